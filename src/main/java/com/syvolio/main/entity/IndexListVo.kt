@@ -1,0 +1,3 @@
+package com.syvolio.main.entity
+
+data class IndexListVo(val indexSearchVos: List<TeachingPlanDetailEntity>)

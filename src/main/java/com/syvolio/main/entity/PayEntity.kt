@@ -1,0 +1,3 @@
+package com.syvolio.main.entity
+
+data class PayEntity(val data: PayEntityData, val msg: String, val status: String)

@@ -1,0 +1,3 @@
+package com.syvolio.main.entity
+
+data class PayResp(val status:Int, val extra:Any)

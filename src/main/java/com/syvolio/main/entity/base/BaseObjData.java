@@ -1,0 +1,18 @@
+package com.syvolio.main.entity.base;
+
+import com.syvolio.main.httplib.model.BaseManBean;
+
+/**
+ * Wraps one payload of type T with the fields inherited from BaseManBean.
+ */
+public class BaseObjData<T> extends BaseManBean {
+    T data;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+}

@@ -1,0 +1,5 @@
+package com.syvolio.main.httplib;
+
+public final class R {
+    private R(){}
+}

@@ -1,0 +1,102 @@
+package com.syvolio.man.ui.adapter
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.zenvara.tennis.R
+import com.syvolio.main.entity.bean.CourseEntity
+import com.syvolio.man.ui.BaseHolder
+import com.syvolio.man.ui.BaseRecycleAdapter
+
+class MyTeachingPlanCourseAdapter(mContext: Context) :
+    BaseRecycleAdapter<CourseEntity, BaseHolder>(mContext) {
+    // 1 横向  2 竖向
+    var isHorizontal =1
+    var isEdit: Boolean = false
+    var showCopyView = false
+    /**
+     * Index of the highlighted horizontal item; 0 highlights the first.
+     */
+    var selectPosition = 0
+    var copyClickLister: ((studyProcessId: String) -> Unit)? = null
+    var moreClickLister: ((position: Int, view: View) -> Unit)? = null
+
+    /**
+     * Every row reports the current mode as its type, so holders from one layout are never reused
+     * for the other and the casts in onBindViewHolder hold.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return isHorizontal
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
+        return if (isHorizontal == 1) {
+            val view = LayoutInflater.from(mContext)
+                .inflate(R.layout_2.item_teaching_plan_course_horizontal, parent, false)
+            HorizontalHolder(view)
+        } else {
+            val view = LayoutInflater.from(mContext)
+                .inflate(R.layout_2.item_teaching_plan_detail_course_vertical, parent, false)
+            VerticalHolder(view)
+        }
+    }
+
+    /**
+     * Resets the highlight to the first item, so an index from the old list never points past the
+     * end of the new one.
+     */
+    override fun replaceAll(data: MutableList<CourseEntity>?) {
+        selectPosition = 0
+        super.replaceAll(data)
+    }
+
+    override fun onBindViewHolder(holder: BaseHolder, position: Int) {
+        if (isHorizontal == 1) {
+            val h1 = holder as HorizontalHolder
+            h1.tvVideoNum.text = getItem(position).num.toString()
+            h1.tvVideoNum.isSelected = selectPosition == position
+            // Shows the tv_free label only for type 2. INVISIBLE keeps the number in the same
+            // place.
+            h1.tvFree.visibility = if (getItem(position).type == 2) View.VISIBLE else View.INVISIBLE
+            h1.itemView.setOnClickListener {
+                selectPosition = position
+                // Full refresh so the previously selected row loses its highlight and the new one
+                // gains it.
+                notifyDataSetChanged()
+                itemClickListener?.onItemClick(position)
+            }
+        } else {
+            val h2 = holder as VerticalHolder
+            h2.tvCourseIntroduction.text = getItem(position).discription
+            h2.tvCourseName.text = getItem(position).name
+            h2.ivEdit.visibility = if (isEdit) View.VISIBLE else View.INVISIBLE
+            h2.tvCopy.visibility = if (showCopyView) View.VISIBLE else View.INVISIBLE
+            // Uses the position captured at bind time to fetch the item when clicked.
+            h2.tvCopy.setOnClickListener {
+                copyClickLister?.let {
+                    it(getItem(position).studyProcessId)
+                }
+            }
+            h2.ivEdit.setOnClickListener {
+                moreClickLister?.let {
+                    it(position, h2.ivEdit)
+                }
+            }
+        }
+    }
+
+    inner class HorizontalHolder(itemView: View) : BaseHolder(itemView) {
+        val tvFree: TextView = itemView.findViewById(R.id.tv_free)
+        val tvVideoNum: TextView = itemView.findViewById(R.id.tv_video_num)
+    }
+
+    inner class VerticalHolder(itemView: View) : BaseHolder(itemView) {
+        val tvCourseName: TextView = itemView.findViewById(R.id.tv_course_name)
+        val tvCourseIntroduction: TextView = itemView.findViewById(R.id.tv_course_introduction)
+        val tvCopy: TextView = itemView.findViewById(R.id.tv_copy)
+        val ivEdit: ImageView = itemView.findViewById(R.id.iv_edit)
+    }
+}

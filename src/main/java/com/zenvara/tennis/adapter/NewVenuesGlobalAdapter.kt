@@ -1,0 +1,25 @@
+package com.zenvara.tennis.adapter
+
+import android.widget.ImageView
+import android.widget.TextView
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenvara.tennis.R
+import com.zenvara.tennis.coach.util.GlideUtils
+import com.zenvara.tennis.http.entity.StudyMaterialSearchVo
+
+class NewVenuesGlobalAdapter(mData: MutableList<StudyMaterialSearchVo>) :
+    BaseQuickAdapter<StudyMaterialSearchVo, BaseViewHolder>(R.layout_2.item_global, mData) {
+
+    /**
+     * Each row shows only the item's iverticalImg picture and its name. Nothing else from the item
+     * is bound.
+     */
+    override fun convert(holder: BaseViewHolder, item: StudyMaterialSearchVo) {
+        val wd1 = holder.getView<ImageView>(R.id.iv_img)
+        val tv1 = holder.getView<TextView>(R.id.tv_text)
+        GlideUtils.setImgCricle2(context, item.iverticalImg, wd1, 4)
+        tv1.text = item.name
+    }
+}

@@ -1,0 +1,10 @@
+package com.zenvara.tennis.bean
+
+/**
+ * The fields match BallSearchVoX but in another order, so destructuring positions differ.
+ */
+data class BallViewBeanData(
+        val competitionType: Int,
+        val id: Int,
+        val name: String
+)

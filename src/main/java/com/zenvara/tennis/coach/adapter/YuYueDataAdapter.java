@@ -1,0 +1,77 @@
+package com.zenvara.tennis.coach.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.base.AutoRVAdapter;
+import com.zenvara.tennis.coach.base.ViewHolder;
+import com.zenvara.tennis.http.entity.DateWeather;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 选择日期
+ */
+public class YuYueDataAdapter extends AutoRVAdapter {
+    /**
+     * Typed reference to the same list passed to the base adapter.
+     */
+    List<DateWeather> list = new ArrayList<>();
+    /**
+     * The first date is selected by default.
+     */
+    int curPosition = 0;
+    private RelativeLayout rlBg;
+    private TextView week;
+    private TextView date;
+    private ImageView weather;
+    private View driver;
+    private LinearLayout lweek;
+    private View indicator;
+
+    /**
+     * 构造方法
+     *
+     * @param context
+     * @param list
+     */
+    public YuYueDataAdapter(Context context, List list) {
+
+        super(context, list);
+        this.list = list;
+    }
+
+
+    /**
+     * Stores the selected index and redraws every row so that only one row shows as selected.
+     */
+    public void setCur(int curPosition) {
+        this.curPosition = curPosition;
+        notifyDataSetChanged();
+    }
+
+
+    @Override
+    public int onCreateViewLayoutID(int viewType) {
+        return R.layout.item_tvbbdata;
+    }
+
+
+    @Override
+    public void onBindViewHolder(ViewHolder holder, final int position) {
+
+    }
+
+
+    private void assignViews(View view) {
+
+    }
+
+
+}

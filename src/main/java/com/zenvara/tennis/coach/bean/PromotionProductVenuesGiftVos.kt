@@ -1,0 +1,15 @@
+package com.zenvara.tennis.coach.bean
+
+/**
+ * des:课程包明细
+ */
+data class PromotionProductVenuesGiftVos(
+    /**
+     *标签id
+     */
+    var tag:String,
+
+    /**
+     *标签名称
+     */
+    var title:String)

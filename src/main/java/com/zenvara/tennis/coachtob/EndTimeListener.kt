@@ -1,0 +1,14 @@
+package com.zenvara.tennis.coachtob
+
+import android.widget.TextView
+import com.zenvara.tennis.R
+import com.zenvara.tennis.coach.listener.KotListener
+
+class EndTimeListener(private val activity: ManageCardAddActivity) : KotListener {
+
+    override fun onClickBack(d: String, e: String) {
+        // Only the shown text is kept. e is ignored and nothing else is stored.
+        activity.findViewById<TextView>(R.id.tv_endTime).setText(d)
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.zenvara.tennis.coachtob
+
+import android.os.Bundle
+import com.zenvara.tennis.R
+import com.zenvara.tennis.viewmodel.HomeViewModel
+import com.yzp.mvvmlibrary.base.BaseActivity
+
+/**
+ * Shows activity_manage_ci_yue and has no view setup, listeners or data loading.
+ */
+class ManageCiYueActivity : BaseActivity<HomeViewModel>() {
+    override fun layoutId(): Int {
+        return R.layout_2.activity_manage_ci_yue
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+    }
+
+    override fun initListener() {
+    }
+
+    override fun initData() {
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.zenvara.tennis.coachtob.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenvara.tennis.R
+import com.zenvara.tennis.coachtob.bean.DataX
+
+class CourseAddStudentAdapter(mData: MutableList<DataX>) :
+    BaseQuickAdapter<DataX, BaseViewHolder>(
+        R.layout.item_course_add_student,
+        mData
+    ) {
+    init {
+        // Both ids are routed to the item-child click listener. The bind matches
+        // ClassAddStudentAdapter but uses a different layout.
+        addChildClickViewIds(R.id.tv_cancel)
+        addChildClickViewIds(R.id.tv_course)
+    }
+
+    override fun convert(holder: BaseViewHolder, item: DataX) {
+        holder.setText(R.id.tv_name, item.name)
+        holder.setText(R.id.tv_phone, item.mobile)
+    }
+}

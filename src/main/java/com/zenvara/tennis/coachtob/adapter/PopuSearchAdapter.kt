@@ -1,0 +1,27 @@
+package com.zenvara.tennis.coachtob.adapter
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.zenvara.tennis.R
+import com.zenvara.tennis.coachtob.bean.PopuBean
+
+class PopuSearchAdapter(mData: MutableList<PopuBean>) :
+    BaseQuickAdapter<PopuBean, BaseViewHolder>(R.layout_2.item_popu_window, mData) {
+
+    override fun convert(holder: BaseViewHolder, item: PopuBean) {
+        holder.setText(R.id.title, item.title)
+        if (item.img != null) {
+            holder.setImageResource(R.id.image, item.img!!)
+        }
+        // item_line is hidden only for the final item. With 4 items that is position 3, found by
+        // item lookup rather than from the holder.
+        if (getItemPosition(item) == itemCount - 1) {
+            holder.setVisible(R.id.item_line, false)
+        } else {
+            holder.setVisible(R.id.item_line, true)
+        }
+
+    }
+
+
+}

@@ -1,0 +1,55 @@
+package com.zenvara.tennis.coachtob.bean
+
+/**
+ * Every property is non-null and has no default, so a Kotlin caller must pass all forty-six
+ * values. The generated equals, hashCode, copy and toString cover every property, including the
+ * nested city, club, district and user.
+ */
+data class CardBeanVenues(
+    val addTime: String,
+    val address: String,
+    val airPrice: Double,
+    val airType: Int,
+    val ballType: Int,
+    val bookCourse: String,
+    val bookGift: String,
+    val category: Int,
+    val childrenImgs: String,
+    val city: City,
+    val club: Club,
+    val district: District,
+    val enabled: Int,
+    val endTime: String,
+    val id: String,
+    val imgs: String,
+    val initDuty: Int,
+    val isHoliday: Int,
+    val jiaowuAccount: String,
+    val jiaowuPassword: String,
+    val lat: String,
+    val lightPrice: Double,
+    val lightType: Int,
+    val lng: String,
+    val logo: String,
+    val memberType: Int,
+    val name: String,
+    val openInvite: Int,
+    val openJiaowu: Int,
+    val openPony: Int,
+    val openSa: Int,
+    val phone: String,
+    val pointA: String,
+    val refundFirst: Int,
+    val refundSecond: Int,
+    val refundThird: Int,
+    val sn: String,
+    val startTime: String,
+    val state: Int,
+    val studyBillType: Int,
+    val studySettlementDiscount: Double,
+    val tools: String,
+    val updateTime: String,
+    val user: UserX,
+    val username: String,
+    val vr: String
+)

@@ -1,0 +1,23 @@
+package com.zenvara.tennis.coachtob.bean
+
+/**
+ * birthday and birthdayStr are separate strings; the Any-typed fields must be cast before use.
+ */
+data class CourseStudentJiaowuStudent(
+    val addTime: String,
+    val birthday: String,
+    val birthdayStr: String,
+    val desc: String,
+    val enabled: Int,
+    val gender: Int,
+    val id: String,
+    val lastestDay: Any,
+    val lastestDesc: Any,
+    val lastestTime: Any,
+    val mobile: String,
+    val name: String,
+    val sumPayYear: Any,
+    val type: Int,
+    val updateTime: String,
+    val wxId: Any
+)

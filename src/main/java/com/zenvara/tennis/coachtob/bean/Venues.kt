@@ -1,0 +1,50 @@
+package com.zenvara.tennis.coachtob.bean
+
+/**
+ * As a data class, equals, hashCode and copy cover every constructor property listed here. All
+ * properties are non-null and lack defaults, so every value must be supplied at construction.
+ */
+data class Venues(
+    val addTime: String,
+    val address: String,
+    val airPrice: Double,
+    val airType: Double,
+    val ballType: Double,
+    val bookCourse: Any,
+    val bookGift: Any,
+    val category: Double,
+    val childrenImgs: String,
+    val city: City,
+    val club: Club,
+    val district: District,
+    val enabled: Double,
+    val endTime: String,
+    val id: String,
+    val imgs: String,
+    val initDuty: Double,
+    val isHoliday: Double,
+    val lat: String,
+    val lightPrice: Double,
+    val lightType: Double,
+    val lng: String,
+    val logo: String,
+    val memberType: Double,
+    val name: String,
+    val openInvite: Double,
+    val openJiaowu: Double,
+    val openPony: Double,
+    val openSa: Double,
+    val phone: String,
+    val pointA: String,
+    val sn: String,
+    val startTime: String,
+    val state: Double,
+    val studyBillType: Double,
+    val studySettlementDiscount: Double,
+    val tools: String,
+    val type: Any,
+    val updateTime: String,
+    val user: UserX,
+    val username: String,
+    val vr: Any
+)

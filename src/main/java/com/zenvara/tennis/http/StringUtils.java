@@ -1,0 +1,58 @@
+package com.zenvara.tennis.http;
+
+import com.zenvara.eshow.util.ESStrUtil;
+import com.zenvara.tennis.util.tool.LogUtils;
+
+import java.util.Map;
+import java.util.Set;
+
+public class StringUtils {
+    /**
+     * 拼接接口地址后面跟随的参数
+     * @param requestValue  接口需要的参数
+     * @return 以"?"开头的参数字符串，无参数时为空串
+     */
+    public static String splicinginterface(Map<String, String> requestValue){
+        // Example: {a=1, b=2} gives "?a=1&b=2"; pair order follows the map's key iteration order.
+        Set<String> requestKey = requestValue.keySet();// 得到接口所需的参数名
+        if(requestKey.size()<1){
+            return "";
+        }
+        String str2 = "?";
+        for (String bstr : requestKey) { // 遍历整个参数所对应的值
+            str2 = str2 + bstr + "=" + requestValue.get(bstr) + "&";
+        }
+        // Drops the trailing '&' left by the loop.
+        String str4 = str2.substring(0, str2.length() - 1);
+        return str4;
+    }
+    public static boolean isErrorNetWork(String errorMsg){
+        LogUtils.e("StringUtils ","isErrorNetWork---->"+errorMsg);
+        if (ESStrUtil.isEmpty(errorMsg)){
+            return  false;
+        }
+        // Case-sensitive substring match; timeouts alone do not count.
+        int key1 = errorMsg.indexOf("Failed to connect");
+        return key1> -1;
+    }
+    public static String getErrorMsg(String errorMsg){
+        LogUtils.e("StringUtils ","isErrorNetWork---->"+errorMsg);
+        if (ESStrUtil.isEmpty(errorMsg)){
+            return  "";
+        }
+        String msg= "";
+        int key1 = errorMsg.indexOf("Failed to connect");
+        if(key1> -1){
+            msg="获取失败，请检查您的网络";
+        }
+        // Checked after the connect test, so a message containing both yields the timeout text;
+        // neither yields an empty string.
+        int key2 = errorMsg.indexOf("timeout");
+        if(key2> -1){
+            msg="链接超时，请稍后重新尝试";
+        }
+
+
+        return  msg;
+    }
+}

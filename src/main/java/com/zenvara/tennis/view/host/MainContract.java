@@ -1,0 +1,16 @@
+package com.zenvara.tennis.view.host;
+
+/**
+ * Empty contracts; neither side declares any methods.
+ */
+public interface MainContract {
+    interface View {
+
+    }
+
+    interface Presenter {
+
+    }
+
+
+}
