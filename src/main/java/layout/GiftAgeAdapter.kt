@@ -21,7 +21,7 @@ class GiftAgeAdapter(val mContext: Context, val items: List<String>, val listene
     var curPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_gift_age, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_gift_age, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))
         return Item(view)
     }

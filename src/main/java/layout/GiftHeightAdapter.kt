@@ -21,7 +21,7 @@ class GiftHeightAdapter(val mContext: Context, val items: List<String>, val list
     var curPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_gift_height, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_gift_height, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))
         return Item(view)
     }

@@ -18,7 +18,7 @@ class ApplyForCoachExampleDialog(context: Activity) : MBaseDialog(context) {
     override fun initView() {
         super.initView()
         val view =
-            LayoutInflater.from(mContext).inflate(R.layout_2.dialog_apply_for_coach_camera_example, null)
+            LayoutInflater.from(mContext).inflate(R.layout.dialog_apply_for_coach_camera_example, null)
         setContentView(view)
         val window = window
         if (null != window) {

@@ -30,7 +30,7 @@ class ActivityAdjunctTeachingPlanDialog(context: Activity) : MBaseDialog(context
     override fun initView() {
         super.initView()
         val view =
-            LayoutInflater.from(mContext).inflate(R.layout_2.dialog_adjunct_teaching_plan, null)
+            LayoutInflater.from(mContext).inflate(R.layout.dialog_adjunct_teaching_plan, null)
         setContentView(view)
         // This creates the adapter. It runs from init, so setData works right after construction.
         initViewListener()

@@ -27,7 +27,7 @@ class CommonSelectBlueThemeDialog(
     override fun initView() {
         super.initView()
         val view =
-            LayoutInflater.from(mContext).inflate(R.layout_2.dialog_select_string_blue_theme, null)
+            LayoutInflater.from(mContext).inflate(R.layout.dialog_select_string_blue_theme, null)
         setContentView(view)
         initViewListener()
         val window = window

@@ -27,7 +27,7 @@ class CommonSelectDialog(
     override fun initView() {
         super.initView()
         val view =
-            LayoutInflater.from(mContext).inflate(R.layout_2.dialog_select_of_school_age, null)
+            LayoutInflater.from(mContext).inflate(R.layout.dialog_select_of_school_age, null)
         setContentView(view)
         initViewListener()
         val window = window

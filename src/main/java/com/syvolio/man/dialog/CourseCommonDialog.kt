@@ -30,7 +30,7 @@ class CourseCommonDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_man_common_course, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_man_common_course, null)
         setContentView(view)
         val window = window
         if (null != window) {

@@ -30,7 +30,7 @@ class ManEditCommonDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_man_edit_common, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_man_edit_common, null)
         setContentView(view)
 
         val dialogWindow = window

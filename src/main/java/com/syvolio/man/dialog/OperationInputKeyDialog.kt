@@ -17,7 +17,7 @@ class OperationInputKeyDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_operation_input_key, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_operation_input_key, null)
         setContentView(view)
         val window = window
         if (window != null) {

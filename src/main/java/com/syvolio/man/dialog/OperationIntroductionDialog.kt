@@ -15,7 +15,7 @@ class OperationIntroductionDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_operation_introduction, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_operation_introduction, null)
         setContentView(view)
         val window = window
         if (window != null) {

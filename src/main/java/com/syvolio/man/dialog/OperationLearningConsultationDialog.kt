@@ -17,7 +17,7 @@ class OperationLearningConsultationDialog(context: Activity) : MBaseDialog(conte
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_operation_learning_consultation, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_operation_learning_consultation, null)
         setContentView(view)
         val window = window
         if (window != null) {

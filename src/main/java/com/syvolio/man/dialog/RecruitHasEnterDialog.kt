@@ -17,7 +17,7 @@ class RecruitHasEnterDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_recruit_has_enter, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_recruit_has_enter, null)
         setContentView(view)
         // findViewById needs the content view set above, so the listener must be attached after
         // it.

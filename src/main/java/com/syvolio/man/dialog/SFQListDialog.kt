@@ -30,7 +30,7 @@ class SFQListDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_dingchang_list, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_dingchang_list, null)
         setContentView(view)
         val window = window
         if (window != null) {

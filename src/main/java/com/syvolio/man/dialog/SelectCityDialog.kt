@@ -53,7 +53,7 @@ class SelectCityDialog(context: Activity) : MBaseDialog(context), ProvinceCityDi
 
     override fun initView() {
         super.initView()
-        val contentView: View = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_select_city, null)
+        val contentView: View = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_city, null)
         setContentView(contentView)
         presenter = ProvinceCityDistractPresenterImp(this)
         val rvSelect = findViewById<RecyclerView>(R.id.rv_select)

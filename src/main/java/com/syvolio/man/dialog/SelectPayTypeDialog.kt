@@ -29,7 +29,7 @@ class SelectPayTypeDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val contentView: View = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_select_pay_type, null)
+        val contentView: View = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_pay_type, null)
         setContentView(contentView)
         initViewListener()
         val dialogWindow: Window? = window

@@ -63,7 +63,7 @@ class DynamicView(
     }
 
     private fun initView() {
-        LayoutInflater.from(context).inflate(R.layout_2.item_dynamic, this, true)
+        LayoutInflater.from(context).inflate(R.layout.item_dynamic, this, true)
     }
 
     /**
@@ -362,7 +362,7 @@ class DynamicView(
             }
             4 -> {
                 //素材
-                val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_home_teaching_plan, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_teaching_plan, null)
                 findViewById<LinearLayout>(R.id.ll_refRootView).addView(view)
                 findViewById<View>(R.id.ref_line).visibility = View.VISIBLE
                 var tvName = view.findViewById<TextView>(R.id.id_tv_name)
@@ -588,7 +588,7 @@ class DynamicView(
             }
             5 -> {
                 //教案
-                val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_home_teaching_plan, null)
+                val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_teaching_plan, null)
                 findViewById<LinearLayout>(R.id.ll_refRootView).addView(view)
                 findViewById<View>(R.id.ref_line).visibility = View.VISIBLE
                 var tvName = view.findViewById<TextView>(R.id.id_tv_name)
@@ -793,7 +793,7 @@ class DynamicView(
                 // ll_refRootView itself. The findViewById calls below therefore search the whole
                 // container. This only finds the right views because the container was emptied
                 // above and now holds just this card.
-                val view = LayoutInflater.from(mContext).inflate(R.layout_2.ref_product, findViewById<LinearLayout>(R.id.ll_refRootView))
+                val view = LayoutInflater.from(mContext).inflate(R.layout.ref_product, findViewById<LinearLayout>(R.id.ll_refRootView))
                 var tv_name = view.findViewById<TextView>(R.id.id_tv_name)
                 var tv_price = view.findViewById<TextView>(R.id.id_tv_money)
                 var tv_member_price = view.findViewById<TextView>(R.id.tv_member_price)
@@ -923,7 +923,7 @@ class DynamicView(
                 findViewById<View>(R.id.ref_line).visibility = View.VISIBLE
                 // As with refType 6, the returned view is the container, which holds only the new
                 // activity card.
-                val view = LayoutInflater.from(mContext).inflate(R.layout_2.ref_activity, findViewById<LinearLayout>(R.id.ll_refRootView))
+                val view = LayoutInflater.from(mContext).inflate(R.layout.ref_activity, findViewById<LinearLayout>(R.id.ll_refRootView))
                 var iv_head = view.findViewById<NetImageView>(R.id.iv_head)
                 var tv_name = view.findViewById<TextView>(R.id.id_tv_name)
                 var tv_time = view.findViewById<TextView>(R.id.tv_time)

@@ -58,7 +58,7 @@ public class MNetworkView extends LinearLayout {
     private String mText = "";
 
     private void init(Context context) {
-        View view = LayoutInflater.from(getContext()).inflate(R.layout_2.view_no_data, this, true);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.view_no_data, this, true);
         ivIcon = view.findViewById(R.id.iv_icon);
         tvHintText = view.findViewById(R.id.tv_hint_text);
         llNoData = view.findViewById(R.id.ll_no_data);

@@ -84,7 +84,7 @@ public class TitleView extends LinearLayout {
 
 
     private void init(Context context) {
-        View view = LayoutInflater.from(context).inflate(R.layout_2.include_title_back, this, true);
+        View view = LayoutInflater.from(context).inflate(R.layout.include_title_back, this, true);
         // constraintLayout is only assigned here, so it stays null unless the attribute gave a
         // non-zero background color; setBackAlpha depends on it.
         if (backGroundColor != 0) {

@@ -47,7 +47,7 @@ class FastDCActivity : BaseActivity<HomeViewModel>() {
 
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_fast_dcactivity
+        return R.layout.activity_fast_dcactivity
     }
 
 

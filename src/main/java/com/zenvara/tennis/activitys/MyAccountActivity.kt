@@ -49,7 +49,7 @@ class MyAccountActivity : BaseActivity<HomeViewModel>() {
     private val mAdapter by lazy { VPFragmentAdapter(this, mFragmentList) } // 创建adapter
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_my_account
+        return R.layout.activity_my_account
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -18,7 +18,7 @@ import com.yzp.mvvmlibrary.base.NoViewModel
  */
 class TiceStandardActivity : BaseActivity<NoViewModel>() {
     override fun layoutId(): Int {
-        return R.layout_2.activity_tice_standard
+        return R.layout.activity_tice_standard
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -35,7 +35,7 @@ class TwoEditActivity : BaseActivity<NoViewModel>() {
      */
     private val mEditType by lazy { intent.getIntExtra("EditType", 0) }
     override fun layoutId(): Int {
-        return R.layout_2.activity_two_edit
+        return R.layout.activity_two_edit
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.MemberListData
 
 class FastDcAdapter(mData: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout_2.item_fast_dc, mData) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_fast_dc, mData) {
 
     init {
         addChildClickViewIds(R.id.tv_itemOpen)

@@ -10,7 +10,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 import com.syvolio.man.utils.VerifyUtils
 
 class FastDcOrderAdapter(mData: MutableList<FastOrderRow>) :
-    BaseQuickAdapter<FastOrderRow, BaseViewHolder>(R.layout_2.item_fast_dc_order, mData) {
+    BaseQuickAdapter<FastOrderRow, BaseViewHolder>(R.layout.item_fast_dc_order, mData) {
 
     init {
         addChildClickViewIds(R.id.tv_tuikuan)

@@ -8,7 +8,7 @@ import com.zenvara.tennis.bean.FujianBean
 import com.zenvara.tennis.coach.util.GlideUtils
 
 class FujianAdapter(mData: MutableList<FujianBean>) :
-    BaseQuickAdapter<FujianBean, BaseViewHolder>(R.layout_2.item_fujian, mData) {
+    BaseQuickAdapter<FujianBean, BaseViewHolder>(R.layout.item_fujian, mData) {
 
     override fun convert(holder: BaseViewHolder, item: FujianBean) {
         val view = holder.getView<ImageView>(R.id.ivImage)

@@ -8,7 +8,7 @@ import com.zenvara.tennis.bean.HomeTeachRow
 import com.zenvara.tennis.coach.util.GlideUtils
 
 class HomeMaterialAdapter(mData: MutableList<HomeTeachRow>) :
-    BaseQuickAdapter<HomeTeachRow, BaseViewHolder>(R.layout_2.item_material_home, mData) {
+    BaseQuickAdapter<HomeTeachRow, BaseViewHolder>(R.layout.item_material_home, mData) {
 
     override fun convert(holder: BaseViewHolder, item: HomeTeachRow) {
         val view = holder.getView<ImageView>(R.id.iv_homeImg)

@@ -18,7 +18,7 @@ import com.syvolio.man.widget.MyJzvdStd
  * 孵化列表
  */
 class IncubationVpAdapter(mData: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout_2.item_incuba, mData) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_incuba, mData) {
     /**
      * Set only when position 0 binds the player, so it stays null until then; stopVideo relies on
      * this reference.

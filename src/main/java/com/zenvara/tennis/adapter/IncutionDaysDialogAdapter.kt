@@ -9,7 +9,7 @@ import com.zenvara.tennis.http.entity.ChildrenClassVenuesViewVo
 
 class IncutionDaysDialogAdapter(mData: MutableList<ChildrenClassVenuesViewVo>) :
     BaseQuickAdapter<ChildrenClassVenuesViewVo, BaseViewHolder>(
-        R.layout_2.item_incation_dialog,
+        R.layout.item_incation_dialog,
         mData
     ) {
     /**

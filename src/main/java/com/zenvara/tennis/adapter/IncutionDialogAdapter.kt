@@ -11,7 +11,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.http.entity.IncubationDataBean
 
 class IncutionDialogAdapter(mData: MutableList<IncubationDataBean>) :
-    BaseQuickAdapter<IncubationDataBean, BaseViewHolder>(R.layout_2.item_incation_dialog, mData) {
+    BaseQuickAdapter<IncubationDataBean, BaseViewHolder>(R.layout.item_incation_dialog, mData) {
     /**
      * 月次风格
      */

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.ItemScore
 
 class ItemTiceResultStandardAdapter(mData: MutableList<ItemScore>) :
-    BaseQuickAdapter<ItemScore, BaseViewHolder>(R.layout_2.item_item_tice_result, mData) {
+    BaseQuickAdapter<ItemScore, BaseViewHolder>(R.layout.item_item_tice_result, mData) {
     private var clickListenerInterface: ClickListenerInterface? = null
 
     init {

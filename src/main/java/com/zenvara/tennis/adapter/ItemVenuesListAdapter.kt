@@ -11,7 +11,7 @@ import com.syvolio.man.utils.VerifyUtils
  */
 class ItemVenuesListAdapter(mData: MutableList<VenuesResultList.VenuesProductSearchVos>) :
     BaseQuickAdapter<VenuesResultList.VenuesProductSearchVos,
-            BaseViewHolder>(R.layout_2.item_venues_list, mData) {
+            BaseViewHolder>(R.layout.item_venues_list, mData) {
 
     override fun convert(holder: BaseViewHolder, item: VenuesResultList.VenuesProductSearchVos) {
 

@@ -71,7 +71,7 @@ public class MyParticipationAppointmentListAdapter extends BaseAdapter {
         // A holder is made only when the view is inflated. Reused views get it back from the tag.
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(mContext).inflate(R.layout_2.item_appointment, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_appointment, null);
 
             viewHolder.tvOrderId = (TextView) convertView.findViewById(R.id.tvOrderId);
             viewHolder.tvState = (TextView) convertView.findViewById(R.id.tvState);

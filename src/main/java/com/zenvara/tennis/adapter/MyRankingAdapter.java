@@ -68,7 +68,7 @@ public class MyRankingAdapter extends BaseAdapter {
         ViewHolder viewHolder;
         if (convertView == null) {
             viewHolder = new ViewHolder();
-            convertView = LayoutInflater.from(mContext).inflate(R.layout_2.model_ranking, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.model_ranking, null);
             viewHolder.llBg = convertView.findViewById(R.id.llBg);
             viewHolder.ivIcon = convertView.findViewById(R.id.icon);
             viewHolder.tvName = convertView.findViewById(R.id.name);

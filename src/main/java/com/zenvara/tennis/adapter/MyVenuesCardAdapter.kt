@@ -12,7 +12,7 @@ import com.zenvara.tennis.util.tool.ObjectUtils
 import com.syvolio.man.utils.VerifyUtils
 
 class MyVenuesCardAdapter(mData: MutableList<MyCardRow>) :
-    BaseQuickAdapter<MyCardRow, BaseViewHolder>(R.layout_2.item_card_my, mData) {
+    BaseQuickAdapter<MyCardRow, BaseViewHolder>(R.layout.item_card_my, mData) {
 
     init {
         // Taps on tv_cardUse go to the child-click listener.

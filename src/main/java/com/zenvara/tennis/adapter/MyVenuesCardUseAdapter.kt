@@ -8,7 +8,7 @@ import com.zenvara.tennis.bean.SkuOrderVo
 import com.zenvara.tennis.coach.util.GlideUtils
 
 class MyVenuesCardUseAdapter(mData: MutableList<SkuOrderVo>) :
-    BaseQuickAdapter<SkuOrderVo, BaseViewHolder>(R.layout_2.item_card_use_my, mData) {
+    BaseQuickAdapter<SkuOrderVo, BaseViewHolder>(R.layout.item_card_use_my, mData) {
 
     /**
      * Every row reads venuesSimpleVo for its logo and names, so each SkuOrderVo is expected to

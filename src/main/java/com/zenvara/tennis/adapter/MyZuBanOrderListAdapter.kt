@@ -17,7 +17,7 @@ import com.syvolio.man.newui.views.CountDownView
 
 class MyZuBanOrderListAdapter(mData: MutableList<InviteClassOrderRow>) :
     BaseQuickAdapter<InviteClassOrderRow,
-            BaseViewHolder>(R.layout_2.item_my_zuban_order, mData) {
+            BaseViewHolder>(R.layout.item_my_zuban_order, mData) {
 
     init {
         addChildClickViewIds(R.id.tv_btnAction)

@@ -12,7 +12,7 @@ import com.zenvara.tennis.bean.NewCiYueBean
  * 按组件类型显示不同的样式
  */
 class NewCiYueAdapter(mData: MutableList<NewCiYueBean>) :
-    BaseQuickAdapter<NewCiYueBean, BaseViewHolder>(R.layout_2.item_new_ciyue, mData) {
+    BaseQuickAdapter<NewCiYueBean, BaseViewHolder>(R.layout.item_new_ciyue, mData) {
 
 
     override fun convert(holder: BaseViewHolder, item: NewCiYueBean) {

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.http.entity.DragonData
 
 class NewVenuesDragonBallAdapter(mData: MutableList<DragonData>) :
-    BaseQuickAdapter<DragonData, BaseViewHolder>(R.layout_2.item_dragon_ball, mData) {
+    BaseQuickAdapter<DragonData, BaseViewHolder>(R.layout.item_dragon_ball, mData) {
 
     /**
      * Binds nothing, so each row shows only what the item layout itself defines.

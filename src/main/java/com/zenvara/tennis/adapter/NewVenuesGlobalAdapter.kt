@@ -10,7 +10,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 import com.zenvara.tennis.http.entity.StudyMaterialSearchVo
 
 class NewVenuesGlobalAdapter(mData: MutableList<StudyMaterialSearchVo>) :
-    BaseQuickAdapter<StudyMaterialSearchVo, BaseViewHolder>(R.layout_2.item_global, mData) {
+    BaseQuickAdapter<StudyMaterialSearchVo, BaseViewHolder>(R.layout.item_global, mData) {
 
     /**
      * Each row shows only the item's iverticalImg picture and its name. Nothing else from the item

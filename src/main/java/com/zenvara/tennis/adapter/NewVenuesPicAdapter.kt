@@ -9,7 +9,7 @@ import com.zenvara.tennis.coach.util.GlideRoundTransform
 import com.zenvara.tennis.coach.util.GlideUtils
 
 class NewVenuesPicAdapter(mData: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout_2.item_pic, mData) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_pic, mData) {
 
     /**
      * The item string itself is the image address. A new GlideRoundTransform is built on every

@@ -11,7 +11,7 @@ import com.zenvara.tennis.http.entity.VenuesActivityData
 import com.syvolio.man.utils.VerifyUtils
 
 class NewVenuesShopAdapter(mData: MutableList<VenuesActivityData>) :
-    BaseQuickAdapter<VenuesActivityData, BaseViewHolder>(R.layout_2.item_venues_shop_activity, mData) {
+    BaseQuickAdapter<VenuesActivityData, BaseViewHolder>(R.layout.item_venues_shop_activity, mData) {
 
     override fun convert(holder: BaseViewHolder, item: VenuesActivityData) {
         val img = holder.getView<ImageView>(R.id.iv_itemImg)

@@ -14,7 +14,7 @@ import com.syvolio.man.utils.VerifyUtils
  * 按组件类型显示不同的样式
  */
 class NewVenuesSixAdapter(mData: MutableList<ChildrenClass3SearchVo>) :
-    BaseQuickAdapter<ChildrenClass3SearchVo, BaseViewHolder>(R.layout_2.item_six_v, mData) {
+    BaseQuickAdapter<ChildrenClass3SearchVo, BaseViewHolder>(R.layout.item_six_v, mData) {
 
     override fun convert(holder: BaseViewHolder, item: ChildrenClass3SearchVo) {
 

@@ -8,7 +8,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.http.entity.TiceData
 
 class NewVenuesTiCeAdapter(mData: MutableList<TiceData>) :
-    BaseQuickAdapter<TiceData, BaseViewHolder>(R.layout_2.item_tice, mData) {
+    BaseQuickAdapter<TiceData, BaseViewHolder>(R.layout.item_tice, mData) {
 
     override fun convert(holder: BaseViewHolder, item: TiceData) {
         val wd1 = holder.getView<ImageView>(R.id.iv_img)

@@ -23,7 +23,7 @@ class NoticeListAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemView {
 
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout_2.item_notice_list, parent, false)
+        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_notice_list, parent, false)
 
         return ItemView(inflate)
     }

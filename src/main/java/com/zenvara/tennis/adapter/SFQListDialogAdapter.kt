@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.http.entity.SkuOrderItemVosBean
 
 class SFQListDialogAdapter(mData: MutableList<SkuOrderItemVosBean>) :
-    BaseQuickAdapter<SkuOrderItemVosBean, BaseViewHolder>(R.layout_2.item_sfq_list_dialog, mData) {
+    BaseQuickAdapter<SkuOrderItemVosBean, BaseViewHolder>(R.layout.item_sfq_list_dialog, mData) {
 
     override fun convert(helper: BaseViewHolder, item: SkuOrderItemVosBean) {
         // One TextView shows two lines: skuSN followed by "场", then the date and time joined by a

@@ -11,7 +11,7 @@ import com.zenvara.tennis.http.entity.ChildrenClassVenuesViewVo
  * This is a single-choice list. Each item's buttonType holds NORMAL, CHOICE or NOT_AVAILABLE.
  */
 class ShaoerDetailDialogAdapter(data: MutableList<ChildrenClassVenuesViewVo>) :
-    BaseQuickAdapter<ChildrenClassVenuesViewVo, BaseViewHolder>(R.layout_2.item_incation_dialog, data) {
+    BaseQuickAdapter<ChildrenClassVenuesViewVo, BaseViewHolder>(R.layout.item_incation_dialog, data) {
     companion object {
         /**
          * 未选择

@@ -22,7 +22,7 @@ class TeachYearAdapter(
     RecyclerView.Adapter<TeachYearAdapter.YearHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): YearHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_teach_year, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_teach_year, parent, false)
         // Scaling runs once when the view is created, not on each bind.
         ESViewUtil.scaleContentView(view.findViewById<LinearLayout>(R.id.llTeachYearContainer))
         return YearHolder(view)

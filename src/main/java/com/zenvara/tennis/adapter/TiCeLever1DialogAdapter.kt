@@ -11,7 +11,7 @@ import com.zenvara.tennis.http.entity.IncubationDataBean
  * This is a single-choice list. Each item's buttonType holds NORMAL, CHOICE or NOT_AVAILABLE.
  */
 class TiCeLever1DialogAdapter(data: MutableList<IncubationDataBean>) :
-    BaseQuickAdapter<IncubationDataBean, BaseViewHolder>(R.layout_2.item_incation_dialog, data) {
+    BaseQuickAdapter<IncubationDataBean, BaseViewHolder>(R.layout.item_incation_dialog, data) {
     companion object {
         /**
          * 未选择

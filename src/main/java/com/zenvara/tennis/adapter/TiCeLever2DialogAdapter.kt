@@ -13,7 +13,7 @@ import com.zenvara.tennis.http.entity.ChildrenClassVenuesViewVo
  */
 class TiCeLever2DialogAdapter(data: MutableList<ChildrenClassVenuesViewVo>) :
     BaseQuickAdapter<ChildrenClassVenuesViewVo, BaseViewHolder>(
-        R.layout_2.item_incation_dialog,
+        R.layout.item_incation_dialog,
         data
     ) {
     companion object {

@@ -11,7 +11,7 @@ import com.syvolio.man.utils.VerifyUtils
 /**
  * 报告标准adapter
  */
-class TiceReportStandardAdapter(data : MutableList<Item1>) :BaseQuickAdapter<Item1, BaseViewHolder>(R.layout_2.item_tice_report,data) {
+class TiceReportStandardAdapter(data : MutableList<Item1>) :BaseQuickAdapter<Item1, BaseViewHolder>(R.layout.item_tice_report,data) {
     override fun convert(helper: BaseViewHolder, item: Item1) {
         helper.setText(R.id.tv_nameItem,item.name)
         helper.setText(R.id.tv_goalItem,item.goal)

@@ -51,7 +51,7 @@ public class VenuesAppointUserAdapter extends BaseAdapter {
         final AppointmentSearchVosBean bean = list.get(parentPosition);
         if (convertView == null) {
             holder = new ViewHolder();
-            convertView = LayoutInflater.from(mContext).inflate(R.layout_2.item_appoint_personinfo, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_appoint_personinfo, null);
             holder.ivIcon = (ImageView) convertView.findViewById(R.id.ivIcon);
             holder.tvNickName = (TextView) convertView.findViewById(R.id.tvNickName);
             holder.ivSex = (ImageView) convertView.findViewById(R.id.ivSex);

@@ -18,7 +18,7 @@ import com.syvolio.man.widget.NetImageView
  * Rows of venue products. isShowPrice starts false, so rl_home_check is hidden and ll_edit shown
  * until a caller sets it and rebinds.
  */
-class VenuesDetailProductAdapter(mData: MutableList<VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos>) : BaseQuickAdapter<VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos, BaseViewHolder>(R.layout_2.item_product_2, mData) {
+class VenuesDetailProductAdapter(mData: MutableList<VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos>) : BaseQuickAdapter<VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos, BaseViewHolder>(R.layout.item_product_2, mData) {
     var isShowPrice = false
 
     override fun convert(holder: BaseViewHolder, item: VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos) {

@@ -18,7 +18,7 @@ import com.syvolio.man.widget.NetImageView
  * Same binding as VenuesDetailProductAdapter, but it inflates item_product_3. isShowPrice defaults
  * to false, so the edit row shows first.
  */
-class VenuesDetailProductOneAdapter(mData: MutableList<VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos>) : BaseQuickAdapter<VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos, BaseViewHolder>(R.layout_2.item_product_3, mData) {
+class VenuesDetailProductOneAdapter(mData: MutableList<VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos>) : BaseQuickAdapter<VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos, BaseViewHolder>(R.layout.item_product_3, mData) {
     var isShowPrice = false
     override fun convert(holder: BaseViewHolder, item: VenuesInfoResultEntity.VenuesvoBean.CityTennisProductSearchVos) {
         // Each branch sets both views so a recycled holder never keeps the other state.

@@ -12,7 +12,7 @@ import com.syvolio.man.utils.VerifyUtils
 /**
  * One entry per day, with weather, date and minimum price.
  */
-class VenuesDingChangAdapter(mData: MutableList<Dateweather>) : BaseQuickAdapter<Dateweather,BaseViewHolder>(R.layout_2.item_dingchang,mData) {
+class VenuesDingChangAdapter(mData: MutableList<Dateweather>) : BaseQuickAdapter<Dateweather,BaseViewHolder>(R.layout.item_dingchang,mData) {
     override fun convert(holder: BaseViewHolder, item: Dateweather) {
         val view = holder.getView<ImageView>(R.id.iv_home_shaer)
         // getItemPosition looks the item up in the data, so equal items share the index of the

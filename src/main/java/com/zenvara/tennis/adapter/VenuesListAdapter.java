@@ -69,7 +69,7 @@ public class VenuesListAdapter extends BaseAdapter {
 		final ViewHolder viewHolder;
 		if (convertView == null) {
 			viewHolder = new ViewHolder();
-			convertView = LayoutInflater.from(mContext).inflate(R.layout_2.item_venues, null);
+			convertView = LayoutInflater.from(mContext).inflate(R.layout.item_venues, null);
 			viewHolder.rlBg = (RelativeLayout)convertView.findViewById(R.id.rlBg);
 			viewHolder.llVenueParent = (LinearLayout) convertView.findViewById(R.id.llVenueParent);
 			// Applied only when a row is inflated; recycled rows skip it.

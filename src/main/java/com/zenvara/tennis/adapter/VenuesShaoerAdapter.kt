@@ -12,7 +12,7 @@ import com.zenvara.tennis.http.entity.ChildrenClass5SearchVo
  * The image loads from item.content and the name slot shows item.address. Price is shown as given,
  * with no formatting.
  */
-class VenuesShaoerAdapter(mData: MutableList<ChildrenClass5SearchVo>) : BaseQuickAdapter<ChildrenClass5SearchVo, BaseViewHolder>(R.layout_2.item_shaoer, mData) {
+class VenuesShaoerAdapter(mData: MutableList<ChildrenClass5SearchVo>) : BaseQuickAdapter<ChildrenClass5SearchVo, BaseViewHolder>(R.layout.item_shaoer, mData) {
     override fun convert(holder: BaseViewHolder, item: ChildrenClass5SearchVo) {
         val view = holder.getView<ImageView>(R.id.iv_home_shaer)
         GlideUtils.setImgCricle2(context,item.content, view,0)

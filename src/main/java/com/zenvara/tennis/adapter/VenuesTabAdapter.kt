@@ -8,7 +8,7 @@ import com.zenvara.tennis.coachtob.bean.ItemBean
 /**
  * Tab entries pairing a title with a local image.
  */
-class VenuesTabAdapter(mData: MutableList<ItemBean>) : BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout_2.item_tab, mData) {
+class VenuesTabAdapter(mData: MutableList<ItemBean>) : BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_tab, mData) {
     override fun convert(holder: BaseViewHolder, item: ItemBean) {
         holder.setText(R.id.tv_product_name2,item.title)
         // item.img is passed to setImageResource, so it must be a drawable resource id.

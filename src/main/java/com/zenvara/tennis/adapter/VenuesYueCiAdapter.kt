@@ -8,7 +8,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coach.util.GlideUtils
 import com.zenvara.tennis.http.entity.ChildrenClass3SearchVo
 
-class VenuesYueCiAdapter(mData: MutableList<ChildrenClass3SearchVo>) : BaseQuickAdapter<ChildrenClass3SearchVo, BaseViewHolder>(R.layout_2.item_yueci, mData) {
+class VenuesYueCiAdapter(mData: MutableList<ChildrenClass3SearchVo>) : BaseQuickAdapter<ChildrenClass3SearchVo, BaseViewHolder>(R.layout.item_yueci, mData) {
     override fun convert(holder: BaseViewHolder, item: ChildrenClass3SearchVo) {
         val view = holder.getView<ImageView>(R.id.iv_home_shaer)
         // Image URL comes from iverticalImg, with 0 as the last argument, as in

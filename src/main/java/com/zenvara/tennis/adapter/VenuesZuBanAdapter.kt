@@ -18,7 +18,7 @@ class VenuesZuBanAdapter(mData: MutableList<VenuesInfoResultEntity.VenuesvoBean.
         val view = holder.getView<ImageView>(R.id.iv_home_shaer)
         // The item_zuban_h layout loads the image straight through Glide. Other layouts use
         // GlideUtils with 4 as the last argument.
-        if (layoutId == R.layout_2.item_zuban_h){
+        if (layoutId == R.layout.item_zuban_h){
             Glide.with(context).load(item.introduction).into(view)
         }else {
             GlideUtils.setImgCricle2(context,item.introduction, view,4)

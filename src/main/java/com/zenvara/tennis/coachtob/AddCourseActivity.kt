@@ -64,7 +64,7 @@ class AddCourseActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_add_course
+        return R.layout.activity_add_course
     }
 
     override fun initView(savedInstanceState: Bundle?) {

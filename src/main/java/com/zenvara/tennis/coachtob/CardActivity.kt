@@ -233,7 +233,7 @@ class CardActivity: BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_card
+        return R.layout.activity_card
     }
 
 }

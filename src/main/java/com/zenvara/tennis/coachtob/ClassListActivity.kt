@@ -53,7 +53,7 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
     val anchorLoc = IntArray(2)
     var mName = ""
 
-    override fun layoutId() = R.layout_2.activity_class_list
+    override fun layoutId() = R.layout.activity_class_list
 
     override fun initView(savedInstanceState: Bundle?) {
         BarUtils.setStatusBarLightMode(window, true)
@@ -169,7 +169,7 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
         position: Int,
         viewHeight: Int
     ) {
-        val inflate = layoutInflater.inflate(R.layout_2.item_popu, null)
+        val inflate = layoutInflater.inflate(R.layout.item_popu, null)
         val bg = inflate.findViewById<RecyclerView>(R.id.rv_popu)
         val mAdapterPopu = PopuListAdapter(arrayListOf())
         bg.layoutManager = LinearLayoutManager(this)
@@ -267,7 +267,7 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
                 if (mPage == 1) {
                     if (t.data.dataList.isEmpty()) {
                         mAdapter.setList(t.data.dataList)
-                        mAdapter.setEmptyView(R.layout_2.list_empty)
+                        mAdapter.setEmptyView(R.layout.list_empty)
                     } else {
                         mAdapter.setList(t.data.dataList)
                     }

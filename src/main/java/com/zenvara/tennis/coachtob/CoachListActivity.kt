@@ -53,7 +53,7 @@ class CoachListActivity : BaseActivity<HomeViewModel>() {
     var mName = ""
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_coach_list;
+        return R.layout.activity_coach_list;
     }
 
     override fun initData() {
@@ -169,7 +169,7 @@ class CoachListActivity : BaseActivity<HomeViewModel>() {
     }
 
     private fun showPopuWindow(view: View, position: Int, height: Int) {
-        val content = layoutInflater.inflate(R.layout_2.item_popu, null)
+        val content = layoutInflater.inflate(R.layout.item_popu, null)
         val rv = content.findViewById<RecyclerView>(R.id.rv_popu)
         val mPopuAdapter = PopuListAdapter(arrayListOf())
         rv.layoutManager = LinearLayoutManager(this)
@@ -264,7 +264,7 @@ class CoachListActivity : BaseActivity<HomeViewModel>() {
                     if (mPage == 1) {
                         if (t.data.dataList.isEmpty()) {
                             mAdapter.setList(t.data.dataList)
-                            mAdapter.setEmptyView(R.layout_2.list_empty)
+                            mAdapter.setEmptyView(R.layout.list_empty)
                         } else {
                             mAdapter.setList(t.data.dataList)
                         }

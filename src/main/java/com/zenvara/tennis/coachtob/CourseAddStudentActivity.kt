@@ -53,7 +53,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
      */
     var mBanzuPage = 1
     override fun layoutId(): Int {
-        return R.layout_2.activity_course_add_student
+        return R.layout.activity_course_add_student
     }
     /**
      * Coming back from UserCourseActivity or any other screen always reloads from page 1, so edits
@@ -210,7 +210,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
                     } else {
                         mAdapter.setList(t.getData().getDataList())
                         // The empty view is set only when page 1 has no rows.
-                        mAdapter.setEmptyView(R.layout_2.list_empty)
+                        mAdapter.setEmptyView(R.layout.list_empty)
                     }
                 } else {
                     mAdapter.addData(t.getData().getDataList())

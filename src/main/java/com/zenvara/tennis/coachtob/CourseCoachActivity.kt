@@ -125,7 +125,7 @@ class CourseCoachActivity : BaseActivity<HomeViewModel>() {
                     if (mPage == 1) {
                         if (t.data.dataList.isEmpty()) {
                             mAdapter.setList(t.data.dataList)
-                            mAdapter.setEmptyView(R.layout_2.list_empty)
+                            mAdapter.setEmptyView(R.layout.list_empty)
 
                         } else {
 
@@ -252,6 +252,6 @@ class CourseCoachActivity : BaseActivity<HomeViewModel>() {
         })
     }
     override fun layoutId(): Int {
-        return R.layout_2.activity_course_coach
+        return R.layout.activity_course_coach
     }
 }

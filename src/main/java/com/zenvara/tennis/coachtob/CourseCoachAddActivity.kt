@@ -101,7 +101,7 @@ class CourseCoachAddActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_course_coach_add
+        return R.layout.activity_course_coach_add
     }
 
     private fun showListDialog(mCourtlist: List<CoachListDataX>) {

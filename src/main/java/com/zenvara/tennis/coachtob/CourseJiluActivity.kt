@@ -51,7 +51,7 @@ class CourseJiluActivity:BaseActivity<HomeViewModel>() {
     var isCalendarShow = false
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_course_jilu
+        return R.layout.activity_course_jilu
     }
 
     override fun onResume() {
@@ -152,7 +152,7 @@ class CourseJiluActivity:BaseActivity<HomeViewModel>() {
             return
         }
         val inflate: View =
-            View.inflate(this@CourseJiluActivity, R.layout_2.pop_calendar, null)
+            View.inflate(this@CourseJiluActivity, R.layout.pop_calendar, null)
         ESViewUtil.scaleContentView(inflate.findViewById(R.id.popCalendarBg))
         val calendarView: CalendarView = inflate.findViewById(R.id.calendarView)
         (inflate.findViewById<View>(R.id.ivPreMonth) as ImageView).setOnClickListener {
@@ -236,7 +236,7 @@ class CourseJiluActivity:BaseActivity<HomeViewModel>() {
                         mAdapter.run {
                             if (mbean.data?.dataList.isNullOrEmpty()) {
                                 setList(mbean.data!!.dataList)
-                                setEmptyView(R.layout_2.list_empty)
+                                setEmptyView(R.layout.list_empty)
                             } else setList(mbean.data!!.dataList)
                         }
                     }else{

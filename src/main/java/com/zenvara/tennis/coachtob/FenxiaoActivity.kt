@@ -48,7 +48,7 @@ class FenxiaoActivity : BaseActivity<HomeViewModel>() {
     var mActivityAdapter: VenuesActivityAdapter? = null
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_fenxiao
+        return R.layout.activity_fenxiao
     }
 
     override fun initView(param: Bundle?) {
@@ -200,7 +200,7 @@ class FenxiaoActivity : BaseActivity<HomeViewModel>() {
                                 // info.data!! throws if the server sends no data.
                                 mProductAdapter = VenuesProductAdapter(
                                     arrayListOf(),
-                                    if (info.data!!.size == 1) R.layout_2.item_home_product_goods_horizontal_edit_one else R.layout_2.item_home_product_goods_horizontal_edit
+                                    if (info.data!!.size == 1) R.layout.item_home_product_goods_horizontal_edit_one else R.layout.item_home_product_goods_horizontal_edit
                                 )
                                 layoutManager =
                                     LinearLayoutManager(
@@ -330,7 +330,7 @@ class FenxiaoActivity : BaseActivity<HomeViewModel>() {
                                 // load has exactly one activity.
                                 mActivityAdapter = VenuesActivityAdapter(
                                     arrayListOf(),
-                                    if (info.data!!.size == 1) R.layout_2.item_activity_one else R.layout_2.item_activity
+                                    if (info.data!!.size == 1) R.layout.item_activity_one else R.layout.item_activity
                                 )
                                 layoutManager =
                                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)

@@ -37,7 +37,7 @@ class ManageCenterActivity : BaseActivity<HomeViewModel>() {
      */
     val mAddList = ArrayList<AddListData>()
     override fun layoutId(): Int {
-        return R.layout_2.activity_manage_center
+        return R.layout.activity_manage_center
     }
 
     override fun initData() {

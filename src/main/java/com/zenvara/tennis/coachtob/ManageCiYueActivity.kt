@@ -10,7 +10,7 @@ import com.yzp.mvvmlibrary.base.BaseActivity
  */
 class ManageCiYueActivity : BaseActivity<HomeViewModel>() {
     override fun layoutId(): Int {
-        return R.layout_2.activity_manage_ci_yue
+        return R.layout.activity_manage_ci_yue
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -10,7 +10,7 @@ import com.yzp.mvvmlibrary.base.BaseActivity
  */
 class ManageCiYueAddActivity : BaseActivity<HomeViewModel>() {
     override fun layoutId(): Int {
-        return R.layout_2.activity_manage_center_add
+        return R.layout.activity_manage_center_add
     }
 
     override fun initView(savedInstanceState: Bundle?) {

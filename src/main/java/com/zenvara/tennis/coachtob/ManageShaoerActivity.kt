@@ -10,7 +10,7 @@ import com.yzp.mvvmlibrary.base.BaseActivity
  */
 class ManageShaoerActivity : BaseActivity<HomeViewModel>() {
     override fun layoutId(): Int {
-        return R.layout_2.activity_manage_shaoer
+        return R.layout.activity_manage_shaoer
     }
 
     override fun initView(savedInstanceState: Bundle?) {

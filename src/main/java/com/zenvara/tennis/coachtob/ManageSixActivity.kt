@@ -80,7 +80,7 @@ class ManageSixActivity : BaseActivity<HomeViewModel>(){
         val rv_list  = findViewById<RecyclerView>(R.id.rv_list)
         rv_list.setLayoutManager(LinearLayoutManager(this))
         rv_list.setAdapter(mAdapter)
-        mAdapter.setEmptyView(R.layout_2.list_empty)
+        mAdapter.setEmptyView(R.layout.list_empty)
         rv_list.addItemDecoration( ItemDecorationPowerful(LinearLayout.VERTICAL, 0, UIUtil.dip2px(this, 10.0)));
     }
 
@@ -410,6 +410,6 @@ class ManageSixActivity : BaseActivity<HomeViewModel>(){
 
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_manage_six
+        return R.layout.activity_manage_six
     }
 }

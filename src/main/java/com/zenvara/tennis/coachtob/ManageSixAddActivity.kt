@@ -53,7 +53,7 @@ class ManageSixAddActivity : BaseActivity<HomeViewModel>() {
     var childrenInfoId = ""
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_manage_six_add
+        return R.layout.activity_manage_six_add
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -387,7 +387,7 @@ class ManageZuBanAddActivity : BaseActivity<HomeViewModel>() {
         })
     }
 
-    override fun layoutId() = R.layout_2.activity_manage_zu_ban_add
+    override fun layoutId() = R.layout.activity_manage_zu_ban_add
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)

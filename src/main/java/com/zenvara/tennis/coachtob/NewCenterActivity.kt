@@ -956,7 +956,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
         }
         startActivity(intent)
     }
-    var mProductAdapter = RecommendProductAdapter(mutableListOf(),R.layout_2.item_product_2)
+    var mProductAdapter = RecommendProductAdapter(mutableListOf(),R.layout.item_product_2)
     var mProductPage = 1
 
     private fun getProductData() {
@@ -1003,7 +1003,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
         // A single product on the first page swaps in the item_product_3 layout. This must run
         // before the adapter is attached below; later pages keep whichever adapter page 1 chose.
         if (rows.size == 1 && mProductPage==1){
-            mProductAdapter = RecommendProductAdapter(mutableListOf(),R.layout_2.item_product_3)
+            mProductAdapter = RecommendProductAdapter(mutableListOf(),R.layout.item_product_3)
         }
         // Pages after the first only append. The layout manager, footer and click listener are set
         // up once, on page 1.
@@ -1031,7 +1031,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
 
     private fun moreProductFootView(): View {
         val view: View =
-            LayoutInflater.from(this).inflate(R.layout_2.item_more_foot_product, null)
+            LayoutInflater.from(this).inflate(R.layout.item_more_foot_product, null)
         // The page number is advanced before the request. A failed request does not roll it back,
         // so the next tap asks for the page after.
         view.setOnClickListener { v: View? ->
@@ -1051,7 +1051,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_new_center
+        return R.layout.activity_new_center
     }
 
 }

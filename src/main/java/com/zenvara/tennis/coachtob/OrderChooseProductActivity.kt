@@ -149,7 +149,7 @@ class OrderChooseProductActivity : BaseActivity<HomeViewModel>() {
         setResult(RESULT_OK, intent);
         finish();
     }
-    override fun layoutId() = R.layout_2.activity_order_choose_protuct
+    override fun layoutId() = R.layout.activity_order_choose_protuct
 
     fun getUserInfo() {
         // 查询商品数据
@@ -170,7 +170,7 @@ class OrderChooseProductActivity : BaseActivity<HomeViewModel>() {
                         if(t.data.dataList.isEmpty()){
                             mAdapter.setList(t.data.dataList)
                             // The empty view is set only when the first page has no items.
-                            mAdapter.setEmptyView(R.layout_2.list_empty)
+                            mAdapter.setEmptyView(R.layout.list_empty)
                         }else{
                             mAdapter.setList(t.data.dataList)
                         }

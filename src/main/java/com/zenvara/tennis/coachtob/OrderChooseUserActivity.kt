@@ -149,7 +149,7 @@ class OrderChooseUserActivity : BaseActivity<HomeViewModel>() {
         setResult(RESULT_OK, intent);
         finish();
     }
-    override fun layoutId() = R.layout_2.activity_order_choose_user
+    override fun layoutId() = R.layout.activity_order_choose_user
 
     fun getUserInfo() {
         // 查询学员数据
@@ -170,7 +170,7 @@ class OrderChooseUserActivity : BaseActivity<HomeViewModel>() {
                     if (mPage == 1) {
                         if(t.data.dataList.isEmpty()){
                             mAdapter.setList(t.data.dataList)
-                            mAdapter.setEmptyView(R.layout_2.list_empty)
+                            mAdapter.setEmptyView(R.layout.list_empty)
                         }else{
                             mAdapter.setList(t.data.dataList)
                         }

@@ -56,7 +56,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
 
     private var mPop: PopupWindow? = null
     override fun layoutId(): Int {
-        return R.layout_2.activity_shou_ke_jilu
+        return R.layout.activity_shou_ke_jilu
     }
 
     private val mAdapter: CoachShoukeListAdapter by lazy {
@@ -140,7 +140,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
     val anchorLoc = IntArray(2)
 
     private fun showPopuWindow(view: View, index: Int, viewHeight: Int) {
-        val contentView = layoutInflater.inflate(R.layout_2.item_popu, null)
+        val contentView = layoutInflater.inflate(R.layout.item_popu, null)
         val rv_popu = contentView.findViewById<RecyclerView>(R.id.rv_popu)
         val mPopuAdapter = PopuListAdapter(ArrayList<PopuBean>())
         rv_popu.layoutManager = LinearLayoutManager(this)
@@ -217,7 +217,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
                     if (mPage == 1) {
                         if (t!!.data.dataList.isEmpty()) {
                             mAdapter.setList(t!!.data.dataList)
-                            mAdapter.setEmptyView(R.layout_2.list_empty)
+                            mAdapter.setEmptyView(R.layout.list_empty)
                         } else {
                             mAdapter.setList(t!!.data.dataList)
                         }
@@ -280,7 +280,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
                 calendarWindow.showAsDropDown(fl_search)
             }
         } else {
-            val popCalendar = View.inflate(this, R.layout_2.pop_calendar, null)
+            val popCalendar = View.inflate(this, R.layout.pop_calendar, null)
             ESViewUtil.scaleContentView(popCalendar.findViewById<LinearLayout>(R.id.popCalendarBg))
             val calendarView = popCalendar.findViewById<CalendarView>(R.id.calendarView)
             popCalendar.findViewById<ImageView>(R.id.ivPreMonth).setOnClickListener {

@@ -65,7 +65,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
     var mPage = 1
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_shouzhang_product
+        return R.layout.activity_shouzhang_product
     }
 
 
@@ -180,7 +180,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
 
 
     private fun showTopPopuWindow(view: View) {
-        val contentView = layoutInflater.inflate(R.layout_2.item_popu_top_search, null)
+        val contentView = layoutInflater.inflate(R.layout.item_popu_top_search, null)
         val rv_popu = contentView.findViewById<RecyclerView>(R.id.rv_popu)
 
         // This local adapter hides the list's mAdapter, so inside this function mAdapter means the
@@ -259,7 +259,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
                         if (mPage == 1) {
                             if (t.data.dataList.isEmpty()) {
                                 mAdapter.setList(t.data.dataList)
-                                mAdapter.setEmptyView(R.layout_2.list_empty);
+                                mAdapter.setEmptyView(R.layout.list_empty);
                             } else {
                                 mAdapter.setList(t.data.dataList)
                             }
@@ -315,7 +315,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
             else
                 calendarWindow!!.showAsDropDown(fl_search)
         } else {
-            val view = View.inflate(this, R.layout_2.pop_calendar, null)
+            val view = View.inflate(this, R.layout.pop_calendar, null)
             ESViewUtil.scaleContentView(view.findViewById<LinearLayout>(R.id.popCalendarBg))
 
             val cv = view.findViewById<CalendarView>(R.id.calendarView)

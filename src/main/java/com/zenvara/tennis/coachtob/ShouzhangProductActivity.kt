@@ -196,7 +196,7 @@ class ShouzhangProductActivity : BaseActivity<HomeViewModel>() {
                 if (mPage == 1) {
                     if (t.data.dataList.isEmpty()) {
                         mAdapter.setList(t.data.dataList)
-                        mAdapter.setEmptyView(R.layout_2.list_empty)
+                        mAdapter.setEmptyView(R.layout.list_empty)
                     } else {
                         mAdapter.setList(t.data.dataList)
                     }
@@ -221,6 +221,6 @@ class ShouzhangProductActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_shouzhang_order
+        return R.layout.activity_shouzhang_order
     }
 }

@@ -35,7 +35,7 @@ class ShouzhangProductAddActivity: BaseActivity<HomeViewModel>() {
     var userTypeList: ArrayList<String> = ArrayList()
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_shouzhang_product_add
+        return R.layout.activity_shouzhang_product_add
     }
 
     override fun onDestroy() {

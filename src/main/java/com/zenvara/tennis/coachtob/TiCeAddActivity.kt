@@ -250,6 +250,6 @@ class TiCeAddActivity : BaseActivity<NoViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_ti_ce_add
+        return R.layout.activity_ti_ce_add
     }
 }

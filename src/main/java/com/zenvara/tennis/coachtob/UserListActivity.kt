@@ -186,7 +186,7 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
         position: Int,
         viewHeight: Int
     ) {
-        val inflate: View = layoutInflater.inflate(R.layout_2.item_popu, null)
+        val inflate: View = layoutInflater.inflate(R.layout.item_popu, null)
         val rv_popu: RecyclerView = inflate.findViewById<RecyclerView>(R.id.rv_popu)
 
         val popuAdapter = PopuListAdapter(ArrayList())
@@ -279,7 +279,7 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_user_list
+        return R.layout.activity_user_list
     }
 
 
@@ -322,7 +322,7 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
                     if (mPage == 1) {
                         if (t.data.dataList.isEmpty()) {
                             mAdapter.setList(t.data.dataList)
-                            mAdapter.setEmptyView(R.layout_2.list_empty)
+                            mAdapter.setEmptyView(R.layout.list_empty)
                         } else {
                             mAdapter.setList(t.data.dataList)
                         }

@@ -46,7 +46,7 @@ class VenuesMatchActivity : BaseActivity<NoViewModel?>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_venues_match
+        return R.layout.activity_venues_match
     }
 
     // Forwards only to the first fragment; the cast holds because initView adds exactly one

@@ -63,7 +63,7 @@ public abstract class ActivityAddAonnouncementBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAddAonnouncementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_add_aonnouncement, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_add_aonnouncement, root, attachToRoot, component);
   }
 
   @NonNull
@@ -76,7 +76,7 @@ public abstract class ActivityAddAonnouncementBinding extends ViewDataBinding {
   public static ActivityAddAonnouncementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and no attach, so the root view gets no parent layout params.
-    return ViewDataBinding.<ActivityAddAonnouncementBinding>inflateInternal(inflater, R.layout_2.activity_add_aonnouncement, null, false, component);
+    return ViewDataBinding.<ActivityAddAonnouncementBinding>inflateInternal(inflater, R.layout.activity_add_aonnouncement, null, false, component);
   }
 
   public static ActivityAddAonnouncementBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class ActivityAddAonnouncementBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityAddAonnouncementBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of this layout; the cast fails otherwise.
-    return (ActivityAddAonnouncementBinding)bind(component, view, R.layout_2.activity_add_aonnouncement);
+    return (ActivityAddAonnouncementBinding)bind(component, view, R.layout.activity_add_aonnouncement);
   }
 }

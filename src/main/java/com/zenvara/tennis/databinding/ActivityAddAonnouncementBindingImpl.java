@@ -30,7 +30,7 @@ public class ActivityAddAonnouncementBindingImpl extends ActivityAddAonnouncemen
     sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.et_label_title, 2);
     sViewsWithIds.put(R.id.rl_common_label_list, 3);

@@ -62,7 +62,7 @@ public abstract class ActivityBaseSuccessBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityBaseSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_base_success, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_base_success, root, attachToRoot, component);
   }
 
   @NonNull
@@ -75,7 +75,7 @@ public abstract class ActivityBaseSuccessBinding extends ViewDataBinding {
   public static ActivityBaseSuccessBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Built without a parent and not attached, so the caller places the root view itself.
-    return ViewDataBinding.<ActivityBaseSuccessBinding>inflateInternal(inflater, R.layout_2.activity_base_success, null, false, component);
+    return ViewDataBinding.<ActivityBaseSuccessBinding>inflateInternal(inflater, R.layout.activity_base_success, null, false, component);
   }
 
   public static ActivityBaseSuccessBinding bind(@NonNull View view) {
@@ -85,6 +85,6 @@ public abstract class ActivityBaseSuccessBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityBaseSuccessBinding bind(@NonNull View view, @Nullable Object component) {
     // Casts the result, so the view passed in must come from activity_base_success.
-    return (ActivityBaseSuccessBinding)bind(component, view, R.layout_2.activity_base_success);
+    return (ActivityBaseSuccessBinding)bind(component, view, R.layout.activity_base_success);
   }
 }

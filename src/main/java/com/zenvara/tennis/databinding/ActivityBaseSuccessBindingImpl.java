@@ -27,7 +27,7 @@ public class ActivityBaseSuccessBindingImpl extends ActivityBaseSuccessBinding {
     sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.image, 2);
     sViewsWithIds.put(R.id.title, 3);

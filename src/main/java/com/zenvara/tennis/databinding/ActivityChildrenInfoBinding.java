@@ -95,7 +95,7 @@ public abstract class ActivityChildrenInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityChildrenInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_children_info, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.activity_children_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -108,7 +108,7 @@ public abstract class ActivityChildrenInfoBinding extends ViewDataBinding {
   public static ActivityChildrenInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated detached, without a parent, so no parent layout params apply.
-    return ViewDataBinding.<ActivityChildrenInfoBinding>inflateInternal(inflater, R.layout_2.activity_children_info, null, false, component);
+    return ViewDataBinding.<ActivityChildrenInfoBinding>inflateInternal(inflater, R.layout.activity_children_info, null, false, component);
   }
 
   public static ActivityChildrenInfoBinding bind(@NonNull View view) {
@@ -118,6 +118,6 @@ public abstract class ActivityChildrenInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityChildrenInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of activity_children_info; the cast fails for any other layout.
-    return (ActivityChildrenInfoBinding)bind(component, view, R.layout_2.activity_children_info);
+    return (ActivityChildrenInfoBinding)bind(component, view, R.layout.activity_children_info);
   }
 }

@@ -50,7 +50,7 @@ public abstract class ActivityCommonListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal returns a plain ViewDataBinding. The cast fails if the layout resolves to
     // another binding class.
-    return (ActivityCommonListBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_common_list, root, attachToRoot, component);
+    return (ActivityCommonListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_common_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -64,7 +64,7 @@ public abstract class ActivityCommonListBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the view is not attached, and the root's layout params are not resolved
     // against a parent.
-    return (ActivityCommonListBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_common_list, null, false, component);
+    return (ActivityCommonListBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_common_list, null, false, component);
   }
 
   public static ActivityCommonListBinding bind(@NonNull View view) {
@@ -74,6 +74,6 @@ public abstract class ActivityCommonListBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityCommonListBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_common_list layout.
-    return (ActivityCommonListBinding)bind(component, view, R.layout_2.activity_common_list);
+    return (ActivityCommonListBinding)bind(component, view, R.layout.activity_common_list);
   }
 }

@@ -24,7 +24,7 @@ public class ActivityCommonListBindingImpl extends ActivityCommonListBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.refresh, 2);
         sViewsWithIds.put(R.id.list, 3);

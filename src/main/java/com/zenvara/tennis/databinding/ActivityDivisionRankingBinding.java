@@ -116,7 +116,7 @@ public abstract class ActivityDivisionRankingBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal returns a plain ViewDataBinding. The cast fails if the layout resolves to
     // another binding class.
-    return (ActivityDivisionRankingBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_division_ranking, root, attachToRoot, component);
+    return (ActivityDivisionRankingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_division_ranking, root, attachToRoot, component);
   }
 
   @NonNull
@@ -130,7 +130,7 @@ public abstract class ActivityDivisionRankingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the view is not attached, and the root's layout params are not resolved
     // against a parent.
-    return (ActivityDivisionRankingBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_division_ranking, null, false, component);
+    return (ActivityDivisionRankingBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_division_ranking, null, false, component);
   }
 
   public static ActivityDivisionRankingBinding bind(@NonNull View view) {
@@ -140,6 +140,6 @@ public abstract class ActivityDivisionRankingBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityDivisionRankingBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_division_ranking layout.
-    return (ActivityDivisionRankingBinding)bind(component, view, R.layout_2.activity_division_ranking);
+    return (ActivityDivisionRankingBinding)bind(component, view, R.layout.activity_division_ranking);
   }
 }

@@ -24,13 +24,13 @@ public class ActivityDivisionRankingBindingImpl extends ActivityDivisionRankingB
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {2},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar});
         // The header include is placed under slot 1 (llContent), while the bar include sits under
         // slot 0.
         sIncludes.setIncludes(1, 
             new String[] {"header_zone_ranking_adult_children"},
             new int[] {3},
-            new int[] {R.layout_2.header_zone_ranking_adult_children});
+            new int[] {R.layout.header_zone_ranking_adult_children});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.refresh_layout, 4);
         sViewsWithIds.put(R.id.lv_list, 5);

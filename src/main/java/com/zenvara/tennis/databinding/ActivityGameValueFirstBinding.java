@@ -109,7 +109,7 @@ public abstract class ActivityGameValueFirstBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // inflateInternal returns a plain ViewDataBinding. The cast fails if the layout resolves to
     // another binding class.
-    return (ActivityGameValueFirstBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_game_value_first, root, attachToRoot, component);
+    return (ActivityGameValueFirstBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_value_first, root, attachToRoot, component);
   }
 
   @NonNull
@@ -123,7 +123,7 @@ public abstract class ActivityGameValueFirstBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the view is not attached, and the root's layout params are not resolved
     // against a parent.
-    return (ActivityGameValueFirstBinding)ViewDataBinding.inflateInternal(inflater, R.layout_2.activity_game_value_first, null, false, component);
+    return (ActivityGameValueFirstBinding)ViewDataBinding.inflateInternal(inflater, R.layout.activity_game_value_first, null, false, component);
   }
 
   public static ActivityGameValueFirstBinding bind(@NonNull View view) {
@@ -133,6 +133,6 @@ public abstract class ActivityGameValueFirstBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityGameValueFirstBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of an inflated activity_game_value_first layout.
-    return (ActivityGameValueFirstBinding)bind(component, view, R.layout_2.activity_game_value_first);
+    return (ActivityGameValueFirstBinding)bind(component, view, R.layout.activity_game_value_first);
   }
 }

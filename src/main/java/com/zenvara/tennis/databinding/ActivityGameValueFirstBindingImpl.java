@@ -26,7 +26,7 @@ public class ActivityGameValueFirstBindingImpl extends ActivityGameValueFirstBin
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {7},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         // The icon id comes from butterknife.R, not the app's R. This key must equal the id set on
         // the icon view, or slot 8 stays empty.

@@ -65,7 +65,7 @@ public abstract class ActivityLearnAppointmentBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLearnAppointmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLearnAppointmentBinding>inflateInternal(inflater, R.layout_2.activity_learn_appointment, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLearnAppointmentBinding>inflateInternal(inflater, R.layout.activity_learn_appointment, root, attachToRoot, component);
   }
 
   /**
@@ -80,7 +80,7 @@ public abstract class ActivityLearnAppointmentBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLearnAppointmentBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityLearnAppointmentBinding>inflateInternal(inflater, R.layout_2.activity_learn_appointment, null, false, component);
+    return ViewDataBinding.<ActivityLearnAppointmentBinding>inflateInternal(inflater, R.layout.activity_learn_appointment, null, false, component);
   }
 
   /**
@@ -93,6 +93,6 @@ public abstract class ActivityLearnAppointmentBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLearnAppointmentBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityLearnAppointmentBinding)bind(component, view, R.layout_2.activity_learn_appointment);
+    return (ActivityLearnAppointmentBinding)bind(component, view, R.layout.activity_learn_appointment);
   }
 }

@@ -24,7 +24,7 @@ public class ActivityLearnAppointmentBindingImpl extends ActivityLearnAppointmen
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         // These slot numbers must match the bindings[] indices cast in the constructor; changing
         // one without the other hands the wrong view to a field or fails the cast.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -61,7 +61,7 @@ public abstract class ActivityLearnJoinChooseCourseBinding extends ViewDataBindi
   @Deprecated
   public static ActivityLearnJoinChooseCourseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLearnJoinChooseCourseBinding>inflateInternal(inflater, R.layout_2.activity_learn_join_choose_course, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLearnJoinChooseCourseBinding>inflateInternal(inflater, R.layout.activity_learn_join_choose_course, root, attachToRoot, component);
   }
 
   /**
@@ -76,7 +76,7 @@ public abstract class ActivityLearnJoinChooseCourseBinding extends ViewDataBindi
   @Deprecated
   public static ActivityLearnJoinChooseCourseBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityLearnJoinChooseCourseBinding>inflateInternal(inflater, R.layout_2.activity_learn_join_choose_course, null, false, component);
+    return ViewDataBinding.<ActivityLearnJoinChooseCourseBinding>inflateInternal(inflater, R.layout.activity_learn_join_choose_course, null, false, component);
   }
 
   /**
@@ -89,6 +89,6 @@ public abstract class ActivityLearnJoinChooseCourseBinding extends ViewDataBindi
   @Deprecated
   public static ActivityLearnJoinChooseCourseBinding bind(@NonNull View view,
       @Nullable Object component) {
-    return (ActivityLearnJoinChooseCourseBinding)bind(component, view, R.layout_2.activity_learn_join_choose_course);
+    return (ActivityLearnJoinChooseCourseBinding)bind(component, view, R.layout.activity_learn_join_choose_course);
   }
 }

@@ -24,7 +24,7 @@ public class ActivityLearnJoinChooseCourseBindingImpl extends ActivityLearnJoinC
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar","item_common_balance"},
             new int[] {1,2},
-            new int[] {R.layout_2.common_actionbar,R.layout_2.item_common_balance});
+            new int[] {R.layout.common_actionbar,R.layout.item_common_balance});
         // The numbers put here are the bindings[] indices cast in the constructor; they must
         // change together.
         sViewsWithIds = new android.util.SparseIntArray();

@@ -50,7 +50,7 @@ public abstract class ActivityLearnOrderBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLearnOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLearnOrderBinding>inflateInternal(inflater, R.layout_2.activity_learn_order, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLearnOrderBinding>inflateInternal(inflater, R.layout.activity_learn_order, root, attachToRoot, component);
   }
 
   /**
@@ -65,7 +65,7 @@ public abstract class ActivityLearnOrderBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLearnOrderBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityLearnOrderBinding>inflateInternal(inflater, R.layout_2.activity_learn_order, null, false, component);
+    return ViewDataBinding.<ActivityLearnOrderBinding>inflateInternal(inflater, R.layout.activity_learn_order, null, false, component);
   }
 
   /**
@@ -77,6 +77,6 @@ public abstract class ActivityLearnOrderBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLearnOrderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityLearnOrderBinding)bind(component, view, R.layout_2.activity_learn_order);
+    return (ActivityLearnOrderBinding)bind(component, view, R.layout.activity_learn_order);
   }
 }

@@ -23,7 +23,7 @@ public class ActivityLearnOrderBindingImpl extends ActivityLearnOrderBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar","item_common_balance"},
             new int[] {1,2},
-            new int[] {R.layout_2.common_actionbar,R.layout_2.item_common_balance});
+            new int[] {R.layout.common_actionbar,R.layout.item_common_balance});
         // Slot 3 here is the bindings[3] cast to ListView below; both must stay in step.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.listview, 3);

@@ -69,7 +69,7 @@ public abstract class ActivityLearnOrderPayBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLearnOrderPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityLearnOrderPayBinding>inflateInternal(inflater, R.layout_2.activity_learn_order_pay, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityLearnOrderPayBinding>inflateInternal(inflater, R.layout.activity_learn_order_pay, root, attachToRoot, component);
   }
 
   /**
@@ -84,7 +84,7 @@ public abstract class ActivityLearnOrderPayBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityLearnOrderPayBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivityLearnOrderPayBinding>inflateInternal(inflater, R.layout_2.activity_learn_order_pay, null, false, component);
+    return ViewDataBinding.<ActivityLearnOrderPayBinding>inflateInternal(inflater, R.layout.activity_learn_order_pay, null, false, component);
   }
 
   /**
@@ -96,6 +96,6 @@ public abstract class ActivityLearnOrderPayBinding extends ViewDataBinding {
 
   @Deprecated
   public static ActivityLearnOrderPayBinding bind(@NonNull View view, @Nullable Object component) {
-    return (ActivityLearnOrderPayBinding)bind(component, view, R.layout_2.activity_learn_order_pay);
+    return (ActivityLearnOrderPayBinding)bind(component, view, R.layout.activity_learn_order_pay);
   }
 }

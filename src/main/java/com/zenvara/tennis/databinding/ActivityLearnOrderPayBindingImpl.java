@@ -23,7 +23,7 @@ public class ActivityLearnOrderPayBindingImpl extends ActivityLearnOrderPayBindi
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         // Each slot number must equal the bindings[] index cast in the constructor, or views are
         // swapped or the cast fails.
         sViewsWithIds = new android.util.SparseIntArray();

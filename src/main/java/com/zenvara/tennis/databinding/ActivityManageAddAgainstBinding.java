@@ -62,7 +62,7 @@ public abstract class ActivityManageAddAgainstBinding extends androidx.databindi
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate and bind overloads use this same layout resource, so changing it in one place
     // only would make them disagree.
-    return ViewDataBinding.<ActivityManageAddAgainstBinding>inflateInternal(inflater, R.layout_2.activity_manage_add_against, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityManageAddAgainstBinding>inflateInternal(inflater, R.layout.activity_manage_add_against, root, attachToRoot, component);
   }
   public static ActivityManageAddAgainstBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -72,7 +72,7 @@ public abstract class ActivityManageAddAgainstBinding extends androidx.databindi
       Object component) {
     // With no parent the inflated view is never attached, so the caller must add the root view
     // itself.
-    return ViewDataBinding.<ActivityManageAddAgainstBinding>inflateInternal(inflater, R.layout_2.activity_manage_add_against, null, false, component);
+    return ViewDataBinding.<ActivityManageAddAgainstBinding>inflateInternal(inflater, R.layout.activity_manage_add_against, null, false, component);
   }
   public static ActivityManageAddAgainstBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -81,6 +81,6 @@ public abstract class ActivityManageAddAgainstBinding extends androidx.databindi
   public static ActivityManageAddAgainstBinding bind(View view,
       Object component) {
     // The view passed in is expected to be the root of activity_manage_add_against.
-    return (ActivityManageAddAgainstBinding)bind(component, view, R.layout_2.activity_manage_add_against);
+    return (ActivityManageAddAgainstBinding)bind(component, view, R.layout.activity_manage_add_against);
   }
 }

@@ -20,7 +20,7 @@ public class ActivityManageAddAgainstBindingImpl extends ActivityManageAddAgains
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         // These slot numbers must match the indices read from bindings in the private constructor;
         // for example, ic_left is slot 3 and becomes icLeft.

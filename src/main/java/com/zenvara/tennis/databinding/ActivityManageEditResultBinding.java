@@ -88,7 +88,7 @@ public abstract class ActivityManageEditResultBinding extends androidx.databindi
       ViewGroup root, boolean attachToRoot, Object component) {
     // Every inflate and bind overload refers to activity_manage_edit_result and must keep doing
     // so.
-    return ViewDataBinding.<ActivityManageEditResultBinding>inflateInternal(inflater, R.layout_2.activity_manage_edit_result, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityManageEditResultBinding>inflateInternal(inflater, R.layout.activity_manage_edit_result, root, attachToRoot, component);
   }
   public static ActivityManageEditResultBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -97,7 +97,7 @@ public abstract class ActivityManageEditResultBinding extends androidx.databindi
   public static ActivityManageEditResultBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the inflated view is never attached; the caller has to add the root view.
-    return ViewDataBinding.<ActivityManageEditResultBinding>inflateInternal(inflater, R.layout_2.activity_manage_edit_result, null, false, component);
+    return ViewDataBinding.<ActivityManageEditResultBinding>inflateInternal(inflater, R.layout.activity_manage_edit_result, null, false, component);
   }
   public static ActivityManageEditResultBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -106,6 +106,6 @@ public abstract class ActivityManageEditResultBinding extends androidx.databindi
   public static ActivityManageEditResultBinding bind(View view,
       Object component) {
     // The view passed in is expected to be the root of activity_manage_edit_result.
-    return (ActivityManageEditResultBinding)bind(component, view, R.layout_2.activity_manage_edit_result);
+    return (ActivityManageEditResultBinding)bind(component, view, R.layout.activity_manage_edit_result);
   }
 }

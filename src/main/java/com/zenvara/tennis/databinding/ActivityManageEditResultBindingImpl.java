@@ -20,7 +20,7 @@ public class ActivityManageEditResultBindingImpl extends ActivityManageEditResul
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         // These slot numbers must match the constructor's indices; for example, aScore is slot 6
         // and bScore is slot 13.

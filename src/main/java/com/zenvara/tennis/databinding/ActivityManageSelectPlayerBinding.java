@@ -44,7 +44,7 @@ public abstract class ActivityManageSelectPlayerBinding extends androidx.databin
   public static ActivityManageSelectPlayerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All overloads share the activity_manage_select_player resource.
-    return ViewDataBinding.<ActivityManageSelectPlayerBinding>inflateInternal(inflater, R.layout_2.activity_manage_select_player, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityManageSelectPlayerBinding>inflateInternal(inflater, R.layout.activity_manage_select_player, root, attachToRoot, component);
   }
   public static ActivityManageSelectPlayerBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -53,7 +53,7 @@ public abstract class ActivityManageSelectPlayerBinding extends androidx.databin
   public static ActivityManageSelectPlayerBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the result is not attached; the caller adds the root view.
-    return ViewDataBinding.<ActivityManageSelectPlayerBinding>inflateInternal(inflater, R.layout_2.activity_manage_select_player, null, false, component);
+    return ViewDataBinding.<ActivityManageSelectPlayerBinding>inflateInternal(inflater, R.layout.activity_manage_select_player, null, false, component);
   }
   public static ActivityManageSelectPlayerBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -62,6 +62,6 @@ public abstract class ActivityManageSelectPlayerBinding extends androidx.databin
   public static ActivityManageSelectPlayerBinding bind(View view,
       Object component) {
     // The view passed in is expected to be the root of activity_manage_select_player.
-    return (ActivityManageSelectPlayerBinding)bind(component, view, R.layout_2.activity_manage_select_player);
+    return (ActivityManageSelectPlayerBinding)bind(component, view, R.layout.activity_manage_select_player);
   }
 }

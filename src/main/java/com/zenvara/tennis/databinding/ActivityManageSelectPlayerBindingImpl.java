@@ -19,7 +19,7 @@ public class ActivityManageSelectPlayerBindingImpl extends ActivityManageSelectP
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         // These slot numbers must match the indices in the private constructor; for example, list
         // is slot 3.

@@ -59,7 +59,7 @@ public abstract class ActivityMatchDetailBinding extends androidx.databinding.Vi
   public static ActivityMatchDetailBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // All inflate and bind overloads share the activity_match_detail resource.
-    return ViewDataBinding.<ActivityMatchDetailBinding>inflateInternal(inflater, R.layout_2.activity_match_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMatchDetailBinding>inflateInternal(inflater, R.layout.activity_match_detail, root, attachToRoot, component);
   }
   public static ActivityMatchDetailBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, DataBindingUtil.getDefaultComponent());
@@ -68,7 +68,7 @@ public abstract class ActivityMatchDetailBinding extends androidx.databinding.Vi
   public static ActivityMatchDetailBinding inflate(LayoutInflater inflater,
       Object component) {
     // With no parent the inflated view is not attached; the caller must add it.
-    return ViewDataBinding.<ActivityMatchDetailBinding>inflateInternal(inflater, R.layout_2.activity_match_detail, null, false, component);
+    return ViewDataBinding.<ActivityMatchDetailBinding>inflateInternal(inflater, R.layout.activity_match_detail, null, false, component);
   }
   public static ActivityMatchDetailBinding bind(View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
@@ -76,6 +76,6 @@ public abstract class ActivityMatchDetailBinding extends androidx.databinding.Vi
   @Deprecated
   public static ActivityMatchDetailBinding bind(View view, Object component) {
     // The view passed in is expected to be the root of activity_match_detail.
-    return (ActivityMatchDetailBinding)bind(component, view, R.layout_2.activity_match_detail);
+    return (ActivityMatchDetailBinding)bind(component, view, R.layout.activity_match_detail);
   }
 }

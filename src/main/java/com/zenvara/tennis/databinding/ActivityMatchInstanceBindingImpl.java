@@ -26,7 +26,7 @@ public class ActivityMatchInstanceBindingImpl extends ActivityMatchInstanceBindi
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.row_area, 2);
         sViewsWithIds.put(R.id.area, 3);

@@ -60,7 +60,7 @@ public abstract class ActivityMatchManageSelectVenuesBinding extends ViewDataBin
   @Deprecated
   public static ActivityMatchManageSelectVenuesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMatchManageSelectVenuesBinding>inflateInternal(inflater, R.layout_2.activity_match_manage_select_venues, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMatchManageSelectVenuesBinding>inflateInternal(inflater, R.layout.activity_match_manage_select_venues, root, attachToRoot, component);
   }
 
   @NonNull
@@ -74,7 +74,7 @@ public abstract class ActivityMatchManageSelectVenuesBinding extends ViewDataBin
       @Nullable Object component) {
     // With no parent and attachToRoot false, the layout is inflated detached, so the caller must
     // attach the root view itself.
-    return ViewDataBinding.<ActivityMatchManageSelectVenuesBinding>inflateInternal(inflater, R.layout_2.activity_match_manage_select_venues, null, false, component);
+    return ViewDataBinding.<ActivityMatchManageSelectVenuesBinding>inflateInternal(inflater, R.layout.activity_match_manage_select_venues, null, false, component);
   }
 
   public static ActivityMatchManageSelectVenuesBinding bind(@NonNull View view) {
@@ -86,6 +86,6 @@ public abstract class ActivityMatchManageSelectVenuesBinding extends ViewDataBin
       @Nullable Object component) {
     // The view must be the root of activity_match_manage_select_venues, and the result is cast to
     // this type.
-    return (ActivityMatchManageSelectVenuesBinding)bind(component, view, R.layout_2.activity_match_manage_select_venues);
+    return (ActivityMatchManageSelectVenuesBinding)bind(component, view, R.layout.activity_match_manage_select_venues);
   }
 }

@@ -23,7 +23,7 @@ public class ActivityMatchManageSelectVenuesBindingImpl extends ActivityMatchMan
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         // Values are slot indices. The constructor takes list from slot 5 and refresh from slot 4,
         // so argument order is not put order.
         sViewsWithIds = new android.util.SparseIntArray();

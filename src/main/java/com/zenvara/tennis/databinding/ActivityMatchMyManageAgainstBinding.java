@@ -48,7 +48,7 @@ public abstract class ActivityMatchMyManageAgainstBinding extends ViewDataBindin
   @Deprecated
   public static ActivityMatchMyManageAgainstBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMatchMyManageAgainstBinding>inflateInternal(inflater, R.layout_2.activity_match_my_manage_against, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMatchMyManageAgainstBinding>inflateInternal(inflater, R.layout.activity_match_my_manage_against, root, attachToRoot, component);
   }
 
   @NonNull
@@ -61,7 +61,7 @@ public abstract class ActivityMatchMyManageAgainstBinding extends ViewDataBindin
   public static ActivityMatchMyManageAgainstBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached (null parent, attachToRoot false), so the caller attaches the root.
-    return ViewDataBinding.<ActivityMatchMyManageAgainstBinding>inflateInternal(inflater, R.layout_2.activity_match_my_manage_against, null, false, component);
+    return ViewDataBinding.<ActivityMatchMyManageAgainstBinding>inflateInternal(inflater, R.layout.activity_match_my_manage_against, null, false, component);
   }
 
   public static ActivityMatchMyManageAgainstBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class ActivityMatchMyManageAgainstBinding extends ViewDataBindin
   public static ActivityMatchMyManageAgainstBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be this layout's root, and the result is cast to this type.
-    return (ActivityMatchMyManageAgainstBinding)bind(component, view, R.layout_2.activity_match_my_manage_against);
+    return (ActivityMatchMyManageAgainstBinding)bind(component, view, R.layout.activity_match_my_manage_against);
   }
 }

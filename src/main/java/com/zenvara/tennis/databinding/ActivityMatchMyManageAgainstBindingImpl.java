@@ -22,7 +22,7 @@ public class ActivityMatchMyManageAgainstBindingImpl extends ActivityMatchMyMana
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slot numbers, not put order, decide placement: empty is slot 3 and list is slot 2.
         sViewsWithIds.put(R.id.empty, 3);

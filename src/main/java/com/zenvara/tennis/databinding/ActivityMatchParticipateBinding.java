@@ -53,7 +53,7 @@ public abstract class ActivityMatchParticipateBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMatchParticipateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivityMatchParticipateBinding>inflateInternal(inflater, R.layout_2.activity_match_participate, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMatchParticipateBinding>inflateInternal(inflater, R.layout.activity_match_participate, root, attachToRoot, component);
   }
 
   @NonNull
@@ -66,7 +66,7 @@ public abstract class ActivityMatchParticipateBinding extends ViewDataBinding {
   public static ActivityMatchParticipateBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates detached (null parent, attachToRoot false), so the caller attaches the root.
-    return ViewDataBinding.<ActivityMatchParticipateBinding>inflateInternal(inflater, R.layout_2.activity_match_participate, null, false, component);
+    return ViewDataBinding.<ActivityMatchParticipateBinding>inflateInternal(inflater, R.layout.activity_match_participate, null, false, component);
   }
 
   public static ActivityMatchParticipateBinding bind(@NonNull View view) {
@@ -77,6 +77,6 @@ public abstract class ActivityMatchParticipateBinding extends ViewDataBinding {
   public static ActivityMatchParticipateBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be this layout's root, and the result is cast to this type.
-    return (ActivityMatchParticipateBinding)bind(component, view, R.layout_2.activity_match_participate);
+    return (ActivityMatchParticipateBinding)bind(component, view, R.layout.activity_match_participate);
   }
 }

@@ -21,13 +21,13 @@ public class ActivityMatchParticipateBindingImpl extends ActivityMatchParticipat
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {2},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         // The balance include sits inside lb (slot 1), not the root, and its binding lands in slot
         // 3.
         sIncludes.setIncludes(1, 
             new String[] {"item_match_balance"},
             new int[] {3},
-            new int[] {R.layout_2.item_match_balance});
+            new int[] {R.layout.item_match_balance});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.list, 4);
     }

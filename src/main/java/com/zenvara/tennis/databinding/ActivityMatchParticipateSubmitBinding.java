@@ -78,7 +78,7 @@ public abstract class ActivityMatchParticipateSubmitBinding extends ViewDataBind
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot true, the inflated view is added to root. With it false, root only
     // supplies layout params and may be null.
-    return ViewDataBinding.<ActivityMatchParticipateSubmitBinding>inflateInternal(inflater, R.layout_2.activity_match_participate_submit, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMatchParticipateSubmitBinding>inflateInternal(inflater, R.layout.activity_match_participate_submit, root, attachToRoot, component);
   }
 
   public static ActivityMatchParticipateSubmitBinding inflate(LayoutInflater inflater) {
@@ -89,7 +89,7 @@ public abstract class ActivityMatchParticipateSubmitBinding extends ViewDataBind
   public static ActivityMatchParticipateSubmitBinding inflate(LayoutInflater inflater,
       Object component) {
     // A null root means the root view gets no layout params from a parent.
-    return ViewDataBinding.<ActivityMatchParticipateSubmitBinding>inflateInternal(inflater, R.layout_2.activity_match_participate_submit, null, false, component);
+    return ViewDataBinding.<ActivityMatchParticipateSubmitBinding>inflateInternal(inflater, R.layout.activity_match_participate_submit, null, false, component);
   }
 
   public static ActivityMatchParticipateSubmitBinding bind(View view) {
@@ -100,6 +100,6 @@ public abstract class ActivityMatchParticipateSubmitBinding extends ViewDataBind
   public static ActivityMatchParticipateSubmitBinding bind(View view,
       Object component) {
     // The view must be the root of this layout, or the lookup by layout id fails.
-    return (ActivityMatchParticipateSubmitBinding)bind(component, view, R.layout_2.activity_match_participate_submit);
+    return (ActivityMatchParticipateSubmitBinding)bind(component, view, R.layout.activity_match_participate_submit);
   }
 }

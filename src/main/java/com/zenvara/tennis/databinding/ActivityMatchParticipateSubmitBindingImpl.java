@@ -18,8 +18,8 @@ public class ActivityMatchParticipateSubmitBindingImpl extends ActivityMatchPart
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar", "item_common_balance"},
             new int[] {1, 2},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar,
-                com.zenvara.tennis.R.layout_2.item_common_balance});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar,
+                com.zenvara.tennis.R.layout.item_common_balance});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zenvara.tennis.R.id.img, 3);
         sViewsWithIds.put(com.zenvara.tennis.R.id.title, 4);

@@ -48,7 +48,7 @@ public abstract class ActivityMyMatchBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot false, root only supplies layout params. If root is null, no params are
     // applied.
-    return ViewDataBinding.<ActivityMyMatchBinding>inflateInternal(inflater, R.layout_2.activity_my_match, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMyMatchBinding>inflateInternal(inflater, R.layout.activity_my_match, root, attachToRoot, component);
   }
 
   public static ActivityMyMatchBinding inflate(LayoutInflater inflater) {
@@ -58,7 +58,7 @@ public abstract class ActivityMyMatchBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyMatchBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ActivityMyMatchBinding>inflateInternal(inflater, R.layout_2.activity_my_match, null, false, component);
+    return ViewDataBinding.<ActivityMyMatchBinding>inflateInternal(inflater, R.layout.activity_my_match, null, false, component);
   }
 
   public static ActivityMyMatchBinding bind(View view) {
@@ -68,6 +68,6 @@ public abstract class ActivityMyMatchBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyMatchBinding bind(View view, Object component) {
     // The view must be the root of activity_my_match, or the binding cannot be found.
-    return (ActivityMyMatchBinding)bind(component, view, R.layout_2.activity_my_match);
+    return (ActivityMyMatchBinding)bind(component, view, R.layout.activity_my_match);
   }
 }

@@ -105,7 +105,7 @@ public abstract class ActivityMyMatchInfoBinding extends ViewDataBinding {
   public static ActivityMyMatchInfoBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // With attachToRoot false, root only supplies layout params and may be null.
-    return ViewDataBinding.<ActivityMyMatchInfoBinding>inflateInternal(inflater, R.layout_2.activity_my_match_info, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMyMatchInfoBinding>inflateInternal(inflater, R.layout.activity_my_match_info, root, attachToRoot, component);
   }
 
   public static ActivityMyMatchInfoBinding inflate(LayoutInflater inflater) {
@@ -115,7 +115,7 @@ public abstract class ActivityMyMatchInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyMatchInfoBinding inflate(LayoutInflater inflater,
       Object component) {
-    return ViewDataBinding.<ActivityMyMatchInfoBinding>inflateInternal(inflater, R.layout_2.activity_my_match_info, null, false, component);
+    return ViewDataBinding.<ActivityMyMatchInfoBinding>inflateInternal(inflater, R.layout.activity_my_match_info, null, false, component);
   }
 
   public static ActivityMyMatchInfoBinding bind(View view) {
@@ -125,6 +125,6 @@ public abstract class ActivityMyMatchInfoBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyMatchInfoBinding bind(View view, Object component) {
     // The view must be the root of activity_my_match_info.
-    return (ActivityMyMatchInfoBinding)bind(component, view, R.layout_2.activity_my_match_info);
+    return (ActivityMyMatchInfoBinding)bind(component, view, R.layout.activity_my_match_info);
   }
 }

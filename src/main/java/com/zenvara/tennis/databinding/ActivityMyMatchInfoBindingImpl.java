@@ -13,7 +13,7 @@ public class ActivityMyMatchInfoBindingImpl extends ActivityMyMatchInfoBinding {
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {2},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zenvara.tennis.R.id.ll_content, 3);
         sViewsWithIds.put(com.zenvara.tennis.R.id.rlIcon, 4);

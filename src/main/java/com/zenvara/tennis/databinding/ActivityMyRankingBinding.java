@@ -17,7 +17,7 @@ import com.zenvara.tennis.http.entity.GameValueFirstResult;
 import com.zenvara.tennis.view.widget.CircleImageView;
 
 /**
- * Binding for R.layout_2.activity_my_ranking. Each view field is fixed at construction and never
+ * Binding for R.layout.activity_my_ranking. Each view field is fixed at construction and never
  * null; bar is the binding of an included action bar layout.
  */
 public abstract class ActivityMyRankingBinding extends ViewDataBinding {
@@ -88,7 +88,7 @@ public abstract class ActivityMyRankingBinding extends ViewDataBinding {
   public static ActivityMyRankingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Every inflate overload ends here with the same layout id; root may be null.
-    return ViewDataBinding.<ActivityMyRankingBinding>inflateInternal(inflater, R.layout_2.activity_my_ranking, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMyRankingBinding>inflateInternal(inflater, R.layout.activity_my_ranking, root, attachToRoot, component);
   }
 
   @NonNull
@@ -102,7 +102,7 @@ public abstract class ActivityMyRankingBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With no parent, the layout's root layout_* attributes have nothing to resolve against and
     // are not applied.
-    return ViewDataBinding.<ActivityMyRankingBinding>inflateInternal(inflater, R.layout_2.activity_my_ranking, null, false, component);
+    return ViewDataBinding.<ActivityMyRankingBinding>inflateInternal(inflater, R.layout.activity_my_ranking, null, false, component);
   }
 
   public static ActivityMyRankingBinding bind(@NonNull View view) {
@@ -113,6 +113,6 @@ public abstract class ActivityMyRankingBinding extends ViewDataBinding {
   public static ActivityMyRankingBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an activity_my_ranking layout, or no binding of this type is
     // returned.
-    return (ActivityMyRankingBinding)bind(component, view, R.layout_2.activity_my_ranking);
+    return (ActivityMyRankingBinding)bind(component, view, R.layout.activity_my_ranking);
   }
 }

@@ -28,7 +28,7 @@ public class ActivityMyRankingBindingImpl extends ActivityMyRankingBinding {
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ivUserIcon, 2);
         sViewsWithIds.put(R.id.tvName, 3);

@@ -15,7 +15,7 @@ import com.zenvara.tennis.R;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
- * Binding for R.layout_2.activity_my_ticket: an included action bar, a MagicIndicator and a
+ * Binding for R.layout.activity_my_ticket: an included action bar, a MagicIndicator and a
  * ViewPager. It has no bound variables.
  */
 public abstract class ActivityMyTicketBinding extends ViewDataBinding {
@@ -49,7 +49,7 @@ public abstract class ActivityMyTicketBinding extends ViewDataBinding {
   public static ActivityMyTicketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here. root may be null; attachToRoot only matters when it is not.
-    return ViewDataBinding.<ActivityMyTicketBinding>inflateInternal(inflater, R.layout_2.activity_my_ticket, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMyTicketBinding>inflateInternal(inflater, R.layout.activity_my_ticket, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class ActivityMyTicketBinding extends ViewDataBinding {
   public static ActivityMyTicketBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the layout's root layout_* attributes are not applied.
-    return ViewDataBinding.<ActivityMyTicketBinding>inflateInternal(inflater, R.layout_2.activity_my_ticket, null, false, component);
+    return ViewDataBinding.<ActivityMyTicketBinding>inflateInternal(inflater, R.layout.activity_my_ticket, null, false, component);
   }
 
   public static ActivityMyTicketBinding bind(@NonNull View view) {
@@ -72,6 +72,6 @@ public abstract class ActivityMyTicketBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyTicketBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an activity_my_ticket layout.
-    return (ActivityMyTicketBinding)bind(component, view, R.layout_2.activity_my_ticket);
+    return (ActivityMyTicketBinding)bind(component, view, R.layout.activity_my_ticket);
   }
 }

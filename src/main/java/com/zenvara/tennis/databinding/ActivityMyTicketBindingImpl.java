@@ -25,7 +25,7 @@ public class ActivityMyTicketBindingImpl extends ActivityMyTicketBinding {
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.indicator, 2);
         sViewsWithIds.put(R.id.pager, 3);

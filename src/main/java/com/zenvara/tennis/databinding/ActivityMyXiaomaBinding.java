@@ -17,7 +17,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.http.entity.LittleHorseResult;
 
 /**
- * Binding for R.layout_2.activity_my_xiaoma: profile views plus an included action bar, filled
+ * Binding for R.layout.activity_my_xiaoma: profile views plus an included action bar, filled
  * from a LittleHorseResult.
  */
 public abstract class ActivityMyXiaomaBinding extends ViewDataBinding {
@@ -118,7 +118,7 @@ public abstract class ActivityMyXiaomaBinding extends ViewDataBinding {
   public static ActivityMyXiaomaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here. root may be null; attachToRoot only matters when it is not.
-    return ViewDataBinding.<ActivityMyXiaomaBinding>inflateInternal(inflater, R.layout_2.activity_my_xiaoma, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityMyXiaomaBinding>inflateInternal(inflater, R.layout.activity_my_xiaoma, root, attachToRoot, component);
   }
 
   @NonNull
@@ -131,7 +131,7 @@ public abstract class ActivityMyXiaomaBinding extends ViewDataBinding {
   public static ActivityMyXiaomaBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the layout's root layout_* attributes are not applied.
-    return ViewDataBinding.<ActivityMyXiaomaBinding>inflateInternal(inflater, R.layout_2.activity_my_xiaoma, null, false, component);
+    return ViewDataBinding.<ActivityMyXiaomaBinding>inflateInternal(inflater, R.layout.activity_my_xiaoma, null, false, component);
   }
 
   public static ActivityMyXiaomaBinding bind(@NonNull View view) {
@@ -141,6 +141,6 @@ public abstract class ActivityMyXiaomaBinding extends ViewDataBinding {
   @Deprecated
   public static ActivityMyXiaomaBinding bind(@NonNull View view, @Nullable Object component) {
     // view must be the root of an activity_my_xiaoma layout.
-    return (ActivityMyXiaomaBinding)bind(component, view, R.layout_2.activity_my_xiaoma);
+    return (ActivityMyXiaomaBinding)bind(component, view, R.layout.activity_my_xiaoma);
   }
 }

@@ -28,7 +28,7 @@ public class ActivityMyXiaomaBindingImpl extends ActivityMyXiaomaBinding {
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {7},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(butterknife.R.id.icon, 8);
         sViewsWithIds.put(R.id.ivSex, 9);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zenvara.tennis.R;
 
 /**
- * Binding for R.layout_2.activity_order_learn_detail: an included action bar and a ListView, with
+ * Binding for R.layout.activity_order_learn_detail: an included action bar and a ListView, with
  * no bound variables.
  */
 public abstract class ActivityOrderLearnDetailBinding extends ViewDataBinding {
@@ -43,7 +43,7 @@ public abstract class ActivityOrderLearnDetailBinding extends ViewDataBinding {
   public static ActivityOrderLearnDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // All inflate overloads end here. root may be null; attachToRoot only matters when it is not.
-    return ViewDataBinding.<ActivityOrderLearnDetailBinding>inflateInternal(inflater, R.layout_2.activity_order_learn_detail, root, attachToRoot, component);
+    return ViewDataBinding.<ActivityOrderLearnDetailBinding>inflateInternal(inflater, R.layout.activity_order_learn_detail, root, attachToRoot, component);
   }
 
   @NonNull
@@ -56,7 +56,7 @@ public abstract class ActivityOrderLearnDetailBinding extends ViewDataBinding {
   public static ActivityOrderLearnDetailBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the layout's root layout_* attributes are not applied.
-    return ViewDataBinding.<ActivityOrderLearnDetailBinding>inflateInternal(inflater, R.layout_2.activity_order_learn_detail, null, false, component);
+    return ViewDataBinding.<ActivityOrderLearnDetailBinding>inflateInternal(inflater, R.layout.activity_order_learn_detail, null, false, component);
   }
 
   public static ActivityOrderLearnDetailBinding bind(@NonNull View view) {
@@ -67,6 +67,6 @@ public abstract class ActivityOrderLearnDetailBinding extends ViewDataBinding {
   public static ActivityOrderLearnDetailBinding bind(@NonNull View view,
       @Nullable Object component) {
     // view must be the root of an activity_order_learn_detail layout.
-    return (ActivityOrderLearnDetailBinding)bind(component, view, R.layout_2.activity_order_learn_detail);
+    return (ActivityOrderLearnDetailBinding)bind(component, view, R.layout.activity_order_learn_detail);
   }
 }

@@ -25,7 +25,7 @@ public class ActivityOrderLearnDetailBindingImpl extends ActivityOrderLearnDetai
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.list, 2);
     }

@@ -75,7 +75,7 @@ public abstract class ActivitySettingsSecurityVerifyBinding extends ViewDataBind
   public static ActivitySettingsSecurityVerifyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot,
       @Nullable Object component) {
-    return ViewDataBinding.<ActivitySettingsSecurityVerifyBinding>inflateInternal(inflater, R.layout_2.activity_settings_security_verify, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySettingsSecurityVerifyBinding>inflateInternal(inflater, R.layout.activity_settings_security_verify, root, attachToRoot, component);
   }
 
   @NonNull
@@ -89,7 +89,7 @@ public abstract class ActivitySettingsSecurityVerifyBinding extends ViewDataBind
       @Nullable Object component) {
     // With a null root and attachToRoot false, the layout params of the XML root are not applied,
     // and the caller must attach the view.
-    return ViewDataBinding.<ActivitySettingsSecurityVerifyBinding>inflateInternal(inflater, R.layout_2.activity_settings_security_verify, null, false, component);
+    return ViewDataBinding.<ActivitySettingsSecurityVerifyBinding>inflateInternal(inflater, R.layout.activity_settings_security_verify, null, false, component);
   }
 
   /**
@@ -104,6 +104,6 @@ public abstract class ActivitySettingsSecurityVerifyBinding extends ViewDataBind
   public static ActivitySettingsSecurityVerifyBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The cast holds only when the view was inflated from this same layout.
-    return (ActivitySettingsSecurityVerifyBinding)bind(component, view, R.layout_2.activity_settings_security_verify);
+    return (ActivitySettingsSecurityVerifyBinding)bind(component, view, R.layout.activity_settings_security_verify);
   }
 }

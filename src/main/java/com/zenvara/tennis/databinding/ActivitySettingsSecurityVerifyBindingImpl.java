@@ -24,7 +24,7 @@ public class ActivitySettingsSecurityVerifyBindingImpl extends ActivitySettingsS
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.phone_note, 2);
         sViewsWithIds.put(R.id.code, 3);

@@ -54,7 +54,7 @@ public abstract class ActivitySettingsSetPhoneBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySettingsSetPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySettingsSetPhoneBinding>inflateInternal(inflater, R.layout_2.activity_settings_set_phone, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySettingsSetPhoneBinding>inflateInternal(inflater, R.layout.activity_settings_set_phone, root, attachToRoot, component);
   }
 
   @NonNull
@@ -68,7 +68,7 @@ public abstract class ActivitySettingsSetPhoneBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root, no layout params are generated for the inflated root. The caller attaches
     // the view and sets its params.
-    return ViewDataBinding.<ActivitySettingsSetPhoneBinding>inflateInternal(inflater, R.layout_2.activity_settings_set_phone, null, false, component);
+    return ViewDataBinding.<ActivitySettingsSetPhoneBinding>inflateInternal(inflater, R.layout.activity_settings_set_phone, null, false, component);
   }
 
   public static ActivitySettingsSetPhoneBinding bind(@NonNull View view) {
@@ -80,6 +80,6 @@ public abstract class ActivitySettingsSetPhoneBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Works only for a view that is the root of activity_settings_set_phone. The result is cast to
     // this type.
-    return (ActivitySettingsSetPhoneBinding)bind(component, view, R.layout_2.activity_settings_set_phone);
+    return (ActivitySettingsSetPhoneBinding)bind(component, view, R.layout.activity_settings_set_phone);
   }
 }

@@ -23,7 +23,7 @@ public class ActivitySettingsSetPhoneBindingImpl extends ActivitySettingsSetPhon
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {R.layout_2.common_actionbar});
+            new int[] {R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.titleView, 2);
         sViewsWithIds.put(R.id.note, 3);

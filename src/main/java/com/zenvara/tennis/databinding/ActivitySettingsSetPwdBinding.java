@@ -60,7 +60,7 @@ public abstract class ActivitySettingsSetPwdBinding extends ViewDataBinding {
   @Deprecated
   public static ActivitySettingsSetPwdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySettingsSetPwdBinding>inflateInternal(inflater, R.layout_2.activity_settings_set_pwd, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySettingsSetPwdBinding>inflateInternal(inflater, R.layout.activity_settings_set_pwd, root, attachToRoot, component);
   }
 
   @NonNull
@@ -73,7 +73,7 @@ public abstract class ActivitySettingsSetPwdBinding extends ViewDataBinding {
   public static ActivitySettingsSetPwdBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached view without parent layout params.
-    return ViewDataBinding.<ActivitySettingsSetPwdBinding>inflateInternal(inflater, R.layout_2.activity_settings_set_pwd, null, false, component);
+    return ViewDataBinding.<ActivitySettingsSetPwdBinding>inflateInternal(inflater, R.layout.activity_settings_set_pwd, null, false, component);
   }
 
   public static ActivitySettingsSetPwdBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class ActivitySettingsSetPwdBinding extends ViewDataBinding {
   public static ActivitySettingsSetPwdBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of activity_settings_set_pwd, because the result is cast to this
     // type.
-    return (ActivitySettingsSetPwdBinding)bind(component, view, R.layout_2.activity_settings_set_pwd);
+    return (ActivitySettingsSetPwdBinding)bind(component, view, R.layout.activity_settings_set_pwd);
   }
 }

@@ -59,7 +59,7 @@ public abstract class ActivitySettingsSetSecurityBinding extends ViewDataBinding
   @Deprecated
   public static ActivitySettingsSetSecurityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<ActivitySettingsSetSecurityBinding>inflateInternal(inflater, R.layout_2.activity_settings_set_security, root, attachToRoot, component);
+    return ViewDataBinding.<ActivitySettingsSetSecurityBinding>inflateInternal(inflater, R.layout.activity_settings_set_security, root, attachToRoot, component);
   }
 
   @NonNull
@@ -72,7 +72,7 @@ public abstract class ActivitySettingsSetSecurityBinding extends ViewDataBinding
   public static ActivitySettingsSetSecurityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // A null root with attachToRoot false returns a detached view without parent layout params.
-    return ViewDataBinding.<ActivitySettingsSetSecurityBinding>inflateInternal(inflater, R.layout_2.activity_settings_set_security, null, false, component);
+    return ViewDataBinding.<ActivitySettingsSetSecurityBinding>inflateInternal(inflater, R.layout.activity_settings_set_security, null, false, component);
   }
 
   public static ActivitySettingsSetSecurityBinding bind(@NonNull View view) {
@@ -84,6 +84,6 @@ public abstract class ActivitySettingsSetSecurityBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view must be the root of activity_settings_set_security, because the result is cast to
     // this type.
-    return (ActivitySettingsSetSecurityBinding)bind(component, view, R.layout_2.activity_settings_set_security);
+    return (ActivitySettingsSetSecurityBinding)bind(component, view, R.layout.activity_settings_set_security);
   }
 }

@@ -18,7 +18,7 @@ public class ActivityTvMessageBindingImpl extends ActivityTvMessageBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zenvara.tennis.R.id.list, 2);
     }

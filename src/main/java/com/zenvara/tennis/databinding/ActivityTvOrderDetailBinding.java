@@ -104,7 +104,7 @@ public abstract class ActivityTvOrderDetailBinding extends ViewDataBinding {
     public static ActivityTvOrderDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // root and attachToRoot follow LayoutInflater rules. With attachToRoot false, root only
         // supplies layout params.
-        return (ActivityTvOrderDetailBinding)androidx.databinding.ViewDataBinding.<ActivityTvOrderDetailBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout_2.activity_tv_order_detail, root, attachToRoot, component);
+        return (ActivityTvOrderDetailBinding)androidx.databinding.ViewDataBinding.<ActivityTvOrderDetailBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout.activity_tv_order_detail, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -112,7 +112,7 @@ public abstract class ActivityTvOrderDetailBinding extends ViewDataBinding {
 
     public static ActivityTvOrderDetailBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object component) {
         // Inflates with no parent, so the root view gets no layout params from a container.
-        return (ActivityTvOrderDetailBinding)androidx.databinding.ViewDataBinding.<ActivityTvOrderDetailBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout_2.activity_tv_order_detail, null, false, component);
+        return (ActivityTvOrderDetailBinding)androidx.databinding.ViewDataBinding.<ActivityTvOrderDetailBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout.activity_tv_order_detail, null, false, component);
     }
     @NonNull
     public static ActivityTvOrderDetailBinding bind(@NonNull android.view.View view) {
@@ -123,6 +123,6 @@ public abstract class ActivityTvOrderDetailBinding extends ViewDataBinding {
     public static ActivityTvOrderDetailBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object component) {
         // The view must be the root of a tree inflated from activity_tv_order_detail, because that
         // layout id selects the binding class.
-        return (ActivityTvOrderDetailBinding)bind(component, view, com.zenvara.tennis.R.layout_2.activity_tv_order_detail);
+        return (ActivityTvOrderDetailBinding)bind(component, view, com.zenvara.tennis.R.layout.activity_tv_order_detail);
     }
 }

@@ -19,12 +19,12 @@ public class ActivityTvOrderDetailBindingImpl extends ActivityTvOrderDetailBindi
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {2},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar});
         // The product include sits in the slot 1 layout and takes slot 3.
         sIncludes.setIncludes(1, 
             new String[] {"common_learn_product_info"},
             new int[] {3},
-            new int[] {com.zenvara.tennis.R.layout_2.common_learn_product_info});
+            new int[] {com.zenvara.tennis.R.layout.common_learn_product_info});
         // Each id maps to its slot index. The constructor reads bindings[n] by these numbers, so a
         // renumbering here must be repeated there.
         sViewsWithIds = new android.util.SparseIntArray();

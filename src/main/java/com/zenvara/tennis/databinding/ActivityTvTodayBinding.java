@@ -45,14 +45,14 @@ public abstract class ActivityTvTodayBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTvTodayBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // The layout id must be activity_tv_today, or the cast to ActivityTvTodayBinding fails.
-        return (ActivityTvTodayBinding)androidx.databinding.ViewDataBinding.<ActivityTvTodayBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout_2.activity_tv_today, root, attachToRoot, component);
+        return (ActivityTvTodayBinding)androidx.databinding.ViewDataBinding.<ActivityTvTodayBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout.activity_tv_today, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
 
     public static ActivityTvTodayBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object component) {
-        return (ActivityTvTodayBinding)androidx.databinding.ViewDataBinding.<ActivityTvTodayBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout_2.activity_tv_today, null, false, component);
+        return (ActivityTvTodayBinding)androidx.databinding.ViewDataBinding.<ActivityTvTodayBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout.activity_tv_today, null, false, component);
     }
     @NonNull
     public static ActivityTvTodayBinding bind(@NonNull android.view.View view) {
@@ -62,6 +62,6 @@ public abstract class ActivityTvTodayBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTvTodayBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object component) {
         // The view must be the root of a tree inflated from activity_tv_today.
-        return (ActivityTvTodayBinding)bind(component, view, com.zenvara.tennis.R.layout_2.activity_tv_today);
+        return (ActivityTvTodayBinding)bind(component, view, com.zenvara.tennis.R.layout.activity_tv_today);
     }
 }

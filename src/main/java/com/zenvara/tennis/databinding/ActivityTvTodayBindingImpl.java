@@ -18,7 +18,7 @@ public class ActivityTvTodayBindingImpl extends ActivityTvTodayBinding  {
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.zenvara.tennis.R.id.date, 2);
         sViewsWithIds.put(com.zenvara.tennis.R.id.coach_list, 3);

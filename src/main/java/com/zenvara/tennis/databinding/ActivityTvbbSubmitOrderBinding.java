@@ -61,14 +61,14 @@ public abstract class ActivityTvbbSubmitOrderBinding extends ViewDataBinding {
     public static ActivityTvbbSubmitOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // root and attachToRoot follow LayoutInflater rules. With attachToRoot false, root only
         // supplies layout params.
-        return (ActivityTvbbSubmitOrderBinding)androidx.databinding.ViewDataBinding.<ActivityTvbbSubmitOrderBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout_2.activity_tvbb_submit_order, root, attachToRoot, component);
+        return (ActivityTvbbSubmitOrderBinding)androidx.databinding.ViewDataBinding.<ActivityTvbbSubmitOrderBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout.activity_tvbb_submit_order, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
 
     public static ActivityTvbbSubmitOrderBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object component) {
-        return (ActivityTvbbSubmitOrderBinding)androidx.databinding.ViewDataBinding.<ActivityTvbbSubmitOrderBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout_2.activity_tvbb_submit_order, null, false, component);
+        return (ActivityTvbbSubmitOrderBinding)androidx.databinding.ViewDataBinding.<ActivityTvbbSubmitOrderBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout.activity_tvbb_submit_order, null, false, component);
     }
     @NonNull
     public static ActivityTvbbSubmitOrderBinding bind(@NonNull android.view.View view) {
@@ -78,6 +78,6 @@ public abstract class ActivityTvbbSubmitOrderBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTvbbSubmitOrderBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object component) {
         // The view must be the root of a tree inflated from activity_tvbb_submit_order.
-        return (ActivityTvbbSubmitOrderBinding)bind(component, view, com.zenvara.tennis.R.layout_2.activity_tvbb_submit_order);
+        return (ActivityTvbbSubmitOrderBinding)bind(component, view, com.zenvara.tennis.R.layout.activity_tvbb_submit_order);
     }
 }

@@ -48,7 +48,7 @@ public abstract class ActivityTvbbSubmitSuccessBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTvbbSubmitSuccessBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable java.lang.Object component) {
         // The layout id must be activity_tvbb_submit_success, or the cast fails.
-        return (ActivityTvbbSubmitSuccessBinding)androidx.databinding.ViewDataBinding.<ActivityTvbbSubmitSuccessBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout_2.activity_tvbb_submit_success, root, attachToRoot, component);
+        return (ActivityTvbbSubmitSuccessBinding)androidx.databinding.ViewDataBinding.<ActivityTvbbSubmitSuccessBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout.activity_tvbb_submit_success, root, attachToRoot, component);
     }
 
     @Deprecated
@@ -56,7 +56,7 @@ public abstract class ActivityTvbbSubmitSuccessBinding extends ViewDataBinding {
 
     public static ActivityTvbbSubmitSuccessBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable java.lang.Object component) {
         // Inflates with no parent, so the root gets no layout params from a container.
-        return (ActivityTvbbSubmitSuccessBinding)androidx.databinding.ViewDataBinding.<ActivityTvbbSubmitSuccessBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout_2.activity_tvbb_submit_success, null, false, component);
+        return (ActivityTvbbSubmitSuccessBinding)androidx.databinding.ViewDataBinding.<ActivityTvbbSubmitSuccessBinding>inflateInternal(inflater, com.zenvara.tennis.R.layout.activity_tvbb_submit_success, null, false, component);
     }
     @NonNull
     public static ActivityTvbbSubmitSuccessBinding bind(@NonNull android.view.View view) {
@@ -66,6 +66,6 @@ public abstract class ActivityTvbbSubmitSuccessBinding extends ViewDataBinding {
     @NonNull
     public static ActivityTvbbSubmitSuccessBinding bind(@NonNull android.view.View view, @Nullable java.lang.Object component) {
         // The view must be the root of a tree inflated from activity_tvbb_submit_success.
-        return (ActivityTvbbSubmitSuccessBinding)bind(component, view, com.zenvara.tennis.R.layout_2.activity_tvbb_submit_success);
+        return (ActivityTvbbSubmitSuccessBinding)bind(component, view, com.zenvara.tennis.R.layout.activity_tvbb_submit_success);
     }
 }

@@ -15,7 +15,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.view.learn.ProductIconView;
 
 /**
- * Binding for the common_learn_product_info layout in R.layout_2. Each public field holds one view
+ * Binding for the common_learn_product_info layout in R.layout. Each public field holds one view
  * of that layout and is set once in the constructor.
  */
 public abstract class CommonLearnProductInfoBinding extends ViewDataBinding {
@@ -57,7 +57,7 @@ public abstract class CommonLearnProductInfoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root. When root is null, no parent
     // layout params are applied.
-    return ViewDataBinding.<CommonLearnProductInfoBinding>inflateInternal(inflater, R.layout_2.common_learn_product_info, root, attachToRoot, component);
+    return ViewDataBinding.<CommonLearnProductInfoBinding>inflateInternal(inflater, R.layout.common_learn_product_info, root, attachToRoot, component);
   }
 
   @NonNull
@@ -70,7 +70,7 @@ public abstract class CommonLearnProductInfoBinding extends ViewDataBinding {
   public static CommonLearnProductInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no root, the returned view is unattached. The caller must add getRoot() to a parent.
-    return ViewDataBinding.<CommonLearnProductInfoBinding>inflateInternal(inflater, R.layout_2.common_learn_product_info, null, false, component);
+    return ViewDataBinding.<CommonLearnProductInfoBinding>inflateInternal(inflater, R.layout.common_learn_product_info, null, false, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class CommonLearnProductInfoBinding extends ViewDataBinding {
   public static CommonLearnProductInfoBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from common_learn_product_info, because the cast expects this binding
     // type.
-    return (CommonLearnProductInfoBinding)bind(component, view, R.layout_2.common_learn_product_info);
+    return (CommonLearnProductInfoBinding)bind(component, view, R.layout.common_learn_product_info);
   }
 }

@@ -54,7 +54,7 @@ public abstract class CommonXrefreshListBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated view is added to root. When root is null, no parent
     // layout params are applied.
-    return ViewDataBinding.<CommonXrefreshListBinding>inflateInternal(inflater, R.layout_2.common_xrefresh_list, root, attachToRoot, component);
+    return ViewDataBinding.<CommonXrefreshListBinding>inflateInternal(inflater, R.layout.common_xrefresh_list, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class CommonXrefreshListBinding extends ViewDataBinding {
   public static CommonXrefreshListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no root, the returned view is unattached. The caller must add getRoot() to a parent.
-    return ViewDataBinding.<CommonXrefreshListBinding>inflateInternal(inflater, R.layout_2.common_xrefresh_list, null, false, component);
+    return ViewDataBinding.<CommonXrefreshListBinding>inflateInternal(inflater, R.layout.common_xrefresh_list, null, false, component);
   }
 
   /**
@@ -80,6 +80,6 @@ public abstract class CommonXrefreshListBinding extends ViewDataBinding {
   @Deprecated
   public static CommonXrefreshListBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from common_xrefresh_list, because the cast expects this binding type.
-    return (CommonXrefreshListBinding)bind(component, view, R.layout_2.common_xrefresh_list);
+    return (CommonXrefreshListBinding)bind(component, view, R.layout.common_xrefresh_list);
   }
 }

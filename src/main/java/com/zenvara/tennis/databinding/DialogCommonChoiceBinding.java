@@ -80,7 +80,7 @@ public abstract class DialogCommonChoiceBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCommonChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCommonChoiceBinding>inflateInternal(inflater, R.layout_2.dialog_common_choice, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCommonChoiceBinding>inflateInternal(inflater, R.layout.dialog_common_choice, root, attachToRoot, component);
   }
 
   @NonNull
@@ -93,7 +93,7 @@ public abstract class DialogCommonChoiceBinding extends ViewDataBinding {
   public static DialogCommonChoiceBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no root, the returned view is unattached. The caller must add getRoot() to a parent.
-    return ViewDataBinding.<DialogCommonChoiceBinding>inflateInternal(inflater, R.layout_2.dialog_common_choice, null, false, component);
+    return ViewDataBinding.<DialogCommonChoiceBinding>inflateInternal(inflater, R.layout.dialog_common_choice, null, false, component);
   }
 
   public static DialogCommonChoiceBinding bind(@NonNull View view) {
@@ -103,6 +103,6 @@ public abstract class DialogCommonChoiceBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCommonChoiceBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from dialog_common_choice, because the cast expects this binding type.
-    return (DialogCommonChoiceBinding)bind(component, view, R.layout_2.dialog_common_choice);
+    return (DialogCommonChoiceBinding)bind(component, view, R.layout.dialog_common_choice);
   }
 }

@@ -75,7 +75,7 @@ public abstract class DialogCommonInputBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCommonInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCommonInputBinding>inflateInternal(inflater, R.layout_2.dialog_common_input, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCommonInputBinding>inflateInternal(inflater, R.layout.dialog_common_input, root, attachToRoot, component);
   }
 
   @NonNull
@@ -88,7 +88,7 @@ public abstract class DialogCommonInputBinding extends ViewDataBinding {
   public static DialogCommonInputBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With no root, the returned view is unattached. The caller must add getRoot() to a parent.
-    return ViewDataBinding.<DialogCommonInputBinding>inflateInternal(inflater, R.layout_2.dialog_common_input, null, false, component);
+    return ViewDataBinding.<DialogCommonInputBinding>inflateInternal(inflater, R.layout.dialog_common_input, null, false, component);
   }
 
   public static DialogCommonInputBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class DialogCommonInputBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCommonInputBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from dialog_common_input, because the cast expects this binding type.
-    return (DialogCommonInputBinding)bind(component, view, R.layout_2.dialog_common_input);
+    return (DialogCommonInputBinding)bind(component, view, R.layout.dialog_common_input);
   }
 }

@@ -75,7 +75,7 @@ public abstract class DialogCommonMessageBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCommonMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCommonMessageBinding>inflateInternal(inflater, R.layout_2.dialog_common_message, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCommonMessageBinding>inflateInternal(inflater, R.layout.dialog_common_message, root, attachToRoot, component);
   }
 
   @NonNull
@@ -87,7 +87,7 @@ public abstract class DialogCommonMessageBinding extends ViewDataBinding {
   @Deprecated
   public static DialogCommonMessageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogCommonMessageBinding>inflateInternal(inflater, R.layout_2.dialog_common_message, null, false, component);
+    return ViewDataBinding.<DialogCommonMessageBinding>inflateInternal(inflater, R.layout.dialog_common_message, null, false, component);
   }
 
   public static DialogCommonMessageBinding bind(@NonNull View view) {
@@ -98,6 +98,6 @@ public abstract class DialogCommonMessageBinding extends ViewDataBinding {
   public static DialogCommonMessageBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must have been inflated from dialog_common_message. Otherwise the lookup or the
     // cast fails.
-    return (DialogCommonMessageBinding)bind(component, view, R.layout_2.dialog_common_message);
+    return (DialogCommonMessageBinding)bind(component, view, R.layout.dialog_common_message);
   }
 }

@@ -59,7 +59,7 @@ public abstract class DialogCourseSchedulePreviewBinding extends ViewDataBinding
   @Deprecated
   public static DialogCourseSchedulePreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogCourseSchedulePreviewBinding>inflateInternal(inflater, R.layout_2.dialog_course_schedule_preview, root, attachToRoot, component);
+    return ViewDataBinding.<DialogCourseSchedulePreviewBinding>inflateInternal(inflater, R.layout.dialog_course_schedule_preview, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class DialogCourseSchedulePreviewBinding extends ViewDataBinding
   @Deprecated
   public static DialogCourseSchedulePreviewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogCourseSchedulePreviewBinding>inflateInternal(inflater, R.layout_2.dialog_course_schedule_preview, null, false, component);
+    return ViewDataBinding.<DialogCourseSchedulePreviewBinding>inflateInternal(inflater, R.layout.dialog_course_schedule_preview, null, false, component);
   }
 
   public static DialogCourseSchedulePreviewBinding bind(@NonNull View view) {
@@ -83,6 +83,6 @@ public abstract class DialogCourseSchedulePreviewBinding extends ViewDataBinding
       @Nullable Object component) {
     // The view must come from dialog_course_schedule_preview. Otherwise the lookup or the cast
     // fails.
-    return (DialogCourseSchedulePreviewBinding)bind(component, view, R.layout_2.dialog_course_schedule_preview);
+    return (DialogCourseSchedulePreviewBinding)bind(component, view, R.layout.dialog_course_schedule_preview);
   }
 }

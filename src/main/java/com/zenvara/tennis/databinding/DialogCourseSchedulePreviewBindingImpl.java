@@ -20,7 +20,7 @@ public class DialogCourseSchedulePreviewBindingImpl extends DialogCourseSchedule
         sIncludes.setIncludes(0, 
             new String[] {"common_actionbar"},
             new int[] {1},
-            new int[] {com.zenvara.tennis.R.layout_2.common_actionbar});
+            new int[] {com.zenvara.tennis.R.layout.common_actionbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(com.zenvara.tennis.R.id.llWeek, 2);
         sViewsWithIds.put(com.zenvara.tennis.R.id.listheader, 3);

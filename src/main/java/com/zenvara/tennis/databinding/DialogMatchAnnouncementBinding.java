@@ -55,7 +55,7 @@ public abstract class DialogMatchAnnouncementBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is false, root only supplies layout params, and the returned root view
     // still has to be added by whoever holds it.
-    return ViewDataBinding.<DialogMatchAnnouncementBinding>inflateInternal(inflater, R.layout_2.dialog_match_announcement, root, attachToRoot, component);
+    return ViewDataBinding.<DialogMatchAnnouncementBinding>inflateInternal(inflater, R.layout.dialog_match_announcement, root, attachToRoot, component);
   }
 
   @NonNull
@@ -67,7 +67,7 @@ public abstract class DialogMatchAnnouncementBinding extends ViewDataBinding {
   @Deprecated
   public static DialogMatchAnnouncementBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogMatchAnnouncementBinding>inflateInternal(inflater, R.layout_2.dialog_match_announcement, null, false, component);
+    return ViewDataBinding.<DialogMatchAnnouncementBinding>inflateInternal(inflater, R.layout.dialog_match_announcement, null, false, component);
   }
 
   public static DialogMatchAnnouncementBinding bind(@NonNull View view) {
@@ -78,6 +78,6 @@ public abstract class DialogMatchAnnouncementBinding extends ViewDataBinding {
   public static DialogMatchAnnouncementBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must come from dialog_match_announcement. Otherwise the lookup or the cast fails.
-    return (DialogMatchAnnouncementBinding)bind(component, view, R.layout_2.dialog_match_announcement);
+    return (DialogMatchAnnouncementBinding)bind(component, view, R.layout.dialog_match_announcement);
   }
 }

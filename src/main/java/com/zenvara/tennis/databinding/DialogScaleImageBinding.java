@@ -40,7 +40,7 @@ public abstract class DialogScaleImageBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true, the inflated tree is added to root. When it is false, root only
     // supplies layout params.
-    return ViewDataBinding.<DialogScaleImageBinding>inflateInternal(inflater, R.layout_2.dialog_scale_image, root, attachToRoot, component);
+    return ViewDataBinding.<DialogScaleImageBinding>inflateInternal(inflater, R.layout.dialog_scale_image, root, attachToRoot, component);
   }
 
   @NonNull
@@ -52,7 +52,7 @@ public abstract class DialogScaleImageBinding extends ViewDataBinding {
   @Deprecated
   public static DialogScaleImageBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return ViewDataBinding.<DialogScaleImageBinding>inflateInternal(inflater, R.layout_2.dialog_scale_image, null, false, component);
+    return ViewDataBinding.<DialogScaleImageBinding>inflateInternal(inflater, R.layout.dialog_scale_image, null, false, component);
   }
 
   public static DialogScaleImageBinding bind(@NonNull View view) {
@@ -62,6 +62,6 @@ public abstract class DialogScaleImageBinding extends ViewDataBinding {
   @Deprecated
   public static DialogScaleImageBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from dialog_scale_image. Otherwise the lookup or the cast fails.
-    return (DialogScaleImageBinding)bind(component, view, R.layout_2.dialog_scale_image);
+    return (DialogScaleImageBinding)bind(component, view, R.layout.dialog_scale_image);
   }
 }

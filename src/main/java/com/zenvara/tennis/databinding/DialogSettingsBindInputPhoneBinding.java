@@ -43,7 +43,7 @@ public abstract class DialogSettingsBindInputPhoneBinding extends ViewDataBindin
   @Deprecated
   public static DialogSettingsBindInputPhoneBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<DialogSettingsBindInputPhoneBinding>inflateInternal(inflater, R.layout_2.dialog_settings_bind_input_phone, root, attachToRoot, component);
+    return ViewDataBinding.<DialogSettingsBindInputPhoneBinding>inflateInternal(inflater, R.layout.dialog_settings_bind_input_phone, root, attachToRoot, component);
   }
 
   @NonNull
@@ -57,7 +57,7 @@ public abstract class DialogSettingsBindInputPhoneBinding extends ViewDataBindin
       @Nullable Object component) {
     // With no parent, the root's own layout params cannot be resolved. The returned view has to be
     // attached by whoever holds it.
-    return ViewDataBinding.<DialogSettingsBindInputPhoneBinding>inflateInternal(inflater, R.layout_2.dialog_settings_bind_input_phone, null, false, component);
+    return ViewDataBinding.<DialogSettingsBindInputPhoneBinding>inflateInternal(inflater, R.layout.dialog_settings_bind_input_phone, null, false, component);
   }
 
   public static DialogSettingsBindInputPhoneBinding bind(@NonNull View view) {
@@ -69,6 +69,6 @@ public abstract class DialogSettingsBindInputPhoneBinding extends ViewDataBindin
       @Nullable Object component) {
     // The view must come from dialog_settings_bind_input_phone. Otherwise the lookup or the cast
     // fails.
-    return (DialogSettingsBindInputPhoneBinding)bind(component, view, R.layout_2.dialog_settings_bind_input_phone);
+    return (DialogSettingsBindInputPhoneBinding)bind(component, view, R.layout.dialog_settings_bind_input_phone);
   }
 }

@@ -120,7 +120,7 @@ public abstract class FragmentCreateMatchStepOneBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // When attachToRoot is true the inflated layout is added to root at once, so the caller must
     // not add it again.
-    return ViewDataBinding.<FragmentCreateMatchStepOneBinding>inflateInternal(inflater, R.layout_2.fragment_create_match_step_one, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCreateMatchStepOneBinding>inflateInternal(inflater, R.layout.fragment_create_match_step_one, root, attachToRoot, component);
   }
 
   @NonNull
@@ -137,7 +137,7 @@ public abstract class FragmentCreateMatchStepOneBinding extends ViewDataBinding 
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so parent layout params are not applied and
     // the caller must add the root view itself.
-    return ViewDataBinding.<FragmentCreateMatchStepOneBinding>inflateInternal(inflater, R.layout_2.fragment_create_match_step_one, null, false, component);
+    return ViewDataBinding.<FragmentCreateMatchStepOneBinding>inflateInternal(inflater, R.layout.fragment_create_match_step_one, null, false, component);
   }
 
   @NonNull
@@ -153,6 +153,6 @@ public abstract class FragmentCreateMatchStepOneBinding extends ViewDataBinding 
   public static FragmentCreateMatchStepOneBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this same layout, otherwise the cast or the lookup fails.
-    return (FragmentCreateMatchStepOneBinding)bind(component, view, R.layout_2.fragment_create_match_step_one);
+    return (FragmentCreateMatchStepOneBinding)bind(component, view, R.layout.fragment_create_match_step_one);
   }
 }

@@ -88,7 +88,7 @@ public abstract class FragmentCreateMatchStepThreeBinding extends ViewDataBindin
   public static FragmentCreateMatchStepThreeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the result is already a child of root and must not be added again.
-    return ViewDataBinding.<FragmentCreateMatchStepThreeBinding>inflateInternal(inflater, R.layout_2.fragment_create_match_step_three, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCreateMatchStepThreeBinding>inflateInternal(inflater, R.layout.fragment_create_match_step_three, root, attachToRoot, component);
   }
 
   @NonNull
@@ -105,7 +105,7 @@ public abstract class FragmentCreateMatchStepThreeBinding extends ViewDataBindin
       @Nullable Object component) {
     // Inflated detached and without a parent, so the caller adds the root view and parent layout
     // params are not applied.
-    return ViewDataBinding.<FragmentCreateMatchStepThreeBinding>inflateInternal(inflater, R.layout_2.fragment_create_match_step_three, null, false, component);
+    return ViewDataBinding.<FragmentCreateMatchStepThreeBinding>inflateInternal(inflater, R.layout.fragment_create_match_step_three, null, false, component);
   }
 
   @NonNull
@@ -121,6 +121,6 @@ public abstract class FragmentCreateMatchStepThreeBinding extends ViewDataBindin
   public static FragmentCreateMatchStepThreeBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout, or the cast fails.
-    return (FragmentCreateMatchStepThreeBinding)bind(component, view, R.layout_2.fragment_create_match_step_three);
+    return (FragmentCreateMatchStepThreeBinding)bind(component, view, R.layout.fragment_create_match_step_three);
   }
 }

@@ -151,7 +151,7 @@ public abstract class FragmentCreateMatchStepTwoBinding extends ViewDataBinding 
   public static FragmentCreateMatchStepTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot true the result is already a child of root.
-    return ViewDataBinding.<FragmentCreateMatchStepTwoBinding>inflateInternal(inflater, R.layout_2.fragment_create_match_step_two, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentCreateMatchStepTwoBinding>inflateInternal(inflater, R.layout.fragment_create_match_step_two, root, attachToRoot, component);
   }
 
   @NonNull
@@ -167,7 +167,7 @@ public abstract class FragmentCreateMatchStepTwoBinding extends ViewDataBinding 
   public static FragmentCreateMatchStepTwoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflated without a parent, so the caller must add the root itself.
-    return ViewDataBinding.<FragmentCreateMatchStepTwoBinding>inflateInternal(inflater, R.layout_2.fragment_create_match_step_two, null, false, component);
+    return ViewDataBinding.<FragmentCreateMatchStepTwoBinding>inflateInternal(inflater, R.layout.fragment_create_match_step_two, null, false, component);
   }
 
   @NonNull
@@ -183,6 +183,6 @@ public abstract class FragmentCreateMatchStepTwoBinding extends ViewDataBinding 
   public static FragmentCreateMatchStepTwoBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view must be the root of this layout, or the cast fails.
-    return (FragmentCreateMatchStepTwoBinding)bind(component, view, R.layout_2.fragment_create_match_step_two);
+    return (FragmentCreateMatchStepTwoBinding)bind(component, view, R.layout.fragment_create_match_step_two);
   }
 }

@@ -69,7 +69,7 @@ public abstract class FragmentMatchManageAgainstBinding extends ViewDataBinding 
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // With attachToRoot false and a non-null root, root only supplies layout params for the
     // inflated view.
-    return ViewDataBinding.<FragmentMatchManageAgainstBinding>inflateInternal(inflater, R.layout_2.fragment_match_manage_against, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMatchManageAgainstBinding>inflateInternal(inflater, R.layout.fragment_match_manage_against, root, attachToRoot, component);
   }
 
   @NonNull
@@ -83,7 +83,7 @@ public abstract class FragmentMatchManageAgainstBinding extends ViewDataBinding 
       @Nullable Object component) {
     // With no parent, layout_ attributes on the layout's top view are not resolved against a
     // parent, and the caller must attach the root itself.
-    return ViewDataBinding.<FragmentMatchManageAgainstBinding>inflateInternal(inflater, R.layout_2.fragment_match_manage_against, null, false, component);
+    return ViewDataBinding.<FragmentMatchManageAgainstBinding>inflateInternal(inflater, R.layout.fragment_match_manage_against, null, false, component);
   }
 
   public static FragmentMatchManageAgainstBinding bind(@NonNull View view) {
@@ -95,6 +95,6 @@ public abstract class FragmentMatchManageAgainstBinding extends ViewDataBinding 
       @Nullable Object component) {
     // The view must be the root of this layout, because the cast assumes the layout id matches
     // this binding class.
-    return (FragmentMatchManageAgainstBinding)bind(component, view, R.layout_2.fragment_match_manage_against);
+    return (FragmentMatchManageAgainstBinding)bind(component, view, R.layout.fragment_match_manage_against);
   }
 }

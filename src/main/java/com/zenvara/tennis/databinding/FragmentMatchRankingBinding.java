@@ -36,7 +36,7 @@ public abstract class FragmentMatchRankingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMatchRankingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.<FragmentMatchRankingBinding>inflateInternal(inflater, R.layout_2.fragment_match_ranking, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMatchRankingBinding>inflateInternal(inflater, R.layout.fragment_match_ranking, root, attachToRoot, component);
   }
 
   @NonNull
@@ -49,7 +49,7 @@ public abstract class FragmentMatchRankingBinding extends ViewDataBinding {
   public static FragmentMatchRankingBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates without a parent, so the returned root is detached until the caller adds it.
-    return ViewDataBinding.<FragmentMatchRankingBinding>inflateInternal(inflater, R.layout_2.fragment_match_ranking, null, false, component);
+    return ViewDataBinding.<FragmentMatchRankingBinding>inflateInternal(inflater, R.layout.fragment_match_ranking, null, false, component);
   }
 
   public static FragmentMatchRankingBinding bind(@NonNull View view) {
@@ -59,6 +59,6 @@ public abstract class FragmentMatchRankingBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentMatchRankingBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_match_ranking layout.
-    return (FragmentMatchRankingBinding)bind(component, view, R.layout_2.fragment_match_ranking);
+    return (FragmentMatchRankingBinding)bind(component, view, R.layout.fragment_match_ranking);
   }
 }

@@ -100,7 +100,7 @@ public abstract class FragmentMatchmanagerDetailNoticeBinding extends ViewDataBi
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // root and attachToRoot behave as in LayoutInflater.inflate. Either way the binding wraps the
     // inflated layout's root.
-    return ViewDataBinding.<FragmentMatchmanagerDetailNoticeBinding>inflateInternal(inflater, R.layout_2.fragment_matchmanager_detail_notice, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentMatchmanagerDetailNoticeBinding>inflateInternal(inflater, R.layout.fragment_matchmanager_detail_notice, root, attachToRoot, component);
   }
 
   @NonNull
@@ -113,7 +113,7 @@ public abstract class FragmentMatchmanagerDetailNoticeBinding extends ViewDataBi
   public static FragmentMatchmanagerDetailNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // With a null parent, layout_ attributes on the top view are not applied against a parent.
-    return ViewDataBinding.<FragmentMatchmanagerDetailNoticeBinding>inflateInternal(inflater, R.layout_2.fragment_matchmanager_detail_notice, null, false, component);
+    return ViewDataBinding.<FragmentMatchmanagerDetailNoticeBinding>inflateInternal(inflater, R.layout.fragment_matchmanager_detail_notice, null, false, component);
   }
 
   public static FragmentMatchmanagerDetailNoticeBinding bind(@NonNull View view) {
@@ -125,6 +125,6 @@ public abstract class FragmentMatchmanagerDetailNoticeBinding extends ViewDataBi
       @Nullable Object component) {
     // The view must be the root of a fragment_matchmanager_detail_notice layout for the cast to
     // hold.
-    return (FragmentMatchmanagerDetailNoticeBinding)bind(component, view, R.layout_2.fragment_matchmanager_detail_notice);
+    return (FragmentMatchmanagerDetailNoticeBinding)bind(component, view, R.layout.fragment_matchmanager_detail_notice);
   }
 }

@@ -175,7 +175,7 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
   public static FragmentNoticeBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The binding wraps the inflated layout's root whether or not attachToRoot adds it to root.
-    return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R.layout_2.fragment_notice, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R.layout.fragment_notice, root, attachToRoot, component);
   }
 
   @NonNull
@@ -189,7 +189,7 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
       @Nullable Object component) {
     // No parent is given, so the returned root is detached and its layout_ attributes are not
     // resolved against a parent.
-    return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R.layout_2.fragment_notice, null, false, component);
+    return ViewDataBinding.<FragmentNoticeBinding>inflateInternal(inflater, R.layout.fragment_notice, null, false, component);
   }
 
   public static FragmentNoticeBinding bind(@NonNull View view) {
@@ -200,6 +200,6 @@ public abstract class FragmentNoticeBinding extends ViewDataBinding {
   public static FragmentNoticeBinding bind(@NonNull View view, @Nullable Object component) {
     // The cast assumes the view is the root of a fragment_notice layout, because the layout id
     // must match this binding class.
-    return (FragmentNoticeBinding)bind(component, view, R.layout_2.fragment_notice);
+    return (FragmentNoticeBinding)bind(component, view, R.layout.fragment_notice);
   }
 }

@@ -52,7 +52,7 @@ public abstract class ModelAppointmentCoachBinding extends ViewDataBinding {
             boolean attachToRoot, @Nullable Object component) {
         // The layout id must stay model_appointment_coach, or the result cannot be cast to this
         // type.
-        return ViewDataBinding.<ModelAppointmentCoachBinding>inflateInternal(inflater, R.layout_2.model_appointment_coach, root, attachToRoot, component);
+        return ViewDataBinding.<ModelAppointmentCoachBinding>inflateInternal(inflater, R.layout.model_appointment_coach, root, attachToRoot, component);
     }
 
     public static ModelAppointmentCoachBinding inflate(LayoutInflater inflater) {
@@ -70,7 +70,7 @@ public abstract class ModelAppointmentCoachBinding extends ViewDataBinding {
             @Nullable Object component) {
         // With no parent and attachToRoot false, the view is returned detached, and the layout_*
         // attributes of its root are not turned into layout params.
-        return ViewDataBinding.<ModelAppointmentCoachBinding>inflateInternal(inflater, R.layout_2.model_appointment_coach, null, false, component);
+        return ViewDataBinding.<ModelAppointmentCoachBinding>inflateInternal(inflater, R.layout.model_appointment_coach, null, false, component);
     }
 
     public static ModelAppointmentCoachBinding bind(View view) {
@@ -86,6 +86,6 @@ public abstract class ModelAppointmentCoachBinding extends ViewDataBinding {
     @Deprecated
     public static ModelAppointmentCoachBinding bind(View view, @Nullable Object component) {
         // The cast holds only if the view was inflated from model_appointment_coach.
-        return (ModelAppointmentCoachBinding)bind(component, view, R.layout_2.model_appointment_coach);
+        return (ModelAppointmentCoachBinding)bind(component, view, R.layout.model_appointment_coach);
     }
 }

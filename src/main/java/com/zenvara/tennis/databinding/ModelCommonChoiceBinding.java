@@ -66,7 +66,7 @@ public abstract class ModelCommonChoiceBinding extends ViewDataBinding {
                                                    boolean attachToRoot, @Nullable Object component) {
         // Passing a parent with attachToRoot false still lets the root's layout_* attributes be
         // applied.
-        return ViewDataBinding.<ModelCommonChoiceBinding>inflateInternal(inflater, R.layout_2.model_common_choice, root, attachToRoot, component);
+        return ViewDataBinding.<ModelCommonChoiceBinding>inflateInternal(inflater, R.layout.model_common_choice, root, attachToRoot, component);
     }
 
     public static ModelCommonChoiceBinding inflate(LayoutInflater inflater) {
@@ -84,7 +84,7 @@ public abstract class ModelCommonChoiceBinding extends ViewDataBinding {
                                                    @Nullable Object component) {
         // No parent is given, so the root's layout_* attributes are ignored until the view is
         // added somewhere.
-        return ViewDataBinding.<ModelCommonChoiceBinding>inflateInternal(inflater, R.layout_2.model_common_choice, null, false, component);
+        return ViewDataBinding.<ModelCommonChoiceBinding>inflateInternal(inflater, R.layout.model_common_choice, null, false, component);
     }
 
     public static ModelCommonChoiceBinding bind(View view) {
@@ -100,6 +100,6 @@ public abstract class ModelCommonChoiceBinding extends ViewDataBinding {
     @Deprecated
     public static ModelCommonChoiceBinding bind(View view, @Nullable Object component) {
         // The cast is valid only for views inflated from model_common_choice.
-        return (ModelCommonChoiceBinding) bind(component, view, R.layout_2.model_common_choice);
+        return (ModelCommonChoiceBinding) bind(component, view, R.layout.model_common_choice);
     }
 }

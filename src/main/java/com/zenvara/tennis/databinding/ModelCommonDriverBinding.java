@@ -44,7 +44,7 @@ public abstract class ModelCommonDriverBinding extends ViewDataBinding {
     public static ModelCommonDriverBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                    boolean attachToRoot, @Nullable Object component) {
         // With attachToRoot true, the view is added to root immediately.
-        return ViewDataBinding.<ModelCommonDriverBinding>inflateInternal(inflater, R.layout_2.model_common_driver, root, attachToRoot, component);
+        return ViewDataBinding.<ModelCommonDriverBinding>inflateInternal(inflater, R.layout.model_common_driver, root, attachToRoot, component);
     }
 
     public static ModelCommonDriverBinding inflate(LayoutInflater inflater) {
@@ -61,7 +61,7 @@ public abstract class ModelCommonDriverBinding extends ViewDataBinding {
     public static ModelCommonDriverBinding inflate(LayoutInflater inflater,
                                                    @Nullable Object component) {
         // Returned detached, so the root's layout_* attributes are not applied.
-        return ViewDataBinding.<ModelCommonDriverBinding>inflateInternal(inflater, R.layout_2.model_common_driver, null, false, component);
+        return ViewDataBinding.<ModelCommonDriverBinding>inflateInternal(inflater, R.layout.model_common_driver, null, false, component);
     }
 
     public static ModelCommonDriverBinding bind(View view) {
@@ -77,6 +77,6 @@ public abstract class ModelCommonDriverBinding extends ViewDataBinding {
     @Deprecated
     public static ModelCommonDriverBinding bind(View view, @Nullable Object component) {
         // The cast holds only for views inflated from model_common_driver.
-        return (ModelCommonDriverBinding) bind(component, view, R.layout_2.model_common_driver);
+        return (ModelCommonDriverBinding) bind(component, view, R.layout.model_common_driver);
     }
 }

@@ -56,7 +56,7 @@ public abstract class ModelCommonIconTextClickableBinding extends ViewDataBindin
             boolean attachToRoot, @Nullable Object component) {
         // The layout id must stay model_common_icon_text_clickable, or the cast to this type
         // fails.
-        return ViewDataBinding.<ModelCommonIconTextClickableBinding>inflateInternal(inflater, R.layout_2.model_common_icon_text_clickable, root, attachToRoot, component);
+        return ViewDataBinding.<ModelCommonIconTextClickableBinding>inflateInternal(inflater, R.layout.model_common_icon_text_clickable, root, attachToRoot, component);
     }
 
     public static ModelCommonIconTextClickableBinding inflate(LayoutInflater inflater) {
@@ -73,7 +73,7 @@ public abstract class ModelCommonIconTextClickableBinding extends ViewDataBindin
     public static ModelCommonIconTextClickableBinding inflate(LayoutInflater inflater,
             @Nullable Object component) {
         // Returned detached, so the root's layout_* attributes are not applied.
-        return ViewDataBinding.<ModelCommonIconTextClickableBinding>inflateInternal(inflater, R.layout_2.model_common_icon_text_clickable, null, false, component);
+        return ViewDataBinding.<ModelCommonIconTextClickableBinding>inflateInternal(inflater, R.layout.model_common_icon_text_clickable, null, false, component);
     }
 
     public static ModelCommonIconTextClickableBinding bind(View view) {
@@ -90,6 +90,6 @@ public abstract class ModelCommonIconTextClickableBinding extends ViewDataBindin
     public static ModelCommonIconTextClickableBinding bind(View view, @Nullable Object component) {
         // Valid only for views inflated from model_common_icon_text_clickable. The included driver
         // is bound along with it.
-        return (ModelCommonIconTextClickableBinding)bind(component, view, R.layout_2.model_common_icon_text_clickable);
+        return (ModelCommonIconTextClickableBinding)bind(component, view, R.layout.model_common_icon_text_clickable);
     }
 }

@@ -28,7 +28,7 @@ public class ModelCommonIconTextClickableBindingImpl extends ModelCommonIconText
         sIncludes.setIncludes(0
                 , new String[]{"model_common_driver"}
                 , new int[]{1}
-                , new int[]{R.layout_2.model_common_driver});
+                , new int[]{R.layout.model_common_driver});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img_left, 2);
         sViewsWithIds.put(R.id.title, 3);

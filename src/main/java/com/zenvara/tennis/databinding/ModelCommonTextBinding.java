@@ -48,7 +48,7 @@ public abstract class ModelCommonTextBinding extends ViewDataBinding {
     public static ModelCommonTextBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                               boolean attachToRoot, @Nullable Object component) {
         // The layout id must stay model_common_text, or the result cannot be cast to this type.
-        return ViewDataBinding.<ModelCommonTextBinding>inflateInternal(inflater, R.layout_2.model_common_text, root, attachToRoot, component);
+        return ViewDataBinding.<ModelCommonTextBinding>inflateInternal(inflater, R.layout.model_common_text, root, attachToRoot, component);
     }
 
     public static ModelCommonTextBinding inflate(LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class ModelCommonTextBinding extends ViewDataBinding {
     public static ModelCommonTextBinding inflate(LayoutInflater inflater,
                                                               @Nullable Object component) {
         // Returned detached, so the root's layout_* attributes are not applied.
-        return ViewDataBinding.<ModelCommonTextBinding>inflateInternal(inflater, R.layout_2.model_common_text, null, false, component);
+        return ViewDataBinding.<ModelCommonTextBinding>inflateInternal(inflater, R.layout.model_common_text, null, false, component);
     }
 
     public static ModelCommonTextBinding bind(View view) {
@@ -81,6 +81,6 @@ public abstract class ModelCommonTextBinding extends ViewDataBinding {
     @Deprecated
     public static ModelCommonTextBinding bind(View view, @Nullable Object component) {
         // The cast holds only for views inflated from model_common_text.
-        return (ModelCommonTextBinding)bind(component, view, R.layout_2.model_common_text);
+        return (ModelCommonTextBinding)bind(component, view, R.layout.model_common_text);
     }
 }

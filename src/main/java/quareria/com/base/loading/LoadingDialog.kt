@@ -13,7 +13,7 @@ import com.zenvara.tennis.R
 class LoadingDialog(context: Context) : Dialog(context, R.style.loading) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        setContentView(View.inflate(context, R.layout_2.dialog_man_loading, null))
+        setContentView(View.inflate(context, R.layout.dialog_man_loading, null))
         // Neither outside touches nor back close it. Only dismiss() does.
         setCanceledOnTouchOutside(false)
         setCancelable(false)

@@ -51,7 +51,7 @@ class PopBottomSelectView(var mContext: Activity) : PopupWindow() {
 
 
     private fun init() {
-        val popView = LayoutInflater.from(mContext).inflate(R.layout_2.pop_base_layout, null)
+        val popView = LayoutInflater.from(mContext).inflate(R.layout.pop_base_layout, null)
         contentView = popView
         width = WindowManager.LayoutParams.MATCH_PARENT
         height = WindowManager.LayoutParams.WRAP_CONTENT

@@ -39,7 +39,7 @@ class PopMyCourseImgActionView(var activity: Activity, var imgResID: Int) : Popu
 
     private fun init() {
         val inflater = LayoutInflater.from(activity)
-        popView = inflater.inflate(R.layout_2.pop_edit_more_action_view, null)
+        popView = inflater.inflate(R.layout.pop_edit_more_action_view, null)
         contentView = popView
         width = LinearLayout.LayoutParams.MATCH_PARENT
         height = LinearLayout.LayoutParams.WRAP_CONTENT

@@ -57,7 +57,7 @@ class PopSelectRecruitImgView(var mContext: Activity) : PopupWindow() {
 
     private fun init() {
         val popView =
-            LayoutInflater.from(mContext).inflate(R.layout_2.pop_select_recruit_share_img, null)
+            LayoutInflater.from(mContext).inflate(R.layout.pop_select_recruit_share_img, null)
         contentView = popView
         width = WindowManager.LayoutParams.MATCH_PARENT
         height = WindowManager.LayoutParams.WRAP_CONTENT

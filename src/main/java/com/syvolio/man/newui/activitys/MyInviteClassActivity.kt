@@ -64,7 +64,7 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
     private var payType = "A_NATIVE"
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_my_invite_class
+        return R.layout.activity_my_invite_class
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -285,7 +285,7 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
                         } else {
                             mAdapter.addData(info.data.rows)
                         }
-                        mAdapter.setEmptyView(R.layout_2.list_empty)
+                        mAdapter.setEmptyView(R.layout.list_empty)
                     }
                     else -> {
                         ToastUtils.showShort(info.msg)
@@ -363,7 +363,7 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
                         } else {
                             mOrderAdapter.addData(info.data.rows)
                         }
-                        mOrderAdapter.setEmptyView(R.layout_2.list_empty)
+                        mOrderAdapter.setEmptyView(R.layout.list_empty)
                     }
                     else -> {
                         ToastUtils.showShort(info.msg)

@@ -302,5 +302,5 @@ class MySFQDetailActivity : BaseActivity<HomeViewModel>() {
         deleteStepDialog.show()
     }
 
-    override fun layoutId(): Int = R.layout_2.activity_my_sfqdetail
+    override fun layoutId(): Int = R.layout.activity_my_sfqdetail
 }

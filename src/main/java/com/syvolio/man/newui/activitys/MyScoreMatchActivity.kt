@@ -140,7 +140,7 @@ class MyScoreMatchActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_my_score_match
+        return R.layout.activity_my_score_match
     }
 
     private fun getChengRenInfo() {

@@ -77,7 +77,7 @@ class MyStudentActivity : BaseActivity<HomeViewModel>() {
         }
     }
 
-    override fun layoutId()= R.layout_2.activity_my_student
+    override fun layoutId()= R.layout.activity_my_student
 
     private fun childrenInfo() {
         showLoading()

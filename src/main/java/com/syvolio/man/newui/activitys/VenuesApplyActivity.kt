@@ -163,5 +163,5 @@ class VenuesApplyActivity : BaseActivity<HomeViewModel>() {
         }
     }
 
-    override fun layoutId()= R.layout_2.activity_man_apply
+    override fun layoutId()= R.layout.activity_man_apply
 }

@@ -30,7 +30,7 @@ class ZubanOrderActivity : BaseActivity<HomeViewModel>() {
 
     var mPage = 1
 
-    override fun layoutId()= R.layout_2.activity_zuban_order
+    override fun layoutId()= R.layout.activity_zuban_order
 
     override fun initView(savedInstanceState: Bundle?) {
 

@@ -10,7 +10,7 @@ import com.syvolio.man.bean.InfoRow
  * from its nested messageNotifySearchVo.
  */
 class InfoAdapter(mData: MutableList<InfoRow>) :
-    BaseQuickAdapter<InfoRow, BaseViewHolder>(R.layout_2.item_info_list, mData) {
+    BaseQuickAdapter<InfoRow, BaseViewHolder>(R.layout.item_info_list, mData) {
 
     override fun convert(holder: BaseViewHolder, item: InfoRow) {
         holder.setText(R.id.tv_date, item.addTime)

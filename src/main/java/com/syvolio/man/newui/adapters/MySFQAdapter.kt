@@ -9,7 +9,7 @@ import com.syvolio.man.bean.MySFQRow
 import com.syvolio.man.bean.SkuOrderItemVo
 
 class MySFQAdapter(mData: MutableList<MySFQRow>) :
-    BaseQuickAdapter<MySFQRow, BaseViewHolder>(R.layout_2.item_my_sfq_list, mData) {
+    BaseQuickAdapter<MySFQRow, BaseViewHolder>(R.layout.item_my_sfq_list, mData) {
 
     /**
      * Registering btn_end lets the host's child-click listener receive taps on the share button.

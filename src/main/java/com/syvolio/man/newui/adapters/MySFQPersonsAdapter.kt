@@ -8,7 +8,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 import com.syvolio.man.bean.MySFQDetailUserSimpVo
 
 class MySFQPersonsAdapter(mData: MutableList<MySFQDetailUserSimpVo>) :
-    BaseQuickAdapter<MySFQDetailUserSimpVo, BaseViewHolder>(R.layout_2.item_follow_ball_apply_user_with_name,
+    BaseQuickAdapter<MySFQDetailUserSimpVo, BaseViewHolder>(R.layout.item_follow_ball_apply_user_with_name,
         mData) {
     /**
      * Each applicant row shows the photo through GlideRoundTransform and the nickname beneath it,

@@ -10,7 +10,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 import com.syvolio.man.bean.ChildrenSearchRow
 
 class MyStudentAdapter(mData: MutableList<ChildrenSearchRow>) :
-    BaseQuickAdapter<ChildrenSearchRow, BaseViewHolder>(R.layout_2.item_my_student_list, mData) {
+    BaseQuickAdapter<ChildrenSearchRow, BaseViewHolder>(R.layout.item_my_student_list, mData) {
 
     override fun convert(holder: BaseViewHolder, item: ChildrenSearchRow) {
         GlideUtils.setImgCricle(context, item.photo,

@@ -18,7 +18,7 @@ import com.syvolio.man.bean.ClassOrderRow
 import com.syvolio.man.newui.views.CountDownView
 
 class MyZuBanOrderAdapter(mData: MutableList<ClassOrderRow>) :
-    BaseQuickAdapter<ClassOrderRow, BaseViewHolder>(R.layout_2.item_zuban_order, mData) {
+    BaseQuickAdapter<ClassOrderRow, BaseViewHolder>(R.layout.item_zuban_order, mData) {
     /**
      * The same name is shown on every row, so it must be set before the list is bound or
      * refreshed.

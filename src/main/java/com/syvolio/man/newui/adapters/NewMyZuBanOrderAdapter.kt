@@ -9,7 +9,7 @@ import com.syvolio.man.bean.BillSearchForVenuesCenterVo
 import com.syvolio.man.utils.VerifyUtils
 
 class NewMyZuBanOrderAdapter(mData: MutableList<BillSearchForVenuesCenterVo>) :
-    BaseQuickAdapter<BillSearchForVenuesCenterVo, BaseViewHolder>(R.layout_2.item_zuban_order_new,
+    BaseQuickAdapter<BillSearchForVenuesCenterVo, BaseViewHolder>(R.layout.item_zuban_order_new,
         mData) {
 
     /**

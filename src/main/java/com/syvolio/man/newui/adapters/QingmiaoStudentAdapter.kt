@@ -10,7 +10,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 import com.syvolio.man.bean.ChildrenSearchRow
 
 class QingmiaoStudentAdapter(mData: MutableList<ChildrenSearchRow>) :
-    BaseQuickAdapter<ChildrenSearchRow, BaseViewHolder>(R.layout_2.item_qingmiao_student_list,
+    BaseQuickAdapter<ChildrenSearchRow, BaseViewHolder>(R.layout.item_qingmiao_student_list,
         mData) {
 
     override fun convert(holder: BaseViewHolder, item: ChildrenSearchRow) {

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.http.entity.SkuOrderItemVosBean
 
 class SFQBookHeadAdapter(mData: MutableList<SkuOrderItemVosBean>) :
-    BaseQuickAdapter<SkuOrderItemVosBean, BaseViewHolder>(R.layout_2.item_dingchang_order, mData) {
+    BaseQuickAdapter<SkuOrderItemVosBean, BaseViewHolder>(R.layout.item_dingchang_order, mData) {
     var isMySFQ = false
     override fun convert(holder: BaseViewHolder, item: SkuOrderItemVosBean) {
         holder.setText(R.id.tv_dingChang, item.skuSN + "场")

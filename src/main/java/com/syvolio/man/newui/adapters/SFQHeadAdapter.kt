@@ -8,7 +8,7 @@ import com.zenvara.tennis.coach.util.GlideRoundTransform
 import com.zenvara.tennis.coach.util.GlideUtils
 
 class SFQHeadAdapter(mData: MutableList<String>) :
-    BaseQuickAdapter<String, BaseViewHolder>(R.layout_2.item_zuban_head, mData) {
+    BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_zuban_head, mData) {
     /**
      * Each string item is an image source loaded into iv_zubanHead with GlideRoundTransform.
      */

@@ -15,7 +15,7 @@ import com.zenvara.tennis.coach.weight.divider.ZubanDecoration
 import com.syvolio.man.utils.VerifyUtils
 
 class SFQListAdapter(mData: MutableList<DownWindSearchForFindVos>)
-    : BaseQuickAdapter<DownWindSearchForFindVos, BaseViewHolder>(R.layout_2.item_sfq_list, mData) {
+    : BaseQuickAdapter<DownWindSearchForFindVos, BaseViewHolder>(R.layout.item_sfq_list, mData) {
 
     /**
      * One instance is shared by every row, so the remove-then-add in convert finds it by identity

@@ -162,7 +162,7 @@ class ChengRenJoinFragment : BaseFragment<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_cheng_ren_join
+        return R.layout.fragment_cheng_ren_join
     }
 
     fun getList_2() {

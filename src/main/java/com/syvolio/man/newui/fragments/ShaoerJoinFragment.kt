@@ -286,6 +286,6 @@ class ShaoerJoinFragment : BaseFragment<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_shaoer_join
+        return R.layout.fragment_shaoer_join
     }
 }

@@ -63,7 +63,7 @@ class CountDownView : FrameLayout {
 
 
     private fun initView(context: Context, attrs: AttributeSet?) {
-        LayoutInflater.from(context).inflate(R.layout_2.item_count_down, this, true)
+        LayoutInflater.from(context).inflate(R.layout.item_count_down, this, true)
         //控件实例化
         mTvCountDown = findViewById<View>(R.id.tv_CountDown) as TextView
         isRun = false

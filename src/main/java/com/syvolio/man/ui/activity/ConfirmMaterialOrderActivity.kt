@@ -45,7 +45,7 @@ class ConfirmMaterialOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
     private var payType: String = "A_NATIVE"
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_confirm_material_order
+        return R.layout.activity_confirm_material_order
     }
 
     override fun initView() {

@@ -59,7 +59,7 @@ class ConfirmTrainingOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
     private var requestPingAppPresenterImp: RequestPingAppPresenterImp? = null
     private var mID = ""
     protected override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_confirm_study_order
+        return R.layout.activity_confirm_study_order
     }
 
     protected override fun initView() {

@@ -45,7 +45,7 @@ class CourseCorrelationTeachingPlanActivity : MBaseActivity<MyTeachingPlanListPr
      */
     var currentPag=0
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_course_correlation_teaching_plan
+        return R.layout.activity_course_correlation_teaching_plan
     }
 
     override fun initView() {

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 class CourseListActivity : MBaseActivity<BasePresenter<*>>() {
     private var homeCourseAdapter: HomeCourseAdapter?=null
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_course_list
+        return R.layout.activity_course_list
     }
 
     override fun initView() {

@@ -37,7 +37,7 @@ class CreateMatchActivity : AppCompatActivity() {
         // Locked to portrait before the content view is set.
         requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         this.setTranslucentStatus()
-        setContentView(R.layout_2.activity_create_match)
+        setContentView(R.layout.activity_create_match)
         initView()
         initViewListener()
     }

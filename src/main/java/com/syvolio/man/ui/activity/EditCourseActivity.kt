@@ -233,7 +233,7 @@ class EditCourseActivity : MBaseActivity<CourseInfoPresenterImp>(), CourseInfoCo
         courseInfoAdapter?.replaceAll(courseEntity.studyProcessDetailVos)
     }
 
-    override fun getPageLayoutID() = R.layout_2.activity_edit_course
+    override fun getPageLayoutID() = R.layout.activity_edit_course
 
     /**
      * Request codes are 1117 course name, 1118 course description, 1119 step name, 1120 step

@@ -43,7 +43,7 @@ class EditTeachingPlanActivity
     private var teachingBindingCoursePresenter: TeachingPlanBindingCoursePresenterImp? = null
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_edit_teaching_plan
+        return R.layout.activity_edit_teaching_plan
     }
 
     override fun initView() {

@@ -46,7 +46,7 @@ class EditUserInfoActivity : TakePhotoActivity(), UserInfoContract.UserInfoView,
     private var userInfoPresenter: UserInfoPresenterImp? = null
 
 
-    override fun getPageLayoutID(): Int = R.layout_2.activity_edit_user_info
+    override fun getPageLayoutID(): Int = R.layout.activity_edit_user_info
 
     override fun initView() {
         super.initView()

@@ -46,7 +46,7 @@ class GetGiftActivity : MBaseActivity<SubmitOrderPresenterImp>(), AddOrDeleteAdd
     private var addOrDeletePresenter: AddOrDeleteAddressPresenterImp? = null
     private var addressListPresenter: AddressListPresenterImp? = null
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_get_gift
+        return R.layout.activity_get_gift
     }
 
     override fun initView() {

@@ -12,7 +12,7 @@ class H5Activity : MBaseActivity<BasePresenter<BaseView>>() {
     private var title: String? = null
     private var url: String? = null
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_html
+        return R.layout.activity_html
     }
 
     override fun initView() {

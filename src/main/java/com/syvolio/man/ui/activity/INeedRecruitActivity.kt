@@ -16,7 +16,7 @@ import com.syvolio.man.widget.MWebView
 
 class INeedRecruitActivity : MBaseActivity<BasePresenter<BaseView>>() {
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_i_need_recruit
+        return R.layout.activity_i_need_recruit
     }
 
     override fun initView() {

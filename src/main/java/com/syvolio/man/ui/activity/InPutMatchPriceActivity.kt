@@ -71,6 +71,6 @@ class InPutMatchPriceActivity : MBaseActivity<BasePresenter<BaseView>>() {
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_in_put_match_price
+        return R.layout.activity_in_put_match_price
     }
 }

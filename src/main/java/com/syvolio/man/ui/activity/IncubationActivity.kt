@@ -58,7 +58,7 @@ class IncubationActivity : BaseActivity<HomeViewModel>() {
     var sharePrice = ""
     var shareImgs = ""
     override fun layoutId(): Int {
-        return R.layout_2.activity_incubation
+        return R.layout.activity_incubation
     }
 
     override fun onDestroy() {

@@ -103,6 +103,6 @@ class InputAddressGetGiftActivity : MBaseActivity<GetGiftPresenterImp>(),
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_input_address_get_gift
+        return R.layout.activity_input_address_get_gift
     }
 }

@@ -198,11 +198,11 @@ class JiaoAnChooseActivity : BaseActivity<NoViewModel>() {
     }
 
     private fun emptyView(msg: String): View {
-        val inflate = LayoutInflater.from(this).inflate(R.layout_2.empty_view_text, null, false)
+        val inflate = LayoutInflater.from(this).inflate(R.layout.empty_view_text, null, false)
         inflate.findViewById<TextView>(R.id.tv_empty).text = msg
         return inflate
     }
     override fun layoutId(): Int {
-        return R.layout_2.activity_jiao_an_choose
+        return R.layout.activity_jiao_an_choose
     }
 }

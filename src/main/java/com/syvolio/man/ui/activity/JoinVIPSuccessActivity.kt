@@ -33,6 +33,6 @@ class JoinVIPSuccessActivity : MBaseActivity<BasePresenter<BaseView>>() {
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_join_vip_success
+        return R.layout.activity_join_vip_success
     }
 }

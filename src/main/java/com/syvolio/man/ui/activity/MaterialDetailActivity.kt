@@ -99,7 +99,7 @@ class MaterialDetailActivity : MBaseActivity<MaterialDetailPresenterImp>(), Mate
     var screenLocation = IntArray(2)
     var screenLocation_top = IntArray(2)
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_material_detail
+        return R.layout.activity_material_detail
     }
 
     override fun initView() {

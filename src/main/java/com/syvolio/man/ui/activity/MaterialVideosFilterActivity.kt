@@ -87,7 +87,7 @@ class MaterialVideosFilterActivity : MBaseActivity<MaterialDetailPresenterImp>()
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_material_vidos_filter
+        return R.layout.activity_material_vidos_filter
     }
 
     override fun initData() {

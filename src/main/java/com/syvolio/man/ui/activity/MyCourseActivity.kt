@@ -22,7 +22,7 @@ class MyCourseActivity : MBaseActivity<BasePresenter<BaseView>>() {
     private lateinit var mySelfBuildCourseFragment: MySelfBuildCourseFragment
 
     override fun getPageLayoutID(): Int {
-        return com.zenvara.tennis.R.layout_2.activity_my_course
+        return com.zenvara.tennis.R.layout.activity_my_course
     }
 
     override fun initView() {

@@ -57,7 +57,7 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
 
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_my_course_detail
+        return R.layout.activity_my_course_detail
     }
 
     override fun initView() {

@@ -11,7 +11,7 @@ class MyCoursePreviewActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_my_course_preview)
+        setContentView(R.layout.activity_my_course_preview)
     }
 
 }

@@ -43,7 +43,7 @@ class MyFavoriteVideosActivity : MBaseActivity<MyFavoriteVideosPresenterImp>(),
     private var favoriteVideoPresenter: FavoriteVideoPresenterImp? = null
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_my_favorite_videos
+        return R.layout.activity_my_favorite_videos
     }
 
     override fun initView() {
@@ -53,7 +53,7 @@ class MyFavoriteVideosActivity : MBaseActivity<MyFavoriteVideosPresenterImp>(),
         findViewById<SwipeRecyclerView>(R.id.rv_videos).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         favoriteVideosAdapter = VideoSearchAdapter(
             context = this,
-            layout = R.layout_2.item_video_list
+            layout = R.layout.item_video_list
         )
         findViewById<SwipeRecyclerView>(R.id.rv_videos).setSwipeMenuCreator(swipeMenuCreator)
         findViewById<SwipeRecyclerView>(R.id.rv_videos).setOnItemMenuClickListener(mMenuItemClickListener)

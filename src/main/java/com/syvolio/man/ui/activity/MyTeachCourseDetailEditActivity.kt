@@ -278,7 +278,7 @@ class MyTeachCourseDetailEditActivity : BaseActivity<NoViewModel>() {
 
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_my_teach_course_detail_edit
+        return R.layout.activity_my_teach_course_detail_edit
     }
 
 
@@ -652,7 +652,7 @@ class MyTeachCourseDetailEditActivity : BaseActivity<NoViewModel>() {
     }
 
     private fun emptyView(content: String): View {
-        val emptyView: View = LayoutInflater.from(this).inflate(R.layout_2.empty_view_text, null, false)
+        val emptyView: View = LayoutInflater.from(this).inflate(R.layout.empty_view_text, null, false)
         emptyView.findViewById<TextView>(R.id.tv_desc).text = content
         return emptyView
     }

@@ -258,12 +258,12 @@ class MyTeachCourseNextActivity : BaseActivity<NoViewModel>() {
 
     private fun emptyView(msg: String): View {
         val contextView =
-            LayoutInflater.from(this).inflate(R.layout_2.empty_view_text, null, false)
+            LayoutInflater.from(this).inflate(R.layout.empty_view_text, null, false)
         val tvMsg = contextView!!.findViewById<TextView>(R.id.tv_msg)
         tvMsg.text = msg
         return contextView
     }
 
-    override fun layoutId() = R.layout_2.activity_my_teach_course_next
+    override fun layoutId() = R.layout.activity_my_teach_course_next
 
 }

@@ -146,5 +146,5 @@ class MyTeachPlanActivity:BaseActivity<NoViewModel>() {
         })
     }
 
-    override fun layoutId(): Int = R.layout_2.activity_my_teach_plan
+    override fun layoutId(): Int = R.layout.activity_my_teach_plan
 }

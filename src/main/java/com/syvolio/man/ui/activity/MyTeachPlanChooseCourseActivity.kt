@@ -139,7 +139,7 @@ class MyTeachPlanChooseCourseActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_my_teach_plan_choose_course
+        return R.layout.activity_my_teach_plan_choose_course
     }
 
     private fun getListData() {
@@ -209,7 +209,7 @@ class MyTeachPlanChooseCourseActivity : BaseActivity<HomeViewModel>() {
     }
 
     private fun emptyView(str: String): View {
-        val view: View = LayoutInflater.from(this).inflate(R.layout_2.empty_view_text, null, false)
+        val view: View = LayoutInflater.from(this).inflate(R.layout.empty_view_text, null, false)
         (view.findViewById(R.id.tv_text) as TextView).text = str
         return view
     }

@@ -62,7 +62,7 @@ class MyTeachPlanEditActivity : BaseActivity<NoViewModel>() {
     private var isVIP = false
     private var isHasUnLockData = false
 
-    override fun layoutId(): Int = R.layout_2.activity_my_teach_plan_edit
+    override fun layoutId(): Int = R.layout.activity_my_teach_plan_edit
 
 
     override fun initView(savedInstanceState: Bundle?) {

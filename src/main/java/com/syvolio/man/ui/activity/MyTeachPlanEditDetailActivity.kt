@@ -62,7 +62,7 @@ class MyTeachPlanEditDetailActivity : BaseActivity<NoViewModel>() {
      */
     private var mStudyMenuId = ""
 
-    override fun layoutId() = R.layout_2.activity_my_teach_plan_edit_detail
+    override fun layoutId() = R.layout.activity_my_teach_plan_edit_detail
 
     override fun initView(savedInstanceState: Bundle?) {
         val recyclerView = findViewById<RecyclerView>(R.id.rv_list)
@@ -404,7 +404,7 @@ class MyTeachPlanEditDetailActivity : BaseActivity<NoViewModel>() {
 
     private fun emptyView(string: String): View {
         return LayoutInflater.from(this)
-            .inflate(R.layout_2.empty_view_text, null, false).also {
+            .inflate(R.layout.empty_view_text, null, false).also {
                 it.findViewById<TextView>(R.id.tv_text).text = string
             }
     }

@@ -214,7 +214,7 @@ class MyTeachPlanEditPreviewActivity : BaseActivity<NoViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_my_teach_plan_edit_preview
+        return R.layout.activity_my_teach_plan_edit_preview
     }
 
     private fun getJaView() {

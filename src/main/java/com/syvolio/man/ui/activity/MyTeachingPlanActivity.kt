@@ -37,7 +37,7 @@ class MyTeachingPlanActivity : MBaseActivity<BasePresenter<BaseView?>?>() {
     private var myPlatformTeachingPlanFragment: MyPlatformTeachingPlanFragment? = null
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_my_teaching_plan
+        return R.layout.activity_my_teaching_plan
     }
 
     override fun initView() {

@@ -65,7 +65,7 @@ class NewCiYueActivity : BaseActivity<HomeViewModel>() {
     var sharePrice=""
     var shareImgs=""
     var shareName=""
-    override fun layoutId(): Int = R.layout_2.activity_ciyue
+    override fun layoutId(): Int = R.layout.activity_ciyue
 
 
     override fun onDestroy() {

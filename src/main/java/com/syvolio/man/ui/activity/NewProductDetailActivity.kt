@@ -640,13 +640,13 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
     /*********************************活动部分**********************************************/
     var mActivityAdapter = RecommendActivityAdapter(
         ArrayList(),
-        R.layout_2.item_activity_detail
+        R.layout.item_activity_detail
     )
     var mActivityPage = 1
 
     private fun moreActivityFootView(): View {
 
-        val footView = LayoutInflater.from(this).inflate(R.layout_2.item_more_foot, null)
+        val footView = LayoutInflater.from(this).inflate(R.layout.item_more_foot, null)
         footView.setOnClickListener {
             // The page is bumped before the fetch, so initActivityList sees a page above 1 and
             // appends.
@@ -664,7 +664,7 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
             mActivityAdapter =
                 RecommendActivityAdapter(
                     ArrayList(),
-                    R.layout_2.item_activity_detail_one
+                    R.layout.item_activity_detail_one
                 )
         }
 
@@ -734,13 +734,13 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
 
     //MARK:- 商品
     var mProductAdapter = RecommendProductAdapter(
-        ArrayList(), R.layout_2.item_product_2
+        ArrayList(), R.layout.item_product_2
     )
     var mProductPage = 1
 
     private fun moreProductFootView(): View {
 
-        val footView = LayoutInflater.from(this).inflate(R.layout_2.item_more_foot_product, null)
+        val footView = LayoutInflater.from(this).inflate(R.layout.item_more_foot_product, null)
         footView.setOnClickListener {
             // The page is bumped before the fetch, so initProductList appends instead of
             // rebinding.
@@ -757,7 +757,7 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
         // A first page with exactly one row swaps in the single-item product layout.
         if (list.size == 1 && mProductPage == 1) {
             mProductAdapter =
-                RecommendProductAdapter(ArrayList(), R.layout_2.item_product_3)
+                RecommendProductAdapter(ArrayList(), R.layout.item_product_3)
         }
 
         if (mProductPage > 1) {
@@ -868,5 +868,5 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
         return result
     }
 
-    override fun layoutId(): Int = R.layout_2.activity_new_product_detail
+    override fun layoutId(): Int = R.layout.activity_new_product_detail
 }

@@ -280,7 +280,7 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_operation_study_detail
+        return R.layout.activity_operation_study_detail
     }
 
     override fun onPause() {

@@ -117,7 +117,7 @@ class OperationStudyListActivity : MBaseActivity<OperationStudyPresenterImp>(), 
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_training_list
+        return R.layout.activity_training_list
     }
 
 

@@ -72,7 +72,7 @@ class PayMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
     var count = 0
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_pay_money
+        return R.layout.activity_pay_money
     }
 
     override fun initView() {

@@ -324,7 +324,7 @@ class PayZubanMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
         })
     }
 
-    override fun getPageLayoutID() = R.layout_2.activity_pay_zuban_money
+    override fun getPageLayoutID() = R.layout.activity_pay_zuban_money
 
     /**
      * 提交订单操作

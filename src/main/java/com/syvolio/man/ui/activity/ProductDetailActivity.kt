@@ -56,7 +56,7 @@ import okhttp3.Call
 class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), ProductDetailContract.ProductDetailView {
 
     protected override val pageLayoutID: Int
-        get() = R.layout_2.activity_material_goods_detail
+        get() = R.layout.activity_material_goods_detail
 
     // 场馆id
     var venuesId = ""
@@ -69,13 +69,13 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
      * Declared `var` because initActivityList may replace it with the single-item layout on the
      * first page.
      */
-    var mActivityAdapter = RecommendActivityAdapter(ArrayList(), R.layout_2.item_activity_detail)
+    var mActivityAdapter = RecommendActivityAdapter(ArrayList(), R.layout.item_activity_detail)
     var mActivityPage = 1
 
     /**
      * Declared `var` for the same reason as mActivityAdapter.
      */
-    var mProductAdapter = RecommendProductAdapter(ArrayList(), R.layout_2.item_product_2)
+    var mProductAdapter = RecommendProductAdapter(ArrayList(), R.layout.item_product_2)
     var mProductPage = 1
 
     override fun initView() {
@@ -500,7 +500,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
 
     // 查看更多
     private fun moreActivityFootView(): View {
-        val v = LayoutInflater.from(this).inflate(R.layout_2.item_more_foot, null)
+        val v = LayoutInflater.from(this).inflate(R.layout.item_more_foot, null)
         v.setOnClickListener {
             mActivityPage += 1
             getAcitivityData()
@@ -516,7 +516,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
         // the adapter is attached below, because later pages only append to the current adapter.
         if (datas.size == 1 && mActivityPage == 1)
             mActivityAdapter =
-                    RecommendActivityAdapter(ArrayList(), R.layout_2.item_activity_detail_one)
+                    RecommendActivityAdapter(ArrayList(), R.layout.item_activity_detail_one)
         // Later pages append; page 1 (re)binds the layout manager, adapter, footer and click
         // handler.
         if (mActivityPage > 1) {
@@ -591,7 +591,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
 
     // 查看更多
     private fun moreProductFootView(): View {
-        val v = LayoutInflater.from(this).inflate(R.layout_2.item_more_foot_product, null)
+        val v = LayoutInflater.from(this).inflate(R.layout.item_more_foot_product, null)
         v.setOnClickListener {
             mProductPage += 1
             getProductData()
@@ -602,7 +602,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
     private fun initProductList(datas: List<CommProductRow>) {
         val rv_product = findViewById<RecyclerView>(R.id.rv_product)
         if (datas.size == 1 && mProductPage == 1)
-            mProductAdapter = RecommendProductAdapter(ArrayList(), R.layout_2.item_product_3)
+            mProductAdapter = RecommendProductAdapter(ArrayList(), R.layout.item_product_3)
         if (mProductPage > 1) {
             mProductAdapter.addData(datas)
         } else {

@@ -42,7 +42,7 @@ class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductLis
     var openPony = ""
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_product_list
+        return R.layout.activity_product_list
     }
 
     override fun onComplete() {

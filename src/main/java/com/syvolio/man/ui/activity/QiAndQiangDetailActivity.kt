@@ -306,7 +306,7 @@ class QiAndQiangDetailActivity : BaseActivity<HomeViewModel>() {
         })
     }
 
-    override fun layoutId() = R.layout_2.activity_qiqiang_detail
+    override fun layoutId() = R.layout.activity_qiqiang_detail
 
     fun getInfo(id: String) {
         showLoading()

@@ -36,7 +36,7 @@ import okhttp3.Call
  */
 class  RecruitListActivity : MBaseActivity<RecruitListPresenterImp>(), RecruitListContract.RecruitListView {
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_recruit_list
+        return R.layout.activity_recruit_list
     }
 
     var recruitAdapter: HomeRecruitAdapter? = null

@@ -45,7 +45,7 @@ class RenewVIPActivity : MBaseActivity<BuyVIPPresenterImp>(), BuyVIPContract.Buy
     var topInfo: MineTopViewResult.UsertopvoBean? = null
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_renew_v_i_p
+        return R.layout.activity_renew_v_i_p
     }
 
     override fun initView() {

@@ -52,7 +52,7 @@ import okhttp3.Call
 class ShaoerDetailActivity : BaseActivity<HomeViewModel>() {
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_shaoer_detail
+        return R.layout.activity_shaoer_detail
     }
 
     /**

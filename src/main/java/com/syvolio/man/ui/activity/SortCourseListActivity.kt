@@ -33,7 +33,7 @@ class SortCourseListActivity : MBaseActivity<TeachingPlanDetailPresenterImp>(),
     private var sortCourseAdapter: SortCourseAdapter? = null
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_sort_course_list
+        return R.layout.activity_sort_course_list
     }
 
     override fun initView() {

@@ -25,7 +25,7 @@ class SubmitOrderSuccessActivity : MBaseActivity<BasePresenter<BaseView>>() {
     private var shareEntity: ShareEntity? = null
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_submit_order_success
+        return R.layout.activity_submit_order_success
     }
     private var payType: String = ""
 

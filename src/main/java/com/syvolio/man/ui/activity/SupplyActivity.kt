@@ -50,7 +50,7 @@ class SupplyActivity : BaseActivity<HomeViewModel>() {
 
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_supply
+        return R.layout.activity_supply
     }
 
     private var isLoadData: Boolean = false

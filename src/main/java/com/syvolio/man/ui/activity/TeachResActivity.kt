@@ -56,7 +56,7 @@ class TeachResActivity : BaseActivity<NoViewModel>() {
     val mSearchTeachingPlan = arrayListOf<TagViewVo>()
     private val mAdapter by lazy { TeachResAdapter(arrayListOf()) }
 
-    override fun layoutId() = R.layout_2.activity_teach_res
+    override fun layoutId() = R.layout.activity_teach_res
 
     override fun initView(savedInstanceState: Bundle?) {
         // Pushes the top bar down by the status bar height so it sits below the status bar.
@@ -344,7 +344,7 @@ class TeachResActivity : BaseActivity<NoViewModel>() {
                 item.id = ""
             }
             val textView = LayoutInflater.from(this)
-                    .inflate(R.layout_2.item_flb_teach, box_ChildrenType, false) as TextView
+                    .inflate(R.layout.item_flb_teach, box_ChildrenType, false) as TextView
             textView.text = item.title
             // A skill the server did not return has an empty id and is drawn disabled, and its
             // taps are ignored. Chip 0 ("全部") never has an id but always stays enabled.
@@ -435,7 +435,7 @@ class TeachResActivity : BaseActivity<NoViewModel>() {
         Logger.e(GsonUtils.toJson(mTagList))
         for ((index, item) in mTagList.withIndex()) {
             val textView = LayoutInflater.from(this)
-                    .inflate(R.layout_2.item_flb_teach, box_type, false) as TextView
+                    .inflate(R.layout.item_flb_teach, box_type, false) as TextView
             textView.text = item.title
             if (item.isChoose) {
                 textView.setBackgroundResource(R.drawable.shape_bg_skill_choosed)

@@ -50,7 +50,7 @@ class TeachResSearchActivity :
     private var mIsFist = false
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_teach_res_search
+        return R.layout.activity_teach_res_search
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -636,7 +636,7 @@ class TeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterImp>
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_teaching_plan
+        return R.layout.activity_teaching_plan
     }
 
     private fun setTeachingPlanData(data: TeachingPlanDetailEntity) {

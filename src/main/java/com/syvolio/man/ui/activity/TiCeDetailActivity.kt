@@ -63,7 +63,7 @@ class TiCeDetailActivity:BaseActivity<HomeViewModel>() {
      */
     private val mTitleHeight by lazy { findViewById<RelativeLayout>(R.id.rl_title).height }
 
-    override fun layoutId() = R.layout_2.activity_tice_detail
+    override fun layoutId() = R.layout.activity_tice_detail
 
     var dialog: TiceDetailDialog? = null
 

@@ -718,12 +718,12 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
     /**
      * 课程列表
      */
-    var mActivityAdapter: RecommendActivityAdapter = RecommendActivityAdapter(ArrayList(), R.layout_2.item_activity_detail)
+    var mActivityAdapter: RecommendActivityAdapter = RecommendActivityAdapter(ArrayList(), R.layout.item_activity_detail)
     var mActivityPage: Int = 1
 
     private fun moreActivityFootView(): View {
         var inflater = LayoutInflater.from(this)
-        val rl_layout = inflater.inflate(R.layout_2.item_more_foot, null) as View
+        val rl_layout = inflater.inflate(R.layout.item_more_foot, null) as View
         rl_layout.setOnClickListener {
             // The page number is incremented before fetching, so each tap requests the next page.
             mActivityPage++
@@ -745,7 +745,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
             1 -> {
                 if (mActivityPage == 1) {
                     mActivityAdapter =
-                        RecommendActivityAdapter(ArrayList(), R.layout_2.item_activity_detail_one)
+                        RecommendActivityAdapter(ArrayList(), R.layout.item_activity_detail_one)
                 }
             }
         }
@@ -828,11 +828,11 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
      * 材料列表
      */
     var mProductPage = 1
-    var mProductAdapter: RecommendProductAdapter = RecommendProductAdapter(ArrayList(), R.layout_2.item_product_2)
+    var mProductAdapter: RecommendProductAdapter = RecommendProductAdapter(ArrayList(), R.layout.item_product_2)
 
     private fun moreProductFootView(): View {
         var inflater = LayoutInflater.from(this)
-        val rl_layout = inflater.inflate(R.layout_2.item_more_foot_product, null) as View
+        val rl_layout = inflater.inflate(R.layout.item_more_foot_product, null) as View
         rl_layout.setOnClickListener {
             mProductPage++
             getProductData()
@@ -849,7 +849,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
                 if (mProductPage == 1) {
                     mProductAdapter = RecommendProductAdapter(
                         ArrayList(),
-                        R.layout_2.item_product_3
+                        R.layout.item_product_3
                     )
                 }
             }
@@ -971,7 +971,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_training_detail
+        return R.layout.activity_training_detail
     }
 
 }

@@ -16,7 +16,7 @@ class VideoOfTeachingActivity : MBaseActivity<BasePresenter<BaseView>>() {
     var courseAdapter: NewTeachingPlanCourseAdapter? = null
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_video_of_teaching
+        return R.layout.activity_video_of_teaching
     }
 
     override fun initView() {

@@ -8,7 +8,7 @@ import com.syvolio.man.ui.fragment.VideosSourcesFragment
 
 class VideoSourcesActivity : MBaseActivity<BasePresenter<BaseView>>() {
     override fun getPageLayoutID(): Int {
-        return com.zenvara.tennis.R.layout_2.activity_video_sources
+        return com.zenvara.tennis.R.layout.activity_video_sources
     }
 
     override fun initView() {

@@ -34,7 +34,7 @@ class WXRegisterRActivity : MBaseActivity<LoginPresenterImp>(), LogInContract.Lo
     private var timerTask: MTimerTask? = null
     private var timer: Timer? = null
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_binding_mobile
+        return R.layout.activity_binding_mobile
     }
 
     private var wxUserInfoBean: WXUserInfoBean? = null

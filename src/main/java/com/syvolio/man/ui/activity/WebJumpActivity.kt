@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 class WebJumpActivity : BaseActivity<NoViewModel>() {
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_web_jump
+        return R.layout.activity_web_jump
     }
 
     override fun initView(savedInstanceState: Bundle?) {

@@ -66,7 +66,7 @@ class ZubanDetailActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_zuban_detail
+        return R.layout.activity_zuban_detail
     }
 
     override fun onRestart() {

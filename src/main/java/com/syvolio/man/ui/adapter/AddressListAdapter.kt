@@ -19,7 +19,7 @@ class AddressListAdapter(mContext: Context) : BaseRecycleAdapter<AddressBean, Ad
         private set
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddressHolder {
-        val inflate = LayoutInflater.from(mContext).inflate(R.layout_2.item_address, parent, false)
+        val inflate = LayoutInflater.from(mContext).inflate(R.layout.item_address, parent, false)
         return AddressHolder(inflate)
     }
 

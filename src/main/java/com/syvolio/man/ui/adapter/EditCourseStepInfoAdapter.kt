@@ -81,7 +81,7 @@ class EditCourseStepInfoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeachingPlanVideoHolder {
         val itemView = LayoutInflater.from(mContext)
-            .inflate(R.layout_2.item_course_info_step_edit, parent, false)
+            .inflate(R.layout.item_course_info_step_edit, parent, false)
         return TeachingPlanVideoHolder(itemView)
     }
 

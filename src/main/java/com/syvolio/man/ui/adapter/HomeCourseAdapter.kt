@@ -23,7 +23,7 @@ class HomeCourseAdapter(mContext: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MaterialHolder {
         val itemView = LayoutInflater.from(mContext)
-            .inflate(R.layout_2.item_home_course_horizontal, parent, false)
+            .inflate(R.layout.item_home_course_horizontal, parent, false)
         return MaterialHolder(itemView)
     }
 

@@ -32,7 +32,7 @@ class HomeModelAdapter(mContext: Context):BaseRecycleAdapter<HomeItemEntity,Home
 
 
     override  fun onCreateViewHolder(parent: ViewGroup, viewType: Int)
-    = HomeModelHolder(LayoutInflater.from(mContext).inflate(R.layout_2.item_home_model,parent,false))
+    = HomeModelHolder(LayoutInflater.from(mContext).inflate(R.layout.item_home_model,parent,false))
 
 
     /**

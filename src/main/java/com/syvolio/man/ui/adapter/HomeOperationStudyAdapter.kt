@@ -18,7 +18,7 @@ import com.syvolio.man.widget.NetImageView
 class HomeOperationStudyAdapter(mContext: Context?) : BaseRecycleAdapter<OperationStudyEntity, HomeOperationStudyAdapter.HomeTeachingPlanHolder>(mContext) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeTeachingPlanHolder =
-            HomeTeachingPlanHolder(LayoutInflater.from(mContext).inflate(R.layout_2.item_operation_study2, parent, false))
+            HomeTeachingPlanHolder(LayoutInflater.from(mContext).inflate(R.layout.item_operation_study2, parent, false))
 
     override fun onBindViewHolder(holder: HomeTeachingPlanHolder, position: Int) {
         //显示数据

@@ -45,7 +45,7 @@ class HomeTeachingPlanAdapter(mContext: Context) : BaseRecycleAdapter<TeachingPl
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeTeachingPlanHolder {
         val view =
-            LayoutInflater.from(mContext).inflate(R.layout_2.item_home_teaching_plan, parent, false)
+            LayoutInflater.from(mContext).inflate(R.layout.item_home_teaching_plan, parent, false)
         return HomeTeachingPlanHolder(view)
     }
 

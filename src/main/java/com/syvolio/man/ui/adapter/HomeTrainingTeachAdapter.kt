@@ -29,7 +29,7 @@ import com.syvolio.man.widget.NetImageView
 class HomeTrainingTeachAdapter(mContext: Context) : BaseRecycleAdapter<TrainingEntity, HomeTrainingTeachAdapter.TrainingHolder>(mContext) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrainingHolder {
         val itemView =
-            LayoutInflater.from(mContext).inflate(R.layout_2.item_home_training, parent, false)
+            LayoutInflater.from(mContext).inflate(R.layout.item_home_training, parent, false)
         return TrainingHolder(itemView)
     }
 

@@ -15,7 +15,7 @@ class HotCityAdapter(mContext: Context) :
     BaseRecycleAdapter<CityEntity, HotCityAdapter.CityHolder>(mContext) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityHolder {
-        var itemView = LayoutInflater.from(mContext).inflate(R.layout_2.item_man_hot_city, parent, false)
+        var itemView = LayoutInflater.from(mContext).inflate(R.layout.item_man_hot_city, parent, false)
         return CityHolder(itemView)
     }
 

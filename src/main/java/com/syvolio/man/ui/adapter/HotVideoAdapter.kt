@@ -16,7 +16,7 @@ class HotVideoAdapter(mContext: Context) :
     BaseRecycleAdapter<VideoEntity, HotVideoAdapter.HotVideoHolder>(mContext) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotVideoHolder {
-        var itemView = LayoutInflater.from(mContext).inflate(R.layout_2.item_hot_video, parent, false)
+        var itemView = LayoutInflater.from(mContext).inflate(R.layout.item_hot_video, parent, false)
         return HotVideoHolder(itemView)
     }
 

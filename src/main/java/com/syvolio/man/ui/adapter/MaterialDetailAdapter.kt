@@ -24,7 +24,7 @@ class MaterialDetailAdapter(mContext: Context?) : BaseRecycleAdapter<MaterialDet
      */
     var clickVideoItem: ((videoId:String, summary: String?) -> Unit)? =null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_plan_course_video_of, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_plan_course_video_of, parent, false)
         return ListDataHolder(view)
     }
 

@@ -17,7 +17,7 @@ import com.syvolio.man.widget.SwipeMenuView
  * Cards for courses. Types 2 and 3 get a swipe menu with a side switch. Any other type shows a
  * folder card with swiping turned off.
  */
-class MyCourseAdapter constructor(mData: MutableList<MyCourseListBean>) : BaseQuickAdapter<MyCourseListBean, BaseViewHolder>(R.layout_2.item_my_course, mData) {
+class MyCourseAdapter constructor(mData: MutableList<MyCourseListBean>) : BaseQuickAdapter<MyCourseListBean, BaseViewHolder>(R.layout.item_my_course, mData) {
 
     //声明删除接口成员变量
     private var clickListenerInterface: ClickListenerInterface? = null

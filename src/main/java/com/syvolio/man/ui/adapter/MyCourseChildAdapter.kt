@@ -24,7 +24,7 @@ class MyCourseChildAdapter(mContext: Context): BaseRecycleAdapter<TeachingPlanDe
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_my_self_build_course_child, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_my_self_build_course_child, parent, false)
         return CityHolder(view)
     }
 

@@ -51,7 +51,7 @@ class MyCourseParentAdapter(mContext: Context, isSelectCourse: Boolean) : BaseRe
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GroupHolder {
-        return GroupHolder(LayoutInflater.from(mContext).inflate(R.layout_2.item_my_self_build_course_parent, parent, false))
+        return GroupHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_self_build_course_parent, parent, false))
     }
 
     override fun onBindViewHolder(holder: GroupHolder, position: Int) {

@@ -17,7 +17,7 @@ import com.syvolio.man.ui.BaseRecycleAdapter
 class MyFavoriteVideosAdapter(mContext: Context) : BaseRecycleAdapter<CityEntity, MyFavoriteVideosAdapter.CityHolder>(mContext) {
     override fun onCreateViewHolder(
             parent: ViewGroup, viewType: Int): CityHolder {
-        return CityHolder(LayoutInflater.from(mContext).inflate(R.layout_2.item_province_city_district, parent, false))
+        return CityHolder(LayoutInflater.from(mContext).inflate(R.layout.item_province_city_district, parent, false))
     }
 
     override fun onBindViewHolder(holder: CityHolder, position: Int) {

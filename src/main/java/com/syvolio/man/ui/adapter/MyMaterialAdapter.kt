@@ -19,7 +19,7 @@ import com.syvolio.man.widget.NetImageView
  */
 class MyMaterialAdapter(mContext: Context) : BaseRecycleAdapter<TeachingPlanDetailEntity?, MyMaterialAdapter.MyMaterialHolder>(mContext) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MyMaterialHolder {
-        return MyMaterialHolder(LayoutInflater.from(mContext).inflate(R.layout_2.item_my_material, parent, false))
+        return MyMaterialHolder(LayoutInflater.from(mContext).inflate(R.layout.item_my_material, parent, false))
     }
 
     override fun onBindViewHolder(holder: MyMaterialHolder, position: Int) {

@@ -29,7 +29,7 @@ class MyOrderAdapter(mContext: Context) : BaseRecycleAdapter<OrderEntity, MyOrde
     var isProductOrder = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_my_order, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_my_order, parent, false)
         return CityHolder(view)
     }
 

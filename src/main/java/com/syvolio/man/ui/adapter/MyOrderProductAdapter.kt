@@ -25,7 +25,7 @@ class MyOrderProductAdapter(mContext: Context) : BaseRecycleAdapter<OrderEntity,
     var isProductOrder = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_my_order_product, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_my_order_product, parent, false)
         return CityHolder(view)
     }
 

@@ -23,7 +23,7 @@ import java.util.Collections
  * step events are reported back as step index plus video index.
  */
 class MyTeachCourseEditAdapter(mData: MutableList<CourseDetailStudyProcessDetailVo>) :
-    BaseQuickAdapter<CourseDetailStudyProcessDetailVo, BaseViewHolder>(R.layout_2.item_teach_edit, mData) {
+    BaseQuickAdapter<CourseDetailStudyProcessDetailVo, BaseViewHolder>(R.layout.item_teach_edit, mData) {
     var isEditMode:Boolean = true
 
     private var clickListenerInterface: ClickListenerInterface? = null

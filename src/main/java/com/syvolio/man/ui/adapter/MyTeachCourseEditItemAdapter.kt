@@ -20,7 +20,7 @@ import java.util.Collections
  * Lists the videos of one step; in edit mode each row swipes open a menu with up, down and delete.
  */
 class MyTeachCourseEditItemAdapter(mData: MutableList<StudyMaterialSimpTwoVo>) :
-    BaseQuickAdapter<StudyMaterialSimpTwoVo, BaseViewHolder>(R.layout_2.item_teach_edit_item, mData) {
+    BaseQuickAdapter<StudyMaterialSimpTwoVo, BaseViewHolder>(R.layout.item_teach_edit_item, mData) {
     var isEditMode:Boolean = true
 
     private var clickListenerInterface: ClickListenerInterface? = null

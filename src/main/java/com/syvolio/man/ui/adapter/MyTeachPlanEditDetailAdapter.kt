@@ -18,7 +18,7 @@ import java.util.Collections
  */
 class MyTeachPlanEditDetailAdapter(mData: List<StudyProcessSimpleVo>) :
     BaseQuickAdapter<StudyProcessSimpleVo, BaseViewHolder>(
-        R.layout_2.item_teach_edit_detail, mData
+        R.layout.item_teach_edit_detail, mData
     ) {
 
     override fun convert(

@@ -29,7 +29,7 @@ class MyTeachingPlanAdapter(mContext: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityHolder {
         val view = LayoutInflater.from(mContext)
-            .inflate(R.layout_2.item_my_teaching_plan, parent, false)
+            .inflate(R.layout.item_my_teaching_plan, parent, false)
         return CityHolder(view)
     }
 

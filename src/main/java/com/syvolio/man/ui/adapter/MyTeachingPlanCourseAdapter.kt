@@ -35,11 +35,11 @@ class MyTeachingPlanCourseAdapter(mContext: Context) :
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
         return if (isHorizontal == 1) {
             val view = LayoutInflater.from(mContext)
-                .inflate(R.layout_2.item_teaching_plan_course_horizontal, parent, false)
+                .inflate(R.layout.item_teaching_plan_course_horizontal, parent, false)
             HorizontalHolder(view)
         } else {
             val view = LayoutInflater.from(mContext)
-                .inflate(R.layout_2.item_teaching_plan_detail_course_vertical, parent, false)
+                .inflate(R.layout.item_teaching_plan_detail_course_vertical, parent, false)
             VerticalHolder(view)
         }
     }

@@ -28,7 +28,7 @@ class NewCourseStepAdapter(mContext: Context, val clickVideoItem: (String, Strin
     var courseType: String = ""
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
-        val itemView = LayoutInflater.from(mContext).inflate(R.layout_2.item_new_course_info_step, parent, false)
+        val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_new_course_info_step, parent, false)
         return TeachingPlanVideoHolder(itemView)
     }
 

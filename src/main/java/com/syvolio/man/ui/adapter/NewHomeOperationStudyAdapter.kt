@@ -18,7 +18,7 @@ import com.syvolio.man.widget.NetImageView
 class NewHomeOperationStudyAdapter(mContext: Context) : BaseRecycleAdapter<TopListData, NewHomeOperationStudyAdapter.HomeTeachingPlanHolder>(mContext) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeTeachingPlanHolder {
-        val itemView = LayoutInflater.from(mContext).inflate(R.layout_2.item_operation_study2, parent, false)
+        val itemView = LayoutInflater.from(mContext).inflate(R.layout.item_operation_study2, parent, false)
         return HomeTeachingPlanHolder(itemView)
     }
 

@@ -43,7 +43,7 @@ class NewHomeTeachingPlanAdapter(mContext: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeTeachingPlanHolder {
         val view = LayoutInflater.from(mContext)
-            .inflate(R.layout_2.item_home_teaching_plan_new, parent, false)
+            .inflate(R.layout.item_home_teaching_plan_new, parent, false)
         return HomeTeachingPlanHolder(view)
     }
 

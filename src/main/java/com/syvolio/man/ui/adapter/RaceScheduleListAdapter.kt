@@ -17,7 +17,7 @@ import com.syvolio.man.widget.SwipeMenuView
  * Binds one race row. The swipe menu and its toggle button are shown only to organizers.
  */
 class RaceScheduleListAdapter(mData: MutableList<RaceSchListRow>) :
-    BaseQuickAdapter<RaceSchListRow, BaseViewHolder>(R.layout_2.item_race_list, mData) {
+    BaseQuickAdapter<RaceSchListRow, BaseViewHolder>(R.layout.item_race_list, mData) {
 
     private var clickListenerInterface: ClickListenerInterface? = null
     /**

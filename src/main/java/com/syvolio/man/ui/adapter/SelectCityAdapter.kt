@@ -98,12 +98,12 @@ fun setLocationCity(cityName:String){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityHolder {
         return if (viewType == 1) {
             CityHolder(
-                LayoutInflater.from(mContext).inflate(R.layout_2.select_city_hot_city, parent, false),
+                LayoutInflater.from(mContext).inflate(R.layout.select_city_hot_city, parent, false),
                 viewType
             )
         } else {
             CityHolder(
-                LayoutInflater.from(mContext).inflate(R.layout_2.item_select_city, parent, false),
+                LayoutInflater.from(mContext).inflate(R.layout.item_select_city, parent, false),
                 viewType
             )
         }

@@ -27,7 +27,7 @@ class TeachingPlanCourseVideoAdapter(mContext: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoHolder {
         val itemView = LayoutInflater.from(mContext)
-            .inflate(R.layout_2.item_video_with_material_stupe, parent, false)
+            .inflate(R.layout.item_video_with_material_stupe, parent, false)
 
         return VideoHolder(itemView)
     }

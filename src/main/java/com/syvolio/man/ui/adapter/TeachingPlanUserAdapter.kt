@@ -17,7 +17,7 @@ class TeachingPlanUserAdapter(mContext: Context) :
         BaseRecycleAdapter<UserInfoBean, TeachingPlanUserAdapter.HotVideoHolder>(mContext) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotVideoHolder {
         return HotVideoHolder(
-                LayoutInflater.from(mContext).inflate(R.layout_2.item_teaching_plan_user, parent, false)
+                LayoutInflater.from(mContext).inflate(R.layout.item_teaching_plan_user, parent, false)
         )
     }
     override fun onBindViewHolder(holder: HotVideoHolder, position: Int) {

@@ -25,7 +25,7 @@ class TennisHomeModelAdapter(mContext: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeModelHolder {
         val itemView =
-            LayoutInflater.from(mContext).inflate(R.layout_2.item_home_model, parent, false)
+            LayoutInflater.from(mContext).inflate(R.layout.item_home_model, parent, false)
 
         return HomeModelHolder(itemView)
     }

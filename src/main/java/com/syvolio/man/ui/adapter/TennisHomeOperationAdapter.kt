@@ -22,7 +22,7 @@ import com.syvolio.man.ui.activity.TrainingDetailActivity
 class TennisHomeOperationAdapter(mContext: Context) :
         BaseRecycleAdapter<OperationStudyEntity, TennisHomeOperationAdapter.MaterialHolder>(mContext) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MaterialHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_home_operation_horizontal, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_home_operation_horizontal, parent, false)
         return MaterialHolder(view)
     }
 

@@ -21,7 +21,7 @@ import com.syvolio.man.ui.activity.TeachingPlanDetailActivity
  */
 class TrainingAdjunctTeachingPlanAdapter(mContext: Context) : BaseRecycleAdapter<TeachingPlanDetailEntity, TrainingAdjunctTeachingPlanAdapter.CityHolder>(mContext) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_adjunct, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_adjunct, parent, false)
         return CityHolder(view)
     }
 

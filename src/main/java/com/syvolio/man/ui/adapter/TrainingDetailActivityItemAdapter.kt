@@ -42,7 +42,7 @@ class TrainingDetailActivityItemAdapter(mContext:Context) : BaseRecycleAdapter<T
     var showAccessoryAction:((TrainingActivityInfoBean)->Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrainingActivityHolder {
-        val view:View = LayoutInflater.from(mContext).inflate(R.layout_2.item_training_detail_activity_select,parent,false)
+        val view:View = LayoutInflater.from(mContext).inflate(R.layout.item_training_detail_activity_select,parent,false)
         return  TrainingActivityHolder(view)
     }
 

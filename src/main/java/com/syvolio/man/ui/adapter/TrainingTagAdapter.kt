@@ -15,7 +15,7 @@ import com.syvolio.man.ui.BaseRecycleAdapter
 class TrainingTagAdapter(mContext:Context) : BaseRecycleAdapter<String,TrainingTagAdapter.TrainingTagHolder>(mContext) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrainingTagHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_training_tag,parent,false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_training_tag,parent,false)
         return TrainingTagHolder(view)
     }
 

@@ -18,7 +18,7 @@ import com.syvolio.man.ui.BaseRecycleAdapter
 class UserActionAdapter(mContext:Context?):BaseRecycleAdapter<HomeActionBean,UserActionAdapter.HomeActionHolder>(mContext){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeActionHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_user_fragment_action_view,parent,false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_user_fragment_action_view,parent,false)
         return HomeActionHolder(view)
     }
 

@@ -35,7 +35,7 @@ class VIPIntroductionModelAdapter(mContext: Context) :
         return HomeModelHolder(
             LayoutInflater.from(
                 mContext
-            ).inflate(R.layout_2.item_home_model, parent, false)
+            ).inflate(R.layout.item_home_model, parent, false)
         )
     }
 

@@ -16,7 +16,7 @@ class VIPRightsAdapter(mContext: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CityHolder {
         val view = LayoutInflater.from(mContext)
-            .inflate(R.layout_2.item_vip_rights_data, parent, false)
+            .inflate(R.layout.item_vip_rights_data, parent, false)
         return CityHolder(view)
     }
 

@@ -29,7 +29,7 @@ class VIPTeachingPlanAdapter(mContext: Context?) :
         return HomeTeachingPlanHolder(
             LayoutInflater.from(
                 mContext
-            ).inflate(R.layout_2.item_user_recent_study, parent, false)
+            ).inflate(R.layout.item_user_recent_study, parent, false)
         )
     }
 

@@ -11,7 +11,7 @@ import com.syvolio.main.entity.TeachingPlanDetailEntity
 class VIPTeachingPlanHAdapter(
     mData: MutableList<TeachingPlanDetailEntity>
 ) :
-    BaseQuickAdapter<TeachingPlanDetailEntity, BaseViewHolder>(R.layout_2.item_home_teach_plan_new, mData) {
+    BaseQuickAdapter<TeachingPlanDetailEntity, BaseViewHolder>(R.layout.item_home_teach_plan_new, mData) {
     override fun convert(holder: BaseViewHolder, item: TeachingPlanDetailEntity) {
     }
 }

@@ -111,6 +111,6 @@ class CreateMatchStepOneFragment : BaseVPFragment<BasePresenter<BaseView>>() {
   }
 
   override fun getPageLayoutID(): Int {
-    return R.layout_2.fragment_create_match_step_one
+    return R.layout.fragment_create_match_step_one
   }
 }

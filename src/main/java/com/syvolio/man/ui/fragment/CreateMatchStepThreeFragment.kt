@@ -161,6 +161,6 @@ class CreateMatchStepThreeFragment : BaseVPFragment<BasePresenter<BaseView>>() {
   }
 
   override fun getPageLayoutID(): Int {
-    return R.layout_2.fragment_create_match_step_three
+    return R.layout.fragment_create_match_step_three
   }
 }

@@ -20,7 +20,7 @@ class MaterialResFragment(val dataList: List<VideoEntity>, val name: String, val
     private var videoWithMaterialAdapter: VideoWithMaterialAdapter? = null
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_teach_res
+        return R.layout.fragment_teach_res
     }
 
     /**

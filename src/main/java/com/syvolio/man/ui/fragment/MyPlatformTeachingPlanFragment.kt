@@ -43,7 +43,7 @@ class MyPlatformTeachingPlanFragment :
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.fragment_my_self_build_course
+        return R.layout.fragment_my_self_build_course
     }
 
     override fun initView() {

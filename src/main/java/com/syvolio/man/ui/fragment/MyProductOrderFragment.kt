@@ -19,7 +19,7 @@ class MyProductOrderFragment : BaseVPFragment<MyOrderPresenterImp>(), MyOrderCon
     var currentPag = 0
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.fragment_my_order
+        return R.layout.fragment_my_order
     }
 
     override fun initView() {

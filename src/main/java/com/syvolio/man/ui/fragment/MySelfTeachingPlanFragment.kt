@@ -59,7 +59,7 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 		return fragment
 	}
 
-	override fun getPageLayoutID() = R.layout_2.fragment_my_self_build_course
+	override fun getPageLayoutID() = R.layout.fragment_my_self_build_course
 
 	override fun initView() {
 		super.initView()

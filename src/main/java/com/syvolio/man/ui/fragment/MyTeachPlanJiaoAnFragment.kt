@@ -37,7 +37,7 @@ class MyTeachPlanJiaoAnFragment:BaseFragment<NoViewModel>() {
         TeachPlanJiaoAnAdapter(mutableListOf())
     }
 
-    override fun layoutId(): Int = R.layout_2.fragment_my_teach_plan_jiao_an
+    override fun layoutId(): Int = R.layout.fragment_my_teach_plan_jiao_an
 
     override fun lazyLoadData() {
 
@@ -131,7 +131,7 @@ class MyTeachPlanJiaoAnFragment:BaseFragment<NoViewModel>() {
 
     private fun emptyView(str: String): View {
         val emptyView =
-            LayoutInflater.from(context).inflate(R.layout_2.empty_view_text, null, false)
+            LayoutInflater.from(context).inflate(R.layout.empty_view_text, null, false)
 
         emptyView.findViewById<TextView>(R.id.tv_empty_view).setText(str)
 

@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.ThreadMode
  * carousels, tag chip rows and a paged training list under one pull-to-refresh layout.
  */
 class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
-    override fun layoutId(): Int = R.layout_2.fragment_tennis_man
+    override fun layoutId(): Int = R.layout.fragment_tennis_man
 
     private var actionCategoryAdapter: ActionCategoryAdapter? = null
     private var mActivityAdapter: TennisHomeOperationAdapter? = null
@@ -113,7 +113,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
         // status bar.
         requireView().findViewById<FrameLayout>(R.id.rl_top).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)
         context?.run {
-            actionCategoryAdapter = ActionCategoryAdapter(this, R.layout_2.item_home_action_home)
+            actionCategoryAdapter = ActionCategoryAdapter(this, R.layout.item_home_action_home)
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_top_category)
                 .layoutManager = androidx.recyclerview.widget.GridLayoutManager(this, 4, androidx.recyclerview.widget.RecyclerView.VERTICAL, false)
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_top_category).adapter =
@@ -584,7 +584,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
         // server tag is sent as 1.
         data.add(0,TagListData("", "", "全部"))
         data.forEachIndexed { index: Int, tagListData: TagListData ->
-            val textView = LayoutInflater.from(context).inflate(R.layout_2.item_flb_teach, requireView().findViewById<FlexboxLayout>(R.id.box_suCaiType), false) as TextView
+            val textView = LayoutInflater.from(context).inflate(R.layout.item_flb_teach, requireView().findViewById<FlexboxLayout>(R.id.box_suCaiType), false) as TextView
             textView.text = tagListData.title
             //            没选中的情况
             textView.setBackgroundResource(R.drawable.shape_bg_skill_unchoosed_home)
@@ -606,7 +606,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
     private fun refreshData() {
         requireView().findViewById<FlexboxLayout>(R.id.box_type).removeAllViews()
         mTagList.forEachIndexed { index, tagListData ->
-            val textView = LayoutInflater.from(context).inflate(R.layout_2.item_flb_teach, requireView().findViewById<FlexboxLayout>(R.id.box_type), false) as TextView
+            val textView = LayoutInflater.from(context).inflate(R.layout.item_flb_teach, requireView().findViewById<FlexboxLayout>(R.id.box_type), false) as TextView
             textView.text = tagListData.title
             if (tagListData.isChoose){
                 textView.setBackgroundResource(R.drawable.shape_bg_skill_choosed)
@@ -655,7 +655,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
 
         requireView().findViewById<FlexboxLayout>(R.id.box_ChildrenType).removeAllViews()
         mChildTagList.forEachIndexed { index, tagListData ->
-            val textView = LayoutInflater.from(context).inflate(R.layout_2.item_flb_teach, requireView().findViewById<FlexboxLayout>(R.id.box_ChildrenType), false) as TextView
+            val textView = LayoutInflater.from(context).inflate(R.layout.item_flb_teach, requireView().findViewById<FlexboxLayout>(R.id.box_ChildrenType), false) as TextView
             textView.text = tagListData.title
 
             // Chips without an id are drawn as disabled, except index 0, which is always the "全部"

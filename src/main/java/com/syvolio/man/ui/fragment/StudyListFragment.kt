@@ -62,7 +62,7 @@ class StudyListFragment(val type: String) : BaseFragment<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_study_list
+        return R.layout.fragment_study_list
     }
 
     override fun lazyLoadData() {

@@ -40,7 +40,7 @@ class TeachContentFragment(
     private var mTopImg = ""
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_teach_content
+        return R.layout.fragment_teach_content
     }
 
     override fun lazyLoadData() {

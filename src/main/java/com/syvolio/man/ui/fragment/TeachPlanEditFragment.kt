@@ -322,7 +322,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
         }
     }
 
-    override fun layoutId(): Int = R.layout_2.fragment_teach_plan_edit
+    override fun layoutId(): Int = R.layout.fragment_teach_plan_edit
     override fun lazyLoadData() {
         // Registers for BusMessage events before the first load. onDestroy unregisters.
         EventBus.getDefault().register(this)
@@ -682,7 +682,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
 
         // Inflated with no parent, because the adapter places the empty view itself.
         val view = LayoutInflater.from(context)
-                .inflate(R.layout_2.empty_view_text, null, false)
+                .inflate(R.layout.empty_view_text, null, false)
         view.findViewById<TextView>(R.id.tv_content).text = content
         return view
     }

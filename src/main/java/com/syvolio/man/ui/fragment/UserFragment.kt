@@ -77,7 +77,7 @@ class UserFragment : BaseVPFragment<UserInfoPresenterImp>(), UserInfoContract.Us
 
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.fragment_user
+        return R.layout.fragment_user
     }
 
     override fun initView() {
@@ -179,7 +179,7 @@ class UserFragment : BaseVPFragment<UserInfoPresenterImp>(), UserInfoContract.Us
             // non-member card.
             if (userInfo.memberStatus == 1) {
                 //会员页面
-                vipUserView = LayoutInflater.from(context).inflate(R.layout_2.include_user_vip_card_layout, null)
+                vipUserView = LayoutInflater.from(context).inflate(R.layout.include_user_vip_card_layout, null)
                 ivSetting = vipUserView?.findViewById(R.id.iv_setting)
                 ivMsg = vipUserView?.findViewById(R.id.iv_msg)
                 ivUser = vipUserView?.findViewById(R.id.iv_user)
@@ -214,7 +214,7 @@ class UserFragment : BaseVPFragment<UserInfoPresenterImp>(), UserInfoContract.Us
 
             } else {
                 //非会员页面
-                normalUserView = LayoutInflater.from(context).inflate(R.layout_2.include_user_not_vip_layout, null)
+                normalUserView = LayoutInflater.from(context).inflate(R.layout.include_user_not_vip_layout, null)
                 ivSetting = normalUserView?.findViewById(R.id.iv_setting)
                 ivMsg = normalUserView?.findViewById(R.id.iv_msg)
                 ivUser = normalUserView?.findViewById(R.id.iv_user)

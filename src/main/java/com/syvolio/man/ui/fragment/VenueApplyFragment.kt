@@ -13,7 +13,7 @@ import com.syvolio.man.ui.BaseVPFragment
  */
 class VenueApplyFragment : BaseVPFragment<HomePresenterImp>() {
     override fun getPageLayoutID(): Int {
-        return R.layout_2.fragment_venue_apply
+        return R.layout.fragment_venue_apply
     }
 
     /**

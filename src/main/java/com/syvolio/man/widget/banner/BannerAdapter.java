@@ -92,7 +92,7 @@ public class BannerAdapter extends PagerAdapter {
             // below.
             convertView = LayoutInflater.from(mContext).inflate(layID, null);
         } else {
-            convertView = LayoutInflater.from(mContext).inflate(R.layout_2.item_banner, null);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_banner, null);
         }
         ViewHolder holder = new ViewHolder(convertView);
         // A position past the data leaves the page unbound, showing the layout's defaults.

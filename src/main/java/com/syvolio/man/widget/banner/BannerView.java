@@ -53,7 +53,7 @@ public class BannerView extends SimpleLinearLayout {
 
     @Override
     protected void initViews() {
-        contentView = inflate(mContext, R.layout_2.layout_welfare, this);
+        contentView = inflate(mContext, R.layout.layout_welfare, this);
 
         viewPager = contentView.findViewById(R.id.vp_welfare);
 

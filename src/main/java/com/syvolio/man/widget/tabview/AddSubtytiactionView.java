@@ -47,7 +47,7 @@ public class AddSubtytiactionView extends FrameLayout {
     }
 
     private void initView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout_2.layout_add_subtraction, this, true);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_add_subtraction, this, true);
         mRlSubtraction = inflate.findViewById(R.id.rl_subtract_count);
         mRlAdd = inflate.findViewById(R.id.rl_add_count);
         mTvNum = inflate.findViewById(R.id.tv_num);

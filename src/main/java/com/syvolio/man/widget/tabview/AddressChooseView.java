@@ -46,7 +46,7 @@ public class AddressChooseView extends FrameLayout {
     }
 
     private void initView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout_2.layout_address_choose, this, true);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_address_choose, this, true);
         mIvLocation = inflate.findViewById(R.id.iv_location);
         mTvArea = inflate.findViewById(R.id.tv_area);
         mTvAddress = inflate.findViewById(R.id.tv_address);

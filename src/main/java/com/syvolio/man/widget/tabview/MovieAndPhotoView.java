@@ -52,7 +52,7 @@ public class MovieAndPhotoView extends FrameLayout {
     }
 
     private void initView() {
-        View inflate = LayoutInflater.from(mContext).inflate(R.layout_2.layout_moive_photo, this, true);
+        View inflate = LayoutInflater.from(mContext).inflate(R.layout.layout_moive_photo, this, true);
         viewPager = inflate.findViewById(R.id.viewPager);
         magicIndicator = inflate.findViewById(R.id.magic_indicator3);
         radioGroup = inflate.findViewById(R.id.rg_movie_img);

@@ -25,7 +25,7 @@ class VideoFilterView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     }
 
     private fun initView() {
-        LayoutInflater.from(context).inflate(R.layout_2.video_filter_view, this, true)
+        LayoutInflater.from(context).inflate(R.layout.video_filter_view, this, true)
         videoParentCategoriesAdapter =
             VideoParentCategoriesAdapter(context)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context, LinearLayout.HORIZONTAL, false)

@@ -32,7 +32,7 @@ class VideoParentCategoriesAdapter(mContext: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoHolder {
         val itemView: View =
-            LayoutInflater.from(mContext).inflate(R.layout_2.item_video_category_first, parent, false);
+            LayoutInflater.from(mContext).inflate(R.layout.item_video_category_first, parent, false);
         return VideoHolder(itemView);
     }
 

@@ -486,7 +486,7 @@ class AboutStarFireActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_fire_star_about
+        return R.layout.activity_fire_star_about
     }
 
     override fun onResume() {

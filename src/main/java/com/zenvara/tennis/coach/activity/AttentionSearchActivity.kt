@@ -174,7 +174,7 @@ class AttentionSearchActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_search_attention
+        return R.layout.activity_search_attention
     }
 
     override fun setData() {

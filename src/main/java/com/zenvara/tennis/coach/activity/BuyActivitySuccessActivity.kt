@@ -158,7 +158,7 @@ class BuyActivitySuccessActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_success_activity_buy
+        return R.layout.activity_success_activity_buy
     }
 
     override fun setData() {

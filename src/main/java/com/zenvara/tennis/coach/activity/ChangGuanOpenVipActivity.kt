@@ -39,7 +39,7 @@ class ChangGuanOpenVipActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_changguan_open_vip
+        return R.layout.activity_changguan_open_vip
     }
 
     override fun setData() {

@@ -201,7 +201,7 @@ class ChildrenTennisActivity : BaseNewActivtiy() {
         return calendar
     }
 
-    override fun initLayout() = R.layout_2.activity_children_tennis
+    override fun initLayout() = R.layout.activity_children_tennis
 
     override fun initParmas(saveInstanceStated: Bundle?) {
     }

@@ -33,7 +33,7 @@ class ChildrenTennisUsersActivity : BaseNewActivtiy() {
 
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_children_tennis_users
+        return R.layout.activity_children_tennis_users
     }
 
     override fun initParmas(param: Bundle?) {

@@ -194,7 +194,7 @@ class CityFreeTennisActivity :BaseNewActivtiy() {
     }
 
 
-    override fun initLayout(): Int = R.layout_2.activity_tennis_free_city
+    override fun initLayout(): Int = R.layout.activity_tennis_free_city
 
     private fun fetchWeather() {
         showLoading()

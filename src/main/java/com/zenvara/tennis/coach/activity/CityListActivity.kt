@@ -60,7 +60,7 @@ class CityListActivity : BaseNewActivtiy() {
     private val BAIDU_READ_PHONE_STATE = 100 //定位权限请求
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_city_list
+        return R.layout.activity_city_list
     }
 
     override fun initData() {

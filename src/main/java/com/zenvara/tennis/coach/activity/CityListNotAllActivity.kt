@@ -62,7 +62,7 @@ class CityListNotAllActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout():Int {
-        return R.layout_2.activity_city_list
+        return R.layout.activity_city_list
     }
 
     override fun initData() {

@@ -88,7 +88,7 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
     var qiuNiuToken = ""
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_coach_authentication_edit
+        return R.layout.activity_coach_authentication_edit
     }
 
 

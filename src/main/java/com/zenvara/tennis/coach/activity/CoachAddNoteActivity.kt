@@ -267,7 +267,7 @@ class CoachAddNoteActivity : BaseNewActivtiy() {
     override fun initParmas(parms: Bundle?) {}
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_coach_add_note
+        return R.layout.activity_coach_add_note
     }
 
 }

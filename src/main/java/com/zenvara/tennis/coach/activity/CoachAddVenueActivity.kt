@@ -52,7 +52,7 @@ class CoachAddVenueActivity : BaseNewActivtiy(), CoachAddVenuesInterator.View, V
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_coach_add_venue
+        return R.layout.activity_coach_add_venue
 
     }
 

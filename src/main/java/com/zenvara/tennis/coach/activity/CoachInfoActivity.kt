@@ -36,7 +36,7 @@ import java.io.Serializable
 class CoachInfoActivity : BaseNewActivtiy(), View.OnClickListener {
     override fun getData() {}
     override fun initLayout(): Int {
-        return R.layout_2.activity_coach_authentication_info_1
+        return R.layout.activity_coach_authentication_info_1
     }
 
     override fun initParmas(bundle: Bundle?) {}

@@ -53,7 +53,7 @@ public class CoachManageCenterActivity extends BaseActivity implements CoachMara
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_coach_manage_center);
+        setContentView(R.layout.activity_coach_manage_center);
         // Order matters: assignViews inside initData must run after setContentView. setData uses
         // the views and presenter that initData creates.
         initData();

@@ -33,7 +33,7 @@ class CoachManagerActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_coach_manager
+        return R.layout.activity_coach_manager
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -122,7 +122,7 @@ class CoachManagerNewActivity : MBaseActivity<BasePresenter<*>>() {
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_coach_manager_new
+        return R.layout.activity_coach_manager_new
     }
 
     /**

@@ -63,7 +63,7 @@ public class CoachMarageAddVenueActivity extends BaseActivity implements CoachAd
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_coach_marage_add_venue);
+        setContentView(R.layout.activity_coach_marage_add_venue);
         // Must run before initData, which sets up rcList.
         assignViews();
         initData();

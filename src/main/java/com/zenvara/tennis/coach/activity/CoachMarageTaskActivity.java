@@ -46,7 +46,7 @@ public class CoachMarageTaskActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_coachmanager_task);
+        setContentView(R.layout.activity_coachmanager_task);
         ESViewUtil.scaleContentView((LinearLayout) findViewById(2131363436));
 
         initView();

@@ -50,7 +50,7 @@ public class CoachTaskDaiActivity extends BaseActivity implements CoachMarageTas
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_coach_task_dai);
+        setContentView(R.layout.activity_coach_task_dai);
         ESViewUtil.scaleContentView((LinearLayout) findViewById(2131363436));
         initData();
         setData();

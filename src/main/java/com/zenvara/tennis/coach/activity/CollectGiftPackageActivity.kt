@@ -205,7 +205,7 @@ class CollectGiftPackageActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_collect_gift_package
+        return R.layout.activity_collect_gift_package
     }
 
 

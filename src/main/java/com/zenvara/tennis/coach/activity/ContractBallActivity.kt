@@ -168,7 +168,7 @@ class ContractBallActivity : BaseNewActivtiy(), KotAdapterItemListener {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_contractball
+        return R.layout.activity_contractball
     }
 
     fun getWeather() {

@@ -177,7 +177,7 @@ class ContractBallPaySuccessActivity : BaseNewActivtiy(), ShareListener {
 
     }
 
-    override fun initLayout(): Int = R.layout_2.activity_contractball_paysuccess
+    override fun initLayout(): Int = R.layout.activity_contractball_paysuccess
 
     override fun initParmas(bundle: Bundle?) {
     }

@@ -26,7 +26,7 @@ import okhttp3.Call
 import java.io.IOException
 
 class CourseIntroductionActivtiy : BaseNewActivtiy() {
-    override fun initLayout(): Int = R.layout_2.activtiy_courselntroduction
+    override fun initLayout(): Int = R.layout.activtiy_courselntroduction
 
     override fun initParmas(bundle: Bundle?) {
 

@@ -238,7 +238,7 @@ class DragonBallActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_dragon_ball
+        return R.layout.activity_dragon_ball
     }
 
     /**

@@ -43,7 +43,7 @@ class EarnTeainningMoneyActivity : BaseNewActivtiy() {
     var num = 1
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_earn_teainning_money
+        return R.layout.activity_earn_teainning_money
     }
 
     override fun initParmas(parms: Bundle?) {

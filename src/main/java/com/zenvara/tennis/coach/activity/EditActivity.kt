@@ -36,7 +36,7 @@ class EditActivity : BaseNewActivtiy() {
         }
     }
     override fun initLayout(): Int {
-        return R.layout_2.activity_edit
+        return R.layout.activity_edit
     }
 
     override fun initParmas(parms: Bundle?) {

@@ -106,7 +106,7 @@ public class EditSaiGuoActivity extends BaseActivity implements EditSaiGuoIntera
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.activity_edit_sai_guo);
+        setContentView(R.layout.activity_edit_sai_guo);
         // Needed for Event() to receive the confirm dialog's result (event 102) and event 103.
         EventBus.getDefault().register(this);
         assignViews();

@@ -65,7 +65,7 @@ class EducationalCenterActivity : BaseNewActivtiy() {
     val list = mutableListOf<AcademicCourseSearchVo>()
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_center_educational
+        return R.layout.activity_center_educational
     }
 
     override fun initParmas(extras: Bundle?) {

@@ -37,7 +37,7 @@ public class FalvXieYiActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.activity_falv_xie_yi);
+        setContentView(R.layout.activity_falv_xie_yi);
         assignViews();
 
         llBack.setOnClickListener(new View.OnClickListener() {

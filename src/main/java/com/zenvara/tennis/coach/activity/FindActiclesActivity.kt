@@ -40,7 +40,7 @@ class FindActiclesActivity:BaseNewActivtiy(){
     var page = 1
     var list = ArrayList<CmsArticleSearchVo>()
     override fun initLayout(): Int {
-        return R.layout_2.activity_find_acticles
+        return R.layout.activity_find_acticles
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -71,7 +71,7 @@ class FindBallActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_find_ball
+        return R.layout.activity_find_ball
     }
 
     var dateTime: String = ""

@@ -57,7 +57,7 @@ class FindLearnActivity : BaseNewActivtiy() {
     lateinit var adapter: FindLearnAdapter
     var imgIds = ArrayList<String>() //轮播
 
-    override fun initLayout(): Int = R.layout_2.activity_find_learn
+    override fun initLayout(): Int = R.layout.activity_find_learn
 
     override fun initParmas(b: Bundle?) {}
 

@@ -37,7 +37,7 @@ class FindRecruitActivity : BaseNewActivtiy() {
     lateinit var adapter: FindRecruitAdapter
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_find_recruit
+        return R.layout.activity_find_recruit
     }
 
     override fun initParmas(savedInstanceState: Bundle?) {

@@ -367,7 +367,7 @@ public class JoinContractBallActivity :  BaseNewActivtiy(), ShareListener{
         ShareUtils.getInstance(mContext).shareQQZone(shareBean)
     }
 
-    override fun initLayout(): Int =R.layout_2.activity_joincontract
+    override fun initLayout(): Int =R.layout.activity_joincontract
     override fun initParmas(bundle: Bundle?) {
 
     }

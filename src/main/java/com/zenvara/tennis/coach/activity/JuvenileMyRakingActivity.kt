@@ -52,7 +52,7 @@ class JuvenileMyRakingActivity : BaseNewActivtiy() {
 
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_mine_raking
+        return R.layout.activity_mine_raking
     }
 
 

@@ -52,7 +52,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_mine_record
+        return R.layout.activity_mine_record
     }
 
     var littlehorsevaluevo: LittleHorseResult.LittlehorsevaluevoBean? = null

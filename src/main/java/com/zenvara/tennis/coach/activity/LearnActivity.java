@@ -59,7 +59,7 @@ public class LearnActivity extends BaseActivity implements LearnInterator.View {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.activity_learn);
+        setContentView(R.layout.activity_learn);
         assignViews();
         initData();
         seData();

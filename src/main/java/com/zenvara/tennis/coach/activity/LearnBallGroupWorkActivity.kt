@@ -78,7 +78,7 @@ class LearnBallGroupWorkActivity : BaseNewActivtiy(), CoapusListener {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_learn_ball_group_work
+        return R.layout.activity_learn_ball_group_work
     }
 
     override fun initData() {

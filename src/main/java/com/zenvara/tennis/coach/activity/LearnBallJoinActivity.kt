@@ -81,7 +81,7 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
     lateinit var groupWorkCardBean: GroupWorkCardBean.CouponBean
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_learn_ball_group_work
+        return R.layout.activity_learn_ball_group_work
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -42,7 +42,7 @@ public class LearnCardSuccessActivity extends BaseActivity implements View.OnCli
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // assignViews must run first, because initData writes to btnLook and recyclerView.
-        setContentView(R.layout_2.activity_learn_card_success);
+        setContentView(R.layout.activity_learn_card_success);
         assignViews();
         initToobar();
         initData();

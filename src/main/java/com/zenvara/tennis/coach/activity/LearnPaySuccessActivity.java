@@ -67,7 +67,7 @@ public class LearnPaySuccessActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_learn_pay_success);
+        setContentView(R.layout.activity_learn_pay_success);
         assignViews();
         initToobar();
         initData();

@@ -43,7 +43,7 @@ class LuJuanAdapter (val mContext: Context, val items: List<PonyVenuesDonationBi
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         // The row is inflated with attachToRoot false, so the RecyclerView attaches it itself.
         // rlBg is scaled once per holder here, not on every bind.
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venue_donation_bill, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venue_donation_bill, parent, false)
          ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg))
         return Item(view)
     }

@@ -125,7 +125,7 @@ class MatchJuvenileSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
 
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_match_sign_up
+        return R.layout.activity_match_sign_up
     }
 
     override fun initParmas(bundle: Bundle?) {

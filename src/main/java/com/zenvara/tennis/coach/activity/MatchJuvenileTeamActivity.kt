@@ -90,6 +90,6 @@ class MatchJuvenileTeamActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_match_team
+        return R.layout.activity_match_team
     }
 }

@@ -84,6 +84,6 @@ class MatchTeamActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_match_team
+        return R.layout.activity_match_team
     }
 }

@@ -53,7 +53,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
 
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_min_juvenlie_match
+        return R.layout.activity_min_juvenlie_match
     }
 
     override fun initParmas(bundle: Bundle?) {

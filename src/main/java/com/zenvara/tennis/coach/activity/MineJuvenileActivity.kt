@@ -59,7 +59,7 @@ class MineJuvenileActivity : MBaseActivity<BasePresenter<*>>() {
         findViewById<TitleView>(R.id.title_view).setBackIconIcon(R.mipmap.icon_back_white)
     }
 
-    override fun getPageLayoutID(): Int = R.layout_2.activity_mine_juvenlie
+    override fun getPageLayoutID(): Int = R.layout.activity_mine_juvenlie
 
 
     override fun initViewListener() {

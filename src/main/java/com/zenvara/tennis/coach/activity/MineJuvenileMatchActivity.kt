@@ -45,7 +45,7 @@ class MineJuvenileMatchActivity : BaseNewActivtiy() {
     var adapter: MinMatchAdapter?=null
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_min_juvenlie_match
+        return R.layout.activity_min_juvenlie_match
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -28,7 +28,7 @@ import java.io.IOException
 
 class MineMatchActivity : BaseNewActivtiy() {
     override fun initLayout(): Int {
-        return R.layout_2.activity_mine_match
+        return R.layout.activity_mine_match
     }
 
     override fun initParmas(bundle: Bundle?) {

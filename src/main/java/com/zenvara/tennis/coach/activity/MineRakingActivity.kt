@@ -48,7 +48,7 @@ class MineRakingActivity : BaseNewActivtiy() {
     val provinceAndCity by lazy{getString(R.string.province_point_city)}
     val rankingScore by lazy{getString(R.string.ranking_score)}
     override fun initLayout(): Int {
-        return R.layout_2.activity_mine_raking
+        return R.layout.activity_mine_raking
     }
 
     override fun initParmas(parms: Bundle?) {

@@ -48,7 +48,7 @@ class MyGroupWorkActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_my_group_work
+        return R.layout.activity_my_group_work
     }
 
     override fun initData() {

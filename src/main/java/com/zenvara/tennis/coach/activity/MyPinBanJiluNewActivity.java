@@ -67,7 +67,7 @@ public class MyPinBanJiluNewActivity extends BaseActivity  implements AutoRVAdap
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_my_pinban_jilu_new);
+        setContentView(R.layout.activity_my_pinban_jilu_new);
         assignViews();
 
         initData();

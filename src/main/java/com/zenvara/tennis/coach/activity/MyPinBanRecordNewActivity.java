@@ -42,7 +42,7 @@ public class MyPinBanRecordNewActivity extends BaseActivity implements MyPinBanR
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_mypinbanrecord);
+        setContentView(R.layout.activity_mypinbanrecord);
         initRefreshList();
         initData();
         setData();

@@ -39,7 +39,7 @@ class MyTranningMoneyActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_my_tranning_money
+        return R.layout.activity_my_tranning_money
     }
 
     override fun initData() {

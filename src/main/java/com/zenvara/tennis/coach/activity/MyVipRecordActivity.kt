@@ -89,7 +89,7 @@ class MyVipRecordActivity : BaseNewActivtiy(), KotAdapterItemListener {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_my_vip_record
+        return R.layout.activity_my_vip_record
     }
 
     override fun onItemClick(viewId: Int, positon: Int) {

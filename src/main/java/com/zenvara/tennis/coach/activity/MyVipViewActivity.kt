@@ -35,7 +35,7 @@ class MyVipViewActivity : BaseNewActivtiy() {
     var items = ArrayList<MyVipViewBean.MemberusercardvoBean>()
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_my_vip_view
+        return R.layout.activity_my_vip_view
     }
 
     override fun initData() {

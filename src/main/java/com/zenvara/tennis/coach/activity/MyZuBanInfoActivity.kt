@@ -74,7 +74,7 @@ class MyZuBanInfoActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_my_zubaninfo
+        return R.layout.activity_my_zubaninfo
     }
 
     fun getInfo() {

@@ -113,7 +113,7 @@ public class NewMtchAginsetManagerActivity extends BaseActivity implements MyMat
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_new_mtch_aginset_manager);
+        setContentView(R.layout.activity_new_mtch_aginset_manager);
         initView();
         initData();
         setData();
@@ -170,7 +170,7 @@ public class NewMtchAginsetManagerActivity extends BaseActivity implements MyMat
         });
         // The header is inflated with listview for its layout params but not attached. The list
         // docks it itself.
-        View view = this.getLayoutInflater().inflate(R.layout_2.item_against_group_head, listview, false);
+        View view = this.getLayoutInflater().inflate(R.layout.item_against_group_head, listview, false);
         round = (TextView) view.findViewById(R.id.round);
         llTask = (LinearLayout) view.findViewById(R.id.llTask);
         llTask.setVisibility(View.GONE);

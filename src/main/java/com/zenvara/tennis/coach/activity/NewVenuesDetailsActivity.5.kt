@@ -217,7 +217,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel?>() {
     }
 
     private fun moreActivityFootView(): View {
-        val foot = LayoutInflater.from(this).inflate(R.layout_2.item_more_foot, null)
+        val foot = LayoutInflater.from(this).inflate(R.layout.item_more_foot, null)
         foot.setOnClickListener {
             // Advances the page before the request, because getMatchList reads matchPage when
             // building query.begin.

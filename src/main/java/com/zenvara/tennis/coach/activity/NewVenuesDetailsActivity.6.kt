@@ -357,7 +357,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
      */
     private fun creatView(openPony: String) {
         // Inflated with no parent and not attached; the caller decides where the view goes.
-        val views = LayoutInflater.from(this).inflate(R.layout_2.view_inflate, null, false)
+        val views = LayoutInflater.from(this).inflate(R.layout.view_inflate, null, false)
         val ivVenuesBack = views.findViewById<ImageView>(R.id.iv_venues_back)
         val ivLabel = views.findViewById<ImageView>(R.id.tv_label)
         // Only open state "3" shows the label. INVISIBLE rather than GONE keeps its space, so the

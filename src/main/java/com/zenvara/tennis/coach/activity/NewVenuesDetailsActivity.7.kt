@@ -251,7 +251,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                             zubanAdapter  = VenuesZuBanAdapter(
                                 ArrayList(),
 
-                                R.layout_2.item_zuban_h
+                                R.layout.item_zuban_h
                             )
 
                             rv_zuban.layoutManager = LinearLayoutManager(rv_zuban.context, LinearLayoutManager.HORIZONTAL, false)
@@ -261,7 +261,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                             zubanAdapter  = VenuesZuBanAdapter(
                                 ArrayList(),
 
-                                R.layout_2.item_zuban_v
+                                R.layout.item_zuban_v
                             )
                             rv_zuban.layoutManager = LinearLayoutManager(rv_zuban.context, LinearLayoutManager.VERTICAL, false)
                         }
@@ -292,9 +292,9 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                                 RecommendProductAdapter(
                                     java.util.ArrayList(),
                                     if(venuesInfoResultEntity.venuesvo.cityTennisProductSearchVos.size == 1)
-                                    R.layout_2.item_product_3
+                                    R.layout.item_product_3
                                     else
-                                    R.layout_2.item_product_2
+                                    R.layout.item_product_2
                                 )
                             rc_two.layoutManager = LinearLayoutManager(rc_two.context, LinearLayoutManager.HORIZONTAL, false)
                             rc_two.adapter = mProductAdapter

@@ -29,7 +29,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
     private lateinit var venuesId: String
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_new_venues_details2
+        return R.layout.activity_new_venues_details2
     }
 
     fun getCoachData() {

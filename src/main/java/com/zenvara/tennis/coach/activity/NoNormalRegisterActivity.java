@@ -76,7 +76,7 @@ public class NoNormalRegisterActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_no_normal_register);
+        setContentView(R.layout.activity_no_normal_register);
         assignViews();
         initData();
         setData();

@@ -63,7 +63,7 @@ public class NotifyListActivity extends BaseActivity implements NotifyListIntera
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_notify_list);
+        setContentView(R.layout.activity_notify_list);
         assignViews();
         initData();
         setData();

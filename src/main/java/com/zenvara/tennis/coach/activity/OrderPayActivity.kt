@@ -45,7 +45,7 @@ class OrderPayActivity : BaseNewActivtiy() {
             by lazy { getString(R.string.the_limited_payment_order) }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_pay_order
+        return R.layout.activity_pay_order
     }
 
     private var payment: String? = null

@@ -149,7 +149,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
         }
     }
 
-    override fun layoutId(): Int = R.layout_2.activity_pay_card
+    override fun layoutId(): Int = R.layout.activity_pay_card
 
     fun getCardData() {
         showLoading()

@@ -75,7 +75,7 @@ public class PinBanKnaBanOneHourActivity extends BaseActivity implements PinbanT
         super.onCreate(savedInstanceState);
         // The order matters: initView binds the lists that initData configures, and initData
         // creates pressenter and reads name, which setData needs.
-        setContentView(R.layout_2.activity_pin_ban_table_new);
+        setContentView(R.layout.activity_pin_ban_table_new);
         initView();
         initToobar();
         initData();

@@ -32,7 +32,7 @@ public class PinBanLookSiteActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_pin_ban_look_site);
+        setContentView(R.layout.activity_pin_ban_look_site);
         assignViews();
         initData();
         setData();

@@ -127,7 +127,7 @@ public class PinBanOrderCommitActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.zenvara.tennis.R.layout_2.activity_poniban_order_commit);
+        setContentView(com.zenvara.tennis.R.layout.activity_poniban_order_commit);
         // Views must be bound before initData and setData, because both write to them.
         assignViews();
         initData();

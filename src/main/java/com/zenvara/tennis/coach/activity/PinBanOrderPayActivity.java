@@ -110,7 +110,7 @@ public class PinBanOrderPayActivity extends BaseActivity implements View.OnClick
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout_2.activity_pay);
+		setContentView(R.layout.activity_pay);
 		assignViews();
 		initData();
 		setData();

@@ -35,7 +35,7 @@ public class PinBanRecordActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_my_card);
+        setContentView(R.layout.activity_my_card);
         initView();
         initData();
     }

@@ -38,7 +38,7 @@ public class PinBanSendFllowersActivity extends BaseActivity implements PinBanSe
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout_2.activity_pin_ban_sendfllowers);
+		setContentView(R.layout.activity_pin_ban_sendfllowers);
 		assignViews();
 		initToobar();
 		initData();

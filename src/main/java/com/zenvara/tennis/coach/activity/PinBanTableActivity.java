@@ -122,7 +122,7 @@ public class PinBanTableActivity extends BaseActivity implements PinbanTavleInte
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_pin_ban_table);
+        setContentView(R.layout.activity_pin_ban_table);
         // Views must be bound before initData sets their layout managers and padding.
         initView();
         initToobar();

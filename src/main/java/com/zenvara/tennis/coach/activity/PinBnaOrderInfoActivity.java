@@ -94,7 +94,7 @@ public class PinBnaOrderInfoActivity extends BaseActivity implements PinBanOrder
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.zenvara.tennis.R.layout_2.activity_pin_bna_order_info);
+        setContentView(com.zenvara.tennis.R.layout.activity_pin_bna_order_info);
         assignViews();
         initData();
         setData();

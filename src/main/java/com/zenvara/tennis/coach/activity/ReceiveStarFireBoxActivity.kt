@@ -25,7 +25,7 @@ class ReceiveStarFireBoxActivity:BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_box_fire_star_receive
+        return R.layout.activity_box_fire_star_receive
     }
 
     override fun initParmas(bundle: Bundle?) {

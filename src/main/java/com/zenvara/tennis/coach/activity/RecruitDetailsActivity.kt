@@ -141,7 +141,7 @@ class RecruitDetailsActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_recruit_details
+        return R.layout.activity_recruit_details
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -77,7 +77,7 @@ public class RegisterNextPwActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_sregister_next);
+        setContentView(R.layout.activity_sregister_next);
         assignViews();
         initData();
         setData();

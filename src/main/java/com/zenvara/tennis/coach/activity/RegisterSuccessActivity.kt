@@ -67,7 +67,7 @@ class RegisterSuccessActivity : SuccessActivity() {
 
     override fun initLayout(): Int {
 
-        return R.layout_2.activity_success
+        return R.layout.activity_success
     }
 
     override fun setTipsText(): String {

@@ -83,7 +83,7 @@ public class RegisterUpdataInfoActivity extends BaseActivity implements View.OnC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_register_updata_info);
+        setContentView(R.layout.activity_register_updata_info);
         SystemUtils.setStatusBar(this, R.color.white);
         assignViews();
         initData();

@@ -55,7 +55,7 @@ public class ReleaseBallActivity extends BaseActivity implements ReleaseAppointC
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_release_ball);
+        setContentView(R.layout.activity_release_ball);
         mContext = this;
         // The "info" extra is required. Without it the screen closes at once, because the rest of
         // the class reads venuesVosBean without null checks.

@@ -280,7 +280,7 @@ class ReplaceBallActivity : BaseNewActivtiy() {
 
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_release_ball
+        return R.layout.activity_release_ball
     }
 
     /**

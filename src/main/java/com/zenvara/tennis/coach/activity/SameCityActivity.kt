@@ -149,7 +149,7 @@ class SameCityActivity : BaseNewActivtiy() {
         })
     }
 
-    override fun initLayout(): Int = R.layout_2.activity_city_same
+    override fun initLayout(): Int = R.layout.activity_city_same
     override fun setData() {
     }
 

@@ -109,7 +109,7 @@ class SameCityDetailActivity: BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_detail_city_same
+        return R.layout.activity_detail_city_same
     }
 
     private fun fetchOrderDetail(select: SelectProject) {

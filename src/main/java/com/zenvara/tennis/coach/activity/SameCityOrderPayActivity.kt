@@ -346,7 +346,7 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_pay_order_city_same
+        return R.layout.activity_pay_order_city_same
     }
 
 }

@@ -38,7 +38,7 @@ abstract class SearchActivity : BaseNewActivtiy() {
     protected var isNoMore = false
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_search
+        return R.layout.activity_search
     }
 
     override fun initData() {

@@ -45,7 +45,7 @@ class SearchVideoActivity : BaseNewActivtiy() {
     private var isClick = false
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_video_search
+        return R.layout.activity_video_search
     }
 
     override fun initParmas(bundle: Bundle?) {

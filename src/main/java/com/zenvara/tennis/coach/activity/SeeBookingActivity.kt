@@ -251,6 +251,6 @@ class SeeBookingActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_tvbbsrolltwo
+        return R.layout.activity_tvbbsrolltwo
     }
 }

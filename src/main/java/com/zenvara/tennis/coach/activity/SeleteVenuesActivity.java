@@ -63,7 +63,7 @@ public class SeleteVenuesActivity extends BaseActivity implements SeleteVenuesIn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_selete_venues);
+        setContentView(R.layout.activity_selete_venues);
         assignViews();
         initDate();
         setDate();
@@ -114,7 +114,7 @@ public class SeleteVenuesActivity extends BaseActivity implements SeleteVenuesIn
         selecterVenuesAdapter=new SelecterVenuesAdapter(datalist,this,vos.getSn(),this);
         list.setAdapter(selecterVenuesAdapter);
 
-        header = View.inflate(mContext, R.layout_2.view_matchvenues,null);
+        header = View.inflate(mContext, R.layout.view_matchvenues,null);
         list.addHeaderView(header);
          img = (ImageView) header.findViewById(R.id.img);
         SponsorImg = (ImageView) header.findViewById(R.id.SponsorImg);

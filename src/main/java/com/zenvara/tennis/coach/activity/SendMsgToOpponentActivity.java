@@ -29,7 +29,7 @@ public class SendMsgToOpponentActivity extends BaseActivity implements SendMsgTo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_send_msg_to_opponent);
+        setContentView(R.layout.activity_send_msg_to_opponent);
         assignViews();
 
         tvTitle.setText("@对手");

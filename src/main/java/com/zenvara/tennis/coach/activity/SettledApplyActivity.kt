@@ -37,7 +37,7 @@ class SettledApplyActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return com.zenvara.tennis.R.layout_2.activity_settled_apply
+        return com.zenvara.tennis.R.layout.activity_settled_apply
     }
 
     override fun initData() {

@@ -43,7 +43,7 @@ class SettledApplySuccess : SuccessActivity() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_success;
+        return R.layout.activity_success;
     }
 
 }

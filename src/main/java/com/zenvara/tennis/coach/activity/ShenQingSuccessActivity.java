@@ -28,7 +28,7 @@ public class ShenQingSuccessActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_shen_qing_success);
+        setContentView(R.layout.activity_shen_qing_success);
         assignViews();
         initData();
         setData();

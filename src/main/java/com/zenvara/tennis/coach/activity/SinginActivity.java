@@ -73,7 +73,7 @@ public class SinginActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_singin);
+        setContentView(R.layout.activity_singin);
         assignViews();
         initData();
         seitData();

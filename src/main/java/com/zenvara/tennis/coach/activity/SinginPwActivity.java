@@ -71,7 +71,7 @@ public class SinginPwActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_singin_pw);
+        setContentView(R.layout.activity_singin_pw);
         assignViews();
         initData();
 

@@ -40,7 +40,7 @@ class StarFireMemberActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_member_fire_star;
+        return R.layout.activity_member_fire_star;
     }
 
     override fun initData() {

@@ -109,7 +109,7 @@ class StarFireReceiverActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_receiver_fire_star
+        return R.layout.activity_receiver_fire_star
     }
 
     private fun fetchReceiver():String {

@@ -123,7 +123,7 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_booking_commit);
+        setContentView(R.layout.activity_booking_commit);
         assignViews();
         initData();
         setData();

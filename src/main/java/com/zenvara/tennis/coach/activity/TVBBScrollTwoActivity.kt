@@ -86,7 +86,7 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_tvbbsrolltwo)
+        setContentView(R.layout.activity_tvbbsrolltwo)
         initData()
         setData()
     }
@@ -285,7 +285,7 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
 
     private fun creatView(openPony: String) {
         val view: View =
-            LayoutInflater.from(this).inflate(R.layout_2.view_inflate, null, false)
+            LayoutInflater.from(this).inflate(R.layout.view_inflate, null, false)
         val iv_img: ImageView = view.findViewById(R.id.iv_img)
         val tv_label: ImageView = view.findViewById(R.id.tv_label)
         tv_label.visibility = if (openPony != "3") View.INVISIBLE else View.VISIBLE

@@ -99,7 +99,7 @@ class TeachingPlanCenterActivity : BaseNewActivtiy(){
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_teaching_plan_center
+        return R.layout.activity_teaching_plan_center
     }
 
 

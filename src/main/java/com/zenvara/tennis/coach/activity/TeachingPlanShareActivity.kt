@@ -47,7 +47,7 @@ class TeachingPlanShareActivity : BaseNewActivtiy() {
     var position = 0;
     lateinit var shareBean: ShareBean
     override fun initLayout(): Int {
-        return R.layout_2.activity_teaching_plan_share
+        return R.layout.activity_teaching_plan_share
     }
 
     override fun initParmas(arguments: Bundle?) {

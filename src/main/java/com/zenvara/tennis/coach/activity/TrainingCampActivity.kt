@@ -468,7 +468,7 @@ class TrainingCampActivity : BaseNewActivtiy() {
     var lastNum = 0
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_training_camp
+        return R.layout.activity_training_camp
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -49,7 +49,7 @@ class TrainingCampRecordActivity:BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_tranning_camp_record
+        return R.layout.activity_tranning_camp_record
     }
 
     /**

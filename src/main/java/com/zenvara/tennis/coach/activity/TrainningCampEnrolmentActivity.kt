@@ -39,7 +39,7 @@ class TrainningCampEnrolmentActivity : BaseNewActivtiy() {
     var list = ArrayList<Ponyproductvenuescurriculumlistvos>()
     var ids = ""
     override fun initLayout(): Int {
-        return R.layout_2.activity_trainning_camp_enrolment
+        return R.layout.activity_trainning_camp_enrolment
     }
 
     override fun initData() {

@@ -235,6 +235,6 @@ class TrainningCampOrderViewActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_trainning_camp_order_view
+        return R.layout.activity_trainning_camp_order_view
     }
 }

@@ -27,7 +27,7 @@ class TrainningCampRecordViewActivity : BaseNewActivtiy() {
     var id = ""
     override fun initParmas(arguments: Bundle?) {}
     override fun initLayout(): Int {
-        return R.layout_2.activity_trainning_camp_record_view
+        return R.layout.activity_trainning_camp_record_view
     }
 
     override fun initData() {

@@ -132,7 +132,7 @@ class TrainnningCampOrderActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_trainnning_camp_order
+        return R.layout.activity_trainnning_camp_order
     }
 
     override fun getData() {

@@ -67,7 +67,7 @@ public class UserMsgActivity extends BaseActivity implements NotifyListInterator
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_notify_list);
+        setContentView(R.layout.activity_notify_list);
         assignViews();
         initData();
         setData();

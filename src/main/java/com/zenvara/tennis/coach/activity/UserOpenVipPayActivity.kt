@@ -43,7 +43,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
     var payParams: HashMap<String, String> = java.util.HashMap<String, String>()
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_open_vip_pay
+        return R.layout.activity_venue_open_vip_pay
     }
 
     override fun initParmas(parmars: Bundle?) {

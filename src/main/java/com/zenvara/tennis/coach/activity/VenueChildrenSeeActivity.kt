@@ -79,7 +79,7 @@ class VenueChildrenSeeActivity : BaseNewActivtiy() {
     var mouthData: PonyProductVenuesMonthSearchVo? = null
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_children_see
+        return R.layout.activity_venue_children_see
     }
 
     override fun initParmas(bundle: Bundle?) {

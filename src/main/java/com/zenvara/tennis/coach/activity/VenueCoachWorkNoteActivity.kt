@@ -42,7 +42,7 @@ class VenueCoachWorkNoteActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_coack_work_note
+        return R.layout.activity_venue_coack_work_note
     }
 
     override fun initData() {

@@ -10,6 +10,6 @@ import com.zenvara.tennis.R
 class VenueCreationActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_venue_creation)
+        setContentView(R.layout.activity_venue_creation)
     }
 }

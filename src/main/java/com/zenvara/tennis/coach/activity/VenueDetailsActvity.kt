@@ -228,7 +228,7 @@ class VenueDetailsActvity : BaseNewActivtiy(), KotAdapterItemListener {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venuesdetails
+        return R.layout.activity_venuesdetails
     }
 
     override fun initParmas(bundle: Bundle?) {}

@@ -42,7 +42,7 @@ class VenueManagementCenterActivity : BaseNewActivtiy(){
     var centerInfo: Venuescentertopvo? = null
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_management_center
+        return R.layout.activity_venue_management_center
     }
 
     override fun initParmas(intent: Bundle?) {

@@ -152,7 +152,7 @@ class VenueManagementCoachTaskActivity : BaseNewActivtiy() {
     }
 
     private fun initPopWindow() {
-        val contentView = View.inflate(mContext, R.layout_2.pop_matchtype, null)
+        val contentView = View.inflate(mContext, R.layout.pop_matchtype, null)
         pp = MenuWindow(contentView)
         pp.setWidth(ViewGroup.LayoutParams.MATCH_PARENT)
         pp.setHeight(ViewGroup.LayoutParams.MATCH_PARENT)
@@ -261,6 +261,6 @@ class VenueManagementCoachTaskActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_manger_booking_order
+        return R.layout.activity_venue_manger_booking_order
     }
 }

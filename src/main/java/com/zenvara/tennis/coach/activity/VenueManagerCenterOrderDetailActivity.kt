@@ -314,7 +314,7 @@ class VenueManagerCenterOrderDetailActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_manager_center_order_detail
+        return R.layout.activity_venue_manager_center_order_detail
     }
 
     companion object {

@@ -64,7 +64,7 @@ class VenueMangerBookingOrderActivity : BaseNewActivtiy() {
     private lateinit var bookTimeAdapter: BookTimeAdapter
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_manger_booking_order
+        return R.layout.activity_venue_manger_booking_order
     }
 
     override fun initParmas(bundle: Bundle?) {
@@ -216,7 +216,7 @@ class VenueMangerBookingOrderActivity : BaseNewActivtiy() {
             }
             return
         }
-        val view = View.inflate(this, R.layout_2.pop_calendar, null)
+        val view = View.inflate(this, R.layout.pop_calendar, null)
         ESViewUtil.scaleContentView(view.findViewById(R.id.popCalendarBg))
 
         var calendarView = view.findViewById<CalendarView>(R.id.calendarView)

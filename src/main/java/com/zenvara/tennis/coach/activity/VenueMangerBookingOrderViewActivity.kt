@@ -403,6 +403,6 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_manger_booking_order_view
+        return R.layout.activity_venue_manger_booking_order_view
     }
 }

@@ -38,7 +38,7 @@ import okhttp3.Call
 
 class VenueMangerInternalRecordActivity : BaseNewActivtiy() {
     override fun initLayout(): Int {
-        return R.layout_2.activity_record_internal_manager_venue
+        return R.layout.activity_record_internal_manager_venue
     }
 
     /**

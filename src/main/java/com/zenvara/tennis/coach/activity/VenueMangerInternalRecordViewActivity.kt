@@ -73,7 +73,7 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_manger_intenalrecord_booking_order_view
+        return R.layout.activity_venue_manger_intenalrecord_booking_order_view
     }
 
     override fun initParmas(bundle: Bundle?) {

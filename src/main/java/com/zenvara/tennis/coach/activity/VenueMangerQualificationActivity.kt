@@ -50,7 +50,7 @@ class VenueMangerQualificationActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venuemanger_qualification
+        return R.layout.activity_venuemanger_qualification
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -117,7 +117,7 @@ class VenueMapActivity : BaseNewActivtiy() {
     override fun getData() {}
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venuemap
+        return R.layout.activity_venuemap
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -64,7 +64,7 @@ class VenueNoticesActivity: BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_notices
+        return R.layout.activity_venue_notices
     }
 
     override fun initParmas(bundle: Bundle?) {

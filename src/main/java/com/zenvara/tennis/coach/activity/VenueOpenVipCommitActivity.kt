@@ -24,7 +24,7 @@ import java.io.IOException
 
 class VenueOpenVipCommitActivity : BaseNewActivtiy(), CoapusListener, ChooseVenuesCouponDialog.OnDialogChoosedListener {
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_open_vip_commit
+        return R.layout.activity_venue_open_vip_commit
     }
 
     override fun initParmas(parms: Bundle?) {

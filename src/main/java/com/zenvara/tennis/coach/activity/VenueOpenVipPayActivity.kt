@@ -46,7 +46,7 @@ class VenueOpenVipPayActivity : BaseNewActivtiy() {
     var payParams = HashMap<String, String>()
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_open_vip_pay
+        return R.layout.activity_venue_open_vip_pay
     }
 
     override fun initParmas(savedInstanceState: Bundle?) {

@@ -76,7 +76,7 @@ class VenueTVBBScrollActivity : BaseActivity(), TVBBNewInterator.View, View.OnCl
     private lateinit var kanBanAdapter: DingChangKanBanAdapter
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.activity_venue_tvbbsroll)
+        setContentView(R.layout.activity_venue_tvbbsroll)
         ESViewUtil.scaleContentView(findViewById(R.id.rlBg) as RelativeLayout)
         initData()
         setData()

@@ -340,5 +340,5 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
 
     }
 
-    override fun initLayout(): Int = R.layout_2.activity_venue_trainning_list
+    override fun initLayout(): Int = R.layout.activity_venue_trainning_list
 }

@@ -57,7 +57,7 @@ class VenueTrainningCampWorkActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_trainning_camp_work
+        return R.layout.activity_trainning_camp_work
     }
 
     override fun initData() {

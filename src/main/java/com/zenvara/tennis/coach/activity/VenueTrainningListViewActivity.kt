@@ -83,7 +83,7 @@ class VenueTrainningListViewActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_trainning_list_view
+        return R.layout.activity_venue_trainning_list_view
     }
 
     override fun initData() {

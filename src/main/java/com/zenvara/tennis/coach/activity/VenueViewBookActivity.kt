@@ -107,7 +107,7 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_venue_view_book
+        return R.layout.activity_venue_view_book
 
     }
 
@@ -558,7 +558,7 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
         // The popup is built once and reused. Later calls only toggle it between shown and
         // dismissed.
         if (calendarWindow == null) {
-            val popCalendarView = View.inflate(this, R.layout_2.pop_calendar, null)
+            val popCalendarView = View.inflate(this, R.layout.pop_calendar, null)
             ESViewUtil.scaleContentView(popCalendarView.findViewById<LinearLayout>(R.id.popCalendarBg))
             val calendarView = popCalendarView.findViewById<CalendarView>(R.id.calendarView)
             popCalendarView.findViewById<ImageView>(R.id.ivPreMonth).setOnClickListener {

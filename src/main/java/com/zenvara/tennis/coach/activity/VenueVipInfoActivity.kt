@@ -288,7 +288,7 @@ class VenueVipInfoActivity : BaseNewActivtiy(), ViewPager.OnPageChangeListener {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venue_vip_info
+        return R.layout.activity_venue_vip_info
     }
 
     override fun onPageScrollStateChanged(state: Int) {

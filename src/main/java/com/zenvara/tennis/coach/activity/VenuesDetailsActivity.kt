@@ -235,7 +235,7 @@ class VenuesDetailsActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_venues_details
+        return R.layout.activity_venues_details
     }
 
     override fun initParmas(bundle: Bundle?) {}

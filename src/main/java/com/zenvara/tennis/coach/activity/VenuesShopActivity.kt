@@ -85,7 +85,7 @@ class VenuesShopActivity : BaseActivity<HomeViewModel>() {
         }
     }
 
-    override fun layoutId(): Int = R.layout_2.activity_dragon_ball
+    override fun layoutId(): Int = R.layout.activity_dragon_ball
 
     override fun initView(savedInstanceState: Bundle?) {
         (findViewById<RelativeLayout>(R.id.ll_top)).setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

@@ -86,7 +86,7 @@ class VneueTrainingCampSeeActivity:BaseNewActivtiy() {
     var tabHeight = 0
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_vneue_training_camp_see;
+        return R.layout.activity_vneue_training_camp_see;
     }
 
     override fun initData() {

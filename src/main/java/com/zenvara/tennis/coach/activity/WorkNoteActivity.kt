@@ -187,6 +187,6 @@ class WorkNoteActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_work_note
+        return R.layout.activity_work_note
     }
 }

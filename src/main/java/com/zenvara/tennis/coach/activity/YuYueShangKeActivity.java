@@ -100,7 +100,7 @@ public class YuYueShangKeActivity extends BaseActivity implements YuYueShangKeIn
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_yu_yue_shang_ke);
+        setContentView(R.layout.activity_yu_yue_shang_ke);
         assignViews();
         initData();
         setData();

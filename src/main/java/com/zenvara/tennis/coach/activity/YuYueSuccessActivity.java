@@ -37,7 +37,7 @@ public class YuYueSuccessActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_yu_yue_success);
+        setContentView(R.layout.activity_yu_yue_success);
         initData();
         setData();
     }

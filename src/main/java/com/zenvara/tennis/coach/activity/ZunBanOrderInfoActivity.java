@@ -123,7 +123,7 @@ public class ZunBanOrderInfoActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_pin_bna_order_info);
+        setContentView(R.layout.activity_pin_bna_order_info);
         assignViews();
         initData();
         setData();

@@ -37,7 +37,7 @@ class ActivitiesAdapter(val c: Context,
         c.resources?.getString(R.string.RMB_price)
     }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActivityHolder {
-        return ActivityHolder(LayoutInflater.from(parent.context).inflate(R.layout_2.item_activities,parent,false).also {
+        return ActivityHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_activities,parent,false).also {
             // Scaling runs once when the row is inflated, not on every bind.
             ESViewUtil.scaleContentView(it.findViewById<RelativeLayout>(R.id.rlActivitiesContainer))
         })

@@ -18,7 +18,7 @@ class ActivityDetailLabelAdapter(val list:ArrayList<String>)
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Label =
-        Label(LayoutInflater.from(parent.context).inflate(R.layout_2.item_activity_detail_label,parent,false).also {
+        Label(LayoutInflater.from(parent.context).inflate(R.layout.item_activity_detail_label,parent,false).also {
             // Scaling runs at inflate time only, so a reused view is not scaled again when it is
             // bound.
             ESViewUtil.scaleView(it.findViewById<TextView>(R.id.tvActivityLabel))

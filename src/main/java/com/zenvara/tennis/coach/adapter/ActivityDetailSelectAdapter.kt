@@ -19,7 +19,7 @@ import com.zenvara.tennis.util.tool.NumberUtil
 class ActivityDetailSelectAdapter(val list: ArrayList<ActivityDetailSelect>, val onItemClickListener: (ActivityDetailSelect) -> Unit) : RecyclerView.Adapter<ActivityDetailSelectAdapter.SelectActivityHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectActivityHolder {
-        return SelectActivityHolder(LayoutInflater.from(parent.context).inflate(R.layout_2.item_activity_detail_select, parent, false).apply {
+        return SelectActivityHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_activity_detail_select, parent, false).apply {
             // Scaling runs once per inflated row, not on every bind.
             ESViewUtil.scaleContentView(findViewById(R.id.llActivitySelect))
         })

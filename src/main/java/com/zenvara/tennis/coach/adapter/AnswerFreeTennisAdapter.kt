@@ -15,7 +15,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 class AnswerFreeTennisAdapter(val context: Context, val list: ArrayList<UserSimpVos>) : RecyclerView.Adapter<AnswerFreeTennisAdapter.Holder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        return Holder(LayoutInflater.from(parent.context).inflate(R.layout_2.item_sign_in_free_tennis, parent, false))
+        return Holder(LayoutInflater.from(parent.context).inflate(R.layout.item_sign_in_free_tennis, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -24,7 +24,7 @@ class AppointementCoachCoachAdapter(val mContext: Context, val items: List<YuYue
     var curPosition: Int = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_appointmentcoach_coach, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_appointmentcoach_coach, parent, false)
         ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg))
         return Item(view)
     }

@@ -24,7 +24,7 @@ class AppointmentCoachAdapter(val mContext: Context, val items: List<DateWeather
     var curPosition: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_appointmentcoach_data, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_appointmentcoach_data, parent, false)
         ESViewUtil.scaleContentView(view.findViewById(R.id.llDataBg))
         return Item(view)
     }

@@ -20,7 +20,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
  */
 class ChildrenTennisUsersAdapter(val mContext: Context, val items: List<BasicPonyUserVo>) : RecyclerView.Adapter<ChildrenTennisUsersAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_children_tennis_users, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_children_tennis_users, parent, false)
         // Scaling happens once per inflated row here. Recycled rows only go through
         // onBindViewHolder, so they are not scaled again.
         ESViewUtil.scaleContentView(view.findViewById<View>(R.id.llBg) as ViewGroup)

@@ -27,7 +27,7 @@ class ChooseAdapter(val mContext: Context, val items: List<String>, val listener
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_choose, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_choose, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<View>(R.id.rlBg) as ViewGroup)
         return Item(view)
     }

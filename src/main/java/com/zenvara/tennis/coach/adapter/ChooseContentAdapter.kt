@@ -17,7 +17,7 @@ class ChooseContentAdapter : BaseQuickAdapter<SkuVosBean, BaseViewHolder> {
      */
     var num: Int = 0
 
-    constructor(mData: MutableList<SkuVosBean>) : super(R.layout_2.item_choose_content, mData) {}
+    constructor(mData: MutableList<SkuVosBean>) : super(R.layout.item_choose_content, mData) {}
 
     override fun convert(holder: BaseViewHolder, item: SkuVosBean) {
         val linearLayout = holder.getView<FrameLayout>(R.id.rl_rootView)

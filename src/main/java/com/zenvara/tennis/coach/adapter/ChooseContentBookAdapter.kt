@@ -16,7 +16,7 @@ class ChooseContentBookAdapter : BaseQuickAdapter<SkuVosBean, BaseViewHolder> {
      */
     var num: Int = 0
 
-    constructor(mData: MutableList<SkuVosBean>) : super(R.layout_2.item_choose_content, mData) {}
+    constructor(mData: MutableList<SkuVosBean>) : super(R.layout.item_choose_content, mData) {}
 
     override fun convert(holder: BaseViewHolder, item: SkuVosBean) {
         val linearLayout = holder.getView<FrameLayout>(R.id.rl_rootView)

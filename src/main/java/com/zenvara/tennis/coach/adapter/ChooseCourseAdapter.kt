@@ -87,7 +87,7 @@ class ChooseCourseAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Choose {
         val holder: ChooseCourseAdapter.Choose = Choose(
             LayoutInflater.from(parent.context)
-                .inflate(R.layout_2.item_choose_course, parent, false)
+                .inflate(R.layout.item_choose_course, parent, false)
         )
         // Runs once for each created holder; binding does not repeat it.
         ESViewUtil.scaleContentView(holder.itemView.findViewById(R.id.llChooseCourse))

@@ -33,7 +33,7 @@ class ChooseSexAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venue_manager_venue, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venue_manager_venue, parent, false)
         ESViewUtil.scaleContentView(view.findViewById(R.id.llBg));
         return Item(view)
     }

@@ -65,7 +65,7 @@ class CityFreeListAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
         val holder: Holder = Holder(
             LayoutInflater.from(parent.context)
-                .inflate(R.layout_2.item_city_free_tennis, parent, false)
+                .inflate(R.layout.item_city_free_tennis, parent, false)
         )
         // Runs once for each created holder; binding does not repeat it.
         ESViewUtil.scaleContentView(holder.itemView.findViewById<RelativeLayout>(R.id.rlContainer))

@@ -34,12 +34,12 @@ class CoachManagerVenueAdapter(val mContext: Context, val items :  List<CoachMar
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Any view type other than 1 inflates the add row.
         if(viewType == 1){
-             var view = LayoutInflater.from(mContext).inflate(R.layout_2.item_coach_manager_venue, parent, false)
+             var view = LayoutInflater.from(mContext).inflate(R.layout.item_coach_manager_venue, parent, false)
             // Scaling runs once per created holder, not on every bind.
             ESViewUtil.scaleContentView(view.findViewById(R.id.card))
             return Item(view)
          }
-        var vi = LayoutInflater.from(mContext).inflate(R.layout_2.view_coach_manager_addvenue, parent, false)
+        var vi = LayoutInflater.from(mContext).inflate(R.layout.view_coach_manager_addvenue, parent, false)
         ESViewUtil.scaleContentView(vi.findViewById(R.id.llAddVenue))
         return AddView(vi)
     }

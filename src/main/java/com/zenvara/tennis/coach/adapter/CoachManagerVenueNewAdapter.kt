@@ -31,7 +31,7 @@ class CoachManagerVenueNewAdapter(mContext: Context) :
     var venueItemClickInterface: VenueItemClickInterface? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VenueHolder {
-        return VenueHolder(LayoutInflater.from(mContext).inflate(R.layout_2.item_coach_manager_venue_new, parent, false))
+        return VenueHolder(LayoutInflater.from(mContext).inflate(R.layout.item_coach_manager_venue_new, parent, false))
     }
 
 

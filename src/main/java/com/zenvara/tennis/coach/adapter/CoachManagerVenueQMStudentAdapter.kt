@@ -18,7 +18,7 @@ class CoachManagerVenueQMStudentAdapter(mContext: Context) : BaseRecycleAdapter<
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VenueHolder {
         // The parent is passed with attachToRoot false, so the row's root layout params apply
         // without adding it twice.
-        val layoutView = LayoutInflater.from(mContext).inflate(R.layout_2.item_coach_manager_venue_student, parent, false)
+        val layoutView = LayoutInflater.from(mContext).inflate(R.layout.item_coach_manager_venue_student, parent, false)
         return VenueHolder(layoutView)
     }
 

@@ -24,7 +24,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 class CoachTeachingPlanMovieAdapter(val mContext: Context,val items:List<PonyTeachVideoSearchVo>):RecyclerView.Adapter<CoachTeachingPlanMovieAdapter.Item>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        var view = LayoutInflater.from(mContext).inflate(R.layout_2.item_coach_teachingplan_movie,parent,false)
+        var view = LayoutInflater.from(mContext).inflate(R.layout.item_coach_teachingplan_movie,parent,false)
         // Scaling runs once per inflated row, not on every bind.
         ESViewUtil.scaleContentView(view.findViewById(R.id.llBg))
         return Item(view)

@@ -16,7 +16,7 @@ import com.zenvara.tennis.R
  */
 class CoachVenuesAdapter(val items:List<String>):RecyclerView.Adapter<CoachVenuesAdapter.ViewHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view= LayoutInflater.from(parent.context).inflate(R.layout_2.item_coach_info_venue,parent,false)
+        val view= LayoutInflater.from(parent.context).inflate(R.layout.item_coach_info_venue,parent,false)
         // Scaling runs once when the row is inflated, not on every bind.
         ESViewUtil.scaleContentView(view.findViewById(R.id.llCoachInfoVenue))
         return ViewHolder(view)

@@ -25,7 +25,7 @@ class CoashTaskViewUserAdapter(val mContext: Context, val items: List<PonyUserCo
                                val listener: KotListener) : RecyclerView.Adapter<CoashTaskViewUserAdapter.Item>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venue_training_view_user, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venue_training_view_user, parent, false)
         // Scaling runs once per inflated view, so recycled rows are not scaled again on rebind.
         ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg) as ViewGroup)
         return Item(view)

@@ -22,7 +22,7 @@ class CommentCoachAdapter(val mContext: Context,
 
     // 自定义 Adapter 获取单个 ViewHolder 实例的方法
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_comment_coach, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_comment_coach, parent, false)
         return Item(view)
     }
 

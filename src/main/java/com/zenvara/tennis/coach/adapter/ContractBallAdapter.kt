@@ -28,7 +28,7 @@ class ContractBallAdapter constructor(val mContext: Context,
     RecyclerView.Adapter<ContractBallAdapter.ViewHolder>() {
     var curposition = -1
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_contractball, parent,
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_contractball, parent,
             false)
         // Scaling runs once per inflated view, not on every bind.
         ESViewUtil.scaleContentView(view.findViewById(R.id.llContractBallItem))

@@ -37,7 +37,7 @@ class ContractBallDataAdapter(val items: List<DateWeather>,val listener: KotAdap
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_contractball_date, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_contractball_date, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.llContractBg))
         return ViewHolder(view)
     }

@@ -26,7 +26,7 @@ class CourseShuoMingAdapter(val data: List<AppraiseBean.Productvenuesallsearchvo
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_courseintro2, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_courseintro2, parent, false)
         return ViewHolder(view)
     }
 

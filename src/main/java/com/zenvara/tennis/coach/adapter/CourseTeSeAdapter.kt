@@ -26,7 +26,7 @@ class CourseTeSeAdapter(val data: List<AppraiseBean.ProductvenuesallsearchvoBean
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
 
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_courseintro1, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_courseintro1, parent, false)
         return ViewHolder(view)
     }
 

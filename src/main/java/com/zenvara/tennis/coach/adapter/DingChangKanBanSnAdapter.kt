@@ -57,7 +57,7 @@ class DingChangKanBanSnAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         val view: View =
-            LayoutInflater.from(context).inflate(R.layout_2.item_dingchang_sn, parent, false)
+            LayoutInflater.from(context).inflate(R.layout.item_dingchang_sn, parent, false)
         return Item(view)
     }
 
@@ -120,8 +120,8 @@ class DingChangKanBanSnAdapter(
     }
 
     class Item(view: View) : RecyclerView.ViewHolder(view) {
-        val rlBg: RelativeLayout = view.findViewById(R.id_2.rlBg)
-        val tvPrice: TextView = view.findViewById(R.id_2.tvPrice)
+        val rlBg: RelativeLayout = view.findViewById(R.id.rlBg)
+        val tvPrice: TextView = view.findViewById(R.id.tvPrice)
 
     }
 }

@@ -36,7 +36,7 @@ class ExclusiveAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ExclusiveHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout_2.item_vip_exclusive, parent, false)
+            .inflate(R.layout.item_vip_exclusive, parent, false)
         // Scaling runs once per inflated view, not on every bind, so recycled rows are not scaled
         // again.
         ESViewUtil.scaleContentView(view.findViewById<LinearLayout>(R.id.llExclusive) as ViewGroup)

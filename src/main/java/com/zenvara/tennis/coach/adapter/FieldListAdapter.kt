@@ -26,9 +26,9 @@ class FieldListAdapter(val context: Context?, val map: Map<String, String>?, val
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            0 -> InputHolder(inflate(parent, R.layout_2.item_input_field_list))
-            1 -> LabelHolder(inflate(parent, R.layout_2.item_field_count))
-            else -> CountHolder(inflate(parent, R.layout_2.item_number_field_list_count))
+            0 -> InputHolder(inflate(parent, R.layout.item_input_field_list))
+            1 -> LabelHolder(inflate(parent, R.layout.item_field_count))
+            else -> CountHolder(inflate(parent, R.layout.item_number_field_list_count))
         }
     }
 

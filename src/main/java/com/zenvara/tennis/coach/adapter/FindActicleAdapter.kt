@@ -25,7 +25,7 @@ import com.zenvara.tennis.http.entity.FindArticle
 class FindActicleAdapter(val mContext: Context, val items: List<FindArticle>) : RecyclerView.Adapter<FindActicleAdapter.ActicleItem>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActicleItem {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_find_acticle, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_find_acticle, parent, false)
         // Scaling runs once per inflated view, so recycled cards are not scaled again on bind.
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))
         return ActicleItem(view)

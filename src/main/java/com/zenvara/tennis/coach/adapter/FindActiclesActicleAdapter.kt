@@ -40,7 +40,7 @@ class FindActiclesActicleAdapter(val mContext: Context, val items: List<CmsArtic
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ActicleItem {
         // Scaling runs once per inflated view here, not on each bind, so a recycled row is never
         // scaled twice.
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_find_acticle, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_find_acticle, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))
         return ActicleItem(view)
     }

@@ -33,7 +33,7 @@ class FindActiviclesTabAdapter(val mContext: Context, val city:String, val items
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_find_actices_tab, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_find_actices_tab, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))
         return Item(view)
     }

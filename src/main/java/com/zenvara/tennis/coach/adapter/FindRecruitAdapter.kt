@@ -27,11 +27,11 @@ class FindRecruitAdapter(val mContext: Context, val items: List<JobPostSearchVo>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val holder: RecyclerView.ViewHolder
         if (viewType == 1) {
-            val binding = LayoutInflater.from(mContext).inflate(R.layout_2.item_find_recruit_city, parent, false)
+            val binding = LayoutInflater.from(mContext).inflate(R.layout.item_find_recruit_city, parent, false)
             ESViewUtil.scaleContentView(binding.findViewById(R.id.rlBg))
             holder = City(binding)
         } else {
-            val holderView = LayoutInflater.from(mContext).inflate(R.layout_2.item_find_recruit, parent, false)
+            val holderView = LayoutInflater.from(mContext).inflate(R.layout.item_find_recruit, parent, false)
             ESViewUtil.scaleContentView(holderView.findViewById(R.id.llBg))
             holder = Item(holderView)
         }

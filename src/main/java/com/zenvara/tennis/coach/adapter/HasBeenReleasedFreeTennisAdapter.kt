@@ -23,7 +23,7 @@ import java.util.ArrayList
 class HasBeenReleasedFreeTennisAdapter(val context: Context, val list: ArrayList<UserSimpVo>) : RecyclerView.Adapter<HasBeenReleasedFreeTennisAdapter.Holder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HasBeenReleasedFreeTennisAdapter.Holder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_signed_up_free_tennis, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_signed_up_free_tennis, parent, false)
         // Scaling runs once per inflated view, not per bind, so recycled rows are never scaled
         // twice.
         ESViewUtil.scaleContentView(view.findViewById<RelativeLayout>(R.id.rlContainer))

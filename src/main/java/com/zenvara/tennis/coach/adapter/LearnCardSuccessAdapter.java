@@ -38,7 +38,7 @@ public class LearnCardSuccessAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        return R.layout_2.item_learn_list;
+        return R.layout.item_learn_list;
     }
 
     @Override

@@ -30,13 +30,13 @@ class LearnUserAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 1) {
             //信息框
-            val view: View = LayoutInflater.from(mContext).inflate(R.layout_2.item_learn_groupwork_user_center, null)
+            val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_learn_groupwork_user_center, null)
             // The background is scaled before the view is handed to the holder.
             ESViewUtil.scaleContentView(view.findViewById(R.id.llCenterBg))
             centerItem(view)
         } else {
             //信息框
-            val view: View = LayoutInflater.from(mContext).inflate(R.layout_2.item_learn_groupwork_user_warp, null)
+            val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_learn_groupwork_user_warp, null)
             ESViewUtil.scaleContentView(view.findViewById(R.id.llWarpBg))
            wrapItem(view)
         }

@@ -36,7 +36,7 @@ public class LeranInfoUserAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        return R.layout_2.item_learn_info_user;
+        return R.layout.item_learn_info_user;
     }
 
     @Override

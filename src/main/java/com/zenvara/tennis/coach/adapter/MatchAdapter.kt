@@ -23,7 +23,7 @@ import com.zenvara.tennis.view.match.MatchDetailActivity
  */
 class MatchAdapter(val context: Context, private val matchList: List<MatchBean.MatchSearchVosBean>) : RecyclerView.Adapter<MatchAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.item_match_home, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_match_home, parent, false)
         return Item(view, context)
     }
 

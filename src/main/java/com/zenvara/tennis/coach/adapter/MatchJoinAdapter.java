@@ -54,7 +54,7 @@ public class MatchJoinAdapter extends BaseAdapter {
         Item item = null;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(
-                    R.layout_2.model_against_member_info, null);
+                    R.layout.model_against_member_info, null);
             item = new Item();
             item.delete = (ImageView) convertView
                     .findViewById(R.id.delete);

@@ -26,7 +26,7 @@ class MatchJuvenileSignUpAdapter(val mContext: Context, val num: Int, var list: 
     var visible=true
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_match_juvenile_signup, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_match_juvenile_signup, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))
         return  Item(view)
     }

@@ -21,7 +21,7 @@ import com.zenvara.tennis.util.tool.NumberUtil
 class MatchJuvenileTeamAdapter(val mContext: Context, var list: List<MatchJuvenileTeamBean.MatchteamchildrenviewvoBean.MatchChildrenValueVosBean>, var isRelease:Boolean) : RecyclerView.Adapter<MatchJuvenileTeamAdapter.Item>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        var view = LayoutInflater.from(mContext).inflate(R.layout_2.item_match_team, parent, false)
+        var view = LayoutInflater.from(mContext).inflate(R.layout.item_match_team, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.llBg))
         return Item(view)
     }

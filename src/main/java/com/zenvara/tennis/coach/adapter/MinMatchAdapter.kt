@@ -36,7 +36,7 @@ class MinMatchAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(mContext)
-            .inflate(R.layout_2.item_halvedmatch, parent, false)
+            .inflate(R.layout.item_halvedmatch, parent, false)
         // Scaling is done once, when the view is inflated, not on each bind, so a recycled view is
         // never scaled twice.
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.llParent))

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus
 class MineTrainingCampListAdapter(val mContext: Context, val data: PonyUserMonthSearchVo) : RecyclerView.Adapter<MineTrainingCampListAdapter.Item>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        var view=LayoutInflater.from(mContext).inflate(R.layout_2.item_mine_trainningcamp_list,parent,false)
+        var view=LayoutInflater.from(mContext).inflate(R.layout.item_mine_trainningcamp_list,parent,false)
         ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg))
         val rvSelect: Item = Item(view)
         return rvSelect

@@ -56,7 +56,7 @@ public class MssageAdapter extends BaseAdapter {
         // Each row view is inflated once; its Item holder travels in the view tag so recycled rows
         // skip findViewById.
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout_2.item_msg_tome, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_msg_tome, null);
             item = new Item();
             item.ivPhoto = (ImageView) convertView.findViewById(R.id.ivPhoto);
             item.tvName = (TextView) convertView.findViewById(R.id.tvName);

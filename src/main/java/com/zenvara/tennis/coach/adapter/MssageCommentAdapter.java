@@ -63,7 +63,7 @@ public class MssageCommentAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup arg2) {
         Item item = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout_2.iten_msg_detail, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.iten_msg_detail, null);
             item = new Item();
             item.ivPhoto = (ImageView) convertView.findViewById(R.id.ivPhoto);
             item.tvName = (TextView) convertView.findViewById(R.id.tvName);

@@ -49,7 +49,7 @@ public class MssageReplyAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup arg2) {
         Item item = null;
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout_2.item_msg_reply, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_msg_reply, null);
             item = new Item();
             item.tvName = (TextView) convertView.findViewById(R.id.tvName);
             item.tvReply = (TextView) convertView.findViewById(R.id.tvReply);

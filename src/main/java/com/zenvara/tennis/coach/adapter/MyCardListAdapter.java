@@ -67,7 +67,7 @@ public class MyCardListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout_2.item_my_card, null);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_my_card, null);
             item = new Item();
             item.llCardBg = (LinearLayout) convertView.findViewById(R.id.llCardBg);
             item.viewTop = (View) convertView.findViewById(R.id.viewTop);

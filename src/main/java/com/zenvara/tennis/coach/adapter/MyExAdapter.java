@@ -131,7 +131,7 @@ public class MyExAdapter implements ExpandableListAdapter {
         if (convertView == null) {
             // Passing parent with false lets the root take the parent's layout params without
             // attaching it; the list attaches it.
-            convertView = LayoutInflater.from(context).inflate(R.layout_2.item_mypinban_jilu, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_mypinban_jilu, parent, false);
         }
 
         assignViews(convertView);
@@ -218,7 +218,7 @@ public class MyExAdapter implements ExpandableListAdapter {
 //        childPosition ： 子任务项在小的listview的位置
 //        convertView： 缓存时候创建
         if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout_2.item_mypinban_jilu_child, parent, false);
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_mypinban_jilu_child, parent, false);
         }
 //            得到子 item view 里面的 recyclerview
         RecyclerView rvList = (RecyclerView) convertView.findViewById(R.id.rvList);

@@ -40,7 +40,7 @@ public class MyPinBanJIluNewAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        return R.layout_2.item_mypinban_jilu_new;
+        return R.layout.item_mypinban_jilu_new;
     }
 
 

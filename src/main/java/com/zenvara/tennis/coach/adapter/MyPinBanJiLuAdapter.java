@@ -141,7 +141,7 @@ public class MyPinBanJiLuAdapter extends BaseExpandableListAdapter {
         if (convertView == null) {
             // Inflating with a null root means the layout's root layout_ attributes are not
             // applied.
-            convertView = View.inflate(context, R.layout_2.item_mypinban_jilu, null);
+            convertView = View.inflate(context, R.layout.item_mypinban_jilu, null);
         }
         assignViews(convertView);
         final SplicingSearchBean.SplicingSearchVosBean searchVosBean = list.get(groupPosition);
@@ -223,7 +223,7 @@ public class MyPinBanJiLuAdapter extends BaseExpandableListAdapter {
 //        childPosition ： 子任务项在小的listview的位置
 //        convertView： 缓存时候创建
         if (convertView == null) {
-            convertView = View.inflate(context, R.layout_2.item_mypinban_jilu_child, null);
+            convertView = View.inflate(context, R.layout.item_mypinban_jilu_child, null);
         }
 //            得到子 item view 里面的 recyclerview
         RecyclerView rvList = convertView.findViewById(R.id.rvList);

@@ -47,7 +47,7 @@ public class MyPinBanListAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        return R.layout_2.item_my_pinban_list;
+        return R.layout.item_my_pinban_list;
     }
 
     @Override

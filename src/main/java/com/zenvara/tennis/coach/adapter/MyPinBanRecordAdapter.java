@@ -43,7 +43,7 @@ public class MyPinBanRecordAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        return R.layout_2.item_mypinban_record;
+        return R.layout.item_mypinban_record;
     }
 
     @Override

@@ -44,7 +44,7 @@ public class MyPinBanRecordInfoAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        return R.layout_2.item_learn_details_pinbaninfo;
+        return R.layout.item_learn_details_pinbaninfo;
     }
 
     @Override

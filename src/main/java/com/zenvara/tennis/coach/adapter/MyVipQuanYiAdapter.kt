@@ -23,7 +23,7 @@ class MyVipQuanYiAdapter(val mContext: Context, val items: List<MemberProductVen
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout_2.item_vip_quanyi, null)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_vip_quanyi, null)
         // Scaling runs once per created view, so rebinding a recycled holder never scales it
         // again.
         ESViewUtil.scaleContentView(v.findViewById<LinearLayout>(R.id.llBg))

@@ -23,7 +23,7 @@ class MyVipRecordAdapter(val mContext: Context, val type: Int = 0, val items: Li
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val v = LayoutInflater.from(parent.context).inflate(R.layout_2.item_my_vip_record, null)
+        val v = LayoutInflater.from(parent.context).inflate(R.layout.item_my_vip_record, null)
         // Scaling runs once per created view, not on every bind.
         ESViewUtil.scaleContentView(v.findViewById<LinearLayout>(R.id.llBg))
         return Item(v)

@@ -47,7 +47,7 @@ public class MyZuBanAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        return R.layout_2.item_my_zuban;
+        return R.layout.item_my_zuban;
     }
 
     @Override

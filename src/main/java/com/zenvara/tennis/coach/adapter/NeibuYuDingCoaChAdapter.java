@@ -39,7 +39,7 @@ public class NeibuYuDingCoaChAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        return com.zenvara.tennis.R.layout_2.item_neibuyuding_coach;
+        return com.zenvara.tennis.R.layout.item_neibuyuding_coach;
     }
 
     @Override

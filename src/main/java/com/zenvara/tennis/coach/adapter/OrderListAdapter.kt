@@ -34,7 +34,7 @@ class OrderListAdapter(
     var isHarness = false
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OrderHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout_2.item_order, parent, false)
+        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_order, parent, false)
         // Scaling runs once per created view, not on each rebind.
         inflate.findViewById<LinearLayout>(R.id.llHarnessLayout).let {
             ESViewUtil.scaleContentView(it)

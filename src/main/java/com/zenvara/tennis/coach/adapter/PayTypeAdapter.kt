@@ -29,7 +29,7 @@ class PayTypeAdapter(
     val listener: (type: String) -> Unit
 ) : RecyclerView.Adapter<PayTypeAdapter.PayHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PayHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout_2.item_pay_type, parent, false)
+        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_pay_type, parent, false)
         inflate.findViewById<LinearLayout>(R.id.llTeachYearContainer).let {
             ESViewUtil.scaleContentView(it)
         }

@@ -64,7 +64,7 @@ class PinbanCommentAdapter(
 
     override fun onCreateViewHolder(parent : ViewGroup, viewType : Int) : Item {
 
-        val view = LayoutInflater.from(context).inflate(R.layout_2.item_pinban_comment, parent, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.item_pinban_comment, parent, false)
 
         return Item(view)
     }

@@ -26,7 +26,7 @@ class QuickGroupAdapter(val context: Context, val list: List<VenuesStudyTagFastV
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Quick {
         // The content is scaled once per created view, not on each bind, so recycled views are
         // never scaled twice.
-        return Quick(LayoutInflater.from(parent.context).inflate(R.layout_2.item_quick_group, parent, false).apply { ESViewUtil.scaleContentView(this.findViewById<ViewGroup>(R.id.llQuickGroup)) })
+        return Quick(LayoutInflater.from(parent.context).inflate(R.layout.item_quick_group, parent, false).apply { ESViewUtil.scaleContentView(this.findViewById<ViewGroup>(R.id.llQuickGroup)) })
     }
 
     override fun getItemCount(): Int {

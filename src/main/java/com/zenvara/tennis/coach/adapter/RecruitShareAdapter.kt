@@ -22,7 +22,7 @@ class RecruitShareAdapter(val mContext: Context, val items: List<String>, val li
     var curPosition: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        return Item(LayoutInflater.from(mContext).inflate(R.layout_2.item_recruit_share, parent, false).apply { ESViewUtil.scaleContentView(findViewById(R.id.rlBg)) })
+        return Item(LayoutInflater.from(mContext).inflate(R.layout.item_recruit_share, parent, false).apply { ESViewUtil.scaleContentView(findViewById(R.id.rlBg)) })
     }
 
     override fun getItemCount(): Int {

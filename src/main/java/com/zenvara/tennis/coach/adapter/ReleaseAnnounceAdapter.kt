@@ -15,7 +15,7 @@ import com.zenvara.tennis.coach.listener.OnItemClickListener
 class ReleaseAnnounceAdapter(val list: ArrayList<AnnounceLabel.Label>,
                              val onItemClickListener: OnItemClickListener<AnnounceLabel.Label>?) : RecyclerView.Adapter<ReleaseAnnounceAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_announce_common_label, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_announce_common_label, parent, false)
         return Holder(view)
     }
 

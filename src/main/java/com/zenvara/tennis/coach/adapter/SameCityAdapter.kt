@@ -18,7 +18,7 @@ import com.zenvara.tennis.coach.bean.City
  */
 class SameCityAdapter(val c: Context, val list: ArrayList<City>, val onItemClickListener: (String) -> Unit) : RecyclerView.Adapter<SameCityAdapter.SameCityHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SameCityHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_same_city_list, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_same_city_list, parent, false)
         // The content is scaled once, when the view is created, so rebinding never rescales it.
         ESViewUtil.scaleContentView(view.findViewById<RelativeLayout>(R.id.rlItemSameCity))
         return SameCityHolder(view)

@@ -25,7 +25,7 @@ class SameCitySelectProjectAdapter(val list: ArrayList<SelectProject>, val onIte
      * every bind.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SameCitySelectHolder {
-        val inflate = LayoutInflater.from(parent.context).inflate(R.layout_2.item_same_city_select_project, parent, false)
+        val inflate = LayoutInflater.from(parent.context).inflate(R.layout.item_same_city_select_project, parent, false)
         ESViewUtil.scaleContentView(inflate.findViewById<LinearLayout>(R.id.llSameActivitySelect))
         return SameCitySelectHolder(inflate)
     }

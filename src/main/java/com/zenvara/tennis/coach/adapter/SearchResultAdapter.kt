@@ -18,7 +18,7 @@ import java.util.ArrayList
 @SuppressLint("ClickableViewAccessibility")
 class SearchResultAdapter(val list: ArrayList<MatchBean.MatchSearchVosBean>, val onItemClickListener: ((String) -> Unit)?) : RecyclerView.Adapter<SearchResultAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_search_match_result, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_match_result, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<LinearLayout>(R.id.llSearch))
         return ViewHolder(view)
     }

@@ -18,7 +18,7 @@ import java.util.ArrayList
 class SearchVideoAdapter(val list: ArrayList<SearchVideoItem>, val onItemClickListener: ((SearchVideoItem) -> Unit)?) : RecyclerView.Adapter<SearchVideoAdapter.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         // This shares the search result row layout, so it scales the same llSearch container.
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_search_match_result, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_match_result, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<LinearLayout>(R.id.llSearch))
         return ViewHolder(view)
     }

@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 class SearchVideoLabelAdapter(val list: ArrayList<VideoLabel>, val onItemClickListener: ((String) -> Unit)?) : RecyclerView.Adapter<SearchVideoLabelAdapter.Label>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Label {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_search_video_label, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_search_video_label, parent, false)
         // The whole item view is scaled, as this layout has no separate content container.
         ESViewUtil.scaleView(view)
         return Label(view)

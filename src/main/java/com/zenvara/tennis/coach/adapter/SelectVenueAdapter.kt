@@ -17,7 +17,7 @@ import java.util.ArrayList
 
 class SelectVenueAdapter(val list: ArrayList<VenuesListVo>, val onItemClickListener: ((VenuesListVo) -> Unit)) : RecyclerView.Adapter<SelectVenueAdapter.Holder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_select_venue, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_select_venue, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<RelativeLayout>(R.id.rlContainer))
         return Holder(view)
     }

@@ -71,13 +71,13 @@ class TabAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         when (viewType) {
             1 -> {
                 val view: View = LayoutInflater.from(mContext)
-                    .inflate(R.layout_2.item_tabbean_tab, parent, false)
+                    .inflate(R.layout.item_tabbean_tab, parent, false)
                 ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))
                 return Item(view)
             }
             else -> {
                 val view: View = LayoutInflater.from(mContext)
-                    .inflate(R.layout_2.item_tabbean_tab_center, parent, false)
+                    .inflate(R.layout.item_tabbean_tab_center, parent, false)
                 ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))
                 return CenterItem(view)
             }

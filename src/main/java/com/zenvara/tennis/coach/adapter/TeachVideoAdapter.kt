@@ -87,7 +87,7 @@ class TeachVideoAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoHolder {
         return VideoHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout_2.item_teach_video, parent, false).apply {
+            LayoutInflater.from(parent.context).inflate(R.layout.item_teach_video, parent, false).apply {
                 ESViewUtil.scaleContentView(findViewById<RelativeLayout>(R.id.rlItemTeachView))
             }
         )

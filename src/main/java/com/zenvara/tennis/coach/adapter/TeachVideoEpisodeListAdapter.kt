@@ -51,7 +51,7 @@ class TeachVideoEpisodeListAdapter(
     //获取item布局
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): EpisodeHolder =
         EpisodeHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout_2.item_video_index, parent, false).apply {
+            LayoutInflater.from(parent.context).inflate(R.layout.item_video_index, parent, false).apply {
                 ESViewUtil.scaleContentView(this.findViewById<RelativeLayout>(R.id.rlVideoIndex))
             }
         )

@@ -29,7 +29,7 @@ class TrainningCampCardCountAdapter(val mContext: Context, val items: MutableLis
     var curPosition: Int = 0
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venue_children_cardcount, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venue_children_cardcount, parent, false)
         val pos1 = view.findViewById<ViewGroup>(R.id.rlBg)
         ESViewUtil.scaleContentView(pos1)
         return Item(view)

@@ -19,7 +19,7 @@ import com.zenvara.tennis.coach.listener.KotListener
  */
 class TrainningCampEnrolmentDataAdapter(val mContext: Context, val items: MutableList<PonyProductVenuesCurriculumVo>, val listener: KotListener) : RecyclerView.Adapter<TrainningCampEnrolmentDataAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_trainningcamp_enrolment_data, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_trainningcamp_enrolment_data, parent, false)
         val pos1 = view.findViewById<ViewGroup>(R.id.llBg)
         ESViewUtil.scaleContentView(pos1)
         return Item(view)

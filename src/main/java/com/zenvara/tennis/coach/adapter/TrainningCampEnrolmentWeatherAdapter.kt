@@ -19,7 +19,7 @@ import com.zenvara.tennis.http.entity.DateWeather
 class TrainningCampEnrolmentWeatherAdapter(val mContext: Context, val items: List<DateWeather>, val listener: KotAdapterItemListener) : RecyclerView.Adapter<TrainningCampEnrolmentWeatherAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         val view = LayoutInflater.from(mContext)
-                .inflate(R.layout_2.item_trainningcamp_enrolment_weather, parent, false)
+                .inflate(R.layout.item_trainningcamp_enrolment_weather, parent, false)
         val rl = view.findViewById<ViewGroup>(R.id.llDataBg)
         ESViewUtil.scaleContentView(rl)
         return Item(view)

@@ -30,7 +30,7 @@ class TypeBlueGrayAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         val inflate =
-            LayoutInflater.from(mContext).inflate(R.layout_2.item_venue_reservation_type, parent, false)
+            LayoutInflater.from(mContext).inflate(R.layout.item_venue_reservation_type, parent, false)
         // Scaling runs once per created holder, so recycled rows are not scaled again on each
         // bind.
         ESViewUtil.scaleContentView(inflate.findViewById(R.id.rlBg))

@@ -19,7 +19,7 @@ class VenueBallAdapter(val mContext: Context, val list: MutableList<Venuesappoin
     RecyclerView.Adapter<VenueBallAdapter.Item>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_venue_ball, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_venue_ball, null)
         ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg))
         return Item(view)
     }

@@ -17,7 +17,7 @@ class VenueBookingOrderViewItemAdapter(val mContext: Context, val items: List<Sk
     RecyclerView.Adapter<VenueBookingOrderViewItemAdapter.Item>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val inflate = LayoutInflater.from(mContext).inflate(R.layout_2.item_bookingorderview_item, parent, false)
+        val inflate = LayoutInflater.from(mContext).inflate(R.layout.item_bookingorderview_item, parent, false)
         ESViewUtil.scaleContentView(inflate.findViewById(R.id.llBg))
         return Item(inflate)
     }

@@ -26,7 +26,7 @@ import com.zenvara.tennis.util.tool.NumberUtil
 class VenueCardAdapter(val mContext: Context, val list: MutableList<PromotionProductVenuesVos>, var listener: KotAdapterItemListener) :
     RecyclerView.Adapter<VenueCardAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_venue_card, null);
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_venue_card, null);
         // Scaling runs once per created view, so recycled holders are not scaled again on each
         // bind.
         ESViewUtil.scaleContentView(view.findViewById(R.id.llCardBg))

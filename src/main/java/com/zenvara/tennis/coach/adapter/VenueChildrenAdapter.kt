@@ -28,7 +28,7 @@ class VenueChildrenAdapter(val mContenxt: Context, val items: MutableList<Venues
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         // Inflating against parent without attaching gives the root the parent's layout params;
         // RecyclerView adds the view itself.
-        val view = LayoutInflater.from(mContenxt).inflate(R.layout_2.item_venue_children, parent, false);
+        val view = LayoutInflater.from(mContenxt).inflate(R.layout.item_venue_children, parent, false);
         ESViewUtil.scaleContentView(view.findViewById(R.id.llBg))
         val ll = Item(view);
         return ll

@@ -29,7 +29,7 @@ class VenueJTrainningViewUserAdapter(
     //创建新View，被LayoutManager所调用
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         val view = LayoutInflater.from(mContext).inflate(
-                R.layout_2.item_venue_training_view_user, parent, false)
+                R.layout.item_venue_training_view_user, parent, false)
         // Scaling runs once per inflated view, not on every bind, so a recycled holder is not
         // scaled again.
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.rlBg))

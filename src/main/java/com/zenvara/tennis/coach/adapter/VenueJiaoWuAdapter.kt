@@ -28,7 +28,7 @@ class VenueJiaoWuAdapter(
     //创建新View，被LayoutManager所调用
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         val view = LayoutInflater.from(mContext).inflate(
-                R.layout_2.item_venuemange_bookingorder, parent, false)
+                R.layout.item_venuemange_bookingorder, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.llBg))
         return Item(view)
     }

@@ -23,7 +23,7 @@ import com.zenvara.tennis.http.entity.TVTodayCoach
 class VenueManagementTodayAdapter(val mContext: Context, val items: List<TVTodayCoach>,val venueName: String) : RecyclerView.Adapter<VenueManagementTodayAdapter.Item>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venue_manager_today, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venue_manager_today, parent, false)
         // Scaling runs once per created view, not on each rebind.
         ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg))
         return Item(view)

@@ -45,7 +45,7 @@ class VenueMangerBookingOrderAdapter(mContext: Context, items: List<SkuOrderSear
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venuemange_bookingorder, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venuemange_bookingorder, parent, false)
         // Scaling is done once when the view is created, not on every bind.
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.llBg))
         return Item(view)

@@ -36,7 +36,7 @@ class VenueMangerCoashTaskAdapter(val mContext: Context, val venueName: String, 
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venuemange_bookingorder, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venuemange_bookingorder, parent, false)
         // Scaling is applied once when the view is inflated, not again on rebinding.
         ESViewUtil.scaleContentView(view.findViewById(R.id.llBg))
         return Item(view)

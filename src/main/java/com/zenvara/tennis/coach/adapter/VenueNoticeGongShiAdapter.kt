@@ -17,7 +17,7 @@ import com.zenvara.tennis.coach.listener.KotAdapterItemListener
  */
 class VenueNoticeGongShiAdapter(val mContext: Context, val list: List<VenuesNoticePVo>, val listener: KotAdapterItemListener) : RecyclerView.Adapter<VenueNoticeGongShiAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venue_notice, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venue_notice, null)
         ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg))
         return Item(view)
     }

@@ -22,7 +22,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 class VenueReservationCoachAdapter(val mContext: Context, val items: List<YuYueCoachBean.VenuescoachvosBean>, val listener: KotAdapterItemListener) : RecyclerView.Adapter<VenueReservationCoachAdapter.Item>() {
     val list: List<YuYueCoachBean.VenuescoachvosBean>
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_venuereservaation_coach, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_venuereservaation_coach, parent, false)
         ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg))
         return Item(view)
     }

@@ -30,7 +30,7 @@ class VenueReservationCoachListAdapter(mContext: Context, items: List<YuYueCoach
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         // Inflated without a parent, so the root's XML layout attributes are not applied and
         // RecyclerView gives the root default params.
-        val view = LayoutInflater.from(parent.context).inflate(R.layout_2.item_ball_info_faqi, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_ball_info_faqi, null)
         val v: View = view.findViewById(R.id.rlUserBg)
         ESViewUtil.scaleContentView(v as ViewGroup)
         return Item(view)

@@ -22,7 +22,7 @@ class VenueSkuAdapter(val mContext: Context, items: List<Skuorderitemvos>) : Rec
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         // Passing the parent with attachToRoot false applies the XML layout params and leaves
         // attaching to RecyclerView.
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.view_order_info_top, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.view_order_info_top, parent, false)
         // Scaling runs once per holder at creation, not on every bind.
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.llParent))
         return Item(view)

@@ -19,7 +19,7 @@ import com.zenvara.tennis.coach.listener.KotListener
  */
 class VenueTrainningCampWorkAdapter(val mContext: Context, val items: ArrayList<PonyProductVenuesTemplateVos>) : RecyclerView.Adapter<VenueTrainningCampWorkAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_trainningcamp_enrolment, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_trainningcamp_enrolment, parent, false)
         ESViewUtil.scaleContentView(view.findViewById<ViewGroup>(R.id.llBg))
         return Item(view)
     }

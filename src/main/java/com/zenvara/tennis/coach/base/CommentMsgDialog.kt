@@ -53,7 +53,7 @@ class CommentMsgDialog : Dialog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = View.inflate(context, R.layout_2.dialog_opengps, null)
+        val view = View.inflate(context, R.layout.dialog_opengps, null)
         setContentView(view)
 
         val window = this.window

@@ -56,7 +56,7 @@ class CommentMsgInfoDialog : Dialog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = View.inflate(context, R.layout_2.dialog_opengps_info, null)
+        val view = View.inflate(context, R.layout.dialog_opengps_info, null)
         setContentView(view)
 
         val window = this.window

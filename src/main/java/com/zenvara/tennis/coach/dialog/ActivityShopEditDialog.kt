@@ -32,7 +32,7 @@ class ActivityShopEditDialog(val mContext: Context) :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = View.inflate(mContext, R.layout_2.dialog_venue_activity_shop, null)
+        val inflate = View.inflate(mContext, R.layout.dialog_venue_activity_shop, null)
         setContentView(inflate)
         window!!.setGravity(Gravity.BOTTOM)
         val lp = window!!.attributes

@@ -30,7 +30,7 @@ class ApplyMoreDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = View.inflate(mContext, R.layout_2.dialog_apply_more, null)
+        val inflate = View.inflate(mContext, R.layout.dialog_apply_more, null)
         setContentView(inflate)
         window!!.setGravity(Gravity.BOTTOM)
         val lp = window!!.attributes

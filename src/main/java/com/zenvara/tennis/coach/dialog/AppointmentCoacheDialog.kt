@@ -37,7 +37,7 @@ class AppointmentCoacheDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = View.inflate(mContext, R.layout_2.dialog_appointmentcoach_coach, null)
+        val inflate = View.inflate(mContext, R.layout.dialog_appointmentcoach_coach, null)
         setContentView(inflate)
         window!!.setGravity(Gravity.BOTTOM)
         val lp = window!!.attributes

@@ -46,7 +46,7 @@ class BadmintonVIPDialog : Dialog {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(View.inflate(mContext, R.layout_2.dialog_badminton_vip, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_badminton_vip, null))
 
         window!!.setGravity(Gravity.BOTTOM)
         val p = window!!.attributes

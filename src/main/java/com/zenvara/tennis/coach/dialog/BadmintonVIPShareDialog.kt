@@ -23,7 +23,7 @@ class BadmintonVIPShareDialog : Dialog {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(View.inflate(mContext, R.layout_2.dialog_badminton_vip_share, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_badminton_vip_share, null))
 
         window!!.setGravity(Gravity.BOTTOM)
         val p = window!!.attributes

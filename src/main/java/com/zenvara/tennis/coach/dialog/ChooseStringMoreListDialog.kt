@@ -35,7 +35,7 @@ class ChooseStringMoreListDialog(mContext: Context, val items: List<String>,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_choose, null)) // 设置弹窗内容布局
+        setContentView(View.inflate(mContext, R.layout.dialog_choose, null)) // 设置弹窗内容布局
         window!!.setGravity(Gravity.BOTTOM)
         window!!.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         window!!.attributes.height = ViewGroup.LayoutParams.WRAP_CONTENT

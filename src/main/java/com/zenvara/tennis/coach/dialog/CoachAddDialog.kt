@@ -18,7 +18,7 @@ class CoachAddDialog(context: Context, val type: Int) : Dialog(context, R.style.
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(context, R.layout_2.dialog_coach_add, null))//设置弹窗内容布局
+        setContentView(View.inflate(context, R.layout.dialog_coach_add, null))//设置弹窗内容布局
 
         window!!.attributes.width = ViewGroup.LayoutParams.MATCH_PARENT
         window!!.attributes.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -22,7 +22,7 @@ class ConfirmDialog(c: Context) : Dialog(c, R.style.confirm_dialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(c, R.layout_2.dialog_star_fire_box, null))
+        setContentView(View.inflate(c, R.layout.dialog_star_fire_box, null))
         window?.setGravity(Gravity.CENTER)
         // Back press cannot close it, and the confirm click never dismisses, so closing is left to
         // the listener.

@@ -24,7 +24,7 @@ class DcBottomDialog(val mContext: Context) : Dialog(mContext, R.style.More_butt
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = View.inflate(mContext, R.layout_2.dialog_dc_bottom, null)
+        val view = View.inflate(mContext, R.layout.dialog_dc_bottom, null)
         setContentView(view)//设置弹窗内容布局
 
         window!!.setGravity(Gravity.BOTTOM)

@@ -24,7 +24,7 @@ class FenxiaoMoreDialog(val mContext: Context) : Dialog(mContext, R.style.More_b
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val view = View.inflate(mContext, R.layout_2.dialog_fenxiao_more, null)
+        val view = View.inflate(mContext, R.layout.dialog_fenxiao_more, null)
         setContentView(view)//设置弹窗内容布局
 
         window!!.setGravity(Gravity.BOTTOM)

@@ -72,7 +72,7 @@ class FreeTennisDialog(c: Context) : Dialog(c, R.style.confirm_dialog) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = View.inflate(c, R.layout_2.dialog_tennis_free, null)
+        val view = View.inflate(c, R.layout.dialog_tennis_free, null)
         setContentView(view)
 
         ESViewUtil.scaleContentView(view.findViewById<RelativeLayout>(R.id.rlContainer))

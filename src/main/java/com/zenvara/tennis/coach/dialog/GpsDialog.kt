@@ -17,7 +17,7 @@ import com.zenvara.tennis.coach.listener.KotListener
 class GpsDialog(val mContext: Context, val listener: KotListener) : Dialog(mContext, R.style.confirm_dialog) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = View.inflate(mContext, R.layout_2.dialog_opengps, null)
+        val view = View.inflate(mContext, R.layout.dialog_opengps, null)
         setContentView(view)
         window!!.setGravity(Gravity.CENTER)
 

@@ -44,7 +44,7 @@ class GroupWorkCardDialog(val mContext: Context, var promotionProductVenuesListV
     var adapter: VenueCardAdapter? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = View.inflate(mContext, R.layout_2.dialog_venue_card, null)
+        val view = View.inflate(mContext, R.layout.dialog_venue_card, null)
         setContentView(view)
         window!!.setGravity(Gravity.BOTTOM)
         var params: WindowManager.LayoutParams = window!!.attributes

@@ -45,7 +45,7 @@ class IncubationShopDialog(val mContext: Context, val info: IncubationData, val 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = View.inflate(this.mContext, R.layout_2.dialog_incution_shop, null)
+        val view = View.inflate(this.mContext, R.layout.dialog_incution_shop, null)
         setContentView(view)
         val win = this.window!!
         win.setGravity(Gravity.BOTTOM)

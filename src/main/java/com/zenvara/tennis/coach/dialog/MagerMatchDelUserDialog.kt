@@ -22,7 +22,7 @@ class MagerMatchDelUserDialog(context: Context, val type: Int, val listener: Kot
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(context, R.layout_2.dialog_magermatch_deluser, null))
+        setContentView(View.inflate(context, R.layout.dialog_magermatch_deluser, null))
         val win = this.window!!
         win.setGravity(Gravity.CENTER)
         val lp = this.window!!.attributes

@@ -31,7 +31,7 @@ class MapBottomDialog(val mContext: Context)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view = View.inflate(this.mContext, R.layout_2.dialog_map_bottom, null)
+        val view = View.inflate(this.mContext, R.layout.dialog_map_bottom, null)
         setContentView(view)
 
         // Anchors the sheet to the bottom edge. The attributes are reassigned so the full-width,

@@ -40,7 +40,7 @@ class MatchAddUserDialog : Dialog {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(View.inflate(context, R.layout_2.dialog_match_adduser, null))
+        setContentView(View.inflate(context, R.layout.dialog_match_adduser, null))
 
         window!!.setGravity(Gravity.CENTER)
         val lp = window!!.attributes

@@ -74,7 +74,7 @@ class MatchTeamMsgDialog : Dialog {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(View.inflate(context, R.layout_2.dialog_match_setinfo, null))
+        setContentView(View.inflate(context, R.layout.dialog_match_setinfo, null))
 
         window!!.setGravity(Gravity.CENTER)
         val lp = window!!.attributes

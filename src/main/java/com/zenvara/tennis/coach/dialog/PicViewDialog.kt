@@ -20,7 +20,7 @@ class PicViewDialog(val mContext: Context) : Dialog(mContext, R.style.More_butto
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var view = View.inflate(mContext, R.layout_2.dialog_pic_more, null)
+        var view = View.inflate(mContext, R.layout.dialog_pic_more, null)
         setContentView(view)
         var window: Window? = getWindow()
         window!!.setGravity(Gravity.BOTTOM)

@@ -35,7 +35,7 @@ class ProductDetailDialog(val mContext: Context, val mData: ProductDetailData, v
     private var chooseListener: ChooseListenerInterface? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var view = View.inflate(mContext, R.layout_2.dialog_product, null)
+        var view = View.inflate(mContext, R.layout.dialog_product, null)
         setContentView(view)
         var window: Window? = getWindow()
         window!!.setGravity(Gravity.BOTTOM)
@@ -55,7 +55,7 @@ class ProductDetailDialog(val mContext: Context, val mData: ProductDetailData, v
     private fun initBox() {
         findViewById<FlexboxLayout>(R.id.box_productType).removeAllViews()
         for (vo in mData!!.cityTennisProductItemSearchVos) {
-            var view = LayoutInflater.from(getContext()).inflate(R.layout_2.item_flb, findViewById<FlexboxLayout>(R.id.box_productType),
+            var view = LayoutInflater.from(getContext()).inflate(R.layout.item_flb, findViewById<FlexboxLayout>(R.id.box_productType),
                     false) as TextView
             view.setText(vo.name)
             when {

@@ -26,7 +26,7 @@ class RecruitShareDialog(val mContext: Context, val listener: KotListener) : Dia
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        var view = View.inflate(mContext, R.layout_2.dialog_recruit_share, null)
+        var view = View.inflate(mContext, R.layout.dialog_recruit_share, null)
         setContentView(view)
         var window: Window? = getWindow()
         window!!.setGravity(Gravity.BOTTOM)

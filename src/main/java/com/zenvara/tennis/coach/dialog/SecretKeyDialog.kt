@@ -17,7 +17,7 @@ class SecretKeyDialog(val c: Context) : Dialog(c, R.style.confirm_dialog)   {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(c, R.layout_2.dialog_key_secret,null))
+        setContentView(View.inflate(c, R.layout.dialog_key_secret,null))
         window?.setGravity(Gravity.CENTER)
         // Back and outside taps cannot close it, and neither button dismisses it, so the listeners
         // must call dismiss themselves.

@@ -78,7 +78,7 @@ public class SeeKeChengOneHoursDialog extends Dialog implements AdapterView.OnIt
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View contentView = View.inflate(context, R.layout_2.dialog_seelearnrecord_onehour, null);
+        View contentView = View.inflate(context, R.layout.dialog_seelearnrecord_onehour, null);
         setContentView(contentView);
         assignViews(contentView);
         // Eight blank header texts, one for each span of the eight-span header grid set up in

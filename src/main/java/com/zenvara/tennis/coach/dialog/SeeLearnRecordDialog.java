@@ -98,7 +98,7 @@ public class SeeLearnRecordDialog extends BaseFragmentDialog implements SeeLearn
 
     @Override
     protected View setupView() {
-        View view = View.inflate(getContext(), R.layout_2.dialog_seelearnrecord, null);
+        View view = View.inflate(getContext(), R.layout.dialog_seelearnrecord, null);
         assignViews(view);
         setCancelable(true);
         return view;

@@ -88,7 +88,7 @@ public class SeeLearnRecordOneHourDialog extends BaseFragmentDialog implements S
 
     @Override
     protected View setupView() {
-        View view = View.inflate(getContext(), R.layout_2.dialog_seelearnrecord, null);
+        View view = View.inflate(getContext(), R.layout.dialog_seelearnrecord, null);
         assignViews(view);
         setCancelable(true);
         return view;

@@ -49,7 +49,7 @@ public class SelectorCoachDialog extends Dialog implements YuYueCoaChAdapter.Cho
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(context, R.layout_2.dialog_selector_coach, null);
+        View view = View.inflate(context, R.layout.dialog_selector_coach, null);
         setContentView(view);
         Window window = getWindow();
         // Anchored to the bottom, full width and with no decor padding, so it sits as a bottom

@@ -60,7 +60,7 @@ class ShaoerDetailDialog : Dialog {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_shaoer_detail_shop, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_shaoer_detail_shop, null))
 
         // Full-width bottom sheet; setAttributes re-applies the edited params so the size takes
         // effect.

@@ -16,7 +16,7 @@ class ShareDialog(context: Context): Dialog(context,R.style.BottomDialog){
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(R.layout_2.dialog_share)
+        setContentView(R.layout.dialog_share)
         window?.setGravity(Gravity.BOTTOM)
         var lp = this.window?.attributes
         lp?.width = WindowManager.LayoutParams.MATCH_PARENT

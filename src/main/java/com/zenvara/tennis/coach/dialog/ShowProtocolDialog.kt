@@ -39,7 +39,7 @@ class ShowProtocolDialog @JvmOverloads constructor(context: Activity, themeResId
         init()
     }
     private fun init() {
-        setContentView(LayoutInflater.from(context).inflate(R.layout_2.dialog_show_protocol, null))
+        setContentView(LayoutInflater.from(context).inflate(R.layout.dialog_show_protocol, null))
         val window = window
         if (null != window) {
             val attributes = window.attributes

@@ -19,7 +19,7 @@ class SixBeiMeiEditDialog(val mContext: Context) : Dialog(mContext, R.style.More
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view: View = View.inflate(mContext, R.layout_2.dialog_venue_sixbeimei, null)
+        val view: View = View.inflate(mContext, R.layout.dialog_venue_sixbeimei, null)
         setContentView(view)
         window!!.setGravity(Gravity.BOTTOM)
         val lp: WindowManager.LayoutParams = window!!.attributes

@@ -23,7 +23,7 @@ class SoreMoreDialog(val mContext: Context) : Dialog(mContext, R.style.More_butt
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val view: View = View.inflate(mContext, R.layout_2.dialog_sore_more, null)
+        val view: View = View.inflate(mContext, R.layout.dialog_sore_more, null)
         setContentView(view)
         window!!.setGravity(Gravity.BOTTOM)
         val lp: WindowManager.LayoutParams = window!!.attributes

@@ -51,7 +51,7 @@ public class TouSuDialog extends Dialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(context, R.layout_2.dialog_tousu, null);
+        View view = View.inflate(context, R.layout.dialog_tousu, null);
         setContentView(view);
         assignViews();
         // Back presses and outside taps are ignored, so only the cancel and confirm buttons close

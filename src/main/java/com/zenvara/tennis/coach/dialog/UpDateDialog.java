@@ -35,7 +35,7 @@ public class UpDateDialog extends Dialog {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(context, R.layout_2.dialog_update, null);
+        View view = View.inflate(context, R.layout.dialog_update, null);
         setContentView(view);
         setCancelable(cancle);
         setCanceledOnTouchOutside(cancle);

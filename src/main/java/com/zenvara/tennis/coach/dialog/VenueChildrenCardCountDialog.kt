@@ -31,7 +31,7 @@ class VenueChildrenCardCountDialog(
     Dialog(mContext, R.style.Bottom_dialog_dim) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_venue_children_cardcount, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_venue_children_cardcount, null))
         window!!.setGravity(Gravity.BOTTOM)
         var params = window!!.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -27,7 +27,7 @@ class VenueChildrenVenueDialog(
     Dialog(mContext, R.style.Bottom_dialog_dim) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_venue_children_venue, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_venue_children_venue, null))
         // Anchored to the bottom, full width, and only as tall as its content.
         window!!.setGravity(Gravity.BOTTOM)
         var params = window!!.attributes

@@ -23,7 +23,7 @@ class VenueCoachDialog(val mContext: Context, val data: MutableList<CoachData>) 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_venue_coach, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_venue_coach, null))
         // An empty coach list shows tvNoCoach in place of the list. Both views are set on either
         // branch, so neither keeps its layout default.
         if (data.isEmpty()) {

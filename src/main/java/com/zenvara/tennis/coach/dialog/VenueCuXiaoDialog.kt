@@ -28,7 +28,7 @@ class VenueCuXiaoDialog(
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
 
-        setContentView(android.view.View.inflate(mContext, R.layout_2.dialog_venue_cuxiao, null))
+        setContentView(android.view.View.inflate(mContext, R.layout.dialog_venue_cuxiao, null))
 
         window!!.setGravity(Gravity.BOTTOM)
         val params = window!!.attributes

@@ -18,7 +18,7 @@ import com.zenvara.tennis.R
 class VenueDengguangfeiDialog(val mContext: Context) : Dialog(mContext, R.style.confirm_dialog) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_venue_dengguangfei, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_venue_dengguangfei, null))
         window!!.setGravity(Gravity.CENTER)
         var params = window!!.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -33,7 +33,7 @@ class VenueManagerVenueDialog(
     var curPosition = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_venue_manager_venue, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_venue_manager_venue, null))
         window!!.setGravity(Gravity.BOTTOM)
         val params = window!!.attributes
         params.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -68,7 +68,7 @@ class VipApplyInfoDialog(context: Context, val id: String) : Dialog(context, R.s
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val v = View.inflate(context, R.layout_2.dialog_vip_apply_info, null)
+        val v = View.inflate(context, R.layout.dialog_vip_apply_info, null)
         setContentView(v)
 
         val dialogWindow = window!!

@@ -26,7 +26,7 @@ class VipPhoneDialog(context: Context, val state: Int, val phone: String, val li
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val v = View.inflate(context, R.layout_2.dialog_vip_phone, null)
+        val v = View.inflate(context, R.layout.dialog_vip_phone, null)
         setContentView(v)
 
         val dialogWindow = window!!

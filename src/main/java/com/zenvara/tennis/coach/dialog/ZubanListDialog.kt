@@ -41,7 +41,7 @@ class ZubanListDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val inflate = View.inflate(mContext, R.layout_2.dialog_zuban_list, null)
+        val inflate = View.inflate(mContext, R.layout.dialog_zuban_list, null)
         setContentView(inflate)
         val dialogWindow = window
         dialogWindow!!.setGravity(Gravity.BOTTOM)

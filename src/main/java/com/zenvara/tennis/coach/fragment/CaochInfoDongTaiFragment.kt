@@ -22,7 +22,7 @@ class CaochInfoDongTaiFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_coach_info_dongtai
+        return R.layout.fragment_coach_info_dongtai
     }
 
     override fun initParmas(bundle: Bundle?) {

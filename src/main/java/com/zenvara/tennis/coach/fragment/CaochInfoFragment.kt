@@ -38,7 +38,7 @@ class CaochInfoFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_coach_info_xiguan
+        return R.layout.fragment_coach_info_xiguan
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -48,7 +48,7 @@ class CaochInfoPhotoFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_coach_info_photo
+        return R.layout.fragment_coach_info_photo
     }
 
     override fun initParmas(bundle: Bundle?) {

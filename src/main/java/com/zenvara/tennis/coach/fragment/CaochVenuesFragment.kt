@@ -36,7 +36,7 @@ class CaochVenuesFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_coachvenue
+        return R.layout.fragment_coachvenue
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -67,7 +67,7 @@ class ChildrenImgFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_children_img
+        return R.layout.fragment_children_img
     }
 
     override fun initParmas(bundle: Bundle?) {

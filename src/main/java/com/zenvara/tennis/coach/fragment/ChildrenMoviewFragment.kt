@@ -25,7 +25,7 @@ class ChildrenMoviewFragment:BaseNewFragment(){
     var url = "http://video.example/ponyVideo.mp4"
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_children_moview
+        return R.layout.fragment_children_moview
     }
 
     override fun initParmas(bundle: Bundle?) { }

@@ -86,7 +86,7 @@ public class CoachMarageTaskFragment extends BaseFragment implements CoachMarage
 
     @Override
     protected View setupView() {
-        return View.inflate(getActivity(), R.layout_2.view_refresh_list, null);
+        return View.inflate(getActivity(), R.layout.view_refresh_list, null);
     }
 
     @Override

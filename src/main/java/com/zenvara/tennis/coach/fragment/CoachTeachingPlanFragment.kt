@@ -26,7 +26,7 @@ import okhttp3.Call
 
 class CoachTeachingPlanFragment:BaseNewFragment(){
     override fun initLayout(): Int {
-        return R.layout_2.fragment_coach_teaingplan
+        return R.layout.fragment_coach_teaingplan
     }
 
     override fun initParmas(bundle: Bundle?) {

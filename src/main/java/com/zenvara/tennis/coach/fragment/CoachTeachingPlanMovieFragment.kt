@@ -33,7 +33,7 @@ import okhttp3.Call
 
 class CoachTeachingPlanMovieFragment:BaseNewFragment(){
     override fun initLayout(): Int {
-        return R.layout_2.fragment_coach_teachingplan_movie
+        return R.layout.fragment_coach_teachingplan_movie
     }
 
     override fun initParmas(bundle: Bundle?) {

@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.fragment_field.*
 class FieldFragment : BaseNewFragment() {
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_field
+        return R.layout.fragment_field
     }
     private var field: Field? = null
 

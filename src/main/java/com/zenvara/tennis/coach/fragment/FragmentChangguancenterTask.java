@@ -74,7 +74,7 @@ public class FragmentChangguancenterTask extends BaseFragment implements AutoRVA
 
     @Override
     protected View setupView() {
-        return View.inflate(getActivity(), R.layout_2.view_refresh_list, null);
+        return View.inflate(getActivity(), R.layout.view_refresh_list, null);
     }
 
     @Override

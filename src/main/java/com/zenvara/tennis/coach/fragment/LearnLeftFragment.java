@@ -62,7 +62,7 @@ public class LearnLeftFragment extends BaseFragment {
 
     @Override
     protected View setupView() {
-        View view = View.inflate(getActivity(), R.layout_2.fragment_learn_left, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_learn_left, null);
         assignViews(view);
         // Scales the top area to the screen before it is returned for display.
         ESViewUtil.scaleContentView(rlTopLeft);

@@ -36,7 +36,7 @@ public class LearnRightFragment extends BaseFragment {
     String venuesId;
     @Override
     protected View setupView() {
-        View layoutView = View.inflate(getActivity(), R.layout_2.fragment_learn_left, null);
+        View layoutView = View.inflate(getActivity(), R.layout.fragment_learn_left, null);
         assignViews(layoutView);
         ESViewUtil.scaleContentView(rlTopLeft);
         return layoutView;

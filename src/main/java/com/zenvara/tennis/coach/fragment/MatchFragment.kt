@@ -75,7 +75,7 @@ class MatchFragment : BaseNewFragment(), KotAdapterItemListener {
     override fun initParmas(bundle: Bundle?) = Unit
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_match
+        return R.layout.fragment_match
     }
 
     override fun setData() {
@@ -427,7 +427,7 @@ class MatchFragment : BaseNewFragment(), KotAdapterItemListener {
 
 
     private fun initPopWindow() {
-        val take_photo_view = View.inflate(context, R.layout_2.pop_matchtype, null)
+        val take_photo_view = View.inflate(context, R.layout.pop_matchtype, null)
         // The popup is built only once. Its content view and listeners are then wired to it.
         if (pp == null) {
             pp = MenuWindow(take_photo_view)

@@ -60,7 +60,7 @@ public class MessageFragment extends BaseFragment implements MessageCountInterat
 
     @Override
     protected View setupView() {
-        View layoutView = View.inflate(getContext(), R.layout_2.fragment_message, null);
+        View layoutView = View.inflate(getContext(), R.layout.fragment_message, null);
         assignViews(layoutView);
         return layoutView;
     }

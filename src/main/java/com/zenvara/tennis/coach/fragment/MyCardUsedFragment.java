@@ -66,7 +66,7 @@ public class MyCardUsedFragment extends BaseFragment implements MyCardInterator.
 
     @Override
     protected View setupView() {
-        View view = View.inflate(getActivity(), R.layout_2.view_list, null);
+        View view = View.inflate(getActivity(), R.layout.view_list, null);
         assignViews(view);
         // Runs during view creation, so the first page is requested before the view is returned.
         initData();

@@ -254,7 +254,7 @@ class MyGroupWorkFragment :BaseNewFragment(){
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.view_list_px
+        return R.layout.view_list_px
     }
 
     fun getList_2(){

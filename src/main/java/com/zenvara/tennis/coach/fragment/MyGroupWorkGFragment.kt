@@ -219,7 +219,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.view_list_px
+        return R.layout.view_list_px
     }
 
     override fun getData() {

@@ -54,7 +54,7 @@ class MyGroupWorkTFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.view_list_px
+        return R.layout.view_list_px
     }
 
     override fun initData() {

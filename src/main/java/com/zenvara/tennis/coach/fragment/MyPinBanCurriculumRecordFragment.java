@@ -126,7 +126,7 @@ public class MyPinBanCurriculumRecordFragment extends BaseFragment implements My
     @Override
     protected View setupView() {
 
-        View v = View.inflate(getActivity(), R.layout_2.view_refresh_list, null);
+        View v = View.inflate(getActivity(), R.layout.view_refresh_list, null);
         initRefreshList(v);
         setRefreshListener();
         // Runs during view creation, so presenter, token and adapter exist before onResume sends

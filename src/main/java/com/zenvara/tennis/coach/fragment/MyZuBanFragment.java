@@ -57,7 +57,7 @@ public class MyZuBanFragment extends BaseFragment implements MyZuBanInterator.Vi
 
     @Override
     protected View setupView() {
-        View contentView = View.inflate(getActivity(), R.layout_2.fragment_mypinban, null);
+        View contentView = View.inflate(getActivity(), R.layout.fragment_mypinban, null);
 
         assignViews(contentView);
         initData();

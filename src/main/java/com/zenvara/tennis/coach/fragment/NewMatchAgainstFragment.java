@@ -34,7 +34,7 @@ public class NewMatchAgainstFragment extends BaseFragment implements MatchSchedu
 
     @Override
     protected View setupView() {
-        View contentView = View.inflate(getActivity(), R.layout_2.fragment_new_mathchaginst, null);
+        View contentView = View.inflate(getActivity(), R.layout.fragment_new_mathchaginst, null);
         listview = (DockingExpandableListView) contentView.findViewById(R.id.listview);
         empty = (LinearLayout) contentView.findViewById(R.id.empty);
         return contentView;
@@ -78,7 +78,7 @@ public class NewMatchAgainstFragment extends BaseFragment implements MatchSchedu
         });
         // One header view is reused for every round, so onUpdate has to set every field, including
         // the text colour, each time.
-        final View header=getLayoutInflater().inflate(R.layout_2.item_against_group,listview,false);
+        final View header=getLayoutInflater().inflate(R.layout.item_against_group,listview,false);
         listview.setDockingHeader(header,new IDockingHeaderUpdateListener() {
             @Override
             public void onUpdate(View header, int groupPosition, boolean isExpanded) {

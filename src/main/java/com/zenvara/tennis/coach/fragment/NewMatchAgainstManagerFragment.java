@@ -93,7 +93,7 @@ public class NewMatchAgainstManagerFragment extends BaseFragment implements Demo
 
     @Override
     protected View setupView() {
-        View view = View.inflate(getActivity(), R.layout_2.fragment_new_mathchaginst, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_new_mathchaginst, null);
         listview = view.findViewById(R.id.listview);
         empty = view.findViewById(R.id.empty);
         bottom = view.findViewById(R.id.bottom);
@@ -170,7 +170,7 @@ public class NewMatchAgainstManagerFragment extends BaseFragment implements Demo
         adapter = new DockingExpandableListViewManagerAdapter(getActivity(), listview, listData);
         listview.setAdapter(adapter);
 
-        View header = this.getLayoutInflater().inflate(R.layout_2.item_against_group_head, listview, false);
+        View header = this.getLayoutInflater().inflate(R.layout.item_against_group_head, listview, false);
         round = header.findViewById(R.id.round);
         llTask = header.findViewById(R.id.llTask);
         llTask.setVisibility(View.GONE);

@@ -48,7 +48,7 @@ class SignUpFragment : BaseNewFragment() {
     }
 
 
-    override fun initLayout()= R.layout_2.fragment_sign_up
+    override fun initLayout()= R.layout.fragment_sign_up
 
 
     override fun initParmas(bundle: Bundle?) {

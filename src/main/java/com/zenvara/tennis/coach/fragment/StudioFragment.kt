@@ -33,7 +33,7 @@ class StudioFragment : BaseNewFragment() {
     }
 
 
-    override fun initLayout()  = R.layout_2.fragment_studio
+    override fun initLayout()  = R.layout.fragment_studio
 
 
     override fun initParmas(bundle: Bundle?) {

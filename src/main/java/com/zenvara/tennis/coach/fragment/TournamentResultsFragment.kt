@@ -193,7 +193,7 @@ class TournamentResultsFragment : BaseNewFragment() {
 
     }
 
-    override fun initLayout(): Int = R.layout_2.fragment_tournament_results
+    override fun initLayout(): Int = R.layout.fragment_tournament_results
 
 
 }

@@ -145,6 +145,6 @@ class VenueBallFragment : BaseNewFragment() {
 
     }
 
-    override fun initLayout(): Int = R.layout_2.fragment_venue_ball
+    override fun initLayout(): Int = R.layout.fragment_venue_ball
 
 }

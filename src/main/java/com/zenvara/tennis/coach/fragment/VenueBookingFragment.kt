@@ -60,7 +60,7 @@ class VenueBookingFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_venue_booking
+        return R.layout.fragment_venue_booking
     }
 
     override fun initData() {

@@ -26,7 +26,7 @@ import okhttp3.Call
 class VenueChildrenFragment : BaseNewFragment(){
     var venuesvoinfo: VenuesInfoResultEntity.VenuesvoBean? = null
     override fun initLayout(): Int {
-        return R.layout_2.fragment_venue_children
+        return R.layout.fragment_venue_children
     }
 
     override fun initParmas(bundle: Bundle?) {

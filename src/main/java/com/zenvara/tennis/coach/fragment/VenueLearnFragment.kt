@@ -41,7 +41,7 @@ class VenueLearnFragment : BaseNewFragment() {
     private val cost: String by lazy { getString(R.string.The_min_cost_is_19_yuan) }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_venue_learn
+        return R.layout.fragment_venue_learn
     }
 
     override fun initParmas(arguments: Bundle?) {

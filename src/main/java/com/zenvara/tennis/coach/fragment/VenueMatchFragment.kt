@@ -31,7 +31,7 @@ class VenueMatchFragment : BaseNewFragment() {
     var adapter: VenueMatchAdapter? = null
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_venue_match
+        return R.layout.fragment_venue_match
     }
 
     override fun initParmas(arguments: Bundle?) {

@@ -109,6 +109,6 @@ class VenueVipInfoFragment : BaseNewFragment(){
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_venue_vip_info
+        return R.layout.fragment_venue_vip_info
     }
 }

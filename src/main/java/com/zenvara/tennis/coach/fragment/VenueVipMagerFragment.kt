@@ -248,6 +248,6 @@ class VenueVipMagerFragment :  BaseNewFragment(){
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.view_list_px
+        return R.layout.view_list_px
     }
 }

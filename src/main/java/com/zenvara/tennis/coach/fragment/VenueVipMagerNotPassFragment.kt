@@ -235,7 +235,7 @@ class VenueVipMagerNotPassFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.view_list_px
+        return R.layout.view_list_px
     }
 
     override fun initParmas(bundle: Bundle?) {

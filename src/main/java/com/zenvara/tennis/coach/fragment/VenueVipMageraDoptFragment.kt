@@ -47,7 +47,7 @@ class VenueVipMageraDoptFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.view_list_px
+        return R.layout.view_list_px
     }
 
     override fun initParmas(bundle: Bundle?) {

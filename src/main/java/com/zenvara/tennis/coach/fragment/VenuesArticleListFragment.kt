@@ -476,6 +476,6 @@ class VenuesArticleListFragment(val venuesId: String, val type: Int) : BaseFragm
         }
     }
     override fun layoutId(): Int {
-        return R.layout_2.fragment_venues_article_list
+        return R.layout.fragment_venues_article_list
     }
 }

@@ -126,5 +126,5 @@ class VenuesPersonListFragment(val venuesId: String) : BaseFragment<HomeViewMode
             })
     }
 
-    override fun layoutId() = R.layout_2.fragment_venues_person_list
+    override fun layoutId() = R.layout.fragment_venues_person_list
 }

@@ -40,7 +40,7 @@ public class FooterView extends RelativeLayout implements IFooterCallBack {
     public FooterView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        footerView = inflater.inflate(R.layout_2.xlistview_footer, null);
+        footerView = inflater.inflate(R.layout.xlistview_footer, null);
         rlFooter = footerView.findViewById(R.id.rlFooter);
         ivFooterLoading = footerView.findViewById(R.id.ivFooterLoading);
         tvFoot = footerView.findViewById(R.id.tvFoot);

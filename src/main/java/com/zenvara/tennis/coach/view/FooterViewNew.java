@@ -113,7 +113,7 @@ public class FooterViewNew extends RelativeLayout implements IFooterCallBack {
         mContext = context;
         // Inflating with this view as root attaches the layout and returns this view, so moreView
         // is this view and the lookups below search its children.
-        ViewGroup moreView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout_2.xlistviewnew_footer, this);
+        ViewGroup moreView = (ViewGroup) LayoutInflater.from(mContext).inflate(R.layout.xlistviewnew_footer, this);
         moreView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
         ivFooterLoading = moreView.findViewById(R.id.ivFooterLoading);

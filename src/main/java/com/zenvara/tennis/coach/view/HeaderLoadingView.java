@@ -32,7 +32,7 @@ public class HeaderLoadingView extends LinearLayout implements IHeaderCallBack {
     public HeaderLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(R.layout_2.xlistview_header, this);
+        inflater.inflate(R.layout.xlistview_header, this);
         xlistview_header_arrow = (ImageView) findViewById(R.id.xlistview_header_arrow);
         xlistview_header_progressbar = findViewById(R.id.xlistview_header_progressbar);
         xlistview_header_hint_textview = (TextView) findViewById(R.id.xlistview_header_hint_textview);

@@ -33,13 +33,13 @@ public class LeftLearnHolderView implements Holder<SimpleItemEntity> {
 
     @Override
     public View createView(Context context) {
-        binding = DataBindingUtil.inflate(learnIntroActivity.getLayoutInflater(), R.layout_2.item_learn_banner, null, true);
+        binding = DataBindingUtil.inflate(learnIntroActivity.getLayoutInflater(), R.layout.item_learn_banner, null, true);
         return binding.getRoot();
     }
 
     @Override
     public void UpdateUI(final Context context, int position, SimpleItemEntity data) {
-        final View header = View.inflate(context, R.layout_2.common_actionbar, null);
+        final View header = View.inflate(context, R.layout.common_actionbar, null);
         int actionHeight = ESViewUtil.getViewHeight(header);
         // Card height = screen height − action bar height − one tenth of the screen width.
         // Example: 1920 − 144 − 1080/10 = 1668.

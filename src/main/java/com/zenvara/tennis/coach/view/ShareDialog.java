@@ -92,7 +92,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(context, R.layout_2.share_window, null);
+        View view = View.inflate(context, R.layout.share_window, null);
         setContentView(view);
         // Must run after setContentView and before initData. initData attaches listeners to the
         // fields filled here and would fail on nulls.

@@ -113,7 +113,7 @@ public class ShareSmallAndWebDialog extends Dialog implements View.OnClickListen
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(context, R.layout_2.share_window, null);
+        View view = View.inflate(context, R.layout.share_window, null);
         setContentView(view);
         assignViews(view);
         Window dialogWindow = this.getWindow();

@@ -72,7 +72,7 @@ public class ShareSmallDialog extends Dialog implements View.OnClickListener, IU
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View v = View.inflate(context, R.layout_2.share_window, null);
+        View v = View.inflate(context, R.layout.share_window, null);
         setContentView(v);
         assignViews(v);
 

@@ -80,7 +80,7 @@ public class ShareWebDialog extends Dialog implements View.OnClickListener, IUiL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View v = View.inflate(context, R.layout_2.share_window, null);
+        View v = View.inflate(context, R.layout.share_window, null);
         setContentView(v);
         assignViews(v);
 

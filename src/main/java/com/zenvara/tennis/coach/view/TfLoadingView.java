@@ -32,7 +32,7 @@ public class TfLoadingView extends LinearLayout implements IHeaderView {
     public TfLoadingView(Context context) {
         super(context);
         this.context = context;
-        view = View.inflate(context, R.layout_2.xlistview_header, null);
+        view = View.inflate(context, R.layout.xlistview_header, null);
 
         xlistview_header_arrow = view.findViewById(R.id.xlistview_header_arrow);
         xlistview_header_progressbar = view.findViewById(R.id.xlistview_header_progressbar);

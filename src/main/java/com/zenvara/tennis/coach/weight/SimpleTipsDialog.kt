@@ -14,7 +14,7 @@ class SimpleTipsDialog(val c: Context) : Dialog(c, R.style.Bottom_dialog_dim) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        setContentView(View.inflate(c, R.layout_2.dialog_simple_tips, null))
+        setContentView(View.inflate(c, R.layout.dialog_simple_tips, null))
         findViewById<TextView>(R.id.tvGotIt).setOnClickListener {
             listener?.invoke()
         }

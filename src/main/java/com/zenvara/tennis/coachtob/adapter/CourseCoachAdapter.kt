@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.CourseCoachDataX
 
 class CourseCoachAdapter(mData: MutableList<CourseCoachDataX>) : BaseQuickAdapter<CourseCoachDataX, BaseViewHolder>(
-    R.layout_2.item_course_coach, mData) {
+    R.layout.item_course_coach, mData) {
 
 
     /**

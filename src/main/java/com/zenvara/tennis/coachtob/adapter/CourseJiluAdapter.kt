@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.CourseJiluDataX
 
 class CourseJiluAdapter(mData: MutableList<CourseJiluDataX>) : BaseQuickAdapter<CourseJiluDataX, BaseViewHolder>(
-    R.layout_2.item_course_jilu, mData) {
+    R.layout.item_course_jilu, mData) {
 
 
     init {

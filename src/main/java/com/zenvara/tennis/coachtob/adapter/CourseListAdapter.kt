@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.CourseListDataX
 
 class CourseListAdapter(mData: MutableList<CourseListDataX>) : BaseQuickAdapter<CourseListDataX, BaseViewHolder>(
-    R.layout_2.item_coach_man_list, mData) {
+    R.layout.item_coach_man_list, mData) {
 
 
     init {

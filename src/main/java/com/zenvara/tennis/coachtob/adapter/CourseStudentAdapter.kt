@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.CourseStudentDataX
 
 class CourseStudentAdapter(mData: MutableList<CourseStudentDataX>) : BaseQuickAdapter<CourseStudentDataX, BaseViewHolder>(
-    R.layout_2.item_course_student, mData) {
+    R.layout.item_course_student, mData) {
 
 
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.ItemBean
 
-class DailyCoachAdapter(mData: MutableList<ItemBean>) : BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout_2.item_comm, mData) {
+class DailyCoachAdapter(mData: MutableList<ItemBean>) : BaseQuickAdapter<ItemBean, BaseViewHolder>(R.layout.item_comm, mData) {
     /**
      * item.img goes to setImageResource, so it must be a drawable resource id, not a URL or a
      * path.

@@ -7,7 +7,7 @@ import com.zenvara.tennis.coachtob.bean.ChooseItemBean
 
 class DialogItemChooseAdapter(mData: MutableList<ChooseItemBean>) :
     BaseQuickAdapter<ChooseItemBean, BaseViewHolder>(
-        R.layout_2.item_dialog_single_choose, mData
+        R.layout.item_dialog_single_choose, mData
     ) {
 
     override fun convert(holder: BaseViewHolder, item: ChooseItemBean) {

@@ -7,7 +7,7 @@ import com.zenvara.tennis.coachtob.bean.ChooseItemBean
 
 class DialogItemViewAdapter(mData: MutableList<ChooseItemBean>) :
     BaseQuickAdapter<ChooseItemBean, BaseViewHolder>(
-        R.layout_2.item_dialog_single_view, mData
+        R.layout.item_dialog_single_view, mData
     ) {
 
     override fun convert(holder: BaseViewHolder, item: ChooseItemBean) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.PickUpBgBean
 
-class DialogPickupAdapter(mData:MutableList<PickUpBgBean>) : BaseQuickAdapter<PickUpBgBean, BaseViewHolder>(R.layout_2.item_dialog_pickup_img,mData){
+class DialogPickupAdapter(mData:MutableList<PickUpBgBean>) : BaseQuickAdapter<PickUpBgBean, BaseViewHolder>(R.layout.item_dialog_pickup_img,mData){
     override fun convert(holder: BaseViewHolder, item: PickUpBgBean) {
         val image = holder.getView<ImageView>(2131362878)
         // Glide loads item.img asynchronously. Calling into() on a reused view replaces any

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.CoachListDataX
 
 class ManageCardAdapter(mData: MutableList<CoachListDataX>) : BaseQuickAdapter<CoachListDataX, BaseViewHolder>(
-    R.layout_2.item_manage_card_list, mData) {
+    R.layout.item_manage_card_list, mData) {
 
 
     /**

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.syvolio.main.entity.bean.IndexSearchVos
 
-class MeYanXiuAdapter(mData: MutableList<IndexSearchVos>) : BaseQuickAdapter<IndexSearchVos, BaseViewHolder>(R.layout_2.item_me_yanxiu, mData) {
+class MeYanXiuAdapter(mData: MutableList<IndexSearchVos>) : BaseQuickAdapter<IndexSearchVos, BaseViewHolder>(R.layout.item_me_yanxiu, mData) {
 
 
     override fun convert(holder: BaseViewHolder, item: IndexSearchVos) {

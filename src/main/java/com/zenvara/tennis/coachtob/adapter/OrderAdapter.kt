@@ -7,7 +7,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coach.bean.OrderDataX
 
 class OrderAdapter(mData: MutableList<OrderDataX>) : BaseQuickAdapter<OrderDataX, BaseViewHolder>(
-    R.layout_2.item_order_list, mData) {
+    R.layout.item_order_list, mData) {
 
 
     init {

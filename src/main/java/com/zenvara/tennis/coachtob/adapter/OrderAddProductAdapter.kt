@@ -7,7 +7,7 @@ import com.zenvara.tennis.coachtob.bean.ProductListDataX
 
 class OrderAddProductAdapter(mData: MutableList<ProductListDataX>) :
         BaseQuickAdapter<ProductListDataX, BaseViewHolder>(
-            R.layout_2.item_order_add_product, mData) {
+            R.layout.item_order_add_product, mData) {
     /**
      * Clicks on add and tv_course both reach the child click listener, which must check the view
      * id to tell them apart.

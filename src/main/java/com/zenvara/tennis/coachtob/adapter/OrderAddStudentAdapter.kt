@@ -7,7 +7,7 @@ import com.zenvara.tennis.coachtob.bean.DataX
 
 class OrderAddStudentAdapter(mData: MutableList<DataX>) :
         BaseQuickAdapter<DataX, BaseViewHolder>(
-            R.layout_2.item_order_add_student, mData) {
+            R.layout.item_order_add_student, mData) {
     /**
      * The listener gets add and tv_course through one callback and has to branch on the view id.
      */

@@ -13,7 +13,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
  */
 class PersonsAdapter(mData: MutableList<VenuesPersonRow>) :
         BaseQuickAdapter<VenuesPersonRow, BaseViewHolder>(
-            R.layout_2.item_venues_persons_list, mData) {
+            R.layout.item_venues_persons_list, mData) {
     init {
         addChildClickViewIds(R.id.reverberate_btn)
     }

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.PopuBean
 
 class PopuSearchAdapter(mData: MutableList<PopuBean>) :
-    BaseQuickAdapter<PopuBean, BaseViewHolder>(R.layout_2.item_popu_window, mData) {
+    BaseQuickAdapter<PopuBean, BaseViewHolder>(R.layout.item_popu_window, mData) {
 
     override fun convert(holder: BaseViewHolder, item: PopuBean) {
         holder.setText(R.id.title, item.title)

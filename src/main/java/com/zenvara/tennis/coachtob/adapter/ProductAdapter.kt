@@ -7,7 +7,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.ProductListDataX
 
 class ProductAdapter(mData: MutableList<ProductListDataX>) : BaseQuickAdapter<ProductListDataX, BaseViewHolder>(
-    R.layout_2.item_product_list, mData) {
+    R.layout.item_product_list, mData) {
 
 
     init {

@@ -86,7 +86,7 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
     private var mOrderId: String = ""
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_match_group_add;
+        return R.layout.activity_match_group_add;
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -465,7 +465,7 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
 
     private fun footAddView(): View {
         val view = LayoutInflater.from(this@MatchGroupAddActivity).inflate(
-            R.layout_2.match_group_add, null,
+            R.layout.match_group_add, null,
             false
         )
         view.findViewById<ImageView>(R.id.iv_add)

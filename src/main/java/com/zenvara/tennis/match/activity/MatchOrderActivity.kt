@@ -356,6 +356,6 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_match_order
+        return R.layout.activity_match_order
     }
 }

@@ -29,11 +29,8 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  */
 class MyNewMatchActivity : BaseActivity<MatchViewModel>() {
 
-    /**
-     * Layout comes from the R.layout_2 resource class, not R.layout.
-     */
     override fun layoutId(): Int {
-        return R.layout_2.activity_my_new_match
+        return R.layout.activity_my_new_match
     }
 
     /**

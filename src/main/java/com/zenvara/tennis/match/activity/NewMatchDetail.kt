@@ -258,7 +258,7 @@ class NewMatchDetail : BaseActivity<MatchViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_new_match_detail
+        return R.layout.activity_new_match_detail
     }
 
     private fun showTip() {

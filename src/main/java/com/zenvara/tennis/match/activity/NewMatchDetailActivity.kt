@@ -104,7 +104,7 @@ class NewMatchDetailActivity : BaseActivity<MatchViewModel>() {
      */
     private var mPhone = ""
 
-    override fun layoutId(): Int = R.layout_2.activity_new_match_detail
+    override fun layoutId(): Int = R.layout.activity_new_match_detail
 
     override fun initView(savedInstanceState: Bundle?) {
         // Shown only when this screen opens straight after a match is created.

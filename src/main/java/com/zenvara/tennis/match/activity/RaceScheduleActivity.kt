@@ -36,7 +36,7 @@ class RaceScheduleActivity : BaseActivity<MatchViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_race_schedule
+        return R.layout.activity_race_schedule
     }
 
     // 0 创建赛程进入 1编辑赛程进入

@@ -57,7 +57,7 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
         mAdapter.setOrganizer(intent.getIntExtra("isOrganizer", 0))
     }
 
-    override fun layoutId() = R.layout_2.activity_race_schedule_detail_tf
+    override fun layoutId() = R.layout.activity_race_schedule_detail_tf
 
     override fun initData() {
 

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 
 class RaceTTLineAdapter(mData: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(
-    R.layout_2.item_race_tt_line, mData
+    R.layout.item_race_tt_line, mData
 ) {
     var isLastLine = false
 

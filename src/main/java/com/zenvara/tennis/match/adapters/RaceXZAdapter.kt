@@ -13,7 +13,7 @@ import com.orhanobut.logger.Logger
 import com.syvolio.man.utils.VerifyUtils
 
 class RaceXZAdapter(mData: MutableList<GroupListChangeBean>) :
-    BaseQuickAdapter<GroupListChangeBean, BaseViewHolder>(R.layout_2.item_race_xz, mData) {
+    BaseQuickAdapter<GroupListChangeBean, BaseViewHolder>(R.layout.item_race_xz, mData) {
     private var clickListenerInterface: ClickListenerInterface? = null
     /**
      * One child adapter per group row, indexed by the row's adapter position; it must hold an

@@ -12,7 +12,7 @@ import com.zenvara.tennis.bean.VSSearchBean
 import com.syvolio.man.utils.VerifyUtils
 
 class RaceXZDataAdapter(mData: MutableList<GroupListBean>) :
-    BaseQuickAdapter<GroupListBean, BaseViewHolder>(R.layout_2.item_race_xz, mData) {
+    BaseQuickAdapter<GroupListBean, BaseViewHolder>(R.layout.item_race_xz, mData) {
 
 
     private var clickListenerInterface: ClickListenerInterface? = null

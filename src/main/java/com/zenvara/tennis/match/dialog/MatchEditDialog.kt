@@ -23,7 +23,7 @@ class MatchEditDialog(context: Context, val msg: String, val listener: KotListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(context, R.layout_2.dialog_match_edit, null))
+        setContentView(View.inflate(context, R.layout.dialog_match_edit, null))
         val window = window
         if (window != null) {
             val lp = window.attributes

@@ -25,7 +25,7 @@ class MatchPriceEditTipDialog(context: Context,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(context, R.layout_2.dialog_match_price_edit, null))
+        setContentView(View.inflate(context, R.layout.dialog_match_price_edit, null))
         var window = window
         if (window != null) {
             var lp = window.attributes

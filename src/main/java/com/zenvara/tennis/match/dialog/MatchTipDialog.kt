@@ -23,7 +23,7 @@ class MatchTipDialog(context: Context,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(context, R.layout_2.dialog_match_tip, null))
+        setContentView(View.inflate(context, R.layout.dialog_match_tip, null))
         var window = window
         if (window != null) {
             var lp = window.attributes

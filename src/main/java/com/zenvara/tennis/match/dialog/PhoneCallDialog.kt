@@ -24,7 +24,7 @@ class PhoneCallDialog(context: Activity, val callPhone: String?) : MBaseDialog(c
 
     override fun initView() {
         super.initView()
-        val root = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_phone, null)
+        val root = LayoutInflater.from(mContext).inflate(R.layout.dialog_phone, null)
         setContentView(root)
         initViewListener()
         val dialogWindow = window

@@ -25,7 +25,7 @@ class SingleChooseDialog(val mContext: Context, val title: String, val dataList:
     private val mAdapter by lazy { SingleChooseAdapter(arrayListOf()) }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_single_choose, null))
+        setContentView(View.inflate(mContext, R.layout.dialog_single_choose, null))
         var window = window!!
         window.setGravity(Gravity.BOTTOM)
 

@@ -33,7 +33,7 @@ class SingleChooseLoadMoreDialog(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(View.inflate(mContext, R.layout_2.dialog_single_choose_load_more,null))
+        setContentView(View.inflate(mContext, R.layout.dialog_single_choose_load_more,null))
         window!!.setGravity(Gravity.BOTTOM)
         //获得window窗口的布局
         val lp = window!!.attributes

@@ -24,7 +24,7 @@ class CrateOneFragment(private val mEditMode : Boolean) : BaseFragment<MatchView
      */
     private val mBallList = ArrayList<String>()
     override fun layoutId(): Int {
-        return R.layout_2.fragment_crate_one
+        return R.layout.fragment_crate_one
     }
 
     override fun lazyLoadData() {

@@ -25,7 +25,7 @@ import java.util.Date
 class CrateThreeFragment(private val mEditMode: Boolean) : BaseFragment<MatchViewModel>() {
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_crate_three
+        return R.layout.fragment_crate_three
     }
 
     override fun initListener() {

@@ -21,7 +21,7 @@ import java.util.Date
 class CrateTwoFragment constructor(private val mEditMode: Boolean) : BaseFragment<MatchViewModel>() {
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_crate_two
+        return R.layout.fragment_crate_two
     }
 
     override fun lazyLoadData() {

@@ -68,7 +68,7 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
      */
     private var mCurrentBall: BallListBean = BallListBean(-1, "")
     override fun layoutId(): Int {
-        return R.layout_2.fragment_match_home
+        return R.layout.fragment_match_home
     }
 
     override fun lazyLoadData() {
@@ -493,7 +493,7 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
     private fun emptyView(): View {
 
         val inflate = LayoutInflater.from(requireContext())
-            .inflate(R.layout_2.list_empty_view, null, false)
+            .inflate(R.layout.list_empty_view, null, false)
         val image = inflate.findViewById<ImageView>(R.id.iv_emptyView)
         val text = inflate.findViewById<TextView>(R.id.tv_emptyView)
         image.setImageResource(R.mipmap.match_home_empty)
@@ -502,11 +502,11 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
     }
 
     private fun endView(): View {
-        val inflate = LayoutInflater.from(requireContext()).inflate(R.layout_2.end_view, null, false)
+        val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.end_view, null, false)
         return inflate
     }
     private fun moreView(): View {
-        val inflate = LayoutInflater.from(requireContext()).inflate(R.layout_2.more_view, null, false)
+        val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.more_view, null, false)
         inflate.findViewById<TextView>(R.id.tv_moreView).setOnClickListener {
             // Each tap on the footer fetches the next city page, which the observer appends.
             mCityPage++

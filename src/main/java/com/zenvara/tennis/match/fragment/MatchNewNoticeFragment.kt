@@ -29,7 +29,7 @@ class MatchNewNoticeFragment constructor(
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_match_notice
+        return R.layout.fragment_match_notice
     }
 
 
@@ -90,7 +90,7 @@ class MatchNewNoticeFragment constructor(
 
     private fun emptyView(): View {
         // A null parent means the root's layout params from XML are not applied.
-        val view = LayoutInflater.from(context).inflate(R.layout_2.list_empty_view, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.list_empty_view, null, false)
         val emptyImage = view.findViewById<ImageView>(R.id.empty_image)
         val emptyText = view.findViewById<TextView>(R.id.empty_text)
         emptyImage.setImageResource(R.mipmap.match_notice_empty)

@@ -29,7 +29,7 @@ class MatchNewPhotoFragment(
 ) : BaseFragment<MatchViewModel>() {
     private var isEnableRefresh = false
 
-    override fun layoutId(): Int = R.layout_2.fragment_match_photo
+    override fun layoutId(): Int = R.layout.fragment_match_photo
 
     override fun onRefresh() {
         // Refresh requests are ignored until lazyLoadData has run, because the grid and its
@@ -140,7 +140,7 @@ class MatchNewPhotoFragment(
 
     private fun emptyView(): View {
         val inflate =
-            LayoutInflater.from(context).inflate(R.layout_2.list_empty_view, null, false)
+            LayoutInflater.from(context).inflate(R.layout.list_empty_view, null, false)
         val mImg = inflate.findViewById<ImageView>(R.id.iv_image)
         val mTv = inflate.findViewById<TextView>(R.id.tv_text)
         mImg.setImageResource(R.mipmap.match_photo_empty)

@@ -285,7 +285,7 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
     }
 
 
-    override fun layoutId(): Int = R.layout_2.fragment_match_shedule
+    override fun layoutId(): Int = R.layout.fragment_match_shedule
 
     override fun netCallBack() {
         viewModel.competitionTurnSearch.observe(this, Observer {
@@ -368,7 +368,7 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
 // Inflated without a parent, so the adapter owns its placement.
 private fun emptyView(): View{
     val view = LayoutInflater.from(context).inflate(
-        R.layout_2.list_empty_view, null, false)
+        R.layout.list_empty_view, null, false)
     val img = view.findViewById<ImageView>(R.id.img)
     val tv = view.findViewById<TextView>(R.id.tv)
     img.setImageResource(R.mipmap.match_race_empty)

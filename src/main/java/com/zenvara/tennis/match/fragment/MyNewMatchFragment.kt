@@ -234,7 +234,7 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
         val height1 = actionView.height
 
         val layout =
-            layoutInflater.inflate(R.layout_2.item_popu_match_order, null).also {
+            layoutInflater.inflate(R.layout.item_popu_match_order, null).also {
                 it.findViewById<TextView>(R.id.tv_popuDelete).setOnClickListener {
                     // The popup is dismissed before the confirm dialog opens.
                     mPop!!.dismiss()
@@ -302,17 +302,17 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
 
     private fun emptyView(messageContent: String): View {
         val view =
-            LayoutInflater.from(context).inflate(R.layout_2.match_empty_view_text, null, false)
+            LayoutInflater.from(context).inflate(R.layout.match_empty_view_text, null, false)
         view.findViewById<TextView>(R.id.tv_message).text = messageContent
         return view
     }
 
     private fun endView(): View {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.end_view, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
         return view
     }
 
-    override fun layoutId() = R.layout_2.fragment_my_new_match
+    override fun layoutId() = R.layout.fragment_my_new_match
 
     companion object {
         @JvmStatic

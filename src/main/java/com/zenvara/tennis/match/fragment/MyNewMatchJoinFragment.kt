@@ -401,7 +401,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
         actionView.getLocationOnScreen(mLocation)
         val height = actionView.height
         // 设置布局文件
-        val view = layoutInflater.inflate(R.layout_2.item_popu_match_order, null)
+        val view = layoutInflater.inflate(R.layout.item_popu_match_order, null)
 
         view.findViewById<TextView>(R.id.tv_popuDelete).setOnClickListener {
             mPop?.dismiss()
@@ -437,15 +437,15 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
 
     private val mLocation = IntArray(2)
     private fun emptyView(s: String): View {
-        val inflate = LayoutInflater.from(context).inflate(R.layout_2.match_empty_view_text, null, false)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.match_empty_view_text, null, false)
         inflate.findViewById<TextView>(R.id.mEmptyView).text = s
         return inflate
     }
 
     private fun endView(): View {
-        val inflate = LayoutInflater.from(context).inflate(R.layout_2.end_view, null, false)
+        val inflate = LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
         return inflate
     }
 
-    override fun layoutId(): Int = R.layout_2.fragment_my_new_jion_match
+    override fun layoutId(): Int = R.layout.fragment_my_new_jion_match
 }

@@ -47,7 +47,7 @@ class RaceScheduleAddXZFragment(private val matchData: MatchSaveBean) : BaseFrag
     private val linearLayoutManager by lazy { LinearLayoutManager(context) }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_race_schedule_add_xz
+        return R.layout.fragment_race_schedule_add_xz
     }
 
 

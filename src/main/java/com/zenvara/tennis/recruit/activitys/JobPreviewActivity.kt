@@ -83,7 +83,7 @@ class JobPreviewActivity : BaseActivity<RecruitViewModel>() {
         }
     }
 
-    override fun layoutId(): Int = R.layout_2.activity_job_preview
+    override fun layoutId(): Int = R.layout.activity_job_preview
 
 
     override fun netCallBack() {

@@ -46,7 +46,7 @@ class RecruitAddActivity : BaseActivity<RecruitViewModel>() {
     override fun initView(savedInstanceState: Bundle?) {
     }
 
-    override fun layoutId(): Int  = R.layout_2.activity_recruit_add
+    override fun layoutId(): Int  = R.layout.activity_recruit_add
 
     override fun initData() {
         // Without a jobId this is a new posting and the stored venue is resolved. With one, the

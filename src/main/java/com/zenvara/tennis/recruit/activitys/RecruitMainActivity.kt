@@ -24,7 +24,7 @@ class RecruitMainActivity : BaseActivity<RecruitViewModel>() {
 
     private val mFragmentList = ArrayList<Fragment>()//fragment集合
 
-    override fun layoutId(): Int = R.layout_2.activity_recruit_main
+    override fun layoutId(): Int = R.layout.activity_recruit_main
 
     override fun initView(savedInstanceState: Bundle?) {
         // The fragment list must be filled before the adapter is built from it.

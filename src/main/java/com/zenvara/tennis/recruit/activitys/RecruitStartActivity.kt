@@ -77,6 +77,6 @@ class RecruitStartActivity : BaseActivity<RecruitViewModel>(){
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_recruit_start
+        return R.layout.activity_recruit_start
     }
 }

@@ -122,7 +122,7 @@ class ResumeCollectionActivity : BaseActivity<RecruitViewModel>(){
     }
 
     private fun emptyView():View{
-        val view = LayoutInflater.from(this).inflate(R.layout_2.empty_view, null, false)
+        val view = LayoutInflater.from(this).inflate(R.layout.empty_view, null, false)
         view.findViewById<ImageView>(R.id.tv_emptyImg).setImageResource(R.mipmap.empty_job)
         view.findViewById<TextView>(R.id.tv_emptyTxt).text = "暂无收藏简历"
         return view
@@ -132,6 +132,6 @@ class ResumeCollectionActivity : BaseActivity<RecruitViewModel>(){
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_jian_li_collection
+        return R.layout.activity_jian_li_collection
     }
 }

@@ -290,7 +290,7 @@ class ResumeEditActivity : BaseActivity<RecruitViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_resume_edit
+        return R.layout.activity_resume_edit
     }
 
     /**

@@ -50,7 +50,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
 
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_resume_online
+        return R.layout.activity_resume_online
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -335,7 +335,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
         for (tag in achieve.split(",")) {
             if (tag.isNotEmpty())
                 LayoutInflater.from(this).inflate(
-                    R.layout_2.item_flb, findViewById<FlexboxLayout>(R.id.box_zhengshu), false
+                    R.layout.item_flb, findViewById<FlexboxLayout>(R.id.box_zhengshu), false
                 )
                     .run {
                         this as TextView

@@ -47,6 +47,6 @@ class RoleChangeActivity : BaseActivity<NoViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_role_change
+        return R.layout.activity_role_change
     }
 }

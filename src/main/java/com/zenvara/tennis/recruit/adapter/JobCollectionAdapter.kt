@@ -10,7 +10,7 @@ import com.zenvara.tennis.recruit.bean.JobCollectionRow
 /**
  * Lists saved postings; every displayed field is read from each row's jobPositionSearchVo.
  */
-class JobCollectionAdapter(mData: MutableList<JobCollectionRow>) : BaseQuickAdapter<JobCollectionRow, BaseViewHolder>(R.layout_2.item_job_want_view, mData) {
+class JobCollectionAdapter(mData: MutableList<JobCollectionRow>) : BaseQuickAdapter<JobCollectionRow, BaseViewHolder>(R.layout.item_job_want_view, mData) {
 
     init {
         // Lets the child-click listener receive taps on iv_more.

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.recruit.bean.JobPurposeRow
 import com.zenvara.tennis.recruit.customview.CustomEditItemView
 
-class JobIntentManageAdapter(mData: MutableList<JobPurposeRow>) : BaseQuickAdapter<JobPurposeRow, BaseViewHolder>(R.layout_2.item_job_intent_manage, mData) {
+class JobIntentManageAdapter(mData: MutableList<JobPurposeRow>) : BaseQuickAdapter<JobPurposeRow, BaseViewHolder>(R.layout.item_job_intent_manage, mData) {
 
 
     override fun convert(helper: BaseViewHolder, item: JobPurposeRow) {

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.zenvara.tennis.recruit.bean.JobSearchRow
 
-class JobManageAdapter(mData: MutableList<JobSearchRow>) : BaseQuickAdapter<JobSearchRow, BaseViewHolder>(R.layout_2.item_job_manage, mData) {
+class JobManageAdapter(mData: MutableList<JobSearchRow>) : BaseQuickAdapter<JobSearchRow, BaseViewHolder>(R.layout.item_job_manage, mData) {
 
     /**
      * A value of 1 styles every row as listed, and any other value as delisted. Rows already bound

@@ -13,7 +13,7 @@ import com.zenvara.tennis.recruit.bean.JobPositionRow
 /**
  * Binds a JobPositionRow's user photo and profile, its wanted tag and its job state.
  */
-class JobViewAdapter(mData: MutableList<JobPositionRow>) : BaseQuickAdapter<JobPositionRow, BaseViewHolder>(R.layout_2.item_job_view, mData) {
+class JobViewAdapter(mData: MutableList<JobPositionRow>) : BaseQuickAdapter<JobPositionRow, BaseViewHolder>(R.layout.item_job_view, mData) {
 
     init {
         addChildClickViewIds(R.id.iv_more)

@@ -10,7 +10,7 @@ import com.zenvara.tennis.recruit.bean.JobSearchRow
 /**
  * Uses the same layout as JobCollectionAdapter but reads fields straight from JobSearchRow.
  */
-class JobWantViewAdapter(mData: MutableList<JobSearchRow>) : BaseQuickAdapter<JobSearchRow, BaseViewHolder>(R.layout_2.item_job_want_view, mData) {
+class JobWantViewAdapter(mData: MutableList<JobSearchRow>) : BaseQuickAdapter<JobSearchRow, BaseViewHolder>(R.layout.item_job_want_view, mData) {
 
 
     init {

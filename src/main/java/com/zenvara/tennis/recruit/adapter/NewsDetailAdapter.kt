@@ -8,7 +8,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 import com.zenvara.tennis.recruit.bean.JobNewsRow
 import com.syvolio.man.widget.SwipeMenuView
 
-class NewsDetailAdapter(mData: MutableList<JobNewsRow>) : BaseQuickAdapter<JobNewsRow, BaseViewHolder>(R.layout_2.item_news_detail, mData) {
+class NewsDetailAdapter(mData: MutableList<JobNewsRow>) : BaseQuickAdapter<JobNewsRow, BaseViewHolder>(R.layout.item_news_detail, mData) {
 
     /**
      * The viewer role, "1" or "2", is compared with lastOwner as text, so it must be set before

@@ -14,7 +14,7 @@ import com.zenvara.tennis.recruit.bean.ChatMsgData
  * notice.
  */
 class RecruitMsgAdapter(mData: MutableList<ChatMsgData>) :
-    BaseQuickAdapter<ChatMsgData, BaseViewHolder>(R.layout_2.item_job_msg, mData) {
+    BaseQuickAdapter<ChatMsgData, BaseViewHolder>(R.layout.item_job_msg, mData) {
 
 
     init {

@@ -9,7 +9,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
 import com.zenvara.tennis.recruit.bean.JobCollectionRow
 
 class ResumeCollectionAdapter(mData: MutableList<JobCollectionRow>) :
-    BaseQuickAdapter<JobCollectionRow, BaseViewHolder>(R.layout_2.item_collect_resume, mData) {
+    BaseQuickAdapter<JobCollectionRow, BaseViewHolder>(R.layout.item_collect_resume, mData) {
 
     init {
         addChildClickViewIds(2131365579)

@@ -7,7 +7,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.recruit.bean.JobExperience1SearchVos
 
 class ResumeExpAdapter(mData: MutableList<JobExperience1SearchVos>) :
-    BaseQuickAdapter<JobExperience1SearchVos, BaseViewHolder>(R.layout_2.item_resume_exp, mData) {
+    BaseQuickAdapter<JobExperience1SearchVos, BaseViewHolder>(R.layout.item_resume_exp, mData) {
     //1 普通模式，最多两行  2 隐藏箭头
     var viewTypeItem = 1
 

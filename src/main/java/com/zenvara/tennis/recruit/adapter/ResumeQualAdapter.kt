@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.recruit.bean.JobExperience1SearchVos
 
 class ResumeQualAdapter(mData: MutableList<JobExperience1SearchVos>) :
-    BaseQuickAdapter<JobExperience1SearchVos, BaseViewHolder>(R.layout_2.item_resume_qual, mData) {
+    BaseQuickAdapter<JobExperience1SearchVos, BaseViewHolder>(R.layout.item_resume_qual, mData) {
 
     /**
      * 2 hides the arrow; any other value shows it.

@@ -38,7 +38,7 @@ class JabWantViewFragment : BaseFragment<RecruitViewModel>() {
     }
 
 
-    override fun layoutId() = R.layout_2.fragment_jab_want_view
+    override fun layoutId() = R.layout.fragment_jab_want_view
 
     companion object {
         @JvmStatic

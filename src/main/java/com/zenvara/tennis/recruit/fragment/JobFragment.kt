@@ -70,7 +70,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_job
+        return R.layout.fragment_job
     }
 
 
@@ -327,7 +327,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
     }
 
     private fun emptyView(): View {
-        val v = LayoutInflater.from(context).inflate(R.layout_2.empty_view, null, false)
+        val v = LayoutInflater.from(context).inflate(R.layout.empty_view, null, false)
         v.findViewById<ImageView>(R.id.tv_emptyImg).setImageResource(R.mipmap.empty_job)
         v.findViewById<TextView>(R.id.tv_emptyTxt).text = "暂无人员"
         return v

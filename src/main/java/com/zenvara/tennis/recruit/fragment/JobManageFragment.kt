@@ -47,7 +47,7 @@ class JobManageFragment : BaseFragment<RecruitViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_job_manage
+        return R.layout.fragment_job_manage
     }
 
     override fun lazyLoadData() {

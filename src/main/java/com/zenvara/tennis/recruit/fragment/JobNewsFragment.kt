@@ -74,7 +74,7 @@ class JobNewsFragment : BaseFragment<RecruitViewModel>() {
             }
     }
 
-    override fun layoutId(): Int = R.layout_2.fragment_news
+    override fun layoutId(): Int = R.layout.fragment_news
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
@@ -241,7 +241,7 @@ class JobNewsFragment : BaseFragment<RecruitViewModel>() {
     }
 
     private fun emptyView(): View {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.empty_view, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.empty_view, null, false)
         view.findViewById<ImageView>(R.id.tv_emptyImg).setImageResource(R.mipmap.empty_news)
         view.findViewById<TextView>(R.id.tv_emptyTxt).text = "暂无消息"
         return view

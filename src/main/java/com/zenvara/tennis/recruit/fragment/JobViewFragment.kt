@@ -15,7 +15,7 @@ class JobViewFragment : BaseFragment<RecruitViewModel>() {
     private var param1: String? = null
     private val mAdapter: JobViewAdapter by lazy { JobViewAdapter(ArrayList()) }
 
-    override fun layoutId(): Int = R.layout_2.fragment_job_view
+    override fun layoutId(): Int = R.layout.fragment_job_view
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -165,7 +165,7 @@ class JobWantFragment : BaseFragment<RecruitViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_job_want
+        return R.layout.fragment_job_want
     }
 
     /**
@@ -206,7 +206,7 @@ class JobWantFragment : BaseFragment<RecruitViewModel>() {
     }
 
     private fun emptyView(): View {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.empty_view, null, false)
+        val view = LayoutInflater.from(context).inflate(R.layout.empty_view, null, false)
         view.findViewById<ImageView>(R.id.tv_emptyImg).setImageResource(R.mipmap.empty_job)
         view.findViewById<TextView>(R.id.tv_emptyTxt).text = "暂无职位"
         return view

@@ -24,7 +24,7 @@ class NewDetailFragment : BaseFragment<RecruitViewModel>() {
         NewsDetailAdapter(mutableListOf())
     }
 
-    override fun layoutId() = R.layout_2.fragment_new_detail
+    override fun layoutId() = R.layout.fragment_new_detail
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)

@@ -284,7 +284,7 @@ class RecruitMeFragment : BaseFragment<RecruitViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.fragment_recruit_me
+        return R.layout.fragment_recruit_me
     }
 
     companion object {

@@ -123,7 +123,7 @@ public class PayJoinAppointmentActivity extends BaseActivity implements PayContr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_pay);
+        setContentView(R.layout.activity_pay);
         mContext = this;
         // These four extras must be non-empty, otherwise the screen closes. finish() only requests
         // closing, so the rest of onCreate still runs.

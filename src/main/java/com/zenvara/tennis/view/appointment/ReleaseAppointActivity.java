@@ -51,7 +51,7 @@ public class ReleaseAppointActivity extends BaseActivity implements ReleaseAppoi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_release_appoint);
+        setContentView(R.layout.activity_release_appoint);
         mContext = this;
 
         // Without the venue passed as "info" the screen cannot work, so it closes before injection

@@ -72,7 +72,7 @@ public class CoachAuthenticationInfoActivity extends BaseBindingActivity impleme
 
     @Override
     protected void setupView() {
-        binding = (ActivityCoachAuthenticationInfoBinding) setContentBindingView(R.layout_2.activity_coach_authentication_info);
+        binding = (ActivityCoachAuthenticationInfoBinding) setContentBindingView(R.layout.activity_coach_authentication_info);
 
         binding.bar.tvTitle.setText(R.string.coach_info);
         binding.bar.llBack.setVisibility(View.VISIBLE);

@@ -44,7 +44,7 @@ public class CoachCenterActivity extends BaseBindingActivity implements CoachCen
 
     @Override
     protected void setupView() {
-        binding = (ActivityCoachCenterBinding) setContentBindingView(R.layout_2.activity_coach_center);
+        binding = (ActivityCoachCenterBinding) setContentBindingView(R.layout.activity_coach_center);
 
         binding.bar.tvTitle.setText(R.string.coach_management_center);
         binding.bar.tvSubTitle.setText(R.string.coach_guide);

@@ -96,7 +96,7 @@ public class CoachHostActivity extends CommonIndicatorPagerActivity implements C
     protected void setupView() {
         // Every other method reads binding, so this assignment has to happen before anything else
         // touches the views.
-        binding = (ActivityCoachHostBinding) setContentBindingView(R.layout_2.activity_coach_host);
+        binding = (ActivityCoachHostBinding) setContentBindingView(R.layout.activity_coach_host);
         setupTabPager(binding.indicator, binding.pager);
         binding.bar.tvTitle.setText(R.string.coach_host);
         // Visible by default; setupData hides it when another coach is shown.

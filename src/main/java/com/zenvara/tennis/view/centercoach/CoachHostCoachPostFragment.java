@@ -16,7 +16,7 @@ public class CoachHostCoachPostFragment extends BaseFragment implements CoachHos
     @Override
     protected View setupView() {
         // The root of this binding becomes the fragment's view.
-        binding = (FragmentCoachHostPostBinding) inflate(R.layout_2.fragment_coach_host_post);
+        binding = (FragmentCoachHostPostBinding) inflate(R.layout.fragment_coach_host_post);
         return binding.getRoot();
     }
 

@@ -35,7 +35,7 @@ public class TeachingTaskModeView extends BaseModelView<TeachingTaskVos> {
 
     @Override
     protected void setupView() {
-        binding = (ModelTeachingTaskBinding) inflate(R.layout_2.model_teaching_task);
+        binding = (ModelTeachingTaskBinding) inflate(R.layout.model_teaching_task);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class TeachingVenuesActivity extends BaseBindingActivity implements Teach
 
     @Override
     protected void setupView() {
-        binding = (ActivityCoachTeachingVenuesBinding) setContentBindingView(R.layout_2.activity_coach_teaching_venues);
+        binding = (ActivityCoachTeachingVenuesBinding) setContentBindingView(R.layout.activity_coach_teaching_venues);
         binding.bar.tvTitle.setText(R.string.teaching_venues);
         binding.bar.llBack.setVisibility(View.VISIBLE);
         // The adapter's factory and getTeachingVenuesEntities must both name

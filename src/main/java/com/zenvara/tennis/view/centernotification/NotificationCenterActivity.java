@@ -35,7 +35,7 @@ public class NotificationCenterActivity extends CommonIndicatorPagerActivity {
    */
   @Override protected void setupView() {
 
-    binding = (ActivityCommonIndicatorPagerBinding) setContentBindingView(R.layout_2.activity_common_indicator_pager);
+    binding = (ActivityCommonIndicatorPagerBinding) setContentBindingView(R.layout.activity_common_indicator_pager);
     setupTabPager(binding.indicator, binding.pager);
     binding.bar.tvTitle.setText(R.string.notification_center);
     binding.bar.tvSubTitle.setText("设置");

@@ -18,7 +18,7 @@ public class NotificationFragment extends BaseFragment implements NotificationCo
   @Override protected View setupView() {
 
     // The inflated root is returned as this fragment's view.
-    FragmentNotificationBinding binding = (FragmentNotificationBinding) inflate(R.layout_2.fragment_notification);
+    FragmentNotificationBinding binding = (FragmentNotificationBinding) inflate(R.layout.fragment_notification);
 
     return binding.getRoot();
   }

@@ -107,7 +107,7 @@ public class TVBBActivity extends BaseBindingActivity
 
     @Override
     protected void setupView() {
-        binding = (ActivityTeachingVenuesBookingBoardBinding) setContentBindingView(R.layout_2.activity_teaching_venues_booking_board);
+        binding = (ActivityTeachingVenuesBookingBoardBinding) setContentBindingView(R.layout.activity_teaching_venues_booking_board);
         binding.bar.llBack.setVisibility(View.VISIBLE);
 
         dateAdapter = new SimpleRecyclerModelAdapter(this, modelService.getModelFactory());

@@ -37,7 +37,7 @@ public class TVBBSkuModelView extends BaseRecycleModelView<TeachingVenuesSku> {
 
     @Override
     protected void setupView() {
-        binding = (ModelTeachingVenuesBookingBoardSkuBinding) inflate(R.layout_2.model_teaching_venues_booking_board_sku);
+        binding = (ModelTeachingVenuesBookingBoardSkuBinding) inflate(R.layout.model_teaching_venues_booking_board_sku);
     }
 
     @Override

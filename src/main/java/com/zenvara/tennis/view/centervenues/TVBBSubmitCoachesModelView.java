@@ -31,7 +31,7 @@ public class TVBBSubmitCoachesModelView extends BaseModelView<List<CoachVos>> {
 
     @Override
     protected void setupView() {
-        binding = (ModelTvbbSubmitCoachBinding) inflate(R.layout_2.model_tvbb_submit_coach);
+        binding = (ModelTvbbSubmitCoachBinding) inflate(R.layout.model_tvbb_submit_coach);
         // This adapter knows only one row type, so every coach entry below must be tagged with
         // CommonCoachChooserModelView.
         coachAdapter = new SimpleRecyclerModelAdapter(getContext(), new RecyclerModelFactory.Builder()

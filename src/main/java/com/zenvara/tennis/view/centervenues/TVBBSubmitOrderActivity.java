@@ -75,7 +75,7 @@ public class TVBBSubmitOrderActivity extends BaseBindingActivity implements TVBB
 
     @Override
     protected void setupView() {
-        binding = (ActivityTvbbSubmitOrderBinding) setContentBindingView(R.layout_2.activity_tvbb_submit_order);
+        binding = (ActivityTvbbSubmitOrderBinding) setContentBindingView(R.layout.activity_tvbb_submit_order);
         binding.bar.tvTitle.setText("确认预订");
         binding.bar.llBack.setVisibility(View.VISIBLE);
         adapter = new SimpleModelAdapter(this, modelService.getModelFactory());

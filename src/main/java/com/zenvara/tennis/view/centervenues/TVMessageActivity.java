@@ -31,7 +31,7 @@ public class TVMessageActivity extends BaseBindingActivity implements TVMessageC
     protected void setupView() {
         // binding is assigned here, and setupEvent reads binding.bar. This step must have run
         // before setupEvent.
-        binding = (ActivityTvMessageBinding) setContentBindingView(R.layout_2.activity_tv_message);
+        binding = (ActivityTvMessageBinding) setContentBindingView(R.layout.activity_tv_message);
         binding.bar.tvTitle.setText(R.string.user_message);
         binding.bar.llBack.setVisibility(View.VISIBLE);
     }

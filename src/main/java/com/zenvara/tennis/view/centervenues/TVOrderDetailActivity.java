@@ -31,7 +31,7 @@ public class TVOrderDetailActivity extends BaseBindingActivity implements TVOrde
     protected void setupView() {
         // binding is assigned here, and setupEvent reads binding.bar. This step must have run
         // before setupEvent.
-        binding = (ActivityTvOrderDetailBinding) setContentBindingView(R.layout_2.activity_tv_order_detail);
+        binding = (ActivityTvOrderDetailBinding) setContentBindingView(R.layout.activity_tv_order_detail);
         binding.bar.tvTitle.setText(R.string.order_detail);
         binding.bar.llBack.setVisibility(View.VISIBLE);
     }

@@ -60,7 +60,7 @@ public class TVOrderFragment extends BasePagerFragment implements TVOrderContrac
 
     @Override
     protected View setupView() {
-        binding = (CommonXrefreshListBinding) inflate(R.layout_2.common_xrefresh_list);
+        binding = (CommonXrefreshListBinding) inflate(R.layout.common_xrefresh_list);
         setupPagerView(binding.refresh, binding.list, binding.llEmptyView);
         return binding.getRoot();
     }

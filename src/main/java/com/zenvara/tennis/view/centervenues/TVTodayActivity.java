@@ -44,7 +44,7 @@ public class TVTodayActivity extends BaseBindingActivity implements TVTodayContr
 
     @Override
     protected void setupView() {
-        binding = (ActivityTvTodayBinding) setContentBindingView(R.layout_2.activity_tv_today);
+        binding = (ActivityTvTodayBinding) setContentBindingView(R.layout.activity_tv_today);
         binding.bar.tvTitle.setText(R.string.today_venues);
         binding.bar.llBack.setVisibility(android.view.View.VISIBLE);
         // The factory only registers TVTodayCoachModelView, so entities given to this adapter must

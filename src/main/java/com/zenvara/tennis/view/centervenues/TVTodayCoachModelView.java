@@ -21,7 +21,7 @@ public class TVTodayCoachModelView extends BaseModelView<TVTodayCoach> {
 
     @Override
     protected void setupView() {
-        binding = (ModelTvTodayCoachBinding) inflate(R.layout_2.model_tv_today_coach);
+        binding = (ModelTvTodayCoachBinding) inflate(R.layout.model_tv_today_coach);
     }
 
     @Override

@@ -320,6 +320,6 @@ class ChildVideoTypeDetailActivity : MBaseActivity<ChildVideoBannerPresenterImp>
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_child_video_type_detail
+        return R.layout.activity_child_video_type_detail
     }
 }

@@ -40,7 +40,7 @@ import org.json.JSONException
 class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), SaveChildVideoContract.SaveChildVideoView,
     QiNiuContract.QiNiuView {
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_create_child_video
+        return R.layout.activity_create_child_video
     }
 
     //相册视频地址

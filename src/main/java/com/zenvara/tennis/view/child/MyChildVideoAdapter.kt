@@ -23,7 +23,7 @@ class MyChildVideoAdapter(mContext: Context) : BaseRecycleAdapter<ChildVideoBean
             parent: ViewGroup,
             viewType: Int
     ): AdviceHolder {
-        val convertView: View = LayoutInflater.from(mContext).inflate(R.layout_2.tem_my_child_video, parent, false)
+        val convertView: View = LayoutInflater.from(mContext).inflate(R.layout.tem_my_child_video, parent, false)
         return AdviceHolder(convertView)
     }
 

@@ -22,7 +22,7 @@ class SelectStudentAdapter(mContext: Context) : BaseRecycleAdapter<UserBean, Sel
             parent: ViewGroup,
             viewType: Int
     ): VenueHolder {
-        val convertView: View = LayoutInflater.from(mContext).inflate(R.layout_2.item_select_student, parent, false)
+        val convertView: View = LayoutInflater.from(mContext).inflate(R.layout.item_select_student, parent, false)
         return VenueHolder(convertView)
     }
 

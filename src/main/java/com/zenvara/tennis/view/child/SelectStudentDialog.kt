@@ -35,7 +35,7 @@ class SelectStudentDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val view: View = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_select_student, null)
+        val view: View = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_student, null)
         setContentView(view)
         // Must come after setContentView, since findViewById searches the content just set.
         initViewListener()

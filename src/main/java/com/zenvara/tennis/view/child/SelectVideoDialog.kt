@@ -24,7 +24,7 @@ class SelectVideoDialog(context: Activity) : MBaseDialog(context) {
 
     override fun initView() {
         super.initView()
-        val view: View = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_select_video, null)
+        val view: View = LayoutInflater.from(mContext).inflate(R.layout.dialog_select_video, null)
         setContentView(view)
         // Must come after setContentView, since findViewById searches the content just set.
         initViewListener()

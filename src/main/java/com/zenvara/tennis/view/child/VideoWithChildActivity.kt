@@ -56,7 +56,7 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
     private var screenLocation = IntArray(2) //孩子名称相对屏幕的位置
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_video_with_child
+        return R.layout.activity_video_with_child
     }
 
     override fun initView() {

@@ -13,7 +13,7 @@ public abstract class CommonCollapsibleActivity extends BaseBindingActivity {
     protected void setupView() {
         // The binding is stored before setupVew runs, so subclasses can use the field or the
         // argument.
-        binding = (ActivityCommonCollapsibleBinding) setContentBindingView(R.layout_2.activity_common_collapsible);
+        binding = (ActivityCommonCollapsibleBinding) setContentBindingView(R.layout.activity_common_collapsible);
         setupVew(binding);
     }
 

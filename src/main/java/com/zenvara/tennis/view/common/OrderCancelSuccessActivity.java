@@ -18,7 +18,7 @@ public class OrderCancelSuccessActivity extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout_2.activity_cancelorder_succss);
+		setContentView(R.layout.activity_cancelorder_succss);
 		// mContext is assigned after the layout is set, and before initView runs.
 		mContext = this;
 		initView();

@@ -120,7 +120,7 @@ public class FirstPageFragment extends Fragment implements MainFirstContract.Vie
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mContext = getActivity();
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
-        View view = inflater.inflate(R.layout_2.fragment_first, null);
+        View view = inflater.inflate(R.layout.fragment_first, null);
         initView(view);
         //获取初次登录的次数
         count = SharedPrefUtil.getFirstInCount(mContext);
@@ -138,7 +138,7 @@ public class FirstPageFragment extends Fragment implements MainFirstContract.Vie
         LoadingView bottomView = new LoadingView(getActivity());
         tflayout.setBottomView(bottomView);
         //列表头部
-        listHeaderView = View.inflate(getActivity(), R.layout_2.view_homeheader, null);
+        listHeaderView = View.inflate(getActivity(), R.layout.view_homeheader, null);
         // The banner header takes list position 0, so the first venue is at position 1.
         lvVenueList.addHeaderView(listHeaderView);//添加banner和位置布局
         convenientBanner = (ConvenientBanner) listHeaderView.findViewById(R.id.convenientBanner);

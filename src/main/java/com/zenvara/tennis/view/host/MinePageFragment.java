@@ -114,7 +114,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
     @Override
     protected View setupView() {
         mContext = getActivity();
-        View view = View.inflate(getActivity(), R.layout_2.fragment_mine, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_mine, null);
         // Injection has to finish before onResume, which calls presenter. The module receives this
         // fragment as the contract view, so replies come back through topViewSuccess.
         DaggerMinePageComponent.builder().netComponent(TennisApplication.getInstance().getNetComponent())

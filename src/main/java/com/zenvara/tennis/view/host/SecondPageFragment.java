@@ -46,7 +46,7 @@ public class SecondPageFragment extends CommonIndicatorPagerFragment implements 
     @Override
     protected View setupView() {
         // setupEvent reads binding.createMatch, so it relies on this inflation having run first.
-        binding = inflate(R.layout_2.fragment_second);
+        binding = inflate(R.layout.fragment_second);
         setupTabPager(binding.indicator,binding.pager);
         return binding.getRoot();
     }

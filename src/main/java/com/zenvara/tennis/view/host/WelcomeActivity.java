@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseActivity {
         }
 
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_welcome);
+        setContentView(R.layout.activity_welcome);
         this.mContext = this;
 
         RelativeLayout rlParent = (RelativeLayout) findViewById(R.id.rlParent);

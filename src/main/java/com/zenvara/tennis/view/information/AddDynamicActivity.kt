@@ -670,7 +670,7 @@ class AddDynamicActivity : MBaseActivity<SaveDynamicPresenterImp>(),SaveDynamicC
         dialog.show()
     }
 
-    override fun getPageLayoutID(): Int = R.layout_2.activity_add_dynamic
+    override fun getPageLayoutID(): Int = R.layout.activity_add_dynamic
 
     override fun onComplete() {
         super.onComplete()

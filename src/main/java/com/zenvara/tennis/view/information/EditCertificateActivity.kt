@@ -34,7 +34,7 @@ class EditCertificateActivity : BaseActivity<HomeViewModel>() {
      * Set after a new entry is typed. Decides whether leaving asks for confirmation first.
      */
     var isEdit = false
-    override fun layoutId() = R.layout_2.activity_edit_certificate
+    override fun layoutId() = R.layout.activity_edit_certificate
     override fun initView(savedInstanceState: Bundle?) {
 
     }
@@ -109,7 +109,7 @@ class EditCertificateActivity : BaseActivity<HomeViewModel>() {
         dataList.forEachIndexed { index, item ->
             if (item.isNotEmpty()) {
                 run {
-                    val view = LayoutInflater.from(this@EditCertificateActivity).inflate(R.layout_2.item_flb_edit, box_zhengshu, false) as TextView
+                    val view = LayoutInflater.from(this@EditCertificateActivity).inflate(R.layout.item_flb_edit, box_zhengshu, false) as TextView
                     view.text = item
                     view.setOnClickListener {
                         dataList.removeAt(index)

@@ -24,7 +24,7 @@ import okhttp3.Call
  *  教学/经验
  */
 class EditTeachingActivity : BaseActivity<HomeViewModel>() {
-    override fun layoutId() = R.layout_2.activity_edit_teaching
+    override fun layoutId() = R.layout.activity_edit_teaching
     /**
      * Every tag from the server, in server order. isChoose on each item holds the current
      * selection.
@@ -154,7 +154,7 @@ class EditTeachingActivity : BaseActivity<HomeViewModel>() {
         // The whole box is rebuilt on every change, so styles always reflect isChoose.
         mTagList.forEachIndexed { index, item ->
             run {
-                val view = LayoutInflater.from(this@EditTeachingActivity).inflate(R.layout_2.item_flb, box_jingyan, false) as TextView
+                val view = LayoutInflater.from(this@EditTeachingActivity).inflate(R.layout.item_flb, box_jingyan, false) as TextView
                 view.text = item.title
                 if (item.isChoose) {
                     view.setBackgroundResource(R.drawable.shape_bg_def5ff)

@@ -16,7 +16,7 @@ import com.syvolio.man.widget.NetImageView
 class FeatureAdapter(mContext: Context) : BaseRecycleAdapter<FeatureBean, FeatureAdapter.FeatureHolder>(mContext) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureHolder {
-        val mView = LayoutInflater.from(mContext).inflate(R.layout_2.item_feature_news, parent, false)
+        val mView = LayoutInflater.from(mContext).inflate(R.layout.item_feature_news, parent, false)
         return FeatureHolder(mView)
     }
 

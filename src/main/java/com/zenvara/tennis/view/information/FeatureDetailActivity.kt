@@ -889,7 +889,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_feature_detail
+        return R.layout.activity_feature_detail
     }
 
     override fun loadUserLookingSuccess(totalPage: Int, data: MutableList<AdviceEntity>) {

@@ -60,7 +60,7 @@ class FeatureView : LinearLayout {
     }
 
     private fun initView(context: Context, attrs: AttributeSet?) {
-        val view = LayoutInflater.from(context).inflate(R.layout_2.activity_feature_view, this, true)
+        val view = LayoutInflater.from(context).inflate(R.layout.activity_feature_view, this, true)
         // This is the same view as the synthetic iv_arr_more used in initData.
         ivMore = view.findViewById(R.id.iv_arr_more)
         rl_addCertificate.setOnClickListener {
@@ -182,7 +182,7 @@ class FeatureView : LinearLayout {
         // An empty string splits into one empty tag, but the box is hidden in that case above.
         features.achieve.split(",")
             .forEach {
-                val textView = LayoutInflater.from(context).inflate(R.layout_2.item_flb, box_zhengshu, false) as TextView
+                val textView = LayoutInflater.from(context).inflate(R.layout.item_flb, box_zhengshu, false) as TextView
                 textView.text = it
                 textView.setBackgroundResource(R.drawable.shape_bg_def5ff)
                 textView.setTextColor(Color.parseColor("#39B7FF"))
@@ -191,7 +191,7 @@ class FeatureView : LinearLayout {
         box_jingyan.removeAllViews()
         features.skill.split(",")
             .forEach {
-                val textView = LayoutInflater.from(context).inflate(R.layout_2.item_flb, box_jingyan, false) as TextView
+                val textView = LayoutInflater.from(context).inflate(R.layout.item_flb, box_jingyan, false) as TextView
                 textView.text = it
                 textView.setBackgroundResource(R.drawable.shape_bg_def5ff)
                 textView.setTextColor(Color.parseColor("#39B7FF"))

@@ -24,7 +24,7 @@ class GreenSeedlingActivity : BaseActivity<HomeViewModel>() {
     private var mType = -1
     var mCurrrentJika = false
     override fun layoutId(): Int {
-        return R.layout_2.activity_more_click
+        return R.layout.activity_more_click
     }
 
     override fun initView(savedInstanceState: Bundle?) {

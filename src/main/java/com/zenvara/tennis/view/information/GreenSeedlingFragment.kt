@@ -59,7 +59,7 @@ class GreenSeedlingFragment(val mType: String, val venueId: String) : BaseFragme
      */
     var list: ArrayList<OrderDetailBeanRow> = ArrayList()
     override fun layoutId(): Int {
-        return R.layout_2.fragment_green_seedling
+        return R.layout.fragment_green_seedling
     }
 
     override fun onResume() {

@@ -20,7 +20,7 @@ class ImgsAdapter : BaseRecycleAdapter<ImageItemBean, ImgsAdapter.ImgHolder> {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ImgHolder {
         return ImgHolder(
             LayoutInflater.from(mContext).inflate(
-                R.layout_2.item_information_imgs,
+                R.layout.item_information_imgs,
                 parent, false
             )
         )

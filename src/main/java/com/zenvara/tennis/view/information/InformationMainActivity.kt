@@ -71,7 +71,7 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
 
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_information_main
+        return R.layout.activity_information_main
     }
 
     override fun onDestroy() {

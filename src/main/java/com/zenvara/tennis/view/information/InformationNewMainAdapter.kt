@@ -45,7 +45,7 @@ class InformationNewMainAdapter(var activity: Activity) : BaseRecycleAdapter<Inf
     ): MHolder {
         return MHolder(
             LayoutInflater.from(mContext).inflate(
-                R.layout_2.item_information_news,
+                R.layout.item_information_news,
                 parent, false
             )
         )

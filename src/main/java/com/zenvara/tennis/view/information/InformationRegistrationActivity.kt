@@ -14,7 +14,7 @@ import com.yzp.mvvmlibrary.base.BaseActivity
 class InformationRegistrationActivity : BaseActivity<HomeViewModel>() {
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_information_registration
+        return R.layout.activity_information_registration
     }
 
     override fun initView(savedInstanceState: Bundle?) {

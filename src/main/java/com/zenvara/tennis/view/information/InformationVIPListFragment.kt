@@ -28,14 +28,14 @@ class InformationVIPListFragment : BaseVPFragment<FeatureListPresenterImp?>(), F
     }
 
     override val pageLayoutID: Int
-        get() = R.layout_2.activity_feature_list
+        get() = R.layout.activity_feature_list
 
     override fun initView() {
         super.initView()
         view!!.findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(context)
         featureListAdapter = FeatureListAdapter(
             context!!,
-            R.layout_2.item_vip_user_list
+            R.layout.item_vip_user_list
         )
         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = featureListAdapter
         presenter = FeatureListPresenterImp(this)

@@ -33,15 +33,15 @@ class NewDynamicAdapter(activity: Activity) :
     var dynamicActionInterface: DynamicActionInterface? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
-        if (viewType == R.layout_2.item_dynamic_layout) {
+        if (viewType == R.layout.item_dynamic_layout) {
             val root =
                 LayoutInflater.from(activity)
-                    .inflate(R.layout_2.item_dynamic_layout, parent, false)
+                    .inflate(R.layout.item_dynamic_layout, parent, false)
             return DynamicHolder(root)
         } else {
             val root =
                 LayoutInflater.from(activity)
-                    .inflate(R.layout_2.item_advice, parent, false)
+                    .inflate(R.layout.item_advice, parent, false)
             return AdviceHolder(root)
         }
     }
@@ -52,9 +52,9 @@ class NewDynamicAdapter(activity: Activity) :
      */
     override fun getItemViewType(position: Int): Int {
         if (getItem(position).type == 1) {
-            return R.layout_2.item_dynamic_layout
+            return R.layout.item_dynamic_layout
         } else {
-            return R.layout_2.item_advice
+            return R.layout.item_advice
         }
     }
 
@@ -85,7 +85,7 @@ class NewDynamicAdapter(activity: Activity) :
 
         // This cast and the one below hold only while getItemViewType and onCreateViewHolder map
         // types to holders the same way.
-        if (getItemViewType(position) == R.layout_2.item_dynamic_layout) {
+        if (getItemViewType(position) == R.layout.item_dynamic_layout) {
             val dynamicHolder = holder as DynamicHolder
             dynamicHolder.dynamicView.setImageClickListener(imageClickListener)
             dynamicHolder.dynamicView.setToShare(toShare)

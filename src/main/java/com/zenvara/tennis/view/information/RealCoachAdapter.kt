@@ -11,7 +11,7 @@ import com.zenvara.tennis.http.entity.Row
 import com.syvolio.man.widget.NetImageView
 
 class RealCoachAdapter(mData: MutableList<Row>) : BaseQuickAdapter<Row, BaseViewHolder>(
-    R.layout_2.item_real_coach, mData
+    R.layout.item_real_coach, mData
 ) {
     protected override fun convert(holder: BaseViewHolder, item: Row) {
         val ivImg =

@@ -100,7 +100,7 @@ class RealCoachFragment : BaseFragment<HomeViewModel>() {
 
     private fun setEmpty() {
         // Shown when the list is empty. Its button offers registration instead of results.
-        val view = LayoutInflater.from(context).inflate(R.layout_2.search_empty_view, null)
+        val view = LayoutInflater.from(context).inflate(R.layout.search_empty_view, null)
         view.findViewById<Button>(R.id.bt_Registration).setOnClickListener {
             startActivity(
                 Intent(
@@ -112,6 +112,6 @@ class RealCoachFragment : BaseFragment<HomeViewModel>() {
         mAdapter.setEmptyView(view)
     }
 
-    override fun layoutId(): Int = R.layout_2.fragment_real_coach
+    override fun layoutId(): Int = R.layout.fragment_real_coach
 
 }

@@ -402,7 +402,7 @@ class RecordResultsActivity : BaseActivity<HomeViewModel>() {
         )
     }
 
-    override fun layoutId() = R.layout_2.activity_record_results
+    override fun layoutId() = R.layout.activity_record_results
 
     private fun showPickDialog(score: TextView) {
         val list: ArrayList<ChooseBean> = ArrayList()
@@ -417,7 +417,7 @@ class RecordResultsActivity : BaseActivity<HomeViewModel>() {
         ) { options1, _, _, _ ->
             score.text = list[options1].pickerViewText
         }.setLayoutRes(
-            R.layout_2.pickerview_custom_options
+            R.layout.pickerview_custom_options
         ) { v ->
             val tvSubmit = v.findViewById<View>(R.id.tv_finish) as TextView
             val tvCancel = v.findViewById<View>(R.id.tv_cancel) as TextView

@@ -10,7 +10,7 @@ import org.greenrobot.eventbus.EventBus
 
 class RegistrationSuccessActivity :BaseActivity<HomeViewModel>(){
 
-    override fun layoutId(): Int  = R.layout_2.activity_registration_success
+    override fun layoutId(): Int  = R.layout.activity_registration_success
 
     override fun initData() {
 

@@ -19,7 +19,7 @@ import com.yzp.mvvmlibrary.base.BaseActivity
 class RemarkEditActivity :BaseActivity<HomeViewModel>(){
     var maxNum=0
     override fun layoutId(): Int {
-        return R.layout_2.activity_remark_edit
+        return R.layout.activity_remark_edit
     }
 
 

@@ -29,7 +29,7 @@ class ShowFeatureTeacherInfoDialog(context: Activity) : MBaseDialog(context){
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_show_feature_teacher_info, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_show_feature_teacher_info, null)
         setContentView(view)
         initViewListener()
         val window = this.window

@@ -71,7 +71,7 @@ public class ShowImgPop extends PopupWindow {
     }
 
     private void init() {
-        View contentView = LayoutInflater.from(mContext).inflate(R.layout_2.pop_showimg, null, false);
+        View contentView = LayoutInflater.from(mContext).inflate(R.layout.pop_showimg, null, false);
         this.setContentView(contentView);
         this.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         this.setHeight(DisplayUtils.getPhoneHeight());

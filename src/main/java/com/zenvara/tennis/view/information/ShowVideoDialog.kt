@@ -25,7 +25,7 @@ class ShowVideoDialog(context: Activity) : MBaseDialog(context){
 
     override fun initView() {
         super.initView()
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.dialog_show_video, null)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.dialog_show_video, null)
         setContentView(view)
         initViewListener()
         val window = this.window

@@ -19,7 +19,7 @@ class TeacherTagAdapter(mContext: Context) : BaseRecycleAdapter<String, TeacherT
     var level=0;
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeacherTagHolder {
-        val view = LayoutInflater.from(mContext).inflate(R.layout_2.item_feature_detail_tag, parent, false)
+        val view = LayoutInflater.from(mContext).inflate(R.layout.item_feature_detail_tag, parent, false)
         return TeacherTagHolder(view)
     }
 

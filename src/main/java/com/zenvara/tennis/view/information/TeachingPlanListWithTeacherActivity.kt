@@ -26,7 +26,7 @@ class TeachingPlanListWithTeacherActivity :
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_tepl_with_teacher_list
+        return R.layout.activity_tepl_with_teacher_list
     }
 
     override fun initView() {

@@ -40,7 +40,7 @@ class TicePeportStandardActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_tice_peport_standard
+        return R.layout.activity_tice_peport_standard
 
     }
 

@@ -264,7 +264,7 @@ class TiceReportActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun layoutId(): Int {
-        return R.layout_2.activity_tice_report
+        return R.layout.activity_tice_report
     }
 
     override fun initData() {

@@ -32,7 +32,7 @@ import okhttp3.Call
  */
 class UserInfoEditActivity : BaseActivity<HomeViewModel>() {
     var userinfovo: Userinfovo? = null
-    override fun layoutId() = R.layout_2.activity_user_info_edit2
+    override fun layoutId() = R.layout.activity_user_info_edit2
     override fun initView(savedInstanceState: Bundle?) {}
     override fun initListener() {
         tv_pingying.setOnClickListener {

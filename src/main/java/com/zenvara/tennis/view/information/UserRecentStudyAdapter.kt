@@ -28,7 +28,7 @@ class UserRecentStudyAdapter(mContext: Context) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TagHolder {
-        val view: View = LayoutInflater.from(mContext).inflate(R.layout_2.item_user_recent_study, parent, false)
+        val view: View = LayoutInflater.from(mContext).inflate(R.layout.item_user_recent_study, parent, false)
         return TagHolder(view);
     }
 

@@ -28,7 +28,7 @@ class XieTongRenActivity : MBaseActivity<BasePresenter<*>?>() {
     private var list: MutableList<Fragment> = ArrayList()
     private var fragmentPagerAdapter: XieTongFragmentPagerAdapter? = null
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_xie_tong_ren
+        return R.layout.activity_xie_tong_ren
     }
 
     override fun initView() {

@@ -57,7 +57,7 @@ public class CourseSchedulePreviewDialog extends BaseFragmentDialog implements C
 
     @Override
     protected View setupView() {
-        binding = (DialogCourseSchedulePreviewBinding) inflate(R.layout_2.dialog_course_schedule_preview);
+        binding = (DialogCourseSchedulePreviewBinding) inflate(R.layout.dialog_course_schedule_preview);
         binding.bar.tvTitle.setText(R.string.preview_course_template);
 
         binding.bar.llBack.setVisibility(View.INVISIBLE);

@@ -29,7 +29,7 @@ public class LearnCourseHistoryActivity extends CommonIndicatorPagerActivity {
 
     @Override
     protected void setupView() {
-        binding = (ActivityCommonIndicatorPagerBinding) setContentBindingView(R.layout_2.activity_common_indicator_pager);
+        binding = (ActivityCommonIndicatorPagerBinding) setContentBindingView(R.layout.activity_common_indicator_pager);
         binding.bar.llBack.setVisibility(View.VISIBLE);
         setupTabPager(binding.indicator, binding.pager);
         binding.bar.tvTitle.setText(R.string.course_history);

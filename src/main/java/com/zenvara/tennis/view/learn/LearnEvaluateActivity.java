@@ -123,10 +123,10 @@ public class LearnEvaluateActivity extends CommonCollapsibleActivity
     @Override
     protected void setupVew(ActivityCommonCollapsibleBinding binding)
     {
-        barContentBinding = (LearnEvaluateBarContentBinding) inflate(R.layout_2.learn_evaluate_bar_content, binding.barContent);
+        barContentBinding = (LearnEvaluateBarContentBinding) inflate(R.layout.learn_evaluate_bar_content, binding.barContent);
         binding.bar.tvTitle.setText(R.string.learn_evaluate);
         binding.bar.llBack.setVisibility(View.VISIBLE);
-        contentBinding = (LearnEvaluateContentBinding) inflate(R.layout_2.learn_evaluate_content, binding.content);
+        contentBinding = (LearnEvaluateContentBinding) inflate(R.layout.learn_evaluate_content, binding.content);
         // Uses modelService, so injection must already have happened.
         adapter = new SimpleRecyclerModelAdapter(this, modelService.getFactory());
 

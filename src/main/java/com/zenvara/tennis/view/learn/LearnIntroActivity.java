@@ -62,7 +62,7 @@ public class LearnIntroActivity extends BaseBindingActivity implements LearnIntr
 
     @Override
     protected void setupView() {
-        setContentView(R.layout_2.activity_learn_intro);
+        setContentView(R.layout.activity_learn_intro);
         mContext = this;
         llBack = (LinearLayout) findViewById(R.id.ll_back);
         llBack.setVisibility(View.VISIBLE);

@@ -95,7 +95,7 @@ public class LearnJoinChooseCourseActivity extends BaseBindingActivity implement
     protected void setupView() {
         // The binding must exist before anything else here. setupData also relies on it, and on
         // the presenter injected in setupComponent.
-        binding = (ActivityLearnJoinChooseCourseBinding) setContentBindingView(R.layout_2.activity_learn_join_choose_course);
+        binding = (ActivityLearnJoinChooseCourseBinding) setContentBindingView(R.layout.activity_learn_join_choose_course);
         binding.bar.llBack.setVisibility(View.VISIBLE);
         binding.bar.tvSubTitle.setText(R.string.buy_course_card);
         binding.bar.tvSubTitle.setVisibility(View.VISIBLE);

@@ -102,7 +102,7 @@ public class LearnOrderPrepareActivity extends BaseBindingActivity implements Le
 
     @Override
     protected void setupView() {
-        binding = (ActivityLearnOrderBinding) setContentBindingView(R.layout_2.activity_learn_order);
+        binding = (ActivityLearnOrderBinding) setContentBindingView(R.layout.activity_learn_order);
         binding.bar.llBack.setVisibility(View.VISIBLE);
         // This replaces whatever was injected into modelService. The adapter factory and
         // getPreOrderEntities both use this new instance.

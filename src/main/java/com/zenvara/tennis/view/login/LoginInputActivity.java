@@ -49,7 +49,7 @@ public class LoginInputActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_login_input);
+        setContentView(R.layout.activity_login_input);
         mContext=this;
         // This is false when the extra is absent, which is the normal launch.
         needback=getIntent().getBooleanExtra("needBack",false);

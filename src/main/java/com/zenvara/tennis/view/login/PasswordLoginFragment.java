@@ -73,7 +73,7 @@ public class PasswordLoginFragment extends Fragment implements PasswordLoginCont
         mContext=getActivity();
         // Inflated with a null parent, so the layout's root params are not resolved against
         // container.
-        View view = inflater.inflate(R.layout_2.fragment_login_password,null);
+        View view = inflater.inflate(R.layout.fragment_login_password,null);
         assignViews(view);
         // presenter is only assigned here and is null before this call.
         DaggerPasswordLoginComponent.builder().netComponent(TennisApplication.getInstance().getNetComponent())

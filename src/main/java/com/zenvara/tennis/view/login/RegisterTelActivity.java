@@ -47,7 +47,7 @@ public class RegisterTelActivity extends BaseActivity implements RegisterTelCont
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_register_tel);
+        setContentView(R.layout.activity_register_tel);
         mContext = this;
         // Injection must finish before initView, because the Next button's listener calls
         // presenter.sendCode. The module is given this activity as the contract view.

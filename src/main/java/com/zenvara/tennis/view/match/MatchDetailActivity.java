@@ -133,7 +133,7 @@ public class MatchDetailActivity extends CommonIndicatorPagerActivity implements
 
     @Override
     protected void setupView() {
-        binding = (ActivityMatchDetailBinding) setContentBindingView(R.layout_2.activity_match_detail);
+        binding = (ActivityMatchDetailBinding) setContentBindingView(R.layout.activity_match_detail);
         binding.llShare.setOnClickListener(view -> {
             // Sharing does nothing until queryMatchCardInfoSuccess has stored the card.
             if (mCardInfo != null) {

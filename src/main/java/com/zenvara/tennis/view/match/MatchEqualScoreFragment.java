@@ -62,7 +62,7 @@ public class MatchEqualScoreFragment extends BasePagerFragment
 
     @Override
     protected View setupView() {
-        binding = (CommonXrefreshListBinding) inflate(R.layout_2.common_xrefresh_list);
+        binding = (CommonXrefreshListBinding) inflate(R.layout.common_xrefresh_list);
         setupPagerView(binding.refresh, binding.list, binding.llEmptyView);
         binding.list.setDivider(getResources().getDrawable(R.drawable.list_driver));
         binding.list.setDividerHeight(getResources().getDimensionPixelSize(R.dimen.common_list_driver_height));

@@ -72,7 +72,7 @@ class MatchListActivity : MBaseActivity<BasePresenter<*>>() {
     var openPony = ""
     var ballType = ""
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_match_list
+        return R.layout.activity_match_list
     }
 
 
@@ -279,7 +279,7 @@ class MatchListActivity : MBaseActivity<BasePresenter<*>>() {
      * initPopWindow runs once from initView. The MenuWindow is only created when pp is null.
      */
     private fun initPopWindow() {
-        val parent = View.inflate(this, R.layout_2.pop_venuetype, null)
+        val parent = View.inflate(this, R.layout.pop_venuetype, null)
         if (pp == null) {
             pp = MenuWindow(parent)
             pp?.width = WindowManager.LayoutParams.MATCH_PARENT

@@ -128,7 +128,7 @@ public class MatchParticipateActivity extends BaseBindingActivity implements Mat
 
     @Override
     protected void setupView() {
-        binding = (ActivityMatchParticipateBinding) setContentBindingView(R.layout_2.activity_match_participate);
+        binding = (ActivityMatchParticipateBinding) setContentBindingView(R.layout.activity_match_participate);
         binding.bar.tvTitle.setText("报名详情");
         binding.bar.llBack.setVisibility(android.view.View.VISIBLE);
 

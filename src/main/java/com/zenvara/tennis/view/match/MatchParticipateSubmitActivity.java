@@ -92,7 +92,7 @@ public class MatchParticipateSubmitActivity extends BaseBindingActivity implemen
     @Override
     protected void setupView() {
         // binding is assigned here, and setupData dereferences it, so this must run first.
-        binding = (ActivityMatchParticipateSubmitBinding) setContentBindingView(R.layout_2.activity_match_participate_submit);
+        binding = (ActivityMatchParticipateSubmitBinding) setContentBindingView(R.layout.activity_match_participate_submit);
         SoftKeyInputHidWidget.assistActivity(this);
         SoftKeyInputHidWidget.setKeyInputButtomViewVisiable(this, (LinearLayout) findViewById(R.id.llMatchJoinCommitBg), findViewById(R.id.balance));
 

@@ -44,7 +44,7 @@ public class ChildrenInfoActivity extends BaseBindingActivity implements Childre
     protected void setupView() {
         // Both setupEvent and queryChildrenInfoSuccess use binding, so this assignment must happen
         // before either of them.
-        binding = (ActivityChildrenInfoBinding) setContentBindingView(R.layout_2.activity_children_info);
+        binding = (ActivityChildrenInfoBinding) setContentBindingView(R.layout.activity_children_info);
         binding.bar.tvTitle.setText("少儿信息");
         binding.bar.tvSubTitle.setText("家长须知");
         // The subtitle text is set, but the view is hidden with GONE, so it is neither shown nor

@@ -165,7 +165,7 @@ public class ChildrenInfoEditActivity extends BaseBindingActivity implements Chi
   @Override
   protected void setupView() {
     // binding is assigned inside this call. Every other method reads it.
-    ESViewUtil.scaleContentView((binding = (ActivityChildrenInfoEditBinding) setContentBindingView(R.layout_2.activity_children_info_edit)).slContent);
+    ESViewUtil.scaleContentView((binding = (ActivityChildrenInfoEditBinding) setContentBindingView(R.layout.activity_children_info_edit)).slContent);
     binding.bar.llBarTop.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_children_bg));
     binding.bar.tvTitle.setText("少儿信息");
     binding.bar.tvSubTitle.setText("家长须知");

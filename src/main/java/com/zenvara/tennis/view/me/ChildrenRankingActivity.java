@@ -55,7 +55,7 @@ public class ChildrenRankingActivity extends BaseBindingActivity implements Chil
     protected void setupView() {
         // The binding must be set here, before the adapter is attached or any result arrives,
         // because queryRankingSuccess writes to its views.
-        binding = (ActivityChildrenRankingBinding) setContentBindingView(R.layout_2.activity_children_ranking);
+        binding = (ActivityChildrenRankingBinding) setContentBindingView(R.layout.activity_children_ranking);
         binding.bar.tvTitle.setText("少儿排位");
         binding.bar.llBack.setVisibility(android.view.View.VISIBLE);
         // The adapter holds a reference to mList. Updates must change mList in place and must not

@@ -94,7 +94,7 @@ public class DivisionRankingActivity extends BaseBindingActivity implements Divi
 
     @Override
     protected void setupView() {
-        binding = (ActivityDivisionRankingBinding) setContentBindingView(R.layout_2.activity_division_ranking);
+        binding = (ActivityDivisionRankingBinding) setContentBindingView(R.layout.activity_division_ranking);
         // Tag 2 is the "all" entry in genderList, so the first filtered request sends no sex.
         // obtainDataByTag unboxes this tag, so it must be set before any refresh or area change.
         binding.headerZoneRankingAdult.tvAdultZoneRankingFilter.setTag(2);
@@ -269,7 +269,7 @@ public class DivisionRankingActivity extends BaseBindingActivity implements Divi
                             mPageIndex = 1;// 页码赋值
                             obtainDataByTag(mChoiceAreaType);
                         }
-                    })).setResID(R.layout_2.dialog_gender);
+                    })).setResID(R.layout.dialog_gender);
         }
 
         mChooseGenderDialog.show();

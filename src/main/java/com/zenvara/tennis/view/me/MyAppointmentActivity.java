@@ -44,7 +44,7 @@ public class MyAppointmentActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_my_appointment);
+        setContentView(R.layout.activity_my_appointment);
         mContext = this;
 
         Intent intent = getIntent();

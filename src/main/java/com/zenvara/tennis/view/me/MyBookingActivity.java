@@ -102,7 +102,7 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_my_booking);
+        setContentView(R.layout.activity_my_booking);
         mContext = this;
         // Injection must finish here, before onResume, because onResume calls getDataList, which
         // uses the presenter.

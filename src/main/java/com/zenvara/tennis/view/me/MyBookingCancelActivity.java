@@ -48,7 +48,7 @@ public class MyBookingCancelActivity extends BaseActivity implements MyBookingCa
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_mybooking_cancel);
+        setContentView(R.layout.activity_mybooking_cancel);
         mContext = this;
         orderId = getIntent().getStringExtra("OrderId");
         if (ESStrUtil.isEmpty(orderId)) {

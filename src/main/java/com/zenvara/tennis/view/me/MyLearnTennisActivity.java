@@ -41,7 +41,7 @@ public class MyLearnTennisActivity extends CommonIndicatorPagerActivity {
         // tabs.
         playType = getIntent().getIntExtra("playType", 1);
 
-        binding = setContentBindingView(R.layout_2.activity_common_indicator_pager);
+        binding = setContentBindingView(R.layout.activity_common_indicator_pager);
         binding.bar.llBack.setVisibility(View.VISIBLE);
         setupTabPager(binding.indicator, binding.pager);
 

@@ -88,7 +88,7 @@ public class MyMatchInfoActivity extends BaseBindingActivity implements MyMatchI
 
     @Override
     protected void setupView() {
-        binding = setContentBindingView(R.layout_2.activity_my_match_info);
+        binding = setContentBindingView(R.layout.activity_my_match_info);
         binding.bar.tvTitle.setText("个人资料");
         binding.bar.llBack.setVisibility(View.VISIBLE);
         ESViewUtil.scaleContentView(binding.llContent);

@@ -48,7 +48,7 @@ public class MyParticipationAppointmentFragment extends BaseFragment implements 
     @Override
     protected View setupView() {
         mContext = getActivity();
-        View view = View.inflate(getActivity(), R.layout_2.fragment_myappointment, null);
+        View view = View.inflate(getActivity(), R.layout.fragment_myappointment, null);
         // Injection must run before initView, because the listeners set up there call presenter.
         DaggerMyAppointmentComponent.builder().netComponent(TennisApplication.getInstance().getNetComponent())
                 .myAppointmentModule(new MyAppointmentModule(this))

@@ -45,7 +45,7 @@ public class MyRankingActivity extends BaseBindingActivity implements MyRankingC
 
     @Override
     protected void setupView() {
-        binding=   (ActivityMyRankingBinding) setContentBindingView(R.layout_2.activity_my_ranking);
+        binding=   (ActivityMyRankingBinding) setContentBindingView(R.layout.activity_my_ranking);
         binding.bar.tvTitle.setText("我的排位");
         binding.bar.llBack.setVisibility(View.VISIBLE);
         // The subtitle is hidden, so the text set on the next line is not shown.

@@ -78,7 +78,7 @@ class UserHostEditUserInfoActivity : BaseNewActivtiy() {
     var userinfovo: Userinfovo? = null
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_user_info_edit
+        return R.layout.activity_user_info_edit
     }
 
     override fun initParmas(bundle: Bundle?){}

@@ -23,7 +23,7 @@ public class LearnCourseDetailProductInfoModelView extends BaseModelView<Courser
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.common_learn_product_info);
+        binding = inflate(R.layout.common_learn_product_info);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class LearnCourseDetailStateModelView extends BaseModelView<Courserecordv
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_detail_status);
+        binding = inflate(R.layout.model_learn_detail_status);
     }
 
     @Override

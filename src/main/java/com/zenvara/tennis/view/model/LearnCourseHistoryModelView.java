@@ -48,7 +48,7 @@ public class LearnCourseHistoryModelView extends BaseModelView<CourseRecordSearc
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_course_history);
+        binding = inflate(R.layout.model_learn_course_history);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         binding.gallery.setLayoutManager(layoutManager);

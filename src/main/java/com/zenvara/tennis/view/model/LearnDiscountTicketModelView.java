@@ -39,7 +39,7 @@ public class LearnDiscountTicketModelView extends BaseModelView<String> {
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_common_icon_text_clickable);
+        binding = inflate(R.layout.model_common_icon_text_clickable);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LearnEvaluatePostModelView extends BaseRecycleModelView<LearnEvalua
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_evaluate_post);
+        binding = inflate(R.layout.model_learn_evaluate_post);
     }
 
     @Override

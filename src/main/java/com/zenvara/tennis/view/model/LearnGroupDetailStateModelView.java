@@ -23,7 +23,7 @@ public class LearnGroupDetailStateModelView extends BaseModelView<Inviteclassvo>
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_detail_status);
+        binding = inflate(R.layout.model_learn_detail_status);
     }
 
     @Override

@@ -34,7 +34,7 @@ public class LearnJoinDetailActionsModelView extends BaseModelView<Splicingclass
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_order_action_buttons);
+        binding = inflate(R.layout.model_learn_order_action_buttons);
         // Visibility and text are set once at inflate time, so they do not depend on the bound
         // data.
         binding.button2.setVisibility(View.VISIBLE);

@@ -25,7 +25,7 @@ public class LearnJoinDetailOrderInfoModelView extends BaseModelView<Splicingcla
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_x_detail_order_info);
+        binding = inflate(R.layout.model_learn_x_detail_order_info);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class LearnJoinDetailProductInfoModelView extends BaseModelView<Splicingc
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.common_learn_product_info);
+        binding = inflate(R.layout.common_learn_product_info);
     }
 
     @Override

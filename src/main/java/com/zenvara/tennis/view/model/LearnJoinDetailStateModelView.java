@@ -22,7 +22,7 @@ public class LearnJoinDetailStateModelView extends BaseModelView<Splicingclassvo
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_detail_status);
+        binding = inflate(R.layout.model_learn_detail_status);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class LearnJoinDetailUserVosModelView extends BaseModelView<SplicingSearc
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_join_detail_user_vos);
+        binding = inflate(R.layout.model_learn_join_detail_user_vos);
         // A horizontal layout manager is set before init, so participants scroll sideways in one
         // row.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -23,7 +23,7 @@ public class LearnOrderDetailActionsModelView extends BaseModelView<LearnOrderDe
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_learn_order_action_buttons);
+        binding = inflate(R.layout.model_learn_order_action_buttons);
     }
 
     @Override

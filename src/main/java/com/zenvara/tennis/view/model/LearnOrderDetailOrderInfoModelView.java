@@ -23,7 +23,7 @@ public class LearnOrderDetailOrderInfoModelView extends BaseModelView<LearnOrder
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnDetailOrderInfoBinding) inflate(R.layout_2.model_learn_detail_order_info);
+        binding = (ModelLearnDetailOrderInfoBinding) inflate(R.layout.model_learn_detail_order_info);
     }
 
     @Override

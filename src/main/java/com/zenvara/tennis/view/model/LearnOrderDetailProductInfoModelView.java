@@ -21,7 +21,7 @@ public class LearnOrderDetailProductInfoModelView extends BaseModelView<LearnOrd
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnOrderDetailProductInfoBinding) inflate(R.layout_2.model_learn_order_detail_product_info);
+        binding = (ModelLearnOrderDetailProductInfoBinding) inflate(R.layout.model_learn_order_detail_product_info);
     }
 
     /**

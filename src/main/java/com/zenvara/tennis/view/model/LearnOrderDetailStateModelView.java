@@ -20,7 +20,7 @@ public class LearnOrderDetailStateModelView extends BaseModelView<LearnOrderDeta
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnDetailStatusBinding) inflate(R.layout_2.model_learn_detail_status);
+        binding = (ModelLearnDetailStatusBinding) inflate(R.layout.model_learn_detail_status);
     }
 
     @Override

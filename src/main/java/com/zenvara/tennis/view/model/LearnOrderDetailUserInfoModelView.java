@@ -20,7 +20,7 @@ public class LearnOrderDetailUserInfoModelView extends BaseModelView<LearnOrderD
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnOrderDetailUserInfoBinding) inflate(R.layout_2.model_learn_order_detail_user_info);
+        binding = (ModelLearnOrderDetailUserInfoBinding) inflate(R.layout.model_learn_order_detail_user_info);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class LearnOrderNoteEditModelView extends BaseModelView<String> {
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnOrderNoteEditBinding) inflate(R.layout_2.model_learn_order_note_edit);
+        binding = (ModelLearnOrderNoteEditBinding) inflate(R.layout.model_learn_order_note_edit);
     }
 
     @Override

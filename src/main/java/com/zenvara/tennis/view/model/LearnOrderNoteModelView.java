@@ -36,7 +36,7 @@ public class LearnOrderNoteModelView extends BaseModelView<Object> {
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnOrderNodeBinding) inflate(R.layout_2.model_learn_order_node);
+        binding = (ModelLearnOrderNodeBinding) inflate(R.layout.model_learn_order_node);
     }
 
     /**

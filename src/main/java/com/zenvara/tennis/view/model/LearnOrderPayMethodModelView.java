@@ -18,7 +18,7 @@ public class LearnOrderPayMethodModelView extends BaseModelView<String> {
 
     @Override
     protected void setupView() {
-        binding = (ModelOrderPayMethodBinding) inflate(R.layout_2.model_order_pay_method);
+        binding = (ModelOrderPayMethodBinding) inflate(R.layout.model_order_pay_method);
     }
 
     /**

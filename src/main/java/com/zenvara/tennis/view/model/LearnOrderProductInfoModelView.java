@@ -23,7 +23,7 @@ public class LearnOrderProductInfoModelView extends BaseModelView<VenuesProductI
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnOrderProductInfoBinding) inflate(R.layout_2.model_learn_order_product_info);
+        binding = (ModelLearnOrderProductInfoBinding) inflate(R.layout.model_learn_order_product_info);
     }
 
     @Override

@@ -43,7 +43,7 @@ public class LearnOrderSubmitSuccessBottomModelView extends BaseModelView<Intege
 
     @Override
     protected void setupView() {
-        binding = (ModelOrderSubmitSuccessBottomBinding) inflate(R.layout_2.model_order_submit_success_bottom);
+        binding = (ModelOrderSubmitSuccessBottomBinding) inflate(R.layout.model_order_submit_success_bottom);
         // The back button text is fixed here and is the same for every play type.
         binding.back.setText("返回首页");
     }

@@ -20,7 +20,7 @@ public class LearnOrderSubmitSuccessProductModeView extends BaseModelView<LearnO
 
     @Override
     protected void setupView() {
-        binding = (CommonLearnProductInfoBinding) inflate(R.layout_2.common_learn_product_info);
+        binding = (CommonLearnProductInfoBinding) inflate(R.layout.common_learn_product_info);
     }
 
     /**

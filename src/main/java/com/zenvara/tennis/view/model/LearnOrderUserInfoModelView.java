@@ -27,7 +27,7 @@ public class LearnOrderUserInfoModelView extends BaseModelView<Map> {
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnOrderUserInfoBinding) inflate(R.layout_2.model_learn_order_user_info);
+        binding = (ModelLearnOrderUserInfoBinding) inflate(R.layout.model_learn_order_user_info);
         binding.name.setHint("请输入用户名");
         binding.phone.setHint("请输入手机号");
     }

@@ -41,7 +41,7 @@ public class LearnPreviewCourseScheduleModelView extends BaseModelView<String> {
 
     @Override
     protected void setupView() {
-        binding = (ModelLearnPreviewClassScheduleBinding) inflate(R.layout_2.model_learn_preview_class_schedule);
+        binding = (ModelLearnPreviewClassScheduleBinding) inflate(R.layout.model_learn_preview_class_schedule);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class LearnTextSelectionModelView extends BaseRecycleModelView<String> {
 
     @Override
     protected void setupView() {
-        binding = (ModelTextSelectionBinding) inflate(R.layout_2.model_text_selection);
+        binding = (ModelTextSelectionBinding) inflate(R.layout.model_text_selection);
         // Both the inflated root and this view itself are made clickable.
         binding.getRoot().setClickable(true);
         setClickable(true);

@@ -53,7 +53,7 @@ public abstract class MyLearnProductCommonModelView<T> extends BaseModelView<T> 
 
     @Override
     protected void setupView() {
-        binding = (ModelMyLearnCommonOrderItemBinding) inflate(R.layout_2.model_my_learn_common_order_item);
+        binding = (ModelMyLearnCommonOrderItemBinding) inflate(R.layout.model_my_learn_common_order_item);
     }
 
     /**

@@ -40,7 +40,7 @@ public class SettingsSetSecurityModelView extends BaseModelView<SettingsSafetyQu
 
     @Override
     protected void setupView() {
-        binding = (ModelSettingsSetSecurityQuestionChoiceBinding) inflate(R.layout_2.model_settings_set_security_question_choice);
+        binding = (ModelSettingsSetSecurityQuestionChoiceBinding) inflate(R.layout.model_settings_set_security_question_choice);
     }
 
     @Override

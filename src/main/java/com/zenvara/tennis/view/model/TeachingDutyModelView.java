@@ -19,7 +19,7 @@ public class TeachingDutyModelView extends BaseRecycleModelView<TeachingDuty> {
 
     @Override
     protected void setupView() {
-        binding = (ModelTeachingDutyBinding) inflate(R.layout_2.model_teaching_duty);
+        binding = (ModelTeachingDutyBinding) inflate(R.layout.model_teaching_duty);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class TeachingVenuesModelView extends BaseModelView<CoachTeachingVenues> 
 
     @Override
     protected void setupView() {
-        binding = (ModelTeachingVenuesBinding) inflate(R.layout_2.model_teaching_venues);
+        binding = (ModelTeachingVenuesBinding) inflate(R.layout.model_teaching_venues);
     }
 
     @Override

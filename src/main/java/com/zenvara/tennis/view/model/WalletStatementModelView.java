@@ -21,7 +21,7 @@ public class WalletStatementModelView extends BaseModelView<WalletBillVos> {
 
     @Override
     protected void setupView() {
-        binding = (ModelWalletStatementBinding) inflate(R.layout_2.model_wallet_statement);
+        binding = (ModelWalletStatementBinding) inflate(R.layout.model_wallet_statement);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class MyHalvedMatchActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_my_halvedmatch);
+        setContentView(R.layout.activity_my_halvedmatch);
         mContext = this;
         Intent intent = getIntent();
         // A missing extra yields 0, the first tab. The value indexes mTitleDataList, so 0 is

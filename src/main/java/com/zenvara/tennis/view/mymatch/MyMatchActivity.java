@@ -27,7 +27,7 @@ public class MyMatchActivity extends BaseBindingActivity {
     @Override
     protected void setupView() {
         // The binding is kept because every click subscription in setupEvent reads its views.
-        binding = (ActivityMyMatchBinding) setContentBindingView(R.layout_2.activity_my_match);
+        binding = (ActivityMyMatchBinding) setContentBindingView(R.layout.activity_my_match);
         binding.bar.tvTitle.setText("我的比赛");
         binding.bar.llBack.setVisibility(View.VISIBLE);
     }

@@ -100,7 +100,7 @@ public class BookVenuesActivity extends BaseActivity implements OnClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_book_venues);
+        setContentView(R.layout.activity_book_venues);
         mContext = this;
         // The extras are read before initView, because initView picks the title from bookType.
         venuesId = getIntent().getStringExtra("VenuesId");

@@ -36,7 +36,7 @@ public class BookVenuesSuccessActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_book_venues_succss);
+        setContentView(R.layout.activity_book_venues_succss);
         mContext = this;
         // A missing or empty extra falls back to "1", so later bookType.equals calls never see
         // null.

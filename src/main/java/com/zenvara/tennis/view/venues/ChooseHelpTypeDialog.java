@@ -56,7 +56,7 @@ public class ChooseHelpTypeDialog extends Dialog {
         // Its height follows the content.
         ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width * 4 / 5,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        View dialogContentView = inflater.inflate(R.layout_2.dialog_changdi_help_type, null);
+        View dialogContentView = inflater.inflate(R.layout.dialog_changdi_help_type, null);
         setContentView(dialogContentView,params);
         // An empty BitmapDrawable draws nothing, replacing the window background from the style.
         getWindow().setBackgroundDrawable(new BitmapDrawable());

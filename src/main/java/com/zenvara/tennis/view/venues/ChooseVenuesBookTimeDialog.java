@@ -77,7 +77,7 @@ public class ChooseVenuesBookTimeDialog extends Dialog {
         ViewGroup.LayoutParams parems = new ViewGroup.LayoutParams(
                 screenWidth,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        View view = inflater.inflate(R.layout_2.dialog_choose_venues_time, null);
+        View view = inflater.inflate(R.layout.dialog_choose_venues_time, null);
         // 将布局设置給 Dialog
         setContentView(view, parems);
         getWindow().setGravity(Gravity.BOTTOM);

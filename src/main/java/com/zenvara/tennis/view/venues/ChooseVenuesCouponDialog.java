@@ -73,7 +73,7 @@ public class ChooseVenuesCouponDialog extends Dialog {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // This reuses the time dialog's layout, so that layout must keep list_view, dialog_btn_ok
         // and tv_title.
-        View view = inflater.inflate(R.layout_2.dialog_choose_venues_time, null);
+        View view = inflater.inflate(R.layout.dialog_choose_venues_time, null);
         // 将布局设置給 Dialog
         setContentView(view, parems);
         getWindow().setGravity(Gravity.BOTTOM);

@@ -71,7 +71,7 @@ public class ChooseVenuesNumDialog extends Dialog {
                 screenWidth,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // This shares the time dialog's layout and its list_view, dialog_btn_ok and tv_title ids.
-        View view = inflater.inflate(R.layout_2.dialog_choose_venues_time, null);
+        View view = inflater.inflate(R.layout.dialog_choose_venues_time, null);
         // 将布局设置給 Dialog
         setContentView(view, parems);
         getWindow().setGravity(Gravity.BOTTOM);

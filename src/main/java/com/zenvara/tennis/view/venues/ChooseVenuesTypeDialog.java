@@ -66,7 +66,7 @@ public class ChooseVenuesTypeDialog extends Dialog {
                 screenWidth,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         // This dialog has its own layout, whose heading is tv_type rather than tv_title.
-        View view = inflater.inflate(R.layout_2.dialog_choose_venues_type, null);
+        View view = inflater.inflate(R.layout.dialog_choose_venues_type, null);
         // 将布局设置給 Dialog
         setContentView(view, parems);
         getWindow().setGravity(Gravity.BOTTOM);

@@ -46,7 +46,7 @@ public class ConfirmBookingDialog extends Dialog {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout_2.dialog_confirmbooking);
+        setContentView(R.layout.dialog_confirmbooking);
 
         //设置是否可以按退回键取消对话框
         setCancelable(true);

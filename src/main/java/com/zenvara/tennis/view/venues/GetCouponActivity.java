@@ -48,7 +48,7 @@ public class GetCouponActivity extends BaseActivity implements GetCouponContract
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_getcoupon);
+        setContentView(R.layout.activity_getcoupon);
         mContext = this;
         // Injection must come before the queryList call below, because that call uses presenter.
         DaggerGetCouponComponent.builder()

@@ -113,7 +113,7 @@ public class VenuesAppointActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_venues_appoint);
+        setContentView(R.layout.activity_venues_appoint);
         mContext = this;
         // Inject before initView. initView ends in startRefresh, and the refresh handler calls
         // getData, which uses presenter.

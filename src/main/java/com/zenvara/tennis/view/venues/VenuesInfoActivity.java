@@ -122,7 +122,7 @@ public class VenuesInfoActivity extends BaseActivity implements VenuesInfoContra
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout_2.activity_venuesinfo);
+        setContentView(R.layout.activity_venuesinfo);
 
         mContext = this;
         DaggerVenuesInfoComponent.builder().netComponent(TennisApplication.getInstance().getNetComponent()).venuesInfoModule(new VenuesInfoModule(VenuesInfoActivity.this)).build().inject(this);

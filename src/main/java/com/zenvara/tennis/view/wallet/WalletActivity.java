@@ -76,7 +76,7 @@ public class WalletActivity extends BaseBindingActivity implements WalletContrac
 
     @Override
     protected void setupView() {
-        binding = (ActivityWalletBinding) setContentBindingView(R.layout_2.activity_wallet);
+        binding = (ActivityWalletBinding) setContentBindingView(R.layout.activity_wallet);
         binding.bar.tvTitle.setText(R.string.my_wallet);
         binding.bar.llBack.setVisibility(android.view.View.VISIBLE);
     }

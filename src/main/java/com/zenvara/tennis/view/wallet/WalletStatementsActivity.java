@@ -35,7 +35,7 @@ public class WalletStatementsActivity extends CommonIndicatorPagerActivity {
     @Override
     protected void setupView() {
         // setupEvent reads binding.bar.llBack, so it must run after this assignment.
-        binding =  (ActivityCommonIndicatorPagerBinding)setContentBindingView(R.layout_2.activity_common_indicator_pager);
+        binding =  (ActivityCommonIndicatorPagerBinding)setContentBindingView(R.layout.activity_common_indicator_pager);
         setupTabPager(binding.indicator, binding.pager);
         binding.bar.tvTitle.setText(R.string.statements);
         binding.bar.llBack.setVisibility(View.VISIBLE);

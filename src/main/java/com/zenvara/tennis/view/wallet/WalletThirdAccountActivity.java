@@ -46,7 +46,7 @@ public class WalletThirdAccountActivity extends BaseBindingActivity implements W
         BarUtils.transparentStatusBar(getWindow());
         BarUtils.setStatusBarLightMode(this,true);
         binding = (ActivityWalletThirdAccountBinding)
-                setContentBindingView(R.layout_2.activity_wallet_third_account);
+                setContentBindingView(R.layout.activity_wallet_third_account);
         binding.bar.tvTitle.setText("提现账户");
 
         binding.bar.tvTitle.setTextColor(Color.parseColor("#303030"));

@@ -42,7 +42,7 @@ public class WalletThirdAccountAddActivity extends BaseBindingActivity implement
         BarUtils.transparentStatusBar(getWindow());
         BarUtils.setStatusBarLightMode(this,true);
         binding = (ActivityWalletThirdAccountAddBinding)
-                setContentBindingView(R.layout_2.activity_wallet_third_account_add);
+                setContentBindingView(R.layout.activity_wallet_third_account_add);
         binding.bar.ivBack.setColorFilter(Color.parseColor("#303030"));
         binding.bar.llBarTop.setBackgroundColor(Color.WHITE);
 

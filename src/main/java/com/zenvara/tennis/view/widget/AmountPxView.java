@@ -56,7 +56,7 @@ public class AmountPxView extends LinearLayout implements View.OnClickListener, 
 
     public AmountPxView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout_2.view_amount_px, this);
+        LayoutInflater.from(context).inflate(R.layout.view_amount_px, this);
 
         LinearLayout llAmout = (LinearLayout) findViewById(R.id.llAmout);
         etAmount = (EditText) findViewById(R.id.etAmount);

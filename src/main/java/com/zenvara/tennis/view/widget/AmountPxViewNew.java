@@ -55,7 +55,7 @@ public class AmountPxViewNew extends LinearLayout implements View.OnClickListene
 
     public AmountPxViewNew(Context context, AttributeSet attrs) {
         super(context, attrs);
-        LayoutInflater.from(context).inflate(R.layout_2.view_amount_px_new, this);
+        LayoutInflater.from(context).inflate(R.layout.view_amount_px_new, this);
 
         LinearLayout llAmout = (LinearLayout) findViewById(R.id.llAmout);
         etAmount = (EditText) findViewById(R.id.etAmount);

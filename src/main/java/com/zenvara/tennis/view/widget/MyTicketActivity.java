@@ -30,7 +30,7 @@ public class MyTicketActivity extends CommonIndicatorPagerActivity {
     protected void setupView() {
         // binding must be assigned here, because setupEvent dereferences binding.bar and so
         // depends on this having run first.
-        binding = (ActivityMyTicketBinding) setContentBindingView(R.layout_2.activity_my_ticket);
+        binding = (ActivityMyTicketBinding) setContentBindingView(R.layout.activity_my_ticket);
         setupTabPager(binding.indicator, binding.pager);
         binding.bar.tvTitle.setText(R.string.my_ticket);
     }

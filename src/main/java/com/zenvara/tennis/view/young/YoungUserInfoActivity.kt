@@ -34,7 +34,7 @@ import okhttp3.Call
 class YoungUserInfoActivity : MBaseActivity<TrainingListPresenterImp>(), TrainingListContract.TrainingListView {
     var homeTrainingAdapter: HomeTrainingAdapter? = null
     override fun getPageLayoutID(): Int {
-        return R.layout_2.activity_young_user_info
+        return R.layout.activity_young_user_info
     }
     var currentPag = 1
 

@@ -24,7 +24,7 @@ open class ImageAdapter (mDatas: ArrayList<PayCardRow>) :
 
     override fun onCreateHolder(parent: ViewGroup, viewType: Int): ImageHolder {
         val view = LayoutInflater.from(parent.context)
-            .inflate(R.layout_2.item_layout_card, parent, false)
+            .inflate(R.layout.item_layout_card, parent, false)
         return ImageHolder(view)
     }
 

@@ -27,7 +27,7 @@ class FreeTennisDetailActivity : BaseNewActivtiy() {
 
     @Override
     override fun initLayout(): Int {
-        return R.layout_2.activity_detail_tennis_free
+        return R.layout.activity_detail_tennis_free
     }
 
     @Override

@@ -51,7 +51,7 @@ class ReleaseFreeTennisActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_tennis_free_release
+        return R.layout.activity_tennis_free_release
     }
 
     override fun initParmas(bundle: Bundle?) {

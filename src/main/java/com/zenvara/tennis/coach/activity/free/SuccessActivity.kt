@@ -48,7 +48,7 @@ class SuccessActivity : BaseNewActivtiy() {
         const val IS_FROM_BOOKING_FIELD = "is_from_booking_field"
     }
 
-    override fun initLayout() = R.layout_2.activity_success_free_tennis
+    override fun initLayout() = R.layout.activity_success_free_tennis
     override fun initParmas(bundle: Bundle?) {}
     override fun initData() {
 
@@ -94,7 +94,7 @@ class SuccessActivity : BaseNewActivtiy() {
                 .build()
         val page = GuidePage.newInstance()
                 .addHighLightWithOptions(findViewById<Button>(R.id.btnFirst), HighLight.Shape.ROUND_RECTANGLE, 80, -2, options)
-                .setLayoutRes(R.layout_2.guide_notice_friends_immediately)
+                .setLayoutRes(R.layout.guide_notice_friends_immediately)
         builder.addGuidePage(page)
                 .setLabel("share")
                 .alwaysShow(true)

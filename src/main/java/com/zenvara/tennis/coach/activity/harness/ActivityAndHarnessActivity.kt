@@ -43,7 +43,7 @@ class ActivityAndHarnessActivity: BaseNewActivtiy(),ViewPager.OnPageChangeListen
 
     private var default = 0
 
-    override fun initLayout()= R.layout_2.activity_harness_and_activity
+    override fun initLayout()= R.layout.activity_harness_and_activity
 
     override fun initParmas(bundle: Bundle?) {
         ESViewUtil.scaleContentView(findViewById<LinearLayout>(R.id.llActivityAndHarness))

@@ -82,7 +82,7 @@ public class AdapterMaggerListDataSource implements IDockingAdapterDataSource {
         if (groupPosition >= 0 && mGroups.containsKey(groupPosition)) {
             // Inflates a fresh row every time instead of reusing convertView, so each call builds
             // new views and attaches a new countdown listener.
-            convertView = LayoutInflater.from(mContext).inflate(R.layout_2.item_against_group, parent, false);
+            convertView = LayoutInflater.from(mContext).inflate(R.layout.item_against_group, parent, false);
             TextView round = (TextView) convertView.findViewById(R.id.round);
             final TextView countdownLabel = (TextView) convertView.findViewById(R.id.vv);
             TimeTextView tvTimeTask = (TimeTextView)convertView.findViewById(R.id.tvTimeTask);
@@ -164,7 +164,7 @@ public class AdapterMaggerListDataSource implements IDockingAdapterDataSource {
         List<MatchVsSearchVos> list = mGroupData.get(groupPosition);
         if (list != null && childPosition >= 0 && childPosition <= list.size()) {
             if (convertView == null) {
-                convertView = LayoutInflater.from(mContext).inflate(R.layout_2.item_against_child, parent, false);
+                convertView = LayoutInflater.from(mContext).inflate(R.layout.item_against_child, parent, false);
             }
             // Child views are held in shared fields, so assignViews must run right before
             // setAgainset for the same row. Otherwise the setup lands on another row's views.

@@ -89,7 +89,7 @@ public class DemoDockingAdapterMaggerDataSource implements IDockingAdapterDataSo
     @Override
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         if (groupPosition >= 0 && mGroups.containsKey(groupPosition)) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout_2.item_against_group, parent, false);
+            View view = LayoutInflater.from(mContext).inflate(R.layout.item_against_group, parent, false);
             TextView round = view.findViewById(R.id.round);
             TextView vv = view.findViewById(R.id.vv);
             LinearLayout llTask = view.findViewById(R.id.llTask);
@@ -191,10 +191,10 @@ public class DemoDockingAdapterMaggerDataSource implements IDockingAdapterDataSo
         // in this same call. The fields always refer to the row built last.
         View view;
         if (!isRelease) {
-            view = LayoutInflater.from(mContext).inflate(R.layout_2.item_against_child, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_against_child, parent, false);
             assignViews(view);
         } else {
-            view = LayoutInflater.from(mContext).inflate(R.layout_2.item_against_child_manager, parent, false);
+            view = LayoutInflater.from(mContext).inflate(R.layout.item_against_child_manager, parent, false);
             assignManagerViews(view);
         }
         final MatchVsSearchVos vosBean = list.get(childPosition);

@@ -64,7 +64,7 @@ public class ShareViewDialog extends Dialog implements View.OnClickListener, IUi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        View view = View.inflate(context, R.layout_2.share_window, null);
+        View view = View.inflate(context, R.layout.share_window, null);
         setContentView(view);
         // This must run before initData, because initData attaches click listeners to these
         // fields.

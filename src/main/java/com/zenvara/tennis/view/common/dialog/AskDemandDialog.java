@@ -35,7 +35,7 @@ public class AskDemandDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout_2.dialog_demand_ask);
+		setContentView(R.layout.dialog_demand_ask);
 		// The back key may close it without any listener call.
 		setCancelable(true);
 

@@ -36,7 +36,7 @@ public class CommonInputDialog extends BaseFragmentDialog {
 
     @Override
     protected View setupView() {
-        binding = (DialogCommonInputBinding) inflate(R.layout_2.dialog_common_input);
+        binding = (DialogCommonInputBinding) inflate(R.layout.dialog_common_input);
         return binding.getRoot();
     }
 

@@ -28,7 +28,7 @@ public class CommonListenerMessageDialog extends BaseFragmentDialog {
 
     @Override
     protected View setupView() {
-        binding = (DialogCommonMessageBinding) inflate(R.layout_2.dialog_common_message);
+        binding = (DialogCommonMessageBinding) inflate(R.layout.dialog_common_message);
         // Not cancelable, so only the two buttons close it.
         setCancelable(false);
         return binding.getRoot();

@@ -31,7 +31,7 @@ public class CommonMessageDialog extends BaseFragmentDialog {
 
     @Override
     protected View setupView() {
-        binding = (DialogCommonMessageBinding) inflate(R.layout_2.dialog_common_message);
+        binding = (DialogCommonMessageBinding) inflate(R.layout.dialog_common_message);
         // Not cancelable, so a button tap is the only way out.
         setCancelable(false);
         return binding.getRoot();

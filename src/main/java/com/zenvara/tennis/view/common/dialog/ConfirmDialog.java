@@ -92,7 +92,7 @@ public class ConfirmDialog extends Dialog {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout_2.dialog_confim);
+		setContentView(R.layout.dialog_confim);
 		//缩放内容框架
 		LinearLayout lLayout = (LinearLayout) findViewById(R.id.login_layout_lin_info);
 

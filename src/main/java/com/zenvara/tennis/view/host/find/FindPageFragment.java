@@ -189,7 +189,7 @@ public class FindPageFragment extends BaseFragment implements FindPageContract.V
 
     @Override
     protected View setupView() {
-        binding = inflate(R.layout_2.fragment_find);
+        binding = inflate(R.layout.fragment_find);
         tabAdapter = new SimpleRecyclerModelAdapter(getContext(), modelService.getModelFactory());
         postAdapter = new SimpleRecyclerModelAdapter(getContext(), modelService.getModelFactory());
 

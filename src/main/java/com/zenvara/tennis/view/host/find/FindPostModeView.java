@@ -32,7 +32,7 @@ public class FindPostModeView extends BaseRecycleModelView<FindArticle> {
 
     @Override
     protected void setupView() {
-        binding = (ModelFindPostBinding) inflate(R.layout_2.model_find_post);
+        binding = (ModelFindPostBinding) inflate(R.layout.model_find_post);
     }
 
     @Override

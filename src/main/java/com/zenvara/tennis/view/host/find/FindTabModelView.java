@@ -41,7 +41,7 @@ public class FindTabModelView extends BaseRecycleModelView<FindTabCategory> {
 
     @Override
     protected void setupView() {
-        binding = (ModelFindTabBinding) inflate(R.layout_2.model_find_tab);
+        binding = (ModelFindTabBinding) inflate(R.layout.model_find_tab);
     }
 
     @Override

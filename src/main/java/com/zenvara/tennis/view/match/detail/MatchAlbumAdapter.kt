@@ -31,7 +31,7 @@ class MatchAlbumAdapter(mContext: Context) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumHolder {
         val itemView =
-            LayoutInflater.from(mContext).inflate(R.layout_2.item_match_album, parent, false)
+            LayoutInflater.from(mContext).inflate(R.layout.item_match_album, parent, false)
         return AlbumHolder(itemView)
     }
 

@@ -123,7 +123,7 @@ class MatchAlbumFragment : BaseVPFragment<MatchAlbumPresenterImp>(), MatchAlbumC
     }
 
     override fun getPageLayoutID(): Int {
-        return R.layout_2.fragment_match_album_list
+        return R.layout.fragment_match_album_list
     }
 
     override fun loadQiNiuSuccess(qiNiuToken: String) {

@@ -150,7 +150,7 @@ public class MatchAgainstAreaModelView extends BaseModelView<MatchVsSearchVos> {
     protected void setupView() {
         // setupEvent and bindData both dereference binding, so they depend on this having run
         // first.
-        binding = inflate(R.layout_2.model_match_against_area);
+        binding = inflate(R.layout.model_match_against_area);
     }
 
     /**

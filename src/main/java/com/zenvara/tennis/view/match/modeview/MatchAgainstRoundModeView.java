@@ -37,7 +37,7 @@ public class MatchAgainstRoundModeView extends BaseModelView<MatchScheduleSearch
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_match_against_round);
+        binding = inflate(R.layout.model_match_against_round);
     }
 
     private void showAddVsView() {

@@ -25,7 +25,7 @@ public class MatchAnnouncementModelView extends BaseModelView<MatchAnnouncement>
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_match_announcement);
+        binding = inflate(R.layout.model_match_announcement);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class MatchManagerAnnouncementModelView extends BaseModelView<MatchAnnoun
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_matchmanager_announcement);
+        binding = inflate(R.layout.model_matchmanager_announcement);
     }
 
     @Override

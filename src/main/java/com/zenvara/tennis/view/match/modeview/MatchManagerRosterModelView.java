@@ -40,7 +40,7 @@ public class MatchManagerRosterModelView extends BaseRecycleModelView<MatchTeamV
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_matchmanager_roster);
+        binding = inflate(R.layout.model_matchmanager_roster);
     }
 
     @Override

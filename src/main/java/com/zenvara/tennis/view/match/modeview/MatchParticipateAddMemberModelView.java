@@ -31,7 +31,7 @@ public class MatchParticipateAddMemberModelView extends BaseRecycleModelView<Str
     @Override
     protected void setupView() {
         // The inflate result is not kept because no child view is ever touched.
-        inflate(R.layout_2.model_against_add_member);
+        inflate(R.layout.model_against_add_member);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class MatchParticipateMemberInfoModelView extends BaseRecycleModelView<Ma
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_against_member_info);
+        binding = inflate(R.layout.model_against_member_info);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class MatchParticipateTeamInfoEditModelView extends BaseRecycleModelView<
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_against_team_info_edit);
+        binding = inflate(R.layout.model_against_team_info_edit);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class MatchResultModelView extends BaseModelView<MatchTeamResultVos> {
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_match_result);
+        binding = inflate(R.layout.model_match_result);
     }
 
     @Override

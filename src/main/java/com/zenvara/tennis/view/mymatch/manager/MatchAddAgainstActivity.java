@@ -63,7 +63,7 @@ public class MatchAddAgainstActivity extends BaseBindingActivity implements Matc
 
     @Override
     protected void setupView() {
-        binding = (ActivityManageAddAgainstBinding) setContentBindingView(R.layout_2.activity_manage_add_against);
+        binding = (ActivityManageAddAgainstBinding) setContentBindingView(R.layout.activity_manage_add_against);
         binding.bar.tvTitle.setText(getTitle());
 
         binding.bar.llBack.setOnClickListener(new View.OnClickListener() {

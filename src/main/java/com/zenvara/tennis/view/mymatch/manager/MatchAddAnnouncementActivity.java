@@ -68,7 +68,7 @@ public class MatchAddAnnouncementActivity extends BaseBindingActivity implements
 
     @Override
     protected void setupView() {
-        binding = (ActivityAddAonnouncementBinding) setContentBindingView(R.layout_2.activity_add_aonnouncement);
+        binding = (ActivityAddAonnouncementBinding) setContentBindingView(R.layout.activity_add_aonnouncement);
         binding.bar.tvTitle.setText(getString(R.string.add_announcement));
         binding.bar.llBack.setVisibility(View.VISIBLE);
 

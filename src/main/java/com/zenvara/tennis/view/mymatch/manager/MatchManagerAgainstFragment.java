@@ -121,7 +121,7 @@ public class MatchManagerAgainstFragment extends BaseFragment implements MatchMa
     protected View setupView() {
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-        binding = (FragmentMatchManageAgainstBinding) inflate(R.layout_2.fragment_match_manage_against);
+        binding = (FragmentMatchManageAgainstBinding) inflate(R.layout.fragment_match_manage_against);
 
         // Both child row types are registered because queryAgainstSuccess uses edit rows when
         // isRelease is true and plain rows otherwise.

@@ -92,7 +92,7 @@ public class MatchManagerResultFragment extends BaseFragment implements MatchMan
 
     @Override
     protected View setupView() {
-        binding = (FragmentMatchDetailResultBinding) inflate(R.layout_2.fragment_match_detail_result);
+        binding = (FragmentMatchDetailResultBinding) inflate(R.layout.fragment_match_detail_result);
         adapter = new SimpleModelAdapter(getContext(),
                 new ModelFactory.Builder()
                         .addModel(MatchResultModelView.class)

@@ -86,7 +86,7 @@ public class MatchManagerRosterActivity extends BaseBindingActivity implements M
 
     @Override
     protected void setupView() {
-        binding = (ActivityMatchDetailRosterBinding) setContentBindingView(R.layout_2.activity_match_detail_roster);
+        binding = (ActivityMatchDetailRosterBinding) setContentBindingView(R.layout.activity_match_detail_roster);
         binding.bar.tvTitle.setText("报名管理");
         binding.bar.llBack.setVisibility(View.VISIBLE);
 

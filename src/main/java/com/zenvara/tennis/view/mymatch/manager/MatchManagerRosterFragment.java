@@ -110,7 +110,7 @@ public class MatchManagerRosterFragment extends BaseFragment implements MatchMan
 
     @Override
     protected View setupView() {
-        binding = (FragmentMatchDetailRosterBinding) inflate(R.layout_2.fragment_match_detail_roster);
+        binding = (FragmentMatchDetailRosterBinding) inflate(R.layout.fragment_match_detail_roster);
         recyclerModelFactory = new RecyclerModelFactory.Builder()
                 .addModel(MatchRosterModelView.class)
                 .build();

@@ -51,7 +51,7 @@ public class MatchManagerRosterInfoActivity extends BaseBindingActivity implemen
 
     @Override
     protected void setupView() {
-        binding = (ActivityMatchDetailRosterInfoBinding) setContentBindingView(R.layout_2.activity_match_detail_roster_info);
+        binding = (ActivityMatchDetailRosterInfoBinding) setContentBindingView(R.layout.activity_match_detail_roster_info);
         binding.bar.tvTitle.setText("参赛详情");
         binding.bar.llBack.setVisibility(View.VISIBLE);
 

@@ -68,7 +68,7 @@ public class MatchSelectPlayerActivity extends BaseBindingActivity implements Ma
 
     @Override
     protected void setupView() {
-        binding= (ActivityManageSelectPlayerBinding) setContentBindingView(R.layout_2.activity_manage_select_player);
+        binding= (ActivityManageSelectPlayerBinding) setContentBindingView(R.layout.activity_manage_select_player);
         binding.bar.tvTitle.setText("添加选手");
         // Every row is rendered with MatchManageSelectPlayerModelView, and queryPlayersSuccess
         // builds its entities with the same view class.

@@ -59,7 +59,7 @@ public class MyMatchAgainstManageActivity extends BaseBindingActivity implements
 
         // Every later use of binding, including the back click handler and the result callbacks,
         // relies on this assignment.
-        binding = ((ActivityMatchMyManageAgainstBinding) setContentBindingView(R.layout_2.activity_match_my_manage_against));
+        binding = ((ActivityMatchMyManageAgainstBinding) setContentBindingView(R.layout.activity_match_my_manage_against));
 
         binding.bar.tvTitle.setText(getTitle());
 

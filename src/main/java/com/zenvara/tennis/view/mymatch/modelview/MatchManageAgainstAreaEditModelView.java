@@ -67,7 +67,7 @@ public class MatchManageAgainstAreaEditModelView extends BaseModelView<MatchVsSe
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_match_manage_against_area);
+        binding = inflate(R.layout.model_match_manage_against_area);
     }
 
     @Override

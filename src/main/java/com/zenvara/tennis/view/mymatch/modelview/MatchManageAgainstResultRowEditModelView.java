@@ -43,7 +43,7 @@ public class MatchManageAgainstResultRowEditModelView extends BaseModelView<Matc
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_match_manage_min_edit);
+        binding = inflate(R.layout.model_match_manage_min_edit);
     }
 
     @Override

@@ -39,7 +39,7 @@ public class MatchManageSelectPlayerModelView extends BaseModelView<MatchTeamRes
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_match_manage_select_player);
+        binding = inflate(R.layout.model_match_manage_select_player);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class MatchVenuesModelView extends BaseModelView<MatchVenueInfo> {
 
     @Override
     protected void setupView() {
-        binding = inflate(R.layout_2.model_match_venue);
+        binding = inflate(R.layout.model_match_venue);
     }
 
     @Override

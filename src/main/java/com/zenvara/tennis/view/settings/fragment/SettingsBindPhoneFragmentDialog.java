@@ -30,7 +30,7 @@ public class SettingsBindPhoneFragmentDialog extends BaseFragmentDialog implemen
 
     @Override
     protected View setupView() {
-        binding = (DialogSettingsBindPhoneBinding) inflate(R.layout_2.dialog_settings_bind_phone);
+        binding = (DialogSettingsBindPhoneBinding) inflate(R.layout.dialog_settings_bind_phone);
         return binding.getRoot();
     }
 

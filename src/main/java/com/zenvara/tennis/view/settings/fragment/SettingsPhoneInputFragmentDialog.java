@@ -31,7 +31,7 @@ public class SettingsPhoneInputFragmentDialog extends BaseFragmentDialog impleme
 
     @Override
     protected View setupView() {
-        binding = (DialogSettingsBindInputPhoneBinding) inflate(R.layout_2.dialog_settings_bind_input_phone);
+        binding = (DialogSettingsBindInputPhoneBinding) inflate(R.layout.dialog_settings_bind_input_phone);
         return binding.getRoot();
     }
 

@@ -32,7 +32,7 @@ public class SettingsSecurityVerifyFragmentDialog extends BaseFragmentDialog imp
 
     @Override
     protected View setupView() {
-        binding = (DialogSettingsSecurityVerifyBinding) inflate(R.layout_2.dialog_settings_security_verify);
+        binding = (DialogSettingsSecurityVerifyBinding) inflate(R.layout.dialog_settings_security_verify);
         return binding.getRoot();
     }
 

@@ -37,7 +37,7 @@ public class SettingsValidCodeVerifyFragmentDialog extends BaseFragmentDialog im
 
     @Override
     protected View setupView() {
-        binding = (DialogSettingsBindVerifyCodeBinding) inflate(R.layout_2.dialog_settings_bind_verify_code);
+        binding = (DialogSettingsBindVerifyCodeBinding) inflate(R.layout.dialog_settings_bind_verify_code);
         return binding.getRoot();
     }
 

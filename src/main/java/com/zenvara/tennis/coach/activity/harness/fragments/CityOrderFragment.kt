@@ -225,7 +225,7 @@ class CityOrderFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.recycler_view
+        return R.layout.recycler_view
     }
 
     override fun initParmas(bundle: Bundle?) {

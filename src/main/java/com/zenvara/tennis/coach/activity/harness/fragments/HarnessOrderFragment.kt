@@ -40,7 +40,7 @@ class HarnessOrderFragment : BaseNewFragment(){
     var isNoMore=false
 
 
-    override fun initLayout(): Int = R.layout_2.recycler_view
+    override fun initLayout(): Int = R.layout.recycler_view
 
     override fun initParmas(bundle: Bundle?) {
 

@@ -49,7 +49,7 @@ class AttentionFragment : BaseNewFragment() {
     private val articles = ArrayList<CmsArticleSearchVo>()
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_attention
+        return R.layout.fragment_attention
     }
 
     override fun initData() {

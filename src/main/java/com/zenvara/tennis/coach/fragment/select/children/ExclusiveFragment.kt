@@ -45,7 +45,7 @@ class ExclusiveFragment : BaseNewFragment() {
     private val exclusiveList = ArrayList<ExclusiveList>()
 
     override fun initLayout(): Int {
-       return R.layout_2.fragment_exclusive
+       return R.layout.fragment_exclusive
     }
 
     override fun initData() {

@@ -97,7 +97,7 @@ class TeachFragment : BaseNewFragment() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.fragment_teach
+        return R.layout.fragment_teach
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {

@@ -120,7 +120,7 @@ class ExclusiveDetailActivity : BaseNewActivtiy() {
     }
 
     override fun initLayout(): Int {
-        return R.layout_2.activity_detail_exclusive
+        return R.layout.activity_detail_exclusive
     }
 
     override fun setData() {

@@ -59,7 +59,7 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
         const val ACTIVITY_ID = "activity.id"
     }
 
-    override fun initLayout(): Int = R.layout_2.activity_detail_activity_select
+    override fun initLayout(): Int = R.layout.activity_detail_activity_select
 
     private val cost: String by lazy { getString(R.string.RMB_price) }
 
