@@ -73,6 +73,10 @@ public class LocationClient {
         return 0;
     }
 
+    public String getVersion() {
+        return "stand-in";
+    }
+
     /** Whether the network is a mobile hotspot: not known here. */
     public boolean requestHotSpotState() {
         return false;
