@@ -15,7 +15,7 @@ import com.zenvara.tennis.coach.base.CommentMsgDialog
 import com.zenvara.tennis.coach.bean.Games
 import com.zenvara.tennis.coach.bean.Order
 import com.zenvara.tennis.coach.bean.OrderRemaining
-import com.zenvara.tennis.coach.bean.Response
+import com.zenvara.tennis.coach.bean.NormalBean
 import com.zenvara.tennis.coach.bean.SmallProgramBean
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
@@ -165,14 +165,14 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
         map["accessToken"] = getToken()
         map["id"] = activityId
         OkHttpUtils.doPost("activity-order!cancel", map, object :
-            GsonObjectCallback<Response>() {
+            GsonObjectCallback<NormalBean>() {
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
                 ESToastUtil.showToast(getMContext(), "网络不给力")
 
             }
 
-            override fun onUi(response: Response?) {
+            override fun onUi(response: NormalBean?) {
                 dismissLoading()
                 if (response != null) {
                     // Any status other than 1 only hides the loading view and keeps this screen.
@@ -206,8 +206,8 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
         map["accessToken"] = getToken()
         map["id"] = activityId
         OkHttpUtils.doPost("activity-order!delete", map, object :
-            GsonObjectCallback<Response>() {
-            override fun onUi(data: Response?) {
+            GsonObjectCallback<NormalBean>() {
+            override fun onUi(data: NormalBean?) {
                 dismissLoading()
                 if (data != null)
                     if (data.status == 1) {

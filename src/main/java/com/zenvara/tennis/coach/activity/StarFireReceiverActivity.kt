@@ -8,7 +8,7 @@ import com.zenvara.eshow.util.ESViewUtil
 import com.zenvara.tennis.MainActivity
 import com.zenvara.tennis.R
 import com.zenvara.tennis.coach.base.BaseNewActivtiy
-import com.zenvara.tennis.coach.bean.Response
+import com.zenvara.tennis.coach.bean.NormalBean
 import com.zenvara.tennis.coach.dialog.ConfirmDialog
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
@@ -78,8 +78,8 @@ class StarFireReceiverActivity : BaseNewActivtiy() {
         params["platformMemberOrder.consignee"] = fetchReceiver()
         params["platformMemberOrder.phone"] = fetchPhone()
         params["platformMemberOrder.address"] = fetchAddress()
-        OkHttpUtils.doPost("platform-member-order!updateAddress",params,object:GsonObjectCallback<com.zenvara.tennis.coach.bean.Response>(){
-            override fun onUi(p0: Response?) {
+        OkHttpUtils.doPost("platform-member-order!updateAddress",params,object:GsonObjectCallback<com.zenvara.tennis.coach.bean.NormalBean>(){
+            override fun onUi(p0: NormalBean?) {
                 dismissLoading()
                 // A null response, or a status other than 1, only hides the loading indicator and
                 // shows no message.

@@ -7,7 +7,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coach.base.BaseNewActivtiy
 import com.zenvara.tennis.coach.base.CommentMsgDialog
 import com.zenvara.tennis.coach.bean.DownWindOrder
-import com.zenvara.tennis.coach.bean.Response
+import com.zenvara.tennis.coach.bean.NormalBean
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.listener.KotListener
@@ -118,8 +118,8 @@ class FreeTennisDetailActivity : BaseNewActivtiy() {
         map.put("id", orderId)
         // Cancelling sends the access token, while the detail fetch sends only the id.
         map.put("accessToken", getToken())
-        OkHttpUtils.doPost("downwind-order!cancel", map, object : GsonObjectCallback<Response>() {
-            override fun onUi(vo: Response) {
+        OkHttpUtils.doPost("downwind-order!cancel", map, object : GsonObjectCallback<NormalBean>() {
+            override fun onUi(vo: NormalBean) {
                 dismissLoading()
                 // Only status 1 closes the screen; any other status leaves it open with no
                 // message.

@@ -17,7 +17,7 @@ import com.zenvara.tennis.coach.bean.ActivityOrder
 import com.zenvara.tennis.coach.bean.Games
 import com.zenvara.tennis.coach.bean.OrderInfo
 import com.zenvara.tennis.coach.bean.OrderRemaining
-import com.zenvara.tennis.coach.bean.Response
+import com.zenvara.tennis.coach.bean.NormalBean
 import com.zenvara.tennis.coach.bean.SmallProgramBean
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
@@ -173,8 +173,8 @@ class CityOrderFragment : BaseNewFragment() {
         params["accessToken"] = UserUtils.getToken(context)
         params["id"] = id
 
-        OkHttpUtils.doPost("activity-order!delete", params, object : GsonObjectCallback<Response>(){
-            override fun onUi(data: Response?) {
+        OkHttpUtils.doPost("activity-order!delete", params, object : GsonObjectCallback<NormalBean>(){
+            override fun onUi(data: NormalBean?) {
                 dismissLoading()
                 data?.let {
                     // Only a status of 1 reloads from page 1. A different status, or no response

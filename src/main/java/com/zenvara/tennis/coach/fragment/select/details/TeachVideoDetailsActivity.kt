@@ -19,7 +19,7 @@ import com.zenvara.tennis.coach.activity.SinginPwActivity
 import com.zenvara.tennis.coach.adapter.TeachVideoEpisodeListAdapter
 import com.zenvara.tennis.coach.base.BaseNewActivtiy
 import com.zenvara.tennis.coach.bean.BookVo
-import com.zenvara.tennis.coach.bean.Response
+import com.zenvara.tennis.coach.bean.NormalBean
 import com.zenvara.tennis.coach.bean.SmallProgramBean
 import com.zenvara.tennis.coach.bean.TeachVideoDetail
 import com.zenvara.tennis.coach.bean.TeachVideoInfo
@@ -172,8 +172,8 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
         paramsMap["accessToken"] = token ?: ""
         OkHttpUtils.doPost("platform-member!activation",
                 paramsMap,
-                object : GsonObjectCallback<Response>() {
-                    override fun onUi(t: Response?) {
+                object : GsonObjectCallback<NormalBean>() {
+                    override fun onUi(t: NormalBean?) {
                         dismissLoading()
                         t?.let {
                             if (it.status == 1) {

@@ -1,0 +1,88 @@
+package com.syvolio.man.ui;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Des:RecyclerView 适配器基类，持有数据列表 mData 与条目点击回调
+ */
+public abstract class BaseRecycleAdapter<T, H extends BaseHolder> extends RecyclerView.Adapter<H> {
+
+    protected Context mContext;
+    protected List<T> mData = new ArrayList<>();
+    protected ItemClickListener itemClickListener;
+
+    public BaseRecycleAdapter(Context context) {
+        this.mContext = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return mData == null ? 0 : mData.size();
+    }
+
+    public T getItem(int position) {
+        return mData.get(position);
+    }
+
+    public List<T> getmData() {
+        return mData;
+    }
+
+    /**
+     * 替换全部数据并刷新；null 清空
+     */
+    public void replaceAll(List<T> data) {
+        mData.clear();
+        if (data != null) {
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * 追加数据（分页加载）
+     */
+    public void addAll(List<T> data) {
+        if (data != null) {
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void addItem(T item) {
+        mData.add(item);
+        notifyDataSetChanged();
+    }
+
+    public void addItem(int position, T item) {
+        mData.add(position, item);
+        notifyDataSetChanged();
+    }
+
+    public void removeItem(int position) {
+        mData.remove(position);
+        notifyDataSetChanged();
+    }
+
+    public void clearData() {
+        mData.clear();
+        notifyDataSetChanged();
+    }
+
+    public ItemClickListener getItemClickListener() {
+        return itemClickListener;
+    }
+
+    public void setItemClickListener(ItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
+    public interface ItemClickListener {
+        void onItemClick(int position);
+    }
+}
