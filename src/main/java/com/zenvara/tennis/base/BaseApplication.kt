@@ -2,7 +2,7 @@ package com.zenvara.tennis.base
 
 import com.yzp.mvvmlibrary.app.App
 
-class BaseApplication : App() {
+open class BaseApplication : App() {
 
     override fun onCreate() {
         super.onCreate()
