@@ -40,7 +40,7 @@ class MyOrderAdapter(mContext: Context) : BaseRecycleAdapter<OrderEntity, MyOrde
 
             if (isProductOrder) {
                 holder.tvTotal.text = "合计: ¥ " + VerifyUtils.isIntNum(item.getAmount())
-                holder.tvUnit.text = item.getCityTennisProductItemSearchVo().getName() + "*" + item.getNum()
+                holder.tvUnit.text = item.getCityTennisProductItemSearchVo().name + "*" + item.getNum()
                 holder.tvOrderName.text = item.getName()
                 // INVISIBLE rather than GONE, so the status view still takes up its space in the
                 // row.

@@ -36,7 +36,7 @@ class MyOrderProductAdapter(mContext: Context) : BaseRecycleAdapter<OrderEntity,
 
             // The total is labelled 实付 and always uses getAmount(), with no sale-channel branch.
             holder.tvTotal.text = "实付: ¥ " + VerifyUtils.isIntNum(item.getAmount())
-            holder.tvUnit.text = item.getCityTennisProductItemSearchVo().getName() + "*" + item.getNum()
+            holder.tvUnit.text = item.getCityTennisProductItemSearchVo().name + "*" + item.getNum()
             holder.tvOrderName.text = item.getName()
             // INVISIBLE keeps the status view's space; its text is still set below.
             holder.tvOrderStatus.visibility = View.INVISIBLE
@@ -53,7 +53,7 @@ class MyOrderProductAdapter(mContext: Context) : BaseRecycleAdapter<OrderEntity,
             item.getCityTennisProductItemSearchVo().let {
                 // The row image comes from the product item, not the order, and 4 is passed
                 // straight to GlideUtils.
-                GlideUtils.setImgCricle2(mContext, it.getImg(), holder.ivOrder, 4)
+                GlideUtils.setImgCricle2(mContext, it.img, holder.ivOrder, 4)
             }
         }
 

@@ -8,11 +8,14 @@ import java.io.Serializable;
 public class UserBean implements Serializable {
 
     private String id;
+    private String username;
     private String nickname;
     private String photo;
     private String mobile;
     private int male;
     private int flowerNum;
+    private int level;
+    private int ballId;
 
     public String getId() {
         return id;
@@ -62,9 +65,34 @@ public class UserBean implements Serializable {
         this.flowerNum = flowerNum;
     }
 
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getBallId() {
+        return ballId;
+    }
+
+    public void setBallId(int ballId) {
+        this.ballId = ballId;
+    }
+
     @Override
     public String toString() {
         return "UserBean{id='" + id + "', nickname='" + nickname + "', photo='" + photo
-                + "', mobile='" + mobile + "', male=" + male + ", flowerNum=" + flowerNum + "}";
+                + "', mobile='" + mobile + "', male=" + male + ", flowerNum=" + flowerNum
+                + ", username='" + username + "', level=" + level + ", ballId=" + ballId + "}";
     }
 }
