@@ -1,0 +1,996 @@
+/*
+ * Stands in for the tennis app's own server, which can't be had here: the backend behind
+ * com.zenvara.tennis.http.api.ApiService, com.syvolio.main.httplib.api.Api,
+ * com.zenvara.tennis.base.ApiService, com.zenvara.tennis.recruit.http.ApiService,
+ * coach.http.OkHttpUtils ("venues!search", "sku-order!saveOrder", ...), PingppApiService ("/pay!pay"),
+ * UploadFileService and JuHeService, and the Qiniu upload host the app sends its pictures to.
+ *
+ * It is plain and generic: it keeps records in memory by the resource a path names (the part
+ * before '!' in "venues!view", or the resource segment of a REST path), stores what save, update
+ * and delete calls send, and answers search, list and view calls from what it holds, filtered by
+ * the request's fields and paged by "query.begin". It holds real accounts (register, password
+ * login, SMS-code login with the code written to its log, a token later calls carry, logout).
+ * Payment state answers unpaid: only a test's own call (markPaid) marks an order paid; member and
+ * VIP state is whatever the records say. Qiniu tokens and uploads are kept too.
+ *
+ * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
+ * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
+ * BaseManBean family tests code == "0"); failures answer status 0 / code "1", and a token the
+ * server does not know answers status -9. The payload goes under "data" and under the names the
+ * app's response classes use by convention ("rows", "<resource>Vos", "<resource>vo", ...).
+ */
+package com.zenvara.tennis.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.Closeable;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
+
+public final class StandInServer implements Closeable {
+
+    /** Page size used when a search sends none. */
+    public static final int DEFAULT_PAGE_SIZE = 10;
+
+    /** Request fields that steer paging or carry the caller, never a filter or a stored value. */
+    private static final Set<String> CONTROL_FIELDS = new LinkedHashSet<>(java.util.Arrays.asList(
+            "accessToken", "token", "begin", "pageSize", "pageNo", "page", "rows", "size", "lat", "lng",
+            "clientId", "deviceType", "safe"));
+
+    /** Request fields that search every text field of a record. */
+    private static final Set<String> TEXT_FIELDS = new LinkedHashSet<>(java.util.Arrays.asList(
+            "searchStr", "keyword", "keyWord", "search", "q"));
+
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
+    /** username (mobile) -> password. */
+    private final Map<String, String> passwords = new LinkedHashMap<>();
+    /** mobile -> last SMS code sent. */
+    private final Map<String, String> smsCodes = new LinkedHashMap<>();
+    /** token -> user id. */
+    private final Map<String, String> tokens = new LinkedHashMap<>();
+    private final Set<String> qiniuTokens = new LinkedHashSet<>();
+    private final Set<String> paidOrders = new LinkedHashSet<>();
+    /** path ("venues-coach!coachInfoView") -> extra keys its answer carries the payload under. */
+    private final Map<String, List<String>> replyKeys = new LinkedHashMap<>();
+    private final Map<String, byte[]> uploads = new LinkedHashMap<>();
+    private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    private final AtomicLong ids = new AtomicLong(1000);
+    private final Random random = new Random();
+    private final HttpServer http;
+    private final ExecutorService executor;
+
+    private StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        executor = Executors.newFixedThreadPool(4);
+        http.setExecutor(executor);
+        http.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1 at the given port (0 = a free one). */
+    public static StandInServer start(int port) {
+        try {
+            StandInServer server = new StandInServer(port);
+            server.http.start();
+            server.log("listening on " + server.baseUrl());
+            return server;
+        } catch (IOException e) {
+            throw new IllegalStateException("cannot listen on 127.0.0.1:" + port, e);
+        }
+    }
+
+    /**
+     * Start command (see README): port, then any number of seed files.
+     * Runs until the process is stopped.
+     */
+    public static void main(String[] args) throws IOException {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 18089);
+        for (int i = 1; i < args.length; i++) {
+            server.seed(Paths.get(args[i]));
+        }
+        System.out.println("Server stand-in at " + server.baseUrl());
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    /** The base address to give the app (the system property tennis.server), ending in "/". */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+        executor.shutdownNow();
+    }
+
+    // ---------------------------------------------------------------- seeding and inspection
+
+    /** Seeds from a JSON file; see {@link #seed(String)}. */
+    public void seed(Path file) throws IOException {
+        seed(new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+    }
+
+    /**
+     * Seeds from JSON: every top-level array is a resource's records ({"venues": [{...}]}),
+     * "accounts" holds users to register (each with "username" and "password" plus any user
+     * fields), "replyKeys" maps a path to the extra key(s) its answer puts the payload under
+     * ({"venues-coach!coachInfoView": "coachvo"}), "paid" lists order numbers already paid.
+     */
+    public synchronized void seed(String json) {
+        JsonObject root = JsonParser.parseString(json).getAsJsonObject();
+        for (Map.Entry<String, JsonElement> e : root.entrySet()) {
+            String key = e.getKey();
+            JsonElement value = e.getValue();
+            if (key.equals("accounts")) {
+                for (JsonElement a : value.getAsJsonArray()) {
+                    JsonObject fields = a.getAsJsonObject().deepCopy();
+                    String username = str(fields.remove("username"));
+                    String password = str(fields.remove("password"));
+                    register(username, password, fields);
+                }
+            } else if (key.equals("replyKeys")) {
+                for (Map.Entry<String, JsonElement> k : value.getAsJsonObject().entrySet()) {
+                    if (k.getValue().isJsonArray()) {
+                        for (JsonElement one : k.getValue().getAsJsonArray()) {
+                            replyKey(k.getKey(), one.getAsString());
+                        }
+                    } else {
+                        replyKey(k.getKey(), k.getValue().getAsString());
+                    }
+                }
+            } else if (key.equals("paid")) {
+                for (JsonElement p : value.getAsJsonArray()) {
+                    markPaid(p.getAsString());
+                }
+            } else if (value.isJsonArray()) {
+                for (JsonElement r : value.getAsJsonArray()) {
+                    insert(key, r.getAsJsonObject().deepCopy());
+                }
+            }
+        }
+    }
+
+    /** Stores one record of a resource (an "id" is given if it has none) and returns it. */
+    public synchronized JsonObject save(String resource, JsonObject record) {
+        return insert(resource, record.deepCopy()).deepCopy();
+    }
+
+    /** Stores one record given as JSON text. */
+    public JsonObject save(String resource, String recordJson) {
+        return save(resource, JsonParser.parseString(recordJson).getAsJsonObject());
+    }
+
+    /** Copies of the records a resource holds, in the order they were stored. */
+    public synchronized List<JsonObject> records(String resource) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : table(resource)) {
+            out.add(r.deepCopy());
+        }
+        return out;
+    }
+
+    /** Merges fields into the record with this id; returns the record, or null when none. */
+    public synchronized JsonObject update(String resource, String id, JsonObject fields) {
+        JsonObject r = find(resource, id);
+        if (r == null) {
+            return null;
+        }
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            r.add(e.getKey(), e.getValue().deepCopy());
+        }
+        return r.deepCopy();
+    }
+
+    /** Registers an account (a "user" record) and returns it without its password. */
+    public synchronized JsonObject register(String username, String password, JsonObject fields) {
+        JsonObject user = fields == null ? new JsonObject() : fields.deepCopy();
+        user.addProperty("username", username);
+        if (!user.has("mobile")) {
+            user.addProperty("mobile", username);
+        }
+        passwords.put(username, password == null ? "" : password);
+        return insert("user", user).deepCopy();
+    }
+
+    /** The last SMS code the server "sent" to this mobile, or null. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** The user record a token belongs to, or null when the token is unknown or logged out. */
+    public synchronized JsonObject userOf(String token) {
+        String id = tokens.get(token);
+        return id == null ? null : find("user", id).deepCopy();
+    }
+
+    /** Marks an order (by its order number "sn" or its id) paid; the app never can. */
+    public synchronized void markPaid(String orderNo) {
+        paidOrders.add(orderNo);
+        log("order " + orderNo + " marked paid by the test");
+    }
+
+    /** Whether an order (sn or id) is paid. */
+    public synchronized boolean isPaid(String orderNo) {
+        return paidOrders.contains(orderNo);
+    }
+
+    /** Adds a key under which the answers to a path ("res!action") also carry their payload. */
+    public synchronized void replyKey(String path, String key) {
+        replyKeys.computeIfAbsent(stripSlash(path), k -> new ArrayList<>()).add(key);
+    }
+
+    /** The bytes of a kept upload, or null. */
+    public synchronized byte[] upload(String key) {
+        return uploads.get(key);
+    }
+
+    /** Keys of the uploads kept, in order. */
+    public synchronized List<String> uploadKeys() {
+        return new ArrayList<>(uploads.keySet());
+    }
+
+    /** The server's log lines (requests, SMS codes, uploads). */
+    public List<String> log() {
+        synchronized (log) {
+            return new ArrayList<>(log);
+        }
+    }
+
+    // ---------------------------------------------------------------- HTTP
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Request req = Request.read(ex);
+            Map<String, String> shown = new LinkedHashMap<>(req.fields);
+            shown.replaceAll((k, v) -> k.toLowerCase(Locale.ROOT).contains("password") ? "***" : v);
+            log(req.method + " " + req.path + " " + shown);
+            if (req.method.equals("GET") && serveUpload(ex, req)) {
+                return;
+            }
+            Object answer;
+            synchronized (this) {
+                answer = route(req);
+            }
+            byte[] body = (answer instanceof String ? (String) answer : gson.toJson((JsonElement) answer))
+                    .getBytes(StandardCharsets.UTF_8);
+            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.sendResponseHeaders(200, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        } catch (RuntimeException e) {
+            log("error " + e);
+            byte[] body = gson.toJson(failure("server error: " + e.getMessage())).getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(500, body.length);
+            try (OutputStream out = ex.getResponseBody()) {
+                out.write(body);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private boolean serveUpload(HttpExchange ex, Request req) throws IOException {
+        byte[] bytes;
+        synchronized (this) {
+            bytes = uploads.get(req.path.replaceFirst("^/+", ""));
+        }
+        if (bytes == null) {
+            return false;
+        }
+        ex.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+        return true;
+    }
+
+    private JsonElement route(Request req) {
+        if (!req.files.isEmpty()) {
+            return keepUploads(req);
+        }
+        String path = stripSlash(req.path);
+        String last = path.substring(path.lastIndexOf('/') + 1);
+        String resource;
+        String action;
+        if (last.contains("!")) {
+            resource = last.substring(0, last.indexOf('!'));
+            action = last.substring(last.indexOf('!') + 1);
+        } else {
+            String[] parts = path.replaceAll("\\.(php|jsp|do|json)$", "").split("/");
+            resource = parts.length >= 2 ? parts[parts.length - 2] : parts[0];
+            action = parts.length >= 2 ? parts[parts.length - 1] : "";
+        }
+        String callPath = resource + (last.contains("!") ? "!" : "/") + action;
+
+        String token = req.token();
+        JsonObject me = null;
+        if (token != null && !token.isEmpty()) {
+            String userId = tokens.get(token);
+            if (userId == null) {
+                return envelope(-9, "-9", "请先登录");
+            }
+            me = find("user", userId);
+        }
+
+        JsonObject account = accounts(resource, action, req, me, token);
+        if (account != null) {
+            return account;
+        }
+        if (action.equals("getPayState")) {
+            String sn = first(req.field("sn"), req.field("orderNo"), req.field("id"));
+            JsonObject ok = success();
+            ok.addProperty("trans_stat", sn != null && paidOrders.contains(sn) ? "S" : "I");
+            return ok;
+        }
+        if (resource.equals("qiniu")) {
+            String t = "qiniu-" + Long.toHexString(random.nextLong());
+            qiniuTokens.add(t);
+            JsonObject ok = success();
+            ok.addProperty("token", t);
+            ok.addProperty("data", t);
+            ok.addProperty("uptoken", t);
+            return ok;
+        }
+        return records(resource, action, callPath, req, me);
+    }
+
+    // ---------------------------------------------------------------- accounts
+
+    private JsonObject accounts(String resource, String action, Request req, JsonObject me, String token) {
+        String mobile = first(req.dotted("mobile"), req.dotted("username"), req.dotted("phone"));
+        if (action.equals("sendSMS") || action.equals("sendCode")) {
+            if (mobile == null || mobile.isEmpty()) {
+                return failure("请输入手机号");
+            }
+            String code = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+            smsCodes.put(mobile, code);
+            log("SMS code for " + mobile + ": " + code);
+            return success("验证码已发送");
+        }
+        if (action.equals("checkMobile")) {
+            return passwords.containsKey(mobile) ? failure("该手机号已注册") : success();
+        }
+        if (action.equals("singUp") || action.equals("register")) {
+            if (mobile == null || mobile.isEmpty()) {
+                return failure("请输入手机号");
+            }
+            if (passwords.containsKey(mobile)) {
+                return failure("该手机号已注册");
+            }
+            if (!codeMatches(mobile, req.field("code"))) {
+                return failure("验证码错误");
+            }
+            JsonObject fields = new JsonObject();
+            for (Map.Entry<String, String> e : req.fields.entrySet()) {
+                String k = bare(e.getKey());
+                if (!CONTROL_FIELDS.contains(k) && !k.equals("code") && !k.equals("password")) {
+                    fields.addProperty(k, e.getValue());
+                }
+            }
+            JsonObject user = register(mobile, req.field("password"), fields);
+            return withLogin(success("注册成功"), user);
+        }
+        if (resource.equals("login")) {
+            if (action.equals("checkThirdParty")) {
+                JsonObject user = findBy("user", "unionid", req.field("username"));
+                return user == null ? failure("未绑定账号") : withLogin(success(), user);
+            }
+            String code = req.field("code");
+            String password = req.field("password");
+            JsonObject user = mobile == null ? null : findBy("user", "username", mobile);
+            if (user == null) {
+                return failure("账号不存在");
+            }
+            boolean byCode = "code".equals(req.field("type")) || action.equals("loginForMan")
+                    || (password == null && code != null);
+            if (byCode ? !codeMatches(mobile, code) : !passwords.get(mobile).equals(password)) {
+                return failure(byCode ? "验证码错误" : "账号或密码错误");
+            }
+            if (req.field("unionid") != null) {
+                user.addProperty("unionid", req.field("unionid"));
+            }
+            return withLogin(success("登录成功"), user);
+        }
+        if (resource.equals("logout")) {
+            if (token != null) {
+                tokens.remove(token);
+            }
+            return success("已退出");
+        }
+        if (action.equals("updatePassword") || action.equals("updatePwd")) {
+            if (me == null) {
+                return envelope(-9, "-9", "请先登录");
+            }
+            String username = str(me.get("username"));
+            if (req.field("code") != null && !codeMatches(username, req.field("code"))) {
+                return failure("验证码错误");
+            }
+            passwords.put(username, req.field("password"));
+            return success("修改成功");
+        }
+        if (action.equals("bindMobile") && me != null) {
+            if (!codeMatches(mobile, req.field("code"))) {
+                return failure("验证码错误");
+            }
+            me.addProperty("mobile", mobile);
+            return success();
+        }
+        return null;
+    }
+
+    private boolean codeMatches(String mobile, String code) {
+        return code != null && code.equals(smsCodes.get(mobile));
+    }
+
+    private JsonObject withLogin(JsonObject answer, JsonObject user) {
+        String token = "tk-" + Long.toHexString(random.nextLong());
+        tokens.put(token, str(user.get("id")));
+        JsonObject tokenObj = new JsonObject();
+        tokenObj.addProperty("accessToken", token);
+        tokenObj.addProperty("userId", str(user.get("id")));
+        answer.add("accessToken", tokenObj);
+        answer.add("user", user.deepCopy());
+        answer.addProperty("data", token);
+        log("login " + str(user.get("username")) + " token " + token);
+        return answer;
+    }
+
+    // ---------------------------------------------------------------- records
+
+    private JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
+        String a = action.toLowerCase(Locale.ROOT);
+        JsonObject fields = storedFields(req);
+        String id = first(req.field("id"), req.dotted("id"));
+        if (a.startsWith("delete") || a.startsWith("remove") || a.startsWith("del")) {
+            String idList = first(req.field("ids"), id);
+            int n = 0;
+            if (idList != null) {
+                for (String one : idList.split(",")) {
+                    n += table(resource).removeIf(r -> one.trim().equals(str(r.get("id")))) ? 1 : 0;
+                }
+            }
+            return n > 0 ? success("删除成功") : failure("记录不存在");
+        }
+        if (a.startsWith("save") || a.startsWith("add") || a.startsWith("create") || a.startsWith("submit")
+                || a.equals("apply")) {
+            JsonObject existing = id == null ? null : find(resource, id);
+            JsonObject record;
+            if (existing != null) {
+                merge(existing, fields);
+                record = existing;
+            } else {
+                if (me != null && !fields.has("userId")) {
+                    fields.addProperty("userId", str(me.get("id")));
+                }
+                if ((a.contains("order") || resource.endsWith("order")) && !fields.has("sn")) {
+                    fields.addProperty("sn", "SN" + ids.incrementAndGet());
+                }
+                record = insert(resource, fields);
+            }
+            return single(resource, action, callPath, record);
+        }
+        if (a.startsWith("update") || a.startsWith("modify") || a.startsWith("edit")) {
+            JsonObject record = id != null ? find(resource, id) : resource.equals("user") ? me : null;
+            if (record == null) {
+                return failure("记录不存在");
+            }
+            fields.remove("id");
+            merge(record, fields);
+            return single(resource, action, callPath, record);
+        }
+        if (isList(a)) {
+            return list(resource, action, callPath, req);
+        }
+        if (a.startsWith("view") || a.endsWith("view") || a.startsWith("get") || a.startsWith("check")
+                || a.contains("info") || a.contains("detail")) {
+            if (id == null && resource.equals("user") && me == null) {
+                return envelope(-9, "-9", "请先登录");
+            }
+            JsonObject record = id != null ? find(resource, id)
+                    : resource.equals("user") ? me
+                    : firstMatching(resource, req);
+            return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
+        }
+        // Any other action on one record (cancel, finish, upDown, payOrder, ...) stores what it
+        // sends on that record and answers it; without an id it answers the matching records.
+        JsonObject record = id != null ? find(resource, id) : null;
+        if (record == null && req.field("sn") != null) {
+            record = findBy(resource, "sn", req.field("sn"));
+        }
+        if (record != null) {
+            fields.remove("id");
+            merge(record, fields);
+            return single(resource, action, callPath, record);
+        }
+        return list(resource, action, callPath, req);
+    }
+
+    private static boolean isList(String a) {
+        return a.startsWith("search") || a.startsWith("list") || a.contains("search") || a.contains("list")
+                || a.isEmpty();
+    }
+
+    private JsonObject list(String resource, String action, String callPath, Request req) {
+        List<JsonObject> matching = new ArrayList<>();
+        for (JsonObject r : table(resource)) {
+            if (matches(r, req)) {
+                matching.add(r);
+            }
+        }
+        int size = intOr(first(req.field("pageSize"), req.dotted("pageSize"), req.dotted("rows")), DEFAULT_PAGE_SIZE);
+        int page = Math.max(1, intOr(first(req.dotted("begin"), req.field("pageNo"), req.field("page")), 1));
+        int total = matching.size();
+        int totalPage = (total + size - 1) / size;
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) {
+            rows.add(clean(matching.get(i)));
+        }
+        JsonObject ok = success();
+        ok.addProperty("total", total);
+        ok.addProperty("totalPage", totalPage);
+        ok.addProperty("pageSize", size);
+        ok.addProperty("pageNo", page);
+        JsonObject paged = new JsonObject();
+        paged.add("rows", rows);
+        paged.addProperty("total", total);
+        paged.addProperty("totalPage", totalPage);
+        paged.addProperty("pageSize", size);
+        paged.add("extraData", new JsonObject());
+        // "list" actions answer a bare array under data; searches a page of rows.
+        ok.add("data", action.toLowerCase(Locale.ROOT).startsWith("list") ? rows : paged);
+        ok.add("rows", rows);
+        String camel = camel(resource);
+        for (String key : new String[]{camel + "Vos", camel + "SearchVos", camel + cap(action) + "Vos",
+                camel + "ListVos", lower(resource) + "vos", "list"}) {
+            ok.add(key, rows);
+        }
+        for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
+            ok.add(key, rows);
+        }
+        return ok;
+    }
+
+    private JsonObject single(String resource, String action, String callPath, JsonObject record) {
+        JsonObject r = clean(record);
+        JsonObject ok = success();
+        ok.add("data", r);
+        String low = lower(resource);
+        String act = action.toLowerCase(Locale.ROOT).replaceAll("view$", "");
+        for (String key : new String[]{low, low + "vo", low + act + "vo"}) {
+            ok.add(key, r);
+        }
+        if (resource.equals("user")) {
+            ok.add("user", r);
+        }
+        for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
+            ok.add(key, r);
+        }
+        if (r.has("id")) {
+            ok.add("id", r.get("id"));
+        }
+        if (r.has("sn")) {
+            ok.add("sn", r.get("sn"));
+        }
+        return ok;
+    }
+
+    /** A record matches when every filter field it carries holds the requested value. */
+    private boolean matches(JsonObject r, Request req) {
+        for (Map.Entry<String, String> e : req.fields.entrySet()) {
+            String k = bare(e.getKey());
+            String want = e.getValue();
+            if (want == null || want.isEmpty() || CONTROL_FIELDS.contains(k)) {
+                continue;
+            }
+            if (TEXT_FIELDS.contains(k)) {
+                if (!r.toString().toLowerCase(Locale.ROOT).contains(want.toLowerCase(Locale.ROOT))) {
+                    return false;
+                }
+                continue;
+            }
+            if (!r.has(k) || r.get(k).isJsonNull() || !r.get(k).isJsonPrimitive()) {
+                continue;
+            }
+            String have = r.get(k).getAsString();
+            if (!sameValue(have, want)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean sameValue(String have, String want) {
+        if (have.equals(want)) {
+            return true;
+        }
+        try {
+            return Double.parseDouble(have) == Double.parseDouble(want);
+        } catch (NumberFormatException notNumbers) {
+            return !isNumber(want) && have.toLowerCase(Locale.ROOT).contains(want.toLowerCase(Locale.ROOT));
+        }
+    }
+
+    private JsonObject firstMatching(String resource, Request req) {
+        for (JsonObject r : table(resource)) {
+            if (matches(r, req)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /** The request's fields as a record: "model.field" keys lose their model prefix. */
+    private static JsonObject storedFields(Request req) {
+        JsonObject out = req.json == null ? new JsonObject() : req.json.deepCopy();
+        for (Map.Entry<String, String> e : req.fields.entrySet()) {
+            String k = bare(e.getKey());
+            if (!CONTROL_FIELDS.contains(k) && !(req.json != null && req.json.has(e.getKey()))) {
+                out.addProperty(k, e.getValue());
+            }
+        }
+        out.remove("accessToken");
+        return out;
+    }
+
+    private JsonObject insert(String resource, JsonObject record) {
+        if (!record.has("id") || record.get("id").isJsonNull()) {
+            record.addProperty("id", String.valueOf(ids.incrementAndGet()));
+        }
+        if (!record.has("addTime")) {
+            record.addProperty("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                    .format(new java.util.Date()));
+        }
+        table(resource).add(record);
+        return record;
+    }
+
+    private List<JsonObject> table(String resource) {
+        return records.computeIfAbsent(resource, k -> new ArrayList<>());
+    }
+
+    private JsonObject find(String resource, String id) {
+        return findBy(resource, "id", id);
+    }
+
+    private JsonObject findBy(String resource, String field, String value) {
+        if (value == null) {
+            return null;
+        }
+        for (JsonObject r : table(resource)) {
+            if (r.has(field) && !r.get(field).isJsonNull() && r.get(field).isJsonPrimitive()
+                    && sameId(r.get(field).getAsString(), value)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    private static boolean sameId(String a, String b) {
+        return a.equals(b) || (isNumber(a) && isNumber(b) && Double.parseDouble(a) == Double.parseDouble(b));
+    }
+
+    private static void merge(JsonObject into, JsonObject fields) {
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            into.add(e.getKey(), e.getValue());
+        }
+    }
+
+    /** A copy of a record as answered (an account's password is never held in it). */
+    private static JsonObject clean(JsonObject r) {
+        JsonObject c = r.deepCopy();
+        c.remove("password");
+        return c;
+    }
+
+    // ---------------------------------------------------------------- uploads
+
+    private JsonObject keepUploads(Request req) {
+        String token = req.field("token");
+        if (token != null && !qiniuTokens.contains(token)) {
+            return failure("bad upload token");
+        }
+        JsonArray keys = new JsonArray();
+        String firstKey = null;
+        String hash = null;
+        for (Map.Entry<String, byte[]> f : req.files.entrySet()) {
+            String key = req.field("key");
+            if (key == null || key.isEmpty() || req.files.size() > 1) {
+                key = "upload/" + ids.incrementAndGet() + "-" + f.getKey();
+            }
+            uploads.put(key, f.getValue());
+            hash = sha1(f.getValue());
+            JsonObject rec = new JsonObject();
+            rec.addProperty("key", key);
+            rec.addProperty("hash", hash);
+            rec.addProperty("size", f.getValue().length);
+            insert("upload", rec);
+            log("upload kept: " + key + " (" + f.getValue().length + " bytes)");
+            keys.add(key);
+            if (firstKey == null) {
+                firstKey = key;
+            }
+        }
+        JsonObject ok = success();
+        ok.addProperty("key", firstKey);
+        ok.addProperty("hash", hash);
+        ok.addProperty("url", baseUrl() + firstKey);
+        ok.addProperty("data", baseUrl() + firstKey);
+        ok.add("keys", keys);
+        return ok;
+    }
+
+    private static String sha1(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-1").digest(bytes)) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    // ---------------------------------------------------------------- envelopes
+
+    private static JsonObject envelope(int status, String code, String msg) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("code", code);
+        o.addProperty("msg", msg);
+        return o;
+    }
+
+    private static JsonObject success() {
+        return success("操作成功");
+    }
+
+    private static JsonObject success(String msg) {
+        return envelope(1, "0", msg);
+    }
+
+    private static JsonObject failure(String msg) {
+        return envelope(0, "1", msg);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private void log(String line) {
+        log.add(line);
+        System.err.println("[server stand-in] " + line);
+    }
+
+    private static String stripSlash(String path) {
+        return path.replaceFirst("^/+", "");
+    }
+
+    /** "query.cityId" -> "cityId", "user.username" -> "username". */
+    private static String bare(String key) {
+        return key.contains(".") ? key.substring(key.lastIndexOf('.') + 1) : key;
+    }
+
+    private static String str(JsonElement e) {
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    @SafeVarargs
+    private static <T> T first(T... values) {
+        for (T v : values) {
+            if (v != null && !"".equals(v)) {
+                return v;
+            }
+        }
+        return null;
+    }
+
+    private static boolean isNumber(String s) {
+        try {
+            Double.parseDouble(s);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+
+    private static int intOr(String s, int fallback) {
+        try {
+            return s == null ? fallback : Integer.parseInt(s.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
+    }
+
+    /** "venues-card-order" -> "venuesCardOrder". */
+    private static String camel(String resource) {
+        StringBuilder sb = new StringBuilder();
+        boolean up = false;
+        for (char c : resource.toCharArray()) {
+            if (c == '-' || c == '_') {
+                up = true;
+            } else {
+                sb.append(up ? Character.toUpperCase(c) : c);
+                up = false;
+            }
+        }
+        return sb.toString();
+    }
+
+    /** "venues-card-order" -> "venuescardorder". */
+    private static String lower(String resource) {
+        return resource.replace("-", "").replace("_", "").toLowerCase(Locale.ROOT);
+    }
+
+    private static String cap(String s) {
+        return s.isEmpty() ? s : Character.toUpperCase(s.charAt(0)) + s.substring(1);
+    }
+
+    // ---------------------------------------------------------------- requests
+
+    /** One request: its fields from the query string, a form, a JSON body or a multipart form. */
+    private static final class Request {
+        String method;
+        String path;
+        final Map<String, String> fields = new LinkedHashMap<>();
+        final Map<String, byte[]> files = new LinkedHashMap<>();
+        final Map<String, String> headers = new LinkedHashMap<>();
+        JsonObject json;
+
+        static Request read(HttpExchange ex) throws IOException {
+            Request r = new Request();
+            r.method = ex.getRequestMethod();
+            r.path = ex.getRequestURI().getRawPath();
+            r.path = URLDecoder.decode(r.path, "UTF-8");
+            for (Map.Entry<String, List<String>> h : ex.getRequestHeaders().entrySet()) {
+                r.headers.put(h.getKey().toLowerCase(Locale.ROOT), h.getValue().get(0));
+            }
+            parseForm(ex.getRequestURI().getRawQuery(), r.fields);
+            byte[] body = readAll(ex.getRequestBody());
+            String type = r.headers.getOrDefault("content-type", "").toLowerCase(Locale.ROOT);
+            if (type.startsWith("multipart/")) {
+                r.parseMultipart(body, ex.getRequestHeaders().getFirst("Content-Type"));
+            } else if (body.length > 0) {
+                String text = new String(body, StandardCharsets.UTF_8).trim();
+                if (type.contains("json") || text.startsWith("{")) {
+                    try {
+                        JsonElement parsed = JsonParser.parseString(text);
+                        if (parsed.isJsonObject()) {
+                            r.json = parsed.getAsJsonObject();
+                            for (Map.Entry<String, JsonElement> e : r.json.entrySet()) {
+                                if (e.getValue().isJsonPrimitive()) {
+                                    r.fields.put(e.getKey(), e.getValue().getAsString());
+                                }
+                            }
+                        }
+                    } catch (RuntimeException notJson) {
+                        parseForm(text, r.fields);
+                    }
+                } else {
+                    parseForm(text, r.fields);
+                }
+            }
+            return r;
+        }
+
+        String field(String name) {
+            return fields.get(name);
+        }
+
+        /** A field sent as "name" or as "model.name". */
+        String dotted(String name) {
+            for (Map.Entry<String, String> e : fields.entrySet()) {
+                if (e.getKey().endsWith("." + name) || e.getKey().equals(name)) {
+                    return e.getValue();
+                }
+            }
+            return null;
+        }
+
+        /** The caller's token: an accessToken field, header, or "Authorization: Bearer ...". */
+        String token() {
+            String t = first(fields.get("accessToken"), headers.get("accesstoken"), headers.get("token"));
+            if (t == null && headers.get("authorization") != null) {
+                t = headers.get("authorization").replaceFirst("(?i)^bearer\\s+", "").trim();
+            }
+            return t;
+        }
+
+        private static void parseForm(String text, Map<String, String> into) throws IOException {
+            if (text == null || text.isEmpty()) {
+                return;
+            }
+            for (String pair : text.split("&")) {
+                if (pair.isEmpty()) {
+                    continue;
+                }
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8");
+                into.merge(k, v, (a, b) -> a + "," + b);
+            }
+        }
+
+        private void parseMultipart(byte[] body, String contentType) {
+            String boundary = contentType.replaceFirst("(?i).*boundary=\"?([^\";]+)\"?.*", "$1");
+            byte[] delim = ("--" + boundary).getBytes(StandardCharsets.ISO_8859_1);
+            int pos = indexOf(body, delim, 0);
+            while (pos >= 0) {
+                int start = pos + delim.length;
+                if (start + 2 <= body.length && body[start] == '-' && body[start + 1] == '-') {
+                    break;
+                }
+                start += 2; // CRLF after the boundary
+                int next = indexOf(body, delim, start);
+                if (next < 0) {
+                    break;
+                }
+                int headerEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+                String head = new String(body, start, headerEnd - start, StandardCharsets.UTF_8);
+                int dataEnd = next - 2; // CRLF before the next boundary
+                byte[] data = java.util.Arrays.copyOfRange(body, headerEnd + 4, Math.max(headerEnd + 4, dataEnd));
+                String name = head.replaceFirst("(?is).*\\bname=\"([^\"]*)\".*", "$1");
+                if (head.toLowerCase(Locale.ROOT).contains("filename=")) {
+                    String filename = head.replaceFirst("(?is).*filename=\"([^\"]*)\".*", "$1");
+                    files.put(filename.isEmpty() ? name : filename, data);
+                } else {
+                    fields.put(name, new String(data, StandardCharsets.UTF_8));
+                }
+                pos = next;
+            }
+        }
+
+        private static int indexOf(byte[] hay, byte[] needle, int from) {
+            outer:
+            for (int i = Math.max(0, from); i <= hay.length - needle.length; i++) {
+                for (int j = 0; j < needle.length; j++) {
+                    if (hay[i + j] != needle[j]) {
+                        continue outer;
+                    }
+                }
+                return i;
+            }
+            return -1;
+        }
+
+        private static byte[] readAll(InputStream in) throws IOException {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            for (int n; (n = in.read(buf)) > 0; ) {
+                out.write(buf, 0, n);
+            }
+            return out.toByteArray();
+        }
+    }
+}
