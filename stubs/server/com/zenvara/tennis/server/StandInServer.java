@@ -129,6 +129,15 @@ public final class StandInServer implements Closeable {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /**
+     * Points the app at this server: sets the system property tennis.server, which
+     * TennisApplication reads for its base address (set it before the app is created).
+     */
+    public StandInServer pointApp() {
+        System.setProperty("tennis.server", baseUrl());
+        return this;
+    }
+
     @Override
     public void close() {
         http.stop(0);
@@ -146,7 +155,7 @@ public final class StandInServer implements Closeable {
      * Seeds from JSON: every top-level array is a resource's records ({"venues": [{...}]}),
      * "accounts" holds users to register (each with "username" and "password" plus any user
      * fields), "replyKeys" maps a path to the extra key(s) its answer puts the payload under
-     * ({"venues-coach!coachInfoView": "coachvo"}), "paid" lists order numbers already paid.
+     * ({"venues-coach!coachInfoView": "coachvo"}). No seed marks an order paid.
      */
     public synchronized void seed(String json) {
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
@@ -169,10 +178,6 @@ public final class StandInServer implements Closeable {
                     } else {
                         replyKey(k.getKey(), k.getValue().getAsString());
                     }
-                }
-            } else if (key.equals("paid")) {
-                for (JsonElement p : value.getAsJsonArray()) {
-                    markPaid(p.getAsString());
                 }
             } else if (value.isJsonArray()) {
                 for (JsonElement r : value.getAsJsonArray()) {
@@ -483,6 +488,23 @@ public final class StandInServer implements Closeable {
                 }
             }
             return n > 0 ? success("删除成功") : failure("记录不存在");
+        }
+        if (a.startsWith("count")) {
+            int n = 0;
+            for (JsonObject r : table(resource)) {
+                n += matches(r, req) ? 1 : 0;
+            }
+            JsonObject ok = success();
+            ok.addProperty("data", n);
+            ok.addProperty("count", n);
+            ok.addProperty("total", n);
+            return ok;
+        }
+        if (resource.equals("pay") && a.equals("pay")) {
+            // A payment charge (Ping++): kept as sent, and never paid here.
+            fields.addProperty("object", "charge");
+            fields.addProperty("paid", false);
+            return single(resource, action, callPath, insert("charge", fields));
         }
         if (a.startsWith("save") || a.startsWith("add") || a.startsWith("create") || a.startsWith("submit")
                 || a.equals("apply")) {
