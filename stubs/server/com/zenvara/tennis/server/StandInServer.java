@@ -308,9 +308,13 @@ public final class StandInServer implements Closeable {
     }
 
     private boolean serveUpload(HttpExchange ex, Request req) throws IOException {
-        byte[] bytes;
+        byte[] bytes = null;
         synchronized (this) {
-            bytes = uploads.get(req.path.replaceFirst("^/+", ""));
+            for (Map.Entry<String, byte[]> u : uploads.entrySet()) {
+                if (req.path.endsWith("/" + u.getKey())) {
+                    bytes = u.getValue();
+                }
+            }
         }
         if (bytes == null) {
             return false;
@@ -341,18 +345,13 @@ public final class StandInServer implements Closeable {
         String callPath = resource + (last.contains("!") ? "!" : "/") + action;
 
         String token = req.token();
-        JsonObject me = null;
-        if (token != null && !token.isEmpty()) {
-            String userId = tokens.get(token);
-            if (userId == null) {
-                return envelope(-9, "-9", "请先登录");
-            }
-            me = find("user", userId);
-        }
-
+        JsonObject me = token == null || !tokens.containsKey(token) ? null : find("user", tokens.get(token));
         JsonObject account = accounts(resource, action, req, me, token);
         if (account != null) {
             return account;
+        }
+        if (token != null && me == null) {
+            return envelope(-9, "-9", "请先登录");
         }
         if (action.equals("getPayState")) {
             String sn = first(req.field("sn"), req.field("orderNo"), req.field("id"));
@@ -408,7 +407,7 @@ public final class StandInServer implements Closeable {
             JsonObject user = register(mobile, req.field("password"), fields);
             return withLogin(success("注册成功"), user);
         }
-        if (resource.equals("login")) {
+        if (resource.equals("login") || action.equals("login")) {
             if (action.equals("checkThirdParty")) {
                 JsonObject user = findBy("user", "unionid", req.field("username"));
                 return user == null ? failure("未绑定账号") : withLogin(success(), user);
@@ -446,7 +445,10 @@ public final class StandInServer implements Closeable {
             passwords.put(username, req.field("password"));
             return success("修改成功");
         }
-        if (action.equals("bindMobile") && me != null) {
+        if (action.equals("bindMobile")) {
+            if (me == null) {
+                return envelope(-9, "-9", "请先登录");
+            }
             if (!codeMatches(mobile, req.field("code"))) {
                 return failure("验证码错误");
             }
@@ -946,7 +948,7 @@ public final class StandInServer implements Closeable {
             if (t == null && headers.get("authorization") != null) {
                 t = headers.get("authorization").replaceFirst("(?i)^bearer\\s+", "").trim();
             }
-            return t;
+            return t == null || t.isEmpty() ? null : t;
         }
 
         private static void parseForm(String text, Map<String, String> into) throws IOException {
