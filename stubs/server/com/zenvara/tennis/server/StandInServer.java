@@ -84,6 +84,8 @@ public final class StandInServer implements Closeable {
     private final Map<String, List<String>> replyKeys = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
+    /** Paths answered so far, in order (guarded by itself). */
+    private final List<String> answered = new ArrayList<>();
     private final AtomicLong ids = new AtomicLong(1000);
     private final Random random = new Random();
     private final HttpServer http;
@@ -266,6 +268,35 @@ public final class StandInServer implements Closeable {
         return new ArrayList<>(uploads.keySet());
     }
 
+    /** How many requests to a call ("venues!searchBySql", or a path's end) have been answered. */
+    public int calls(String call) {
+        synchronized (answered) {
+            int n = 0;
+            for (String path : answered) {
+                n += path.equals(stripSlash(call)) || path.endsWith("/" + stripSlash(call)) ? 1 : 0;
+            }
+            return n;
+        }
+    }
+
+    /**
+     * Waits until at least {@code count} requests to a call have been answered, so a test can then
+     * run the app's main looper to deliver them; false when the time runs out first.
+     */
+    public boolean awaitCalls(String call, int count, long timeoutMillis) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        synchronized (answered) {
+            while (calls(call) < count) {
+                long left = end - System.currentTimeMillis();
+                if (left <= 0) {
+                    return false;
+                }
+                answered.wait(left);
+            }
+            return true;
+        }
+    }
+
     /** The server's log lines (requests, SMS codes, uploads). */
     public List<String> log() {
         synchronized (log) {
@@ -294,6 +325,10 @@ public final class StandInServer implements Closeable {
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
+            }
+            synchronized (answered) {
+                answered.add(stripSlash(req.path));
+                answered.notifyAll();
             }
         } catch (RuntimeException e) {
             log("error " + e);
@@ -598,7 +633,8 @@ public final class StandInServer implements Closeable {
         ok.add("rows", rows);
         String camel = camel(resource);
         for (String key : new String[]{camel + "Vos", camel + "SearchVos", camel + cap(action) + "Vos",
-                camel + "ListVos", lower(resource) + "vos", "list"}) {
+                camel + "ListVos", lower(resource) + "vos", camel + "s",
+                camel.replaceAll("y$", "ies"), "list"}) {
             ok.add(key, rows);
         }
         for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
