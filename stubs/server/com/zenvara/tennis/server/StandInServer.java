@@ -322,6 +322,7 @@ public final class StandInServer implements Closeable {
             byte[] body = (answer instanceof String ? (String) answer : gson.toJson((JsonElement) answer))
                     .getBytes(StandardCharsets.UTF_8);
             ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.getResponseHeaders().set("X-Reqid", "standin-" + Long.toHexString(System.nanoTime()));
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
@@ -395,7 +396,11 @@ public final class StandInServer implements Closeable {
             return ok;
         }
         if (resource.equals("qiniu")) {
-            String t = "qiniu-" + Long.toHexString(random.nextLong());
+            // Qiniu's SDK reads an upload token as "key:sign:policy" (policy: URL-safe Base64 of
+            // JSON with "scope" and "deadline"); uploads are then sent here with it.
+            String policy = "{\"scope\":\"tennis\",\"deadline\":" + (System.currentTimeMillis() / 1000 + 3600) + "}";
+            String t = "standin:" + Long.toHexString(random.nextLong()) + ":" + java.util.Base64.getUrlEncoder()
+                    .encodeToString(policy.getBytes(StandardCharsets.UTF_8));
             qiniuTokens.add(t);
             JsonObject ok = success();
             ok.addProperty("token", t);
