@@ -317,7 +317,7 @@ public final class StandInServer implements Closeable {
             }
             Object answer;
             synchronized (this) {
-                answer = route(req);
+                answer = withCode(route(req));
             }
             byte[] body = (answer instanceof String ? (String) answer : gson.toJson((JsonElement) answer))
                     .getBytes(StandardCharsets.UTF_8);
@@ -333,7 +333,7 @@ public final class StandInServer implements Closeable {
             }
         } catch (RuntimeException e) {
             log("error " + e);
-            byte[] body = gson.toJson(failure("server error: " + e.getMessage())).getBytes(StandardCharsets.UTF_8);
+            byte[] body = gson.toJson(withCode(failure("server error: " + e.getMessage()))).getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(500, body.length);
             try (OutputStream out = ex.getResponseBody()) {
                 out.write(body);
@@ -387,7 +387,7 @@ public final class StandInServer implements Closeable {
             return account;
         }
         if (token != null && me == null) {
-            return envelope(-9, "-9", "请先登录");
+            return envelope(-9, "请先登录");
         }
         if (action.equals("getPayState")) {
             String sn = first(req.field("sn"), req.field("orderNo"), req.field("id"));
@@ -476,7 +476,7 @@ public final class StandInServer implements Closeable {
         }
         if (action.equals("updatePassword") || action.equals("updatePwd")) {
             if (me == null) {
-                return envelope(-9, "-9", "请先登录");
+                return envelope(-9, "请先登录");
             }
             String username = str(me.get("username"));
             if (req.field("code") != null && !codeMatches(username, req.field("code"))) {
@@ -487,7 +487,7 @@ public final class StandInServer implements Closeable {
         }
         if (action.equals("bindMobile")) {
             if (me == null) {
-                return envelope(-9, "-9", "请先登录");
+                return envelope(-9, "请先登录");
             }
             if (!codeMatches(mobile, req.field("code"))) {
                 return failure("验证码错误");
@@ -581,7 +581,7 @@ public final class StandInServer implements Closeable {
         if (a.startsWith("view") || a.endsWith("view") || a.startsWith("get") || a.startsWith("check")
                 || a.contains("info") || a.contains("detail")) {
             if (id == null && resource.equals("user") && me == null) {
-                return envelope(-9, "-9", "请先登录");
+                return envelope(-9, "请先登录");
             }
             JsonObject record = id != null ? find(resource, id)
                     : resource.equals("user") ? me
@@ -651,10 +651,9 @@ public final class StandInServer implements Closeable {
     private JsonObject single(String resource, String action, String callPath, JsonObject record) {
         JsonObject r = clean(record);
         JsonObject ok = success();
-        ok.add("data", r);
         String low = lower(resource);
         String act = action.toLowerCase(Locale.ROOT).replaceAll("view$", "");
-        for (String key : new String[]{low, low + "vo", low + act + "vo"}) {
+        for (String key : new String[]{low, "data", low + "vo", low + act + "vo"}) {
             ok.add(key, r);
         }
         if (resource.equals("user")) {
@@ -831,12 +830,23 @@ public final class StandInServer implements Closeable {
 
     // ---------------------------------------------------------------- envelopes
 
-    private static JsonObject envelope(int status, String code, String msg) {
+    private static JsonObject envelope(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
-        o.addProperty("code", code);
         o.addProperty("msg", msg);
         return o;
+    }
+
+    /**
+     * The syvolio family's "code" goes last: the payment screens take the first key after
+     * "status" and "msg" as the order.
+     */
+    private static JsonElement withCode(JsonElement answer) {
+        if (answer.isJsonObject() && !answer.getAsJsonObject().has("code")) {
+            int status = answer.getAsJsonObject().get("status").getAsInt();
+            answer.getAsJsonObject().addProperty("code", status == 1 ? "0" : status == -9 ? "-9" : "1");
+        }
+        return answer;
     }
 
     private static JsonObject success() {
@@ -844,11 +854,11 @@ public final class StandInServer implements Closeable {
     }
 
     private static JsonObject success(String msg) {
-        return envelope(1, "0", msg);
+        return envelope(1, msg);
     }
 
     private static JsonObject failure(String msg) {
-        return envelope(0, "1", msg);
+        return envelope(0, msg);
     }
 
     // ---------------------------------------------------------------- helpers
