@@ -157,7 +157,8 @@ public final class StandInServer implements Closeable {
      * Seeds from JSON: every top-level array is a resource's records ({"venues": [{...}]}),
      * "accounts" holds users to register (each with "username" and "password" plus any user
      * fields), "replyKeys" maps a path to the extra key(s) its answer puts the payload under
-     * ({"venues-coach!coachInfoView": "coachvo"}). No seed marks an order paid.
+     * ({"venues-coach!coachInfoView": "coachvo"}; a plural key such as "venuescentertopvos" makes
+     * the path answer a list). No seed marks an order paid.
      */
     public synchronized void seed(String json) {
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
@@ -575,7 +576,7 @@ public final class StandInServer implements Closeable {
             merge(record, fields);
             return single(resource, action, callPath, record);
         }
-        if (isList(a)) {
+        if (isList(a) || listKeyed(callPath)) {
             return list(resource, action, callPath, req);
         }
         if (a.startsWith("view") || a.endsWith("view") || a.startsWith("get") || a.startsWith("check")
@@ -600,6 +601,16 @@ public final class StandInServer implements Closeable {
             return single(resource, action, callPath, record);
         }
         return list(resource, action, callPath, req);
+    }
+
+    /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */
+    private boolean listKeyed(String callPath) {
+        for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
+            if (key.toLowerCase(Locale.ROOT).endsWith("vos")) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static boolean isList(String a) {
@@ -633,8 +644,9 @@ public final class StandInServer implements Closeable {
         paged.addProperty("totalPage", totalPage);
         paged.addProperty("pageSize", size);
         paged.add("extraData", new JsonObject());
-        // "list" actions answer a bare array under data; searches a page of rows.
-        ok.add("data", action.toLowerCase(Locale.ROOT).startsWith("list") ? rows : paged);
+        // "list" actions (and paths given a plural reply key) answer a bare array under data;
+        // searches a page of rows.
+        ok.add("data", action.toLowerCase(Locale.ROOT).startsWith("list") || listKeyed(callPath) ? rows : paged);
         ok.add("rows", rows);
         String camel = camel(resource);
         for (String key : new String[]{camel + "Vos", camel + "SearchVos", camel + cap(action) + "Vos",
