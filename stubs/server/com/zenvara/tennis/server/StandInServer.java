@@ -445,8 +445,9 @@ public final class StandInServer implements Closeable {
                     fields.addProperty(k, e.getValue());
                 }
             }
-            JsonObject user = register(mobile, req.field("password"), fields);
-            return withLogin(success("注册成功"), user);
+            JsonObject ok = success("注册成功");
+            ok.add("user", register(mobile, req.field("password"), fields));
+            return ok;
         }
         if (resource.equals("login") || action.equals("login")) {
             if (action.equals("checkThirdParty")) {
@@ -461,7 +462,7 @@ public final class StandInServer implements Closeable {
             }
             boolean byCode = "code".equals(req.field("type")) || action.equals("loginForMan")
                     || (password == null && code != null);
-            if (byCode ? !codeMatches(mobile, code) : !passwords.get(mobile).equals(password)) {
+            if (byCode ? !codeMatches(mobile, code) : password == null || !password.equals(passwords.get(mobile))) {
                 return failure(byCode ? "验证码错误" : "账号或密码错误");
             }
             if (req.field("unionid") != null) {
