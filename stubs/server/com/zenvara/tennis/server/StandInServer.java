@@ -544,8 +544,9 @@ public final class StandInServer implements Closeable {
             ok.addProperty("total", n);
             return ok;
         }
-        if (resource.equals("pay") && a.equals("pay")) {
-            // A payment charge (Ping++): kept as sent, and never paid here.
+        if (a.equals("pay")) {
+            // A payment charge ("pay!pay", "tennis-man-pay!pay"; handed to Ping++): kept as sent,
+            // and never paid here.
             fields.addProperty("object", "charge");
             fields.addProperty("paid", false);
             return single(resource, action, callPath, insert("charge", fields));
