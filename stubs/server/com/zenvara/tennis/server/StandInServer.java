@@ -133,7 +133,8 @@ public final class StandInServer implements Closeable {
 
     /**
      * Points the app at this server: sets the system property tennis.server, which
-     * TennisApplication reads for its base address (set it before the app is created).
+     * TennisApplication reads for its base address when it is created. Under Robolectric, call it
+     * from a @BeforeClass method: that runs before the test's application is created.
      */
     public StandInServer pointApp() {
         System.setProperty("tennis.server", baseUrl());
