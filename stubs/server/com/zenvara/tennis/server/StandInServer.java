@@ -647,9 +647,10 @@ public final class StandInServer implements Closeable {
         paged.addProperty("totalPage", totalPage);
         paged.addProperty("pageSize", size);
         paged.add("extraData", new JsonObject());
-        // "list" actions (and paths given a plural reply key) answer a bare array under data;
-        // searches a page of rows.
-        ok.add("data", action.toLowerCase(Locale.ROOT).startsWith("list") || listKeyed(callPath) ? rows : paged);
+        // "list" actions ("list", "moreList", ...; and paths given a plural reply key) answer a
+        // bare array under data; searches a page of rows.
+        String a = action.toLowerCase(Locale.ROOT);
+        ok.add("data", a.contains("list") && !a.contains("search") || listKeyed(callPath) ? rows : paged);
         ok.add("rows", rows);
         String camel = camel(resource);
         for (String key : new String[]{camel + "Vos", camel + "SearchVos", camel + cap(action) + "Vos",
