@@ -66,6 +66,10 @@ public final class StandInServer implements Closeable {
             "accessToken", "token", "begin", "pageSize", "pageNo", "page", "rows", "size", "lat", "lng",
             "clientId", "deviceType", "safe"));
 
+    /** Pay channels settled by the server itself (balance, venue card, points), not by Ping++. */
+    private static final Set<String> STORED_VALUE_CHANNELS = new LinkedHashSet<>(java.util.Arrays.asList(
+            "account", "venuesCard", "cardPoint", "card", "balance"));
+
     /** Request fields that search every text field of a record. */
     private static final Set<String> TEXT_FIELDS = new LinkedHashSet<>(java.util.Arrays.asList(
             "searchStr", "keyword", "keyWord", "search", "q"));
@@ -597,6 +601,11 @@ public final class StandInServer implements Closeable {
         JsonObject record = id != null ? find(resource, id) : null;
         if (record == null && req.field("sn") != null) {
             record = findBy(resource, "sn", req.field("sn"));
+        }
+        if (a.startsWith("pay") && STORED_VALUE_CHANNELS.contains(req.dotted("channel"))
+                && (record == null || !paidOrders.contains(str(record.get("sn"))) && !paidOrders.contains(id))) {
+            // Paying from a balance or a card would settle the order here: it stays unpaid.
+            return failure("余额不足，支付未完成");
         }
         if (record != null) {
             fields.remove("id");

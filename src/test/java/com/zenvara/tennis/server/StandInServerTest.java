@@ -84,8 +84,9 @@ public class StandInServerTest {
         JsonObject order = post("sku-order!saveOrder", "venuesId", "7", "amount", "80");
         String sn = order.get("sn").getAsString();
         assertEquals("I", post("user!getPayState", "sn", sn).get("trans_stat").getAsString());
-        post("sku-order!payOrder", "sn", sn, "channel", "wx");
+        post("sku-order!payOrder", "sn", sn, "skuOrder.channel", "wx");
         assertEquals("I", post("user!getPayState", "sn", sn).get("trans_stat").getAsString());
+        assertEquals(0, post("sku-order!payOrder", "sn", sn, "skuOrder.channel", "account").get("status").getAsInt());
 
         server.markPaid(sn);
         assertEquals("S", post("user!getPayState", "sn", sn).get("trans_stat").getAsString());
