@@ -91,6 +91,12 @@ public class ActivityMatchParticipateSubmitBindingImpl extends ActivityMatchPart
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
     public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         bar.setLifecycleOwner(lifecycleOwner);

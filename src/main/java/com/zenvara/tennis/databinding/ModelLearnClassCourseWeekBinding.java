@@ -1,0 +1,56 @@
+package com.zenvara.tennis.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvara.tennis.R;
+
+public abstract class ModelLearnClassCourseWeekBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView text;
+
+  protected ModelLearnClassCourseWeekBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView text) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.text = text;
+  }
+
+  @NonNull
+  public static ModelLearnClassCourseWeekBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModelLearnClassCourseWeekBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ModelLearnClassCourseWeekBinding>inflateInternal(inflater, R.layout.model_learn_class_course_week, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ModelLearnClassCourseWeekBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ModelLearnClassCourseWeekBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ModelLearnClassCourseWeekBinding>inflateInternal(inflater, R.layout.model_learn_class_course_week, null, false, component);
+  }
+
+  public static ModelLearnClassCourseWeekBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ModelLearnClassCourseWeekBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ModelLearnClassCourseWeekBinding)bind(component, view, R.layout.model_learn_class_course_week);
+  }
+}

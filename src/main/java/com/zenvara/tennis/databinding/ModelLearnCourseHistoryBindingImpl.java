@@ -1,0 +1,93 @@
+package com.zenvara.tennis.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+
+import com.zenvara.tennis.R;
+
+public class ModelLearnCourseHistoryBindingImpl extends ModelLearnCourseHistoryBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.venues, 1);
+    sViewsWithIds.put(R.id.status, 2);
+    sViewsWithIds.put(R.id.productName, 3);
+    sViewsWithIds.put(R.id.duration, 4);
+    sViewsWithIds.put(R.id.count, 5);
+    sViewsWithIds.put(R.id.gallery, 6);
+    sViewsWithIds.put(R.id.done, 7);
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ModelLearnCourseHistoryBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private ModelLearnCourseHistoryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.Button) bindings[7]
+      , (android.widget.TextView) bindings[4]
+      , (com.zenvara.tennis.view.common.listhelper.recycler.SimpleRecyclerView) bindings[6]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[1]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

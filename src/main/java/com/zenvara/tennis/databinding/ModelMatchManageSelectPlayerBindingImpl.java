@@ -1,0 +1,93 @@
+package com.zenvara.tennis.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+
+import com.zenvara.tennis.R;
+
+public class ModelMatchManageSelectPlayerBindingImpl extends ModelMatchManageSelectPlayerBinding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.check, 1);
+    sViewsWithIds.put(R.id.ivSnBg, 2);
+    sViewsWithIds.put(R.id.sn, 3);
+    sViewsWithIds.put(R.id.img, 4);
+    sViewsWithIds.put(R.id.name, 5);
+    sViewsWithIds.put(R.id.winCount, 6);
+    sViewsWithIds.put(R.id.score, 7);
+  }
+  @NonNull
+  private final android.widget.LinearLayout mboundView0;
+
+  public ModelMatchManageSelectPlayerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+  private ModelMatchManageSelectPlayerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+      , (android.widget.CheckBox) bindings[1]
+      , (android.widget.ImageView) bindings[4]
+      , (android.widget.ImageView) bindings[2]
+      , (android.widget.TextView) bindings[5]
+      , (android.widget.TextView) bindings[7]
+      , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[6]
+      );
+    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+  // dirty flag
+  private  long mDirtyFlags = 0xffffffffffffffffL;
+  /* flag mapping
+      flag 0 (0x1L): null
+  flag mapping end*/
+}

@@ -1,0 +1,70 @@
+package com.zenvara.tennis.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.zenvara.tennis.R;
+
+public abstract class ViewAmountPxBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnDecrease;
+
+  @NonNull
+  public final Button btnIncrease;
+
+  @NonNull
+  public final EditText etAmount;
+
+  @NonNull
+  public final LinearLayout llAmout;
+
+  protected ViewAmountPxBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnDecrease, Button btnIncrease, EditText etAmount, LinearLayout llAmout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnDecrease = btnDecrease;
+    this.btnIncrease = btnIncrease;
+    this.etAmount = etAmount;
+    this.llAmout = llAmout;
+  }
+
+  @NonNull
+  public static ViewAmountPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewAmountPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ViewAmountPxBinding>inflateInternal(inflater, R.layout.view_amount_px, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ViewAmountPxBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ViewAmountPxBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ViewAmountPxBinding>inflateInternal(inflater, R.layout.view_amount_px, null, false, component);
+  }
+
+  public static ViewAmountPxBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ViewAmountPxBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ViewAmountPxBinding)bind(component, view, R.layout.view_amount_px);
+  }
+}
