@@ -1,0 +1,4 @@
+package com.zenvara.tennis.http.entity;
+
+public class LoginResultEntity {
+}
