@@ -32,7 +32,7 @@ import com.zenvara.tennis.util.tool.SharedPrefUtil;
 import com.zenvara.tennis.view.common.base.BaseFragment;
 import com.zenvara.tennis.view.common.listhelper.SimpleEntityCreator;
 import com.zenvara.tennis.view.common.listhelper.SimpleItemEntity;
-import com.zenvara.tennis.view.common.listhelper.recycler.DividerLineDecoration;
+import com.zenvara.tennis.util.tool.ItemDecorationPowerful;
 import com.zenvara.tennis.view.common.listhelper.recycler.SimpleRecyclerModelAdapter;
 
 import java.util.ArrayList;
@@ -199,7 +199,7 @@ public class FindPageFragment extends BaseFragment implements FindPageContract.V
 
         int driverHeight = getResources().getDimensionPixelSize(R.dimen.common_list_driver_height);
         int color = getResources().getColor(R.color.common_driver);
-        binding.list.addItemDecoration(new DividerLineDecoration(getContext(), LinearLayoutManager.VERTICAL, driverHeight, color));
+        binding.list.addItemDecoration(new ItemDecorationPowerful(LinearLayoutManager.VERTICAL, color, driverHeight));
         binding.tab.setAdapter(tabAdapter);
         binding.list.setAdapter(postAdapter);
         binding.refresh.setPullRefreshEnable(true);
