@@ -83,7 +83,7 @@ class RaceXZAdapter(mData: MutableList<GroupListChangeBean>) :
                             }
                         }
                     }
-                    mAdapters[getItemPosition(s)].teamList[z - 1].setChange(!mAdapters[getItemPosition(s)].teamList[z-1].isChange)
+                    mAdapters[getItemPosition(s)].teamList[z - 1].isChange = !mAdapters[getItemPosition(s)].teamList[z-1].isChange
                     mAdapters[getItemPosition(s)].notifyItemChanged(index)
 
                     if (mAdapters[getItemPosition(s)].teamList[z-1].isChange) {
