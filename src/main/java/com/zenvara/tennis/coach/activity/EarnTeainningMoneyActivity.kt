@@ -141,7 +141,7 @@ class EarnTeainningMoneyActivity : BaseNewActivtiy() {
         // The file goes to the root of external storage. The scanner broadcast below makes it
         // visible to media apps.
         OkHttpUtils.download(mContext, url, Environment.getExternalStorageDirectory().toString() + "/", object : OkHttpUtils.OnDownloadListener {
-            override fun onDownloadSuccess(file: File) {
+            override fun onDownloadSuccess(file: File?) {
                 dismissLoading()
                 val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
                 intent.data = Uri.fromFile(file)
