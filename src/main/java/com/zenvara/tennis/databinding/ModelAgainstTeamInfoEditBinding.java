@@ -16,7 +16,7 @@ import com.zenvara.tennis.R;
 
 public abstract class ModelAgainstTeamInfoEditBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView img;
 
   @NonNull
   public final EditText name;
@@ -24,9 +24,9 @@ public abstract class ModelAgainstTeamInfoEditBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTeamName;
 
-  protected ModelAgainstTeamInfoEditBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView icon, EditText name, TextView tvTeamName) {
+  protected ModelAgainstTeamInfoEditBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView img, EditText name, TextView tvTeamName) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.icon = icon;
+    this.img = img;
     this.name = name;
     this.tvTeamName = tvTeamName;
   }

@@ -28,7 +28,7 @@ public class ModelAgainstTeamInfoEditBindingImpl extends ModelAgainstTeamInfoEdi
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tvTeamName, 1);
         sViewsWithIds.put(R.id.name, 2);
-        sViewsWithIds.put(R.id.icon, 3);
+        sViewsWithIds.put(R.id.img, 3);
     }
     @NonNull
     private final LinearLayout mboundView0;

@@ -4,16 +4,7 @@ import java.util.List;
 
 public class LearnCourseHistoryResult extends Result {
 
-    private int totalPage;
     private List<CourseRecordSearchVos> courseRecordSearchVos;
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
 
     public List<CourseRecordSearchVos> getCourseRecordSearchVos() {
         return courseRecordSearchVos;

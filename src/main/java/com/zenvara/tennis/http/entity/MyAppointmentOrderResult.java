@@ -5,16 +5,7 @@ import java.util.List;
 
 public class MyAppointmentOrderResult extends Result {
 
-    private int totalPage;
     private List<AppointmentMineSearchVosBean> appointmentMineSearchVos;
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
 
     public List<AppointmentMineSearchVosBean> getAppointmentMineSearchVos() {
         return appointmentMineSearchVos;

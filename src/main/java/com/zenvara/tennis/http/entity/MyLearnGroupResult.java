@@ -4,17 +4,8 @@ import java.util.List;
 
 public class MyLearnGroupResult extends Result {
 
-    private int totalPage;
     private List<InviteOrderSearchVos> inviteOrderSearchVos;
     private List<SplicingOrderSearchVos> splicingOrderSearchVos;
-
-    public int getTotalPage() {
-        return totalPage;
-    }
-
-    public void setTotalPage(int totalPage) {
-        this.totalPage = totalPage;
-    }
 
     public List<InviteOrderSearchVos> getInviteOrderSearchVos() {
         return inviteOrderSearchVos;
