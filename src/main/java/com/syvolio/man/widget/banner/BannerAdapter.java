@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.zenvara.tennis.R;
 import com.syvolio.main.entity.bean.BannerBean;
-import com.syvolio.man.utils.GlideRoundTransform;
+import com.zenvara.tennis.coach.util.GlideRoundTransform;
 import com.syvolio.man.widget.NetImageView;
 
 import java.util.ArrayList;

@@ -217,8 +217,8 @@ class ContractBallInfoActivity : BaseNewActivtiy(), ShareListener {
                     if (t.appointmentviewvo.countdownTimes > 0) {
                         llCountDownTime.visibility = View.VISIBLE
                         tvCountDownTime.setTimes(t.appointmentviewvo.countdownTimes)
-                        tvCountDownTime.setTimeListener(object : TimeTextView.TimeListener {
-                            override fun countdown(times: String, time: Long) {
+                        tvCountDownTime.setTimeListener(object : TimeTextView.timeListener {
+                            override fun timeChange(times: String, time: Long) {
                                 if (time.toInt() == 0) {
                                     llCountDownTime.visibility = View.GONE
                                 }

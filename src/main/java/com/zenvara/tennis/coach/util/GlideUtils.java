@@ -207,7 +207,7 @@ public class GlideUtils {
                 .skipMemoryCache(false)
                 .dontAnimate()
                 .placeholder(imageView.getDrawable())
-                .transform(new com.syvolio.man.utils.GlideRoundTransform(context, radious));
+                .transform(new GlideRoundTransform(context, radious));
         Glide.with(context)
                 .load(url)
                 .apply(options)
@@ -226,7 +226,7 @@ public class GlideUtils {
                 .skipMemoryCache(false)
                 .dontAnimate()
                 .placeholder(imageView.getDrawable())
-                .transform(new com.syvolio.man.utils.GlideRoundTransform(TennisApplication.getInstance(), radious));
+                .transform(new GlideRoundTransform(TennisApplication.getInstance(), radious));
         Glide.with(TennisApplication.getInstance())
                 .load(url)
                 .apply(options)
@@ -244,7 +244,7 @@ public class GlideUtils {
                 .skipMemoryCache(false)
                 .dontAnimate()
                 .placeholder(imageView.getDrawable())
-                .transform(new com.syvolio.man.utils.GlideRoundTransform(TennisApplication.getInstance(), radious));
+                .transform(new GlideRoundTransform(TennisApplication.getInstance(), radious));
         Glide.with(TennisApplication.getInstance())
                 .load(id)
                 .apply(options)
