@@ -46,4 +46,8 @@ public class PushManager {
 
     public void setCellInfoInterval(Context context, long interval) {
     }
+
+    /** Names the app's service for push callbacks: kept, but no push service delivers any here. */
+    public <T extends GTIntentService> void registerPushIntentService(Context context, Class<T> service) {
+    }
 }

@@ -2,6 +2,7 @@ package com.zenvara.tennis.app
 
 import android.content.Context
 import com.syvolio.man.MApplication
+import com.zenvara.tennis.coach.util.BasMesage
 import com.zenvara.tennis.R
 
 /**
@@ -21,6 +22,9 @@ class TennisApplication : MApplication() {
         width = dm.widthPixels
         height = dm.heightPixels
     }
+
+    /** The push client id of this device (set when the push service reports it). */
+    fun getDeviceToken(): String = BasMesage.Clientid
 
     companion object {
         private var instance: TennisApplication? = null
