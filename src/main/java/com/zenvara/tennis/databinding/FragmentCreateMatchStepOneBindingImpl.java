@@ -38,7 +38,7 @@ public class FragmentCreateMatchStepOneBindingImpl extends FragmentCreateMatchSt
         sViewsWithIds.put(R.id.iv_tips, 14);
         sViewsWithIds.put(R.id.tv_tips, 15);
         sViewsWithIds.put(R.id.tv_next, 16);
-        sViewsWithIds.put(R.id.btn_cancel, 17);
+        sViewsWithIds.put(R.id.btnCancel, 17);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
