@@ -1,6 +1,6 @@
 package com.syvolio.main.entity;
 
-import com.syvolio.main.FormatDataUtils;
+import com.syvolio.man.utils.FormatDataUtils;
 import com.syvolio.main.entity.bean.CourseEntity;
 import com.syvolio.main.entity.bean.UserInfoBean;
 import com.syvolio.main.httplib.model.BaseManBean;

@@ -1,6 +1,6 @@
 package com.syvolio.main.entity.bean;
 
-import com.syvolio.main.FormatDataUtils;
+import com.syvolio.man.utils.FormatDataUtils;
 import com.syvolio.main.entity.TeachingPlanDetailEntity;
 
 import java.io.Serializable;
