@@ -177,26 +177,35 @@ public class TwinklingRefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View target = getTarget();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 pull = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (target == null || refreshing || loading) break;
-                float dy = ev.getY() - downY;
-                if (dy > touchSlop && (enableRefresh || enableOverScroll) && !target.canScrollVertically(-1)) pull = 1;
-                else if (dy < -touchSlop && (enableLoadmore || enableOverScroll) && !target.canScrollVertically(1)) pull = -1;
-                if (pull != 0) return true;
+                if (decidePull(ev.getY() - downY)) return true;
                 break;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** Whether a drag of dy starts a pull down (at the top) or a pull up (at the end). */
+    private boolean decidePull(float dy) {
+        View target = getTarget();
+        if (target == null || refreshing || loading) return false;
+        if (dy > touchSlop && (enableRefresh || enableOverScroll) && !target.canScrollVertically(-1)) pull = 1;
+        else if (dy < -touchSlop && (enableLoadmore || enableOverScroll) && !target.canScrollVertically(1)) pull = -1;
+        return pull != 0;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (pull == 0) return super.onTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            pull = 0;
+            return true;
+        }
+        if (pull == 0 && !(ev.getActionMasked() == MotionEvent.ACTION_MOVE && decidePull(ev.getY() - downY))) return true;
         View content = getContent();
         float offset = Math.max(-maxHeadHeight, Math.min(maxHeadHeight, (ev.getY() - downY) / 2));
         switch (ev.getActionMasked()) {

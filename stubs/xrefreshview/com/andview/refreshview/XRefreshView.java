@@ -70,6 +70,20 @@ public class XRefreshView extends LinearLayout {
         else if (footerView instanceof IFooterCallBack) ((IFooterCallBack) footerView).callWhenNotAutoLoadMore(this);
     }
 
+    /** The view between the header and the footer. */
+    private View getContent() {
+        if (content == null) {
+            for (int i = 0; i < getChildCount(); i++) {
+                View child = getChildAt(i);
+                if (child != headerView && child != footerView) {
+                    content = child;
+                    break;
+                }
+            }
+        }
+        return content;
+    }
+
     /** The header goes above the content (child 0), hidden until a pull. */
     public void setCustomHeaderView(View header) {
         if (headerView != null) removeView(headerView);
@@ -190,19 +204,29 @@ public class XRefreshView extends LinearLayout {
                 pull = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (content == null || refreshing || loading) break;
-                float dy = ev.getY() - downY;
-                if (dy > touchSlop && pullRefreshEnable && !content.canScrollVertically(-1)) pull = 1;
-                else if (dy < -touchSlop && pullLoadEnable && !loadComplete && !content.canScrollVertically(1)) pull = -1;
-                if (pull != 0) return true;
+                if (decidePull(ev.getY() - downY)) return true;
                 break;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** Whether a drag of dy starts a pull down (at the top) or a pull up (at the end). */
+    private boolean decidePull(float dy) {
+        View content = getContent();
+        if (content == null || refreshing || loading) return false;
+        if (dy > touchSlop && pullRefreshEnable && !content.canScrollVertically(-1)) pull = 1;
+        else if (dy < -touchSlop && pullLoadEnable && !loadComplete && !content.canScrollVertically(1)) pull = -1;
+        return pull != 0;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (pull == 0) return super.onTouchEvent(ev);
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            pull = 0;
+            return true;
+        }
+        if (pull == 0 && !(ev.getActionMasked() == MotionEvent.ACTION_MOVE && decidePull(ev.getY() - downY))) return true;
         float offset = (ev.getY() - downY) / 2;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:

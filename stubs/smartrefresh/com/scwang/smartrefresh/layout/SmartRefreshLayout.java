@@ -167,28 +167,37 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        View content = getContent();
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 downY = ev.getY();
                 pull = 0;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dy = ev.getY() - downY;
-                if (content == null || refreshing || loading) break;
-                if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) pull = 1;
-                else if (dy < -touchSlop && enableLoadMore && !noMoreData && !content.canScrollVertically(1)) pull = -1;
-                if (pull != 0) return true;
+                if (decidePull(ev.getY() - downY)) return true;
                 break;
         }
         return super.onInterceptTouchEvent(ev);
     }
 
+    /** Whether a drag of dy starts a pull down (at the top) or a pull up (at the end). */
+    private boolean decidePull(float dy) {
+        View content = getContent();
+        if (content == null || refreshing || loading) return false;
+        if (dy > touchSlop && enableRefresh && !content.canScrollVertically(-1)) pull = 1;
+        else if (dy < -touchSlop && enableLoadMore && !noMoreData && !content.canScrollVertically(1)) pull = -1;
+        return pull != 0;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (pull == 0) return super.onTouchEvent(ev);
         View content = getContent();
         float dy = ev.getY() - downY;
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = ev.getY();
+            pull = 0;
+            return true;
+        }
+        if (pull == 0 && !(ev.getActionMasked() == MotionEvent.ACTION_MOVE && decidePull(dy))) return true;
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
                 float offset = pull > 0 ? Math.max(0, dy) : Math.min(0, dy);
