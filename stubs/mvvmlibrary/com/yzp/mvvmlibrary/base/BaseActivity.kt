@@ -15,13 +15,13 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseActivity<VM : BaseViewModel?> : AppCompatActivity() {
 
     @get:JvmName("viewModelProperty")
-    val viewModel: VM by lazy {
+    val viewModel: VM & Any by lazy {
         val cls = ViewModels.typeArgument<ViewModel>(javaClass, BaseActivity::class.java)
         @Suppress("UNCHECKED_CAST")
-        ViewModelProvider(this).get(cls) as VM
+        ViewModelProvider(this).get(cls) as (VM & Any)
     }
 
-    fun getViewModel(): VM = viewModel
+    fun getViewModel(): VM & Any = viewModel
 
     private var loadingDialog: LoadingDialog? = null
     private var loadingDialog2: LoadingDialog? = null
@@ -41,7 +41,7 @@ abstract class BaseActivity<VM : BaseViewModel?> : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(layoutId())
-        viewModel?.defUI?.let { ui ->
+        viewModel.defUI.let { ui ->
             ui.showDialog.observe(this, Observer { if (it == true) showLoading() else dismissLoading() })
             ui.toastEvent.observe(this, Observer { if (!it.isNullOrEmpty()) Toast.makeText(this, it, Toast.LENGTH_SHORT).show() })
         }

@@ -19,13 +19,13 @@ import org.greenrobot.eventbus.ThreadMode
 abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
 
     @get:JvmName("viewModelProperty")
-    val viewModel: VM by lazy {
+    val viewModel: VM & Any by lazy {
         val cls = ViewModels.typeArgument<ViewModel>(javaClass, BaseFragment::class.java)
         @Suppress("UNCHECKED_CAST")
-        ViewModelProvider(this).get(cls) as VM
+        ViewModelProvider(this).get(cls) as (VM & Any)
     }
 
-    fun getViewModel(): VM = viewModel
+    fun getViewModel(): VM & Any = viewModel
 
     private var loadingDialog: LoadingDialog? = null
     private var loaded = false
@@ -51,7 +51,7 @@ abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel?.defUI?.let { ui ->
+        viewModel.defUI.let { ui ->
             ui.showDialog.observe(viewLifecycleOwner, Observer { if (it == true) showLoading() else dismissLoading() })
             ui.toastEvent.observe(viewLifecycleOwner, Observer {
                 if (!it.isNullOrEmpty()) Toast.makeText(requireContext(), it, Toast.LENGTH_SHORT).show()
