@@ -1,7 +1,7 @@
 package com.zenvara.tennis.bean
 
 /**
- * The fields match BallSearchVoX but in another order, so destructuring positions differ.
+ * The fields match BallSearchVo but in another order, so destructuring positions differ.
  */
 data class BallViewBeanData(
         val competitionType: Int,

@@ -4,7 +4,7 @@ package com.zenvara.tennis.bean
  * startTime is typed Any, so callers must check its runtime type before use.
  */
 data class CompetitionSearchVoX(
-    val ballSearchVo: BallSearchVoX,
+    val ballSearchVo: BallSearchVo,
     val citySimpleVo: CitySimpleVoX,
     val endTime: String,
     val id: String,

@@ -1,5 +1,6 @@
 package com.zenvara.tennis.http.entity;
 
+import com.zenvara.tennis.bean.BallSearchVo;
 import com.zenvara.tennis.coach.bean.DownWindSearchForFindVos;
 
 import java.io.Serializable;
@@ -302,30 +303,6 @@ public class VenuesInfoResultEntity {
 
         public void setVenuesCoachVoList(List<VenuesCoachVoListBean> venuesCoachVoList) {
             this.venuesCoachVoList = venuesCoachVoList;
-        }
-
-        /**
-         * 球类
-         */
-        public static class BallSearchVo implements Serializable {
-            private int id;
-            private String name;
-
-            public int getId() {
-                return id;
-            }
-
-            public void setId(int id) {
-                this.id = id;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
-            }
         }
 
         /**
