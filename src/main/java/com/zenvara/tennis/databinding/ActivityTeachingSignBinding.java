@@ -4,6 +4,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,20 +17,27 @@ import com.zenvara.tennis.R;
 
 public abstract class ActivityTeachingSignBinding extends ViewDataBinding {
   @NonNull
-  public final CommonActionbarBinding bar;
+  public final RecyclerView list;
 
   @NonNull
-  public final RecyclerView list;
+  public final LinearLayout llBack;
+
+  @NonNull
+  public final LinearLayout llContainer;
 
   @NonNull
   public final Button sign;
 
-  protected ActivityTeachingSignBinding(Object _bindingComponent, View _root, int _localFieldCount, CommonActionbarBinding bar, RecyclerView list, Button sign) {
+  @NonNull
+  public final TextView tvTitle;
+
+  protected ActivityTeachingSignBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView list, LinearLayout llBack, LinearLayout llContainer, Button sign, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.bar = bar;
-    setContainedBinding(this.bar);
     this.list = list;
+    this.llBack = llBack;
+    this.llContainer = llContainer;
     this.sign = sign;
+    this.tvTitle = tvTitle;
   }
 
   @NonNull

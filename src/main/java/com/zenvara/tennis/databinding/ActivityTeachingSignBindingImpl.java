@@ -7,9 +7,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LifecycleOwner;
 
-import com.zenvara.tennis.BR;
+
 import com.zenvara.tennis.R;
 
 public class ActivityTeachingSignBindingImpl extends ActivityTeachingSignBinding {
@@ -19,29 +18,26 @@ public class ActivityTeachingSignBindingImpl extends ActivityTeachingSignBinding
   @Nullable
   private static final SparseIntArray sViewsWithIds;
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(4);
-    sIncludes.setIncludes(0,
-        new String[] {"common_actionbar"},
-        new int[] {1},
-        new int[] {R.layout.common_actionbar});
+    sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.list, 2);
-    sViewsWithIds.put(R.id.sign, 3);
+    sViewsWithIds.put(R.id.ll_back, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.list, 3);
+    sViewsWithIds.put(R.id.sign, 4);
   }
-  @NonNull
-  private final android.widget.LinearLayout mboundView0;
 
   public ActivityTeachingSignBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
   private ActivityTeachingSignBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 1
-      , (com.zenvara.tennis.databinding.CommonActionbarBinding) bindings[1]
-      , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-      , (android.widget.Button) bindings[3]
+    super(bindingComponent, root, 0
+      , (androidx.recyclerview.widget.RecyclerView) bindings[3]
+      , (android.widget.LinearLayout) bindings[1]
+      , (android.widget.LinearLayout) bindings[0]
+      , (android.widget.Button) bindings[4]
+      , (android.widget.TextView) bindings[2]
       );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-    this.mboundView0.setTag(null);
+    this.llContainer.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -49,9 +45,8 @@ public class ActivityTeachingSignBindingImpl extends ActivityTeachingSignBinding
   @Override
   public void invalidateAll() {
     synchronized(this) {
-      mDirtyFlags = 0x2L;
+      mDirtyFlags = 0x1L;
     }
-    bar.invalidateAll();
     requestRebind();
   }
 
@@ -61,9 +56,6 @@ public class ActivityTeachingSignBindingImpl extends ActivityTeachingSignBinding
       if (mDirtyFlags != 0) {
         return true;
       }
-    }
-    if (bar.hasPendingBindings()) {
-      return true;
     }
     return false;
   }
@@ -75,26 +67,7 @@ public class ActivityTeachingSignBindingImpl extends ActivityTeachingSignBinding
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
-    super.setLifecycleOwner(lifecycleOwner);
-    bar.setLifecycleOwner(lifecycleOwner);
-  }
-
-  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    switch (localFieldId) {
-      case 0 :
-        return onChangeBar((com.zenvara.tennis.databinding.CommonActionbarBinding) object, fieldId);
-    }
-    return false;
-  }
-  private boolean onChangeBar(com.zenvara.tennis.databinding.CommonActionbarBinding Bar, int fieldId) {
-    if (fieldId == BR._all) {
-      synchronized(this) {
-        mDirtyFlags |= 0x1L;
-      }
-      return true;
-    }
     return false;
   }
 
@@ -103,12 +76,10 @@ public class ActivityTeachingSignBindingImpl extends ActivityTeachingSignBinding
     synchronized(this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(bar);
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;
   /* flag mapping
-      flag 0 (0x1L): bar
-      flag 1 (0x2L): null
+      flag 0 (0x1L): null
   flag mapping end*/
 }

@@ -3,6 +3,7 @@ package com.zenvara.tennis.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -21,6 +22,9 @@ public abstract class FragmentMatchDetailNoticeBinding extends ViewDataBinding {
   public final CardView cvMatch;
 
   @NonNull
+  public final RelativeLayout rlMatchFragmentContainer;
+
+  @NonNull
   public final RecyclerView rlNoticeList;
 
   @NonNull
@@ -32,9 +36,10 @@ public abstract class FragmentMatchDetailNoticeBinding extends ViewDataBinding {
   @Bindable
   protected MatchNoticeVo mModel;
 
-  protected FragmentMatchDetailNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cvMatch, RecyclerView rlNoticeList, TextView tvMatchCategory, TextView tvMatchName) {
+  protected FragmentMatchDetailNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount, CardView cvMatch, RelativeLayout rlMatchFragmentContainer, RecyclerView rlNoticeList, TextView tvMatchCategory, TextView tvMatchName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cvMatch = cvMatch;
+    this.rlMatchFragmentContainer = rlMatchFragmentContainer;
     this.rlNoticeList = rlNoticeList;
     this.tvMatchCategory = tvMatchCategory;
     this.tvMatchName = tvMatchName;

@@ -24,16 +24,18 @@ public class FragmentMatchDetailNoticeBindingImpl extends FragmentMatchDetailNot
     sViewsWithIds.put(R.id.tvMatchName, 2);
     sViewsWithIds.put(R.id.tvMatchCategory, 3);
     sViewsWithIds.put(R.id.rlNoticeList, 4);
+    sViewsWithIds.put(R.id.rlMatchFragmentContainer, 5);
   }
   @NonNull
   private final android.widget.FrameLayout mboundView0;
 
   public FragmentMatchDetailNoticeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
   private FragmentMatchDetailNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (androidx.cardview.widget.CardView) bindings[1]
+      , (android.widget.RelativeLayout) bindings[5]
       , (androidx.recyclerview.widget.RecyclerView) bindings[4]
       , (android.widget.TextView) bindings[3]
       , (android.widget.TextView) bindings[2]

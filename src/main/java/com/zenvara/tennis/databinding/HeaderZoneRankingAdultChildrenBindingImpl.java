@@ -20,11 +20,11 @@ public class HeaderZoneRankingAdultChildrenBindingImpl extends HeaderZoneRanking
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.id.rbContainer, 1);
-    sViewsWithIds.put(R.id.rbCityRanking, 2);
-    sViewsWithIds.put(R.id.rbProvinceRanking, 3);
-    sViewsWithIds.put(R.id.rbCountryRanking, 4);
-    sViewsWithIds.put(R.id.tvAdultZoneRankingFilter, 5);
+    sViewsWithIds.put(R.id.rb_container, 1);
+    sViewsWithIds.put(R.id.rb_city_ranking, 2);
+    sViewsWithIds.put(R.id.rb_province_ranking, 3);
+    sViewsWithIds.put(R.id.rb_country_ranking, 4);
+    sViewsWithIds.put(R.id.tv_adult_zone_ranking_filter, 5);
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
