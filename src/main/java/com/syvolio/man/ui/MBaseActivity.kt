@@ -23,6 +23,14 @@ import com.syvolio.man.utils.statuesbar.StatusBarUtil
 abstract class MBaseActivity<MPresenter : BasePresenter<*>> : AppCompatActivity(), BaseView, INetworkViewListener {
 
     var presenter: MPresenter? = null
+        @JvmName("presenterValue") get
+        @JvmName("presenterValue") set
+
+    fun getPresenter(): MPresenter? = presenter
+
+    fun setPresenter(presenter: MPresenter?) {
+        this.presenter = presenter
+    }
 
     private var progressDialog: ManLoadingDialog? = null
 
@@ -34,14 +42,14 @@ abstract class MBaseActivity<MPresenter : BasePresenter<*>> : AppCompatActivity(
      *
      * @return
      */
-    protected abstract val pageLayoutID: Int
+    protected abstract fun getPageLayoutID(): Int
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Status bar setup runs before the layout is set; initView, initViewListener and initData
         // then run in that order once the content view exists.
         initSystemBarStatus()
-        setContentView(pageLayoutID)
+        setContentView(getPageLayoutID())
         BarUtils.setStatusBarLightMode(this, true)
 
         AutoSizeUtils.setCustomDensity(this, application)

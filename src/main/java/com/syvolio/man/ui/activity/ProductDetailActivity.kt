@@ -55,8 +55,7 @@ import okhttp3.Call
  */
 class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), ProductDetailContract.ProductDetailView {
 
-    protected override val pageLayoutID: Int
-        get() = R.layout.activity_material_goods_detail
+    override fun getPageLayoutID(): Int = R.layout.activity_material_goods_detail
 
     // 场馆id
     var venuesId = ""
