@@ -4,7 +4,7 @@ package com.zenvara.tennis.bean
  * Unlike CompetitionSearchVoX, startTime is a String and an address property is present.
  */
 data class CompetitionSearchVo(
-    val ballSearchVo: BallSearchVoX,
+    val ballSearchVo: BallSearchVo,
     val citySimpleVo: CitySimpleVo,
     val endTime: String,
     val id: String,

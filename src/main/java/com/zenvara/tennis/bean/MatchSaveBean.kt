@@ -6,7 +6,7 @@ package com.zenvara.tennis.bean
  */
 data class MatchSaveBean(
     val address: String,
-    val ballSearchVo: BallSearchVoX,
+    val ballSearchVo: BallSearchVo,
     val citySimpleVo: CitySimpleVo,
     val userSimpVo: UserSimpVo,
     val endTime: String,

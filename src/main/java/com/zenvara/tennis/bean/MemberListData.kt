@@ -6,7 +6,7 @@ package com.zenvara.tennis.bean
 data class MemberListData(
     val addTime: String,
     val skuOrderCount: Int,
-    val ballSearchVo: BallSearchVoX,
+    val ballSearchVo: BallSearchVo,
     val endTime: String,
     val id: String,
     val state: Int

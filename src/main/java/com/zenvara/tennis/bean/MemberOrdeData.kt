@@ -6,7 +6,7 @@ package com.zenvara.tennis.bean
 data class MemberOrdeData(
     val addTime: String,
     val amount: Double,
-    val ballSearchVo: BallSearchVoX,
+    val ballSearchVo: BallSearchVo,
     val id: String,
     val sn: String,
     val dougongJson: String,

@@ -12,7 +12,7 @@ data class MyMatchRow(
     val price: String,
     val startTime: String,
     val address: String,
-    val ballSearchVo: BallSearchVoX,
+    val ballSearchVo: BallSearchVo,
     val state: Int,
     val teamNum: Int,
     val isChild: Int,
