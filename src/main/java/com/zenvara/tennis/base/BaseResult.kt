@@ -29,4 +29,7 @@ data class BaseResult<T>(
      */
     override fun isSuccess(): Boolean = code == 1
 
+    /** The same test, for callers that read it as a property. */
+    val isSuccess: Boolean @JvmName("isSuccessValue") get() = isSuccess()
+
 }

@@ -109,6 +109,9 @@ class HomeViewModel : BaseViewModel() {
         }
         return token
     }
+
+    /** getToken() for callers that read it as a property. */
+    val token: String @JvmName("tokenValue") get() = getToken() ?: ""
     val mIdentifySave = MutableLiveData<BaseResult<Any>>()
     fun identifySave(qualifications:String,name:String,photo:String,idCard:String,type:String): MutableLiveData<BaseResult<Any>> {
         launchGo({

@@ -18,7 +18,7 @@ import com.zenvara.tennis.recruit.bean.JobUserBean
 import com.zenvara.tennis.recruit.bean.JobViewBean
 import com.zenvara.tennis.recruit.bean.JobWantListBean
 import com.zenvara.tennis.recruit.http.ApiService
-import com.zenvara.tennis.recruit.http.RetrofitClient
+import com.zenvara.tennis.http.RetrofitClient
 import com.syvolio.main.entity.base.BaseObjData
 import com.syvolio.main.entity.bean.FeatureBean
 import com.yzp.mvvmlibrary.base.BaseViewModel
