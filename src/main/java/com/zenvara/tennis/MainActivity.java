@@ -25,7 +25,7 @@ import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.bean.NormalBean;
 import com.zenvara.tennis.coach.bean.PaySwitchBean;
 import com.zenvara.tennis.coach.fragment.MatchFragment;
-import com.zenvara.tennis.coach.fragment.MineFragment;
+import com.zenvara.tennis.view.host.MinePageFragment;
 import com.zenvara.tennis.coach.http.GsonObjectCallback;
 import com.zenvara.tennis.coach.http.OkHttpUtils;
 import com.zenvara.tennis.coach.util.BasMesage;
@@ -199,7 +199,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         firstPageFragment = new TennisHomeFragment();
         MatchHomeFragment equipmentFragment = new MatchHomeFragment();
         MatchFragment equFragment = new MatchFragment();
-        MineFragment mineFragment = new MineFragment();
+        MinePageFragment mineFragment = new MinePageFragment();
         studyFragment = new StudyFragment();
         InformationMainActivity informationFragment = new InformationMainActivity();
 
