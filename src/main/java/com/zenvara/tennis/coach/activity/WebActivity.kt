@@ -1,0 +1,64 @@
+package com.zenvara.tennis.coach.activity
+
+import android.os.Bundle
+import android.view.View
+import android.webkit.WebChromeClient
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.ImageView
+import android.widget.TextView
+import com.zenvara.tennis.R
+import com.yzp.mvvmlibrary.base.BaseActivity
+import com.yzp.mvvmlibrary.base.NoViewModel
+
+/**
+ * H5页面（应用主色标题栏）：extras "url" 为页面地址，"title" 为标题（为空时显示网页自身的标题），
+ * "right" 为标题栏右侧文字（为空时不显示）
+ */
+class WebActivity : BaseActivity<NoViewModel>() {
+
+    private lateinit var webView: WebView
+    private lateinit var tvTitle: TextView
+
+    override fun layoutId(): Int {
+        return R.layout.activity_web
+    }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        webView = findViewById(R.id.web_view)
+        tvTitle = findViewById(R.id.tv_title)
+        tvTitle.text = intent.getStringExtra("title") ?: ""
+        val right = intent.getStringExtra("right")
+        val tvRight = findViewById<TextView>(R.id.tv_right)
+        tvRight.text = right ?: ""
+        tvRight.visibility = if (right.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+
+    override fun initListener() {
+        findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
+    }
+
+    override fun initData() {
+        webView.settings.javaScriptEnabled = true
+        webView.settings.domStorageEnabled = true
+        webView.webViewClient = WebViewClient()
+        webView.webChromeClient = object : WebChromeClient() {
+            override fun onReceivedTitle(view: WebView?, title: String?) {
+                super.onReceivedTitle(view, title)
+                // Banner pages are opened with an empty title: the page's own title stands in.
+                if (tvTitle.text.isNullOrEmpty() && !title.isNullOrEmpty()) {
+                    tvTitle.text = title
+                }
+            }
+        }
+        webView.loadUrl(intent.getStringExtra("url") ?: "")
+    }
+
+    override fun onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack()
+        } else {
+            super.onBackPressed()
+        }
+    }
+}
