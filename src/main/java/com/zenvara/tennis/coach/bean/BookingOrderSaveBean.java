@@ -1,0 +1,72 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class BookingOrderSaveBean implements Serializable {
+
+    private BookingOrderSaveBean.SkuorderBean skuorder;
+    private BookingOrderSaveBean.ExtrasBean extras;
+    private String status;
+    private String skuorderitemvos;
+    private String msg;
+    private String couponVos;
+
+    public BookingOrderSaveBean.SkuorderBean getSkuorder() {
+        return skuorder;
+    }
+
+    public void setSkuorder(BookingOrderSaveBean.SkuorderBean skuorder) {
+        this.skuorder = skuorder;
+    }
+
+    public BookingOrderSaveBean.ExtrasBean getExtras() {
+        return extras;
+    }
+
+    public void setExtras(BookingOrderSaveBean.ExtrasBean extras) {
+        this.extras = extras;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getSkuorderitemvos() {
+        return skuorderitemvos;
+    }
+
+    public void setSkuorderitemvos(String skuorderitemvos) {
+        this.skuorderitemvos = skuorderitemvos;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getCouponVos() {
+        return couponVos;
+    }
+
+    public void setCouponVos(String couponVos) {
+        this.couponVos = couponVos;
+    }
+
+    public static class ExtrasBean implements Serializable {
+
+    }
+
+    public static class SkuorderBean implements Serializable {
+
+    }
+}

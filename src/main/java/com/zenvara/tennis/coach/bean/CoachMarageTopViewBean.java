@@ -1,0 +1,69 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class CoachMarageTopViewBean implements Serializable {
+
+    private int status;
+    private CoachMarageTopViewBean.CoachtopviewvoBean coachtopviewvo;
+    private String coachVenuesSearchVos;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public CoachMarageTopViewBean.CoachtopviewvoBean getCoachtopviewvo() {
+        return coachtopviewvo;
+    }
+
+    public void setCoachtopviewvo(CoachMarageTopViewBean.CoachtopviewvoBean coachtopviewvo) {
+        this.coachtopviewvo = coachtopviewvo;
+    }
+
+    public String getCoachVenuesSearchVos() {
+        return coachVenuesSearchVos;
+    }
+
+    public void setCoachVenuesSearchVos(String coachVenuesSearchVos) {
+        this.coachVenuesSearchVos = coachVenuesSearchVos;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class CoachtopviewvoBean implements Serializable {
+
+        private String img;
+        private String realname;
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+
+        public String getRealname() {
+            return realname;
+        }
+
+        public void setRealname(String realname) {
+            this.realname = realname;
+        }
+    }
+
+}

@@ -1,0 +1,91 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class CoachMarageVenuesBean implements Serializable {
+
+    private int status;
+    private CoachMarageVenuesBean.CoachtopviewvoBean coachtopviewvo;
+    private List<CoachMarageVenuesBean.CoachVenuesSearchVosBean> coachVenuesSearchVos;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public CoachMarageVenuesBean.CoachtopviewvoBean getCoachtopviewvo() {
+        return coachtopviewvo;
+    }
+
+    public void setCoachtopviewvo(CoachMarageVenuesBean.CoachtopviewvoBean coachtopviewvo) {
+        this.coachtopviewvo = coachtopviewvo;
+    }
+
+    public List<CoachMarageVenuesBean.CoachVenuesSearchVosBean> getCoachVenuesSearchVos() {
+        return coachVenuesSearchVos;
+    }
+
+    public void setCoachVenuesSearchVos(List<CoachMarageVenuesBean.CoachVenuesSearchVosBean> coachVenuesSearchVos) {
+        this.coachVenuesSearchVos = coachVenuesSearchVos;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class CoachVenuesSearchVosBean implements Serializable {
+
+        private int isSign;
+        private String venuesId;
+        private String venuesName;
+        private String num;
+
+        public int getIsSign() {
+            return isSign;
+        }
+
+        public void setIsSign(int isSign) {
+            this.isSign = isSign;
+        }
+
+        public String getVenuesId() {
+            return venuesId;
+        }
+
+        public void setVenuesId(String venuesId) {
+            this.venuesId = venuesId;
+        }
+
+        public String getVenuesName() {
+            return venuesName;
+        }
+
+        public void setVenuesName(String venuesName) {
+            this.venuesName = venuesName;
+        }
+
+        public String getNum() {
+            return num;
+        }
+
+        public void setNum(String num) {
+            this.num = num;
+        }
+    }
+
+    public static class CoachtopviewvoBean implements Serializable {
+
+    }
+}

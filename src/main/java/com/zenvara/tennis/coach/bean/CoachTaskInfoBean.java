@@ -1,0 +1,90 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class CoachTaskInfoBean implements Serializable {
+
+    private String status;
+    private CoachTaskInfoBean.AcademiccoursecoachvoBean academiccoursecoachvo;
+    private String msg;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public CoachTaskInfoBean.AcademiccoursecoachvoBean getAcademiccoursecoachvo() {
+        return academiccoursecoachvo;
+    }
+
+    public void setAcademiccoursecoachvo(CoachTaskInfoBean.AcademiccoursecoachvoBean academiccoursecoachvo) {
+        this.academiccoursecoachvo = academiccoursecoachvo;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class AcademiccoursecoachvoBean implements Serializable {
+
+        public static class CourserRecordUserVosBean implements Serializable {
+
+            private String photo;
+            private String state;
+            private String nickname;
+            private String mobile;
+            private String courseTip;
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(String photo) {
+                this.photo = photo;
+            }
+
+            public String getState() {
+                return state;
+            }
+
+            public void setState(String state) {
+                this.state = state;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
+            public String getCourseTip() {
+                return courseTip;
+            }
+
+            public void setCourseTip(String courseTip) {
+                this.courseTip = courseTip;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class InviteOrderPayBean implements Serializable {
+
+    private int status;
+    private String msg;
+    private InviteOrderPayBean.SplicingorderBean splicingorder;
+    private InviteOrderPayBean.InviteorderBean inviteorder;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public InviteOrderPayBean.SplicingorderBean getSplicingorder() {
+        return splicingorder;
+    }
+
+    public void setSplicingorder(InviteOrderPayBean.SplicingorderBean splicingorder) {
+        this.splicingorder = splicingorder;
+    }
+
+    public InviteOrderPayBean.InviteorderBean getInviteorder() {
+        return inviteorder;
+    }
+
+    public void setInviteorder(InviteOrderPayBean.InviteorderBean inviteorder) {
+        this.inviteorder = inviteorder;
+    }
+
+    public static class InviteorderBean implements Serializable {
+
+    }
+
+    public static class SplicingorderBean implements Serializable {
+
+    }
+}

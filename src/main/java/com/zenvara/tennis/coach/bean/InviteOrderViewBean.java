@@ -1,0 +1,80 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class InviteOrderViewBean implements Serializable {
+
+    private InviteOrderViewBean.SplicingordervoBean splicingordervo;
+    private InviteOrderViewBean.InviteordervoBean inviteordervo;
+    private int status;
+    private String msg;
+    private InviteOrderViewBean.SplicingorderBean splicingorder;
+    private InviteOrderViewBean.InviteorderBean inviteorder;
+
+    public InviteOrderViewBean.SplicingordervoBean getSplicingordervo() {
+        return splicingordervo;
+    }
+
+    public void setSplicingordervo(InviteOrderViewBean.SplicingordervoBean splicingordervo) {
+        this.splicingordervo = splicingordervo;
+    }
+
+    public InviteOrderViewBean.InviteordervoBean getInviteordervo() {
+        return inviteordervo;
+    }
+
+    public void setInviteordervo(InviteOrderViewBean.InviteordervoBean inviteordervo) {
+        this.inviteordervo = inviteordervo;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public InviteOrderViewBean.SplicingorderBean getSplicingorder() {
+        return splicingorder;
+    }
+
+    public void setSplicingorder(InviteOrderViewBean.SplicingorderBean splicingorder) {
+        this.splicingorder = splicingorder;
+    }
+
+    public InviteOrderViewBean.InviteorderBean getInviteorder() {
+        return inviteorder;
+    }
+
+    public void setInviteorder(InviteOrderViewBean.InviteorderBean inviteorder) {
+        this.inviteorder = inviteorder;
+    }
+
+    public static class InviteorderBean implements Serializable {
+
+    }
+
+    public static class InviteordervoBean implements Serializable {
+
+    }
+
+    public static class SplicingorderBean implements Serializable {
+
+    }
+
+    public static class SplicingordervoBean implements Serializable {
+
+    }
+}

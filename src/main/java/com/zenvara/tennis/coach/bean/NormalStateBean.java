@@ -1,0 +1,126 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class NormalStateBean implements Serializable {
+
+    private NormalStateBean.DataBean data;
+    private int status;
+    private List<String> msg;
+    private NormalStateBean.SkuorderBean skuorder;
+    private NormalStateBean.VenuesvoBean venuesvo;
+    private String state;
+    private String memberProductVenuesId;
+    private String memberProductVenuesSearchVos;
+    private List<String> venuescoachvos;
+    private NormalStateBean.AcademiccoursevoBean academiccoursevo;
+    private String title;
+
+    public NormalStateBean.DataBean getData() {
+        return data;
+    }
+
+    public void setData(NormalStateBean.DataBean data) {
+        this.data = data;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public List<String> getMsg() {
+        return msg;
+    }
+
+    public void setMsg(List<String> msg) {
+        this.msg = msg;
+    }
+
+    public NormalStateBean.SkuorderBean getSkuorder() {
+        return skuorder;
+    }
+
+    public void setSkuorder(NormalStateBean.SkuorderBean skuorder) {
+        this.skuorder = skuorder;
+    }
+
+    public NormalStateBean.VenuesvoBean getVenuesvo() {
+        return venuesvo;
+    }
+
+    public void setVenuesvo(NormalStateBean.VenuesvoBean venuesvo) {
+        this.venuesvo = venuesvo;
+    }
+
+    public String getState() {
+        return state;
+    }
+
+    public void setState(String state) {
+        this.state = state;
+    }
+
+    public String getMemberProductVenuesId() {
+        return memberProductVenuesId;
+    }
+
+    public void setMemberProductVenuesId(String memberProductVenuesId) {
+        this.memberProductVenuesId = memberProductVenuesId;
+    }
+
+    public String getMemberProductVenuesSearchVos() {
+        return memberProductVenuesSearchVos;
+    }
+
+    public void setMemberProductVenuesSearchVos(String memberProductVenuesSearchVos) {
+        this.memberProductVenuesSearchVos = memberProductVenuesSearchVos;
+    }
+
+    public List<String> getVenuescoachvos() {
+        return venuescoachvos;
+    }
+
+    public void setVenuescoachvos(List<String> venuescoachvos) {
+        this.venuescoachvos = venuescoachvos;
+    }
+
+    public NormalStateBean.AcademiccoursevoBean getAcademiccoursevo() {
+        return academiccoursevo;
+    }
+
+    public void setAcademiccoursevo(NormalStateBean.AcademiccoursevoBean academiccoursevo) {
+        this.academiccoursevo = academiccoursevo;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public static class AcademiccoursevoBean implements Serializable {
+
+    }
+
+    public static class DataBean implements Serializable {
+
+    }
+
+    public static class SkuorderBean implements Serializable {
+
+    }
+
+    public static class VenuesvoBean implements Serializable {
+
+    }
+}

@@ -1,0 +1,133 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+import java.util.List;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class SkuOrderSearchVenuesCenterBean implements Serializable {
+
+    private int status;
+    private SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean skuOrderCenterVo;
+    private String totalPage;
+    private String msg;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean getSkuOrderCenterVo() {
+        return skuOrderCenterVo;
+    }
+
+    public void setSkuOrderCenterVo(SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean skuOrderCenterVo) {
+        this.skuOrderCenterVo = skuOrderCenterVo;
+    }
+
+    public String getTotalPage() {
+        return totalPage;
+    }
+
+    public void setTotalPage(String totalPage) {
+        this.totalPage = totalPage;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public static class SkuOrderCenterVoBean implements Serializable {
+
+        private List<String> skuOrderItemVos;
+        private String id;
+        private String venuesId;
+        private String cancelType;
+        private String sn;
+        private String venuesState;
+        private String state;
+        private int type;
+        private String name;
+
+        public List<String> getSkuOrderItemVos() {
+            return skuOrderItemVos;
+        }
+
+        public void setSkuOrderItemVos(List<String> skuOrderItemVos) {
+            this.skuOrderItemVos = skuOrderItemVos;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getVenuesId() {
+            return venuesId;
+        }
+
+        public void setVenuesId(String venuesId) {
+            this.venuesId = venuesId;
+        }
+
+        public String getCancelType() {
+            return cancelType;
+        }
+
+        public void setCancelType(String cancelType) {
+            this.cancelType = cancelType;
+        }
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
+        public String getVenuesState() {
+            return venuesState;
+        }
+
+        public void setVenuesState(String venuesState) {
+            this.venuesState = venuesState;
+        }
+
+        public String getState() {
+            return state;
+        }
+
+        public void setState(String state) {
+            this.state = state;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class SplicingOrderPayBean implements Serializable {
+
+    private int status;
+    private String msg;
+    private SplicingOrderPayBean.SplicingorderBean splicingorder;
+    private SplicingOrderPayBean.InviteorderBean inviteorder;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public SplicingOrderPayBean.SplicingorderBean getSplicingorder() {
+        return splicingorder;
+    }
+
+    public void setSplicingorder(SplicingOrderPayBean.SplicingorderBean splicingorder) {
+        this.splicingorder = splicingorder;
+    }
+
+    public SplicingOrderPayBean.InviteorderBean getInviteorder() {
+        return inviteorder;
+    }
+
+    public void setInviteorder(SplicingOrderPayBean.InviteorderBean inviteorder) {
+        this.inviteorder = inviteorder;
+    }
+
+    public static class InviteorderBean implements Serializable {
+
+    }
+
+    public static class SplicingorderBean implements Serializable {
+
+    }
+}

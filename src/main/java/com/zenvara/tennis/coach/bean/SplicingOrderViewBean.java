@@ -1,0 +1,80 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class SplicingOrderViewBean implements Serializable {
+
+    private SplicingOrderViewBean.SplicingordervoBean splicingordervo;
+    private SplicingOrderViewBean.InviteordervoBean inviteordervo;
+    private int status;
+    private String msg;
+    private SplicingOrderViewBean.SplicingorderBean splicingorder;
+    private SplicingOrderViewBean.InviteorderBean inviteorder;
+
+    public SplicingOrderViewBean.SplicingordervoBean getSplicingordervo() {
+        return splicingordervo;
+    }
+
+    public void setSplicingordervo(SplicingOrderViewBean.SplicingordervoBean splicingordervo) {
+        this.splicingordervo = splicingordervo;
+    }
+
+    public SplicingOrderViewBean.InviteordervoBean getInviteordervo() {
+        return inviteordervo;
+    }
+
+    public void setInviteordervo(SplicingOrderViewBean.InviteordervoBean inviteordervo) {
+        this.inviteordervo = inviteordervo;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public SplicingOrderViewBean.SplicingorderBean getSplicingorder() {
+        return splicingorder;
+    }
+
+    public void setSplicingorder(SplicingOrderViewBean.SplicingorderBean splicingorder) {
+        this.splicingorder = splicingorder;
+    }
+
+    public SplicingOrderViewBean.InviteorderBean getInviteorder() {
+        return inviteorder;
+    }
+
+    public void setInviteorder(SplicingOrderViewBean.InviteorderBean inviteorder) {
+        this.inviteorder = inviteorder;
+    }
+
+    public static class InviteorderBean implements Serializable {
+
+    }
+
+    public static class InviteordervoBean implements Serializable {
+
+    }
+
+    public static class SplicingorderBean implements Serializable {
+
+    }
+
+    public static class SplicingordervoBean implements Serializable {
+
+    }
+}

@@ -1,0 +1,54 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class SplicingSaveBean implements Serializable {
+
+    private SplicingSaveBean.SplicingsearchvoBean splicingsearchvo;
+    private String msg;
+    private int status;
+
+    public SplicingSaveBean.SplicingsearchvoBean getSplicingsearchvo() {
+        return splicingsearchvo;
+    }
+
+    public void setSplicingsearchvo(SplicingSaveBean.SplicingsearchvoBean splicingsearchvo) {
+        this.splicingsearchvo = splicingsearchvo;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public static class SplicingsearchvoBean implements Serializable {
+
+        public static class SplicingItemSearchVosBean implements Serializable {
+
+            private String startTime;
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public void setStartTime(String startTime) {
+                this.startTime = startTime;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,109 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class SplicingViewBean implements Serializable {
+
+    private SplicingViewBean.SplicingviewvoBean splicingviewvo;
+    private String status;
+
+    public SplicingViewBean.SplicingviewvoBean getSplicingviewvo() {
+        return splicingviewvo;
+    }
+
+    public void setSplicingviewvo(SplicingViewBean.SplicingviewvoBean splicingviewvo) {
+        this.splicingviewvo = splicingviewvo;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public static class SplicingviewvoBean implements Serializable {
+
+        private String id;
+        private String venuesName;
+        private String productVenuesName;
+        private String courtTypeName;
+        private String minutes;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getVenuesName() {
+            return venuesName;
+        }
+
+        public void setVenuesName(String venuesName) {
+            this.venuesName = venuesName;
+        }
+
+        public String getProductVenuesName() {
+            return productVenuesName;
+        }
+
+        public void setProductVenuesName(String productVenuesName) {
+            this.productVenuesName = productVenuesName;
+        }
+
+        public String getCourtTypeName() {
+            return courtTypeName;
+        }
+
+        public void setCourtTypeName(String courtTypeName) {
+            this.courtTypeName = courtTypeName;
+        }
+
+        public String getMinutes() {
+            return minutes;
+        }
+
+        public void setMinutes(String minutes) {
+            this.minutes = minutes;
+        }
+
+        public static class SplicingItemSearchVosBean implements Serializable {
+
+            private String startTime;
+            private String countdownTimes;
+            private String userVos;
+
+            public String getStartTime() {
+                return startTime;
+            }
+
+            public void setStartTime(String startTime) {
+                this.startTime = startTime;
+            }
+
+            public String getCountdownTimes() {
+                return countdownTimes;
+            }
+
+            public void setCountdownTimes(String countdownTimes) {
+                this.countdownTimes = countdownTimes;
+            }
+
+            public String getUserVos() {
+                return userVos;
+            }
+
+            public void setUserVos(String userVos) {
+                this.userVos = userVos;
+            }
+        }
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.zenvara.tennis.coach.bean;
+
+import java.io.Serializable;
+
+/**
+ * Server answer read by the coach screens (Gson), with the fields those screens use.
+ */
+public class YuYueTimeBean implements Serializable {
+
+    private String chuck;
+    private String time;
+
+    public String getChuck() {
+        return chuck;
+    }
+
+    public void setChuck(String chuck) {
+        this.chuck = chuck;
+    }
+
+    public String getTime() {
+        return time;
+    }
+
+    public void setTime(String time) {
+        this.time = time;
+    }
+}
