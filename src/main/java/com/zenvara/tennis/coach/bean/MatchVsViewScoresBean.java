@@ -1,0 +1,8 @@
+package com.zenvara.tennis.coach.bean;
+
+/**
+ * The answer type of an ApiService call. Written minimally (no members yet) so that ApiService
+ * compiles; its fields come with the coach screens that read them.
+ */
+public class MatchVsViewScoresBean {
+}
