@@ -3,6 +3,9 @@ package com.zenvara.tennis.app
 import android.content.Context
 import com.syvolio.man.MApplication
 import com.zenvara.tennis.coach.util.BasMesage
+import com.zenvara.tennis.di.components.DaggerNetComponent
+import com.zenvara.tennis.di.components.NetComponent
+import com.zenvara.tennis.di.modules.NetModule
 import com.zenvara.tennis.R
 
 /**
@@ -21,6 +24,22 @@ class TennisApplication : MApplication() {
         val dm = resources.displayMetrics
         width = dm.widthPixels
         height = dm.heightPixels
+        setNetComponent()
+    }
+
+    private var netComponent: NetComponent? = null
+
+    /** The app-wide Dagger component the screens' components depend on (for the ApiService). */
+    fun getNetComponent(): NetComponent {
+        if (netComponent == null) {
+            setNetComponent()
+        }
+        return netComponent!!
+    }
+
+    /** Builds the component anew over the current server address. */
+    fun setNetComponent() {
+        netComponent = DaggerNetComponent.builder().netModule(NetModule()).build()
     }
 
     /** The push client id of this device (set when the push service reports it). */
