@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvara.tennis.R
 import com.syvolio.main.entity.bean.CourseEntity
 import com.syvolio.man.ui.adapter.NewTeachingPlanCourseAdapter
+import com.syvolio.man.ui.BaseRecycleAdapter
 
 class TeachingPlanCourseListDialog : MBaseDialog {
     var courseAdapter: NewTeachingPlanCourseAdapter? = null
@@ -46,7 +47,7 @@ class TeachingPlanCourseListDialog : MBaseDialog {
         courseAdapter = NewTeachingPlanCourseAdapter(mContext)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = courseAdapter
-        courseAdapter?.itemClickListener = { pos: Int ->
+        courseAdapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener { pos: Int ->
             clickCallback?.onPositive(courseAdapter?.getItem(pos)?.studyProcessId)
             dismiss()
         }

@@ -13,7 +13,7 @@ import java.util.List;
 public abstract class BaseRecycleAdapter<T, H extends BaseHolder> extends RecyclerView.Adapter<H> {
 
     protected Context mContext;
-    protected List<T> mData = new ArrayList<>();
+    public List<T> mData = new ArrayList<>();
     protected ItemClickListener itemClickListener;
 
     public BaseRecycleAdapter(Context context) {

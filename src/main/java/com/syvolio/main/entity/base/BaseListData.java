@@ -9,10 +9,10 @@ import java.util.List;
  * rows with total and totalPage.
  */
 public class BaseListData<T> extends BaseManBean {
-    List<T> data;
-    List<T> rows;
-    int total;
-    int totalPage;
+    private List<T> data;
+    private List<T> rows;
+    private int total;
+    private int totalPage;
 
     public List<T> getData() {
         return data;

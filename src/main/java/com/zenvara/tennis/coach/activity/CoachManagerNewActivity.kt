@@ -42,6 +42,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import okhttp3.Call
+import com.syvolio.man.ui.BaseRecycleAdapter
 
 class CoachManagerNewActivity : MBaseActivity<BasePresenter<*>>() {
     //场馆
@@ -78,9 +79,9 @@ class CoachManagerNewActivity : MBaseActivity<BasePresenter<*>>() {
             startNewActivity(YoungH5Activity::class.java)
         }
         // Tapping a venue card signs the coach in at that venue's venuesId.
-        adapter?.itemClickListener = { position -> singin(adapter?.getItem(position)?.venuesId) }
-        studentAdapter?.itemClickListener = object : Function1<Int, Unit> {
-            override fun invoke(position: Int) {
+        adapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener { position -> singin(adapter?.getItem(position)?.venuesId) }
+        studentAdapter?.itemClickListener = object : BaseRecycleAdapter.ItemClickListener {
+            override fun onItemClick(position: Int) {
                 // The whole student list is passed as JSON together with the tapped index, so the
                 // next screen receives every student. If mData is null, nothing happens.
                 studentAdapter?.mData?.let {

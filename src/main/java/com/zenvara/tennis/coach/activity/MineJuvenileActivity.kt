@@ -38,6 +38,7 @@ import com.syvolio.man.widget.NetImageView
 import com.syvolio.man.widget.TitleView
 import java.io.IOException
 import okhttp3.Call
+import com.syvolio.man.ui.BaseRecycleAdapter
 
 class MineJuvenileActivity : MBaseActivity<BasePresenter<*>>() {
     private var childVideoTypeAdapter: ChildVideoTypeAdapter? = null
@@ -65,7 +66,7 @@ class MineJuvenileActivity : MBaseActivity<BasePresenter<*>>() {
     override fun initViewListener() {
         super.initViewListener()
         // Passes the id of the tapped tag; if the item or its id is null, the extra is null.
-        childVideoTypeAdapter?.itemClickListener = { position ->
+        childVideoTypeAdapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener { position ->
             val bundle = Bundle()
             bundle.putString("videoTagID", childVideoTypeAdapter?.getItem(position)?.id)
             startNewActivity(ChildVideoTypeDetailActivity::class.java, bundle)

@@ -60,7 +60,7 @@ class VenueChildrenCardCountDialog(
         findViewById<TextView>(R.id.btCommit).setOnClickListener {
             if (current != null) {
                 EventBus.getDefault()
-                    .post(BusMessage<PonyProductVenuesMonthSearchVo>(ComentEvenMsg.BASETASK + 3 + type, current!!))
+                    .post(BusMessage(ComentEvenMsg.BASETASK + 3 + type, current!!))
                 dismiss()
             }
         }

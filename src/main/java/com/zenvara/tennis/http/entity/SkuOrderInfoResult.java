@@ -60,6 +60,7 @@ public class SkuOrderInfoResult {
         private String paymentTime;
         private String successTime;
         private String cancelTime;
+        private long countdownTimes;
         private VenuesSimpleVo venuesSimpleVo;
         private List<SkuOrderItemVosBean> skuOrderItemVos;
 
@@ -221,6 +222,14 @@ public class SkuOrderInfoResult {
 
         public void setCancelTime(String cancelTime) {
             this.cancelTime = cancelTime;
+        }
+
+        public long getCountdownTimes() {
+            return countdownTimes;
+        }
+
+        public void setCountdownTimes(long countdownTimes) {
+            this.countdownTimes = countdownTimes;
         }
 
         public VenuesSimpleVo getVenuesSimpleVo() {

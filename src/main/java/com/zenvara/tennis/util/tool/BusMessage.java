@@ -2,13 +2,11 @@ package com.zenvara.tennis.util.tool;
 
 /**
  * EventBus 消息：event 为事件码，data 为携带对象，text/text2 为附加字符串
- *
- * @param <T> data 的类型
  */
-public class BusMessage<T> {
+public class BusMessage {
 
     private int event;
-    private T data;
+    private Object data;
     private String text;
     private String text2;
 
@@ -16,18 +14,18 @@ public class BusMessage<T> {
         this.event = event;
     }
 
-    public BusMessage(int event, T data) {
+    public BusMessage(int event, Object data) {
         this.event = event;
         this.data = data;
     }
 
-    public BusMessage(int event, T data, String text) {
+    public BusMessage(int event, Object data, String text) {
         this.event = event;
         this.data = data;
         this.text = text;
     }
 
-    public BusMessage(int event, T data, String text, String text2) {
+    public BusMessage(int event, Object data, String text, String text2) {
         this.event = event;
         this.data = data;
         this.text = text;
@@ -38,7 +36,7 @@ public class BusMessage<T> {
         return event;
     }
 
-    public T getData() {
+    public Object getData() {
         return data;
     }
 

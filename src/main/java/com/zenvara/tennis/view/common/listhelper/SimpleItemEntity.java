@@ -17,6 +17,7 @@ public class SimpleItemEntity<T> implements Serializable {
     private int status;
     private int flag;
     private boolean check;
+    private boolean checkable;
     private boolean expanded;
     private boolean singleton;
     private long timestamp = System.currentTimeMillis();
@@ -75,6 +76,15 @@ public class SimpleItemEntity<T> implements Serializable {
 
     public SimpleItemEntity<T> setCheck(boolean check) {
         this.check = check;
+        return this;
+    }
+
+    public boolean isCheckable() {
+        return checkable;
+    }
+
+    public SimpleItemEntity<T> setCheckable(boolean checkable) {
+        this.checkable = checkable;
         return this;
     }
 

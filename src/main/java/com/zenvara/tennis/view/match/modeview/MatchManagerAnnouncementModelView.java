@@ -35,7 +35,7 @@ public class MatchManagerAnnouncementModelView extends BaseModelView<MatchAnnoun
                 MatchAnnouncement announcement = model.getContent();
                 // MatchManagerRosterModelView also posts code 31, with a MatchTeamVos payload, so
                 // the code alone does not identify the sender.
-                EventBus.getDefault().post(new BusMessage<MatchAnnouncement>(31, announcement));
+                EventBus.getDefault().post(new BusMessage(31, announcement));
 
             }
         });
@@ -45,7 +45,7 @@ public class MatchManagerAnnouncementModelView extends BaseModelView<MatchAnnoun
             @Override
             public void accept(Object o) throws Exception {
                 MatchAnnouncement announcement = model.getContent();
-                EventBus.getDefault().post(new BusMessage<MatchAnnouncement>(32, announcement));
+                EventBus.getDefault().post(new BusMessage(32, announcement));
             }
         });
     }

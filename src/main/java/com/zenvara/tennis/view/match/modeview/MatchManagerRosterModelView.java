@@ -33,7 +33,7 @@ public class MatchManagerRosterModelView extends BaseRecycleModelView<MatchTeamV
             @Override
             public void accept(Object o) throws Exception {
                 MatchTeamVos teamVos = model.getContent();
-                EventBus.getDefault().post(new BusMessage<MatchTeamVos>(31, teamVos));
+                EventBus.getDefault().post(new BusMessage(31, teamVos));
             }
         });
     }
