@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * 同城培训活动：详情与列表项；saleChannel "3" 青苗专享、"4" 成长值申领、"5" 原价，其余按会员价；
- * cityTennisActivityItemVos / cityTennisActivityItemSearchVos 为可选的活动项
+ * cityTennisActivityItemVos / cityTennisActivityItemSearchVos 为可选的活动项；hasBought 1 为已兑换
  */
 public class TrainingEntity implements Serializable {
     private String id;
@@ -32,6 +32,7 @@ public class TrainingEntity implements Serializable {
     private String realSaleChannel;
     private int qingmiaoType;
     private int platformMemberStatus;
+    private int hasBought;
     private List<TrainingActivityInfoBean> cityTennisActivityItemVos;
     private List<TrainingActivityInfoBean> cityTennisActivityItemSearchVos;
 
@@ -209,6 +210,14 @@ public class TrainingEntity implements Serializable {
 
     public void setPlatformMemberStatus(int platformMemberStatus) {
         this.platformMemberStatus = platformMemberStatus;
+    }
+
+    public int getHasBought() {
+        return hasBought;
+    }
+
+    public void setHasBought(int hasBought) {
+        this.hasBought = hasBought;
     }
 
     public List<TrainingActivityInfoBean> getCityTennisActivityItemVos() {
