@@ -120,6 +120,10 @@ public class XRefreshView extends LinearLayout {
         if (footerView instanceof IFooterCallBack) ((IFooterCallBack) footerView).show(enable);
     }
 
+    public boolean getPullLoadEnable() {
+        return pullLoadEnable;
+    }
+
     public void setAutoLoadMore(boolean auto) {
         autoLoadMore = auto;
     }
