@@ -8,7 +8,7 @@ import com.syvolio.man.minterface.IDialogClickCallback
 /**
  * Des:Dialog基类：无标题；子类在 initView 中设置内容，按钮结果通过 clickCallback 回调
  */
-open class MBaseDialog(var mContext: Activity) : Dialog(mContext) {
+open class MBaseDialog(var mContext: Activity, themeResId: Int = 0) : Dialog(mContext, themeResId) {
 
     var clickCallback: IDialogClickCallback? = null
 

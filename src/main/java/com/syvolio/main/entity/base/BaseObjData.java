@@ -6,7 +6,7 @@ import com.syvolio.main.httplib.model.BaseManBean;
  * Wraps one payload of type T with the fields inherited from BaseManBean.
  */
 public class BaseObjData<T> extends BaseManBean {
-    T data;
+    private T data;
 
     public T getData() {
         return data;

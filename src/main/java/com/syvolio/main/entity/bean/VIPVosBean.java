@@ -1,0 +1,43 @@
+package com.syvolio.main.entity.bean;
+
+/**
+ * 会员收益记录：来源用户、时间与金额
+ */
+public class VIPVosBean {
+    private String photo;
+    private String nickname;
+    private String addTime;
+    private String amount;
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public void setNickname(String nickname) {
+        this.nickname = nickname;
+    }
+
+    public String getAddTime() {
+        return addTime;
+    }
+
+    public void setAddTime(String addTime) {
+        this.addTime = addTime;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+}
