@@ -86,11 +86,11 @@ class HomeViewModel : BaseViewModel() {
 
     var accessTokenBean: AccessTokenBean? = null
     /**
-     * Never returns null despite the nullable type. It yields an empty string when nothing is
+     * Never returns null. It yields an empty string when nothing is
      * stored, the stored object is not an AccessTokenBean, its accessToken is null, or reading
      * throws.
      */
-    fun getToken(): String? {
+    fun getToken(): String {
         var token=""
         try {
             val `object` = ObjectUtils.getObject(
@@ -111,7 +111,7 @@ class HomeViewModel : BaseViewModel() {
     }
 
     /** getToken() for callers that read it as a property. */
-    val token: String @JvmName("tokenValue") get() = getToken() ?: ""
+    val token: String @JvmName("tokenValue") get() = getToken()
     val mIdentifySave = MutableLiveData<BaseResult<Any>>()
     fun identifySave(qualifications:String,name:String,photo:String,idCard:String,type:String): MutableLiveData<BaseResult<Any>> {
         launchGo({

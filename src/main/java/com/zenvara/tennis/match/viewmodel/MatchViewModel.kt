@@ -46,8 +46,8 @@ class MatchViewModel: BaseViewModel() {
     private val mManService by lazy { RetrofitFactory.instance.createMManService() }
 
     /**
-     * These first six holders are public MutableLiveData, so outside code can also set their
-     * values; the rest are private to this class.
+     * The holders are public MutableLiveData, so outside code observes them and can also set
+     * their values.
      */
     val ballList = MutableLiveData<BaseResult<java.util.ArrayList<BallListBean>>>()
 
@@ -85,21 +85,21 @@ class MatchViewModel: BaseViewModel() {
   //取消比赛订单
   val competitionCancelOrder = MutableLiveData<BaseResult<Any>>()
 
-    private val competitionDeleteOrder = MutableLiveData<BaseResult<Any>>()
+    val competitionDeleteOrder = MutableLiveData<BaseResult<Any>>()
 
-    private val payPay = MutableLiveData<Any>()
+    val payPay = MutableLiveData<Any>()
 
-    private val competitonTeamSearch = MutableLiveData<BaseResult<TeamSearchBean>>()
+    val competitonTeamSearch = MutableLiveData<BaseResult<TeamSearchBean>>()
 
-    private val competitonTeamSearchList = MutableLiveData<BaseResult<MutableList<MatchTeamListBean>>>()
+    val competitonTeamSearchList = MutableLiveData<BaseResult<MutableList<MatchTeamListBean>>>()
 
-    private val littleView = MutableLiveData<LittleInfoBean>()
+    val littleView = MutableLiveData<LittleInfoBean>()
 
-    private val competitionTeamView = MutableLiveData<BaseResult<TeamViewBean>>()
+    val competitionTeamView = MutableLiveData<BaseResult<TeamViewBean>>()
 
-    private val competitionTeamUpdate = MutableLiveData<BaseResult<Any>>()
+    val competitionTeamUpdate = MutableLiveData<BaseResult<Any>>()
 
-    private val competitionTeamItemSave = MutableLiveData<BaseResult<Any>>()
+    val competitionTeamItemSave = MutableLiveData<BaseResult<Any>>()
 
     val competitionTeamItemUpdate = MutableLiveData<BaseResult<Any>>()
 
@@ -117,22 +117,22 @@ class MatchViewModel: BaseViewModel() {
 
     val competitionNoticeDelete = MutableLiveData<BaseResult<Any>>()
 
-    private val competitionNoticeList = MutableLiveData<MatchNoticeListBean>()
+    val competitionNoticeList = MutableLiveData<MatchNoticeListBean>()
 
-    private val competitionTurnSave = MutableLiveData<BaseResult<RaceSaveBean>>()
+    val competitionTurnSave = MutableLiveData<BaseResult<RaceSaveBean>>()
 
-    private val competitionTurnList = MutableLiveData<BaseResult<Any>>()
+    val competitionTurnList = MutableLiveData<BaseResult<Any>>()
 
-    private val competitionTurnTeamSave = MutableLiveData<BaseResult<TurnTeamRow>>()
+    val competitionTurnTeamSave = MutableLiveData<BaseResult<TurnTeamRow>>()
 
 
-    private val competitionTurnTeamDelete = MutableLiveData<BaseResult<Any>>()
+    val competitionTurnTeamDelete = MutableLiveData<BaseResult<Any>>()
 
-    private val competitionTurnTeamUpdate = MutableLiveData<BaseResult<Any>>()
+    val competitionTurnTeamUpdate = MutableLiveData<BaseResult<Any>>()
 
-    private val competitionTurnSearch = MutableLiveData<BaseResult<RaceSchListBean>>()
+    val competitionTurnSearch = MutableLiveData<BaseResult<RaceSchListBean>>()
 
-    private val competitionTurnTeamSearch = MutableLiveData<BaseResult<TurnTeamBean>>()
+    val competitionTurnTeamSearch = MutableLiveData<BaseResult<TurnTeamBean>>()
 
     val competitionTurnTeamList = MutableLiveData<BaseResult<List<TurnTeamRow>>>()
 
@@ -418,7 +418,7 @@ class MatchViewModel: BaseViewModel() {
                     true -> {
                         // Assigning value instead of using postValue only works on the main
                         // thread, so this block must run there.
-                        getCompetitionCancelOrder().value = result
+                        competitionCancelOrder.value = result
                     }
                     // On failure only a toast is posted. The LiveData keeps its previous value, so
                     // its observers are not notified.
@@ -430,12 +430,9 @@ class MatchViewModel: BaseViewModel() {
         return competitionCancelOrder
     }
 
-    fun getCompetitionDeleteOrder(): MutableLiveData<BaseResult<Any>> {
-        return competitionDeleteOrder
-    }
 
     /**
-     * Returns nothing; callers read the outcome from getCompetitionDeleteOrder().
+     * Returns nothing; callers read the outcome from competitionDeleteOrder.
      */
     fun competitionDeleteOrder(map: java.util.HashMap<String, String>) {
         launchGo(
@@ -443,7 +440,7 @@ class MatchViewModel: BaseViewModel() {
                 val result = mService.competitionDeleteOrder(map)
                 when (result.isSuccess) {
                     true -> {
-                        getCompetitionDeleteOrder().value = result
+                        competitionDeleteOrder.value = result
                     }
                     false -> defUI.toastEvent.postValue(result.errorMsg)
                 }
@@ -452,16 +449,13 @@ class MatchViewModel: BaseViewModel() {
         )
     }
 
-    fun getPayPay(): MutableLiveData<Any> {
-        return payPay
-    }
 
     fun payPay(map: java.util.HashMap<String, String>): MutableLiveData<Any> {
         launchGo(
             {
                 // There is no success check here, so whatever payPay returns is published. The
                 // endpoint is payBaseUrl with "/tennis-man-pay!pay" appended.
-                getPayPay().value = mService.payPay(
+                payPay.value = mService.payPay(
                     TennisApplication.payBaseUrl + "/tennis-man-pay!pay",
                     map
                 )
@@ -472,25 +466,19 @@ class MatchViewModel: BaseViewModel() {
         return payPay
     }
 
-    fun getCompetitonTeamSearch(): MutableLiveData<BaseResult<TeamSearchBean>> {
-        return competitonTeamSearch
-    }
 
     fun competitonTeamSearch(map: java.util.HashMap<String, String>): MutableLiveData<BaseResult<TeamSearchBean>> {
         launchGo(
             {
                 // The result is published whether or not isSuccess holds, so observers must check
                 // it themselves.
-                getCompetitonTeamSearch().value = mService.competitonTeamSearch(map)
+                competitonTeamSearch.value = mService.competitonTeamSearch(map)
             },
             isShowDialog = true
         )
         return competitonTeamSearch
     }
 
-    fun getCompetitonTeamSearchList(): MutableLiveData<BaseResult<List<MatchTeamListBean>>> {
-        return competitonTeamSearchList
-    }
 
     fun competitonTeamSearchList(map: java.util.HashMap<String, String>): MutableLiveData<BaseResult<List<MatchTeamListBean>>> {
         launchGo(
@@ -498,7 +486,7 @@ class MatchViewModel: BaseViewModel() {
                 val result = mService.competitonTeamSearchList(map)
                 when (result.isSuccess) {
                     true -> {
-                        getCompetitonTeamSearchList().value = result
+                        competitonTeamSearchList.value = result
                     }
                     false -> defUI.toastEvent.postValue(result.errorMsg)
                 }
@@ -508,9 +496,6 @@ class MatchViewModel: BaseViewModel() {
         return competitonTeamSearchList
     }
 
-    fun getLittleView(): MutableLiveData<LittleInfoBean> {
-        return littleView
-    }
 
     fun littleView(map: java.util.HashMap<String, String>): MutableLiveData<LittleInfoBean> {
         launchGo(
@@ -520,7 +505,7 @@ class MatchViewModel: BaseViewModel() {
                 // The error text comes from msg.
                 when (bean.status == "1") {
                     true -> {
-                        getLittleView().value = bean
+                        littleView.value = bean
                     }
                     false -> defUI.toastEvent.postValue(bean.msg)
                 }
@@ -530,9 +515,6 @@ class MatchViewModel: BaseViewModel() {
         return littleView
     }
 
-    fun getCompetitionTeamView(): MutableLiveData<BaseResult<TeamViewBean>> {
-        return competitionTeamView
-    }
 
     fun competitionTeamView(map: java.util.HashMap<String, String>): MutableLiveData<BaseResult<TeamViewBean>> {
         launchGo(
@@ -540,7 +522,7 @@ class MatchViewModel: BaseViewModel() {
                 val result = mService.competitionTeamView(map)
                 when (result.isSuccess) {
                     true -> {
-                        getCompetitionTeamView().value = result
+                        competitionTeamView.value = result
                     }
                     false -> defUI.toastEvent.postValue(result.errorMsg)
                 }
@@ -550,9 +532,6 @@ class MatchViewModel: BaseViewModel() {
         return competitionTeamView
     }
 
-    fun getCompetitionTeamUpdate(): MutableLiveData<BaseResult<Any>> {
-        return competitionTeamUpdate
-    }
 
     fun competitionTeamUpdate(map: java.util.HashMap<String, String>): MutableLiveData<BaseResult<Any>> {
         launchGo(
@@ -560,7 +539,7 @@ class MatchViewModel: BaseViewModel() {
                 val result = mService.competitionTeamUpdate(map)
                 when (result.isSuccess) {
                     true -> {
-                        getCompetitionTeamUpdate().value = result
+                        competitionTeamUpdate.value = result
                     }
                     false -> defUI.toastEvent.postValue(result.errorMsg)
                 }
@@ -570,9 +549,6 @@ class MatchViewModel: BaseViewModel() {
         return competitionTeamUpdate
     }
 
-    fun getCompetitionTeamItemSave(): MutableLiveData<BaseResult<Any>> {
-        return competitionTeamItemSave
-    }
 
     /**
      * Every call returns this same field, so repeated saves share one observer target. A failed
@@ -688,7 +664,7 @@ class MatchViewModel: BaseViewModel() {
                 if (this.isSuccess) {
                     // LiveData does not compare values, so each successful delete notifies
                     // observers again even if the result equals the last one.
-                    getCompetitionNoticeDelete().value = this
+                    competitionNoticeDelete.value = this
                 } else {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
@@ -701,15 +677,13 @@ class MatchViewModel: BaseViewModel() {
 
 
     //通知列表
-    fun getCompetitionNoticeList() = competitionNoticeList
-
     fun competitionNoticeList(map: HashMap<String, String>) {
         launchGo({
             mService.competitionNoticeList(map).apply {
                 // The notice list bean is not a BaseResult, so success is read from status "1" and
                 // the error text from msg instead of isSuccess and errorMsg.
                 if (this.status == "1") {
-                    getCompetitionNoticeList().value = this
+                    competitionNoticeList.value = this
                 } else {
                     defUI.toastEvent.postValue(this.msg)
                 }
@@ -718,13 +692,11 @@ class MatchViewModel: BaseViewModel() {
     }
 
     //轮次保存
-    fun getCompetitionTurnSave() = competitionTurnSave
-
     fun competitionTurnSave(map: HashMap<String, String>) {
         launchGo({
             mService.competitionTurnSave(map).apply {
                 if (this.isSuccess) {
-                    getCompetitionTurnSave().value = this
+                    competitionTurnSave.value = this
                 } else {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
@@ -733,13 +705,11 @@ class MatchViewModel: BaseViewModel() {
     }
 
     //轮次列表
-    fun getCompetitionTurnList() = competitionTurnList
-
     fun competitionTurnList(map: HashMap<String, String>) {
         launchGo({
             mService.competitionTurnList(map).apply {
                 if (this.isSuccess) {
-                    getCompetitionTurnList().value = this
+                    competitionTurnList.value = this
                 } else {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
@@ -749,13 +719,11 @@ class MatchViewModel: BaseViewModel() {
 
 
     //轮次号单位保存
-    fun getCompetitionTurnTeamSave() = competitionTurnTeamSave
-
     fun competitionTurnTeamSave(map: HashMap<String, String>) {
         launchGo({
             mService.competitionTurnTeamSave(map).apply {
                 if (this.isSuccess) {
-                    getCompetitionTurnTeamSave().value = this
+                    competitionTurnTeamSave.value = this
                 } else {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
@@ -764,13 +732,11 @@ class MatchViewModel: BaseViewModel() {
     }
 
     //轮次参赛选手删除
-    fun getCompetitionTurnTeamDelete() = competitionTurnTeamDelete
-
     fun competitionTurnTeamDelete(map: HashMap<String, String>) {
         launchGo({
             mService.competitionTurnTeamDelete(map).apply {
                 if (this.isSuccess) {
-                    getCompetitionTurnTeamDelete().value = this
+                    competitionTurnTeamDelete.value = this
                 } else {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
@@ -779,13 +745,11 @@ class MatchViewModel: BaseViewModel() {
     }
 
     //轮次参赛选手替换
-    fun getCompetitionTurnTeamUpdate() = competitionTurnTeamUpdate
-
     fun competitionTurnTeamUpdate(map: HashMap<String, String>) {
         launchGo({
             mService.competitionTurnTeamUpdate(map).apply {
                 if (this.isSuccess) {
-                    getCompetitionTurnTeamUpdate().value = this
+                    competitionTurnTeamUpdate.value = this
                 } else {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
@@ -794,13 +758,11 @@ class MatchViewModel: BaseViewModel() {
     }
 
     //轮次搜索
-    fun getCompetitionTurnSearch() = competitionTurnSearch
-
     fun competitionTurnSearch(map: HashMap<String, String>) {
         launchGo({
             mService.competitionTurnSearch(map).apply {
                 if (this.isSuccess) {
-                    getCompetitionTurnSearch().value = this
+                    competitionTurnSearch.value = this
                 } else {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
@@ -809,8 +771,6 @@ class MatchViewModel: BaseViewModel() {
     }
 
     //轮次参赛选手
-    fun getCompetitionTurnTeamSearch() = competitionTurnTeamSearch
-
     fun competitionTurnTeamSearch(map: HashMap<String, String>) {
         launchGo({
             val result = mService.competitionTurnTeamSearch(map)

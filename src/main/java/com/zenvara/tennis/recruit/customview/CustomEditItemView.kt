@@ -68,14 +68,20 @@ class CustomEditItemView : RelativeLayout {
         mEditType.text = txt
     }
 
-    var txt: String?
+    var txt: String
         get() {
             // Never null; an empty field gives "".
             return mEtEditItem.text.toString()
         }
+        @JvmName("setTxtValue")
         set(value) {
             mEtEditItem.setText(value)
         }
+
+    /** The same as setting txt, for callers that call it as a method. */
+    fun setTxt(value: String?) {
+        mEtEditItem.setText(value)
+    }
 
     fun showArrow(isShow: Boolean) {
         // Hiding keeps the arrow's space (INVISIBLE), unlike the GONE used at inflation.
