@@ -83,6 +83,21 @@ abstract class BaseActivity<VM : BaseViewModel?> : AppCompatActivity() {
         if (refreshActions.contains(refreshAction.type)) onRefresh()
     }
 
+    private var refreshOnResume = false
+
+    /** With true, onRefresh runs the next time this screen resumes (after a screen it opened closes). */
+    fun setRefresh(refresh: Boolean) {
+        refreshOnResume = refresh
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (refreshOnResume) {
+            refreshOnResume = false
+            onRefresh()
+        }
+    }
+
     override fun onDestroy() {
         dismissLoading()
         dismissLoading2()

@@ -69,6 +69,17 @@ abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
             loaded = true
             lazyLoadData()
         }
+        if (refreshOnResume) {
+            refreshOnResume = false
+            onRefresh()
+        }
+    }
+
+    private var refreshOnResume = false
+
+    /** With true, onRefresh runs the next time this page resumes (after a screen it opened closes). */
+    fun setRefresh(refresh: Boolean) {
+        refreshOnResume = refresh
     }
 
     override fun onDestroyView() {

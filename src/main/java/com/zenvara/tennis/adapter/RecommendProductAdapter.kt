@@ -77,10 +77,10 @@ class RecommendProductAdapter(
         helper.setGone(R.id.tvPayRatio, true)
         // For types other than 1, 2 and 3, gpActivityFlag, tvMemberPrice and ivRMB keep whatever
         // state the holder last had.
-        if (item.getType() == 2) {
+        if (item.type == 2) {
             //普通商品
             helper.setGone(R.id.gpActivityFlag, true)
-            if (TextUtils.isEmpty(item.getMemberPrice())) {
+            if (TextUtils.isEmpty(item.memberPrice)) {
                 helper.setGone(R.id.tvMemberPrice, true)
                 helper.setGone(R.id.ivRMB, true)
             } else {
@@ -89,7 +89,7 @@ class RecommendProductAdapter(
                 // This uses the same one-character "¥" layout as the main price, at the smaller
                 // sizes 8sp and 13sp.
                 val memberPrice =
-                    "¥" + VerifyUtils.isIntNum(item.getMemberPrice().toDouble())
+                    "¥" + VerifyUtils.isIntNum(item.memberPrice.toDouble())
                 val memberSpan = SpannableString(memberPrice)
                 memberSpan.setSpan(
                     AbsoluteSizeSpan(8, true),
@@ -111,13 +111,13 @@ class RecommendProductAdapter(
                 )
                 helper.setText(R.id.tvMemberPrice, memberSpan)
             }
-        } else if (item.getType() == 1) {
+        } else if (item.type == 1) {
             //次卡
             helper.setGone(R.id.gpActivityFlag, true)
             helper.setGone(R.id.tvMemberPrice, true)
             helper.setGone(R.id.ivRMB, true)
 
-        } else if (item.getType() == 3) {
+        } else if (item.type == 3) {
             //周抽价
             helper.setGone(R.id.gpActivityFlag, false)//展示活动状态
             // Both areas are hidden here whatever isShowPrice is, which overrides the toggle at
@@ -126,12 +126,12 @@ class RecommendProductAdapter(
             helper.setGone(R.id.ll_edit,true)
             // This is getTotalNum as a whole percent of total. For example, 30 of 120 gives
             // "拼购热度25%".
-            helper.setText(R.id.tvPayRatio, "拼购热度" + getNum(item.getTotalNum(),item.total) + "%")
-            helper.setText(R.id.tvPrice, VerifyUtils.isIntNum(item.getPrice()))
-            helper.setText(R.id.tvMemberPriceValue, VerifyUtils.isIntNum(item.getMemberPrice().toDouble()))
+            helper.setText(R.id.tvPayRatio, "拼购热度" + getNum(item.totalNum,item.total) + "%")
+            helper.setText(R.id.tvPrice, VerifyUtils.isIntNum(item.price))
+            helper.setText(R.id.tvMemberPriceValue, VerifyUtils.isIntNum(item.memberPrice.toDouble()))
             // Status 2 and status 1 both set every color and background, so a recycled holder
             // loses the grey look. Other status values keep the holder's last colors.
-            if (item.getStatus() == 2) {//已抢完
+            if (item.status == 2) {//已抢完
                 helper.setTextColor(R.id.tvName, Color.parseColor("#A8A8A8"))
                 helper.setTextColor(R.id.tvRmbSign, Color.parseColor("#A8A8A8"))
                 helper.setTextColor(R.id.tvPrice, Color.parseColor("#A8A8A8"))
@@ -142,7 +142,7 @@ class RecommendProductAdapter(
                 helper.setGone(R.id.gpNoLimitView, false)
                 helper.setGone(R.id.gpLimitView, false)
                 helper.setGone(R.id.tvPayRatio, true)
-            } else if (item.getStatus() == 1) {//拼购中
+            } else if (item.status == 1) {//拼购中
                 helper.setTextColor(R.id.tvName, Color.parseColor("#ff585858"))
                 helper.setTextColor(R.id.tvRmbSign, Color.parseColor("#ffff7800"))
                 helper.setTextColor(R.id.tvPrice, Color.parseColor("#ffff7800"))

@@ -90,12 +90,12 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
         // opens UserCourseActivity for that row, passing on the venue id.
         mAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.btn_add) {
-                addClassStudent(mAdapter.getItem(position).getId())
+                addClassStudent(mAdapter.getItem(position).id)
             } else {
                 val intent = Intent(this@CourseAddStudentActivity, UserCourseActivity::class.java)
                 intent.putExtra("VenuesId", getIntent().getStringExtra("VenuesId"))
-                intent.putExtra("name", (mAdapter.data[position] as DataX).getName())
-                intent.putExtra("id", (mAdapter.data[position] as DataX).getId())
+                intent.putExtra("name", (mAdapter.data[position] as DataX).name)
+                intent.putExtra("id", (mAdapter.data[position] as DataX).id)
                 startActivity(intent)
             }
         }
@@ -176,11 +176,11 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
             override fun onUi(t: UserListBean) {
                 dismissLoading()
                 Logger.e(GsonUtils.toJson(t))
-                if (t.getStatus() == "1") {
+                if (t.status == "1") {
                     ToastUtils.showShort("添加成功")
                     finish()
                 } else {
-                    ToastUtils.showShort(t.getMsg())
+                    ToastUtils.showShort(t.msg)
                 }
             }
 
@@ -205,19 +205,19 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
                 // Page 1 replaces the list, so a new search or refresh never keeps old rows; later
                 // pages are appended.
                 if (mPage == 1) {
-                    if (!t.getData().getDataList().isEmpty()) {
-                        mAdapter.setList(t.getData().getDataList())
+                    if (!t.data.getDataList().isEmpty()) {
+                        mAdapter.setList(t.data.getDataList())
                     } else {
-                        mAdapter.setList(t.getData().getDataList())
+                        mAdapter.setList(t.data.getDataList())
                         // The empty view is set only when page 1 has no rows.
                         mAdapter.setEmptyView(R.layout.list_empty)
                     }
                 } else {
-                    mAdapter.addData(t.getData().getDataList())
+                    mAdapter.addData(t.data.getDataList())
                 }
                 // Any empty page, first or later, ends paging until a refresh, search or onResume
                 // sets it back on.
-                if (t.getData().getDataList().isEmpty()) {
+                if (t.data.getDataList().isEmpty()) {
                     findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(false)
                 }
             }
@@ -237,22 +237,22 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
         OkHttpUtils.doPost("jiaowu-class!search", map, object : GsonObjectCallback<AllClassBean>() {
             override fun onUi(t: AllClassBean) {
                 Logger.e(GsonUtils.toJson(t))
-                if (t.getStatus() == "1") {
+                if (t.status == "1") {
                     // While the picker is open, a new page of names goes to the open dialog
                     // through addData instead of building a second one.
                     if (listDialog != null && listDialog!!.isShowing) {
                         val temp = arrayListOf<String>()
-                        t.getData().getDataList().forEach {
+                        t.data.getDataList().forEach {
                             temp.add(it.getName())
                         }
                         listDialog?.addData(temp)
                     } else {
                         // Only the names are passed to the dialog; the full rows are kept so a
                         // pick can be mapped back to a class id.
-                        showListDialog(t.getData().getDataList())
+                        showListDialog(t.data.getDataList())
                     }
                 } else {
-                    ToastUtils.showShort(t.getMsg())
+                    ToastUtils.showShort(t.msg)
                 }
                 dismissLoading()
             }
@@ -266,7 +266,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
     private fun showListDialog(cortList: MutableList<AllClassDataX>) {
         val temp = arrayListOf<String>()
         cortList.forEach {
-            temp.add(it.getName())
+            temp.add(it.name)
         }
         listDialog = ChooseStringListMoreDialog(this@CourseAddStudentActivity, temp, object : KotMoreListener {
             override fun onRefreshListener() {
@@ -282,7 +282,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
             override fun onClickBack(d: String, e: String) {
                 // d is parsed as an index into cortList, the list this dialog was built from, and
                 // that row's id is used.
-                addClass(cortList.get(d.toInt()).getId())
+                addClass(cortList.get(d.toInt()).id)
             }
 
         }, 0)
@@ -301,7 +301,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
         OkHttpUtils.doPost("jiaowu-course!setJiaowuClass", map, object : GsonObjectCallback<AllClassBean>() {
             override fun onUi(t: AllClassBean) {
                 Logger.e(GsonUtils.toJson(t))
-                if (t.getStatus() == "1") {
+                if (t.status == "1") {
                     ToastUtils.showShort("添加成功")
                     // On success the student list is loaded again from page 1 with paging turned
                     // back on.
@@ -309,7 +309,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
                     findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
                     getUserInfo()
                 } else {
-                    ToastUtils.showShort(t.getMsg())
+                    ToastUtils.showShort(t.msg)
                 }
 
                 dismissLoading()

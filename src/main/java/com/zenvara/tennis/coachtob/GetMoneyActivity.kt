@@ -44,7 +44,7 @@ class GetMoneyActivity : BaseActivity<HomeViewModel>() {
         }
 
         // Same "type" extra that initData branches on; a missing extra reads as 0.
-        mAdapter.setType(intent.getIntExtra("type", 0))
+        mAdapter.type = intent.getIntExtra("type", 0)
 
     }
 

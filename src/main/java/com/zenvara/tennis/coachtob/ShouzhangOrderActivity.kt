@@ -85,12 +85,12 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
             intent.putExtra("VenuesId", getIntent().getStringExtra("VenuesId"));
             intent.putExtra("id", mAdapter.data.get(position).id)
             intent.putExtra("isEdit", true)
-            intent.putExtra("userName", mAdapter.data.get(position).getJiaowuStudent().name)
-            intent.putExtra("userNameId", mAdapter.data.get(position).getJiaowuStudent().id)
-            intent.putExtra("productName", mAdapter.data.get(position).getJiaowuGoods().name)
-            intent.putExtra("productId", mAdapter.data.get(position).getJiaowuGoods().id)
-            intent.putExtra("amount", mAdapter.data.get(position).getAmount().toString())
-            intent.putExtra("comment", mAdapter.data.get(position).getComment())
+            intent.putExtra("userName", mAdapter.data.get(position).jiaowuStudent.name)
+            intent.putExtra("userNameId", mAdapter.data.get(position).jiaowuStudent.id)
+            intent.putExtra("productName", mAdapter.data.get(position).jiaowuGoods.name)
+            intent.putExtra("productId", mAdapter.data.get(position).jiaowuGoods.id)
+            intent.putExtra("amount", mAdapter.data.get(position).amount.toString())
+            intent.putExtra("comment", mAdapter.data.get(position).comment)
             startActivity(intent)
         }
         title_view.setRightTextClickListener {

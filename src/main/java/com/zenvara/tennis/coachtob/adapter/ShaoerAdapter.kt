@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.ChildrenClassX
 import com.syvolio.man.utils.VerifyUtils
 
-class ShaoerAdapter(mData:List<ChildrenClassX>):BaseQuickAdapter<ChildrenClassX,BaseViewHolder>(R.layout.item_six_list,mData) {
+class ShaoerAdapter(mData:MutableList<ChildrenClassX>):BaseQuickAdapter<ChildrenClassX,BaseViewHolder>(R.layout.item_six_list,mData) {
     init {
         // Taps on both buttons reach the item-child click listener, and the host tells them apart
         // by view id.

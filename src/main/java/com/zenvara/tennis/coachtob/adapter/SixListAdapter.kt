@@ -7,7 +7,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.ChildrenClassX
 import com.syvolio.man.utils.VerifyUtils
 
-class SixListAdapter(mData:List<ChildrenClassX>):BaseQuickAdapter<ChildrenClassX,BaseViewHolder>(R.layout.item_six_list,mData) {
+class SixListAdapter(mData:MutableList<ChildrenClassX>):BaseQuickAdapter<ChildrenClassX,BaseViewHolder>(R.layout.item_six_list,mData) {
     init {
         addChildClickViewIds(R.id.tv_button1,R.id.tv_button2)
     }

@@ -7,7 +7,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.StudyListRow
 import com.zenvara.tennis.coach.util.GlideUtils
 
-class StudyListListAdapter(mData:List<StudyListRow>):BaseQuickAdapter<StudyListRow,BaseViewHolder>(R.layout.item_study_list_h,mData) {
+class StudyListListAdapter(mData:MutableList<StudyListRow>):BaseQuickAdapter<StudyListRow,BaseViewHolder>(R.layout.item_study_list_h,mData) {
     override fun convert(holder: BaseViewHolder, item: StudyListRow) {
         var img = holder.getView<ImageView>(R.id.iv_pic)
         holder.setText(R.id.tv_title,item.title)

@@ -7,7 +7,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.StudyListRow
 import com.zenvara.tennis.coach.util.GlideUtils
 
-class StudyVipAdapter(mData:List<StudyListRow>):BaseQuickAdapter<StudyListRow,BaseViewHolder>(R.layout.item_study_list_vip,mData) {
+class StudyVipAdapter(mData:MutableList<StudyListRow>):BaseQuickAdapter<StudyListRow,BaseViewHolder>(R.layout.item_study_list_vip,mData) {
     /**
      * Only the vertical image is bound; every other view keeps what the layout defines.
      */

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.UserCourseDataX
 
-class UserCourseAdapter(mData:List<UserCourseDataX>):BaseQuickAdapter<UserCourseDataX,BaseViewHolder>(R.layout.item_user_course,mData) {
+class UserCourseAdapter(mData:MutableList<UserCourseDataX>):BaseQuickAdapter<UserCourseDataX,BaseViewHolder>(R.layout.item_user_course,mData) {
     override fun convert(holder: BaseViewHolder, item: UserCourseDataX) {
         holder.setText(R.id.tv_date,"创建时间: "+item.jiaowuCourse.addTime)
         holder.setText(R.id.tv_name,item!!.jiaowuCourse.name)

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.DataX
 
-class UserListAdapter(mData:List<DataX>):BaseQuickAdapter<DataX,BaseViewHolder>(R.layout.item_user_list,mData) {
+class UserListAdapter(mData:MutableList<DataX>):BaseQuickAdapter<DataX,BaseViewHolder>(R.layout.item_user_list,mData) {
     init {
         addChildClickViewIds(R.id.tv_modify)
     }

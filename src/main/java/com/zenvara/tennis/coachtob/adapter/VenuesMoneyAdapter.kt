@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.InterestBean
 import com.syvolio.man.utils.VerifyUtils
 
-class VenuesMoneyAdapter(mData:List<InterestBean>):BaseQuickAdapter<InterestBean,BaseViewHolder>(R.layout.item_money,mData) {
+class VenuesMoneyAdapter(mData:MutableList<InterestBean>):BaseQuickAdapter<InterestBean,BaseViewHolder>(R.layout.item_money,mData) {
     /**
      * Set before binding. 1 shows member price only for type-2 items that have one; 2 hides it for
      * sale channels 3 and 5; other values leave visibility untouched.

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coachtob.bean.ChildrenClassX
 import com.syvolio.man.utils.VerifyUtils
 
-class ZubanListAdapter(mData:List<ChildrenClassX>):BaseQuickAdapter<ChildrenClassX,BaseViewHolder>(R.layout.item_six_list,mData) {
+class ZubanListAdapter(mData:MutableList<ChildrenClassX>):BaseQuickAdapter<ChildrenClassX,BaseViewHolder>(R.layout.item_six_list,mData) {
     init {
         // Both buttons report through the item-child click listener, distinguished by view id.
         addChildClickViewIds(R.id.tv_button1,R.id.tv_button2)

@@ -50,7 +50,7 @@ class MatchOrderDetailActivity : BaseActivity<HomeViewModel>() {
                 3 -> "团体"
                 else -> ""
             }
-            findViewById<TextView>(R.id.tv_matchGroup).text = when (it.data.competitionSearchVo.isChild()) {
+            findViewById<TextView>(R.id.tv_matchGroup).text = when (it.data.competitionSearchVo.isChild) {
                 0 -> "成年组"
                 1 -> "青少组"
                 else -> ""

@@ -197,7 +197,7 @@ class NewMatchDetail : BaseActivity<MatchViewModel>() {
             else -> ""
         }
         // Any isChild value other than 0 or 1 leaves the field blank.
-        findViewById<TextView>(R.id.tv_matchGroup).text = when (matchSaveBean.isChild()) {
+        findViewById<TextView>(R.id.tv_matchGroup).text = when (matchSaveBean.isChild) {
             0 -> "成人"
             1 -> "少儿"
             else -> ""
@@ -229,7 +229,7 @@ class NewMatchDetail : BaseActivity<MatchViewModel>() {
             findViewById<TextView>(R.id.tv_matchEdit).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_matchDetailRelease).visibility = View.VISIBLE
         } else {
-            if (matchSaveBean.isOrganizer() == 1) {
+            if (matchSaveBean.isOrganizer == 1) {
                 //主办方
                 findViewById<View>(R.id.view_mask).visibility = View.VISIBLE
                 findViewById<LinearLayout>(R.id.ll_bottomView).visibility = View.VISIBLE
@@ -246,7 +246,7 @@ class NewMatchDetail : BaseActivity<MatchViewModel>() {
                 }
             }
 
-            if (matchSaveBean.isTeamItem() == 1) {
+            if (matchSaveBean.isTeamItem == 1) {
                 //团体
                 findViewById<TextView>(R.id.tv_buy).setBackgroundResource(R.drawable.match_button_bg)
                 findViewById<TextView>(R.id.tv_buy).text = "¥" + VerifyUtils.isIntNum(matchSaveBean.price) + " 立即报名"

@@ -644,7 +644,7 @@ class NewMatchDetailActivity : BaseActivity<MatchViewModel>() {
                     // The countdown starts only when it is not already running and time is left.
                     // Reloads on refresh or restart then neither restart it nor start it with zero
                     // or a negative value.
-                    if (!findViewById<CountDownView>(R.id.tv_timeDown).isRun() && timeDown > 0) {
+                    if (!findViewById<CountDownView>(R.id.tv_timeDown).isRun && timeDown > 0) {
                         findViewById<CountDownView>(R.id.tv_timeDown)
                             .mTvCountDown.setTextColor(Color.parseColor("#FF7800"))
                         findViewById<CountDownView>(R.id.tv_timeDown).mTvCountDown.textSize = 14f
@@ -660,7 +660,7 @@ class NewMatchDetailActivity : BaseActivity<MatchViewModel>() {
                     findViewById<LinearLayout>(R.id.ll_timeDown).visibility = View.VISIBLE
                     findViewById<LinearLayout>(R.id.ll_bottomBuy).visibility = View.VISIBLE
                     val timeDown = getTimeDown(data.endTime)
-                    if (!findViewById<CountDownView>(R.id.tv_timeDown).isRun() && timeDown > 0) {
+                    if (!findViewById<CountDownView>(R.id.tv_timeDown).isRun && timeDown > 0) {
                         findViewById<CountDownView>(R.id.tv_timeDown)
                             .mTvCountDown.setTextColor(Color.parseColor("#FF7800"))
                         findViewById<CountDownView>(R.id.tv_timeDown).mTvCountDown.textSize = 14f

@@ -107,9 +107,9 @@ class RaceScheduleDetailTTActivity : BaseActivity<MatchViewModel>() {
         viewModel.competitionGroupView.observe(this, Observer {
             // Matches are flattened round by round, so adapter positions follow round order, which
             // the span lookup depends on.
-            mAdapter.getDataList().clear()
+            mAdapter.dataList.clear()
             it.data.competitionRoundViewVos.forEach {
-                mAdapter.getDataList().addAll(it.competitionVsSimpleVos)
+                mAdapter.dataList.addAll(it.competitionVsSimpleVos)
             }
             if(it.data.competitionRoundViewVos.isNotEmpty())
                 initListData(it.data.competitionRoundViewVos[0].competitionVsSimpleVos)
@@ -162,8 +162,8 @@ class RaceScheduleDetailTTActivity : BaseActivity<MatchViewModel>() {
                 }
                 layoutManager = mgr
                 adapter = mAdapter
-                mAdapter.setOrganizer(getIntent().getIntExtra("isOrganizer",0))
-                mAdapter.getData().clear()
+                mAdapter.organizer = getIntent().getIntExtra("isOrganizer",0)
+                mAdapter.data.clear()
                 // Adds mNum - 1 placeholder cells, the match count of a single-elimination
                 // bracket, for example 4 + 2 + 1 = 7.
                 for(i in 1 until mNum){

@@ -4,7 +4,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 
-class MatchGroupAddAdapter(mData: List<String>) :
+class MatchGroupAddAdapter(mData: MutableList<String>) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_match_group_add, mData) {
     //    1查看 2添加 3编辑
     var mViewType = 0

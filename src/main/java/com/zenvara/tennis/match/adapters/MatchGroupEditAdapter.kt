@@ -7,7 +7,7 @@ import com.zenvara.tennis.bean.CompetitionTeamItemSearchVo
 import com.zenvara.tennis.coach.util.GlideUtils
 import com.tencent.mmkv.MMKV
 
-class MatchGroupEditAdapter(mData: List<CompetitionTeamItemSearchVo>) :
+class MatchGroupEditAdapter(mData: MutableList<CompetitionTeamItemSearchVo>) :
     BaseQuickAdapter<CompetitionTeamItemSearchVo, BaseViewHolder>(
         R.layout.item_match_group_add,
         mData

@@ -11,7 +11,7 @@ import com.zenvara.tennis.coach.util.GlideUtils
  * layoutId defaults to item_match_home; any layout passed in must contain every view id that
  * convert sets.
  */
-class MatchHomeAdapter(mData: List<MyMatchRow>,  val layoutId: Int = R.layout.item_match_home
+class MatchHomeAdapter(mData: MutableList<MyMatchRow>,  val layoutId: Int = R.layout.item_match_home
 ) :
     BaseQuickAdapter<MyMatchRow, BaseViewHolder>(layoutId, mData) {
     override fun convert(holder: BaseViewHolder, item: MyMatchRow) {
@@ -39,7 +39,7 @@ class MatchHomeAdapter(mData: List<MyMatchRow>,  val layoutId: Int = R.layout.it
                 3 -> "团体"
                 else -> ""
             })
-            .setText(R.id.tv_MatchItem2, when (item.isChild()) {
+            .setText(R.id.tv_MatchItem2, when (item.isChild) {
                 // isChild() 0 is the adult group and 1 the youth group; any other value leaves the
                 // tag empty.
                 0 -> "成年组"

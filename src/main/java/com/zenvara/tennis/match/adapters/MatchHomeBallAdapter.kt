@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.BallListBean
 
-class MatchHomeBallAdapter(mData: List<BallListBean>) :
+class MatchHomeBallAdapter(mData: MutableList<BallListBean>) :
     BaseQuickAdapter<BallListBean, BaseViewHolder>(R.layout.item_match_home_ball, mData) {
 
     /**

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.MatchNoticeSearchVo
 
-class MatchNoticeListAdapter(mData: List<MatchNoticeSearchVo>) : BaseQuickAdapter<MatchNoticeSearchVo, BaseViewHolder>(
+class MatchNoticeListAdapter(mData: MutableList<MatchNoticeSearchVo>) : BaseQuickAdapter<MatchNoticeSearchVo, BaseViewHolder>(
     R.layout.item_match_notice_list,mData){
     /**
      * Binds only the title and dateTime, and shows dateTime exactly as given.

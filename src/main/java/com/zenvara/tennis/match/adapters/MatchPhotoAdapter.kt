@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.MatchPhotoRows
 import com.zenvara.tennis.coach.util.GlideUtils
 
-class MatchPhotoAdapter(mData: List<MatchPhotoRows>) :
+class MatchPhotoAdapter(mData: MutableList<MatchPhotoRows>) :
     BaseQuickAdapter<MatchPhotoRows, BaseViewHolder>(R.layout.item_match_photo, mData) {
 
     /**

@@ -6,7 +6,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.TeamItemRow
 import com.zenvara.tennis.coach.util.GlideUtils
 
-class MatchRosterAdapter(mData: List<TeamItemRow>) :
+class MatchRosterAdapter(mData: MutableList<TeamItemRow>) :
     BaseQuickAdapter<TeamItemRow, BaseViewHolder>(R.layout.item_match_roster, mData) {
 
 
@@ -36,7 +36,7 @@ class MatchRosterAdapter(mData: List<TeamItemRow>) :
             holder.setGone(R.id.iv_del, mState > 2)
             holder.setGone(R.id.iv_change, mState > 2)
         } else {
-            holder.setGone(R.id.iv_change, !(item.isLeader() == 1&& mState <= 2))
+            holder.setGone(R.id.iv_change, !(item.isLeader == 1&& mState <= 2))
             holder.setGone(R.id.iv_del, true)
         }
 

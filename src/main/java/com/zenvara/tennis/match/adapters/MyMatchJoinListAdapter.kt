@@ -8,7 +8,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.MyMatchJoinRow
 import com.zenvara.tennis.coach.util.GlideUtils
 
-class MyMatchJoinListAdapter(mData: List<MyMatchJoinRow>) :
+class MyMatchJoinListAdapter(mData: MutableList<MyMatchJoinRow>) :
     BaseQuickAdapter<MyMatchJoinRow, BaseViewHolder>(R.layout.item_my_match_join_list, mData) {
 
     init {
@@ -36,7 +36,7 @@ class MyMatchJoinListAdapter(mData: List<MyMatchJoinRow>) :
                 3 -> "团体"
                 else -> ""
             })
-            .setText(R.id.tv_MatchItem2, when (item.competitionSearchVo.isChild()) {
+            .setText(R.id.tv_MatchItem2, when (item.competitionSearchVo.isChild) {
                 0 -> "成年组"
                 1 -> "青少组"
                 else -> ""

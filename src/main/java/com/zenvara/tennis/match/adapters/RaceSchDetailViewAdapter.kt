@@ -18,7 +18,7 @@ class RaceSchDetailViewAdapter(mData: MutableList<RaceSchDetailScoreBean>) :
         holder.setGone(R.id.iv_bWinTag, item.aScore > item.bScore)
 
         // The divider is hidden on the last row only.
-        holder.setGone(R.id.v_lineViewItem, getItemPosition(item) === (getData().size - 1))
+        holder.setGone(R.id.v_lineViewItem, getItemPosition(item) === (data.size - 1))
     }
 
 }

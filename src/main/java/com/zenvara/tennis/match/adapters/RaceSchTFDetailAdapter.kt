@@ -37,11 +37,11 @@ class RaceSchTFDetailAdapter(data: MutableList<RaceDetailList>)
         // A new inner adapter is built on each bind, so it takes the current isOrganizer. Set that
         // value before the rows bind.
         val adapter = RaceTFDataAdapter(ArrayList())
-        adapter.setOrganizer(isOrganizer)
+        adapter.organizer = isOrganizer
         rvList.adapter = adapter
         rvList.layoutManager = LinearLayoutManager(context)
-        adapter.setViewType(1)
-        adapter.setList(item.getDetailList())
+        adapter.viewType = 1
+        adapter.setList(item.detailList)
 
         helper.setText(R.id.tv_itemRoundName, "第" + VerifyUtils.num2String(item.round) + "轮")
         // Inner taps are forwarded with two positions: the round row's position and the tapped

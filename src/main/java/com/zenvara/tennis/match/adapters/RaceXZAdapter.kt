@@ -44,7 +44,7 @@ class RaceXZAdapter(mData: MutableList<GroupListChangeBean>) :
 
         if (s.isOpen && s.teamList != null) {
             val size = s.teamList.size
-            mAdapters[getItemPosition(s)].setGroupName(VerifyUtils.groupName[s.group - 1])
+            mAdapters[getItemPosition(s)].groupName = VerifyUtils.groupName[s.group - 1]
 
             mAdapters[getItemPosition(s)].teamList.clear()
             mAdapters[getItemPosition(s)].teamList.addAll(s.teamList)

@@ -24,7 +24,7 @@ class TwoChooseAdapter(mData: MutableList<SingleChooseBean>) :
 
         // The selected state decides the indicator background; unselected rows use the unchosen
         // icon.
-        if (item.isChoose())
+        if (item.isChoose)
             holder.setBackgroundResource(R.id.iv_item, R.drawable.shape_match_dialog_choosed)
         else
             holder.setBackgroundResource(R.id.iv_item, R.mipmap.icon_match_unchoose)

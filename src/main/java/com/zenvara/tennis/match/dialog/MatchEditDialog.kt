@@ -39,7 +39,7 @@ class MatchEditDialog(context: Context, val msg: String, val listener: KotListen
         findViewById<TextView>(R.id.tv_dialogTitle).text = msg
         findViewById<EditText>(R.id.et_text).hint = hint
         // Back and outside taps are ignored, so only the close icon or a valid commit dismisses.
-        isCancelable = false
+        setCancelable(false)
         setCanceledOnTouchOutside(false)
 
         findViewById<TextView>(R.id.dialog_commit).setOnClickListener {

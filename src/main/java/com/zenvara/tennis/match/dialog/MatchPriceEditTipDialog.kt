@@ -40,7 +40,7 @@ class MatchPriceEditTipDialog(context: Context,
         findViewById<EditText>(R.id.et_editPrice).setText(price)
         // Back and outside taps cannot close it, so every close goes through a button and reaches
         // the listener.
-        isCancelable = false
+        setCancelable(false)
         setCanceledOnTouchOutside(false)
 
         findViewById<TextView>(R.id.dialog_commit).setOnClickListener {

@@ -40,7 +40,7 @@ class MatchTipDialog(context: Context,
         }
             findViewById<TextView>(R.id.dialog_commit).text = button
         // Only the button closes this dialog, so the listener always fires on close.
-        isCancelable = false
+        setCancelable(false)
         setCanceledOnTouchOutside(false)
 
         findViewById<TextView>(R.id.dialog_commit).setOnClickListener {

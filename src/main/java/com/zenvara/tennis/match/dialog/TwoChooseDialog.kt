@@ -52,7 +52,7 @@ class TwoChooseDialog(
         findViewById<RecyclerView>(R.id.rv_dialogList).layoutManager = LinearLayoutManager(mContext)
         findViewById<RecyclerView>(R.id.rv_dialogList).adapter = mAdapter
         // The display mode reaches the adapter before any rows are loaded.
-        mAdapter.setDescType(descType)
+        mAdapter.descType = descType
         findViewById<TextView>(R.id.tv_dialogTitle).text = title
 
         findViewById<ImageView>(R.id.iv_close).setOnClickListener { dismiss() }

@@ -34,7 +34,6 @@ import com.zenvara.tennis.match.activity.MatchHomeSearchActivity
 import com.zenvara.tennis.match.activity.MyNewMatchActivity
 import com.zenvara.tennis.match.activity.NewMatchDetailActivity
 import com.zenvara.tennis.match.adapters.MatchHomeAdapter
-import com.zenvara.tennis.match.adapters.MatchHomeCityAdapter
 import com.zenvara.tennis.match.dialog.MatchCommitTipDialog
 import com.zenvara.tennis.match.viewmodel.MatchViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -51,7 +50,7 @@ import java.io.IOException
  */
 class MatchHomeFragment : BaseFragment<MatchViewModel>() {
     private val mAdapter: MatchHomeAdapter by lazy { MatchHomeAdapter(arrayListOf()) }
-    private val mCityAdapter: MatchHomeCityAdapter by lazy { MatchHomeCityAdapter(arrayListOf()) }
+    private val mCityAdapter: MatchHomeAdapter by lazy { MatchHomeAdapter(arrayListOf(), R.layout.item_match_home_city) }
     val mDataList: ArrayList<String> = arrayListOf("全部", "成年组", "青少组")
 
     /**

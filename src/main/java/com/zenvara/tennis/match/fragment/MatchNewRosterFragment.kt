@@ -42,7 +42,7 @@ class MatchNewRosterFragment(private val mMatchData: MatchSaveBean, private val 
         rv_matchList.addItemDecoration(RecycleViewDivider(context!!, LinearLayoutManager.VERTICAL, 1, Color.parseColor("#EEEEEE")))
         mAdapter.isMatchHome = isMatchHome
         mAdapter.mTeamNum = mMatchData.teamNum
-        mAdapter.mIsOrganizer = mMatchData.isOrganizer()
+        mAdapter.mIsOrganizer = mMatchData.isOrganizer
         mAdapter.mState =  mMatchData.state
         getList()
     }
@@ -70,7 +70,7 @@ class MatchNewRosterFragment(private val mMatchData: MatchSaveBean, private val 
                     var isView = 2
                     // The team leader or the organizer opens the team screen with view type 1;
                     // everyone else gets view type 2.
-                    if (mAdapter.getItem(position).isLeader ==1 || mMatchData.isOrganizer() == 1) isView = 1
+                    if (mAdapter.getItem(position).isLeader ==1 || mMatchData.isOrganizer == 1) isView = 1
                     intent.putExtra("isViewType",isView)
                     intent.putExtra("MatchView", GsonUtils.toJson(mMatchData))
                     intent.putExtra("mMatchTeamId",mAdapter.getItem(position).id)
@@ -94,7 +94,7 @@ class MatchNewRosterFragment(private val mMatchData: MatchSaveBean, private val 
             if (mMatchData.state <= 2) {
                 var intent = Intent(context,MatchGroupAddActivity::class.java)
                 var isView = 2
-                if (mAdapter.getItem(position).isLeader ==1 || mMatchData.isOrganizer() == 1) isView = 1
+                if (mAdapter.getItem(position).isLeader ==1 || mMatchData.isOrganizer == 1) isView = 1
                 intent.putExtra("isViewType",isView)
                 intent.putExtra("MatchView", GsonUtils.toJson(mMatchData))
                 intent.putExtra("mMatchTeamId",mAdapter.getItem(position).id)

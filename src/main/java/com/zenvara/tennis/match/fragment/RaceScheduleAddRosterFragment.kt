@@ -108,7 +108,7 @@ class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
                 }
                 R.id.tv_seed -> {
                     mEditPosition = position
-                    competitionTurnTeamUpdate(mAdapter.getItem(position).id, mAdapter.getItem(position).isSeeded()); // 修改种子
+                    competitionTurnTeamUpdate(mAdapter.getItem(position).id, mAdapter.getItem(position).isSeeded); // 修改种子
                 }
             }
         }
@@ -144,7 +144,7 @@ class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
         viewModel.competitionTurnTeamUpdate.observe(this, Observer {
             // The tip is read before line 139 flips the flag. A value of 0 here means the row was
             // unseeded, so the update just marked it.
-            var tip: String = if (mAdapter.getItem(mEditPosition).isSeeded() == 0) {
+            var tip: String = if (mAdapter.getItem(mEditPosition).isSeeded == 0) {
                 "标记成功"
             } else {
                 "取消成功"
@@ -153,7 +153,7 @@ class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
             if (mEditPosition >= 0) {
                 // The local flag flips only after the server accepts the update, and only the row
                 // at mEditPosition is redrawn. The -1 guard skips rows that were never tapped.
-                mAdapter.getItem(mEditPosition).setSeeded(if (mAdapter.getItem(mEditPosition).isSeeded() == 0) 1 else 0)
+                mAdapter.getItem(mEditPosition).seeded = if (mAdapter.getItem(mEditPosition).isSeeded == 0) 1 else 0
                 mAdapter.notifyItemChanged(mEditPosition)
             }
         })

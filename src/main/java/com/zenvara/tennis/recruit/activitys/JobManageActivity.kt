@@ -164,7 +164,7 @@ class JobManageActivity : BaseActivity<RecruitViewModel>() {
     override fun layoutId(): Int = R.layout.activity_job_manage
 
     override fun netCallBack() {
-        viewModel.getJobPositionSearch().observe(this, Observer {
+        viewModel.jobPositionSearch.observe(this, Observer {
             // Page 1 replaces the list; any later page is appended to what is loaded.
             if (mPage == 1) {
                 mAdapter.setList((it.data as JobSearchBean).rows)
@@ -181,14 +181,14 @@ class JobManageActivity : BaseActivity<RecruitViewModel>() {
             findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore((it.data as JobSearchBean).total != mAdapter.data.size)
         })
 
-        viewModel.getJobPositionUpDown().observe(this, Observer {
+        viewModel.jobPositionUpDown.observe(this, Observer {
             // After a status change the row belongs to the other tab, so the current tab is
             // reloaded from page 1.
             mPage = 1
             jobPositionSearch()
         })
 
-        viewModel.getJobPositionRefresh().observe(this, Observer {
+        viewModel.jobPositionRefresh.observe(this, Observer {
             ToastUtils.showShort("刷新成功")
         })
     }

@@ -79,12 +79,12 @@ class RecruitMsgActivity : BaseActivity<RecruitViewModel>() {
         BarUtils.setStatusBarColor(window, Color.WHITE)
         rv_list.layoutManager = mManager
         rv_list.adapter = mAdapter
-        mAdapter.setMViewer(mViewer)
+        mAdapter.mViewer = mViewer
         rv_words.layoutManager = LinearLayoutManager(rv_words.context)
         rv_words.adapter = mWordsAdapter
         // Viewer 1 is the job seeker and gets the seeker phrases; any other value gets the
         // recruiter phrases.
-        mWordsAdapter.setList((if (mViewer == 1) mWordsSeekers else mWordsRecruiter))
+        mWordsAdapter.list = (if (mViewer == 1) mWordsSeekers else mWordsRecruiter)
         et_sendMsg.filters = arrayOf(emojiFilter)
         // Older history comes through pull-down refresh, so load-more stays off.
         rl_refresh.setEnableLoadMore(false)
@@ -268,12 +268,12 @@ class RecruitMsgActivity : BaseActivity<RecruitViewModel>() {
             iv_collect.setImageResource(if (it.data!!.mobileState == 1) R.mipmap.resume_collect_yes else R.mipmap.resume_collect)//收藏
             if (mViewer == 1) {//我是求职
                 (title_view as TitleView).title = it.data!!.providerJobSimpleVo.realname //招聘者姓名
-                mAdapter.setHeadImgMy(it.data!!.wantedJobSimpleVo.photo)
-                mAdapter.setHeadImgOther(it.data!!.providerJobSimpleVo.photo)
+                mAdapter.headImgMy = it.data!!.wantedJobSimpleVo.photo
+                mAdapter.headImgOther = it.data!!.providerJobSimpleVo.photo
             } else {//我是招聘
                 (title_view as TitleView).title = it.data!!.wantedJobSimpleVo.realname //求职者姓名
-                mAdapter.setHeadImgMy(it.data!!.providerJobSimpleVo.photo)
-                mAdapter.setHeadImgOther(it.data!!.wantedJobSimpleVo.photo)
+                mAdapter.headImgMy = it.data!!.providerJobSimpleVo.photo
+                mAdapter.headImgOther = it.data!!.wantedJobSimpleVo.photo
             }
             // Messages load only after the detail arrives, so the avatars are set before the first
             // page is bound.

@@ -60,7 +60,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
         }
 
         //工作类型
-        mExperienceAdapter.setViewTypeItem(viewType)
+        mExperienceAdapter.viewTypeItem = viewType
 
         findViewById<RecyclerView>(R.id.rv_qualifications).apply {
             layoutManager = LinearLayoutManager(context)
@@ -68,7 +68,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
         }
 
         //证书类型
-        mQualificationsAdapter.setViewTypeItem(viewType)
+        mQualificationsAdapter.viewTypeItem = viewType
 
         mUserId = UserUtils.getUserId(this)
 
