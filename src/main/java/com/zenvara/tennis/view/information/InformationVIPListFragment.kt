@@ -28,8 +28,7 @@ class InformationVIPListFragment : BaseVPFragment<FeatureListPresenterImp?>(), F
         EventBus.getDefault().unregister(this)
     }
 
-    override val pageLayoutID: Int
-        get() = R.layout.activity_feature_list
+    override fun getPageLayoutID(): Int = R.layout.activity_feature_list
 
     override fun initView() {
         super.initView()
