@@ -35,7 +35,7 @@ public class RxPermissions {
         });
     }
 
-    public boolean isGranted(String permission) {
+    private boolean isGranted(String permission) {
         Context context = activity != null ? activity : fragment.requireContext();
         return ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }

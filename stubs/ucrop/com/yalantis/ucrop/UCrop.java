@@ -15,8 +15,6 @@ public class UCrop {
     static final String EXTRA_OUTPUT_URI = "com.yalantis.ucrop.OutputUri";
     static final String EXTRA_ASPECT_RATIO_X = "com.yalantis.ucrop.AspectRatioX";
     static final String EXTRA_ASPECT_RATIO_Y = "com.yalantis.ucrop.AspectRatioY";
-    static final String EXTRA_COMPRESSION_QUALITY = "com.yalantis.ucrop.CompressionQuality";
-    static final String EXTRA_STATUS_BAR_COLOR = "com.yalantis.ucrop.StatusBarColor";
 
     private final Bundle extras = new Bundle();
 
@@ -36,12 +34,7 @@ public class UCrop {
         return this;
     }
 
-    public UCrop withOptions(Options options) {
-        extras.putAll(options.getOptionBundle());
-        return this;
-    }
-
-    public Intent getIntent(Context context) {
+    private Intent getIntent(Context context) {
         Intent intent = new Intent(context, UCropActivity.class);
         intent.putExtras(extras);
         return intent;
@@ -55,22 +48,5 @@ public class UCrop {
     /** The cropped image's Uri from the crop screen's result, or null. */
     public static Uri getOutput(Intent intent) {
         return intent == null ? null : (Uri) intent.getParcelableExtra(EXTRA_OUTPUT_URI);
-    }
-
-    public static class Options {
-        private final Bundle optionBundle = new Bundle();
-
-        public Bundle getOptionBundle() {
-            return optionBundle;
-        }
-
-        public void setStatusBarColor(int color) {
-            optionBundle.putInt(EXTRA_STATUS_BAR_COLOR, color);
-        }
-
-        /** JPEG quality 0..100 of the cropped image. */
-        public void setCompressionQuality(int quality) {
-            optionBundle.putInt(EXTRA_COMPRESSION_QUALITY, quality);
-        }
     }
 }

@@ -120,11 +120,6 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         this.noMoreData = noMoreData;
     }
 
-    /** Shows the header and calls the refresh listener, as a pull down does. */
-    public void autoRefresh() {
-        startRefresh();
-    }
-
     private void startRefresh() {
         if (!enableRefresh || refreshing || loading) return;
         refreshing = true;
