@@ -36,7 +36,7 @@ import com.zenvara.tennis.coach.bean.BannerNean
 import com.zenvara.tennis.coach.bean.EventCity
 import com.zenvara.tennis.coach.bean.VenueTopViewBean
 import com.zenvara.tennis.coach.dialog.GpsDialog
-import com.zenvara.tennis.coach.fragment.HomeFragment
+import com.zenvara.tennis.coach.activity.CourseIntroductionActivtiy
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.listener.KotListener
@@ -946,7 +946,7 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
                             requireView().findViewById<Banner>(R.id.homeBanner).setPointViewVisible(true)
                             requireView().findViewById<Banner>(R.id.homeBanner).setPageIndicatorAlign(Banner.PageIndicatorAlign.ALIGN_PARENT_RIGHT)
                             requireView().findViewById<Banner>(R.id.homeBanner)
-                                .setOnPageChangeListener(HomeFragment.PageChangeListener(imgIds.size, requireView().findViewById<IndictorView>(R.id.il)))
+                                .setOnPageChangeListener(CourseIntroductionActivtiy.PageChangeListener(imgIds.size, requireView().findViewById<IndictorView>(R.id.il)))
                             requireView().findViewById<IndictorView>(R.id.il).setIndicatorsSize(imgIds.size)
                             requireView().findViewById<IndictorView>(R.id.il).visibility = View.VISIBLE
                             //每隔5秒播放一次

@@ -38,7 +38,6 @@ import com.zenvara.tennis.coach.bean.StarFireRights
 import com.zenvara.tennis.coach.bean.State
 import com.zenvara.tennis.coach.bean.VideoInfo
 import com.zenvara.tennis.coach.dialog.ChoiceDialog
-import com.zenvara.tennis.coach.fragment.HomeFragment
 import com.zenvara.tennis.coach.fragment.select.details.ExclusiveDetailActivity
 import com.zenvara.tennis.coach.fragment.select.details.SelectActivityDetailActivity
 import com.zenvara.tennis.coach.http.GsonObjectCallback
@@ -183,7 +182,7 @@ class AboutStarFireActivity : BaseNewActivtiy() {
         // The indicator count and the page listener both take list.size, so the dots stay in step
         // with the six pages.
         val banner = findViewById<Banner>(R.id.banner).setPages({ LocalImageHolderView() }, list)
-        banner.setOnPageChangeListener(HomeFragment.PageChangeListener(list.size, findViewById(R.id.il)))
+        banner.setOnPageChangeListener(CourseIntroductionActivtiy.PageChangeListener(list.size, findViewById(R.id.il)))
         findViewById<IndictorView>(R.id.il).setIndicatorsSize(list.size)
         findViewById<IndictorView>(R.id.il).visibility = View.VISIBLE
         // Turns the page every 5000 ms.
