@@ -2,13 +2,15 @@ package com.syvolio.man.minterface;
 
 /**
  * Network states a page shows through MNetworkView: no network, an expired token, and the
- * refresh the user asks for from the error view.
+ * refresh the user asks for from the error view (the one a page must handle).
  */
 public interface INetworkViewListener {
 
-    void onNetworkError();
+    default void onNetworkError() {
+    }
 
-    void onTokenError();
+    default void onTokenError() {
+    }
 
     void networkErrClickRefresh();
 }

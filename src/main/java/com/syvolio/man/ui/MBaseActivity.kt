@@ -74,6 +74,9 @@ abstract class MBaseActivity<MPresenter : BasePresenter<*>> : AppCompatActivity(
     fun getBundle():Bundle?{
         return intent.extras
     }
+
+    val bundle: Bundle?
+        @JvmName("bundleValue") get() = intent.extras
     override fun onPause() {
         super.onPause()
     }
@@ -121,8 +124,10 @@ abstract class MBaseActivity<MPresenter : BasePresenter<*>> : AppCompatActivity(
         startActivityForResult(intent, requestCode)
     }
 
+    fun getToken(): String = token
+
     val token: String
-        get() {
+        @JvmName("tokenValue") get() {
             // Reads the stored object on every access and refreshes accessTokenBean; returns an
             // empty string if nothing is stored, if it is another type, or if reading throws.
             var token = ""

@@ -69,4 +69,9 @@ class TeachingPlanCourseVideoAdapter(mContext: Context) :
      * 视频item 点击事件
      */
     var clickVideoItem: ((String, String) -> Unit)? = null
+        @JvmName("clickVideoItemValue") set
+
+    fun setClickVideoItem(clickVideoItem: ((String, String) -> Unit)?) {
+        this.clickVideoItem = clickVideoItem
+    }
 }

@@ -28,6 +28,11 @@ class VideoSearchAdapter(mContext: Context,var layoutID: Int) : BaseRecycleAdapt
      * here.
      */
     var clickVideoItem: ((String,String) -> Unit)? = null
+        @JvmName("clickVideoItemValue") set
+
+    fun setClickVideoItem(clickVideoItem: ((String,String) -> Unit)?) {
+        this.clickVideoItem = clickVideoItem
+    }
     var showSelectView: Boolean = false
     /**
      * -1 means nothing is selected, and getSelectItem then returns null.

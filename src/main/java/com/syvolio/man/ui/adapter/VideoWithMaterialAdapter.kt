@@ -25,6 +25,11 @@ class VideoWithMaterialAdapter(mContext: Context) : BaseRecycleAdapter<VideoEnti
      * StringUtils.formatNull.
      */
     var clickVideoItem: ((studyMaterialId: String, type: String) -> Unit)? = null
+        @JvmName("clickVideoItemValue") set
+
+    fun setClickVideoItem(clickVideoItem: ((studyMaterialId: String, type: String) -> Unit)?) {
+        this.clickVideoItem = clickVideoItem
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoHolder {
         return VideoHolder(LayoutInflater.from(mContext).inflate(R.layout.item_video_with_material, parent, false))
