@@ -1,17 +1,21 @@
 package com.syvolio.main.entity.bean;
 
 import com.syvolio.main.entity.VideoEntity;
+
+import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 课程步骤：名称、说明与视频素材；isAdd 为真时该行是“添加步骤”按钮
+ * 课程步骤：name 计划时长，discription 教学备注，studyMaterialSimpTwoVos 为该步骤的视频；
+ * add 为 true 时是尚未保存的新步骤（无 studyProcessDetailId）
  */
-public class CourseItemEntity {
+public class CourseItemEntity implements Serializable {
     private String studyProcessDetailId;
     private String name;
     private String discription;
-    private List<VideoEntity> studyMaterialSimpTwoVos;
-    private boolean isAdd;
+    private List<VideoEntity> studyMaterialSimpTwoVos = new ArrayList<>();
+    private boolean add;
 
     public String getStudyProcessDetailId() {
         return studyProcessDetailId;
@@ -46,10 +50,10 @@ public class CourseItemEntity {
     }
 
     public boolean isAdd() {
-        return isAdd;
+        return add;
     }
 
-    public void setAdd(boolean isAdd) {
-        this.isAdd = isAdd;
+    public void setAdd(boolean add) {
+        this.add = add;
     }
 }

@@ -3,22 +3,23 @@ package com.syvolio.main.entity.bean;
 import java.util.List;
 
 /**
- * 用户信息：资料、会员状态（memberStatus 1 为会员）与会员收益
+ * 用户资料：male 1 男、2 女；memberStatus 1 为会员（memberEndTime 到期），vStatus 1 为认证；
+ * 会员权益页另带 state（2 为会员）、endTime、收益 amount 与收益记录 platformMemberIncomeListVos
  */
 public class UserInfoBean {
     private String id;
     private String nickname;
     private String realname;
     private String photo;
-    private int male;
-    private String mobile;
     private String email;
+    private String mobile;
+    private int male;
     private int memberStatus;
-    private String memberEndTime;
     private int vStatus;
-    private double amount;
-    private String endTime;
+    private String memberEndTime;
     private int state;
+    private String endTime;
+    private double amount;
     private List<VIPVosBean> platformMemberIncomeListVos;
 
     public String getId() {
@@ -53,12 +54,12 @@ public class UserInfoBean {
         this.photo = photo;
     }
 
-    public int getMale() {
-        return male;
+    public String getEmail() {
+        return email;
     }
 
-    public void setMale(int male) {
-        this.male = male;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
     public String getMobile() {
@@ -69,12 +70,12 @@ public class UserInfoBean {
         this.mobile = mobile;
     }
 
-    public String getEmail() {
-        return email;
+    public int getMale() {
+        return male;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setMale(int male) {
+        this.male = male;
     }
 
     public int getMemberStatus() {
@@ -85,14 +86,6 @@ public class UserInfoBean {
         this.memberStatus = memberStatus;
     }
 
-    public String getMemberEndTime() {
-        return memberEndTime;
-    }
-
-    public void setMemberEndTime(String memberEndTime) {
-        this.memberEndTime = memberEndTime;
-    }
-
     public int getvStatus() {
         return vStatus;
     }
@@ -101,12 +94,20 @@ public class UserInfoBean {
         this.vStatus = vStatus;
     }
 
-    public double getAmount() {
-        return amount;
+    public String getMemberEndTime() {
+        return memberEndTime;
     }
 
-    public void setAmount(double amount) {
-        this.amount = amount;
+    public void setMemberEndTime(String memberEndTime) {
+        this.memberEndTime = memberEndTime;
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void setState(int state) {
+        this.state = state;
     }
 
     public String getEndTime() {
@@ -117,12 +118,12 @@ public class UserInfoBean {
         this.endTime = endTime;
     }
 
-    public int getState() {
-        return state;
+    public double getAmount() {
+        return amount;
     }
 
-    public void setState(int state) {
-        this.state = state;
+    public void setAmount(double amount) {
+        this.amount = amount;
     }
 
     public List<VIPVosBean> getPlatformMemberIncomeListVos() {

@@ -1,21 +1,13 @@
 package com.syvolio.main.entity.bean;
 
 /**
- * 会员收益记录：来源用户、时间与金额
+ * 会员收益记录：谁（nickname、photo）在 addTime 带来的收益 amount
  */
 public class VIPVosBean {
-    private String photo;
     private String nickname;
+    private String photo;
     private String addTime;
     private String amount;
-
-    public String getPhoto() {
-        return photo;
-    }
-
-    public void setPhoto(String photo) {
-        this.photo = photo;
-    }
 
     public String getNickname() {
         return nickname;
@@ -23,6 +15,14 @@ public class VIPVosBean {
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
+    }
+
+    public String getPhoto() {
+        return photo;
+    }
+
+    public void setPhoto(String photo) {
+        this.photo = photo;
     }
 
     public String getAddTime() {
