@@ -34,7 +34,6 @@ import com.syvolio.main.entity.OrderEntity
 
 import java.util.ArrayList
 import java.util.HashMap
-import java.util.List
 
 import retrofit2.http.Body
 import retrofit2.http.Field

@@ -669,7 +669,7 @@ class MatchViewModel: BaseViewModel() {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
             }
-        }, showDialog = true)
+        }, isShowDialog = true)
         // The LiveData is returned at once, before the request finishes. The result reaches
         // callers later through an observer, and only if the call succeeds.
         return competitionNoticeDelete
@@ -688,7 +688,7 @@ class MatchViewModel: BaseViewModel() {
                     defUI.toastEvent.postValue(this.msg)
                 }
             }
-        }, showDialog = true)
+        }, isShowDialog = true)
     }
 
     //轮次保存
@@ -701,7 +701,7 @@ class MatchViewModel: BaseViewModel() {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
             }
-        }, showDialog = true)
+        }, isShowDialog = true)
     }
 
     //轮次列表
@@ -714,7 +714,7 @@ class MatchViewModel: BaseViewModel() {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
             }
-        }, showDialog = true)
+        }, isShowDialog = true)
     }
 
 
@@ -728,7 +728,7 @@ class MatchViewModel: BaseViewModel() {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
             }
-        }, showDialog = true)
+        }, isShowDialog = true)
     }
 
     //轮次参赛选手删除
@@ -741,7 +741,7 @@ class MatchViewModel: BaseViewModel() {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
             }
-        }, showDialog = true)
+        }, isShowDialog = true)
     }
 
     //轮次参赛选手替换
@@ -754,7 +754,7 @@ class MatchViewModel: BaseViewModel() {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
             }
-        }, showDialog = true)
+        }, isShowDialog = true)
     }
 
     //轮次搜索
@@ -767,7 +767,7 @@ class MatchViewModel: BaseViewModel() {
                     defUI.toastEvent.postValue(this.errorMsg)
                 }
             }
-        }, showDialog = true)
+        }, isShowDialog = true)
     }
 
     //轮次参赛选手
