@@ -83,17 +83,18 @@ abstract class BaseActivity<VM : BaseViewModel?> : AppCompatActivity() {
         if (refreshActions.contains(refreshAction.type)) onRefresh()
     }
 
-    private var refreshOnResume = false
-
     /** With true, onRefresh runs the next time this screen resumes (after a screen it opened closes). */
+    var isRefresh = false
+        @JvmName("setRefreshValue") set
+
     fun setRefresh(refresh: Boolean) {
-        refreshOnResume = refresh
+        isRefresh = refresh
     }
 
     override fun onResume() {
         super.onResume()
-        if (refreshOnResume) {
-            refreshOnResume = false
+        if (isRefresh) {
+            isRefresh = false
             onRefresh()
         }
     }

@@ -69,17 +69,18 @@ abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
             loaded = true
             lazyLoadData()
         }
-        if (refreshOnResume) {
-            refreshOnResume = false
+        if (isRefresh) {
+            isRefresh = false
             onRefresh()
         }
     }
 
-    private var refreshOnResume = false
-
     /** With true, onRefresh runs the next time this page resumes (after a screen it opened closes). */
+    var isRefresh = false
+        @JvmName("setRefreshValue") set
+
     fun setRefresh(refresh: Boolean) {
-        refreshOnResume = refresh
+        isRefresh = refresh
     }
 
     override fun onDestroyView() {

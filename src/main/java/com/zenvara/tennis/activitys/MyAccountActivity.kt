@@ -85,7 +85,7 @@ class MyAccountActivity : BaseActivity<HomeViewModel>() {
             finish()
         }
         //tab点击监听事件
-        findViewById<CustomIndicator>(R.id.magic_indicator).setOnItemChangeListener(object : CustomIndicator.OnChangeLister() {
+        findViewById<CustomIndicator>(R.id.magic_indicator).setOnItemChangeListener(object : CustomIndicator.OnChangeLister {
             override fun onItemChange(position: Int) {
                 findViewById<ViewPager2>(R.id.view_pager2).currentItem = position
             }

@@ -102,7 +102,7 @@ class TwoEditActivity : BaseActivity<NoViewModel>() {
     private fun showTip() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(findViewById<EditText>(R.id.et_inputOne).windowToken, 0)
-        MatchCommitTipDialog(this, "重要提示", "内容尚未保存,是否保存本次修改?", "立即保存", "放弃保存", object : KotListener() {
+        MatchCommitTipDialog(this, "重要提示", "内容尚未保存,是否保存本次修改?", "立即保存", "放弃保存", object : KotListener {
             override fun onClickBack(d: String, e: String) {
                 // "1" means save, which runs back() and its checks; if they fail, the screen stays
                 // open.

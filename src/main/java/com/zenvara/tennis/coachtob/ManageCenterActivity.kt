@@ -55,7 +55,7 @@ class ManageCenterActivity : BaseActivity<HomeViewModel>() {
         var mAdapter = Center1Adapter(ArrayList<TableBean>())
         rvList.layoutManager = GridLayoutManager(rvList.context, 3)
         rvList.adapter = mAdapter
-        mAdapter.showAdd = true
+        mAdapter.isShowAdd = true
         rvList.addItemDecoration(ItemDecorationPowerful(2, Color.parseColor("#EEEEEE"), 1))
         mAdapter.data
             .add(TableBean(R.mipmap.center_zhekouka, "充值卡", ManageCardActivity::class.java))

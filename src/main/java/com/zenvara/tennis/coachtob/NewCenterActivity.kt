@@ -1015,7 +1015,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
             // out horizontally to match.
             rv_product.layoutManager = LinearLayoutManager(rv_product.context,0,false)
             rv_product.adapter = mProductAdapter
-            mProductAdapter.showPrice = true
+            mProductAdapter.isShowPrice = true
             mProductAdapter.setFooterView(moreProductFootView(), orientation = LinearLayout.HORIZONTAL)
             mProductAdapter.setList(rows)
             mProductAdapter.setOnItemClickListener { adapter1: BaseQuickAdapter<*, *>, view: View, position: Int ->

@@ -189,7 +189,7 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
     private fun showTip(tip: String?) {
         MatchCommitTipDialog(
             this, "温馨提示", tip, "去支付",
-            "再想想", object : KotListener() {
+            "再想想", object : KotListener {
                 override fun onClickBack(d: String, e: String) {
                     if (d == "1") {
                         val intent = Intent(this@MatchOrderActivity, MyNewMatchActivity::class.java)

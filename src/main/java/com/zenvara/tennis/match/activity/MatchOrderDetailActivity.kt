@@ -81,7 +81,7 @@ class MatchOrderDetailActivity : BaseActivity<HomeViewModel>() {
     }
 
     private fun orderSearch() {
-        val param: MutableMap<String, String> = HashMap()
+        val param: HashMap<String, String> = HashMap()
         param["accessToken"] = UserUtils.getToken(this@MatchOrderDetailActivity)
         // This throws if the launching intent has no "OrderId" extra, so callers must always pass
         // one.

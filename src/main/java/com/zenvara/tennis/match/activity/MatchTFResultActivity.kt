@@ -54,7 +54,7 @@ class MatchTFResultActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun competitionTurnSearch() {
-        var param: MutableMap<String, String> = HashMap()
+        var param: HashMap<String, String> = HashMap()
         param["accessToken"] = UserUtils.getToken(this@MatchTFResultActivity)
         // Both the turn id and the group id extras are required. A missing one throws before any
         // request is sent.

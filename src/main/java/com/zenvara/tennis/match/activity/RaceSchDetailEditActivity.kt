@@ -319,7 +319,7 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun competitionVSScoreList() {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         var accessToken = UserUtils.getToken(this)
         map["accessToken"] = accessToken
         map["query.competitionVsId"] = mVSSearchBean.id
@@ -327,7 +327,7 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun competitionVSScoreSave(position: Int) {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         var accessToken = UserUtils.getToken(this)
         map["accessToken"] = accessToken
         map["competitionVsScore.competitionVs.id"] = mVSSearchBean.id!!
@@ -341,7 +341,7 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun competitionVSScoreUpdate(position: Int) {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         var accessToken = UserUtils.getToken(this)
         map["accessToken"] = accessToken
         map["id"] = mAdapter.getItem(position).id
@@ -353,7 +353,7 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun competitionVSScoreDelete(position: Int) {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         var accessToken = UserUtils.getToken(this)
         map["accessToken"] = accessToken
         map["id"] = mAdapter.getItem(position).id
@@ -361,7 +361,7 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun competitionVSFinish() {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         var accessToken = UserUtils.getToken(this)
         map["accessToken"] = accessToken
         map["id"] = mVSSearchBean.id!!
@@ -369,7 +369,7 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun competitionVSUpdate() {
-        var map = HashMap<String, Any>()
+        var map = HashMap<String, String>()
         var accessToken = UserUtils.getToken(this)
         map["accessToken"] = accessToken
         map["id"] = mVSSearchBean.id!!

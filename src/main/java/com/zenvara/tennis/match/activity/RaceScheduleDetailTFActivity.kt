@@ -54,7 +54,7 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
             adapter = mAdapter
         }
 
-        mAdapter.organizer = intent.getIntExtra("isOrganizer", 0)
+        mAdapter.isOrganizer = intent.getIntExtra("isOrganizer", 0)
     }
 
     override fun layoutId() = R.layout.activity_race_schedule_detail_tf

@@ -64,29 +64,29 @@ class RaceScheduleDetailTTActivity : BaseActivity<MatchViewModel>() {
 
     private fun competitionTGroupList() {
         viewModel.competitionTGroupList(
-            mutableMapOf("accessToken" to UserUtils.getToken(this),"query.competitionTurnId" to getIntent().getStringExtra("competitionTurnId")!!),false
+            hashMapOf("accessToken" to UserUtils.getToken(this),"query.competitionTurnId" to getIntent().getStringExtra("competitionTurnId")!!),false
         )
     }
     private fun competitionVSView(id:String) {
         viewModel.competitionVSView(
-            mutableMapOf("accessToken" to UserUtils.getToken(this),"id" to id!!)
+            hashMapOf("accessToken" to UserUtils.getToken(this),"id" to id!!)
         )
     }
     private fun competitionGroupView(id:String) {
         viewModel.competitionGroupView(
-            mutableMapOf("accessToken" to UserUtils.getToken(this),"id" to id!!)
+            hashMapOf("accessToken" to UserUtils.getToken(this),"id" to id!!)
         )
     }
 
     private fun competitionTRoundSearch(id:String) {
         viewModel.competitionTRoundList(
-            mutableMapOf("accessToken" to UserUtils.getToken(this),"query.competitionGroupId" to id!!)
+            hashMapOf("accessToken" to UserUtils.getToken(this),"query.competitionGroupId" to id!!)
         )
     }
 
     private fun competitionVSList(id:String) {
         viewModel.competitionVSList(
-            mutableMapOf("accessToken" to UserUtils.getToken(this),"query.competitionRoundId" to id!!)
+            hashMapOf("accessToken" to UserUtils.getToken(this),"query.competitionRoundId" to id!!)
         )
     }
 
@@ -162,7 +162,7 @@ class RaceScheduleDetailTTActivity : BaseActivity<MatchViewModel>() {
                 }
                 layoutManager = mgr
                 adapter = mAdapter
-                mAdapter.organizer = getIntent().getIntExtra("isOrganizer",0)
+                mAdapter.isOrganizer = getIntent().getIntExtra("isOrganizer",0)
                 mAdapter.data.clear()
                 // Adds mNum - 1 placeholder cells, the match count of a single-elimination
                 // bracket, for example 4 + 2 + 1 = 7.

@@ -297,7 +297,7 @@ class RaceScheduleDetailXZActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun competitionTurnSearch(groupId: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(this@RaceScheduleDetailXZActivity)
         // Throws if the screen was started without competitionTurnId.
         map["query.competitionTurnId"] = intent.getStringExtra("competitionTurnId")!!
@@ -307,21 +307,21 @@ class RaceScheduleDetailXZActivity : BaseActivity<MatchViewModel>() {
 
 
     private fun competitionTGroupList() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(this@RaceScheduleDetailXZActivity)
         map["query.competitionTurnId"] = intent.getStringExtra("competitionTurnId")!!
         viewModel.competitionTGroupList(map)
     }
 
     private fun competitionTRoundSearch(s: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(this@RaceScheduleDetailXZActivity)
         map["query.competitionGroupId"] = s
         viewModel.competitionTRoundSearch(map, false)
     }
 
     private fun competitionVSList(roundId: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(this@RaceScheduleDetailXZActivity)
         map["query.competitionRoundId"] = roundId
         viewModel.competitionVSList(map)

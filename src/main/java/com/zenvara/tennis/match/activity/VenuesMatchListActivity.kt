@@ -79,7 +79,7 @@ class VenuesMatchListActivity : BaseActivity<MatchViewModel>() {
     private fun getMatchList() {
         // The page number is sent as "query.begin", starting at 1.
         viewModel.competitionSearch(
-            mutableMapOf(
+            hashMapOf(
                 "query.type" to "3",
                 "query.status" to "1",
                 "query.venuesId" to getIntent().getStringExtra("venueId")!!,

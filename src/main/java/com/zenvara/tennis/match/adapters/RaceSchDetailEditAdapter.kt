@@ -66,7 +66,7 @@ class RaceSchDetailEditAdapter(mData: MutableList<RaceSchDetailScoreBean>) :
                 // non-empty id. Otherwise the item is left as it was.
                 if (s.length == 0) {
                     if (item.id.isNotEmpty()) {
-                        item.needUpload = true
+                        item.isNeedUpload = true
                         item.aScore = -2
                     }
                     return
@@ -75,7 +75,7 @@ class RaceSchDetailEditAdapter(mData: MutableList<RaceSchDetailScoreBean>) :
                 // cleared. The resulting empty text then runs through the branch above.
                 try {
                     item.aScore=(s.toString()).toInt()
-                    item.needUpload = true
+                    item.isNeedUpload = true
                 } catch (e: Exception) {
                     etA.setText("")
                 }
@@ -92,14 +92,14 @@ class RaceSchDetailEditAdapter(mData: MutableList<RaceSchDetailScoreBean>) :
             override fun afterTextChanged(s: Editable) {
                 if (s.length == 0) {
                     if (item.id.isNotEmpty()) {
-                        item.needUpload = true
+                        item.isNeedUpload = true
                         item.bScore = -2
                     }
                     return
                 }
                 try {
                     item.bScore=(s.toString()).toInt()
-                    item.needUpload = true
+                    item.isNeedUpload = true
                 } catch (e: Exception) {
                     etB.setText("")
                 }

@@ -37,7 +37,7 @@ class RaceSchTFDetailAdapter(data: MutableList<RaceDetailList>)
         // A new inner adapter is built on each bind, so it takes the current isOrganizer. Set that
         // value before the rows bind.
         val adapter = RaceTFDataAdapter(ArrayList())
-        adapter.organizer = isOrganizer
+        adapter.isOrganizer = isOrganizer
         rvList.adapter = adapter
         rvList.layoutManager = LinearLayoutManager(context)
         adapter.viewType = 1

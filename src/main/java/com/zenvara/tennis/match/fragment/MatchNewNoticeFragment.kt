@@ -83,7 +83,7 @@ class MatchNewNoticeFragment constructor(
     }
 
     private fun competitionNoticeList() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["query.competitionId"] = mMatchData.id
         viewModel.competitionNoticeList(map)
     }

@@ -44,8 +44,8 @@ class MatchNewPhotoFragment(
         rv_photoList.layoutManager = GridLayoutManager(context, 3)
         rv_photoList.adapter = mAdapter
 
-        mAdapter.matchHome = isMatchHome
-        mAdapter.organizer = mMatchData.isOrganizer
+        mAdapter.isMatchHome = isMatchHome
+        mAdapter.isOrganizer = mMatchData.isOrganizer
         getList()
     }
 

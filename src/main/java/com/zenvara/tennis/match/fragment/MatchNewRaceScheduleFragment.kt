@@ -325,7 +325,7 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
 
 
     private fun competitionTurnSearch() {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         // Every request carries the current user's token.
         params["accessToken"] =
             UserUtils.getToken(context)
@@ -336,7 +336,7 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
     }
 
     private fun competitionTurnDelete(id: String) {
-        val params: MutableMap<String, Any> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["accessToken"] =
             UserUtils.getToken(context)
             params["id"] = id

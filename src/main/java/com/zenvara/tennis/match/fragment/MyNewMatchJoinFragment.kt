@@ -337,7 +337,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
      * 取消提示框
      */
     private fun cancelTip(position: Int) {
-        MatchCommitTipDialog(context!!, "温馨提示", "是否立即取消报名?", "立即取消", "再想想", object : KotListener() {
+        MatchCommitTipDialog(context!!, "温馨提示", "是否立即取消报名?", "立即取消", "再想想", object : KotListener {
             override fun onClickBack(d: String, e: String) {
                 if (d == "1") {
                     competitionCancelOrder(mAdapter.getItem(position).id, mAdapter.getItem(position).amount)
@@ -350,7 +350,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
      * 删除提示
      */
     private fun deleteTip(position: Int) {
-        MatchCommitTipDialog(context!!, "温馨提示", "是否立即删除?", "立即删除", "再想想", object : KotListener() {
+        MatchCommitTipDialog(context!!, "温馨提示", "是否立即删除?", "立即删除", "再想想", object : KotListener {
             override fun onClickBack(d: String, e: String) {
                 if (d == "1") {
                     competitionDeleteOrder(mAdapter.getItem(position).id)

@@ -55,7 +55,7 @@ class MatchViewModel: BaseViewModel() {
 
     val competitionUpdate = MutableLiveData<BaseResult<MatchSaveBean>>()
 
-    val competitionTopView = MutableLiveData<BaseResult<MutableList<VenuesTopBean>>>()
+    val competitionTopView = MutableLiveData<BaseResult<List<VenuesTopBean>>>()
 
     val competitionView = MutableLiveData<BaseResult<MatchSaveBean>>()
 
@@ -91,7 +91,7 @@ class MatchViewModel: BaseViewModel() {
 
     val competitonTeamSearch = MutableLiveData<BaseResult<TeamSearchBean>>()
 
-    val competitonTeamSearchList = MutableLiveData<BaseResult<MutableList<MatchTeamListBean>>>()
+    val competitonTeamSearchList = MutableLiveData<BaseResult<List<MatchTeamListBean>>>()
 
     val littleView = MutableLiveData<LittleInfoBean>()
 
@@ -280,7 +280,7 @@ class MatchViewModel: BaseViewModel() {
         return competitionUpdate
     }
 
-    fun competitionTopView(map: HashMap<String, String>): MutableLiveData<BaseResult<MutableList<VenuesTopBean>>> {
+    fun competitionTopView(map: HashMap<String, String>): MutableLiveData<BaseResult<List<VenuesTopBean>>> {
         launchGo({
             val result = mService.competitionTopView(map)
             if (result.isSuccess){

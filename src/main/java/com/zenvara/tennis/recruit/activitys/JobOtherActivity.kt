@@ -107,7 +107,7 @@ class JobOtherActivity : BaseActivity<RecruitViewModel>() {
 
     //场馆岗位
     private fun jobPositionSearch() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         val token = UserUtils.getToken(this)
         map["accessToken"] = token
         map["query.venuesId"] = mVenuesDataBean.id
@@ -119,7 +119,7 @@ class JobOtherActivity : BaseActivity<RecruitViewModel>() {
     }
 
     private fun jobChatSave(jobPositionID: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         val token = UserUtils.getToken(this)
         map["accessToken"] = token
         map["viewer"] = "1"

@@ -256,7 +256,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
      * 沟通
      */
     private fun jobChatSave() {
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["accessToken"] = UserUtils.getToken(this)
         // Viewer 2 is the recruiter side, matching the "Viewer" extra passed to the chat screen.
         params["viewer"] = "2"
@@ -269,7 +269,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
      * 证书显示
      */
     private fun loadFeatureDetail() {
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["accessToken"] = UserUtils.getToken(this)
         // The certificate query is keyed by "id", while the resume query uses "userId".
         params["id"] = mUserId
@@ -280,14 +280,14 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
      *  简历信息查询
      */
     private fun jobResume() {
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["accessToken"] = UserUtils.getToken(this)
         params["userId"] = mUserId
         viewModel.jobResume(params)
     }
 
     private fun userJobUpdate(phone: String, email: String) {
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["accessToken"] = UserUtils.getToken(this)
         // Photo, name and birthday are resent from the last loaded resume so that only phone and
         // email change. A resume must already be loaded.
@@ -303,7 +303,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
      * 招聘简历收藏
      */
     private fun jobCollectionSave() {
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["accessToken"] = UserUtils.getToken(this)
         //收藏类型：1-收藏求骋
         params["jobCollection.type"] = "1"
@@ -316,7 +316,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
      * 招聘简历取消收藏
      */
     private fun jobCollectionCancel() {
-        val params: MutableMap<String, String> = HashMap()
+        val params: HashMap<String, String> = HashMap()
         params["accessToken"] = UserUtils.getToken(this)
         //求骋用户ID
         params["query.wantedUserId"] = mUserId

@@ -295,7 +295,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
     }
 
     private fun jobChatSave(userID: String) {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(context)
         map["viewer"] = "2"
         // The chat is tied to the currently selected position and to the candidate's user id.
@@ -306,7 +306,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
 
     //职位查询列表
     internal fun jobPositionList() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(context)
         map["query.venuesId"] = mVenuesId
         map["query.status"] = "1"
@@ -319,7 +319,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
 
 
     private fun searchByJobPosition() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(context)
         map["jobPositionId"] = mCurrentId
         map["query.begin"] = "$mPage"
