@@ -1,22 +1,24 @@
 package com.zenvara.eshow.util;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Fits layouts drawn for a 720 px wide design to the screen: sizes, margins, paddings and text
- * sizes are multiplied by screen width / 720. Scaling changes the views in place, so a view
- * scaled twice ends up scaled twice.
+ * Fits layouts drawn for a 360 dp wide screen (720 px at xhdpi) to the screen's width: sizes,
+ * margins, paddings and text sizes are multiplied by screen width / design width. Scaling changes
+ * the views in place, so a view scaled twice ends up scaled twice.
  */
 public class ESViewUtil {
-    /** Width in px of the design the layouts are drawn for. */
-    public static final float DESIGN_WIDTH = 720f;
+    /** Width in dp of the screen the layouts are drawn for. */
+    public static final float DESIGN_WIDTH_DP = 360f;
 
     private static float scale(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels / DESIGN_WIDTH;
+        DisplayMetrics dm = context.getResources().getDisplayMetrics();
+        return dm.widthPixels / (DESIGN_WIDTH_DP * dm.density);
     }
 
     /** Scales the view and every view below it. */
