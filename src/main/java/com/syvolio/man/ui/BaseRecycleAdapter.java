@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Des:RecyclerView 适配器基类，持有数据列表 mData 与条目点击回调
  */
-public abstract class BaseRecycleAdapter<T, H extends BaseHolder> extends RecyclerView.Adapter<H> {
+public abstract class BaseRecycleAdapter<T, H extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<H> {
 
     protected Context mContext;
     public List<T> mData = new ArrayList<>();

@@ -1,9 +1,9 @@
 package com.syvolio.main.entity.bean;
 
 import com.syvolio.main.entity.TeachingPlanDetailEntity;
-import com.syvolio.main.entity.TrainingEntity;
 import com.syvolio.main.entity.VideoEntity;
 import com.syvolio.man.bean.VenuesSimpleVo;
+import com.zenvara.tennis.http.entity.VenuesInfoResultEntity;
 
 import java.util.List;
 
@@ -43,7 +43,7 @@ public class AdviceEntity {
     private AdviceEntity refArticle;
     private VideoEntity refStudyMaterial;
     private TeachingPlanDetailEntity manIndexSearchVo;
-    private TrainingEntity cityTennisActivitySearchVo;
+    private VenuesInfoResultEntity.VenuesvoBean.CityTennisActivitySearchVos cityTennisActivitySearchVo;
     private ProductBean cityTennisProductSearchVo;
 
     public String getId() {
@@ -286,11 +286,11 @@ public class AdviceEntity {
         this.manIndexSearchVo = manIndexSearchVo;
     }
 
-    public TrainingEntity getCityTennisActivitySearchVo() {
+    public VenuesInfoResultEntity.VenuesvoBean.CityTennisActivitySearchVos getCityTennisActivitySearchVo() {
         return cityTennisActivitySearchVo;
     }
 
-    public void setCityTennisActivitySearchVo(TrainingEntity cityTennisActivitySearchVo) {
+    public void setCityTennisActivitySearchVo(VenuesInfoResultEntity.VenuesvoBean.CityTennisActivitySearchVos cityTennisActivitySearchVo) {
         this.cityTennisActivitySearchVo = cityTennisActivitySearchVo;
     }
 
