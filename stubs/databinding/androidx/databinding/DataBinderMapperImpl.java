@@ -5,7 +5,8 @@ package androidx.databinding;
 
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
-    // Named rather than instantiated here: MergedDataBinderMapper loads it on the first lookup.
-    addMapper("com.zenvara.tennis.DataBinderMapperImpl");
+    // Named rather than instantiated here: MergedDataBinderMapper loads it on the first lookup. It
+    // takes the feature's package and appends ".DataBinderMapperImpl" itself.
+    addMapper("com.zenvara.tennis");
   }
 }
