@@ -23,7 +23,7 @@ import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.weight.InfiniteScrollListener
 import com.zenvara.tennis.coach.weight.UserUtils
-import com.zenvara.tennis.coach.weight.extensions.afterTextChanged
+import com.zenvara.tennis.coach.extensions.afterTextChanged
 import com.zenvara.tennis.util.tool.InputMethodUtil
 
 import java.io.IOException

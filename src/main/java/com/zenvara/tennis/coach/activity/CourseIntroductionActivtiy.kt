@@ -21,7 +21,7 @@ import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.util.ImgUtils
 import com.zenvara.tennis.coach.view.CourseIntroductView
 import com.zenvara.tennis.coach.view.IndictorView
-import com.zenvara.tennis.coach.view.NewConvenientBanner
+import com.zenvara.tennis.coach.view.Banner
 import okhttp3.Call
 import java.io.IOException
 
@@ -45,7 +45,7 @@ class CourseIntroductionActivtiy : BaseNewActivtiy() {
         setTitle(getString(R.string.course_introduction))
 
         setBack()
-        ImgUtils.setAllWithImg(findViewById<NewConvenientBanner>(R.id.convenientBanner), 2)
+        ImgUtils.setAllWithImg(findViewById<Banner>(R.id.convenientBanner), 2)
         // Hidden until the appraise data arrives; onUi shows it again.
         findViewById<ScrollView>(R.id.slContent).visibility = View.GONE
         setSubTitle("学球问答")
@@ -114,7 +114,7 @@ class CourseIntroductionActivtiy : BaseNewActivtiy() {
     private fun showBanner(t: AppraiseBean.ProductvenuesallsearchvoBean?) {
         if (t != null) {
             if (t.productVenuesAppraiseSearchVos.size > 0) {
-                val banner = findViewById<NewConvenientBanner>(R.id.convenientBanner)
+                val banner = findViewById<Banner>(R.id.convenientBanner)
                         .setPages({ CourseIntroductView() }, t.productVenuesAppraiseSearchVos)
                 if (t.productVenuesAppraiseSearchVos.size > 1) {
                     banner.setPointViewVisible(false)

@@ -17,7 +17,7 @@ import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.weight.doPingPay
 import com.zenvara.tennis.coach.weight.multiplyDecimal
-import com.zenvara.tennis.coach.weight.extensions.afterTextChanged
+import com.zenvara.tennis.coach.extensions.afterTextChanged
 import com.zenvara.tennis.util.tool.NumberUtil
 import com.pingplusplus.android.Pingpp
 import kotlinx.android.synthetic.main.activity_info_receive.*

@@ -22,7 +22,7 @@ import com.zenvara.tennis.coach.bean.VideoLabel
 import com.zenvara.tennis.coach.fragment.select.details.TeachVideoDetailsActivity
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
-import com.zenvara.tennis.coach.weight.extensions.afterTextChanged
+import com.zenvara.tennis.coach.extensions.afterTextChanged
 import com.zenvara.tennis.util.tool.InputMethodUtil
 
 import java.io.IOException

@@ -316,7 +316,7 @@ class TrainingCampActivity : BaseNewActivtiy() {
             b2.putSerializable("data", bean)
             b2.putString("id", msg.text)
             b2.putString("endTime", msg.text2)
-            Jump(TrainnningCampEnrolmentActivity::class.java, b2)
+            Jump(TrainningCampEnrolmentActivity::class.java, b2)
         }
 
         if (msg.event == ComentEvenMsg.BASETASK + 3) {

@@ -49,7 +49,7 @@ class ShareDialog(context: Context): Dialog(context,R.style.BottomDialog){
     private fun share(category:Int){
         shareInfo?.apply {
             this.category=category
-            context.shareFriends(this)
+            shareFriends(context, this)
         }
         dismiss()
     }

@@ -19,7 +19,7 @@ import com.zenvara.tennis.R
 import com.zenvara.tennis.coach.activity.VenuesDetailsActivity
 import com.zenvara.tennis.coach.base.BaseNewActivtiy
 import com.zenvara.tennis.coach.bean.SmallProgramBean
-import com.zenvara.tennis.coach.extensions.tempVenueId
+import com.zenvara.tennis.coach.extensions.getTempVenueId
 import com.zenvara.tennis.coach.weight.smallprogranm.SmallProgramUtils
 import com.zenvara.tennis.view.me.MyAppointmentActivity
 import com.zenvara.tennis.view.me.MyBookingActivity
@@ -119,7 +119,7 @@ class SuccessActivity : BaseNewActivtiy() {
                     finish()
                 } else {
                     val intent = Intent(this, VenuesDetailsActivity::class.java)
-                    intent.putExtra("venueId", tempVenueId)
+                    intent.putExtra("venueId", getTempVenueId())
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(intent)
                     finish()

@@ -46,6 +46,7 @@ class UpdataAppUtils(listener: PermissionsListener) {
     fun ChuackVersion(context: Activity) {
         mContext = context
         val fileCachaDir=FileUtil.getDiskCacheDir(context,"tennis.apk")
+        apkfile = fileCachaDir
         if (fileCachaDir.exists()){
             Log.e(javaClass.name,"已存在tennis.apk")
             fileCachaDir.delete()
