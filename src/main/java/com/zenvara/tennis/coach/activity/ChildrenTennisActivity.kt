@@ -120,7 +120,7 @@ class ChildrenTennisActivity : BaseNewActivtiy() {
     private fun getTopView() {
         showLoading()
         val map = HashMap<String, String?>()
-        map["accessToken"] = token
+        map["accessToken"] = getToken()
         map["venuesTopId"] = dataInfo?.venuesId
         OkHttpUtils.doPost("venues-pony!topView", map, object : GsonObjectCallback<VenueTrainningBean>() {
 
@@ -156,7 +156,7 @@ class ChildrenTennisActivity : BaseNewActivtiy() {
             showLoading()
         }
         val map = HashMap<String, String?>()
-        map["accessToken"] = token
+        map["accessToken"] = getToken()
         map["venuesTopId"] = dataInfo?.venuesId
         map["dateTime"] = date
         map["type"] = "3"

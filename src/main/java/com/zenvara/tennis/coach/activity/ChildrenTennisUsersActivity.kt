@@ -52,10 +52,10 @@ class ChildrenTennisUsersActivity : BaseNewActivtiy() {
     }
 
     override fun setData() {
-        rvUsers.layoutManager = GridLayoutManager(getMContext(), 5)
+        rvUsers.layoutManager = GridLayoutManager(mContext, 5)
         // The adapter holds this same list instance, and setTabState refills it in place rather
         // than replacing it.
-        adapter = ChildrenTennisUsersAdapter(getMContext(), list)
+        adapter = ChildrenTennisUsersAdapter(mContext, list)
         rvUsers.adapter = adapter
 
         rlBasic.setOnClickListener {
@@ -117,9 +117,9 @@ class ChildrenTennisUsersActivity : BaseNewActivtiy() {
     }
 
     fun setTabState(textview: TextView) {
-        tvJiChu.setTextColor(ContextCompat.getColor(getMContext(), R.color.white_2))
-        tvJinJie.setTextColor(ContextCompat.getColor(getMContext(), R.color.white_2))
-        textview.setTextColor(ContextCompat.getColor(getMContext(), R.color.white))
+        tvJiChu.setTextColor(ContextCompat.getColor(mContext, R.color.white_2))
+        tvJinJie.setTextColor(ContextCompat.getColor(mContext, R.color.white_2))
+        textview.setTextColor(ContextCompat.getColor(mContext, R.color.white))
 
         // Until a load with status "1" stores data, a tab click only changes text colours and
         // leaves the list and the count untouched.

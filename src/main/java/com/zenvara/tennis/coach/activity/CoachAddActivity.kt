@@ -147,7 +147,7 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
                 }
                 // A fresh map per submit keeps fields from an earlier attempt out of the request.
                 map = HashMap()
-                map.put("accessToken", token!!)
+                map.put("accessToken", getToken()!!)
                 map.put("identify.name", tvRelName.text.toString())
                 // isCard starts true, so the type is sent as 1 (ID card) even if no type was
                 // picked; a passport sends 2.
@@ -298,7 +298,7 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
     fun getCoachInfo() {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost<QueryCoachBean>("identify!view", map, object : GsonObjectCallback<QueryCoachBean>() {
 
             override fun onUi(result: QueryCoachBean?) {

@@ -190,7 +190,7 @@ class CoachAddVenueActivity : BaseNewActivtiy(), CoachAddVenuesInterator.View, V
                     } else {
                         // Outside edit mode, the server add request is sent. On success,
                         // addSuccess opens the success screen and closes this one.
-                        pressener!!.addt(token, vosBean!!.id)
+                        pressener!!.addt(getToken(), vosBean!!.id)
                     }
                 }
             }

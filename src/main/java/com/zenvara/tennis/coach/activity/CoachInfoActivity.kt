@@ -179,7 +179,7 @@ class CoachInfoActivity : BaseNewActivtiy(), View.OnClickListener {
     fun getCoachInfo() {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost("identify!view", map, object : GsonObjectCallback<CoachAuthenticationInfoResult>() {
             override fun onUi(t: CoachAuthenticationInfoResult?) {
                 dismissLoading()
@@ -214,7 +214,7 @@ class CoachInfoActivity : BaseNewActivtiy(), View.OnClickListener {
     fun getCoachList() {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost("user!listVenues", map, object : GsonObjectCallback<CoachListBean>() {
             override fun onUi(t: CoachListBean?) {
                 dismissLoading()

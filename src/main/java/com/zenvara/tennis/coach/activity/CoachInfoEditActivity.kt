@@ -288,7 +288,7 @@ class CoachInfoEditActivity : BaseNewActivtiy(), View.OnClickListener {
                 // A fresh map per submit, so no entry from an earlier attempt is resent; token!!
                 // throws if no token is held.
                 map = HashMap<String, String>()
-                map.put("accessToken", token!!)
+                map.put("accessToken", getToken()!!)
                 map.put("identifyLog.education", eduction)
                 map.put("identifyLog.qualifications", qualifications)
                 map.put("identifyLog.speciality", leans)

@@ -108,7 +108,7 @@ class CoachManagerActivity : BaseNewActivtiy() {
         // callbacks.
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost("venues-coach!coachTopView", map, object : GsonObjectCallback<CoachMarageTopViewBean>() {
             override fun onUi(t: CoachMarageTopViewBean?) {
                 t?.let {
@@ -156,7 +156,7 @@ class CoachManagerActivity : BaseNewActivtiy() {
     fun getVenue() {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost("venues-coach!list", map, object : GsonObjectCallback<CoachMarageVenuesBean>() {
             override fun onUi(t: CoachMarageVenuesBean?) {
                 dismissLoading()
@@ -192,7 +192,7 @@ class CoachManagerActivity : BaseNewActivtiy() {
     fun singin(venueid: String) {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         map["query.venuesId"] = venueid
         OkHttpUtils.doPost("sign-in!save", map, object : GsonObjectCallback<NormalBean>() {
             override fun onUi(t: NormalBean?) {

@@ -49,10 +49,10 @@ class CoachTaskListViewActivity : BaseNewActivtiy() {
 
     override fun initData() {
         ESViewUtil.scaleContentView(findViewById<LinearLayout>(R.id.llBg))
-        findViewById<LinearLayout>(R.id.llTop).setBackgroundColor(ContextCompat.getColor(getMContext(), R.color.brown_2))
-        findViewById<TextView>(R.id.tvState).setTextColor(ContextCompat.getColor(getMContext(), R.color.brown_2))
+        findViewById<LinearLayout>(R.id.llTop).setBackgroundColor(ContextCompat.getColor(mContext, R.color.brown_2))
+        findViewById<TextView>(R.id.tvState).setTextColor(ContextCompat.getColor(mContext, R.color.brown_2))
         findViewById<TextView>(R.id.tvCancle).setBackgroundResource(R.drawable.bg_round_brown_all)
-        findViewById<TextView>(R.id.tvCancle).setTextColor(ContextCompat.getColor(getMContext(), R.color.brown_2))
+        findViewById<TextView>(R.id.tvCancle).setTextColor(ContextCompat.getColor(mContext, R.color.brown_2))
         findViewById<TextView>(R.id.tvCancle).setText("确认")
         // Without extras, name and id stay empty, state stays 1, and the request goes out with an
         // empty id.
@@ -71,15 +71,15 @@ class CoachTaskListViewActivity : BaseNewActivtiy() {
     }
 
     override fun setData() {
-        findViewById<RecyclerView>(R.id.rvCoach).setLayoutManager(LinearLayoutManager(getMContext()))
-        adapter = CoashTaskViewUserAdapter(getMContext(), list, object : KotListener {
+        findViewById<RecyclerView>(R.id.rvCoach).setLayoutManager(LinearLayoutManager(mContext))
+        adapter = CoashTaskViewUserAdapter(mContext, list, object : KotListener {
             // The id here is the one the adapter reports for the tapped row. It shadows the
             // activity's task id and is what gets sent to sign and signOff.
             override fun onClickBack(tag: String, id: String) {
                 // Tag "1" asks to confirm arrival and tag "2" asks to confirm the end. Any other
                 // tag does nothing.
                 if (tag.equals("1")) {
-                    CommentMsgDialog(getMContext(), 1, getString(R.string.msgTitle), "确认后，家长会受到通知", "我再想想", "确认已到", object : KotListener {
+                    CommentMsgDialog(mContext, 1, getString(R.string.msgTitle), "确认后，家长会受到通知", "我再想想", "确认已到", object : KotListener {
                         override fun onClickBack(tag: String, msg: String) {
                             // The dialog reports "1" only when the confirm button is pressed. Any
                             // other value is treated as backing out.
@@ -91,7 +91,7 @@ class CoachTaskListViewActivity : BaseNewActivtiy() {
                     }, 3).show()
                 }
                 if (tag.equals("2")) {
-                    CommentMsgDialog(getMContext(), 1, getString(R.string.msgTitle), "确认后，家长须于15分钟内确认或者默认知悉", "我再想想", "确认结束", object : KotListener {
+                    CommentMsgDialog(mContext, 1, getString(R.string.msgTitle), "确认后，家长须于15分钟内确认或者默认知悉", "我再想想", "确认结束", object : KotListener {
                         override fun onClickBack(tag: String, msg: String) {
                             if (msg.equals("1")) {
                                 signOff(id)
@@ -145,9 +145,9 @@ class CoachTaskListViewActivity : BaseNewActivtiy() {
                         // This shows the name passed in through the intent, not a value from the
                         // response.
                         findViewById<TextView>(R.id.tvType).setText(name)
-                        findViewById<TextView>(R.id.tvType).setTextColor(ContextCompat.getColor(getMContext(), R.color.textSubColor))
+                        findViewById<TextView>(R.id.tvType).setTextColor(ContextCompat.getColor(mContext, R.color.textSubColor))
                         findViewById<TextView>(R.id.tvTime).setText(currentInfo.academiccoursecoachvo.dateTime)
-                        findViewById<TextView>(R.id.tvTime).setTextColor(ContextCompat.getColor(getMContext(), R.color.textSubColor))
+                        findViewById<TextView>(R.id.tvTime).setTextColor(ContextCompat.getColor(mContext, R.color.textSubColor))
                         findViewById<RecyclerView>(R.id.rvCoach).setVisibility(View.VISIBLE)
                         // The list is refilled in place because the adapter holds this same
                         // ArrayList. Assigning a new list here would leave the adapter showing the
@@ -160,7 +160,7 @@ class CoachTaskListViewActivity : BaseNewActivtiy() {
                             adapter?.notifyDataSetChanged()
                         }
                     } else {
-                        ESToastUtil.showToast(getMContext(), currentInfo.msg)
+                        ESToastUtil.showToast(mContext, currentInfo.msg)
                     }
                 }
             }
@@ -187,7 +187,7 @@ class CoachTaskListViewActivity : BaseNewActivtiy() {
                 if (tokenView.status.equals("1")) {
                     getView()
                 } else {
-                    ESToastUtil.showToast(getMContext(), tokenView.msg)
+                    ESToastUtil.showToast(mContext, tokenView.msg)
                 }
             }
 
@@ -209,7 +209,7 @@ class CoachTaskListViewActivity : BaseNewActivtiy() {
                 // Unlike sign, this reloads and shows the server message whatever the status, even
                 // on success.
                 getView()
-                ESToastUtil.showToast(getMContext(), tokenView.msg)
+                ESToastUtil.showToast(mContext, tokenView.msg)
             }
 
             override fun onFailed(call: Call, e: IOException) {
@@ -232,7 +232,7 @@ class CoachTaskListViewActivity : BaseNewActivtiy() {
                 } else if (tokenView.status.equals("2")) {
                     getView()
                 } else {
-                    ESToastUtil.showToast(getMContext(), tokenView.msg)
+                    ESToastUtil.showToast(mContext, tokenView.msg)
                 }
             }
 

@@ -116,7 +116,7 @@ class EarnTeainningMoneyActivity : BaseNewActivtiy() {
         showLoading()
         val params = HashMap<String, String>()
         // The !! throws if token is null.
-        params.put("accessToken", token!!)
+        params.put("accessToken", getToken()!!)
         params.put("imgNum", num.toString())
         params.put("venuesId", venuesId)
         params.put("ponyProductVenuesId", ponyProductVenuesId)

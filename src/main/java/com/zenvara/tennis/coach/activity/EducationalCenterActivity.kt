@@ -217,7 +217,7 @@ class EducationalCenterActivity : BaseNewActivtiy() {
         Log.d("wyh--", ":${++count} ")
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token
+        map["accessToken"] = getToken()
         map["venuesTopId"] = venueId
         map["query.begin"] = "$page"
         map["dateTime"] = dateTime
@@ -285,7 +285,7 @@ class EducationalCenterActivity : BaseNewActivtiy() {
         // The spinner is opt-in, but dismissLoading always runs in the callbacks.
         if (showLoading) showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token
+        map["accessToken"] = getToken()
         map["venuesTopId"] = venueId
         map["dateTime"] = date
         OkHttpUtils.doPost(
@@ -364,7 +364,7 @@ class EducationalCenterActivity : BaseNewActivtiy() {
     fun cancel(orderId: String) {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         map["id"] = orderId
         OkHttpUtils.doPost(
             "academic-course!academicCancel",
@@ -453,7 +453,7 @@ class EducationalCenterActivity : BaseNewActivtiy() {
 
     fun assignCoach(id: String, coach: String) {
         var map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         map["venuesCoachJson"] = coach
         map["id"] = id
         showLoading()

@@ -83,8 +83,8 @@ class FindActiclesActivity:BaseNewActivtiy(){
             }
         })
         // Tabs are laid out five per row.
-        rvTab.layoutManager = GridLayoutManager(getMContext(), 5)
-        tabAdapter = FindActiviclesTabAdapter(getMContext(), cityName,tabList, object : KotAdapterItemListener {
+        rvTab.layoutManager = GridLayoutManager(mContext, 5)
+        tabAdapter = FindActiviclesTabAdapter(mContext, cityName,tabList, object : KotAdapterItemListener {
             override fun onItemClick(viewId: Int, positon: Int) {
                 // viewId 0 is the "all" entry: it clears the category filter. type stays 0 for
                 // "all", so category tabs use positon + 1.
@@ -106,8 +106,8 @@ class FindActiclesActivity:BaseNewActivtiy(){
             }
         })
         rvTab.adapter = tabAdapter
-        rvList.layoutManager = LinearLayoutManager(getMContext())
-        adapter = FindActiclesActicleAdapter(getMContext(), list)
+        rvList.layoutManager = LinearLayoutManager(mContext)
+        adapter = FindActiclesActicleAdapter(mContext, list)
         rvList.adapter = adapter
     }
 
@@ -129,7 +129,7 @@ class FindActiclesActivity:BaseNewActivtiy(){
                     page = 1
                     getActicles()
                 } else {
-                    ESToastUtil.showToast(getMContext(), t.msg)
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 
@@ -189,7 +189,7 @@ class FindActiclesActivity:BaseNewActivtiy(){
                         }
                     }
                 } else {
-                    ESToastUtil.showToast(getMContext(), t.msg)
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 

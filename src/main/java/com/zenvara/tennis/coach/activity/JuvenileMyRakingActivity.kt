@@ -44,7 +44,7 @@ class JuvenileMyRakingActivity : BaseNewActivtiy() {
         val string = getString(R.string.children_ranking)
         setTitle(string)
         setBack()
-        findViewById<LinearLayout>(R.id.llTopBar).setBackgroundColor(ContextCompat.getColor(getMContext(), R.color.color_children_bg))
+        findViewById<LinearLayout>(R.id.llTopBar).setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_children_bg))
         // The extra "data" must be present and of this type; the non-null cast throws if the
         // starter omits it.
         littlehorsevaluevo = intent.getSerializableExtra("data") as LittleHorseResult.LittlehorsevaluevoBean
@@ -65,7 +65,7 @@ class JuvenileMyRakingActivity : BaseNewActivtiy() {
         layoutParams.height =
             TennisApplication.width * 160 / 720//按背景图宽高比设置高度
         findViewById<ImageView>(R.id.ivOver).layoutParams = layoutParams
-        findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(getMContext())
+        findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(mContext)
         adapter = JuvenileRankingAdapter(this, matchValueUserVos)
         findViewById<RecyclerView>(R.id.rvList).adapter = adapter
 
@@ -83,7 +83,7 @@ class JuvenileMyRakingActivity : BaseNewActivtiy() {
     override fun getData() {
         showLoading()
         val map = HashMap<String, String>()
-        val token = UserUtils.getToken(getMContext())
+        val token = UserUtils.getToken(mContext)
         map["accessToken"] = token
         OkHttpUtils.doPost("little-horse-value!getMineRanking", map, object :
             GsonObjectCallback<XiaomaMineRankingResult>() {
@@ -95,7 +95,7 @@ class JuvenileMyRakingActivity : BaseNewActivtiy() {
                 // with no message.
                 if ("1" == data.status) {
                     GlideUtils.setImgCricle(
-                        getMContext(),
+                        mContext,
                         data.littlehorsevalueminevo.childrenInfoPhoto,
                         findViewById<ImageView>(R.id.ivArrow)
                     )
@@ -146,7 +146,7 @@ class JuvenileMyRakingActivity : BaseNewActivtiy() {
             override fun onFailed(call: Call?, e: IOException?) {
                 e?.printStackTrace()
                 dismissLoading()
-                ESToastUtil.showToast(getMContext(), "网络不给力")
+                ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
     }

@@ -62,7 +62,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
         setTitle("少儿战绩")
         setBack()
         ivOver.setImageResource(R.drawable.ic_over_green)
-        llTopBar.setBackgroundColor(ContextCompat.getColor(getMContext(), R.color.color_children_bg))
+        llTopBar.setBackgroundColor(ContextCompat.getColor(mContext, R.color.color_children_bg))
 
         littlehorsevaluevo = intent.getSerializableExtra("data") as LittleHorseResult.LittlehorsevaluevoBean
         // Banner keeps the 720x224 aspect ratio of the screen width
@@ -76,7 +76,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
 
 
     override fun setData() {
-        tvGoMatch.setTextColor(ContextCompat.getColor(getMContext(), R.color.color_children_bg))
+        tvGoMatch.setTextColor(ContextCompat.getColor(mContext, R.color.color_children_bg))
         twinklingRefreshLayout.setHeaderView(TfLoadingView(this))
         twinklingRefreshLayout.setBottomView(LoadingView(this))
         twinklingRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
@@ -145,10 +145,10 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
         magicIndicator.navigator = commonNavigator
         ESViewUtil.scaleContentView(magicIndicator)
 
-        rvList.layoutManager = LinearLayoutManager(getMContext())
+        rvList.layoutManager = LinearLayoutManager(mContext)
         // The adapter holds the same list instance, so the later clear/addAll plus
         // notifyDataSetChanged update the rows in place.
-        adapter = MineMatchRecordAdapter(getMContext(), list, 2)
+        adapter = MineMatchRecordAdapter(mContext, list, 2)
         rvList.adapter = adapter
 
         rlGo.setOnClickListener {
@@ -173,7 +173,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
     var page = 1
     override fun getData() {
         try {
-            GlideUtils.setImgCricle(getMContext(), littlehorsevaluevo?.childrenInfoPhoto, ivArrow)
+            GlideUtils.setImgCricle(mContext, littlehorsevaluevo?.childrenInfoPhoto, ivArrow)
             tvName.text = littlehorsevaluevo?.childrenInfoName
             tvCity.text = "${littlehorsevaluevo?.provinceName}.${littlehorsevaluevo?.cityName}"
             tvNum.text = "${littlehorsevaluevo?.ranking}"
@@ -200,7 +200,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
     fun getView() {
         showLoading()
         val params = HashMap<String, String>()
-        params["accessToken"] = UserUtils.getToken(getMContext())
+        params["accessToken"] = UserUtils.getToken(mContext)
         OkHttpUtils.doPost("little-horse-value!record", params, object : GsonObjectCallback<ChildrenMatchValueBean>() {
             override fun onUi(data: ChildrenMatchValueBean) {
                 dismissLoading()
@@ -227,7 +227,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
     fun getList_2() {
         showLoading()
         val params = HashMap<String, String>()
-        params["accessToken"] = UserUtils.getToken(getMContext())
+        params["accessToken"] = UserUtils.getToken(mContext)
         params["type"] = type
         // Pages are 1-based and are sent as query.begin.
         params["query.begin"] = "$page"

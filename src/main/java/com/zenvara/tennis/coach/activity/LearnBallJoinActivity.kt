@@ -303,7 +303,7 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
 
         showLoading()
         val params = HashMap<String, String>()
-        params.put("accessToken", token!!)
+        params.put("accessToken", getToken()!!)
         params.put("id", inviteOrderId)
         // price is the unit price. amount is the post-coupon, floored total from setPrice or the
         // coupon callback.
@@ -568,7 +568,7 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
         }
         val params = HashMap<String, String>()
         params.put("id", inviteOrderId)
-        params.put("accessToken", token!!)
+        params.put("accessToken", getToken()!!)
         OkHttpUtils.doPost("invite-order!viewOrder", params, object : GsonObjectCallback<InviteOrderViewOrderBean>() {
             override fun onUi(t: InviteOrderViewOrderBean) {
                 if (t.status.equals("1")) {

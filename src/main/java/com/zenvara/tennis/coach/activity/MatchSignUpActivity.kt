@@ -76,7 +76,7 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 startActivity(intent)
             }
             2->{//点击添加
-                MatchAddUserDialog(getMContext(), object : KotListener {
+                MatchAddUserDialog(mContext, object : KotListener {
                     override fun onClickBack(d: String, e: String) {
                         if(d.equals("1")){
                             delPosition = position
@@ -89,7 +89,7 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
             3->{//点击删除
                 // Removal happens only when this dialog reports e == "1". The add-member dialog
                 // above reports its confirmation in d instead.
-                CommentMsgDialog(getMContext(), 1, "温馨提醒", "确定将 '" + list[position]!!.playName + "' 移除队伍吗", "再想想", "移除", object : KotListener {
+                CommentMsgDialog(mContext, 1, "温馨提醒", "确定将 '" + list[position]!!.playName + "' 移除队伍吗", "再想想", "移除", object : KotListener {
                     override fun onClickBack(d: String, e: String) {
                         if(e.equals("1")){
                             list.removeAt(position)
@@ -165,13 +165,13 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
 
     override fun setData() {
         rvList.setLayoutManager(StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL))
-        adapter = MatchSignUpAdapter(getMContext(), num, list,this)
+        adapter = MatchSignUpAdapter(mContext, num, list,this)
         rvList.setAdapter(adapter)
         // Checks run in order: login, pending profile info, photo, name, team size, member ids.
         // The first failure shows a message and stops.
         tvCommit.setOnClickListener {
-            if (ESStrUtil.isEmpty(UserUtils.getToken(getMContext()))) {
-                val intent = Intent(getMContext(), SinginPwActivity::class.java)
+            if (ESStrUtil.isEmpty(UserUtils.getToken(mContext))) {
+                val intent = Intent(mContext, SinginPwActivity::class.java)
                 intent.putExtra("needBack", true)
                 // The login screen's result comes back as BASE_LOGIN_BACK_DATA, which reruns
                 // fristAdd. onActivityResult returns early when the result carries no data intent,
@@ -180,13 +180,13 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 overridePendingTransition(R.anim.mes_in, R.anim.mes_this_out)
             } else {
                 if(needSetInfo){
-                    MatchSetInforDialog(getMContext(),object : KotListener {
+                    MatchSetInforDialog(mContext,object : KotListener {
                         override fun onClickBack(d: String, e: String) {
                             if(d.equals("1")){
                                 this@MatchSignUpActivity.finish()
                             }
                             if(e.equals("1")){
-                                val intent = Intent(getMContext(), MineMatchActivity::class.java)
+                                val intent = Intent(mContext, MineMatchActivity::class.java)
                                 startActivityForResult(intent, BasMesage.BASE_LOGIN_BACK_DATA)
                             }
                         }
@@ -194,19 +194,19 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     return@setOnClickListener
                 }
                 if(ESStrUtil.isEmpty(iconUrl)){
-                    ESToastUtil.showToast(getMContext(),"请上传战队头像")
+                    ESToastUtil.showToast(mContext,"请上传战队头像")
                     return@setOnClickListener
                 }
 
                 if(ESStrUtil.isEmpty(etTeamName.text.toString())){
-                    ESToastUtil.showToast(getMContext(),"请填写战队名称")
+                    ESToastUtil.showToast(mContext,"请填写战队名称")
                     return@setOnClickListener
                 }
                 // For a two-person team, fristAdd puts the signed-in user in list first. A size of
                 // 1 means no partner has been added yet.
                 if(num==2){
                     if(list.size==1){
-                        MatchTeamMsgDialog(getMContext(),5).show()
+                        MatchTeamMsgDialog(mContext,5).show()
                         return@setOnClickListener
                     }
                 }
@@ -214,7 +214,7 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 if(num!=1){
                     ids=adapter?.ids!!
                     if(ESStrUtil.isEmpty(adapter?.ids)){
-                        MatchTeamMsgDialog(getMContext(),6).show()
+                        MatchTeamMsgDialog(mContext,6).show()
                         return@setOnClickListener
                     }
                 }
@@ -281,7 +281,7 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
         showLoading()
         val map = java.util.HashMap<String, String>()
         map["matchId"] = matchId
-        map["mobile"] = UserUtils.getUser(getMContext()).mobile
+        map["mobile"] = UserUtils.getUser(mContext).mobile
         OkHttpUtils.doPost("match-team!checkCommon", map, object : GsonObjectCallback<MatchAddUserResult>() {
             override fun onUi(data: MatchAddUserResult) {
                 dismissLoading()
@@ -289,7 +289,7 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     if(data!!.status==1){
                         tv_phone.text=data!!.matchuservo.username+""
                         needSetInfo=false
-                        GlideUtils.setImgCricle(getMContext(), data!!.matchuservo.photo,findViewById(R.id.ivPhoto))
+                        GlideUtils.setImgCricle(mContext, data!!.matchuservo.photo,findViewById(R.id.ivPhoto))
                         etTeamName.setText(data!!.matchuservo.playName)
                         etTeamName.isEnabled=false
                         iconUrl=data!!.matchuservo.photo
@@ -297,29 +297,29 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     }else if(data!!.status==-5){
                         if(data!!.state==1){
                             needSetInfo=false
-                            MatchTeamMsgDialog(getMContext(),1).show()
+                            MatchTeamMsgDialog(mContext,1).show()
                         }else if(data!!.state==2){
                             needSetInfo=false
-                            MatchTeamMsgDialog(getMContext(),2,object : KotListener {
+                            MatchTeamMsgDialog(mContext,2,object : KotListener {
                                 override fun onClickBack(d: String, e: String) {
                                     this@MatchSignUpActivity.finish()
                                 }
                             }).show()
                         }else if(data!!.state==3){
                             needSetInfo=true
-                            MatchSetInforDialog(getMContext(),object : KotListener {
+                            MatchSetInforDialog(mContext,object : KotListener {
                                 override fun onClickBack(d: String, e: String) {
                                     if(d.equals("1")){
                                         this@MatchSignUpActivity.finish()
                                     }
                                     if(e.equals("1")){
-                                        val intent = Intent(getMContext(), MineMatchActivity::class.java)
+                                        val intent = Intent(mContext, MineMatchActivity::class.java)
                                         startActivityForResult(intent, BasMesage.BASE_LOGIN_BACK_DATA)
                                     }
                                 }
                             }).show()
                         }else{
-                            CommentMsgDialog(getMContext(),1,"温馨提醒",data.msg,"","我知道了",object : KotListener {
+                            CommentMsgDialog(mContext,1,"温馨提醒",data.msg,"","我知道了",object : KotListener {
                                 override fun onClickBack(d: String, e: String) {
                                     this@MatchSignUpActivity.finish()
                                 }
@@ -339,29 +339,29 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     }else if(data!!.status==-5){
                         if(data!!.state==1){
                             needSetInfo=false
-                            MatchTeamMsgDialog(getMContext(),1).show()
+                            MatchTeamMsgDialog(mContext,1).show()
                         }else if(data!!.state==2){
                             needSetInfo=false
-                            MatchTeamMsgDialog(getMContext(),2,object : KotListener {
+                            MatchTeamMsgDialog(mContext,2,object : KotListener {
                                 override fun onClickBack(d: String, e: String) {
                                     this@MatchSignUpActivity.finish()
                                 }
                             }).show()
                         }else if(data!!.state==3){
                             needSetInfo=true
-                            MatchSetInforDialog(getMContext(),object : KotListener {
+                            MatchSetInforDialog(mContext,object : KotListener {
                                 override fun onClickBack(d: String, e: String) {
                                     if(d.equals("1")){
                                         this@MatchSignUpActivity.finish()
                                     }
                                     if(e.equals("1")){
-                                        val intent = Intent(getMContext(), MineMatchActivity::class.java)
+                                        val intent = Intent(mContext, MineMatchActivity::class.java)
                                         startActivityForResult(intent, BasMesage.BASE_LOGIN_BACK_DATA)
                                     }
                                 }
                             }).show()
                         }else{
-                            CommentMsgDialog(getMContext(),1,"温馨提醒",data.msg,"","我知道了",object : KotListener {
+                            CommentMsgDialog(mContext,1,"温馨提醒",data.msg,"","我知道了",object : KotListener {
                                 override fun onClickBack(d: String, e: String) {
                                     this@MatchSignUpActivity.finish()
                                 }
@@ -401,7 +401,7 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                         }
                     }
                     if(hasPerson){
-                        MatchTeamMsgDialog(getMContext(),3).show()
+                        MatchTeamMsgDialog(mContext,3).show()
                         return
                     }
                     list.add(data.matchuservo)
@@ -411,20 +411,20 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     }
                 }else if(data!!.status==-5){
                     if(data!!.state==1){
-                        MatchTeamMsgDialog(getMContext(),1).show()
+                        MatchTeamMsgDialog(mContext,1).show()
                     }else if(data!!.state==2){
-                        MatchTeamMsgDialog(getMContext(),4).show()
+                        MatchTeamMsgDialog(mContext,4).show()
                     }else if(data!!.state==3){
-                        MatchTeamSetInforDialog(getMContext()).show()
+                        MatchTeamSetInforDialog(mContext).show()
                     }else{
-                        CommentMsgDialog(getMContext(),1,"温馨提醒",data.msg,"","我知道了",object : KotListener {
+                        CommentMsgDialog(mContext,1,"温馨提醒",data.msg,"","我知道了",object : KotListener {
                             override fun onClickBack(d: String, e: String) {
                                 this@MatchSignUpActivity.finish()
                             }
                         }).show()
                     }
                 }else{
-                    CommentMsgDialog(getMContext(),1,"温馨提醒",data.msg,"","我知道了",object : KotListener {
+                    CommentMsgDialog(mContext,1,"温馨提醒",data.msg,"","我知道了",object : KotListener {
                         override fun onClickBack(d: String, e: String) {
                         }
                     }).show()
@@ -456,7 +456,7 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 if (grantResults.size > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     selectFromLocal()
                 } else {
-                    ESToastUtil.showToast(getMContext(), "获取权限失败")
+                    ESToastUtil.showToast(mContext, "获取权限失败")
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -542,18 +542,18 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                         Log.i("qiniu", "Upload Success:" + response!!)
                         try {
                             iconUrl="http://cdn.photo-host.example/"+response!!.getString("key")
-                            GlideUtils.setImgCricle(getMContext(),
+                            GlideUtils.setImgCricle(mContext,
                                     iconUrl, findViewById<ImageView>(R.id.ivPhoto) as ImageView)
                             //头像上传成功
 
                         } catch (e: JSONException) {
                             e.printStackTrace()
-                            ESToastUtil.showToast(getMContext(), "头像上传失败，请稍后再试！")
+                            ESToastUtil.showToast(mContext, "头像上传失败，请稍后再试！")
                         }
 
                     } else {
                         Log.i("qiniu", "Upload Fail:" + info.error)
-                        ESToastUtil.showToast(getMContext(), "头像上传失败，请稍后再试！")
+                        ESToastUtil.showToast(mContext, "头像上传失败，请稍后再试！")
                     }
                     Log.i("qiniu", "$key,\r\n $info,\r\n $response")
                     // Runs after both success and failure, so loading always ends once the upload

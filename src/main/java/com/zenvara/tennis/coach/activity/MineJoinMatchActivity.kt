@@ -66,19 +66,19 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
 
         setBack()
 
-        val headerView = TfLoadingView(getMContext())
+        val headerView = TfLoadingView(mContext)
         headerView.setTextColor(R.color.textColorDark)
         findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout).setHeaderView(headerView as IHeaderView)
-        val bottomView = LoadingView(getMContext())
+        val bottomView = LoadingView(mContext)
         findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout).setBottomView(bottomView as IBottomView)
 
-        findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(getMContext()) as RecyclerView.LayoutManager
-        adapter = MinMatchAdapter(getMContext(), list, 2, 1)
+        findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(mContext) as RecyclerView.LayoutManager
+        adapter = MinMatchAdapter(mContext, list, 2, 1)
 
         if (adapter != null) {
             adapter!!.setOnActionOrderListener(object : MinMatchAdapter.OnActionOrderListener {
                 override fun onDelListener(item: MineMatchSearchVosBean) {
-                    CommentMsgDialog(getMContext(), 1, "温馨提醒",
+                    CommentMsgDialog(mContext, 1, "温馨提醒",
                             "确定删除该记录吗", "再想想", "确定删除", object : KotListener {
                         override fun onClickBack(d: String, e: String) {
                             // The record is deleted only when e is "1"; any other value closes the
@@ -97,7 +97,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                     // screen.
                     bundle.putInt("index", 3)
                     bundle.putSerializable("MatchDataInfo", item)
-                    StartActivityUtil.toNextActivity(getMContext(), MatchManagerDetailActivity::class.java,
+                    StartActivityUtil.toNextActivity(mContext, MatchManagerDetailActivity::class.java,
                             bundle)
                 }
 
@@ -105,7 +105,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                     val bundle = Bundle()
                     bundle.putBoolean("IsRelease", false)
                     bundle.putSerializable("MatchDataInfo", item)
-                    StartActivityUtil.toNextActivity(getMContext(), MatchManagerDetailActivity::class.java,
+                    StartActivityUtil.toNextActivity(mContext, MatchManagerDetailActivity::class.java,
                             bundle)
                 }
 
@@ -119,20 +119,20 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                     // tag.
                     BasMesage.SUCCESS_JUP_INDEX = 3
                     Constants.BASETAG = "成人比赛"
-                    val intent = Intent(getMContext(), PayActivity::class.java)
+                    val intent = Intent(mContext, PayActivity::class.java)
                     intent.putExtra("OrderId", item.matchOrderId)
                     intent.putExtra("OrderType", "matchOrder")
                     intent.putExtra("TurnLookTag", "MyHalvedMatch")
-                    getMContext().startActivity(intent)
+                    mContext.startActivity(intent)
                 }
 
                 override fun onViewListener(item: MineMatchSearchVosBean) {
                     Constants.BASETAG = "成人比赛"
-                    val intent = Intent(getMContext(), MyMatchOrderInfoActivity::class.java)
+                    val intent = Intent(mContext, MyMatchOrderInfoActivity::class.java)
                     intent.putExtra("OrderId", item.matchOrderId)
                     intent.putExtra("IsRelease", false)
                     intent.putExtra("time", item.dateTime)
-                    getMContext().startActivity(intent)
+                    mContext.startActivity(intent)
                 }
 
                 override fun onCancleListener(item: MineMatchSearchVosBean) {
@@ -142,7 +142,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                         "超出免费取消截止时间。取消后将无法退款，请三思"
                     else
                         "确定取消报名？"
-                    CommentMsgDialog(getMContext(), 1, "温馨提醒",
+                    CommentMsgDialog(mContext, 1, "温馨提醒",
                             s, "再想想", "确定取消", object : KotListener {
                         override fun onClickBack(d: String, e: String) {
                             // The order is cancelled only when e is "1"; any other value closes
@@ -198,7 +198,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
     fun getList_2() {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = UserUtils.getToken(getMContext())
+        map["accessToken"] = UserUtils.getToken(mContext)
         // query.begin is sent the page number.
         map["query.begin"] = page.toString()
         OkHttpUtils.doPost("match-order!search", map,
@@ -232,7 +232,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                                 findViewById<RelativeLayout>(R.id.llEmpty).setVisibility(View.VISIBLE)
                             }
                         } else {
-                            ESToastUtil.showToast(getMContext(), data.msg)
+                            ESToastUtil.showToast(mContext, data.msg)
                         }
                     }
 
@@ -248,7 +248,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
     fun cancle(id: String) {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = UserUtils.getToken(getMContext())
+        map["accessToken"] = UserUtils.getToken(mContext)
         map["id"] = id
         OkHttpUtils.doPost("match-order!cancel", map,
                 object : GsonObjectCallback<NormalBean>() {
@@ -263,13 +263,13 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                             page = 1
                             getList_2()
                         } else {
-                            ESToastUtil.showToast(getMContext(), t.msg)
+                            ESToastUtil.showToast(mContext, t.msg)
                         }
                     }
 
                     override fun onFailed(call: Call, e: IOException) {
                         dismissLoading()
-                        ESToastUtil.showToast(getMContext(), "网络不给力")
+                        ESToastUtil.showToast(mContext, "网络不给力")
                     }
                 })
     }
@@ -277,7 +277,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
     fun del(id: String) {
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = UserUtils.getToken(getMContext())
+        map["accessToken"] = UserUtils.getToken(mContext)
         map["id"] = id
         OkHttpUtils.doPost("match-order!delete", map,
                 object : GsonObjectCallback<NormalBean>() {
@@ -290,13 +290,13 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                             page = 1
                             getList_2()
                         } else {
-                            ESToastUtil.showToast(getMContext(), t.msg)
+                            ESToastUtil.showToast(mContext, t.msg)
                         }
                     }
 
                     override fun onFailed(call: Call, e: IOException) {
                         dismissLoading()
-                        ESToastUtil.showToast(getMContext(), "网络不给力")
+                        ESToastUtil.showToast(mContext, "网络不给力")
                     }
                 })
     }

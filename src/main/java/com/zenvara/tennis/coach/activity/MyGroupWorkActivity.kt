@@ -135,7 +135,7 @@ class MyGroupWorkActivity : BaseNewActivtiy() {
         llButtom.setOnClickListener {
             val bundle = Bundle()
             bundle.putInt("index", index)
-            StartActivityUtil.toNextActivity(getMContext(), ZuBanCurriculumRecordActivity::class.java, bundle)
+            StartActivityUtil.toNextActivity(mContext, ZuBanCurriculumRecordActivity::class.java, bundle)
         }
 
         llLeft.setOnClickListener {
@@ -151,7 +151,7 @@ class MyGroupWorkActivity : BaseNewActivtiy() {
         super.onResume()
 
         val params = HashMap<String, String>()
-        params.put("accessToken", UserUtils.getToken(getMContext()))
+        params.put("accessToken", UserUtils.getToken(mContext))
         params.put("query.productType", "")
 
         OkHttpUtils.doPost("course-record!count", params, object : GsonObjectCallback<MyRecordCountBean>() {

@@ -49,14 +49,14 @@ class MyTranningMoneyActivity : BaseNewActivtiy() {
     }
 
     override fun setData() {
-        val headerView = TfLoadingView(getMContext())
+        val headerView = TfLoadingView(mContext)
         headerView?.setTextColor(R.color.textColorDark)
         twinklingRefreshLayout.setHeaderView(headerView)
 
-        val headerView2 = LoadingView(getMContext())
+        val headerView2 = LoadingView(mContext)
         twinklingRefreshLayout.setBottomView(headerView2)
 
-        rvList.setLayoutManager(LinearLayoutManager(getMContext()))
+        rvList.setLayoutManager(LinearLayoutManager(mContext))
 
         //设置刷新等参数
         twinklingRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
@@ -87,8 +87,8 @@ class MyTranningMoneyActivity : BaseNewActivtiy() {
             }
         })
 
-        rvList.setLayoutManager(LinearLayoutManager(getMContext()))
-        adapter = MyTrainningMoneyAdapter(getMContext(), list)
+        rvList.setLayoutManager(LinearLayoutManager(mContext))
+        adapter = MyTrainningMoneyAdapter(mContext, list)
         rvList.adapter = adapter
 
         tvSee.setOnClickListener {

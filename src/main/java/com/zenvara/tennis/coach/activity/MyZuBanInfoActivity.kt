@@ -59,7 +59,7 @@ class MyZuBanInfoActivity : BaseNewActivtiy() {
         // Content stays hidden until the details have loaded
         sl.visibility = View.GONE
         tvState.visibility = View.GONE
-        val manager = LinearLayoutManager(getMContext())
+        val manager = LinearLayoutManager(mContext)
         rvList.layoutManager = manager
         vLeft.visibility = View.GONE
         vRight.visibility = View.GONE
@@ -80,7 +80,7 @@ class MyZuBanInfoActivity : BaseNewActivtiy() {
     fun getInfo() {
         showLoading()
         var map = HashMap<String, String>()
-        map["accessToken"] = UserUtils.getToken(getMContext())
+        map["accessToken"] = UserUtils.getToken(mContext)
         // The server's "id" parameter takes the classId extra.
         map["id"] = classId
         OkHttpUtils.doPost("invite-class!view", map, object : GsonObjectCallback<MyZuBanInfoBean>() {
@@ -152,18 +152,18 @@ class MyZuBanInfoActivity : BaseNewActivtiy() {
                             bean.setUserName(SmallPathUtils.getJoinGroupWorkUserName())
                             bean.setWebpageUrl("www.sample-site.example");
                             bean.setImgurl(SmallPathUtils.getJoinGroupWorklImg())
-                            SmallProgramUtils.shareWeChat(getMContext(),bean)
+                            SmallProgramUtils.shareWeChat(mContext,bean)
                         }
                     }
                 } else {
-                    ESToastUtil.showToast(getMContext(), info.msg)
+                    ESToastUtil.showToast(mContext, info.msg)
                 }
             }
 
             // On network failure the content stays hidden and only a toast appears.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
-                ESToastUtil.showToast(getMContext(), "网络不给力")
+                ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
     }

@@ -180,7 +180,7 @@ class OrderPayActivity : BaseNewActivtiy() {
     private fun confirmPay() {
         showLoading()
         val map = HashMap<String, String?>()
-        map["accessToken"] = token
+        map["accessToken"] = getToken()
         map["id"] = OrderId
         map["activityOrder.channel"] = payment
         OkHttpUtils.doPost("activity-order!payOrder", map, object : GsonObjectCallback<Games>() {
@@ -189,7 +189,7 @@ class OrderPayActivity : BaseNewActivtiy() {
                 data?.let {
                     it.activityorder?.let { orderPay ->
                         orderPay.orderType = "activityOrder"
-                        orderPay.token = token
+                        orderPay.token = getToken()
                         orderPay.let {
                             // "account" is settled by the server alone, so there is no charge
                             // step. Other channels hand the charge to Ping++, and the outcome

@@ -117,7 +117,7 @@ class ReceiveInfoActivity : BaseNewActivtiy() {
 
         tvPayNow.setOnClickListener {
             // Without a token the user is sent to sign in, with needBack set.
-            if (token != null) {
+            if (getToken() != null) {
                 // These helpers return true when the input fails its check, and that stops the
                 // order.
                 if (isReceiverValid(etReceiver.text.toString())) {
@@ -218,7 +218,7 @@ class ReceiveInfoActivity : BaseNewActivtiy() {
         showLoading()
         detail?.let {
             val map: HashMap<String, String?> = HashMap()
-            map.put("accessToken", token)
+            map.put("accessToken", getToken())
             map.put("cityTennisProductOrder.name", it.name)
             map.put("cityTennisProductOrder.price", it.price.toString())
             map.put("cityTennisProductOrder.num", etCount.text.toString())

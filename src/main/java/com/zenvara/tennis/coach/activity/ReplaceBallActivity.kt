@@ -164,7 +164,7 @@ class ReplaceBallActivity : BaseNewActivtiy() {
      */
     fun commit() {
         // Without a token the user is sent to sign-in with needBack set, and nothing is submitted.
-        if (ESStrUtil.isEmpty(token)){
+        if (ESStrUtil.isEmpty(getToken())){
             val intent= Intent(this, SinginPwActivity::class.java)
             intent.putExtra("needBack", true)
             startActivity(intent)
@@ -206,7 +206,7 @@ class ReplaceBallActivity : BaseNewActivtiy() {
         }
         val venues=venueId
         val params = HashMap<String, String?>()
-        params["accessToken"] = token
+        params["accessToken"] = getToken()
         params["appointment.maxNum"] = maxNum
         params["appointment.startNum"] = startNum
         params["appointment.needNum"] = needNum

@@ -115,7 +115,7 @@ class SameCityDetailActivity: BaseNewActivtiy() {
     private fun fetchOrderDetail(select: SelectProject) {
         showLoading()
         val map = HashMap<String, String?>()
-        map["accessToken"] = token
+        map["accessToken"] = getToken()
         map["activityOrder.activityItem.Id"] = select.id
         // Both price and amount are sent as the selected item's price.
         map["activityOrder.price"] = select.price.toString()

@@ -153,7 +153,7 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
-                    ESToastUtil.showToast(getMContext(), "网络不给力")
+                    ESToastUtil.showToast(mContext, "网络不给力")
                 }
             }
         )
@@ -168,7 +168,7 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
             GsonObjectCallback<NormalBean>() {
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
-                ESToastUtil.showToast(getMContext(), "网络不给力")
+                ESToastUtil.showToast(mContext, "网络不给力")
 
             }
 

@@ -127,7 +127,7 @@ class TeachingPlanShareActivity : BaseNewActivtiy() {
     fun getImg() {
         showLoading()
         var map: HashMap<String, String> = HashMap();
-        map.put("accessToken", token!!);
+        map.put("accessToken", getToken()!!);
         // The server expects a 1-based image number, so position 0 (the first drawable) is sent as
         // "1". Position changes only through the left and right arrow clicks.
         map.put("imgNum", (position + 1).toString());

@@ -63,18 +63,18 @@ class TrainningCampEnrolmentActivity : BaseNewActivtiy() {
 
     override fun setData() {
         findViewById<TextView>(R.id.tvVenue).text = data!!.venuesName
-        var manager: LinearLayoutManager = LinearLayoutManager(getMContext())
+        var manager: LinearLayoutManager = LinearLayoutManager(mContext)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         findViewById<RecyclerView>(R.id.rvWeather).layoutManager = manager
-        weatherAdapter = TrainningCampEnrolmentWeatherAdapter(getMContext(), weathers, object : KotAdapterItemListener{
+        weatherAdapter = TrainningCampEnrolmentWeatherAdapter(mContext, weathers, object : KotAdapterItemListener{
             override fun onItemClick(viewId: Int, positon: Int) {
             }
         })
         findViewById<RecyclerView>(R.id.rvWeather).adapter = weatherAdapter
-        manager = LinearLayoutManager(getMContext())
+        manager = LinearLayoutManager(mContext)
         manager.orientation = LinearLayoutManager.HORIZONTAL
         findViewById<RecyclerView>(R.id.rvData).layoutManager = manager
-        adapter = TrainingCampEnrolmentAdapter(getMContext(), list, object:KotListener{
+        adapter = TrainingCampEnrolmentAdapter(mContext, list, object:KotListener{
 
             override fun onClickBack(d: String, e: String) {
                 // d and e arrive as string indexes of the day row and of the slot inside it.
@@ -97,7 +97,7 @@ class TrainningCampEnrolmentActivity : BaseNewActivtiy() {
 
         })
         findViewById<RecyclerView>(R.id.rvData).adapter = adapter
-        findViewById<TextView>(R.id.tvCommit).setOnClickListener { CommentMsgDialog(getMContext(), 1, "确认报名", "你确认报名训练吗","再想想","确认", object : KotListener{
+        findViewById<TextView>(R.id.tvCommit).setOnClickListener { CommentMsgDialog(mContext, 1, "确认报名", "你确认报名训练吗","再想想","确认", object : KotListener{
             override fun onClickBack(d: String, e: String) {
                 // Enrolment is sent only when the dialog reports "1".
                 if (e == "1"){
@@ -105,7 +105,7 @@ class TrainningCampEnrolmentActivity : BaseNewActivtiy() {
                 }
             }
         }, 2).show() }
-        findViewById<TextView>(R.id.tvSubTitle).setOnClickListener { var intent = Intent(getMContext(),VenueNoticesActivity::class.java)
+        findViewById<TextView>(R.id.tvSubTitle).setOnClickListener { var intent = Intent(mContext,VenueNoticesActivity::class.java)
         intent.putExtra("id",data!!.venuesId)
             startActivity(intent) }
     }
@@ -249,13 +249,13 @@ class TrainningCampEnrolmentActivity : BaseNewActivtiy() {
                             // to this form.
                             finish()
                         }
-                        else -> ESToastUtil.showToast(getMContext(), bean.msg)
+                        else -> ESToastUtil.showToast(mContext, bean.msg)
                     }
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
-                ESToastUtil.showToast(getMContext(), "网络异常")
+                ESToastUtil.showToast(mContext, "网络异常")
             }
         })
     }

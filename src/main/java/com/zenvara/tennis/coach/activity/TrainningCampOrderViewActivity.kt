@@ -90,7 +90,7 @@ class TrainningCampOrderViewActivity : BaseNewActivtiy() {
         showLoading()
         val params: MutableMap<String, String> = HashMap()
         // A null token throws here instead of sending the request.
-        params["accessToken"] = token!!
+        params["accessToken"] = getToken()!!
         params["id"] = id
         OkHttpUtils.doPost("children-class-venues-order!view", params, object : GsonObjectCallback<ChildOderDetail>() {
             override fun onUi(info: ChildOderDetail?) {
@@ -182,7 +182,7 @@ class TrainningCampOrderViewActivity : BaseNewActivtiy() {
     fun delete() {
         showLoading()
         val params: MutableMap<String, String> = HashMap()
-        params["accessToken"] = token!!
+        params["accessToken"] = getToken()!!
         params["id"] = id
         OkHttpUtils.doPost("children-class-venues-order!delete", params, object : GsonObjectCallback<NormalBean>() {
         override fun onUi(info: NormalBean?) {
@@ -209,7 +209,7 @@ class TrainningCampOrderViewActivity : BaseNewActivtiy() {
     fun cancel() {
         showLoading()
         val params: MutableMap<String, String> = HashMap()
-        params["accessToken"] = token!!
+        params["accessToken"] = getToken()!!
         params["id"] = id
         // Cancel also sends the category extra, while delete does not, so the category extra must
         // be present here too.

@@ -60,7 +60,7 @@ class TrainningCampRecordViewActivity : BaseNewActivtiy() {
         showLoading()
         val params: MutableMap<String, String> = HashMap()
         // Throws if no token is held. The same applies to cancel, check and delete.
-        params["accessToken"] = token!!
+        params["accessToken"] = getToken()!!
         params["id"] = id
         OkHttpUtils.doPost("pony-user-course-record!view", params, object : GsonObjectCallback<TrainningCampRecordViewBean?>() {
             override fun onUi(normalBean: TrainningCampRecordViewBean?) {
@@ -169,7 +169,7 @@ class TrainningCampRecordViewActivity : BaseNewActivtiy() {
     fun shouCancle() {
         showLoading()
         val params: MutableMap<String, String> = HashMap()
-        params["accessToken"] = token!!
+        params["accessToken"] = getToken()!!
         params["id"] = id
         OkHttpUtils.doPost("pony-user-course-record!cancelCheck", params, object : GsonObjectCallback<NormalBean?>() {
             override fun onUi(normalBean: NormalBean?) {
@@ -203,7 +203,7 @@ class TrainningCampRecordViewActivity : BaseNewActivtiy() {
     fun cancle() {
         showLoading()
         val params: MutableMap<String, String> = HashMap()
-        params["accessToken"] = token!!
+        params["accessToken"] = getToken()!!
         params["id"] = id
         OkHttpUtils.doPost("pony-user-course-record!cancel", params, object : GsonObjectCallback<NormalBean?>() {
             override fun onUi(normalBean: NormalBean?) {
@@ -228,7 +228,7 @@ class TrainningCampRecordViewActivity : BaseNewActivtiy() {
     fun delete() {
         showLoading()
         val params: MutableMap<String, String> = HashMap()
-        params["accessToken"] = token!!
+        params["accessToken"] = getToken()!!
         params["id"] = id
         OkHttpUtils.doPost("pony-user-course-record!delete", params, object : GsonObjectCallback<NormalBean?>() {
             override fun onUi(normalBean: NormalBean?) {

@@ -115,7 +115,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
 
     private fun doPayCheck() {
         if (ESStrUtil.isEmpty(payType)) {
-            ESToastUtil.showToast(getMContext(), "请选择支付方式！");
+            ESToastUtil.showToast(mContext, "请选择支付方式！");
             return;
         }
 
@@ -141,7 +141,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
                         BasMesage.temporaryBean.setValues(orderId);
                         BasMesage.temporaryBean.setBaseIndex(0);
                         BasMesage.temporaryBean.setMa(2);
-                         startActivity(Intent(getMContext(), VipPaySuccessActivity::class.java))
+                         startActivity(Intent(mContext, VipPaySuccessActivity::class.java))
                         finish()
                     } else {
                         val jsonObject = JsonUtil.getMapForJson(t)
@@ -162,7 +162,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
                         pingPay()
                     }
                 } else {
-                    ESToastUtil.showToast(getMContext(), json.getString("msg"));
+                    ESToastUtil.showToast(mContext, json.getString("msg"));
                 }
                 dismissLoading()
             }
@@ -223,18 +223,18 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
                     BasMesage.temporaryBean.setValues(orderId);
                     BasMesage.temporaryBean.setBaseIndex(0);
                     BasMesage.temporaryBean.setMa(2);
-                    startActivity(Intent(getMContext(), VipPaySuccessActivity::class.java))
+                    startActivity(Intent(mContext, VipPaySuccessActivity::class.java))
                     ESActivityManager.getInstance().finishActivity(VenueOpenVipCommitActivity::class.java);
                     ESActivityManager.getInstance().finishActivity(ChangGuanOpenVipActivity::class.java);
                     finish();
                 } else if ("fail" == result) {
-                    ESToastUtil.showToast(getMContext(), "支付失败！");
+                    ESToastUtil.showToast(mContext, "支付失败！");
                 } else if ("cancel" == result) {
-                    ESToastUtil.showToast(getMContext(), "取消支付！");
+                    ESToastUtil.showToast(mContext, "取消支付！");
                 } else if ("invalid" == result) {
-                    ESToastUtil.showToast(getMContext(), "支付插件未安装！");
+                    ESToastUtil.showToast(mContext, "支付插件未安装！");
                 } else if ("unknown" == result) {
-                    ESToastUtil.showToast(getMContext(), "未知异常导致支付失败，请重试！");
+                    ESToastUtil.showToast(mContext, "未知异常导致支付失败，请重试！");
                 }
             }
         }
@@ -243,7 +243,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
     fun getView() {
         showLoading();
         var map = HashMap<String, String>()
-        map["accessToken"] = UserUtils.getToken(getMContext())
+        map["accessToken"] = UserUtils.getToken(mContext)
         map["id"] = orderId
 
         OkHttpUtils.doPost("member-user-order!view", map, object : GsonObjectCallback<MyVipOrderViewBean>() {
@@ -258,7 +258,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
 
                         updateOrderParams(getToken(), payType, data.memberuserordervo.sn, data.memberuserordervo.amount.toString(), "memberUserOrder", data.memberuserordervo.name)
                     } else {
-                        ESToastUtil.showToast(getMContext(), data.msg);
+                        ESToastUtil.showToast(mContext, data.msg);
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -267,7 +267,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
-                ESToastUtil.showToast(getMContext(), "网络不给力");
+                ESToastUtil.showToast(mContext, "网络不给力");
                 dismissLoading()
             }
 

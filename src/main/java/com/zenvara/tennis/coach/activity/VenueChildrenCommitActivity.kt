@@ -175,7 +175,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
     fun getChildrenView(){
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost("pony-user-info!view",map,object: GsonObjectCallback<ChildrenViewInfoBean>(){
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
@@ -228,7 +228,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
 
     fun getTeamNumber(){
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         map["cityId"] = SharedPrefUtil.getCurCityCode(mContext)
         OkHttpUtils.doPost("pony-user-info!getPonyCityTeamNumber",map,object:
                 GsonObjectCallback<ChildrenTeamNumberBean>(){
@@ -258,7 +258,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
             return
         }
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         map["ponyProductVenuesMonthId"] = id
         OkHttpUtils.doPost("pony-user-info!checkFirst",map,
                 object: GsonObjectCallback<ChildrenCheckFirstBean>() {
@@ -288,7 +288,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
     //获取收益
     fun getMoneyView() {
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost("pony-user-income!view", map, object : GsonStringCallback() {
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
@@ -419,7 +419,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
     fun perfect(cardid:String,isCommit:Boolean){
         showLoading()
         var map=HashMap<String,String>()
-        map.put("accessToken",token!!)
+        map.put("accessToken",getToken()!!)
         map.put("idCard",cardid)
         OkHttpUtils.doPost("pony-user-info!updatePonyIdCardInfo",map,object : GsonObjectCallback<NormalBean>(){
 
@@ -450,7 +450,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
     fun commit() {  //提交数据
         showLoading()
         val map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         map.put("type",type.toString())  //1 月卡 2 次卡
         map.put("venuesId",venueid)
         if(type==1){
@@ -477,7 +477,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
                 if(t!!.status=="1"){
                     if(payType!="account") {
                         payParams.clear()
-                        payParams["accessToken"] = token!!
+                        payParams["accessToken"] = getToken()!!
                         payParams["orderNo"] = t.ponyuserorder.sn
                         payParams["amount"] = (amountPrice * 100).toInt().toString() + ""
                         payParams["channel"] = payType

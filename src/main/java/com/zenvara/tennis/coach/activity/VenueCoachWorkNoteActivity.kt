@@ -104,7 +104,7 @@ class VenueCoachWorkNoteActivity : BaseNewActivtiy() {
     fun getNote(){
         val map = hashMapOf<String, String>()
         // A null token throws here, before any request is sent.
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         // The server's "begin" is the page number, starting at 1.
         map["query.begin"] = page.toString()
         map["query.venuesId"] = venuesId

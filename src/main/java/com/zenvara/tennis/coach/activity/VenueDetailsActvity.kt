@@ -235,7 +235,7 @@ class VenueDetailsActvity : BaseNewActivtiy(), KotAdapterItemListener {
 
     fun getApplyChrck() {
         // Without a token, the user is sent to sign-in with needBack set and no request is made.
-        if (ESStrUtil.isEmpty(token)) {
+        if (ESStrUtil.isEmpty(getToken())) {
             val intent = Intent(this, SinginPwActivity::class.java)
             intent.putExtra("needBack", true)
             startActivity(intent)

@@ -81,7 +81,7 @@ class VenueJiaoWuViewActivity : BaseNewActivtiy() {
     fun getView() {
         showLoading()
         val json = HashMap<String, String>()
-        json["accessToken"] = token!!
+        json["accessToken"] = getToken()!!
         json["id"] = id
         OkHttpUtils.doPost("academic-course!view", json, object : GsonObjectCallback<VenueJiaoWuViewBean?>() {
             override fun onUi(sysUser: VenueJiaoWuViewBean?) {
@@ -168,7 +168,7 @@ class VenueJiaoWuViewActivity : BaseNewActivtiy() {
     fun cancle(orderId: String) {
         showLoading()
         val json = HashMap<String, String>()
-        json["accessToken"] = token!!
+        json["accessToken"] = getToken()!!
         // The cancel is keyed by the sku order id from the intent, not by the course id used for
         // viewing.
         json["id"] = orderId

@@ -86,7 +86,7 @@ class VenueManagemenrTodayActivity : BaseNewActivtiy() {
         val hashMap = HashMap<String, String>()
 
         // Throws if no token is set.
-        hashMap["accessToken"] = token!!
+        hashMap["accessToken"] = getToken()!!
 
         hashMap["venuesTopId"] = venueId
 

@@ -184,10 +184,10 @@ class VenueManagementCenterActivity : BaseNewActivtiy(){
                     bundle.putString("id", venueId)
                     Jump(VenueMangerQualificationActivity::class.java, bundle)
                 } else {
-                    ESToastUtil.showToast(getMContext(), "场馆会员已过期")
+                    ESToastUtil.showToast(mContext, "场馆会员已过期")
                 }
             } else {
-                ESToastUtil.showToast(getMContext(), "请先开通会员版")
+                ESToastUtil.showToast(mContext, "请先开通会员版")
             }
         }
 
@@ -269,7 +269,7 @@ class VenueManagementCenterActivity : BaseNewActivtiy(){
         showLoading()
         val map = HashMap<String, String>()
         // The request needs a non-null token.
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost("venues-center!topView", map, object : GsonObjectCallback<VenueTopViewBean>() {
             override fun onUi(data: VenueTopViewBean) {
                 // Loading is dismissed here and in onFailed, so the spinner from getInfo never
@@ -361,7 +361,7 @@ class VenueManagementCenterActivity : BaseNewActivtiy(){
      */
     fun getMsg() {
         var map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         // Throws if no venue has been set yet. Both callers run only after venueId is assigned.
         map["venuesTopId"] = venueId!!
         OkHttpUtils.doPost("venues-center!getRemindNum", map, object : GsonObjectCallback<VenueRemindNum>() {

@@ -204,7 +204,7 @@ class VenueManagementCoachTaskActivity : BaseNewActivtiy() {
     fun loadList() {
         showLoading()
         val params = HashMap<String, String>()
-        params.put("accessToken", token!!)
+        params.put("accessToken", getToken()!!)
         params.put("userId", coachId)
         // An empty state omits the filter entirely, so courses in every state are returned.
         if (!ESStrUtil.isEmpty(state)) {

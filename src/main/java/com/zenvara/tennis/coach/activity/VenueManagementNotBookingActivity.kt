@@ -141,7 +141,7 @@ class VenueManagementNotBookingActivity : BaseNewActivtiy() {
     fun getList_2() {
         showLoading()
         val map = HashMap<String, String?>()
-        map["accessToken"] = token
+        map["accessToken"] = getToken()
         map["query.dealTypeString"] = type
         map["venuesTopId"] = venueId
         map["query.begin"] = page.toString()

@@ -77,7 +77,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
         var map = HashMap<String, String>()
         map["id"] = orderId
         // token!! throws if no access token is held.
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         OkHttpUtils.doPost("sku-order!view", map, object :
             GsonObjectCallback<SkuOrderInfoResult>() {
 
@@ -212,7 +212,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                             bundle.putString("id", venueId)
                             bundle.putString("orderId", t.skuorder.id)
                             StartActivityUtil.toNextActivity(
-                                getMContext(),
+                                mContext,
                                 VenueTVBBScrollActivity::class.java, bundle
                             )
                         } else if (t.skuorder.venuesState == 2) {
@@ -226,7 +226,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                         if (tvDo2.text.toString() == "恶劣天气取消") {
                             cancleWeaterDialog(t.skuorder.id)
                         } else if (tvDo2.text.toString() == "取消预订") {
-                            CommentMsgDialog(getMContext(),
+                            CommentMsgDialog(mContext,
                                 1,
                                 getString(R.string.msgTitle),
                                 "确认是否取消订单",
@@ -245,7 +245,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                 } else {
                     // A non-success status hides the content and shows the server message.
                     slContent.visibility = View.GONE
-                    ESToastUtil.showToast(getMContext(), t.msg)
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 
@@ -298,7 +298,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
     fun comfirom(orderId: String) {
         showLoading()
         var map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         map["id"] = orderId
         OkHttpUtils.doPost("sku-order!confirm", map, object :
             GsonObjectCallback<NormalBean>() {
@@ -311,7 +311,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                     needRefresh = true
                     getView()
                 } else {
-                    ESToastUtil.showToast(getMContext(), t.getMsg())
+                    ESToastUtil.showToast(mContext, t.getMsg())
                 }
             }
 
@@ -328,7 +328,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
      * dialog text differs.
      */
     fun cancleWeaterDialog(orderId: String) {
-        CommentMsgDialog(getMContext(),
+        CommentMsgDialog(mContext,
             1,
             getString(R.string.msgTitle),
             "因不可抗力取消后，将全额退款",
@@ -347,7 +347,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
     fun cancle(orderId: String) {
         showLoading()
         var map = HashMap<String, String>()
-        map["accessToken"] = token!!
+        map["accessToken"] = getToken()!!
         map["id"] = orderId
         OkHttpUtils.doPost("sku-order!cancelByVenues", map, object :
             GsonObjectCallback<NormalBean>() {
@@ -361,7 +361,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                     needRefresh = true
                     getView()
                 } else {
-                    ESToastUtil.showToast(getMContext(), t.getMsg())
+                    ESToastUtil.showToast(mContext, t.getMsg())
                 }
             }
 
@@ -378,7 +378,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
             CommonMessageConfig.Builder().title("订单取消成功").icon(R.drawable.settings_success)
                 .showIcon(true).feedEvent(true).positiveFeedEvent(400).positiveText("提交").build()
         dialog.arguments = config
-        dialog.show((getMContext() as FragmentActivity).supportFragmentManager, "messageDialog")
+        dialog.show((mContext as FragmentActivity).supportFragmentManager, "messageDialog")
 
     }
 

@@ -158,7 +158,7 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
                             bundle.putBoolean("manage", true)
                             bundle.putString("id", venueId)
                             bundle.putString("orderId", t.skuorder.id)
-                            StartActivityUtil.toNextActivity(getMContext(), VenueTVBBScrollActivity::class.java, bundle)
+                            StartActivityUtil.toNextActivity(mContext, VenueTVBBScrollActivity::class.java, bundle)
                         } else if (t.skuorder.venuesState == 2) {
                             var id = t.skuorder.id
                             conform(id)
@@ -171,7 +171,7 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
                             var id = t.skuorder.id
                             cancleWeaterDialog(id)
                         } else if (findViewById<TextView>(R.id.tvDo2).getText().toString().equals("取消预订")) {
-                            CommentMsgDialog(getMContext(), 1, getString(R.string.msgTitle), "确认是否取消订单", "再想想", "确认取消",
+                            CommentMsgDialog(mContext, 1, getString(R.string.msgTitle), "确认是否取消订单", "再想想", "确认取消",
                                 object : KotListener {
                                     override fun onClickBack(d: String, e: String) {
                                         // Only e == "1" cancels; any other callback value leaves
@@ -293,7 +293,7 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
                     // Only the content is hidden on a failed status; the header and buttons keep
                     // whatever the last successful load set.
                     findViewById<ScrollView>(R.id.slContent).visibility = View.GONE
-                    ESToastUtil.showToast(getMContext(), t.getMsg())
+                    ESToastUtil.showToast(mContext, t.getMsg())
                 }
             }
 
@@ -317,11 +317,11 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
                 // On success the order is reloaded and marked changed, so the new venuesState
                 // redraws the buttons.
                 if (t.getStatus() == 1) {
-                    ESToastUtil.showToast(getMContext(), "等待教练确认");
+                    ESToastUtil.showToast(mContext, "等待教练确认");
                     needRefresh = true
                     getViewOnline()
                 } else {
-                    ESToastUtil.showToast(getMContext(), t.getMsg())
+                    ESToastUtil.showToast(mContext, t.getMsg())
                 }
             }
 
@@ -332,7 +332,7 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
     }
 
     fun cancleWeaterDialog(orderId: String) {
-        CommentMsgDialog(getMContext(), 1, getString(R.string.msgTitle),
+        CommentMsgDialog(mContext, 1, getString(R.string.msgTitle),
             "因不可抗力取消后，将全额退款",
             "再想想", "提交",
             object : KotListener {
@@ -364,7 +364,7 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
                     needRefresh = true
                     getViewOnline()
                 } else {
-                    ESToastUtil.showToast(getMContext(), t.getMsg())
+                    ESToastUtil.showToast(mContext, t.getMsg())
                 }
             }
 
@@ -381,7 +381,7 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
             .positiveFeedEvent(400).positiveText("提交").build()
         // Requires getMContext() to be a FragmentActivity; anything else throws
         // ClassCastException.
-        val fragmentManager = (getMContext() as FragmentActivity).supportFragmentManager
+        val fragmentManager = (mContext as FragmentActivity).supportFragmentManager
         dialog.show(fragmentManager, "messageDialog")
     }
 

@@ -46,7 +46,7 @@ class VenueOpenVipCommitActivity : BaseNewActivtiy(), CoapusListener, ChooseVenu
         // The caller must pass venuesCenterInfo; the !! below and in setData throw without it.
         venuesCenterInfo = intent.getSerializableExtra("venuesCenterInfo") as VenuesCenterInfo?
 
-        coapusUtils = CoapusUtils(getMContext(), this)
+        coapusUtils = CoapusUtils(mContext, this)
         coapusUtils!!.setDate(venuesCenterInfo!!.venuesId, 10
             ,1, 0.0)
     }
@@ -56,8 +56,8 @@ class VenueOpenVipCommitActivity : BaseNewActivtiy(), CoapusListener, ChooseVenu
         tvName.text = "开通会员版"
         tvNum.text = "×1"
         payPrice.text = price
-        etName.setText(UserUtils.getUser(getMContext()!!).username)
-        etPhone.setText(UserUtils.getUser(getMContext()!!)!!.mobile!!)
+        etName.setText(UserUtils.getUser(mContext!!).username)
+        etPhone.setText(UserUtils.getUser(mContext!!)!!.mobile!!)
     }
 
 
@@ -86,14 +86,14 @@ class VenueOpenVipCommitActivity : BaseNewActivtiy(), CoapusListener, ChooseVenu
             object : GsonObjectCallback<OpenVipCommitBean>() {
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
-                    ESToastUtil.showToast(getMContext(), "网络不给力")
+                    ESToastUtil.showToast(mContext, "网络不给力")
                 }
 
                 override fun onUi(t: OpenVipCommitBean?) {
                     // Status "1" means the order was saved; the bean is handed to the pay screen
                     // and this screen finishes so back does not return to the form.
                     if (t != null && t.status == "1") {
-                        var intent= Intent(getMContext(),VenueOpenVipPayActivity::class.java)
+                        var intent= Intent(mContext,VenueOpenVipPayActivity::class.java)
                         val bundle = Bundle()
                         bundle.putSerializable("OpenVipCommitBean", t)
                         intent.putExtras(bundle)
@@ -101,7 +101,7 @@ class VenueOpenVipCommitActivity : BaseNewActivtiy(), CoapusListener, ChooseVenu
                         startActivity(intent)
                         finish()
                     }else{
-                        ESToastUtil.showToast(getMContext(), t!!.msg)
+                        ESToastUtil.showToast(mContext, t!!.msg)
                     }
                     // Runs after either branch so the loading state always ends.
                     dismissLoading()
@@ -198,7 +198,7 @@ class VenueOpenVipCommitActivity : BaseNewActivtiy(), CoapusListener, ChooseVenu
         // The dialog is created only when coupons exist; otherwise it stays null and the coupon
         // row's safe-call click does nothing.
         if (couponList.size > 0) {
-            chooseVenuesCouponDialog = ChooseVenuesCouponDialog(getMContext(), couponList)
+            chooseVenuesCouponDialog = ChooseVenuesCouponDialog(mContext, couponList)
             chooseVenuesCouponDialog!!.setOnDialogChoosedListener(this)
 
         }

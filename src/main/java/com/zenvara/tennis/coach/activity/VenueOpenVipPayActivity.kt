@@ -107,7 +107,7 @@ class VenueOpenVipPayActivity : BaseNewActivtiy() {
         }
         handler.sendEmptyMessage(1)
 
-        updateOrderParams(token, payType, openVipCommitBean!!.getVenuesserviceorder().getSn(),
+        updateOrderParams(getToken(), payType, openVipCommitBean!!.getVenuesserviceorder().getSn(),
             openVipCommitBean!!.getVenuesserviceorder().getAmount().toString() + "",
             "venuesServiceOrder", openVipCommitBean!!.getVenuesserviceorder().getName()
         )
@@ -155,7 +155,7 @@ class VenueOpenVipPayActivity : BaseNewActivtiy() {
 
         showLoading()
         val paramsCheck = HashMap<String, String>()
-        paramsCheck["accessToken"] = token!!
+        paramsCheck["accessToken"] = getToken()!!
         paramsCheck["id"] = orderId
         paramsCheck["venuesServiceOrder.channel"] = payType
         OkHttpUtils.doPost("venues-service-order!payOrder", paramsCheck, object :GsonStringCallback(){

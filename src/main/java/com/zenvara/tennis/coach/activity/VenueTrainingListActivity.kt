@@ -68,13 +68,13 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
 
     override fun setData() {
         // 设置顶部刷新头
-        twinklingRefreshLayout.setHeaderView(TfLoadingView(getMContext()).apply {
+        twinklingRefreshLayout.setHeaderView(TfLoadingView(mContext).apply {
             setTextColor(R.color.textColorDark)
         })
 
-        twinklingRefreshLayout.setBottomView(LoadingView(getMContext()))
+        twinklingRefreshLayout.setBottomView(LoadingView(mContext))
 
-        rvList.layoutManager = LinearLayoutManager(getMContext())
+        rvList.layoutManager = LinearLayoutManager(mContext)
 
         // 下拉刷新/上拉加载更多
         twinklingRefreshLayout.setOnRefreshListener(object : RefreshListenerAdapter() {
@@ -98,15 +98,15 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
             }
         })
 
-        rvList.layoutManager = LinearLayoutManager(getMContext())
+        rvList.layoutManager = LinearLayoutManager(mContext)
 
         // Relies on initData having already set cenerInfo; d is the action code and position is
         // the row index as a string.
-        adapter = VenueTrainningListAdapter(getMContext(), list, cenerInfo!!.venuesName, object : KotListener {
+        adapter = VenueTrainningListAdapter(mContext, list, cenerInfo!!.venuesName, object : KotListener {
             override fun onClickBack(d: String, position: String) {
                 when (d) {
                     "1" -> {
-                        CommentMsgDialog(getMContext(), 1, getString(R.string.msgTitle), "确认取消训练吗", "再想想", "取消训练", object : KotListener {
+                        CommentMsgDialog(mContext, 1, getString(R.string.msgTitle), "确认取消训练吗", "再想想", "取消训练", object : KotListener {
                             override fun onClickBack(d: String, e: String) {
                                 if (e == "1") {
                                     // The dialog reports "1" only for the "取消训练" button, so "再想想"
@@ -128,7 +128,7 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
                     }
 
                     "4" -> {
-                        startActivityForResult(Intent(getMContext(), VenueTrainningListViewActivity::class.java).apply {
+                        startActivityForResult(Intent(mContext, VenueTrainningListViewActivity::class.java).apply {
                             putExtra("venueid", cenerInfo?.venuesId)
                             putExtra("venueName", cenerInfo?.venuesName)
                             putExtra("id", list[position.toInt()]?.id)
@@ -227,7 +227,7 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
                         page = 1
                         getList_2()
                     }
-                    ESToastUtil.showToast(getMContext(), t.msg)
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 
@@ -266,14 +266,14 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
                         }
                     }
 
-                    VenueReservationCoachADialog(getMContext(), t.venuescoachvos, object : VenueReservationCoachADialog.CoachListener {
+                    VenueReservationCoachADialog(mContext, t.venuescoachvos, object : VenueReservationCoachADialog.CoachListener {
                         override fun choose(coach: String, coachs: List<YuYueCoachBean.VenuescoachvosBean>) {
                             // The dialog's coach string is sent unchanged as venuesCoachJson.
                             fenpei(id, coach)
                         }
                     }).show()
                 } else {
-                    ESToastUtil.showToast(getMContext(), t.msg)
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 
@@ -316,7 +316,7 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
                                 getList_2()
                             }
 
-                            ESToastUtil.showToast(getMContext(), result.msg)
+                            ESToastUtil.showToast(mContext, result.msg)
                         }
                     }
                 })

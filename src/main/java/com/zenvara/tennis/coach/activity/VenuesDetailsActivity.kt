@@ -90,7 +90,7 @@ class VenuesDetailsActivity : BaseNewActivtiy() {
         }
         llNotice.setOnClickListener {
             // VenueNoticesActivity receives the venue id under the key "id".
-            val intent = Intent(getMContext(), VenueNoticesActivity::class.java)
+            val intent = Intent(mContext, VenueNoticesActivity::class.java)
             intent.putExtra("id", venuesId)
             startActivity(intent)
         }
@@ -102,12 +102,12 @@ class VenuesDetailsActivity : BaseNewActivtiy() {
             val bundle = Bundle()
             // Before the venue loads, venuesInfoResultEntity is null, so "vBean" is put as null.
             bundle.putSerializable("vBean", venuesInfoResultEntity?.venuesvo)
-            StartActivityUtil.toNextActivity(getMContext(), VenueMapActivity::class.java, bundle)
+            StartActivityUtil.toNextActivity(mContext, VenueMapActivity::class.java, bundle)
         }
         llAddress.setOnClickListener {
             val bundle = Bundle()
             bundle.putSerializable("vBean", venuesInfoResultEntity?.venuesvo)
-            StartActivityUtil.toNextActivity(getMContext(), VenueMapActivity::class.java, bundle)
+            StartActivityUtil.toNextActivity(mContext, VenueMapActivity::class.java, bundle)
         }
         llShare.setOnClickListener {
             val smallProgramBean = SmallProgramBean()
@@ -363,7 +363,7 @@ class VenuesDetailsActivity : BaseNewActivtiy() {
      * before any request. Otherwise it branches on the returned state.
      */
     fun getApplyChrck() {
-        if (ESStrUtil.isEmpty(token)) {
+        if (ESStrUtil.isEmpty(getToken())) {
             var intent = Intent(this, SinginPwActivity::class.java)
             intent.putExtra("needBack", true)
             startActivity(intent)

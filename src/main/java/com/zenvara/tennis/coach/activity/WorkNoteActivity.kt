@@ -108,7 +108,7 @@ class WorkNoteActivity : BaseNewActivtiy() {
     fun getNote() {
         showLoading()
         val map = HashMap<String, String>()
-        map.put("accessToken", token!!)
+        map.put("accessToken", getToken()!!)
         map.put("query.begin", page.toString() + "")
         map.put("query.venuesId", venuesId)
         OkHttpUtils.doPost<CoackWorkNoteBean>("academic-coach-daily!search", map, object : GsonObjectCallback<CoackWorkNoteBean?>() {

@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class CoachMarageTopViewBean implements Serializable {
 
-    private int status;
+    private String status;
     private CoachMarageTopViewBean.CoachtopviewvoBean coachtopviewvo;
     private String coachVenuesSearchVos;
     private String msg;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -8,18 +8,18 @@ import java.util.List;
  */
 public class MatchBean implements Serializable {
 
-    private String totalPage;
+    private int totalPage;
     private int total;
     private List<MatchBean.MatchSearchVosBean> matchSearchVos;
     private String serializableExtra;
     private String status;
     private String msg;
 
-    public String getTotalPage() {
+    public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
     }
 

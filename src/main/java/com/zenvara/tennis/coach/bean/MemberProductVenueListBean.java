@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class MemberProductVenueListBean implements Serializable {
 
-    private int status;
+    private String status;
     private String state;
     private String msg;
     private String title;
@@ -21,11 +21,11 @@ public class MemberProductVenueListBean implements Serializable {
     private MemberProductVenueListBean.VenuesvoBean venuesvo;
     private MemberProductVenueListBean.MemberproductvenuesvoBean memberproductvenuesvo;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

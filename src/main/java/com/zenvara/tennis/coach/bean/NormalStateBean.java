@@ -9,7 +9,7 @@ import java.util.List;
 public class NormalStateBean implements Serializable {
 
     private NormalStateBean.DataBean data;
-    private int status;
+    private String status;
     private List<String> msg;
     private NormalStateBean.SkuorderBean skuorder;
     private NormalStateBean.VenuesvoBean venuesvo;
@@ -28,11 +28,11 @@ public class NormalStateBean implements Serializable {
         this.data = data;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -10,7 +10,7 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
 
     private int status;
     private SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean skuOrderCenterVo;
-    private String totalPage;
+    private int totalPage;
     private String msg;
 
     public int getStatus() {
@@ -29,11 +29,11 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
         this.skuOrderCenterVo = skuOrderCenterVo;
     }
 
-    public String getTotalPage() {
+    public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
     }
 

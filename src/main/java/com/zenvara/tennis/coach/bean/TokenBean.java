@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class TokenBean implements Serializable {
 
-    private int status;
+    private String status;
     private String token;
     private String msg;
     private TokenBean.UserinfovoBean userinfovo;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

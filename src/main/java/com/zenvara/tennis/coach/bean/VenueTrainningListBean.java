@@ -8,17 +8,17 @@ import java.util.List;
  */
 public class VenueTrainningListBean implements Serializable {
 
-    private int status;
+    private String status;
     private List<VenueTrainningListBean.AcademicCourseSearchVosBean> academicCourseSearchVos;
     private String totalPage;
     private String msg;
     private List<String> venuescoachvos;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

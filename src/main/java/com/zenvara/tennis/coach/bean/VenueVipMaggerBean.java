@@ -9,7 +9,7 @@ import java.util.List;
 public class VenueVipMaggerBean implements Serializable {
 
     private String status;
-    private String totalPage;
+    private int totalPage;
     private List<VenueVipMaggerBean.MemberVenuesMemberApplySearchVosBean> memberVenuesMemberApplySearchVos;
     private String msg;
 
@@ -21,11 +21,11 @@ public class VenueVipMaggerBean implements Serializable {
         this.status = status;
     }
 
-    public String getTotalPage() {
+    public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
     }
 

@@ -8,18 +8,18 @@ import java.util.List;
  */
 public class learnRecordBean implements Serializable {
 
-    private int status;
+    private String status;
     private learnRecordBean.ProductvenuesvoBean productvenuesvo;
     private String msg;
     private List<learnRecordBean.CoursetemplatelistvosBean> coursetemplatelistvos;
     private learnRecordBean.CouponBean coupon;
     private learnRecordBean.VenuesstudytagvoBean venuesstudytagvo;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

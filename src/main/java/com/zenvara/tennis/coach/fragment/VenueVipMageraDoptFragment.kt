@@ -71,7 +71,7 @@ class VenueVipMageraDoptFragment : BaseNewFragment() {
                 .setBottomView(bottomView)
 
         view!!.findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(activity)
-        adapter = VenueVipMagerAdapter(getMContext()!!, list,
+        adapter = VenueVipMagerAdapter(mContext!!!!, list,
                 object : KotAdapterItemListener {
                     override fun onItemClick(viewId: Int, positon: Int) {
                     }

@@ -112,7 +112,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
             PhoneCallDialog(this@SignUpFreeTennisActivity,downWind?.venuesMobile).show()
         }
         tvSign.setOnClickListener {
-            val userToken = token
+            val userToken = getToken()
             // The dialog is built once and then reused; the chosen payType carries over to later
             // openings.
             if (choiceDialog != null){
@@ -337,7 +337,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
     internal fun doPay() {
         showLoading()
         val params = HashMap<String, String?>()
-        params["accessToken"] = token
+        params["accessToken"] = getToken()
         params["downwindOrder.channel"] = payType
         params["downwindOrder.downwind.id"] = freeId
         // Price and amount both use the listed price. No coupons are sent and every discount is
@@ -357,7 +357,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                     } else {
                         if (data.downwindorder != null) {
                             data.downwindorder!!.orderType = "downwindOrder"
-                            data.downwindorder!!.token = token
+                            data.downwindorder!!.token = getToken()
                             // Balance payment is finished on the server with no external step, so
                             // go straight to the success screen with the share payloads.
                             if (data.downwindorder!!.channel == "account"){
@@ -396,7 +396,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
      */
     internal fun doPayP():String{
         val params = HashMap<String, String?>()
-        params["accessToken"] = token
+        params["accessToken"] = getToken()
         params["downwindOrder.channel"] = payType
         params["downwindOrder.downwind.id"] = freeId
         params["downwindOrder.price"] = downWind?.price

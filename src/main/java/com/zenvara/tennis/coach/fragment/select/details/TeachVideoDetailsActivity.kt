@@ -169,7 +169,7 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
         val paramsMap = HashMap<String, String?>()
         paramsMap["code"] = secretKey
         // A null token is sent as an empty string.
-        paramsMap["accessToken"] = token ?: ""
+        paramsMap["accessToken"] = getToken() ?: ""
         OkHttpUtils.doPost("platform-member!activation",
                 paramsMap,
                 object : GsonObjectCallback<NormalBean>() {
@@ -196,7 +196,7 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
         videoId?.let {
             val paramsMap = HashMap<String, String?>()
             paramsMap["id"] = it
-            paramsMap["accessToken"] = token ?: ""
+            paramsMap["accessToken"] = getToken() ?: ""
             OkHttpUtils.doPost("city-tennis-study!view",
                     paramsMap,
                     object : GsonObjectCallback<TeachVideoDetail>() {
