@@ -15,7 +15,7 @@ import com.syvolio.main.entity.TeachingPlanDetailEntity
 import com.syvolio.man.ui.activity.MaterialDetailActivity
 import com.syvolio.man.ui.activity.TeachingPlanDetailActivity
 import com.syvolio.man.ui.adapter.TrainingAdjunctTeachingPlanAdapter
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 /**
  * Bottom sheet listing teaching plans and materials. Picking a row opens its detail screen and
@@ -65,7 +65,7 @@ class ActivityAdjunctTeachingPlanDialog(context: Activity) : MBaseDialog(context
         findViewById<RecyclerView>(R.id.recyclerView).adapter = trainingAdjunctTeachingPlanAdapter
         // Rows without an id are routed by studyFootagePackId. Rows with an id are routed by type,
         // where "1" opens the plan detail.
-        trainingAdjunctTeachingPlanAdapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener {
+        trainingAdjunctTeachingPlanAdapter?.itemClickListener = IItemClickListener {
             val item = trainingAdjunctTeachingPlanAdapter!!.getItem(it) as TeachingPlanDetailEntity
             if (TextUtils.isEmpty(item.id)) {
                 // With no footage pack, the plan is opened by studyMenuId.

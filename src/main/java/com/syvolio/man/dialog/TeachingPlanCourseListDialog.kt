@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zenvara.tennis.R
 import com.syvolio.main.entity.bean.CourseEntity
 import com.syvolio.man.ui.adapter.NewTeachingPlanCourseAdapter
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 class TeachingPlanCourseListDialog : MBaseDialog {
     var courseAdapter: NewTeachingPlanCourseAdapter? = null
@@ -47,7 +47,7 @@ class TeachingPlanCourseListDialog : MBaseDialog {
         courseAdapter = NewTeachingPlanCourseAdapter(mContext)
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = courseAdapter
-        courseAdapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener { pos: Int ->
+        courseAdapter?.itemClickListener = IItemClickListener { pos: Int ->
             clickCallback?.onPositive(courseAdapter?.getItem(pos)?.studyProcessId)
             dismiss()
         }

@@ -27,7 +27,7 @@ import com.syvolio.man.contract.presenter.ProductListPresenterImp
 import com.syvolio.man.ui.MBaseActivity
 import com.syvolio.man.ui.adapter.HomeProductAdapter
 import kotlinx.android.synthetic.main.activity_product_list.*
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductListContract.ProductListView {
 
@@ -119,7 +119,7 @@ class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductLis
             getData()
         }
 
-        materialAdapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener { position ->
+        materialAdapter?.itemClickListener = IItemClickListener { position ->
             val bundle = Bundle()
             bundle.putString("materialID", materialAdapter?.getItem(position)?.id)
             bundle.putString("saleChannel", saleChannel)
@@ -128,7 +128,7 @@ class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductLis
             startNewActivity(NewProductDetailActivity::class.java, bundle)
         }
 
-        materialAdapterV?.itemClickListener = BaseRecycleAdapter.ItemClickListener { position ->
+        materialAdapterV?.itemClickListener = IItemClickListener { position ->
             val bundle = Bundle()
             bundle.putString("materialID", materialAdapterV?.getItem(position)?.id)
             bundle.putString("saleChannel", saleChannel)

@@ -18,7 +18,7 @@ import com.syvolio.man.ui.MBaseActivity
 import com.syvolio.man.ui.adapter.HomeTeachingPlanAdapter
 import com.syvolio.man.ui.adapter.TeachingPlanTagAdapter
 import kotlinx.android.synthetic.main.activity_teaching_plan_list.*
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 class TeachingPlanListActivity : MBaseActivity<TeachingPlanListPresenterImp>(), TeachingPlanListContract.TeachingPlanListView, ChildVideoTagContract.ChildVideoTagView {
 
@@ -55,7 +55,7 @@ class TeachingPlanListActivity : MBaseActivity<TeachingPlanListPresenterImp>(), 
         smart_refresh_layout.setOnRefreshListener {
 
         }
-        childVideoTagAdapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener {
+        childVideoTagAdapter?.itemClickListener = IItemClickListener {
             getData(childVideoTagAdapter?.getItem(it)?.id)
         }
         title_view.setRightIconClickListener {

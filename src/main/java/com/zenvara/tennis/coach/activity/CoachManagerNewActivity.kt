@@ -42,7 +42,7 @@ import java.util.ArrayList
 import java.util.HashMap
 
 import okhttp3.Call
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 class CoachManagerNewActivity : MBaseActivity<BasePresenter<*>>() {
     //场馆
@@ -79,8 +79,8 @@ class CoachManagerNewActivity : MBaseActivity<BasePresenter<*>>() {
             startNewActivity(YoungH5Activity::class.java)
         }
         // Tapping a venue card signs the coach in at that venue's venuesId.
-        adapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener { position -> singin(adapter?.getItem(position)?.venuesId) }
-        studentAdapter?.itemClickListener = object : BaseRecycleAdapter.ItemClickListener {
+        adapter?.itemClickListener = IItemClickListener { position -> singin(adapter?.getItem(position)?.venuesId) }
+        studentAdapter?.itemClickListener = object : IItemClickListener {
             override fun onItemClick(position: Int) {
                 // The whole student list is passed as JSON together with the tapped index, so the
                 // next screen receives every student. If mData is null, nothing happens.

@@ -38,7 +38,7 @@ import com.syvolio.man.widget.NetImageView
 import com.syvolio.man.widget.TitleView
 import java.io.IOException
 import okhttp3.Call
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 class MineJuvenileActivity : MBaseActivity<BasePresenter<*>>() {
     private var childVideoTypeAdapter: ChildVideoTypeAdapter? = null
@@ -66,7 +66,7 @@ class MineJuvenileActivity : MBaseActivity<BasePresenter<*>>() {
     override fun initViewListener() {
         super.initViewListener()
         // Passes the id of the tapped tag; if the item or its id is null, the extra is null.
-        childVideoTypeAdapter?.itemClickListener = BaseRecycleAdapter.ItemClickListener { position ->
+        childVideoTypeAdapter?.itemClickListener = IItemClickListener { position ->
             val bundle = Bundle()
             bundle.putString("videoTagID", childVideoTypeAdapter?.getItem(position)?.id)
             startNewActivity(ChildVideoTypeDetailActivity::class.java, bundle)

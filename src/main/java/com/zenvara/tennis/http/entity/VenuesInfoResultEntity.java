@@ -1,6 +1,7 @@
 package com.zenvara.tennis.http.entity;
 
 import com.zenvara.tennis.bean.BallSearchVo;
+import com.zenvara.tennis.bean.CommProductRow;
 import com.zenvara.tennis.coach.bean.DownWindSearchForFindVos;
 
 import java.io.Serializable;
@@ -69,7 +70,7 @@ public class VenuesInfoResultEntity {
         private List<VenuesCardSearchVos> venuesCardSearchVos;
         private List<VenuesActivityData> childrenClass2ViewVos;
         private List<ProductVenuesSearchVos> productVenuesSearchVos;
-        private List<CityTennisProductSearchVos> cityTennisProductSearchVos;
+        private List<CommProductRow> cityTennisProductSearchVos;
         private List<CityTennisActivitySearchVos> cityTennisActivitySearchVos;
         private List<VenuesCoachVoListBean> venuesCoachVoList;
 
@@ -281,11 +282,11 @@ public class VenuesInfoResultEntity {
             this.productVenuesSearchVos = productVenuesSearchVos;
         }
 
-        public List<CityTennisProductSearchVos> getCityTennisProductSearchVos() {
+        public List<CommProductRow> getCityTennisProductSearchVos() {
             return cityTennisProductSearchVos;
         }
 
-        public void setCityTennisProductSearchVos(List<CityTennisProductSearchVos> cityTennisProductSearchVos) {
+        public void setCityTennisProductSearchVos(List<CommProductRow> cityTennisProductSearchVos) {
             this.cityTennisProductSearchVos = cityTennisProductSearchVos;
         }
 
@@ -366,7 +367,7 @@ public class VenuesInfoResultEntity {
         }
 
         /**
-         * 场馆商品：type 2 有会员价
+         * 场馆商品（场馆页商品列表的条目类型）：type 2 有会员价
          */
         public static class CityTennisProductSearchVos implements Serializable {
             private String id;

@@ -24,7 +24,7 @@ import com.syvolio.man.bean.ChildrenSearchRow
 import com.syvolio.man.ui.MBaseActivity
 import com.syvolio.man.utils.toast.ToastUtils
 import kotlinx.android.synthetic.main.activity_video_with_child.*
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 /**
  * 孩子的视频
@@ -107,7 +107,7 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
         if (myChildVideoAdapter != null) {
             // Depends on initView having created the adapter first; otherwise no click handler is
             // attached.
-            myChildVideoAdapter!!.itemClickListener = BaseRecycleAdapter.ItemClickListener { position ->
+            myChildVideoAdapter!!.itemClickListener = IItemClickListener { position ->
                 myChildVideoAdapter?.let {
                     val url = it.getItem(position).url
                     showVideo(url)
@@ -117,7 +117,7 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
 
         //标签点击
         childVideoTagAdapter?.let { adapter ->
-            adapter.itemClickListener = BaseRecycleAdapter.ItemClickListener { position ->
+            adapter.itemClickListener = IItemClickListener { position ->
                 videoTagID = adapter.getItem(position).id
                 tv_tag_name.text = adapter.getItem(position).title
                 loadData()

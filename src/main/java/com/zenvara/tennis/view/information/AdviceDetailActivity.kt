@@ -50,7 +50,7 @@ import kotlinx.android.synthetic.main.item_home_teaching_plan.*
 
 import java.text.NumberFormat
 import java.util.LinkedHashMap
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 /**
  * Detail screen for one advice item. It loads the item through DynamicDetailPresenterImp, renders
@@ -85,7 +85,7 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
         // The clicked tag's id is passed on as "tagID". The position comes from the adapter
         // callback.
         adviceTagAdapter?.let { adapter ->
-            adapter.itemClickListener = BaseRecycleAdapter.ItemClickListener {
+            adapter.itemClickListener = IItemClickListener {
                 val bundle = Bundle()
                 bundle.putString("tagID", adapter.getItem(it).id)
                 this.startNewActivity(AdviceTagDetailActivity::class.java, bundle)

@@ -12,7 +12,7 @@ import com.zenvara.tennis.util.tool.EventBusMessage
 import com.zenvara.tennis.view.information.contract.FeatureListContract
 import com.zenvara.tennis.view.information.contract.FeatureListPresenterImp
 import com.syvolio.main.entity.bean.FeatureBean
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 import com.syvolio.man.ui.BaseVPFragment
 import com.syvolio.man.ui.activity.TrainingDetailActivity
 
@@ -56,7 +56,7 @@ class FeatureListActivity : BaseVPFragment<FeatureListPresenterImp>(), FeatureLi
     override fun initViewListener() {
         super.initViewListener()
         featureListAdapter?.apply {
-            itemClickListener = BaseRecycleAdapter.ItemClickListener {
+            itemClickListener = IItemClickListener {
                 // it is the clicked position; getItem maps it to the bean whose id is passed on.
                 startActivity(Intent(context, FeatureDetailActivity::class.java)
                         .putExtra("featureID", getItem(it).id)

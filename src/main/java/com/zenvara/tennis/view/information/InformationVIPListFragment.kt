@@ -19,7 +19,7 @@ import com.syvolio.man.ui.activity.TrainingDetailActivity
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import com.syvolio.man.ui.BaseRecycleAdapter
+import com.syvolio.man.minterface.IItemClickListener
 
 class InformationVIPListFragment : BaseVPFragment<FeatureListPresenterImp?>(), FeatureListContract.FeatureListView {
      var featureListAdapter: FeatureListAdapter? = null
@@ -49,7 +49,7 @@ class InformationVIPListFragment : BaseVPFragment<FeatureListPresenterImp?>(), F
         // Relies on initView having built the adapter first. Without it no item click listener is
         // set. A tapped row passes its item id as "featureID".
         featureListAdapter?.let { adapter ->
-            adapter.itemClickListener = BaseRecycleAdapter.ItemClickListener {
+            adapter.itemClickListener = IItemClickListener {
                 val intent = Intent(this@InformationVIPListFragment.context, FeatureDetailActivity::class.java)
                     .putExtra("featureID", adapter.getItem(it).id)
                 startActivity(intent)

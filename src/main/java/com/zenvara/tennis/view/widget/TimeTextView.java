@@ -40,6 +40,10 @@ public class TimeTextView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
+    public String getInfo() {
+        return info;
+    }
+
     /**
      * 显示在剩余时间前的文字
      */
