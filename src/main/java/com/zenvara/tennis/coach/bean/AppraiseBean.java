@@ -29,6 +29,40 @@ public class AppraiseBean implements Serializable {
 
     public static class ProductvenuesallsearchvoBean implements Serializable {
 
+
+        private List<String> productVenuesFeaturesSearchVos;
+
+
+        public List<String> getProductVenuesFeaturesSearchVos() {
+
+            return productVenuesFeaturesSearchVos;
+
+        }
+
+
+        public void setProductVenuesFeaturesSearchVos(List<String> productVenuesFeaturesSearchVos) {
+
+            this.productVenuesFeaturesSearchVos = productVenuesFeaturesSearchVos;
+
+        }
+
+
+        private List<String> productVenuesTipsSearchVos;
+
+
+        public List<String> getProductVenuesTipsSearchVos() {
+
+            return productVenuesTipsSearchVos;
+
+        }
+
+
+        public void setProductVenuesTipsSearchVos(List<String> productVenuesTipsSearchVos) {
+
+            this.productVenuesTipsSearchVos = productVenuesTipsSearchVos;
+
+        }
+
         private List<AppraiseBean.ProductvenuesallsearchvoBean.ProductVenuesAppraiseSearchVosBean> productVenuesAppraiseSearchVos;
 
         public List<AppraiseBean.ProductvenuesallsearchvoBean.ProductVenuesAppraiseSearchVosBean> getProductVenuesAppraiseSearchVos() {

@@ -46,6 +46,57 @@ public class CoachMarageTopViewBean implements Serializable {
 
     public static class CoachtopviewvoBean implements Serializable {
 
+
+        private String teachHours;
+
+
+        public String getTeachHours() {
+
+            return teachHours;
+
+        }
+
+
+        public void setTeachHours(String teachHours) {
+
+            this.teachHours = teachHours;
+
+        }
+
+
+        private String male;
+
+
+        public String getMale() {
+
+            return male;
+
+        }
+
+
+        public void setMale(String male) {
+
+            this.male = male;
+
+        }
+
+
+        private String students;
+
+
+        public String getStudents() {
+
+            return students;
+
+        }
+
+
+        public void setStudents(String students) {
+
+            this.students = students;
+
+        }
+
         private String img;
         private String realname;
 

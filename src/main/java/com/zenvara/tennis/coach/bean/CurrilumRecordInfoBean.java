@@ -37,6 +37,40 @@ public class CurrilumRecordInfoBean implements Serializable {
 
     public static class CourserecordvoBean implements Serializable {
 
+
+        private int playType;
+
+
+        public int getPlayType() {
+
+            return playType;
+
+        }
+
+
+        public void setPlayType(int playType) {
+
+            this.playType = playType;
+
+        }
+
+
+        private String academicCourseCoachSimpVos;
+
+
+        public String getAcademicCourseCoachSimpVos() {
+
+            return academicCourseCoachSimpVos;
+
+        }
+
+
+        public void setAcademicCourseCoachSimpVos(String academicCourseCoachSimpVos) {
+
+            this.academicCourseCoachSimpVos = academicCourseCoachSimpVos;
+
+        }
+
         private int state;
         private String skuOrderId;
         private String sn;

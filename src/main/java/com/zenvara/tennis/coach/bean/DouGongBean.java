@@ -19,6 +19,57 @@ public class DouGongBean implements Serializable {
 
     public static class DataBean implements Serializable {
 
+
+        private String mobile;
+
+
+        public String getMobile() {
+
+            return mobile;
+
+        }
+
+
+        public void setMobile(String mobile) {
+
+            this.mobile = mobile;
+
+        }
+
+
+        private int gameState;
+
+
+        public int getGameState() {
+
+            return gameState;
+
+        }
+
+
+        public void setGameState(int gameState) {
+
+            this.gameState = gameState;
+
+        }
+
+
+        private String countdownTimes;
+
+
+        public String getCountdownTimes() {
+
+            return countdownTimes;
+
+        }
+
+
+        public void setCountdownTimes(String countdownTimes) {
+
+            this.countdownTimes = countdownTimes;
+
+        }
+
         private String qr_code;
 
         public String getQr_code() {

@@ -55,6 +55,23 @@ public class GroupWorkCardBean implements Serializable {
 
     public static class CouponBean implements Serializable {
 
+
+        private String title;
+
+
+        public String getTitle() {
+
+            return title;
+
+        }
+
+
+        public void setTitle(String title) {
+
+            this.title = title;
+
+        }
+
     }
 
     public static class ProductvenuesvoBean implements Serializable {

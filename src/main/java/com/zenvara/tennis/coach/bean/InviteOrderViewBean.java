@@ -64,6 +64,40 @@ public class InviteOrderViewBean implements Serializable {
 
     public static class InviteorderBean implements Serializable {
 
+
+        private String inviteClass;
+
+
+        public String getInviteClass() {
+
+            return inviteClass;
+
+        }
+
+
+        public void setInviteClass(String inviteClass) {
+
+            this.inviteClass = inviteClass;
+
+        }
+
+
+        private String id;
+
+
+        public String getId() {
+
+            return id;
+
+        }
+
+
+        public void setId(String id) {
+
+            this.id = id;
+
+        }
+
     }
 
     public static class InviteordervoBean implements Serializable {

@@ -37,5 +37,22 @@ public class UserOpenVipCommitBean implements Serializable {
 
     public static class MemberuserorderBean implements Serializable {
 
+
+        private String id;
+
+
+        public String getId() {
+
+            return id;
+
+        }
+
+
+        public void setId(String id) {
+
+            this.id = id;
+
+        }
+
     }
 }

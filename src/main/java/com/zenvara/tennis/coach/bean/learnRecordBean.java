@@ -65,6 +65,23 @@ public class learnRecordBean implements Serializable {
 
     public static class CouponBean implements Serializable {
 
+
+        private String title;
+
+
+        public String getTitle() {
+
+            return title;
+
+        }
+
+
+        public void setTitle(String title) {
+
+            this.title = title;
+
+        }
+
     }
 
     public static class CoursetemplatelistvosBean implements Serializable {
