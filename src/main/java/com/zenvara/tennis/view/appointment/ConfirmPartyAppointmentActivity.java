@@ -170,8 +170,8 @@ public class ConfirmPartyAppointmentActivity extends BaseActivity implements  Vi
         etUserName = (EditText)findViewById(R.id.etUserName);
         etPhone = (EditText)findViewById(R.id.etPhone);
         // Contact fields are prefilled from the current user and can be edited before paying.
-        etUserName.setText(getUser().getNickname());
-        etPhone.setText(getUser().getMobile());
+        etUserName.setText(getUser_2().getNickname());
+        etPhone.setText(getUser_2().getMobile());
     }
 
     @Override

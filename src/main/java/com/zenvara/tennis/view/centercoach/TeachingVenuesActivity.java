@@ -156,7 +156,7 @@ public class TeachingVenuesActivity extends BaseBindingActivity implements Teach
         }
         // Only one venue can be picked; the picked item is expected back in onMsgEvent as event
         // 101.
-        CommonChoiceConfig commonChoiceConfig = new CommonChoiceConfig.Builder()
+        Bundle commonChoiceConfig = new CommonChoiceConfig.Builder()
                 .title("选择场馆").positiveText("确认").singleChoice(true).choiceFeed(false).choices(entityList).build();
         dialog.setArguments(commonChoiceConfig);
         dialog.show(getSupportFragmentManager(), "choiceVenues");

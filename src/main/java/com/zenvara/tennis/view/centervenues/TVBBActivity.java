@@ -202,7 +202,7 @@ public class TVBBActivity extends BaseBindingActivity
 
     private void showCancelDialogView() {
         CommonMessageDialog dialog = new CommonMessageDialog();
-        CommonMessageConfig config = new CommonMessageConfig.Builder()
+        Bundle config = new CommonMessageConfig.Builder()
                 .title("请核对底部预订信息")
                 .navigateText("重新预订")
                 .positiveText("确认无误")
@@ -232,7 +232,7 @@ public class TVBBActivity extends BaseBindingActivity
 
     private void replayNoneCourt() {
         CommonMessageDialog dialog = new CommonMessageDialog();
-        CommonMessageConfig config = new CommonMessageConfig.Builder()
+        Bundle config = new CommonMessageConfig.Builder()
                 .title("确认回复用户“无场地” ？")
                 .navigateText("再想想")
                 .positiveText("是")
@@ -395,7 +395,7 @@ public class TVBBActivity extends BaseBindingActivity
     @Override
     public void replayNoCourtSuccess() {
         CommonMessageDialog dialog = new CommonMessageDialog();
-        CommonMessageConfig config = new CommonMessageConfig.Builder()
+        Bundle config = new CommonMessageConfig.Builder()
                 .title("操作成功！")
                 .icon(R.drawable.settings_success)
                 .positiveText("知道了")

@@ -196,7 +196,7 @@ public class TVCenterActivity extends BaseBindingActivity implements TVCenterCon
         RequestOptions requestOptions = new RequestOptions();
         // All corners are rounded with radius 10 and margin 0. The default background is used both
         // while loading and on failure.
-        requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+        requestOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(10, 0, RoundedCornersTransformation.CornerType.ALL))
                 .placeholder(R.drawable.bg_venues_default)
                 .error(R.drawable.bg_venues_default)
                 .skipMemoryCache(false)

@@ -59,7 +59,7 @@ public class RegisterLevelActivity extends BaseActivity implements RegisterLevel
 
         // Injection and views are set up before this check. Without a stored user the screen
         // closes at once.
-        loginResultEntity = getUser();
+        loginResultEntity = getUser_2();
         if (loginResultEntity == null) {
             finish();
             return;
@@ -113,7 +113,7 @@ public class RegisterLevelActivity extends BaseActivity implements RegisterLevel
      */
     @Override
     public void result(String msg) {
-        ObjectUtils.saveObject(this, "userBean", getUser());
+        ObjectUtils.saveObject(this, "userBean", getUser_2());
         StartActivityUtil.toNextActivity(mContext, MainActivity.class);
         ESActivityManager.getInstance().clearAllActivity();
         finish();
@@ -148,7 +148,7 @@ public class RegisterLevelActivity extends BaseActivity implements RegisterLevel
                 level = "3";
                 break;
             case R.id.btnNext:
-                String userId=getUserId();
+                String userId=getUserId_2();
                 String token=getToken();
                 // Only the level is changed. The male value is sent as an empty string.
                 presenter.sendLevel(userId, token, level, "");

@@ -74,7 +74,7 @@ public class RegisterNicknameActivity extends BaseActivity implements RegisterNi
         // The upload token arrives later through qiniuTokenResult. Until then qiniuToken is the
         // empty string set at construction.
         presenter.getQiniuToken();
-        loginResultEntity = getUser();
+        loginResultEntity = getUser_2();
         // finish() does not leave onCreate, so the token request above has already been sent by
         // this point.
         if (loginResultEntity==null){
@@ -124,7 +124,7 @@ public class RegisterNicknameActivity extends BaseActivity implements RegisterNi
                     ESToastUtil.showToast(mContext,"请输入昵称！");
                     return;
                 }
-                String userId = getUserId();
+                String userId = getUserId_2();
                 String token = getToken();
                 presenter.saveNickname(userId,token,iconUrl,nickname);
                 break;
@@ -210,7 +210,7 @@ public class RegisterNicknameActivity extends BaseActivity implements RegisterNi
 
     @Override
     public void nicknameResult(String response) {
-        UserBean user = getUser();
+        UserBean user = getUser_2();
         user.setNickname(etNickname.getText().toString());
         user.setPhoto(iconUrl);
         ObjectUtils.saveObject(this, "userBean",user);

@@ -49,7 +49,7 @@ public class RegisterSexActivity extends BaseActivity implements RegisterSexCont
         // Must come before any use of presenter, which is null until injected.
         DaggerRegisterSexComponent.builder().netComponent(TennisApplication.getInstance().getNetComponent()).registerSexModule(new RegisterSexModule(this)).build().inject(this);
         initView();
-        loginResultEntity = getUser();
+        loginResultEntity = getUser_2();
         if (loginResultEntity==null){
             finish();
         }
@@ -100,7 +100,7 @@ public class RegisterSexActivity extends BaseActivity implements RegisterSexCont
                 sex = "2";
                 break;
             case R.id.btnNext:
-                String userId = getUserId();
+                String userId = getUserId_2();
                 String token = getToken();
                 if (sex.equals("3")){
                     ESToastUtil.showToast(mContext, "请选择性别！");
@@ -117,7 +117,7 @@ public class RegisterSexActivity extends BaseActivity implements RegisterSexCont
      */
     @Override
     public void result(String response) {
-        UserBean user = getUser();
+        UserBean user = getUser_2();
         user.setMale(Integer.parseInt(sex));
         // The choice is stored as male in the cached "userBean". The read-back is only logged.
         ObjectUtils.saveObject(this, "userBean",user);

@@ -50,7 +50,7 @@ public class MatchEqualScoreModelView extends BaseModelView<MatchCardInfo> {
         // Only the top corners are rounded, with radius 20 and margin 0.
         GlideUtils.setImgCricle(getContext(), cardInfo.getImg()
                 , binding.img
-                , new RoundedCornersTransformation(getActivity(), 20, 0, RoundedCornersTransformation.CornerType.TOP));
+                , new RoundedCornersTransformation(20, 0, RoundedCornersTransformation.CornerType.TOP));
         binding.title.setText(cardInfo.getTitle());
         binding.pattern.setVisibility(View.GONE);
         String state = DisplayUtil.Transform.getMatchState(cardInfo.getState());

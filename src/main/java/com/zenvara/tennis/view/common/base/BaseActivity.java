@@ -275,7 +275,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SubmitVi
     public void showMessageDialog(String message, String messageExplain) {
         try {
             final CommonMessageDialog f = new CommonMessageDialog();
-            CommonMessageConfig build = new CommonMessageConfig.Builder()
+            Bundle build = new CommonMessageConfig.Builder()
                     .title(message)
                     .message(messageExplain)
                     .positiveText("知道了")
@@ -290,7 +290,7 @@ public abstract class BaseActivity extends AppCompatActivity implements SubmitVi
     public void showMessageDialog(String message, String messageExplain, int feedEvent) {
         try {
             final CommonMessageDialog f = new CommonMessageDialog();
-            CommonMessageConfig build = new CommonMessageConfig.Builder()
+            Bundle build = new CommonMessageConfig.Builder()
                     .title(message)
                     .message(messageExplain)
                     .positiveText("知道了")

@@ -132,8 +132,10 @@ public class SimpleItemEntity<T> implements Serializable {
         return attrs;
     }
 
-    public Object getAttr(String key) {
-        return attrs.get(key);
+    /** The value under key, as the type the caller reads it as. */
+    @SuppressWarnings("unchecked")
+    public <A> A getAttr(String key) {
+        return (A) attrs.get(key);
     }
 
     public SimpleItemEntity<T> addAttr(String key, Object value) {
