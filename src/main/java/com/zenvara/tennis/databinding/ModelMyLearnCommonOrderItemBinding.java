@@ -19,6 +19,12 @@ public abstract class ModelMyLearnCommonOrderItemBinding extends ViewDataBinding
   public final TextView balance;
 
   @NonNull
+  public final TextView desc;
+
+  @NonNull
+  public final TextView desc1;
+
+  @NonNull
   public final Button done;
 
   @NonNull
@@ -27,12 +33,22 @@ public abstract class ModelMyLearnCommonOrderItemBinding extends ViewDataBinding
   @NonNull
   public final TextView price;
 
-  protected ModelMyLearnCommonOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView balance, Button done, ImageView img, TextView price) {
+  @NonNull
+  public final TextView state;
+
+  @NonNull
+  public final TextView title;
+
+  protected ModelMyLearnCommonOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView balance, TextView desc, TextView desc1, Button done, ImageView img, TextView price, TextView state, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.balance = balance;
+    this.desc = desc;
+    this.desc1 = desc1;
     this.done = done;
     this.img = img;
     this.price = price;
+    this.state = state;
+    this.title = title;
   }
 
   @NonNull

@@ -24,19 +24,27 @@ public class ModelMyLearnCommonOrderItemBindingImpl extends ModelMyLearnCommonOr
     sViewsWithIds.put(R.id.price, 2);
     sViewsWithIds.put(R.id.balance, 3);
     sViewsWithIds.put(R.id.done, 4);
+    sViewsWithIds.put(R.id.title, 5);
+    sViewsWithIds.put(R.id.desc, 6);
+    sViewsWithIds.put(R.id.desc1, 7);
+    sViewsWithIds.put(R.id.state, 8);
   }
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ModelMyLearnCommonOrderItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   private ModelMyLearnCommonOrderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (android.widget.TextView) bindings[3]
+      , (android.widget.TextView) bindings[6]
+      , (android.widget.TextView) bindings[7]
       , (android.widget.Button) bindings[4]
       , (android.widget.ImageView) bindings[1]
       , (android.widget.TextView) bindings[2]
+      , (android.widget.TextView) bindings[8]
+      , (android.widget.TextView) bindings[5]
       );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -9,8 +9,8 @@ import java.util.List;
 public class NormalStateBean implements Serializable {
 
     private NormalStateBean.DataBean data;
-    private int status;
-    private List<String> msg;
+    private String status;
+    private String msg;
     private NormalStateBean.SkuorderBean skuorder;
     private NormalStateBean.VenuesvoBean venuesvo;
     private String state;
@@ -28,19 +28,19 @@ public class NormalStateBean implements Serializable {
         this.data = data;
     }
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
-    public List<String> getMsg() {
+    public String getMsg() {
         return msg;
     }
 
-    public void setMsg(List<String> msg) {
+    public void setMsg(String msg) {
         this.msg = msg;
     }
 

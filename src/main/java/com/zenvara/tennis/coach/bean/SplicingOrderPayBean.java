@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class SplicingOrderPayBean implements Serializable {
 
-    private int status;
+    private String status;
     private String msg;
     private SplicingOrderPayBean.SplicingorderBean splicingorder;
     private SplicingOrderPayBean.InviteorderBean inviteorder;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -18,13 +18,17 @@ import java.io.File;
  */
 public class UcropUtil {
 
-    /** Crops the picture at sourcePath to aspectX:aspectY into a new file of the app's cache. */
-    public static void startUCrop(Activity activity, String sourcePath, int requestCode, float aspectX, float aspectY) {
+    /**
+     * Crops the picture at sourcePath to aspectX:aspectY into a new file of the app's cache and
+     * returns that file's path.
+     */
+    public static String startUCrop(Activity activity, String sourcePath, int requestCode, float aspectX, float aspectY) {
         Uri source = Uri.fromFile(new File(sourcePath));
         File dest = new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
         UCrop.of(source, Uri.fromFile(dest))
                 .withAspectRatio(aspectX, aspectY)
                 .start(activity, requestCode);
+        return dest.getAbsolutePath();
     }
 
     /** File path of a picked picture (a content:// Uri of the media store, or a file:// Uri). */

@@ -11,7 +11,7 @@ import com.zenvara.tennis.http.entity.SettingsSecurityVerifyResult;
 import com.zenvara.tennis.util.tool.LogUtils;
 import com.zenvara.tennis.util.tool.RxUtil;
 
-import io.reactivex.Flowable;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -66,7 +66,7 @@ public class SettingsSecurityVerifyPresenter implements SettingsSecurityVerifyCo
 
     @Override
     public void doVerify(String token, String answer, String code) {
-        Flowable<Result> flowable = null;
+        Observable<Result> flowable = null;
         // Only null picks the two-argument overload that sends token and answer. An empty string
         // still takes the three-argument call, which passes code before answer.
         if(code!=null){
