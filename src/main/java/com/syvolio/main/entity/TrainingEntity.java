@@ -235,4 +235,15 @@ public class TrainingEntity implements Serializable {
     public void setCityTennisActivityItemSearchVos(List<TrainingActivityInfoBean> cityTennisActivityItemSearchVos) {
         this.cityTennisActivityItemSearchVos = cityTennisActivityItemSearchVos;
     }
+
+    /** The activity item chosen for this activity when it is listed under a teaching plan. */
+    private String selectedItemId;
+
+    public String getSelectedItemId() {
+        return selectedItemId;
+    }
+
+    public void setSelectedItemId(String selectedItemId) {
+        this.selectedItemId = selectedItemId;
+    }
 }

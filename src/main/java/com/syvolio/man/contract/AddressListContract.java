@@ -23,10 +23,6 @@ public interface AddressListContract {
     }
 
     interface AddressListView extends BaseView {
-        void deleteAddressFailed(String msg);
-
-        void deleteAddressSuccess();
-
         void loadAddressListFailed(String msg);
 
         void loadAddressListSuccess(List<AddressBean> addressList);

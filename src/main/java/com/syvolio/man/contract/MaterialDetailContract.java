@@ -16,6 +16,8 @@ public interface MaterialDetailContract {
 
     interface MaterialDetailModel {
         void loadMaterialDetail(Map<String, String> params, MaterialDetailContract.MaterialDetailCallback callback);
+
+        TeachingPlanDetailEntity getMaterialDetailData();
     }
 
     interface MaterialDetailPresenter {

@@ -41,6 +41,12 @@ public interface ProvinceCityDistrictContract {
     }
 
     interface ProvinceCityDistrictView extends BaseView {
+        default void onNetworkError() {
+        }
+
+        default void onTokenError() {
+        }
+
         void loadCityFailed(String msg);
 
         void loadCitySuccess(List<CityEntity> citys);

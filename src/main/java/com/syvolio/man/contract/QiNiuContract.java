@@ -21,7 +21,7 @@ public interface QiNiuContract {
     interface QiNiuPresenter {
         void loadQiNiuToken(String path);
 
-        void getQiNiuToken();
+        String getQiNiuToken();
     }
 
     interface QiNiuView extends BaseView {

@@ -22,7 +22,7 @@ public interface RecruitDetailContract {
     interface RecruitDetailPresenter {
         void loadRecruitDetail(String recruitID);
 
-        void getRecruitData();
+        RecruitBean getRecruitData();
     }
 
     interface RecruitDetailView extends BaseView {

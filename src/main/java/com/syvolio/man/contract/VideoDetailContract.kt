@@ -31,7 +31,7 @@ interface VideoDetailContract {
     }
 
     interface VideoDetailModel {
-        fun loadVideoDetail(id: String,type: String, callback: VideoDetailCallback)
+        fun loadVideoDetail(id: String,type: String, callback: VideoDetailCallback?)
 
         fun getVideoEntity(): VideoDetailEntity?
     }

@@ -30,6 +30,6 @@ interface VideoOfTeachingPlanContract {
     }
 
     interface VideoOfTeachingPlanModel {
-        fun loadVideoOfTeachingPlan(params: Map<String, String>, videoCallback: VideoOfTeachingPlanCallback)
+        fun loadVideoOfTeachingPlan(params: Map<String, String>, videoCallback: VideoOfTeachingPlanCallback?)
     }
 }

@@ -52,7 +52,7 @@ class CommonSelectDialog(
         // happens while the adapter is null.
         findViewById<TextView>(R.id.tv_sure).setOnClickListener {
             selectOfAgeAdapter?.run {
-                selectItem(selectStr, selectPosition_2)
+                selectItem(getSelectStr(), getSelectPosition_2())
                 dismiss()
             }
 

@@ -145,14 +145,14 @@ class ManEditCommonPlusDialog(context: Activity) : MBaseDialog(context) {
         findViewById<EditText>(R.id.tv_hint_content)?.inputType = inputType
         findViewById<EditText>(R.id.tv_hint_content)?.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(p0: Editable?) {
-                if (p0 == null || p0?.isEmpty()) {
+                if (p0 == null || p0.isEmpty()) {
                     return
                 }
                 try {
                     val aFloat = p0.toString().toFloat()
-                    if (p0?.toString().contains(".")) {
+                    if (p0.toString().contains(".")) {
                         if (p0.toString().length - p0.toString().indexOf(".") > 3) {
-                            p0?.delete(p0?.toString().length - 1, p0?.toString().length)
+                            p0.delete(p0.toString().length - 1, p0.toString().length)
                         }
                     }
                     if (aFloat > 1 && mCardType != 4) {
@@ -162,7 +162,7 @@ class ManEditCommonPlusDialog(context: Activity) : MBaseDialog(context) {
                         findViewById<EditText>(R.id.tv_hint_content)?.setText("0")
                     }
                 } catch (e: Exception) {
-                    p0?.delete(p0?.toString().length - 1, p0?.toString().length)
+                    p0.delete(p0.toString().length - 1, p0.toString().length)
                 }
             }
 

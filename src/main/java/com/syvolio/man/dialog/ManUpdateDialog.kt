@@ -20,6 +20,11 @@ class ManUpdateDialog(context: Activity) : MBaseDialog(context) {
     private var activity: Activity? = null
     private var forcedUpgrade: Boolean = false
     var dialogClickListener: UpdateDialogClickListener? = null
+        @JvmName("dialogClickListenerValue") set
+
+    fun setDialogClickListener(dialogClickListener: UpdateDialogClickListener?) {
+        this.dialogClickListener = dialogClickListener
+    }
 
 
     init {

@@ -28,6 +28,11 @@ import com.syvolio.man.utils.toast.ToastUtils
  */
 class SelectCityDialog(context: Activity) : MBaseDialog(context), ProvinceCityDistrictContract.ProvinceCityDistrictView {
     var showLoadingCallback: ShowLoadingCallback? = null
+        @JvmName("showLoadingCallbackValue") set
+
+    fun setShowLoadingCallback(showLoadingCallback: ShowLoadingCallback?) {
+        this.showLoadingCallback = showLoadingCallback
+    }
     private var provinceAdapter: ProvinceAdapter? = null
     private var cityAdapter: CityAdapter? = null
     private var districtAdapter: DistrictAdapter? = null

@@ -4,17 +4,19 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvolio.man.minterface.IItemClickListener;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Des:RecyclerView 适配器基类，持有数据列表 mData 与条目点击回调
  */
-public abstract class BaseRecycleAdapter<T, H extends BaseHolder> extends RecyclerView.Adapter<H> {
+public abstract class BaseRecycleAdapter<T, H extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<H> {
 
     protected Context mContext;
     public List<T> mData = new ArrayList<>();
-    protected ItemClickListener itemClickListener;
+    protected IItemClickListener itemClickListener;
 
     public BaseRecycleAdapter(Context context) {
         this.mContext = context;
@@ -74,15 +76,17 @@ public abstract class BaseRecycleAdapter<T, H extends BaseHolder> extends Recycl
         notifyDataSetChanged();
     }
 
-    public ItemClickListener getItemClickListener() {
+    public IItemClickListener getItemClickListener() {
         return itemClickListener;
     }
 
-    public void setItemClickListener(ItemClickListener itemClickListener) {
+    public void setItemClickListener(IItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
     }
 
-    public interface ItemClickListener {
-        void onItemClick(int position);
+    /**
+     * The row-click listener under this adapter's name; rows report through IItemClickListener.
+     */
+    public interface ItemClickListener extends IItemClickListener {
     }
 }

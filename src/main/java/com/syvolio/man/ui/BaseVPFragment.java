@@ -2,6 +2,7 @@ package com.syvolio.man.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
+import com.zenvara.tennis.coach.bean.AccessTokenBean;
+import com.zenvara.tennis.util.tool.ObjectUtils;
 import com.syvolio.man.contract.base.BasePresenter;
 import com.syvolio.man.contract.base.BaseView;
 import com.syvolio.man.dialog.ManLoadingDialog;
@@ -59,6 +62,14 @@ public abstract class BaseVPFragment<P extends BasePresenter> extends Fragment i
         }
         hideLoading();
         super.onDestroy();
+    }
+
+    /**
+     * Whether a user is signed in: an access token is stored (as MBaseActivity reads it).
+     */
+    protected boolean isLogin() {
+        Object obj = ObjectUtils.getObject(getContext(), "accessTokenBean");
+        return obj instanceof AccessTokenBean && !TextUtils.isEmpty(((AccessTokenBean) obj).getAccessToken());
     }
 
     protected void startNewActivity(Class<?> cls) {

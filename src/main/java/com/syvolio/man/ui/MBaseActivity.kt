@@ -20,7 +20,7 @@ import com.syvolio.man.utils.statuesbar.StatusBarUtil
  * Des:Activity基类
  *
  */
-abstract class MBaseActivity<MPresenter : BasePresenter<*>> : AppCompatActivity(), BaseView, INetworkViewListener {
+abstract class MBaseActivity<MPresenter : BasePresenter<*>?> : AppCompatActivity(), BaseView, INetworkViewListener {
 
     var presenter: MPresenter? = null
         @JvmName("presenterValue") get

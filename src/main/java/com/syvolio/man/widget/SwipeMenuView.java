@@ -78,8 +78,11 @@ public class SwipeMenuView extends ViewGroup {
                 width = child.getMeasuredWidth();
                 height = child.getMeasuredHeight();
             } else {
-                measureChild(child, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
-                        MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+                LayoutParams lp = child.getLayoutParams();
+                int childWidthSpec = lp != null && lp.width > 0
+                        ? MeasureSpec.makeMeasureSpec(lp.width, MeasureSpec.EXACTLY)
+                        : MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+                child.measure(childWidthSpec, MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
                 menuWidth += child.getMeasuredWidth();
             }
         }

@@ -53,7 +53,13 @@ class TypeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
         }
     }
 
-    //对外提供的更改控件内文字的方法
+    //对外提供的更改控件内文字的方法（也可写作 text = ...）
+    var text: String?
+        get() = findViewById<TextView>(R.id.tv_type_title).text?.toString()
+        @JvmName("textValue") set(value) {
+            setText(value)
+        }
+
     fun setText(text: String?) {
         // A null text leaves the current title unchanged.
         text?.let {

@@ -12,6 +12,8 @@ import java.util.List;
 public class CourseEntity implements Serializable {
     private String id;
     private String studyProcessId;
+    /** The course's entry in a teaching plan (what removing or sorting it there sends). */
+    private String studyMenuProcessId;
     private String name;
     private String discription;
     private String img;
@@ -108,5 +110,13 @@ public class CourseEntity implements Serializable {
 
     public void setNewSelect(boolean newSelect) {
         this.newSelect = newSelect;
+    }
+
+    public String getStudyMenuProcessId() {
+        return studyMenuProcessId;
+    }
+
+    public void setStudyMenuProcessId(String studyMenuProcessId) {
+        this.studyMenuProcessId = studyMenuProcessId;
     }
 }

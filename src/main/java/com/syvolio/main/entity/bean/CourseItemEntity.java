@@ -12,6 +12,7 @@ import java.util.List;
  */
 public class CourseItemEntity implements Serializable {
     private String studyProcessDetailId;
+    private int num;
     private String name;
     private String discription;
     private List<VideoEntity> studyMaterialSimpTwoVos = new ArrayList<>();
@@ -55,5 +56,14 @@ public class CourseItemEntity implements Serializable {
 
     public void setAdd(boolean add) {
         this.add = add;
+    }
+
+    /** 步骤序号 */
+    public int getNum() {
+        return num;
+    }
+
+    public void setNum(int num) {
+        this.num = num;
     }
 }

@@ -4,7 +4,8 @@ import java.util.List;
 
 /**
  * 用户资料：male 1 男、2 女；memberStatus 1 为会员（memberEndTime 到期），vStatus 1 为认证；
- * 会员权益页另带 state（2 为会员）、endTime、收益 amount 与收益记录 platformMemberIncomeListVos
+ * 会员权益页另带 state（2 为会员）、endTime、收益 amount、收益记录 platformMemberIncomeListVos
+ * 与分享用的 shareUserId
  */
 public class UserInfoBean {
     private String id;
@@ -21,6 +22,7 @@ public class UserInfoBean {
     private String endTime;
     private double amount;
     private List<VIPVosBean> platformMemberIncomeListVos;
+    private String shareUserId;
 
     public String getId() {
         return id;
@@ -132,5 +134,13 @@ public class UserInfoBean {
 
     public void setPlatformMemberIncomeListVos(List<VIPVosBean> platformMemberIncomeListVos) {
         this.platformMemberIncomeListVos = platformMemberIncomeListVos;
+    }
+
+    public String getShareUserId() {
+        return shareUserId;
+    }
+
+    public void setShareUserId(String shareUserId) {
+        this.shareUserId = shareUserId;
     }
 }

@@ -3,7 +3,7 @@ package com.syvolio.main.entity.bean;
 /**
  * 微信用户信息（sns/userinfo 应答）
  */
-public class WXUserInfoBean {
+public class WXUserInfoBean implements java.io.Serializable {
     private int errcode;
     private String errmsg;
     private String openid;

@@ -12,8 +12,7 @@ class MaterialDetailModelImp : BaseModel(), MaterialDetailContract.MaterialDetai
     /**
      * Returns the last detail stored by the observer, or null before any successful load.
      */
-    override val materialDetailData: TeachingPlanDetailEntity?
-        get() = materialBean
+    override fun getMaterialDetailData(): TeachingPlanDetailEntity? = materialBean
 
     /**
      * Written by MaterialDetailObserver on a successful reply; failed loads leave the previous

@@ -21,7 +21,7 @@ class TeachingPlanListPresenterImp(view: TeachingPlanListContract.TeachingPlanLi
      * on the main thread.
      */
     override fun loadTeachingPlanList(tagId: String) {
-        RetrofitHelper.api
+        RetrofitHelper.getApi()
                 .loadTeachingPlanList(tagId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -26,6 +26,11 @@ class PopMyCourseImgActionView(var activity: Activity, var imgResID: Int) : Popu
      * the caller must close it.
      */
     var actionClick:((Int)->Unit)?=null
+        @JvmName("actionClickValue") set
+
+    fun setActionClick(actionClick: ((Int)->Unit)?) {
+        this.actionClick = actionClick
+    }
     /**
      * 显示弹窗
      */

@@ -17,7 +17,7 @@ class MySFQPersonsAdapter(mData: MutableList<MySFQDetailUserSimpVo>) :
     override fun convert(holder: BaseViewHolder, item: MySFQDetailUserSimpVo) {
         GlideUtils.setImgCricle(context, item.photo,
             holder.getView(R.id.iv_follow_ball_apply_user_header),
-            GlideRoundTransform(getContext(), 1020))
+            GlideRoundTransform(context, 1020))
         holder.setText(R.id.tv_name, item.nickname)
     }
 }

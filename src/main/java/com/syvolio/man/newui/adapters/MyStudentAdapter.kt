@@ -14,7 +14,7 @@ class MyStudentAdapter(mData: MutableList<ChildrenSearchRow>) :
 
     override fun convert(holder: BaseViewHolder, item: ChildrenSearchRow) {
         GlideUtils.setImgCricle(context, item.photo,
-            holder.getView(R.id.iv_item_mySudent_img), GlideRoundTransform(getContext(), 1020))
+            holder.getView(R.id.iv_item_mySudent_img), GlideRoundTransform(context, 1020))
         holder.setText(R.id.tv_name, item.nickname)
         // tv_flag is only set when flowerNum is non-empty, so a reused view keeps the earlier
         // row's text otherwise.

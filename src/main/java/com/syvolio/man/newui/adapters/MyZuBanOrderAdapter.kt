@@ -24,6 +24,11 @@ class MyZuBanOrderAdapter(mData: MutableList<ClassOrderRow>) :
      * refreshed.
      */
     var name: String = ""
+        @JvmName("nameValue") set
+
+    fun setName(name: String) {
+        this.name = name
+    }
     /**
      * One decoration is shared by all rows. Removing it before adding keeps repeated binds from
      * stacking it.

@@ -17,7 +17,17 @@ class NewMyZuBanOrderAdapter(mData: MutableList<BillSearchForVenuesCenterVo>) :
      * before binding.
      */
     var venueName = ""
+        @JvmName("venueNameValue") set
+
+    fun setVenueName(venueName: String) {
+        this.venueName = venueName
+    }
     var logo = ""
+        @JvmName("logoValue") set
+
+    fun setLogo(logo: String) {
+        this.logo = logo
+    }
     override fun convert(holder: BaseViewHolder, item: BillSearchForVenuesCenterVo) {
         GlideUtils.setImgCricle2(logo,holder.getView<ImageView>(R.id.iv_img1),4)
         holder.setText(R.id.tv_sn,"订单编号: " + item.sn)

@@ -15,7 +15,7 @@ class QingmiaoStudentAdapter(mData: MutableList<ChildrenSearchRow>) :
 
     override fun convert(holder: BaseViewHolder, item: ChildrenSearchRow) {
         GlideUtils.setImgCricle(context, item.photo,
-            holder.getView(R.id.iv_item_mySudent_img), GlideRoundTransform(getContext(), 1020))
+            holder.getView(R.id.iv_item_mySudent_img), GlideRoundTransform(context, 1020))
         holder.setText(R.id.tv_name, item.nickname)
         // Shows "NO." plus flowerNum when present, otherwise the age.
         if (item.flowerNum.isNullOrEmpty()) {

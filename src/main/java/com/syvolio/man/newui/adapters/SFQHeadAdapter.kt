@@ -15,6 +15,6 @@ class SFQHeadAdapter(mData: MutableList<String>) :
     override fun convert(holder: BaseViewHolder, item: String) {
         val mRv = holder.getView<ImageView>(R.id.iv_zubanHead)
         GlideUtils.setImgCricle(context, item,
-            mRv, GlideRoundTransform(getContext(), 1020))
+            mRv, GlideRoundTransform(context, 1020))
     }
 }

@@ -62,7 +62,7 @@ class CourseCorrelationTeachingPlanActivity : MBaseActivity<MyTeachingPlanListPr
         selectTeachingPlanAdapter= SelectTeachingPlanAdapter(this)
         // The adapter gets the same mode flag so its item behaviour matches the hidden or shown
         // confirm bar.
-        selectTeachingPlanAdapter?.toTeachingPlanCourseList=isToTeachingPlanCourseList
+        selectTeachingPlanAdapter?.isToTeachingPlanCourseList=isToTeachingPlanCourseList
         findViewById<RecyclerView>(R.id.recyclerview).layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recyclerview).adapter = selectTeachingPlanAdapter
         findViewById<LinearLayout>(R.id.ll_btn).visibility=if(isToTeachingPlanCourseList) View.GONE else View.VISIBLE
@@ -88,7 +88,7 @@ class CourseCorrelationTeachingPlanActivity : MBaseActivity<MyTeachingPlanListPr
         }
         findViewById<TextView>(R.id.tv_sure_to_add).setOnClickListener {
             // Falls through to the hint when nothing is selected or the presenter is missing
-            selectTeachingPlanAdapter?.selectItemTeachingPlan?.let {
+            selectTeachingPlanAdapter?.getSelectItemTeachingPlan()?.let {
                 val params = HashMap<String,String>()
                 params["studyMenuId"]=it.studyMenuId
                 courseID?.let {courseID-> params["studyProcessIds"]=courseID }

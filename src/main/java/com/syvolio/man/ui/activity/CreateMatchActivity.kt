@@ -93,12 +93,13 @@ class CreateMatchActivity : AppCompatActivity() {
      * One shared map per activity, created on the first call. Every later call returns that same
      * instance.
      */
-    fun getParams():HashMap<String,String>{
-        if(params==null){
-            params=HashMap<String,String>()
+    val params_2: HashMap<String,String>
+        get() {
+            if(params==null){
+                params=HashMap<String,String>()
+            }
+            return params!!
         }
-        return params!!
-    }
 
     private fun setTranslucentStatus(){
         // On KitKat the status bar is made translucent. From Lollipop that flag is cleared again

@@ -55,8 +55,8 @@ class EditTeachingPlanActivity
         teachingPlanCourseAdapter = MyTeachingPlanCourseAdapter(this)
         recyclerview.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         recyclerview.adapter = teachingPlanCourseAdapter
-        teachingPlanCourseAdapter?.horizontal = 2
-        teachingPlanCourseAdapter?.setEdit(true)
+        teachingPlanCourseAdapter?.isHorizontal = 2
+        teachingPlanCourseAdapter?.isEdit = true
     }
 
 
@@ -207,14 +207,14 @@ class EditTeachingPlanActivity
             manCommonDialog = ManCommonDialog(this)
         }
         manCommonDialog?.apply {
-            title = "移除课程"
-            content = "将课程从教案中移除\n本课程并未删除"
-            cancelText = "我再想想"
-            sureText = "确定移除"
+            setTitle("移除课程")
+            setContent("将课程从教案中移除\n本课程并未删除")
+            setCancelText("我再想想")
+            setSureText("确定移除")
 
             // The listener is replaced on every show so the request uses the id of the current
             // row, even though the dialog instance is reused.
-            dialogClickListener = object : IDialogClickCallback {
+            setDialogClickListener(object : IDialogClickCallback {
                 override fun onPositive(msg: String) {
                     showLoading()
                     updateTeachingPlanInfoPresenter?.removeCourseFromTeachingPlan(studyMenuProcessId)
@@ -223,7 +223,7 @@ class EditTeachingPlanActivity
                 override fun onNegative(msg: String) {
 
                 }
-            }
+            })
         }?.show()
     }
 

@@ -50,7 +50,7 @@ class JiaoAnChooseActivity : BaseActivity<NoViewModel>() {
             adapter = mAdapter
             layoutManager = LinearLayoutManager(this@JiaoAnChooseActivity)
         }
-        mAdapter.setEditMode(true)
+        mAdapter.isEditMode = true
     }
 
     override fun initData() {

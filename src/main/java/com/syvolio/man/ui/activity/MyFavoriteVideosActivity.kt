@@ -52,8 +52,8 @@ class MyFavoriteVideosActivity : MBaseActivity<MyFavoriteVideosPresenterImp>(),
         favoriteVideoPresenter = FavoriteVideoPresenterImp(this)
         findViewById<SwipeRecyclerView>(R.id.rv_videos).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         favoriteVideosAdapter = VideoSearchAdapter(
-            context = this,
-            layout = R.layout.item_video_list
+            mContext = this,
+            layoutID = R.layout.item_video_list
         )
         findViewById<SwipeRecyclerView>(R.id.rv_videos).setSwipeMenuCreator(swipeMenuCreator)
         findViewById<SwipeRecyclerView>(R.id.rv_videos).setOnItemMenuClickListener(mMenuItemClickListener)

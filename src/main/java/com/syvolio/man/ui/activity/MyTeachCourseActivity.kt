@@ -98,7 +98,7 @@ class MyTeachCourseActivity : BaseActivity<NoViewModel>() {
                 getCourseBottom()
                 findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishLoadMore(400)
             }
-        mAdapter.clickListener = object : MyCourseAdapter.ClickListenerInterface {
+        mAdapter.setClickListener(object : MyCourseAdapter.ClickListenerInterface {
             override fun doView(position: Int) {
                 // Type 1 opens the menu screen by studyMenuId. Types 2 and 3 open the editable
                 // detail screen by studyProcessId. Any other type does nothing.
@@ -154,7 +154,7 @@ class MyTeachCourseActivity : BaseActivity<NoViewModel>() {
                 )
             }
 
-        }
+        })
         // A search reloads from page 1 using the field's raw text as query.name, and switches the
         // empty view to the no-match text without the add button.
         findViewById<EditText>(R.id.et_search).setOnEditorActionListener { view: TextView?, i: Int, keyEvent: KeyEvent? ->

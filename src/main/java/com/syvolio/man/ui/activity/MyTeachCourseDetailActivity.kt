@@ -223,7 +223,7 @@ class MyTeachCourseDetailActivity : BaseActivity<NoViewModel>() {
         rv_list.let { view ->
             view.layoutManager = LinearLayoutManager(this)
             view.adapter = mAdapter
-            mAdapter.setEditMode(false)
+            mAdapter.isEditMode = false
         }
         // Top padding of the status bar height keeps the header's content below the status bar.
         rl_topview.setPadding(0, BarUtils.getStatusBarHeight(), 0, 0)

@@ -193,7 +193,7 @@ class MyTeachCourseDetailEditActivity : BaseActivity<NoViewModel>() {
             if (mSaveMode) {
                 // No row is being edited when the blank row is added.
                 mEditPosition = -1
-                mAdapter.addData(CourseDetailStudyProcessDetailVo("", "", "", mutableListOf(), ""))
+                mAdapter.addData(CourseDetailStudyProcessDetailVo("", "", "", arrayListOf(), ""))
                 // The delay lets the list lay out the new row before scrolling to the bottom.
                 findViewById<RecyclerView>(R.id.rv_list).postDelayed({
                     findViewById<NestedScrollView>(R.id.scroll_view).fullScroll(View.FOCUS_DOWN);
@@ -223,7 +223,7 @@ class MyTeachCourseDetailEditActivity : BaseActivity<NoViewModel>() {
     }
 
     private fun showExitDialog() {
-        val commentMsgDialog = CommentMsgDialog(this@MyTeachCourseDetailEditActivity, 1, "温馨提醒", "你还未保存该课程，\n是否需要保存", "放弃保存  ", "我要保存", object : KotListener() {
+        val commentMsgDialog = CommentMsgDialog(this@MyTeachCourseDetailEditActivity, 1, "温馨提醒", "你还未保存该课程，\n是否需要保存", "放弃保存  ", "我要保存", object : KotListener {
             override fun onClickBack(d: String, e: String) {
                 // A result of "1" saves, and any other result discards the changes and closes the
                 // screen.
@@ -240,7 +240,7 @@ class MyTeachCourseDetailEditActivity : BaseActivity<NoViewModel>() {
 
 
     private fun showDeleteDialog(position: Int) {
-        val commentMsgDialog = CommentMsgDialog(this@MyTeachCourseDetailEditActivity, 1, "删除步骤", "是否将该步骤从课程中移除", "我再想想  ", "确定删除", object : KotListener() {
+        val commentMsgDialog = CommentMsgDialog(this@MyTeachCourseDetailEditActivity, 1, "删除步骤", "是否将该步骤从课程中移除", "我再想想  ", "确定删除", object : KotListener {
             override fun onClickBack(d: String, e: String) {
                 // Only a result of "1" deletes the step, and any other result leaves it.
                 if (e.equals("1")) {
@@ -638,7 +638,7 @@ class MyTeachCourseDetailEditActivity : BaseActivity<NoViewModel>() {
                     // addCourseStep posts. After an explicit save it is left off, and the bottom
                     // button adds it on demand.
                     if (!mSaveMode) {
-                        mAdapter.addData(CourseDetailStudyProcessDetailVo("", "", "", mutableListOf(), ""))
+                        mAdapter.addData(CourseDetailStudyProcessDetailVo("", "", "", arrayListOf(), ""))
                     }
                     mAdapter.setEmptyView(emptyView("暂无课程步骤\n立刻添加一个吧"))
                 }

@@ -172,7 +172,7 @@ class MyTeachCourseNextActivity : BaseActivity<NoViewModel>() {
                         mSearchData.add(
                             MyCourseListBean(
                                 name = it.name,
-                                period = it.discription,
+                                discription = it.discription,
                                 type = 3,
                                 studyMenuProcessId = it.studyMenuProcessId,
                                 studyProcessId = it.studyProcessId

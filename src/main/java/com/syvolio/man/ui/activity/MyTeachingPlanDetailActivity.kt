@@ -108,7 +108,7 @@ class MyTeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterIm
             if (tv_change_show_type.text.toString() == "列表视图") {
                 tv_change_show_type.text = "备课视图"
                 rv_course.layoutManager = LinearLayoutManager(this@MyTeachingPlanDetailActivity, LinearLayoutManager.VERTICAL, false)
-                teachingPlanCourseAdapter?.setHorizontal(2)
+                teachingPlanCourseAdapter?.isHorizontal = 2
                 teachingPlanCourseAdapter?.notifyDataSetChanged()
                 cl_course.setBackgroundResource(R.color.color_bg)
                 rv_course_step.visibility = View.GONE
@@ -123,7 +123,7 @@ class MyTeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterIm
                 cl_course.setBackgroundResource(R.color.color_white)
                 rv_course_step.visibility = View.VISIBLE
                 rv_course.layoutManager = LinearLayoutManager(this@MyTeachingPlanDetailActivity, LinearLayoutManager.HORIZONTAL, false)
-                teachingPlanCourseAdapter?.setHorizontal(1)
+                teachingPlanCourseAdapter?.isHorizontal = 1
                 teachingPlanCourseAdapter?.notifyDataSetChanged()
                 cl_course.tag = "sticky-nonconstant"
                 snc.notifyStickyAttributeChanged()

@@ -75,7 +75,7 @@ class VIPIntroductionActivity : MBaseActivity<VIPIntroductionPresenterImp>(),
         findViewById<RecyclerView>(R.id.rv_comment).layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rv_comment).adapter = introductionModelAdapter
-        introductionModelAdapter?.setUseInHome(false)
+        introductionModelAdapter?.isUseInHome = false
 
         userInfoPresenter = UserInfoPresenterImp(this)
 

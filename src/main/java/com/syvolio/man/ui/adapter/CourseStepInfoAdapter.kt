@@ -20,10 +20,30 @@ import com.syvolio.man.ui.BaseRecycleAdapter
  */
 class CourseStepInfoAdapter(mContext: Context, val clickVideoItem: (courseItem: String, courseType: String) -> Unit) : BaseRecycleAdapter<CourseItemEntity, BaseHolder>(mContext) {
     var showCopyView = false
+        @JvmName("showCopyViewValue") set
+
+    fun setShowCopyView(showCopyView: Boolean) {
+        this.showCopyView = showCopyView
+    }
     var copyClickLister: (() -> Unit)? = null
+        @JvmName("copyClickListerValue") set
+
+    fun setCopyClickLister(copyClickLister: (() -> Unit)?) {
+        this.copyClickLister = copyClickLister
+    }
     var courseType = ""
     var courseName: String? = null
+        @JvmName("courseNameValue") set
+
+    fun setCourseName(courseName: String?) {
+        this.courseName = courseName
+    }
     var introduction: String? = null
+        @JvmName("introductionValue") set
+
+    fun setIntroduction(introduction: String?) {
+        this.introduction = introduction
+    }
     override fun getItemCount(): Int {
         // The extra row is the header, so the header still shows when the step list is empty.
         return super.getItemCount() + 1

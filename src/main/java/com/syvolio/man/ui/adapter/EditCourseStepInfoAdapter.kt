@@ -78,6 +78,11 @@ class EditCourseStepInfoAdapter(
     }
 
     var editCourseListener: EditCourseListener? = null
+        @JvmName("editCourseListenerValue") set
+
+    fun setEditCourseListener(editCourseListener: EditCourseListener?) {
+        this.editCourseListener = editCourseListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TeachingPlanVideoHolder {
         val itemView = LayoutInflater.from(mContext)

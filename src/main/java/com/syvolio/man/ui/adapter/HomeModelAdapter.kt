@@ -70,7 +70,7 @@ class HomeModelAdapter(mContext: Context):BaseRecycleAdapter<HomeItemEntity,Home
                     holder.productAdapter=HomeProductAdapter(mContext)
                     // The product adapter gets the same flag, so its item layout matches the
                     // chosen layout manager.
-                    holder.productAdapter?.setUseInHome(isUseInHome)
+                    holder.productAdapter?.isUseInHome = isUseInHome
                     holder.rvHomeModel.adapter=holder.productAdapter
                     holder.productAdapter?.replaceAll(it.cityTennisProductSearchVos)
 

@@ -22,6 +22,11 @@ import com.syvolio.man.ui.BaseRecycleAdapter
 class MyCourseParentAdapter(mContext: Context, isSelectCourse: Boolean) : BaseRecycleAdapter<CourseEntity, MyCourseParentAdapter.GroupHolder>(mContext) {
     var isSelectCourse = isSelectCourse
     var moreClickListener: MoreClickListener? = null
+        @JvmName("moreClickListenerValue") set
+
+    fun setMoreClickListener(moreClickListener: MoreClickListener?) {
+        this.moreClickListener = moreClickListener
+    }
     var isSelfBuild = true
     /**
      * -1 means no row is selected, so selectCourse returns null until a row is tapped in select

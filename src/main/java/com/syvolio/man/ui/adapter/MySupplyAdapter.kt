@@ -13,7 +13,7 @@ class MySupplyAdapter(mData: ArrayList<MySupplyRow>) :
     override fun convert(holder: BaseViewHolder, item: MySupplyRow) {
         holder.setText(R.id.tv_name, item.comment)
                 .setText(R.id.tv_time, "兑换时间: ${item.addTime}")
-                .setText(R.id.tv_value, "消耗${item.getVal()}个成长值")
+                .setText(R.id.tv_value, "消耗${item.`val`}个成长值")
 
     }
 

@@ -16,7 +16,7 @@ import java.util.Collections
  * Rows can be reordered in place; move and delete callbacks receive the item's index in data after
  * the move.
  */
-class MyTeachPlanEditDetailAdapter(mData: List<StudyProcessSimpleVo>) :
+class MyTeachPlanEditDetailAdapter(mData: MutableList<StudyProcessSimpleVo>) :
     BaseQuickAdapter<StudyProcessSimpleVo, BaseViewHolder>(
         R.layout.item_teach_edit_detail, mData
     ) {

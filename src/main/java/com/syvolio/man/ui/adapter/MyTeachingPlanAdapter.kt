@@ -15,6 +15,11 @@ class MyTeachingPlanAdapter(mContext: Context) :
     BaseRecycleAdapter<TeachingPlanDetailEntity, MyTeachingPlanAdapter.CityHolder>(mContext) {
 
     var moreClickListener: MoreClickListener? = null
+        @JvmName("moreClickListenerValue") set
+
+    fun setMoreClickListener(moreClickListener: MoreClickListener?) {
+        this.moreClickListener = moreClickListener
+    }
 
     /**
      * Shows the edit icon and makes its click open the select popup; when false the icon is
@@ -24,6 +29,11 @@ class MyTeachingPlanAdapter(mContext: Context) :
 
     //是否显示标签
     var showTag: Boolean = false
+        @JvmName("showTagValue") set
+
+    fun setShowTag(showTag: Boolean) {
+        this.showTag = showTag
+    }
     var isSelectCourse: Boolean = false
     var isToTeachingPlanDetail = false
 

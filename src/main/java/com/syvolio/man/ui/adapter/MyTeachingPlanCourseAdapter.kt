@@ -17,12 +17,27 @@ class MyTeachingPlanCourseAdapter(mContext: Context) :
     var isHorizontal =1
     var isEdit: Boolean = false
     var showCopyView = false
+        @JvmName("showCopyViewValue") set
+
+    fun setShowCopyView(showCopyView: Boolean) {
+        this.showCopyView = showCopyView
+    }
     /**
      * Index of the highlighted horizontal item; 0 highlights the first.
      */
     var selectPosition = 0
     var copyClickLister: ((studyProcessId: String) -> Unit)? = null
+        @JvmName("copyClickListerValue") set
+
+    fun setCopyClickLister(copyClickLister: ((studyProcessId: String) -> Unit)?) {
+        this.copyClickLister = copyClickLister
+    }
     var moreClickLister: ((position: Int, view: View) -> Unit)? = null
+        @JvmName("moreClickListerValue") set
+
+    fun setMoreClickLister(moreClickLister: ((position: Int, view: View) -> Unit)?) {
+        this.moreClickLister = moreClickLister
+    }
 
     /**
      * Every row reports the current mode as its type, so holders from one layout are never reused

@@ -24,7 +24,7 @@ import com.syvolio.man.widget.TypeView
  */
 class PlanCourseVideoOfAdapter(
     mContext: Context?,
-    val clickTeachingPlanOrMaterialListener: (TeachingPlanDetailEntity) -> Unit?
+    val clickTeachingPlanOrMaterialListener: (TeachingPlanDetailEntity) -> Unit
 ) : BaseRecycleAdapter<VideoDetailEntity.VideoAffiliationBean, BaseHolder>(mContext) {
 
 

@@ -22,7 +22,11 @@ class SelectCityAdapter(mContext: Context, var selectItem: (String?, String? ) -
     BaseRecycleAdapter<CityEntity, SelectCityAdapter.CityHolder>(mContext) {
 
     var showHotCity = true
+        @JvmName("showHotCityValue") set
 
+    fun setShowHotCity(showHotCity: Boolean) {
+        this.showHotCity = showHotCity
+    }
     var locationCityName: String? = null
     var locationCity : CityEntity?= null
     var hotCityList = mutableListOf<CityEntity >()

@@ -23,7 +23,7 @@ class SelectOfAgeAdapter constructor(mContext: Context) : BaseRecycleAdapter<Str
     /**
      * Sets the mode after the data so that the status list can be filled from the new item count.
      */
-    fun replaceAll(data: MutableList<String>, canSelectMore: Boolean) {
+    fun replaceAll(data: MutableList<String>?, canSelectMore: Boolean) {
         super.replaceAll(data);
         this.selectMore = canSelectMore;
         initSelectStatusList()

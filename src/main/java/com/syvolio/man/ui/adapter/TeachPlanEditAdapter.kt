@@ -26,6 +26,11 @@ class TeachPlanEditAdapter(mData: MutableList<TeachPlanEditRow>) : BaseQuickAdap
      * rebound.
      */
     var mType: Int = 1
+        @JvmName("mTypeValue") set
+
+    fun setMType(mType: Int) {
+        this.mType = mType
+    }
     private var clickListenerInterface: ClickListenerInterface? = null
 
     init {

@@ -23,8 +23,11 @@ class TeachingPlanCourseVideoAdapter(mContext: Context) :
      * it goes with the item's studyMaterialId to clickVideoItem.
      */
     var courseType = ""
+        @JvmName("courseTypeValue") set
 
-
+    fun setCourseType(courseType: String) {
+        this.courseType = courseType
+    }
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoHolder {
         val itemView = LayoutInflater.from(mContext)
             .inflate(R.layout.item_video_with_material_stupe, parent, false)

@@ -52,7 +52,7 @@ class TennisHomeModelAdapter(mContext: Context) :
 
                     // useInHome is set to false before the adapter is attached and filled.
                     holder.productAdapter = HomeProductAdapter(mContext).apply {
-                        useInHome = false
+                        isUseInHome = false
                     }
                     holder.rvHomeModel.adapter = holder.productAdapter
                     holder.productAdapter?.replaceAll(cityTennisProductSearchVos)

@@ -40,6 +40,11 @@ class TrainingDetailActivityItemAdapter(mContext:Context) : BaseRecycleAdapter<T
     var selectionPosition = -1
 
     var showAccessoryAction:((TrainingActivityInfoBean)->Unit)? = null
+        @JvmName("showAccessoryActionValue") set
+
+    fun setShowAccessoryAction(showAccessoryAction: ((TrainingActivityInfoBean)->Unit)?) {
+        this.showAccessoryAction = showAccessoryAction
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TrainingActivityHolder {
         val view:View = LayoutInflater.from(mContext).inflate(R.layout.item_training_detail_activity_select,parent,false)

@@ -78,7 +78,7 @@ class VIPIntroductionModelAdapter(mContext: Context) :
                     holder.productAdapter = HomeProductAdapter(mContext)
                     // Set before replaceAll so the product rows are bound with the same flag as
                     // this list.
-                    holder.productAdapter?.useInHome = isUseInHome
+                    holder.productAdapter?.isUseInHome = isUseInHome
 
                     holder.rvHomeModel.adapter = holder.productAdapter
                     holder.productAdapter?.replaceAll(item.cityTennisProductSearchVos)

@@ -22,7 +22,7 @@ class VenuesAdapter(mContext: Context) : BaseRecycleAdapter<ManVenuesBean,Venues
      * -1 means no venue is selected.
      */
     var selectPosition=-1
-    override fun replaceAll(data: MutableList<ManVenuesBean>?) {
+    override fun replaceAll(data: List<ManVenuesBean>?) {
         super.replaceAll(data)
         // Cleared after new data arrives so an old index cannot mark a row in the new list.
         selectPosition=-1

@@ -18,6 +18,11 @@ class VideoDetailTagAdapter(mContext: Context) : BaseRecycleAdapter<VideoTag,Vid
      * Receives the tapped tag; while null, taps do nothing.
      */
     var videoTagClickListener: ((VideoTag) -> Unit)? = null
+        @JvmName("videoTagClickListenerValue") set
+
+    fun setVideoTagClickListener(videoTagClickListener: ((VideoTag) -> Unit)?) {
+        this.videoTagClickListener = videoTagClickListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): VideoDetailTagAdapter.VideoTagHolder {
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_video_detail_tag, parent, false)

@@ -34,6 +34,11 @@ class VideoSearchAdapter(mContext: Context,var layoutID: Int) : BaseRecycleAdapt
         this.clickVideoItem = clickVideoItem
     }
     var showSelectView: Boolean = false
+        @JvmName("showSelectViewValue") set
+
+    fun setShowSelectView(showSelectView: Boolean) {
+        this.showSelectView = showSelectView
+    }
     /**
      * -1 means nothing is selected, and getSelectItem then returns null.
      */

@@ -60,9 +60,9 @@ class MyPlatformTeachingPlanFragment :
                 teachingPlanID = it.getString("teachingPlanID")
             }
             myTeachingPlanAdapter?.run {
-                setToTeachingPlanDetail(isSelectCourse)
-                setSelectCourse(isSelectCourse)
-                setSelfBuild(false)
+                isToTeachingPlanDetail = this@MyPlatformTeachingPlanFragment.isSelectCourse
+                isSelectCourse = this@MyPlatformTeachingPlanFragment.isSelectCourse
+                isSelfBuild = false
                 setShowTag(isToTeachingPlanCourseList)
             }
             requireView().findViewById<RecyclerView>(R.id.rv_self_course).layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)

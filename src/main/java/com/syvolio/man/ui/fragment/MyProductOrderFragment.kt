@@ -26,7 +26,7 @@ class MyProductOrderFragment : BaseVPFragment<MyOrderPresenterImp>(), MyOrderCon
         super.initView()
         activity?.let {
             myOrderAdapter = MyOrderProductAdapter(it)
-            myOrderAdapter?.setProductOrder(true)
+            myOrderAdapter?.isProductOrder = true
             requireView().findViewById<RecyclerView>(R.id.rv_self_course).layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             requireView().findViewById<RecyclerView>(R.id.rv_self_course).adapter = myOrderAdapter
         }

@@ -42,6 +42,11 @@ class MySelfBuildCourseFragment : BaseNormalFragment<MyCoursePresenterImp>()
     private var popMyCourseActionView: PopMyCourseImgActionView? = null
     private var manCommonDialog: ManCommonDialog? = null
     var currentPag = 0
+        @JvmName("currentPagValue") set
+
+    fun setCurrentPag(currentPag: Int) {
+        this.currentPag = currentPag
+    }
     private var isSelectCourse = false
     private var teachingPlanID: String? = null
     var mName = ""
@@ -159,7 +164,7 @@ class MySelfBuildCourseFragment : BaseNormalFragment<MyCoursePresenterImp>()
                 toBindingTeachingPlan(courseID)
             }
 
-            override fun selectItem(item: CourseEntity) {
+            override fun selectItem(item: CourseEntity?) {
             }
 
             override fun showSelectPop(position: Int, courseID: String, view: View) {

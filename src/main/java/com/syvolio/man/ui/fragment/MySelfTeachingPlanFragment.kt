@@ -40,6 +40,11 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 	 * fetches page 1.
 	 */
 	var currentPag = 0
+	    @JvmName("currentPagValue") set
+
+	fun setCurrentPag(currentPag: Int) {
+	    this.currentPag = currentPag
+	}
 	private var isSelectCourse = false//false 非选择,true 选择教案
 	private var popMyCourseActionView: PopMyCourseImgActionView? = null
 	private var deleteSelfTeachingPlanPresenter : DeleteSelfTeachingPlanPresenterImp? =null
@@ -66,9 +71,9 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 		if(activity != null){
 			myTeachingPlanAdapter = MyTeachingPlanAdapter(activity!!)
 			//是否选择模式
-			myTeachingPlanAdapter?.setSelectCourse(isSelectCourse)
+			myTeachingPlanAdapter?.isSelectCourse = isSelectCourse
 			//我的教案
-			myTeachingPlanAdapter?.setSelfBuild(true)
+			myTeachingPlanAdapter?.isSelfBuild = true
 			myTeachingPlanAdapter?.setShowTag(false)
 			requireView().findViewById<RecyclerView>(R.id.rv_self_course).layoutManager = LinearLayoutManager(activity!!,LinearLayoutManager.VERTICAL,false)
 			requireView().findViewById<RecyclerView>(R.id.rv_self_course).adapter = myTeachingPlanAdapter

@@ -25,7 +25,7 @@ class MyTrainingOrderFragment : BaseVPFragment<MyOrderPresenterImp>(), MyOrderCo
         super.initView()
         activity?.let { activity ->
             myOrderAdapter = MyOrderAdapter(activity)
-            myOrderAdapter?.setProductOrder(false)
+            myOrderAdapter?.isProductOrder = false
             requireView().findViewById<RecyclerView>(R.id.rv_self_course).layoutManager =
                 LinearLayoutManager(
                     activity, RecyclerView.VERTICAL, false

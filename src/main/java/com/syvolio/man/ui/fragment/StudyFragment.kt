@@ -131,7 +131,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_product).layoutManager =
                 androidx.recyclerview.widget.GridLayoutManager(getContext(), 1, androidx.recyclerview.widget.RecyclerView.HORIZONTAL, false)
             // This adapter is configured for use outside the home screen.
-            mProductAdapter!!.useInHome = false
+            mProductAdapter!!.isUseInHome = false
             requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_product).adapter =
                 mProductAdapter
 

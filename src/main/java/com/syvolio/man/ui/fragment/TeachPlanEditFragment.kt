@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<NoViewModel>() {
     private val mAdapter: TeachPlanEditAdapter by lazy {
-        TeachPlanEditAdapter(data = ArrayList())
+        TeachPlanEditAdapter(mData = ArrayList())
     }
     private val linearLayoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(context)

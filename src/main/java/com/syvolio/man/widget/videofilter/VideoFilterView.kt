@@ -53,6 +53,11 @@ class VideoFilterView(context: Context, attrs: AttributeSet?) : LinearLayout(con
 
 
     var selectChangeCallback: (() -> Unit)? = null
+        @JvmName("selectChangeCallbackValue") set
+
+    fun setSelectChangeCallback(selectChangeCallback: (() -> Unit)?) {
+        this.selectChangeCallback = selectChangeCallback
+    }
 
     fun setData(categories: List<CategoryFirstEntity>?) {
         videoParentCategoriesAdapter?.replaceAll(categories)
@@ -104,7 +109,7 @@ class VideoFilterView(context: Context, attrs: AttributeSet?) : LinearLayout(con
     }
 
     fun getItemSelectID(): String? {
-        return videoCategoriesListAdapter?.selectID
+        return videoCategoriesListAdapter?.getSelectID()
     }
 
     fun getItemSelectItem(): CategoryFirstEntity? {
