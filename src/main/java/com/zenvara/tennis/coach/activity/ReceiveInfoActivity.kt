@@ -17,7 +17,7 @@ import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.weight.doPingPay
 import com.zenvara.tennis.coach.weight.multiplyDecimal
-import com.zenvara.tennis.coach.weight.extensions.afterTextChanged
+import com.zenvara.tennis.coach.extensions.afterTextChanged
 import com.zenvara.tennis.util.tool.NumberUtil
 import com.pingplusplus.android.Pingpp
 import kotlinx.android.synthetic.main.activity_info_receive.*
@@ -117,7 +117,7 @@ class ReceiveInfoActivity : BaseNewActivtiy() {
 
         tvPayNow.setOnClickListener {
             // Without a token the user is sent to sign in, with needBack set.
-            if (token != null) {
+            if (getToken() != null) {
                 // These helpers return true when the input fails its check, and that stops the
                 // order.
                 if (isReceiverValid(etReceiver.text.toString())) {
@@ -218,7 +218,7 @@ class ReceiveInfoActivity : BaseNewActivtiy() {
         showLoading()
         detail?.let {
             val map: HashMap<String, String?> = HashMap()
-            map.put("accessToken", token)
+            map.put("accessToken", getToken())
             map.put("cityTennisProductOrder.name", it.name)
             map.put("cityTennisProductOrder.price", it.price.toString())
             map.put("cityTennisProductOrder.num", etCount.text.toString())
