@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Des:RecyclerView 适配器基类，持有数据列表 mData 与条目点击回调 IItemClickListener
+ * Des:RecyclerView 适配器基类，持有数据列表 mData 与条目点击回调
  */
 public abstract class BaseRecycleAdapter<T, H extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<H> {
 
@@ -82,5 +82,11 @@ public abstract class BaseRecycleAdapter<T, H extends RecyclerView.ViewHolder> e
 
     public void setItemClickListener(IItemClickListener itemClickListener) {
         this.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * The row-click listener under this adapter's name; rows report through IItemClickListener.
+     */
+    public interface ItemClickListener extends IItemClickListener {
     }
 }
