@@ -19,6 +19,8 @@ import java.util.List;
 /**
  * A page area with a bar of tabs under it: each tab (ESTabItemView) shows one fragment. Tapping
  * a tab or setCurrentItem switches the page; with sliding disabled the pages do not follow swipes.
+ * Sizes given in px (text size, icon bounds, padding) are px of a 720 px wide design and are
+ * fitted to the screen's width.
  */
 public class ESBottomTabView extends LinearLayout {
     private final NoSlideViewPager viewPager;
@@ -85,16 +87,21 @@ public class ESBottomTabView extends LinearLayout {
     }
 
     public void setTabCompoundDrawablesBounds(int left, int top, int right, int bottom) {
-        drawableBounds = new int[]{left, top, right, bottom};
+        drawableBounds = new int[]{fit(left), fit(top), fit(right), fit(bottom)};
     }
 
     /** Text size of the titles in px. */
     public void setTabTextSize(int size) {
-        tabTextSize = size;
+        tabTextSize = fit(size);
     }
 
     public void setTabPadding(int left, int top, int right, int bottom) {
-        tabPadding = new int[]{left, top, right, bottom};
+        tabPadding = new int[]{fit(left), fit(top), fit(right), fit(bottom)};
+    }
+
+    /** A px value of the 720 px design on this screen. */
+    private int fit(int designPx) {
+        return Math.round(designPx * getResources().getDisplayMetrics().widthPixels / 720f);
     }
 
     /**
