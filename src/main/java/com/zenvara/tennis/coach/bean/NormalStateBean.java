@@ -10,7 +10,7 @@ public class NormalStateBean implements Serializable {
 
     private NormalStateBean.DataBean data;
     private String status;
-    private List<String> msg;
+    private String msg;
     private NormalStateBean.SkuorderBean skuorder;
     private NormalStateBean.VenuesvoBean venuesvo;
     private String state;
@@ -36,11 +36,11 @@ public class NormalStateBean implements Serializable {
         this.status = status;
     }
 
-    public List<String> getMsg() {
+    public String getMsg() {
         return msg;
     }
 
-    public void setMsg(List<String> msg) {
+    public void setMsg(String msg) {
         this.msg = msg;
     }
 
@@ -113,6 +113,57 @@ public class NormalStateBean implements Serializable {
     }
 
     public static class DataBean implements Serializable {
+
+
+        private String mobile;
+
+
+        public String getMobile() {
+
+            return mobile;
+
+        }
+
+
+        public void setMobile(String mobile) {
+
+            this.mobile = mobile;
+
+        }
+
+
+        private int gameState;
+
+
+        public int getGameState() {
+
+            return gameState;
+
+        }
+
+
+        public void setGameState(int gameState) {
+
+            this.gameState = gameState;
+
+        }
+
+
+        private String countdownTimes;
+
+
+        public String getCountdownTimes() {
+
+            return countdownTimes;
+
+        }
+
+
+        public void setCountdownTimes(String countdownTimes) {
+
+            this.countdownTimes = countdownTimes;
+
+        }
 
     }
 
