@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -36,6 +37,91 @@ public class CoachTaskInfoBean implements Serializable {
     }
 
     public static class AcademiccoursecoachvoBean implements Serializable {
+
+
+        private int academicCourseState;
+
+
+        public int getAcademicCourseState() {
+
+            return academicCourseState;
+
+        }
+
+
+        public void setAcademicCourseState(int academicCourseState) {
+
+            this.academicCourseState = academicCourseState;
+
+        }
+
+
+        private String sn;
+
+
+        public String getSn() {
+
+            return sn;
+
+        }
+
+
+        public void setSn(String sn) {
+
+            this.sn = sn;
+
+        }
+
+
+        private String name;
+
+
+        public String getName() {
+
+            return name;
+
+        }
+
+
+        public void setName(String name) {
+
+            this.name = name;
+
+        }
+
+
+        private String dateTime;
+
+
+        public String getDateTime() {
+
+            return dateTime;
+
+        }
+
+
+        public void setDateTime(String dateTime) {
+
+            this.dateTime = dateTime;
+
+        }
+
+
+        private List<com.zenvara.tennis.coach.bean.PonyUserCourserRecordAcadVo> ponyUserCourserRecordAcadVos;
+
+
+        public List<com.zenvara.tennis.coach.bean.PonyUserCourserRecordAcadVo> getPonyUserCourserRecordAcadVos() {
+
+            return ponyUserCourserRecordAcadVos;
+
+        }
+
+
+        public void setPonyUserCourserRecordAcadVos(List<com.zenvara.tennis.coach.bean.PonyUserCourserRecordAcadVo> ponyUserCourserRecordAcadVos) {
+
+            this.ponyUserCourserRecordAcadVos = ponyUserCourserRecordAcadVos;
+
+        }
 
         public static class CourserRecordUserVosBean implements Serializable {
 

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -64,13 +65,251 @@ public class InviteOrderViewOrderBean implements Serializable {
 
     public static class InviteclassvoBean implements Serializable {
 
+
+        private String needPersonNum;
+
+
+        public String getNeedPersonNum() {
+
+            return needPersonNum;
+
+        }
+
+
+        public void setNeedPersonNum(String needPersonNum) {
+
+            this.needPersonNum = needPersonNum;
+
+        }
+
+
+        private String inviteOrderId;
+
+
+        public String getInviteOrderId() {
+
+            return inviteOrderId;
+
+        }
+
+
+        public void setInviteOrderId(String inviteOrderId) {
+
+            this.inviteOrderId = inviteOrderId;
+
+        }
+
+
+        private String state;
+
+
+        public String getState() {
+
+            return state;
+
+        }
+
+
+        public void setState(String state) {
+
+            this.state = state;
+
+        }
+
+
+        private String venuesName;
+
+
+        public String getVenuesName() {
+
+            return venuesName;
+
+        }
+
+
+        public void setVenuesName(String venuesName) {
+
+            this.venuesName = venuesName;
+
+        }
+
+
+        private String productName;
+
+
+        public String getProductName() {
+
+            return productName;
+
+        }
+
+
+        public void setProductName(String productName) {
+
+            this.productName = productName;
+
+        }
+
+
+        private String num;
+
+
+        public String getNum() {
+
+            return num;
+
+        }
+
+
+        public void setNum(String num) {
+
+            this.num = num;
+
+        }
+
+
+        private String sn;
+
+
+        public String getSn() {
+
+            return sn;
+
+        }
+
+
+        public void setSn(String sn) {
+
+            this.sn = sn;
+
+        }
+
+
+        private String addTime;
+
+
+        public String getAddTime() {
+
+            return addTime;
+
+        }
+
+
+        public void setAddTime(String addTime) {
+
+            this.addTime = addTime;
+
+        }
+
+
+        private String countdownTimes;
+
+
+        public String getCountdownTimes() {
+
+            return countdownTimes;
+
+        }
+
+
+        public void setCountdownTimes(String countdownTimes) {
+
+            this.countdownTimes = countdownTimes;
+
+        }
+
+
+        private List<com.zenvara.tennis.coach.bean.MyZuBanInfoBean.InviteclassvoBean.UserDetailsVosBean> userDetailsVos;
+
+
+        public List<com.zenvara.tennis.coach.bean.MyZuBanInfoBean.InviteclassvoBean.UserDetailsVosBean> getUserDetailsVos() {
+
+            return userDetailsVos;
+
+        }
+
+
+        public void setUserDetailsVos(List<com.zenvara.tennis.coach.bean.MyZuBanInfoBean.InviteclassvoBean.UserDetailsVosBean> userDetailsVos) {
+
+            this.userDetailsVos = userDetailsVos;
+
+        }
+
     }
 
     public static class InviteorderBean implements Serializable {
 
+
+        private String inviteClass;
+
+
+        public String getInviteClass() {
+
+            return inviteClass;
+
+        }
+
+
+        public void setInviteClass(String inviteClass) {
+
+            this.inviteClass = inviteClass;
+
+        }
+
+
+        private String id;
+
+
+        public String getId() {
+
+            return id;
+
+        }
+
+
+        public void setId(String id) {
+
+            this.id = id;
+
+        }
+
     }
 
     public static class InviteorderviewvoBean implements Serializable {
+
+
+        private String num;
+
+
+        public String getNum() {
+
+            return num;
+
+        }
+
+
+        public void setNum(String num) {
+
+            this.num = num;
+
+        }
+
+
+        private String inviteClassId;
+
+
+        public String getInviteClassId() {
+
+            return inviteClassId;
+
+        }
+
+
+        public void setInviteClassId(String inviteClassId) {
+
+            this.inviteClassId = inviteClassId;
+
+        }
 
     }
 }

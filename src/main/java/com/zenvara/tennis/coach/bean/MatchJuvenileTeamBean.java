@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -36,6 +37,57 @@ public class MatchJuvenileTeamBean implements Serializable {
     }
 
     public static class MatchteamchildrenviewvoBean implements Serializable {
+
+
+        private String photo;
+
+
+        public String getPhoto() {
+
+            return photo;
+
+        }
+
+
+        public void setPhoto(String photo) {
+
+            this.photo = photo;
+
+        }
+
+
+        private String name;
+
+
+        public String getName() {
+
+            return name;
+
+        }
+
+
+        public void setName(String name) {
+
+            this.name = name;
+
+        }
+
+
+        private List<com.zenvara.tennis.coach.bean.MatchJuvenileTeamBean.MatchteamchildrenviewvoBean.MatchChildrenValueVosBean> matchChildrenValueVos;
+
+
+        public List<com.zenvara.tennis.coach.bean.MatchJuvenileTeamBean.MatchteamchildrenviewvoBean.MatchChildrenValueVosBean> getMatchChildrenValueVos() {
+
+            return matchChildrenValueVos;
+
+        }
+
+
+        public void setMatchChildrenValueVos(List<com.zenvara.tennis.coach.bean.MatchJuvenileTeamBean.MatchteamchildrenviewvoBean.MatchChildrenValueVosBean> matchChildrenValueVos) {
+
+            this.matchChildrenValueVos = matchChildrenValueVos;
+
+        }
 
         public static class MatchChildrenValueVosBean implements Serializable {
 

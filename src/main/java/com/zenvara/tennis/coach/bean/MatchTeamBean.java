@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -36,6 +37,57 @@ public class MatchTeamBean implements Serializable {
     }
 
     public static class MatchteamcommonviewvoBean implements Serializable {
+
+
+        private String photo;
+
+
+        public String getPhoto() {
+
+            return photo;
+
+        }
+
+
+        public void setPhoto(String photo) {
+
+            this.photo = photo;
+
+        }
+
+
+        private String name;
+
+
+        public String getName() {
+
+            return name;
+
+        }
+
+
+        public void setName(String name) {
+
+            this.name = name;
+
+        }
+
+
+        private List<com.zenvara.tennis.coach.bean.MatchTeamBean.MatchteamcommonviewvoBean.MatchValueCommonVosBean> matchValueCommonVos;
+
+
+        public List<com.zenvara.tennis.coach.bean.MatchTeamBean.MatchteamcommonviewvoBean.MatchValueCommonVosBean> getMatchValueCommonVos() {
+
+            return matchValueCommonVos;
+
+        }
+
+
+        public void setMatchValueCommonVos(List<com.zenvara.tennis.coach.bean.MatchTeamBean.MatchteamcommonviewvoBean.MatchValueCommonVosBean> matchValueCommonVos) {
+
+            this.matchValueCommonVos = matchValueCommonVos;
+
+        }
 
         public static class MatchValueCommonVosBean implements Serializable {
 
