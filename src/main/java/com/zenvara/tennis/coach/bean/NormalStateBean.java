@@ -10,7 +10,7 @@ public class NormalStateBean implements Serializable {
 
     private NormalStateBean.DataBean data;
     private String status;
-    private List<String> msg;
+    private String msg;
     private NormalStateBean.SkuorderBean skuorder;
     private NormalStateBean.VenuesvoBean venuesvo;
     private String state;
@@ -36,11 +36,11 @@ public class NormalStateBean implements Serializable {
         this.status = status;
     }
 
-    public List<String> getMsg() {
+    public String getMsg() {
         return msg;
     }
 
-    public void setMsg(List<String> msg) {
+    public void setMsg(String msg) {
         this.msg = msg;
     }
 
