@@ -597,7 +597,8 @@ public final class StandInServer implements Closeable {
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
         // Any other action on one record (cancel, finish, upDown, payOrder, ...) stores what it
-        // sends on that record and answers it; without an id it answers the matching records.
+        // sends on that record and answers it. Without a record there is nothing it can act on
+        // (an activation key, a gift to claim, ...): it is refused.
         JsonObject record = id != null ? find(resource, id) : null;
         if (record == null && req.field("sn") != null) {
             record = findBy(resource, "sn", req.field("sn"));
@@ -612,7 +613,7 @@ public final class StandInServer implements Closeable {
             merge(record, fields);
             return single(resource, action, callPath, record);
         }
-        return list(resource, action, callPath, req);
+        return failure("记录不存在");
     }
 
     /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */
