@@ -541,7 +541,7 @@ public final class StandInServer implements Closeable {
         if (a.startsWith("count")) {
             int n = 0;
             for (JsonObject r : table(resource)) {
-                n += matches(r, req) ? 1 : 0;
+                n += matches(r, req) && ownedBy(r, me) ? 1 : 0;
             }
             JsonObject ok = success();
             ok.addProperty("data", n);
@@ -584,7 +584,7 @@ public final class StandInServer implements Closeable {
             return single(resource, action, callPath, record);
         }
         if (isList(a) || listKeyed(callPath)) {
-            return list(resource, action, callPath, req);
+            return list(resource, action, callPath, req, me);
         }
         if (a.startsWith("view") || a.endsWith("view") || a.startsWith("get") || a.startsWith("check")
                 || a.contains("info") || a.contains("detail")) {
@@ -593,7 +593,7 @@ public final class StandInServer implements Closeable {
             }
             JsonObject record = id != null ? find(resource, id)
                     : resource.equals("user") ? me
-                    : firstMatching(resource, req);
+                    : firstMatching(resource, req, me);
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
         // Any other action on one record (cancel, finish, upDown, payOrder, ...) stores what it
@@ -631,10 +631,12 @@ public final class StandInServer implements Closeable {
                 || a.isEmpty();
     }
 
-    private JsonObject list(String resource, String action, String callPath, Request req) {
+    private JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
+        // Orders belong to who placed them; a venue's own order lists ("...Venues...") show all.
+        boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues");
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject r : table(resource)) {
-            if (matches(r, req)) {
+            if (matches(r, req) && (!mine || ownedBy(r, me))) {
                 matching.add(r);
             }
         }
@@ -733,13 +735,22 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    private JsonObject firstMatching(String resource, Request req) {
+    /** The first record matching the request, the caller's own one when records have owners. */
+    private JsonObject firstMatching(String resource, Request req, JsonObject me) {
         for (JsonObject r : table(resource)) {
-            if (matches(r, req)) {
+            if (matches(r, req) && ownedBy(r, me)) {
                 return r;
             }
         }
         return null;
+    }
+
+    /** Whether a record is the caller's: it names no owner ("userId"), or names the caller. */
+    private static boolean ownedBy(JsonObject r, JsonObject me) {
+        if (me == null || !r.has("userId") || r.get("userId").isJsonNull()) {
+            return true;
+        }
+        return sameId(str(r.get("userId")), str(me.get("id")));
     }
 
     /** The request's fields as a record: "model.field" keys lose their model prefix. */
