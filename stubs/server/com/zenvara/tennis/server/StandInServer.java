@@ -9,15 +9,21 @@
  * before '!' in "venues!view", or the resource segment of a REST path), stores what save, update
  * and delete calls send, and answers search, list and view calls from what it holds, filtered by
  * the request's fields and paged by "query.begin". It holds real accounts (register, password
- * login, SMS-code login with the code written to its log, a token later calls carry, logout).
- * Payment state answers unpaid: only a test's own call (markPaid) marks an order paid; member and
- * VIP state is whatever the records say. Qiniu tokens and uploads are kept too.
+ * login, SMS-code login with the code written to its log, a token later calls carry, logout); what
+ * a logged-in caller saves is its own ("userId"), and orders, counts and views without an id answer
+ * the caller's own records. Payment state answers unpaid and paying from a balance or card is
+ * refused: only a test's own call (markPaid) marks an order paid; member and VIP state is whatever
+ * the records say; an action with no record to act on (an activation key, a gift) is refused.
+ * Qiniu tokens and uploads are kept too.
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
  * BaseManBean family tests code == "0"); failures answer status 0 / code "1", and a token the
  * server does not know answers status -9. The payload goes under "data" and under the names the
- * app's response classes use by convention ("rows", "<resource>Vos", "<resource>vo", ...).
+ * app's response classes use by convention ("rows", "<resource>Vos", "<resource>vo", ...); where a
+ * reply class names it otherwise, a test or seed gives the path that key (replyKey, "replyKeys").
+ * The record's own key comes first after "status" and "msg", "code" last: the payment screens read
+ * the first other key as the order.
  */
 package com.zenvara.tennis.server;
 
