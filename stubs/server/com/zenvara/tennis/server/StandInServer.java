@@ -103,7 +103,11 @@ public final class StandInServer implements Closeable {
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newFixedThreadPool(4);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "server-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
         http.setExecutor(executor);
         http.createContext("/", this::handle);
     }
