@@ -243,7 +243,9 @@ public final class StandInServer implements Closeable {
         if (!user.has("mobile")) {
             user.addProperty("mobile", username);
         }
-        passwords.put(username, password == null ? "" : password);
+        if (password != null && !password.isEmpty()) {
+            passwords.put(username, password);
+        }
         return insert("user", user).deepCopy();
     }
 
@@ -441,13 +443,13 @@ public final class StandInServer implements Closeable {
             return success("验证码已发送");
         }
         if (action.equals("checkMobile")) {
-            return passwords.containsKey(mobile) ? failure("该手机号已注册") : success();
+            return findBy("user", "username", mobile) != null ? failure("该手机号已注册") : success();
         }
         if (action.equals("singUp") || action.equals("register")) {
             if (mobile == null || mobile.isEmpty()) {
                 return failure("请输入手机号");
             }
-            if (passwords.containsKey(mobile)) {
+            if (findBy("user", "username", mobile) != null) {
                 return failure("该手机号已注册");
             }
             if (!codeMatches(mobile, req.field("code"))) {
