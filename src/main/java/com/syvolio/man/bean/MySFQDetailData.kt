@@ -26,7 +26,7 @@ data class MySFQDetailData(
     val sn: String,
     val state: Int,
     val type: Int,
-    val userSimpVos: List<MySFQDetailUserSimpVo>,
+    val userSimpVos: MutableList<MySFQDetailUserSimpVo>,
     val venuesAddress: String,
     val venuesImg: String,
     val venuesLogo: String,

@@ -229,7 +229,7 @@ class MySFQDetailActivity : BaseActivity<HomeViewModel>() {
         }
         // The flag is set after the data changes, so the full refresh below redraws the cells in
         // that mode.
-        mHeaderAdapter.setMySFQ(true)
+        mHeaderAdapter.isMySFQ = true
         mHeaderAdapter.notifyDataSetChanged()
 
         findViewById<TextView>(R.id.tv_venue_bottom_name).text = data.venuesName

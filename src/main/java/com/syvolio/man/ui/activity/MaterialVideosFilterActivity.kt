@@ -345,8 +345,8 @@ class MaterialVideosFilterActivity : MBaseActivity<MaterialDetailPresenterImp>()
         // The shared params map is rebuilt on every load, so no filter key carries over from an
         // earlier selection.
         params.clear()
-        var selectFirstId = video_filter_view.firstSelectID
-        var selectId = video_filter_view.itemSelectID
+        var selectFirstId = video_filter_view.getFirstSelectID()
+        var selectId = video_filter_view.getItemSelectID()
         // With no first-level selection, studyCategoryId is still sent, as an empty string.
         if (selectFirstId.isNullOrEmpty()) {
             params["studyCategoryId"] = ""

@@ -606,7 +606,7 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
             shareEntity.title = "特别定制，实惠拼购：$name"
         }
         shareEntity.webpageUrl =
-            Api.getShareHost() + prductId + "?" + "shareUserId=" + shareUserId + "&shareVenuesId=" + shareVenuesId
+            Api.shareHost + prductId + "?" + "shareUserId=" + shareUserId + "&shareVenuesId=" + shareVenuesId
         shareEntity.thumbData = img
         shareEntity.shareType = 3
         shareEntity.scene = 1

@@ -295,7 +295,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
                 "因为特别，所以拼购：$name"
         //网页地址
         shareEntity.webpageUrl =
-            Api.getShareHost() + id + "?shareUserId=" + shareUserId + "&shareVenuesId=" + shareVenuesId
+            Api.shareHost + id + "?shareUserId=" + shareUserId + "&shareVenuesId=" + shareVenuesId
         //                图片
         shareEntity.thumbData =
             imgurl

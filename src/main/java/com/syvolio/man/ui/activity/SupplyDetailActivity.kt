@@ -684,7 +684,7 @@ class SupplyDetailActivity : BaseActivity<NoViewModel>() {
         }
         // The training id is appended directly to the share host with no separator. The query
         // carries shareUserId, shareVenuesId and itemId in that order.
-        shareData.webpageUrl = Api.getShareHostActivity() + trainingId +
+        shareData.webpageUrl = Api.shareHostActivity + trainingId +
                 "?shareUserId=" + shareUserId + "&shareVenuesId" +
                 "=" + shareVenuesId + "&itemId=" + itemId
         shareData.thumbData = img

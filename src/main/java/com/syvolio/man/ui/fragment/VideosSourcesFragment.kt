@@ -161,10 +161,10 @@ class VideosSourcesFragment : BaseNormalFragment<VideoListPresenterImp>(), Video
 
         iv_share_mine.setOnClickListener {
             val shareEntity = ShareEntity()
-            shareEntity.title = "网球教练的教学资源库：${video_filter_view.itemSelectItem!!.name}"
+            shareEntity.title = "网球教练的教学资源库：${video_filter_view.getItemSelectItem()!!.name}"
             shareEntity.thumbData = "http://cdn.example/Fk6KKXNMpJT9kiOCIwRymKYf1KO4"
             shareEntity.description = "汇集顶级教案视频，可分类查找，可反复研习，可自成体系"
-            shareEntity.webpageUrl = TennisApplication.shareBaseUrl + "list-collect/video-list?tabId=" + if (video_filter_view.itemSelectItem == null) "" else video_filter_view.getFirstSelectID()
+            shareEntity.webpageUrl = TennisApplication.shareBaseUrl + "list-collect/video-list?tabId=" + if (video_filter_view.getItemSelectItem() == null) "" else video_filter_view.getFirstSelectID()
             shareEntity.shareType = 3
             val shareWebDialog = ShareWebDialog(context, shareEntity)
             shareWebDialog.show()
@@ -256,7 +256,7 @@ class VideosSourcesFragment : BaseNormalFragment<VideoListPresenterImp>(), Video
         }
 
         val firstID = video_filter_view.getFirstSelectID()
-        val secondIDS = video_filter_view.itemSelectID
+        val secondIDS = video_filter_view.getItemSelectID()
         // params persists between calls, so a cleared filter must have its key removed or the
         // previous category would keep filtering the list.
         if (firstID != null) {
