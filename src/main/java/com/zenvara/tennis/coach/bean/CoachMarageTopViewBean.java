@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class CoachMarageTopViewBean implements Serializable {
 
-    private int status;
+    private String status;
     private CoachMarageTopViewBean.CoachtopviewvoBean coachtopviewvo;
     private String coachVenuesSearchVos;
     private String msg;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -45,6 +45,57 @@ public class CoachMarageTopViewBean implements Serializable {
     }
 
     public static class CoachtopviewvoBean implements Serializable {
+
+
+        private String teachHours;
+
+
+        public String getTeachHours() {
+
+            return teachHours;
+
+        }
+
+
+        public void setTeachHours(String teachHours) {
+
+            this.teachHours = teachHours;
+
+        }
+
+
+        private String male;
+
+
+        public String getMale() {
+
+            return male;
+
+        }
+
+
+        public void setMale(String male) {
+
+            this.male = male;
+
+        }
+
+
+        private String students;
+
+
+        public String getStudents() {
+
+            return students;
+
+        }
+
+
+        public void setStudents(String students) {
+
+            this.students = students;
+
+        }
 
         private String img;
         private String realname;
