@@ -9,5 +9,5 @@ data class GroupListChangeBean(
     val id: String,
     var isOpen: Boolean
 ) {
-    var teamList: MutableList<TurnTeamRow> = mutableListOf()
+    var teamList: List<TurnTeamRow> = listOf()
 }

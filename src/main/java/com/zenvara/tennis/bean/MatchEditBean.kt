@@ -5,26 +5,26 @@ package com.zenvara.tennis.bean
  * JSON when editing); every value is kept as the text the save request sends.
  */
 data class MatchEditBean(
-    var id: String? = null,
-    var name: String? = null,
-    var type: String? = null,
+    var id: String = "",
+    var name: String = "",
+    var type: String = "",
     var ballSearchVo: BallSearchVoEdit? = null,
-    var isChild: String? = null,
-    var teamNum: String? = null,
-    var startTime: String? = null,
-    var endTime: String? = null,
-    var max: String? = null,
-    var min: String? = null,
+    var isChild: String = "",
+    var teamNum: String = "",
+    var startTime: String = "",
+    var endTime: String = "",
+    var max: String = "",
+    var min: String = "",
     var citySimpleVo: CitySimpleVoEdit? = null,
     var venuesSimpleVo: VenuesSimpleVo? = null,
-    var organizer: String? = null,
-    var address: String? = null,
-    var price: String? = null,
-    var iverticalImg: String? = null
+    var organizer: String = "",
+    var address: String = "",
+    var price: String = "",
+    var iverticalImg: String = ""
 ) {
-    /** The chosen ball type, by id. */
-    data class BallSearchVoEdit(val id: String)
+    /** The chosen ball type (its name is there when the match is restored for editing). */
+    data class BallSearchVoEdit(val id: String, val name: String = "")
 
-    /** The chosen city, by id. */
-    data class CitySimpleVoEdit(val id: String)
+    /** The chosen city (its short name is there when the match is restored for editing). */
+    data class CitySimpleVoEdit(val id: String, val shortName: String = "")
 }

@@ -6,11 +6,11 @@ package com.zenvara.tennis.bean
  * state (the page reached), name, number of rounds/groups and number of entrants.
  */
 data class RaceScheduleSaveBean(
-    var competitionTurnId: String? = null,
+    var competitionTurnId: String = "",
     var lastCompetitionTurnId: String = "",
     var rule: Int = 0,
     var state: Int = 0,
-    var raceName: String? = null,
+    var raceName: String = "",
     var raceNum: String = "",
     var racePersonNum: Int = 0
 )

@@ -38,7 +38,7 @@ class CrateOneFragment(private val mEditMode : Boolean) : BaseFragment<MatchView
 
         if (mEditMode){
             val mEditBean = (activity as CreateNewMatchActivity).matchEditBean
-            requireView().findViewById<TextView>(R.id.tv_sportEvent).text = mEditBean.ballSearchVo.name
+            requireView().findViewById<TextView>(R.id.tv_sportEvent).text = mEditBean.ballSearchVo!!.name
             // Bean codes: "0" is adult and "1" is youth. Any other value leaves the label blank.
             requireView().findViewById<TextView>(R.id.tv_competitionGroup).text = when (mEditBean.isChild){
                 "0" -> "成人"

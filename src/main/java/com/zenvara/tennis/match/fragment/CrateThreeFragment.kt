@@ -53,7 +53,7 @@ class CrateThreeFragment(private val mEditMode: Boolean) : BaseFragment<MatchVie
     override fun lazyLoadData() {
         if (mEditMode) {
             val mEditBean = (activity as CreateNewMatchActivity).matchEditBean
-            requireView().findViewById<TextView>(R.id.tv_locationCity).text = mEditBean.citySimpleVo.shortName
+            requireView().findViewById<TextView>(R.id.tv_locationCity).text = mEditBean.citySimpleVo!!.shortName
             // The bean is only applied when non-empty, so the layout's default text stays
             // otherwise.
             if (!mEditBean.organizer.isNullOrEmpty()) {

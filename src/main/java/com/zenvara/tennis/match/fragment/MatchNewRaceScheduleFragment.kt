@@ -51,7 +51,7 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
         //请求获取比赛列表
         competitionTurnSearch()
         // The adapter shows organizer-only actions based on this flag.
-        mAdapter.setOrganizer(matchData.isOrganizer) //1 发布者
+        mAdapter.isOrganizer = matchData.isOrganizer //1 发布者
     }
 
     override fun onRefresh() {

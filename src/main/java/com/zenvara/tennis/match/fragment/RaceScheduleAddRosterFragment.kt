@@ -153,7 +153,7 @@ class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
             if (mEditPosition >= 0) {
                 // The local flag flips only after the server accepts the update, and only the row
                 // at mEditPosition is redrawn. The -1 guard skips rows that were never tapped.
-                mAdapter.getItem(mEditPosition).seeded = if (mAdapter.getItem(mEditPosition).isSeeded == 0) 1 else 0
+                mAdapter.getItem(mEditPosition).isSeeded = if (mAdapter.getItem(mEditPosition).isSeeded == 0) 1 else 0
                 mAdapter.notifyItemChanged(mEditPosition)
             }
         })

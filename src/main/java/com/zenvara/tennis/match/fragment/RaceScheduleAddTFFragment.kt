@@ -363,7 +363,7 @@ class RaceScheduleAddTFFragment(private val matchData: MatchSaveBean) :
                     }
                 }
             },
-            gravity = Gravity.START
+            infoGravity = Gravity.START
         ).show()
     }
 

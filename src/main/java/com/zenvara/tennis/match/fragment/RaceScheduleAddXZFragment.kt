@@ -358,7 +358,7 @@ class RaceScheduleAddXZFragment(private val matchData: MatchSaveBean) : BaseFrag
                     }
                 }
             },
-            gravity = Gravity.START).show()
+            infoGravity = Gravity.START).show()
     }
 
     private fun openChangeTip() {
