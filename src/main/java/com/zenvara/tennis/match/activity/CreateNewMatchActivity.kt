@@ -136,7 +136,7 @@ class CreateNewMatchActivity : BaseActivity<MatchViewModel>() {
     override fun netCallBack() {
         // Opens the detail page for the id returned by the save. VenuesId is forwarded only when
         // it was passed in. finish() takes this screen off the back stack.
-        viewModel.competitionSave.observe(this, Observer<BaseResult>() {
+        viewModel.competitionSave.observe(this, Observer<BaseResult<MatchSaveBean>> {
             val intent = Intent(this, NewMatchDetailActivity::class.java)
             intent.putExtra("isCreate", true)
             val bean = it.data as MatchSaveBean

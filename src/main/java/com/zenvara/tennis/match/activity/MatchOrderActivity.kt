@@ -186,7 +186,7 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
         })
     }
 
-    private fun showTip(tip: String?) {
+    private fun showTip(tip: String) {
         MatchCommitTipDialog(
             this, "温馨提示", tip, "去支付",
             "再想想", object : KotListener {

@@ -165,7 +165,7 @@ class RecruitMeFragment : BaseFragment<RecruitViewModel>() {
         // Observers are bound to the fragment's lifecycle, so results arriving after it is
         // destroyed are not delivered.
         viewModel.userJobView.observe(this,
-            Observer<BaseResult> { result ->
+            Observer<BaseResult<JobUserBean>> { result ->
                 val bean = result.data as JobUserBean
                 GlideUtils.setImgCricle2(context, bean.photo, requireView().findViewById(R.id.iv_head), 400)
                 requireView().findViewById<TextView>(R.id.tv_name).text = bean.realname
@@ -185,7 +185,7 @@ class RecruitMeFragment : BaseFragment<RecruitViewModel>() {
 
             })
         viewModel.updateJobState.observe(this,
-            Observer<BaseResult> { result -> ToastUtils.showShort(result.errorMsg) })
+            Observer<BaseResult<Any>> { result -> ToastUtils.showShort(result.errorMsg) })
     }
 
     /**
