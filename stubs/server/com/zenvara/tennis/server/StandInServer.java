@@ -9,15 +9,21 @@
  * before '!' in "venues!view", or the resource segment of a REST path), stores what save, update
  * and delete calls send, and answers search, list and view calls from what it holds, filtered by
  * the request's fields and paged by "query.begin". It holds real accounts (register, password
- * login, SMS-code login with the code written to its log, a token later calls carry, logout).
- * Payment state answers unpaid: only a test's own call (markPaid) marks an order paid; member and
- * VIP state is whatever the records say. Qiniu tokens and uploads are kept too.
+ * login, SMS-code login with the code written to its log, a token later calls carry, logout); what
+ * a logged-in caller saves is its own ("userId"), and orders, counts and views without an id answer
+ * the caller's own records. Payment state answers unpaid and paying from a balance or card is
+ * refused: only a test's own call (markPaid) marks an order paid; member and VIP state is whatever
+ * the records say; an action with no record to act on (an activation key, a gift) is refused.
+ * Qiniu tokens and uploads are kept too.
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
  * BaseManBean family tests code == "0"); failures answer status 0 / code "1", and a token the
  * server does not know answers status -9. The payload goes under "data" and under the names the
- * app's response classes use by convention ("rows", "<resource>Vos", "<resource>vo", ...).
+ * app's response classes use by convention ("rows", "<resource>Vos", "<resource>vo", ...); where a
+ * reply class names it otherwise, a test or seed gives the path that key (replyKey, "replyKeys").
+ * The record's own key comes first after "status" and "msg", "code" last: the payment screens read
+ * the first other key as the order.
  */
 package com.zenvara.tennis.server;
 
@@ -97,7 +103,11 @@ public final class StandInServer implements Closeable {
 
     private StandInServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        executor = Executors.newFixedThreadPool(4);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "server-stand-in");
+            t.setDaemon(true);
+            return t;
+        });
         http.setExecutor(executor);
         http.createContext("/", this::handle);
     }
@@ -233,7 +243,9 @@ public final class StandInServer implements Closeable {
         if (!user.has("mobile")) {
             user.addProperty("mobile", username);
         }
-        passwords.put(username, password == null ? "" : password);
+        if (password != null && !password.isEmpty()) {
+            passwords.put(username, password);
+        }
         return insert("user", user).deepCopy();
     }
 
@@ -431,13 +443,13 @@ public final class StandInServer implements Closeable {
             return success("验证码已发送");
         }
         if (action.equals("checkMobile")) {
-            return passwords.containsKey(mobile) ? failure("该手机号已注册") : success();
+            return findBy("user", "username", mobile) != null ? failure("该手机号已注册") : success();
         }
         if (action.equals("singUp") || action.equals("register")) {
             if (mobile == null || mobile.isEmpty()) {
                 return failure("请输入手机号");
             }
-            if (passwords.containsKey(mobile)) {
+            if (findBy("user", "username", mobile) != null) {
                 return failure("该手机号已注册");
             }
             if (!codeMatches(mobile, req.field("code"))) {
@@ -541,7 +553,7 @@ public final class StandInServer implements Closeable {
         if (a.startsWith("count")) {
             int n = 0;
             for (JsonObject r : table(resource)) {
-                n += matches(r, req) ? 1 : 0;
+                n += matches(r, req) && ownedBy(r, me) ? 1 : 0;
             }
             JsonObject ok = success();
             ok.addProperty("data", n);
@@ -584,7 +596,7 @@ public final class StandInServer implements Closeable {
             return single(resource, action, callPath, record);
         }
         if (isList(a) || listKeyed(callPath)) {
-            return list(resource, action, callPath, req);
+            return list(resource, action, callPath, req, me);
         }
         if (a.startsWith("view") || a.endsWith("view") || a.startsWith("get") || a.startsWith("check")
                 || a.contains("info") || a.contains("detail")) {
@@ -593,11 +605,12 @@ public final class StandInServer implements Closeable {
             }
             JsonObject record = id != null ? find(resource, id)
                     : resource.equals("user") ? me
-                    : firstMatching(resource, req);
+                    : firstMatching(resource, req, me);
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
         // Any other action on one record (cancel, finish, upDown, payOrder, ...) stores what it
-        // sends on that record and answers it; without an id it answers the matching records.
+        // sends on that record and answers it. Without a record there is nothing it can act on
+        // (an activation key, a gift to claim, ...): it is refused.
         JsonObject record = id != null ? find(resource, id) : null;
         if (record == null && req.field("sn") != null) {
             record = findBy(resource, "sn", req.field("sn"));
@@ -612,7 +625,7 @@ public final class StandInServer implements Closeable {
             merge(record, fields);
             return single(resource, action, callPath, record);
         }
-        return list(resource, action, callPath, req);
+        return failure("记录不存在");
     }
 
     /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */
@@ -630,10 +643,12 @@ public final class StandInServer implements Closeable {
                 || a.isEmpty();
     }
 
-    private JsonObject list(String resource, String action, String callPath, Request req) {
+    private JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
+        // Orders belong to who placed them; a venue's own order lists ("...Venues...") show all.
+        boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues");
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject r : table(resource)) {
-            if (matches(r, req)) {
+            if (matches(r, req) && (!mine || ownedBy(r, me))) {
                 matching.add(r);
             }
         }
@@ -732,13 +747,22 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    private JsonObject firstMatching(String resource, Request req) {
+    /** The first record matching the request, the caller's own one when records have owners. */
+    private JsonObject firstMatching(String resource, Request req, JsonObject me) {
         for (JsonObject r : table(resource)) {
-            if (matches(r, req)) {
+            if (matches(r, req) && ownedBy(r, me)) {
                 return r;
             }
         }
         return null;
+    }
+
+    /** Whether a record is the caller's: it names no owner ("userId"), or names the caller. */
+    private static boolean ownedBy(JsonObject r, JsonObject me) {
+        if (me == null || !r.has("userId") || r.get("userId").isJsonNull()) {
+            return true;
+        }
+        return sameId(str(r.get("userId")), str(me.get("id")));
     }
 
     /** The request's fields as a record: "model.field" keys lose their model prefix. */

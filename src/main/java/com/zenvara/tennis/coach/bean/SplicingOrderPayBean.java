@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class SplicingOrderPayBean implements Serializable {
 
-    private int status;
+    private String status;
     private String msg;
     private SplicingOrderPayBean.SplicingorderBean splicingorder;
     private SplicingOrderPayBean.InviteorderBean inviteorder;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -45,6 +45,40 @@ public class SplicingOrderPayBean implements Serializable {
     }
 
     public static class InviteorderBean implements Serializable {
+
+
+        private String inviteClass;
+
+
+        public String getInviteClass() {
+
+            return inviteClass;
+
+        }
+
+
+        public void setInviteClass(String inviteClass) {
+
+            this.inviteClass = inviteClass;
+
+        }
+
+
+        private String id;
+
+
+        public String getId() {
+
+            return id;
+
+        }
+
+
+        public void setId(String id) {
+
+            this.id = id;
+
+        }
 
     }
 
