@@ -41,12 +41,6 @@ public interface ProvinceCityDistrictContract {
     }
 
     interface ProvinceCityDistrictView extends BaseView {
-        default void onNetworkError() {
-        }
-
-        default void onTokenError() {
-        }
-
         void loadCityFailed(String msg);
 
         void loadCitySuccess(List<CityEntity> citys);

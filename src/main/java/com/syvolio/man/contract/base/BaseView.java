@@ -1,7 +1,7 @@
 package com.syvolio.man.contract.base;
 
 /**
- * Des:MVP 视图基接口；BasePresenter 通过它结束加载状态
+ * Des:MVP 视图基接口；BasePresenter 通过它结束加载状态；网络异常与登录失效默认不处理，页面可覆盖
  */
 public interface BaseView {
 
@@ -10,4 +10,10 @@ public interface BaseView {
     void showProgressLoading(String msg);
 
     void hideLoading();
+
+    default void onNetworkError() {
+    }
+
+    default void onTokenError() {
+    }
 }

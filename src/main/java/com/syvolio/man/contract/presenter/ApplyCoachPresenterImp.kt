@@ -31,7 +31,7 @@ class ApplyCoachPresenterImp(view: ApplyCoachContract.ApplyCoachView) : BasePres
 
     }
 
-    override fun applyCoach(params: MutableMap<String, String>) {
+    override fun applyCoach(params: Map<String, String>) {
         model?.applyCoach(params, callback)
     }
 

@@ -170,7 +170,7 @@ class ApplyForCoachActivity : TakePhotoActivity() , QiNiuContract.QiNiuView , Ap
             val intent = Intent(this, H5Activity::class.java)
             val bundle = Bundle()
             bundle.putString("title","认证须知")
-            bundle.putString("url", Api.getHtmlIdentifyCoachWarn())
+            bundle.putString("url", Api.htmlIdentifyCoachWarn)
             intent.putExtras(bundle)
             startActivity(intent)
         }

@@ -319,7 +319,7 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
                         // The countdown starts once and only while time remains. It takes its
                         // start from the first entry's addTime, and the extra bottom padding
                         // leaves room for the sticky bar.
-                        if (!tv_timeDown.isRun() && timeDown > 0) {
+                        if (!tv_timeDown.isRun && timeDown > 0) {
                             tv_timeDown.mTvCountDown
                                 .setTextColor(
                                     Color.parseColor("#808080")
@@ -334,7 +334,7 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
                     }
                     // totalNum / total as a whole percent. Example: 3 and 8 give 37.5, which
                     // formats as "38".
-                    tv_hot.text = getNum(data.totalNum, data.total) + "%"
+                    tv_hot.text = getNum(data.totalNum.toFloat(), data.total.toFloat()) + "%"
                     if (data.cityTennisProductOrderSearchVos.isNotEmpty()) {
                         // Avatars fill from iv_head1 in reverse list order: with three or more
                         // entries, index 2 goes to iv_head1 and index 0 to iv_head3. Only the
