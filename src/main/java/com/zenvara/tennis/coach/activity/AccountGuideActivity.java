@@ -11,6 +11,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.dialog.ShowProtocolDialog;
 import com.zenvara.tennis.view.common.base.BaseActivity;
+import com.zenvara.tennis.view.settings.SettingActivity;
 
 /**
  * User guide list. Most rows open WebWhiteTitleActivity with "title", "url" and "right" extras.
@@ -90,7 +91,7 @@ public class AccountGuideActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View view) {
                 // Opens a native settings screen instead of a web page, so no extras are passed.
-                Intent intent = new Intent(AccountGuideActivity.this, UserInfoSettingActivity.class);
+                Intent intent = new Intent(AccountGuideActivity.this, SettingActivity.class);
                 AccountGuideActivity.this.startActivity(intent);
             }
         });

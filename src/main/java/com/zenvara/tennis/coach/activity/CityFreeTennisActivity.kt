@@ -241,7 +241,7 @@ class CityFreeTennisActivity :BaseNewActivtiy() {
                 // The first venue is checked and its id stored up front, so confirming without a
                 // tap still has a venue.
                 if (selectVenue.venuesListVo.isNotEmpty()){
-                    selectVenue.venuesListVo[0].setChecked(true)
+                    selectVenue.venuesListVo[0].checked = true
                     venudeId=selectVenue.venuesListVo[0].id
                     selectVenueList.clear()
                     selectVenueList.addAll(selectVenue.venuesListVo)

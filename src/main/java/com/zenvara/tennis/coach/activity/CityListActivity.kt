@@ -73,7 +73,7 @@ class CityListActivity : BaseNewActivtiy() {
         ESViewUtil.scaleContentView(llBg)
         rvCity.layoutManager = LinearLayoutManager(mContext)
         adapter = CityListAdapter(mContext, list)
-        adapter?.setNeedHot(isNeedHot);
+        adapter?.isNeedHot = isNeedHot
         adapter?.setListener(object : CityListAdapter.CityChooseListener {
             override fun backCity(loactionCity: AllCityList.CitysBean?) {
                 // The picked city goes back to the caller as the Serializable extra "CityInfo".
@@ -154,7 +154,7 @@ class CityListActivity : BaseNewActivtiy() {
             // The index is looked up from the letter's first character before the when. It is used
             // only in the else branch, and -1 means no city starts with that letter, so nothing
             // scrolls.
-            val index: Int = adapter!!.getPositionForSection(it[0])
+            val index: Int = adapter!!.getPositionForSection(it[0].code)
             when (it) {
                 "定位" -> {
                     rvCity.scrollToPosition(0)

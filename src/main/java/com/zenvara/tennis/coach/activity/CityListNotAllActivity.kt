@@ -149,7 +149,7 @@ class CityListNotAllActivity : BaseNewActivtiy() {
         sidebar.setOnTouchingLetterChangedListener(object:PinYinCityBar.OnTouchingLetterChangedListener{
             override fun onTouchingLetterChanged(s: String) {
                 //该字母首次出现的位置
-                var position = adapter!!.getPositionForSection(s.get(0))
+                var position = adapter!!.getPositionForSection(s.get(0).code)
                 when(s){
                     "定位" ->{
                         rvCity.scrollToPosition(0)

@@ -394,7 +394,7 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
                                 .create().show()
                     } else {
                         // Any status other than 1 shows the server's message.
-                        ESToastUtil.showToast(mContext, normalBean?.getMsg())
+                        ESToastUtil.showToast(mContext, normalBean?.msg)
                     }
                 }
             }

@@ -134,7 +134,7 @@ class EducationalCenterActivity : BaseNewActivtiy() {
         rvList.adapter = adapter
         rvList.layoutManager = LinearLayoutManager(mContext).apply {
         }
-        adapter.onItemClickListener = { viewId: Int, positon: Int ->
+        adapter.setOnItemClickListener { viewId: Int, positon: Int ->
             when (viewId) {
 
 

@@ -201,7 +201,7 @@ class FindBallActivity : BaseNewActivtiy() {
                 if (t.venuesListVo.isNotEmpty()) {
                     // The first venue is pre-checked and recorded so confirming without a tap
                     // still opens ReplaceBallActivity with it.
-                    t.venuesListVo[0].isChecked = true
+                    t.venuesListVo[0].checked = true
                     venudeId = t.venuesListVo[0].id
                     venueName = t.venuesListVo[0].name
                     selectVenueList.clear()

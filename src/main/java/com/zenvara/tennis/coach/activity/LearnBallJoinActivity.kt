@@ -610,7 +610,7 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
                         findViewById<View>(R.id.viewLeft).setVisibility(View.GONE)
                         findViewById<View>(R.id.viewRight).setVisibility(View.GONE)
                     }
-                    val adapter = LearnJoinkUserAdapter(mContext, venuesProductInfo!!.productvenuesvo.persons, t.inviteclassvo.userDetailsVos)
+                    val adapter = LearnJoinkUserAdapter(mContext, venuesProductInfo!!.productvenuesvo.persons, t.inviteclassvo.userDetailsVos.toMutableList())
                     findViewById<RecyclerView>(R.id.rvUser).setAdapter(adapter)
                     findViewById<TextView>(R.id.tvNeedNum).setText(t.inviteclassvo.needPersonNum.toString())
                     needNum = t.inviteclassvo.needPersonNum

@@ -311,7 +311,7 @@ class LearnPlayTennisActivity : BaseNewActivtiy() {
                                 SeeKeChengOneHoursDialog(mContext,
                                         "课程表-${findCourseType(item?.productType)}${item.name}",
                                         info.coursetemplatelistvos,
-                                        item?.hours).show()
+                                        item.hours).show()
                             else
                                 ESToastUtil.showToast(mContext, info.msg)
                         } catch (e: Exception) {

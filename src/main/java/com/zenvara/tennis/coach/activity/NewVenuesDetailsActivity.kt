@@ -86,6 +86,8 @@ import com.zenvara.tennis.coach.dialog.VipApplyInfoDialog
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.listener.KotListener
+import com.zenvara.tennis.coach.util.NetUtil
+import com.zenvara.tennis.coach.util.isNetworkAvailable
 import com.zenvara.tennis.coach.util.GlideUtils
 import com.zenvara.tennis.coach.weight.UserUtils
 import com.zenvara.tennis.coachtob.ClassListActivity
@@ -142,30 +144,30 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
      * Lazy adapters are built on first use, which is when initView attaches them, so none exists
      * before the views are set up.
      */
-    private val mPicAdapter: NewVenuesPicAdapter by lazy { NewVenuesPicAdapter() }
+    private val mPicAdapter: NewVenuesPicAdapter by lazy(PicAdapterInit)
 
-    private val mShopAdapter: NewVenuesShopAdapter by lazy { NewVenuesShopAdapter() }
+    private val mShopAdapter: NewVenuesShopAdapter by lazy(ShopAdapterInit)
 
-    private val mSixAdapter: NewVenuesSixAdapter by lazy { NewVenuesSixAdapter() }
+    private val mSixAdapter: NewVenuesSixAdapter by lazy(SixAdapterInit)
 
-    private val mTiceAdapter: NewVenuesTiCeAdapter by lazy { NewVenuesTiCeAdapter() }
+    private val mTiceAdapter: NewVenuesTiCeAdapter by lazy(TiceAdapterInit)
 
-    private val mPicGlobalAdapter: NewVenuesGlobalAdapter by lazy { NewVenuesGlobalAdapter() }
+    private val mPicGlobalAdapter: NewVenuesGlobalAdapter by lazy(PicGlobalAdapterInit)
 
-    private val mDingChangAdapter: VenuesDingChangAdapter by lazy { VenuesDingChangAdapter() }
+    private val mDingChangAdapter: VenuesDingChangAdapter by lazy(DingChangAdapterInit)
 
-    private val mCardAdapter: VenuesCardAdapter by lazy { VenuesCardAdapter() }
+    private val mCardAdapter: VenuesCardAdapter by lazy(CardAdapterInit)
 
-    private val mTabAdapter: VenuesTabAdapter by lazy { VenuesTabAdapter() }
+    private val mTabAdapter: VenuesTabAdapter by lazy(TabAdapterInit)
 
-    private val mSFQAdapter: SFQListAdapter by lazy { SFQListAdapter() }
+    private val mSFQAdapter: SFQListAdapter by lazy(SfqAdapterInit)
 
     /**
      * This adapter is given the activity itself, so it must not outlive the screen.
      */
     private val mDynamicAdapter: DynamicAdapter by lazy { DynamicAdapter(this) }
 
-    private val mActivityAdapter: VenuesDetailActivityAdapter by lazy { VenuesDetailActivityAdapter() }
+    private val mActivityAdapter: VenuesDetailActivityAdapter by lazy { VenuesDetailActivityAdapter(ArrayList()) }
 
     private val moreDialog by lazy { MoreDialog(this) }
 
@@ -175,7 +177,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
 
     private val mActivityShopDialog by lazy { ActivityShopEditDialog(this) }
 
-    private val mMatchAdapter: MatchHomeAdapter by lazy { MatchHomeAdapter() }
+    private val mMatchAdapter: MatchHomeAdapter by lazy(MatchAdapterInit)
 
     private var deleteDialog: CommentMsgDialog? = null
 
@@ -196,7 +198,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
     private var matchPage = 1
 
     private var mPage = 1
-    private var cityName = ""
+    var cityName = ""
     private var cityId = ""
 
     private var openSa = "0"
@@ -287,9 +289,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         // adapter. This full refresh is what makes them show up.
         mTabAdapter.notifyDataSetChanged()
         // The grid view is passed along with the adapter, clicked view and position.
-        mTabAdapter.setOnItemClickListener { adapter, view, i ->
-            initViewItemClick(rvTab, adapter, view, i)
-        }
+        initListView(rvTab, mTabAdapter)
 
 
     }
@@ -333,7 +333,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                     // This intent is built from the RecyclerView's context, while the other rows
                     // use the activity.
                     startActivity(Intent(view.context, SFQListActivity::class.java).apply {
-                        putExtra("cityId", getCityId())
+                        putExtra("cityId", cityId)
                         putExtra("cityName", cityName)
                         putExtra("phone", venuesInfoResultEntity?.venuesvo?.phone)
                     })
@@ -668,12 +668,12 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
 
         findViewById<TextView>(R.id.title_SFQ_info).setOnClickListener { startActivity<SFQListActivity>() }
         mSFQAdapter.setOnItemClickListener { _, _, position ->
-            startActivity<SFQDetailsActivity>("id" to mSFQAdapter.data[position].id)
+            startActivity<SignUpFreeTennisActivity>("free.id" to mSFQAdapter.data[position].id)
         }
 
         //相册
         mPicAdapter.setOnItemClickListener { adapter, view, position ->
-            startActivity<AlbumShowActivity>()
+            startActivity<PhotoViewActivity>("position" to position, "data" to GsonUtils.toJson(mPicAdapter.data))
         }
 
         //六维测试
@@ -681,14 +681,16 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
             if (NetUtil.checkLogin() && isNetworkAvailable) {
                 // Reached only when the user is logged in and the network is available. All fields
                 // come from the tapped item.
-                val intent = Intent(this, TiDetailsActivity::class.java).apply {
-                    putExtra("id", mSixAdapter.data[position].id)
-                    putExtra("title", mSixAdapter.data[position].name)
-                    putExtra("url", mSixAdapter.data[position].h5_url)
-                    putExtra("canAction", mSixAdapter.data[position].canAction)
-                    putExtra("type", mSixAdapter.data[position].type)
-                    putExtra("name", mSixAdapter.data[position].name)
-                    putExtra("actorId", mSixAdapter.data[position].actor_id)
+                val item = mSixAdapter.data[position]
+                val sixType = item.type == 6 || item.type == 7
+                val intent = Intent(this, if (sixType) QiAndQiangDetailActivity::class.java else NewCiYueActivity::class.java).apply {
+                    putExtra("venueId", venuesId)
+                    putExtra("id", item.childrenClassVenuesId)
+                    putExtra("type", if (sixType) item.type.toString() else "3")
+                    putExtra("phone", venuesInfoResultEntity?.venuesvo?.phone)
+                    putExtra("cityName", cityName)
+                    putExtra("webID", webID)
+                    putExtra("OpenPony", mOpenPony)
                 }
                 startActivity(intent)
             }
@@ -709,10 +711,8 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                 } else if (NetUtil.checkLoginNoBlock()) {
                     when (position) {
                         0 -> {
-                            val intent = Intent(this, NewTestCenterActivity::class.java).apply {
-                                putExtra("id", venuesId)
-                            }
-                            startActivity(intent)
+                            // The standard test, as the tab grid's row 4 opens it.
+                            mTabAdapter.getOnItemClickListener()?.onItemClick(mTabAdapter, view, 4)
                         }
                         1 -> {
                             val intent = Intent(this, CoachListActivity::class.java).apply {
@@ -728,7 +728,10 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         //商城
         mShopAdapter.setOnItemClickListener { adapter, view, position ->
             if (NetUtil.checkLogin()) {
-                startActivity<SquareDetailActivity>("goodId" to mShopAdapter.data[position].id)
+                startActivity<DragonBallActivity>("venueId" to venuesId, "id" to mShopAdapter.data[position].id,
+                        "cityName" to cityName, "intro" to mShopAdapter.data[position].intro,
+                        "venuesName" to findViewById<TextView>(R.id.tv_name).text.toString(),
+                        "phone" to venuesInfoResultEntity?.venuesvo?.phone, "OpenPony" to mOpenPony, "type" to "2")
             }
         }
         //全球赛
@@ -737,36 +740,42 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         }
 //订场
         mDingChangAdapter.setOnItemClickListener { adapter, view, position ->
-            startActivity<ReservationDetailsActivity>(
-                    "id" to mDingChangAdapter.data[position].summary,
-                    "fieldType" to mDingChangAdapter.data[position].type,
-                    "fieldName" to mDingChangAdapter.data[position].relation,
-                    "canCancelText" to mDingChangAdapter.data[position].canCancelText,
-                    "cancelHour" to mDingChangAdapter.data[position].cancelHour,
-                    "cancel" to mDingChangAdapter.data[position].canCancel,
-                    "payTicketTime" to mDingChangAdapter.data[position].payTickeSec,
-                    "userTicketId" to mDingChangAdapter.data[position].userTicketId,
-                    "outTradeNo" to mDingChangAdapter.data[position].outTradeNo,
-                    "status" to mDingChangAdapter.data[position].tradeStatus
+            startActivity<TVBBScrollTwoActivity>(
+                    "id" to venuesId,
+                    "venuesName" to findViewById<TextView>(R.id.tv_name).text.toString(),
+                    "phone" to venuesInfoResultEntity?.venuesvo?.phone,
+                    "cityName" to cityName,
+                    "logo" to logo,
+                    "openPony" to mOpenPony,
+                    "index" to position,
+                    "imgs" to mImgs
             )
         }
 
         //比赛
-        mMatchAdapter.setOnItemClickListener { adapter, view, position -> startActivity<NewConventionActivity>("id" to mMatchAdapter.data[position].id) }
+        mMatchAdapter.setOnItemClickListener { adapter, view, position -> startActivity<NewMatchDetailActivity>("MatchId" to mMatchAdapter.data[position].id) }
 
         //Card
         mCardAdapter.setOnItemClickListener { adapter, view, position ->
-            startActivity<TiRecordActivity>("id" to mCardAdapter.data[position].id)
+            startActivity<PayCardActivity>("venuesName" to findViewById<TextView>(R.id.tv_name).text.toString(),
+                    "address" to findViewById<TextView>(R.id.tv_address).text.toString(), "OpenPony" to mOpenPony,
+                    "index" to position, "cityName" to cityName, "id" to venuesId)
         }
 
-        findViewById<CardView>(R.id.card_view).setOnClickListener { startActivity<TiRatingActivity>("venueId" to venuesId) }
+        findViewById<CardView>(R.id.card_view).setOnClickListener { mTabAdapter.getOnItemClickListener()?.onItemClick(mTabAdapter, it, 4) }
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         //收藏
         findViewById<TextView>(R.id.tv_lingqu).setOnClickListener { toast("敬请期待") }
         // The same dialog is toggled from the test grid's trailing entry, so either control closes
         // it if it is open.
         findViewById<ImageView>(R.id.iv_more).setOnClickListener { if (moreDialog.isShowing) moreDialog.dismiss() else moreDialog.show() }
-        findViewById<ImageView>(R.id.iv_venues_share).setOnClickListener { shareManage?.share() }
+        findViewById<ImageView>(R.id.iv_venues_share).setOnClickListener {
+            // The venue card (logo and label, as creatView builds it) is snapshotted and shared.
+            val card = LayoutInflater.from(this).inflate(R.layout.view_inflate, null, false)
+            card.measure(View.MeasureSpec.makeMeasureSpec(ScreenUtils.getScreenWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.UNSPECIFIED)
+            card.layout(0, 0, card.measuredWidth, card.measuredHeight)
+            Glide.with(this).asBitmap().load(logo).into(ShareImageTarget(card.findViewById(R.id.iv_venues_back), card, this))
+        }
 
         // Tints the back icon and fades in the share icon as the page scrolls
         findViewById<NestedScrollView>(R.id.scroll_view).setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
@@ -793,23 +802,16 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
 
         //导航
         findViewById<TextView>(R.id.tv_name).setOnClickListener {
-            // Empty strings stand in for coordinates and name when venue info is not loaded, so
-            // the dialog never receives null.
-            val dialog: XXpopDialog? = XXpopDialog(this, venuesInfoResultEntity?.venuesvo?.latitude
-                    ?: "", venuesInfoResultEntity?.venuesvo?.longitude
-                    ?: "", venuesInfoResultEntity?.venuesvo?.fieldName ?: "")
-            dialog?.show()
+            // Navigation: the venue map screen offers the map apps.
+            onMapClick(it)
         }
 
         findViewById<TextView>(R.id.tv_address).setOnClickListener {
-            val dialog: XXpopDialog? = XXpopDialog(this, venuesInfoResultEntity?.venuesvo?.latitude
-                    ?: "", venuesInfoResultEntity?.venuesvo?.longitude
-                    ?: "", venuesInfoResultEntity?.venuesvo?.fieldName ?: "")
-            dialog?.show()
+            onMapClickAgain(it)
         }
 
         findViewById<TextView>(R.id.tv_zubanMore).setOnClickListener {
-            startActivity<WhiteboardListActivity>("venueId" to venuesId)
+            onZubanClick(it)
         }
 
         //moreDialogOnclickListener
@@ -860,7 +862,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         })
 
 
-        mDynamicAdapter.setDynamicActionInterface(object : DynamicActionInterface {
+        mDynamicAdapter.dynamicActionInterface = (object : DynamicActionInterface {
             override fun toShare(data: AdviceEntity, position: Int) {
                 showShareView(data)
             }
@@ -876,10 +878,10 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
             override fun settingHot(data: AdviceEntity, position: Int) {
             }
         })
-        mDynamicAdapter.setImageClickListener { v, position ->
+        mDynamicAdapter.imageClickListener = { v: List<ImageItemBean>, position: Int ->
             showImg(v, position)
         }
-        mDynamicAdapter.setToShare { position, item ->
+        mDynamicAdapter.toShare = { position: Int, item: AdviceEntity ->
             showMoreDialog(position, item)
         }
     }
@@ -1207,11 +1209,11 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
 
     private fun onZubanClick(view: View) {
         val zubanIntent = Intent(this, ZuBanListActivity::class.java)
-        zubanIntent.putExtra("zubanData", GsonUtils.toJson(zubanAdapter.getData()))
+        zubanIntent.putExtra("zubanData", GsonUtils.toJson(zubanAdapter.data))
         zubanIntent.putExtra("venueId", venuesId)
         // Expects the adapter to hold at least one entry. Its first id is passed as "id" along
         // with the full list.
-        zubanIntent.putExtra("id", zubanAdapter.getData()[0].id)
+        zubanIntent.putExtra("id", zubanAdapter.data[0].id)
         zubanIntent.putExtra("phone", venuesInfoResultEntity?.venuesvo?.getPhone())
         zubanIntent.putExtra("cityName", cityName)
         zubanIntent.putExtra("webID", webID)
@@ -1244,11 +1246,11 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
      */
     private fun showCommDialog() {
         val dialog = VenuesDialog(this)
-        dialog.title = "- 温馨提醒 -"
-        dialog.content = "限本场馆充值卡用户"
-        dialog.cancelText = "取消"
-        dialog.sureText = "立即办卡"
-        dialog.dialogClickListener = object : IDialogClickCallback {
+        dialog.setTitle("- 温馨提醒 -")
+        dialog.setContent("限本场馆充值卡用户")
+        dialog.setCancelText("取消")
+        dialog.setSureText("立即办卡")
+        dialog.clickCallback = object : IDialogClickCallback {
             override fun onPositive(msg: String?) {
                 //办卡
                 if (mCardAdapter.data.isEmpty()) {
@@ -1275,12 +1277,12 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
      */
     private fun showCommEditDialog() {
         val dialog = VenuesEditDialog(this)
-        dialog.title = "- 资格申请 -"
+        dialog.setTitle("- 资格申请 -")
         // Prefills the dialog with the user's mobile number.
-        dialog.content = UserUtils.getUser(this).mobile
-        dialog.cancelText = "取消"
-        dialog.sureText = "提交"
-        dialog.dialogClickListener = object : IDialogClickCallback {
+        dialog.setContent(UserUtils.getUser(this).mobile)
+        dialog.setCancelText("取消")
+        dialog.setSureText("提交")
+        dialog.clickCallback = object : IDialogClickCallback {
 
             override fun onPositive(msg: String?) {
                 //调用接口
@@ -1297,12 +1299,12 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
      */
     private fun showCommDialog1() {
         val dialog = VenuesDialog(this)
-        dialog.title = "- 温馨提醒 -"
-        dialog.content = "须通过场馆资格申请"
-        dialog.cancelText = "取消"
-        dialog.sureText = "立即申请"
+        dialog.setTitle("- 温馨提醒 -")
+        dialog.setContent("须通过场馆资格申请")
+        dialog.setCancelText("取消")
+        dialog.setSureText("立即申请")
 
-        dialog.dialogClickListener = object : IDialogClickCallback {
+        dialog.clickCallback = object : IDialogClickCallback {
             override fun onPositive(msg: String?) {
                 // Confirming leads straight into the application form dialog.
                 showCommEditDialog()
@@ -1666,37 +1668,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
      * 显示分享视图
      */
     private fun showShareView(item: AdviceEntity) {
-        shareTypeSelectView = PopShareTypeSelectView(this) { msg: String ->
-            val memberInfo = getInstance(this).memberInfo
-            var description = ""
-            // An empty remark leaves the description as an empty string.
-            if (!empty(item.remark)) {
-                description = item.remark
-            }
-            ShareDynamicUtils().share(
-                    this,
-                    UMShareListenerImpl(),
-                    memberInfo.nickName,
-                    if (!empty(item.members.nickName)) "@" + item.members.nickName else "匿名用户",
-                    if (!empty(item.forwardMid)) {
-                        if (!empty(item.members.nickName)) {
-                            "点开去看@" + item.members.nickName
-                        } else {
-                            "点开去看@匿名用户"
-                        }
-                    } else {
-                        description
-                    },
-                    if (!empty(item.images)) "${item.images[0].resUrl}?vframe/png/offset/0" else "http://cdn.example/images/avatar-default.png",
-                    Const.STORE_WEB + "i/article-a.html?id=" + item.id,
-                    if (msg == "6") SHARE_MEDIA.MORE else SHARE_MEDIA_MAIN[msg.toInt()],
-                    ShareDynamicUtils.TYPE_DYNAMIC,
-                    0,
-                    0,
-                    "",
-                    "",
-                    "")
-        }
+        shareTypeSelectView = PopShareTypeSelectView(this, ShareSceneHandler(item, this))
         shareTypeSelectView?.show()
     }
 
@@ -1973,7 +1945,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                                 )
                             rc_two.layoutManager = LinearLayoutManager(rc_two.context, LinearLayoutManager.HORIZONTAL, false)
                             rc_two.adapter = mProductAdapter
-                            mProductAdapter!!.setShowPrice(true)
+                            mProductAdapter!!.isShowPrice = true
                             mProductAdapter!!.setOnItemClickListener {
                                 baseQuickAdapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
                                 run {
@@ -2017,7 +1989,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                                         this@NewVenuesDetailsActivity.startActivity(intent)
                                     }
                                 }
-                                newVenuesDetailActivityOneAdapter.setShowPrice(true)
+                                newVenuesDetailActivityOneAdapter.isShowPrice = true
                                 newVenuesDetailActivityOneAdapter.setList( venuesInfoResultEntity.venuesvo.cityTennisActivitySearchVos)
                             }
                             else
@@ -2041,7 +2013,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                                         this@NewVenuesDetailsActivity.startActivity(intent)
                                     }
                                 }
-                                mActivityAdapter.setShowPrice(true)
+                                mActivityAdapter.isShowPrice = true
                                 mActivityAdapter.setList( venuesInfoResultEntity.venuesvo.cityTennisActivitySearchVos)
                             }
                             findViewById<View>(R.id.ll_activity).visibility = View.VISIBLE
@@ -2300,23 +2272,23 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                 // The list is cleared and rebuilt in the fixed order 6, 7, 3, with only the
                 // classes the response contains. For example, if only class 7 comes back, the list
                 // holds a single row.
-                mSixAdapter.getData().clear()
+                mSixAdapter.data.clear()
                 if (info.data.childrenClass6 != null) {
                     info.data.childrenClass6.type = 6
                     info.data.childrenClass6.address = "适合4-10岁网球入门阶段"
-                    mSixAdapter.getData().add(info.data.childrenClass6)
+                    mSixAdapter.data.add(info.data.childrenClass6)
                 }
                 if (info.data.childrenClass7 != null) {
                     info.data.childrenClass7.type = 7
                     info.data.childrenClass7.address = "适合6-12岁网球强基阶段"
-                    mSixAdapter.getData().add(info.data.childrenClass7)
+                    mSixAdapter.data.add(info.data.childrenClass7)
                 }
                 if (info.data.childrenClass3 != null) {
                     info.data.childrenClass3.type = 3
                     // For class 3 the age text is written to name, while classes 6 and 7 get it in
                     // address.
                     info.data.childrenClass3.name = "适合8-16岁网球少儿进阶"
-                    mSixAdapter.getData().add(info.data.childrenClass3)
+                    mSixAdapter.data.add(info.data.childrenClass3)
                 }
                 // The backing list was changed directly through getData(), so the adapter must be
                 // told to redraw.
@@ -2324,7 +2296,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
 
 
                 // The teaching section is hidden when none of classes 6, 7 or 3 came back.
-                if (mSixAdapter.getData().isEmpty()) {
+                if (mSixAdapter.data.isEmpty()) {
                     findViewById<TypeView>(R.id.tv_shaoer).visibility = View.GONE
                     findViewById<TextView>(R.id.tv_shaoer_info).visibility = View.GONE
                 } else {
@@ -2336,7 +2308,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                 //提测
                 mTiceData1.clear()
                 mTiceData2.clear()
-                mTiceAdapter.getData().clear()
+                mTiceAdapter.data.clear()
                 // These two test rows are always added, whatever the response holds: type 10
                 // first, then type 8.
                 mTiceAdapter.addData(TiceData(R.mipmap.tice_logo18, "", 10))
@@ -2379,7 +2351,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                 Logger.e(GsonUtils.toJson(info))
                 // Any status other than "1" gets the same generic toast, whatever the server sent.
                 if (info.status == "1") {
-                    VenueCoachDialog(this@NewVenuesDetailsActivity, info.data).show()
+                    VenueCoachDialog(this@NewVenuesDetailsActivity, info.data.toMutableList()).show()
                 } else {
                     ESToastUtil.showToast(this@NewVenuesDetailsActivity, "网络不给力")
                 }
@@ -2404,7 +2376,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                 if (t.status == "1") {
                     // Submitting the dialog sends the application
                     VipApplyInfoDialog(this@NewVenuesDetailsActivity, id, t.memberProductVenuesSearchVos,
-                            VipApplyInfoDialog.CommitListener { map -> commit(map) }).show()
+                            VipApplyCommitListener(this@NewVenuesDetailsActivity)).show()
                 } else {
                     ESToastUtil.showToast(this@NewVenuesDetailsActivity, t.msg)
                 }

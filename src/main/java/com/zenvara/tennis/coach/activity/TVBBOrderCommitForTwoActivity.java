@@ -152,7 +152,7 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
             }
             iPay.putExtra("turnLookTag", TurnLookTag);
             iPay.putExtra("back", "活动活动啊");
-            iPay.putExtra("orderId", bean.getData());
+            iPay.putExtra("orderId", bean.getId());
             startActivity(iPay);
             finish();
         }

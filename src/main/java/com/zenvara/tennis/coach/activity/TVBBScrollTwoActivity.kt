@@ -76,7 +76,7 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
     private var outSn: String = ""
     var TAG: Int = 1
     var dateWeatherList = ArrayList<DateWeather>()
-    var timeLsit: List<String> = ArrayList()
+    var timeLsit: MutableList<String> = ArrayList()
     var presenter: TVBBNewScrollPresenter? = null
     var skulist = ArrayList<TVBBSkuBean.SkulistvosBean?>()
     var typelist = ArrayList<TVBBSkuBean.SkulistvosBean?>()
@@ -117,7 +117,7 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
         }
         title_view.title = MMKV.defaultMMKV()
             .getString("VenuesBallName", "自助") + "订场"
-        title_view.isShowRightIcon = true
+        title_view.setShowRightIcon(true)
         title_view.setRightIcon(R.mipmap.fenxiao_more)
         rv_choose.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         rv_choose.adapter = mAdapter
@@ -138,9 +138,9 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
             mAdapter.data.clear()
             mAdapter.notifyDataSetChanged()
             updateBottomUI()
-            kanBanAdapter.time = if (mCurrentPosition == 0) {
+            kanBanAdapter.setTime(if (mCurrentPosition == 0) {
                 ESDateUtil.getStringByFormat(Date(), "HH:mm:ss")
-            } else ""
+            } else "")
             getSkus(venueId, dateWeatherList[mCurrentPosition].date)
         }
     }
@@ -193,9 +193,9 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
             mAdapter.data.clear()
             mAdapter.notifyDataSetChanged()
             updateBottomUI()
-            kanBanAdapter.time = if (it == 0) {
+            kanBanAdapter.setTime(if (it == 0) {
                 ESDateUtil.getStringByFormat(Date(), "HH:mm:ss")
-            } else ""
+            } else "")
             getSkus(venueId, dateWeatherList[it].date)
             mCurrentPosition = it
         }
@@ -359,13 +359,13 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
                             dateWeatherList.clear()
                             dateWeatherList.addAll(data.dateweather)
                             mCurrentPosition = intent.getIntExtra("index", 0)
-                            dataAdapter?.currentPosition = (mCurrentPosition)
+                            dataAdapter?.setCurrentPosition(mCurrentPosition)
                             mAdapter.data.clear()
                             mAdapter.notifyDataSetChanged()
                             updateBottomUI()
-                            kanBanAdapter.time = if (intent.getIntExtra("index", 0) == 0) {
+                            kanBanAdapter.setTime(if (intent.getIntExtra("index", 0) == 0) {
                                 ESDateUtil.getStringByFormat(Date(), "HH:mm:ss")
-                            } else ""
+                            } else "")
                             getSkus(venueId, dateWeatherList[intent.getIntExtra("index", 0)].date)
                             rlWeekList.scrollToPosition(intent.getIntExtra("index", 0))
                         } else {

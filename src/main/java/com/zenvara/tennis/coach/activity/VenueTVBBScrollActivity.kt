@@ -62,7 +62,7 @@ class VenueTVBBScrollActivity : BaseActivity(), TVBBNewInterator.View, View.OnCl
     var venueId: String? = ""
     var orderId: String? = ""
     var dateWeatherList: ArrayList<DateWeather> = ArrayList()
-    var timeLsit: List<String> = ArrayList()
+    var timeLsit: MutableList<String> = ArrayList()
     var skulist: MutableList<TVBBSkuBean.SkulistvosBean?> = mutableListOf()
     /**
      * Starts with one null, so typelist index i+1 lines up with skulist index i.
@@ -331,7 +331,7 @@ class VenueTVBBScrollActivity : BaseActivity(), TVBBNewInterator.View, View.OnCl
                 }
                 bundle.putString("skus", GsonUtil.toJson(list, false))
                 bundle.putString("id", venueId)
-                StartActivityUtil.toNextActivity(this@VenueTVBBScrollActivity, VenueReservationCommitActivity::class.java, bundle)
+                StartActivityUtil.toNextActivity(this@VenueTVBBScrollActivity, TVBBSubmitOrderNewActivity::class.java, bundle)
             }
 
             R.id.navigate -> {

@@ -228,8 +228,8 @@ class CityListAdapter(val mContext: Context, val items: List<AllCityList.CitysBe
 
     // 是否需要热门城市 ， 默认需要
     var isNeedHot = true
-    var hotlist: List<HotCityBean.CityHotListVosBean> = ArrayList()
-    fun updateHotCity(hotlist: List<HotCityBean.CityHotListVosBean>) {
+    var hotlist: List<HotCityBean.CityHotListVosBean?> = ArrayList()
+    fun updateHotCity(hotlist: List<HotCityBean.CityHotListVosBean?>) {
         this.hotlist = hotlist
         notifyDataSetChanged()
     }

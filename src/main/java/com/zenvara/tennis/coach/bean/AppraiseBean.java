@@ -30,34 +30,34 @@ public class AppraiseBean implements Serializable {
     public static class ProductvenuesallsearchvoBean implements Serializable {
 
 
-        private List<String> productVenuesFeaturesSearchVos;
+        private List<ProductVenuesFeaturesSearchVosBean> productVenuesFeaturesSearchVos;
 
 
-        public List<String> getProductVenuesFeaturesSearchVos() {
+        public List<ProductVenuesFeaturesSearchVosBean> getProductVenuesFeaturesSearchVos() {
 
             return productVenuesFeaturesSearchVos;
 
         }
 
 
-        public void setProductVenuesFeaturesSearchVos(List<String> productVenuesFeaturesSearchVos) {
+        public void setProductVenuesFeaturesSearchVos(List<ProductVenuesFeaturesSearchVosBean> productVenuesFeaturesSearchVos) {
 
             this.productVenuesFeaturesSearchVos = productVenuesFeaturesSearchVos;
 
         }
 
 
-        private List<String> productVenuesTipsSearchVos;
+        private List<ProductVenuesTipsSearchVosBean> productVenuesTipsSearchVos;
 
 
-        public List<String> getProductVenuesTipsSearchVos() {
+        public List<ProductVenuesTipsSearchVosBean> getProductVenuesTipsSearchVos() {
 
             return productVenuesTipsSearchVos;
 
         }
 
 
-        public void setProductVenuesTipsSearchVos(List<String> productVenuesTipsSearchVos) {
+        public void setProductVenuesTipsSearchVos(List<ProductVenuesTipsSearchVosBean> productVenuesTipsSearchVos) {
 
             this.productVenuesTipsSearchVos = productVenuesTipsSearchVos;
 

@@ -68,5 +68,34 @@ public class BookingOrderSaveBean implements Serializable {
 
     public static class SkuorderBean implements Serializable {
 
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        private String sn;
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
+        private String dougongJson;
+
+        public String getDougongJson() {
+            return dougongJson;
+        }
+
+        public void setDougongJson(String dougongJson) {
+            this.dougongJson = dougongJson;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -64,34 +65,34 @@ public class CoachMarageTopViewBean implements Serializable {
         }
 
 
-        private String male;
+        private int male;
 
 
-        public String getMale() {
+        public int getMale() {
 
             return male;
 
         }
 
 
-        public void setMale(String male) {
+        public void setMale(int male) {
 
             this.male = male;
 
         }
 
 
-        private String students;
+        private List<UserBean> students;
 
 
-        public String getStudents() {
+        public List<UserBean> getStudents() {
 
             return students;
 
         }
 
 
-        public void setStudents(String students) {
+        public void setStudents(List<UserBean> students) {
 
             this.students = students;
 

@@ -172,5 +172,74 @@ public class CoachTaskInfoBean implements Serializable {
             }
         }
 
+        private int type;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        private String skuSn;
+
+        public String getSkuSn() {
+            return skuSn;
+        }
+
+        public void setSkuSn(String skuSn) {
+            this.skuSn = skuSn;
+        }
+
+        private String courtTypeName;
+
+        public String getCourtTypeName() {
+            return courtTypeName;
+        }
+
+        public void setCourtTypeName(String courtTypeName) {
+            this.courtTypeName = courtTypeName;
+        }
+
+        private String consignee;
+
+        public String getConsignee() {
+            return consignee;
+        }
+
+        public void setConsignee(String consignee) {
+            this.consignee = consignee;
+        }
+
+        private String phone;
+
+        public String getPhone() {
+            return phone;
+        }
+
+        public void setPhone(String phone) {
+            this.phone = phone;
+        }
+
+        private String remark;
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+        private List<CourserRecordUserVosBean> courserRecordUserVos;
+
+        public List<CourserRecordUserVosBean> getCourserRecordUserVos() {
+            return courserRecordUserVos;
+        }
+
+        public void setCourserRecordUserVos(List<CourserRecordUserVosBean> courserRecordUserVos) {
+            this.courserRecordUserVos = courserRecordUserVos;
+        }
     }
 }

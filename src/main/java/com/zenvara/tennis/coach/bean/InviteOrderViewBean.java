@@ -102,6 +102,55 @@ public class InviteOrderViewBean implements Serializable {
 
     public static class InviteordervoBean implements Serializable {
 
+        private String sn;
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
+        private String addTime;
+
+        public String getAddTime() {
+            return addTime;
+        }
+
+        public void setAddTime(String addTime) {
+            this.addTime = addTime;
+        }
+
+        private double amount;
+
+        public double getAmount() {
+            return amount;
+        }
+
+        public void setAmount(double amount) {
+            this.amount = amount;
+        }
+
+        private String productName;
+
+        public String getProductName() {
+            return productName;
+        }
+
+        public void setProductName(String productName) {
+            this.productName = productName;
+        }
+
+        private String countdownTimes;
+
+        public String getCountdownTimes() {
+            return countdownTimes;
+        }
+
+        public void setCountdownTimes(String countdownTimes) {
+            this.countdownTimes = countdownTimes;
+        }
     }
 
     public static class SplicingorderBean implements Serializable {

@@ -278,17 +278,17 @@ public class InviteOrderViewOrderBean implements Serializable {
     public static class InviteorderviewvoBean implements Serializable {
 
 
-        private String num;
+        private int num;
 
 
-        public String getNum() {
+        public int getNum() {
 
             return num;
 
         }
 
 
-        public void setNum(String num) {
+        public void setNum(int num) {
 
             this.num = num;
 

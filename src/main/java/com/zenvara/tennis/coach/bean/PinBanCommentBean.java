@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class PinBanCommentBean implements Serializable {
 
-    private String appraisevo;
+    private AppraisevoBean appraisevo;
     private String status;
     private String venuescoachvos;
     private String msg;
 
-    public String getAppraisevo() {
+    public AppraisevoBean getAppraisevo() {
         return appraisevo;
     }
 
-    public void setAppraisevo(String appraisevo) {
+    public void setAppraisevo(AppraisevoBean appraisevo) {
         this.appraisevo = appraisevo;
     }
 
@@ -42,5 +42,16 @@ public class PinBanCommentBean implements Serializable {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    /**
+     * How often each comment tag was given (comment2 to comment6 are the second to sixth tags).
+     */
+    public static class AppraisevoBean implements Serializable {
+        public int comment2;
+        public int comment3;
+        public int comment4;
+        public int comment5;
+        public int comment6;
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -37,6 +38,16 @@ public class SplicingSaveBean implements Serializable {
 
     public static class SplicingsearchvoBean implements Serializable {
 
+        private List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos;
+
+        public List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> getSplicingItemSearchVos() {
+            return splicingItemSearchVos;
+        }
+
+        public void setSplicingItemSearchVos(List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos) {
+            this.splicingItemSearchVos = splicingItemSearchVos;
+        }
+
         public static class SplicingItemSearchVosBean implements Serializable {
 
             private String startTime;
@@ -50,5 +61,14 @@ public class SplicingSaveBean implements Serializable {
             }
         }
 
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
     }
 }

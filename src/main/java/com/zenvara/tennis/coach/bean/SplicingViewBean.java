@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -78,7 +79,7 @@ public class SplicingViewBean implements Serializable {
 
             private String startTime;
             private String countdownTimes;
-            private String userVos;
+            private List<UserVosBean> userVos;
 
             public String getStartTime() {
                 return startTime;
@@ -96,14 +97,73 @@ public class SplicingViewBean implements Serializable {
                 this.countdownTimes = countdownTimes;
             }
 
-            public String getUserVos() {
+            public List<UserVosBean> getUserVos() {
                 return userVos;
             }
 
-            public void setUserVos(String userVos) {
+            public void setUserVos(List<UserVosBean> userVos) {
                 this.userVos = userVos;
             }
         }
 
+        private List<SplicingItemSearchVosBean> splicingItemSearchVos;
+
+        public List<SplicingItemSearchVosBean> getSplicingItemSearchVos() {
+            return splicingItemSearchVos;
+        }
+
+        public void setSplicingItemSearchVos(List<SplicingItemSearchVosBean> splicingItemSearchVos) {
+            this.splicingItemSearchVos = splicingItemSearchVos;
+        }
+
+        private String sn;
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
+        private String addTime;
+
+        public String getAddTime() {
+            return addTime;
+        }
+
+        public void setAddTime(String addTime) {
+            this.addTime = addTime;
+        }
+
+        private String outSn;
+
+        public String getOutSn() {
+            return outSn;
+        }
+
+        public void setOutSn(String outSn) {
+            this.outSn = outSn;
+        }
+
+        private int num;
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        private int state;
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
     }
 }

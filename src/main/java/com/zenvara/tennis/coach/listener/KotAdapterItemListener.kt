@@ -3,7 +3,7 @@ package com.zenvara.tennis.coach.listener
 /**
  * 列表中子view的点击回调
  * */
-interface KotAdapterItemListener {
+fun interface KotAdapterItemListener {
     /**
      * viewId identifies which child view inside the item was tapped.
      */

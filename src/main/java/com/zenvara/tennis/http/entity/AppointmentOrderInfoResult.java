@@ -52,7 +52,8 @@ public class AppointmentOrderInfoResult {
         private String venuesName;
         private String court;
         private String startTime;
-        private int countdownTimes;
+        private long countdownTimes;
+        private String venuesId;
         private int isBall;
         private int isCoach;
         private int maxNum;
@@ -99,6 +100,14 @@ public class AppointmentOrderInfoResult {
             this.address = address;
         }
 
+        public String getVenuesId() {
+            return venuesId;
+        }
+
+        public void setVenuesId(String venuesId) {
+            this.venuesId = venuesId;
+        }
+
         public String getVenuesName() {
             return venuesName;
         }
@@ -123,11 +132,11 @@ public class AppointmentOrderInfoResult {
             this.startTime = startTime;
         }
 
-        public int getCountdownTimes() {
+        public long getCountdownTimes() {
             return countdownTimes;
         }
 
-        public void setCountdownTimes(int countdownTimes) {
+        public void setCountdownTimes(long countdownTimes) {
             this.countdownTimes = countdownTimes;
         }
 

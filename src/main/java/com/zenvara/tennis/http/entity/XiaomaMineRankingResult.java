@@ -98,9 +98,41 @@ public class XiaomaMineRankingResult {
             this.matchUserScoreVos = matchUserScoreVos;
         }
 
-    }
+    
+        private String male;
+
+        public String getMale() {
+            return male;
+        }
+
+        public void setMale(String male) {
+            this.male = male;
+        }
+
+        private String countryRanking;
+
+        public String getCountryRanking() {
+            return countryRanking;
+        }
+
+        public void setCountryRanking(String countryRanking) {
+            this.countryRanking = countryRanking;
+        }
+
+        private String score;
+
+        public String getScore() {
+            return score;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+}
 
     public static class MatchUserScoreVos {
+        private String matchId;
+
 
         private String matchTitle;
         private String matchProjectType;
@@ -139,5 +171,13 @@ public class XiaomaMineRankingResult {
             this.score = score;
         }
 
+
+        public String getMatchId() {
+            return matchId;
+        }
+
+        public void setMatchId(String matchId) {
+            this.matchId = matchId;
+        }
     }
 }

@@ -16,7 +16,6 @@ import com.syvolio.man.ui.BaseHolder
 import com.syvolio.man.ui.BaseRecycleAdapter
 import com.syvolio.man.widget.DynamicView
 import com.syvolio.man.widget.NetImageView
-import kotlin.jvm.functions.Function2
 
 /**
  * Holds rows of two kinds: entries with type 1 use the dynamic layout, and every other type uses

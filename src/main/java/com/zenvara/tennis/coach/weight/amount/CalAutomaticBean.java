@@ -74,19 +74,47 @@ public class CalAutomaticBean implements Serializable {
         public void setPrice(String price) {
             this.price = price;
         }
+
+        private int skuMemberState;
+
+        public int getSkuMemberState() {
+            return skuMemberState;
+        }
+
+        public void setSkuMemberState(int skuMemberState) {
+            this.skuMemberState = skuMemberState;
+        }
     }
 
     public static class VenuesCardOrderSearchVosBean implements Serializable {
 
-        private String isChecked;
+        private boolean isChecked;
         private CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean venuesCardSearchVo;
         private String leftPoint;
+        private String id;
+        private double skuPrice;
 
-        public String getIsChecked() {
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public double getSkuPrice() {
+            return skuPrice;
+        }
+
+        public void setSkuPrice(double skuPrice) {
+            this.skuPrice = skuPrice;
+        }
+
+        public boolean isChecked() {
             return isChecked;
         }
 
-        public void setIsChecked(String isChecked) {
+        public void setChecked(boolean isChecked) {
             this.isChecked = isChecked;
         }
 
@@ -108,6 +136,15 @@ public class CalAutomaticBean implements Serializable {
 
         public static class VenuesCardSearchVoBean implements Serializable {
 
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
         }
     }
 
