@@ -165,6 +165,12 @@ public class ConvenientBanner<T> extends FrameLayout {
         return this;
     }
 
+    /** Space below the dot row, in pixels. */
+    public ConvenientBanner<T> setPointViewPaddingButtom(int bottom) {
+        indicators.setPadding(indicators.getPaddingLeft(), indicators.getPaddingTop(), indicators.getPaddingRight(), bottom);
+        return this;
+    }
+
     /** Turns to the next page (after the last, the first) every turningTime milliseconds. */
     public ConvenientBanner<T> startTurning(long turningTime) {
         this.turningTime = turningTime;

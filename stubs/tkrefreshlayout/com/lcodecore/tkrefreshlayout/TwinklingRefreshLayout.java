@@ -98,6 +98,13 @@ public class TwinklingRefreshLayout extends FrameLayout {
         enableOverScroll = enable;
     }
 
+    /** Pure scroll mode: the content only bounces; no refresh and no load-more. */
+    public void setPureScrollModeOn() {
+        enableRefresh = false;
+        enableLoadmore = false;
+        enableOverScroll = true;
+    }
+
     /** Header height in dp. */
     public void setHeaderHeight(float dp) {
         headHeight = dp * getResources().getDisplayMetrics().density;

@@ -66,6 +66,6 @@ class DragonBallDetailAdapter(mData: MutableList<ChildrenClassVenuesViewVo>) : B
      * num comes from the counter as it reports it; position is the item's index in data.
      */
     interface NumChangeListener {
-        fun doChangeNum(num: String?, position: Int)
+        fun doChangeNum(num: String, position: Int)
     }
 }

@@ -212,8 +212,8 @@ class MatchJuvenileSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     // Team mode takes member ids from the adapter. Singles keeps the id that
                     // fristAdd stored from matchuservo.
                     if (num != 1) {
-                        ids = adapter!!.ids
-                        if (ESStrUtil.isEmpty(adapter?.ids)) {
+                        ids = adapter!!.getIds()
+                        if (ESStrUtil.isEmpty(adapter?.getIds())) {
                             MatchTeamMsgDialog(mContext, 6).show()
                             return@setOnClickListener
                         }

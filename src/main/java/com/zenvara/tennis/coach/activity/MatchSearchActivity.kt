@@ -22,7 +22,7 @@ class MatchSearchActivity : SearchActivity() {
     /**
      * pageIndex is sent as "query.begin". Page 1 replaces the results and later pages append.
      */
-    override fun doSearch(key: String?) {
+    override fun doSearch(key: String) {
         showLoading()
         val params = HashMap<String, String?>()
         params["query.title"] = key
@@ -31,7 +31,7 @@ class MatchSearchActivity : SearchActivity() {
             override fun onUi( matchBean: MatchBean) {
                 dismissLoading()
                 // No more pages load once the current page equals totalPage.
-                setNoMore(pageIndex == matchBean.totalPage)
+                isNoMore = pageIndex == matchBean.totalPage
                 // An empty result hides the list and returns early. The old items and the loading
                 // flag stay as they were.
                 if (matchBean.total == 0) {
@@ -49,7 +49,7 @@ class MatchSearchActivity : SearchActivity() {
                     searchAdapter.notifyItemRangeChanged(0, searchResultList!!.size)
                     findViewById<RecyclerView>(R.id.rlSearchResult).scrollToPosition(0)
                 } else {
-                    setLoading(false)
+                    isLoading = false
                     searchResultList.addAll(matchBean.matchSearchVos)
                     searchAdapter.notifyItemRangeInserted(lastLength, searchResultList!!.size - lastLength)
                     findViewById<RecyclerView>(R.id.rlSearchResult).stopScroll()

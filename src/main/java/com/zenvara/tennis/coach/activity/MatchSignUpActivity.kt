@@ -212,8 +212,8 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 }
 
                 if(num!=1){
-                    ids=adapter?.ids!!
-                    if(ESStrUtil.isEmpty(adapter?.ids)){
+                    ids=adapter?.getIds()!!
+                    if(ESStrUtil.isEmpty(adapter?.getIds())){
                         MatchTeamMsgDialog(mContext,6).show()
                         return@setOnClickListener
                     }

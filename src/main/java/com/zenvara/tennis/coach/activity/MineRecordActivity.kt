@@ -248,7 +248,7 @@ class MineRecordActivity : BaseNewActivtiy() {
                     }
                     // Reaching the last page turns load-more off. Only a page-1 response turns it
                     // back on.
-                    if (page == mjson.getTotalPage()) {
+                    if (page == mjson.totalPage) {
                         findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout).setEnableLoadmore(false)
                     }
                     list.addAll(mjson.matchUserRecordInfoSearchVos)

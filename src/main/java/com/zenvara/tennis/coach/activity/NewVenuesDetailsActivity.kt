@@ -196,7 +196,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
     private var matchPage = 1
 
     private var mPage = 1
-    private var cityName = ""
+    var cityName = ""
     private var cityId = ""
 
     private var openSa = "0"

@@ -23,7 +23,7 @@ class NewVenuesGoodsActivity : BaseActivity<HomeViewModel>() {
         // Two-column vertical grid.
         findViewById<RecyclerView>(R.id.rv_material).layoutManager = GridLayoutManager(this, 2, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(R.id.rv_material).adapter = mAdapter
-        mAdapter.setShowPrice(true)
+        mAdapter.isShowPrice = true
     }
 
     override fun initData() {

@@ -102,7 +102,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                 )
             )
             val banner = findViewById<Banner<PayCardRow, ImageAdapter>>(R.id.banner)
-            banner.adapter = ImageAdapter(dataList)
+            banner.setAdapter(ImageAdapter(dataList))
             banner.setBannerGalleryEffect(23, 15)
             findViewById<LinearLayout>(R.id.ll_bottom).visibility = View.GONE
         } else {
@@ -213,7 +213,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                             // The detail and the price label follow dataList[0], which is the card
                             // moved to the front above.
                             getCardDetailData(dataList[0].id)
-                            banner.adapter = ImageAdapter(dataList)
+                            banner.setAdapter(ImageAdapter(dataList))
                             banner.setBannerGalleryEffect(23, 15)
                             //修改金额
                             banner.addOnPageChangeListener(object : OnPageChangeListener {

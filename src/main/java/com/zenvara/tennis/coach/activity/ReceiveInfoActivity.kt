@@ -237,7 +237,7 @@ class ReceiveInfoActivity : BaseNewActivtiy() {
                         // These fields are set on the returned order before doPingPay uses it to
                         // request a charge.
                         orderType = "cityTennisProductOrder"
-                        this.token = this@ReceiveInfoActivity.token
+                        this.token = this@ReceiveInfoActivity.getToken()
                         // Balance payment needs no Pingpp step, so success is shown at once.
                         if (channel == "account") {
                             startActivity(Intent(this@ReceiveInfoActivity, BuyActivitySuccessActivity::class.java))

@@ -269,7 +269,7 @@ class ReplaceBallActivity : BaseNewActivtiy() {
                 // An empty result leaves the previous list as it was. Otherwise the first venue is
                 // pre-checked.
                 if (!selectVenue.venuesListVo.isEmpty()) {
-                    selectVenue.venuesListVo.first().isChecked = true
+                    selectVenue.venuesListVo.first().checked = true
                     selectVenueList.clear()
                     selectVenueList.addAll(selectVenue.venuesListVo)
                     selectVenueAdapter.notifyDataSetChanged()

@@ -56,7 +56,7 @@ class SameCityDetailActivity: BaseNewActivtiy() {
         setBack()
         setTitle("同城活动")
         // Picking an item updates the shown price and the item that sign-up will order.
-        selectAdapter = SameCitySelectProjectAdapter(selectList, onSelected = {
+        selectAdapter = SameCitySelectProjectAdapter(selectList, onItemClickListener = {
             findViewById<TextView>(R.id.tvSameCost).text = String.format(cost, NumberUtil.subZeroAndDot(it.price))
             this@SameCityDetailActivity.selectProject = it
         })
@@ -80,7 +80,7 @@ class SameCityDetailActivity: BaseNewActivtiy() {
 
         // Does nothing until fetchActivity has built smallProgramBean from a loaded activity.
         findViewById<LinearLayout>(R.id.llShare_).setOnClickListener {
-            smallProgramBean?.let { it1 -> SmallProgramUtils.shareWeChat(context = this@SameCityDetailActivity, smallProgramBean = it1) }
+            smallProgramBean?.let { it1 -> SmallProgramUtils.shareWeChat(context = this@SameCityDetailActivity, shareBean = it1) }
         }
 
     }
@@ -121,8 +121,8 @@ class SameCityDetailActivity: BaseNewActivtiy() {
         map["activityOrder.price"] = select.price.toString()
         map["activityOrder.amount"] = select.price.toString()
         map["couponIds"] = ""
-        map["activityOrder.consignee"] = user_2?.nickname
-        map["activityOrder.phone"] = user_2?.mobile
+        map["activityOrder.consignee"] = getUser()?.nickname
+        map["activityOrder.phone"] = getUser()?.mobile
 
         OkHttpUtils.doPost("activity-order!save", map, object : GsonObjectCallback<Games>() {
 
@@ -224,7 +224,7 @@ class SameCityDetailActivity: BaseNewActivtiy() {
         for (i in list.indices) {
             if (list[i].state == 1) {
                 selectProject = list[i]
-                list[i].isEnabled = true
+                list[i].enabled = true
                 findViewById<TextView>(R.id.tvSameCost).text = String.format(cost, NumberUtil.subZeroAndDot(list[i].price))
                 break
             }

@@ -275,8 +275,8 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
             tvUnit.text = "${order.num}节课"
             tvOrderNumber.text = order.sn
             tvOrderCreateDate.text = order.addTime
-            tvUserName.text = getUser_2()?.nickname
-            tvUserPhone.text = getUser_2()?.mobile
+            tvUserName.text = getUser()?.nickname
+            tvUserPhone.text = getUser()?.mobile
         }
 
     }

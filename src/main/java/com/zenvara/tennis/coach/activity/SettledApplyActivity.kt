@@ -72,7 +72,7 @@ class SettledApplyActivity : BaseNewActivtiy() {
                     if (field.isEmpty()) {
                         Toast.makeText(this, "请填写完整信息", Toast.LENGTH_SHORT).show()
                     } else {
-                        var params: HashMap<String, String> = HashMap()
+                        var params: HashMap<String, String?> = HashMap()
                         params["accessToken"] = getToken()
                         params["cityTennisJoin.type"] = field.category.toString()
                         params["cityTennisJoin.cityName"] = field.city
@@ -92,7 +92,7 @@ class SettledApplyActivity : BaseNewActivtiy() {
                     if (studio.isEmpty()) {
                         Toast.makeText(this, "请填写完整信息", Toast.LENGTH_SHORT).show()
                     } else {
-                        var params: HashMap<String, String> = HashMap()
+                        var params: HashMap<String, String?> = HashMap()
                         params["accessToken"] = getToken()
                         params["cityTennisJoin.type"] = studio.category.toString()
                         params["cityTennisJoin.cityName"] = studio.city
@@ -108,7 +108,7 @@ class SettledApplyActivity : BaseNewActivtiy() {
         }
     }
 
-    private fun submit(params: HashMap<String, String>) {
+    private fun submit(params: HashMap<String, String?>) {
         showLoading()
         OkHttpUtils.doPost("city-tennis-join!save", params, object : Callback {
             override fun onFailure(call: Call, e: IOException) {

@@ -73,10 +73,10 @@ class StarFireMemberActivity : BaseNewActivtiy() {
         Glide.with(this)?.asBitmap()?.load("http://cdn.courtapp.example/FnoG3Y85o33yepOe0x8wjR7kc42d")?.into(object : SimpleTarget<Bitmap>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                 var shareInfo = ShareInfo();
-                shareInfo.setPageUrl("http://wechat.courtapp.example/join/member?id=" + shareId);
-                shareInfo.setTitle("加入星火，这里的网球不一样");
-                shareInfo.setDescription("加入星火，这里的网球不一样");
-                shareInfo.setBitmap(resource)
+                shareInfo.pageUrl = "http://wechat.courtapp.example/join/member?id=" + shareId;
+                shareInfo.title = "加入星火，这里的网球不一样";
+                shareInfo.description = "加入星火，这里的网球不一样";
+                shareInfo.bitmap = resource
                 shareInfo.transaction = "webpage";
                 val shareDialog = ShareDialog(this@StarFireMemberActivity)
                 shareDialog.setShareInfo(shareInfo)

@@ -104,8 +104,8 @@ class TeachingPlanShareActivity : BaseNewActivtiy() {
             MyGlideUtils.LoadCircleImage(mContext, Constants.coachtopviewvoBean!!.img, ivPhoto)
             tvName.text = Constants.coachtopviewvoBean!!.realname
         } else {
-            MyGlideUtils.LoadCircleImage(mContext, user_2!!.getPhoto(), ivPhoto)
-            tvName.text = user_2!!.getNickname()
+            MyGlideUtils.LoadCircleImage(mContext, getUser()!!.getPhoto(), ivPhoto)
+            tvName.text = getUser()!!.getNickname()
         }
         llShareWeixin.setOnClickListener {
             var mSmallProgramBean = SmallProgramBean()

@@ -179,7 +179,7 @@ class TrainningCampEnrolmentActivity : BaseNewActivtiy() {
         weatherAdapter?.notifyDataSetChanged()
         // The enrolment grid gets the count of kept days, so its columns match the filtered
         // weather strip.
-        adapter?.setShowItemCount(b.size)
+        adapter?.showItemCount = b.size
     }
 
     /**

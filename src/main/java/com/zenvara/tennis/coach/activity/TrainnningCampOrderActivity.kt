@@ -116,7 +116,7 @@ class TrainnningCampOrderActivity : BaseNewActivtiy() {
         },true)
         // The adapter's mType comes from the same "type" extra, defaulting to 0, and is passed on
         // to the detail screen.
-        adapter!!.setMType(intent.getIntExtra("type",0).toString())
+        adapter!!.mType = intent.getIntExtra("type",0).toString()
         rvList.adapter = adapter
     }
 

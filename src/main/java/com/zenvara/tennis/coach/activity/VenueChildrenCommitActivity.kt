@@ -188,18 +188,18 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
                     if(t.status=="1"){
                         GlideUtils.setImgCricle(mContext,t.ponyuserinfovo.ponyUserInfoPhoto,ivArrow)
                         tvName.setText(t.ponyuserinfovo.ponyUserInfoName)
-                        tv_province.setText(t.ponyuserinfovo.getAge().toString()+"岁")
-                        if(t.ponyuserinfovo.getMale()==1){  //男
+                        tv_province.setText(t.ponyuserinfovo.age.toString()+"岁")
+                        if(t.ponyuserinfovo.male==1){  //男
                             ivSex.setImageResource(R.drawable.ic_sex_man)
                             ivSex.visibility=View.VISIBLE
-                        }else if(t.ponyuserinfovo.getMale()==2){  //女
+                        }else if(t.ponyuserinfovo.male==2){  //女
                             ivSex.setImageResource(R.drawable.ic_sex_woman)
                             ivSex.visibility=View.VISIBLE
                         }else{
                             ivSex.visibility=View.GONE
                         }
-                        tv_city.setText(t.ponyuserinfovo.getAge().toString()+"岁")
-                        if(t.ponyuserinfovo.getIdCard()!=null&&t.ponyuserinfovo.getIdCard().length==0){  //未完善
+                        tv_city.setText(t.ponyuserinfovo.age.toString()+"岁")
+                        if(t.ponyuserinfovo.idCard!=null&&t.ponyuserinfovo.idCard.length==0){  //未完善
 
                             tvPerfect.visibility=View.VISIBLE
                             ivCard.setImageResource(R.drawable.ic_venue_vhildren_card_no)

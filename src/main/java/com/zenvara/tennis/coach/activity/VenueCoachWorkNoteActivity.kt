@@ -166,9 +166,9 @@ class VenueCoachWorkNoteActivity : BaseNewActivtiy() {
             override fun onUi(t: CoachTopViewBean?) {
                 if (t != null) {
                     if (t.status =="1"){
-                        MyGlideUtils.LoadCircleImage(mContext,t.Coachpersonalvo.img,ivPhoto)
-                        tvName.text = t.Coachpersonalvo.realname
-                        tvTimes.text = "已授课  "+NumberUtil.subZeroAndDot(t.Coachpersonalvo.teachHours)+"小时"
+                        MyGlideUtils.LoadCircleImage(mContext,t.coachpersonalvo.img,ivPhoto)
+                        tvName.text = t.coachpersonalvo.realname
+                        tvTimes.text = "已授课  "+NumberUtil.subZeroAndDot(t.coachpersonalvo.teachHours)+"小时"
                         rlTop.visibility = View.VISIBLE
                         // Notes load only after the profile succeeds with status "1", so the
                         // header and list appear together.

@@ -91,7 +91,7 @@ class VenueManagementNotBookingActivity : BaseNewActivtiy() {
         findViewById<RecyclerView>(R.id.rvTab).adapter = tabAdapter
         // -1 is outside the tab indexes 0–4, so no tab starts selected while the "all" filter
         // applies.
-        tabAdapter.position = -1
+        tabAdapter.setPosition(-1)
 
         //设置刷新头和加载底部
         val headerView = TfLoadingView(mContext)
@@ -123,7 +123,7 @@ class VenueManagementNotBookingActivity : BaseNewActivtiy() {
         findViewById<RecyclerView>(R.id.rvList).adapter = adapter
 
         findViewById<RelativeLayout>(R.id.rlAll).setOnClickListener {
-            tabAdapter.position = -1
+            tabAdapter.setPosition(-1)
             findViewById<TextView>(R.id.tvName).setTextColor(ContextCompat.getColor(mContext, R.color.blue))
             findViewById<View>(R.id.line).visibility = View.VISIBLE
             page=1

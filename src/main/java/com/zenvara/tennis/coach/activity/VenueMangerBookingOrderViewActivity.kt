@@ -277,7 +277,7 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
             tv_changshi.visibility = View.VISIBLE
             // The adapter data is cleared first because getView runs on every resume. Without it,
             // each reload would append another three items.
-            mHeaderAdapter.getData().clear()
+            mHeaderAdapter.data.clear()
             mHeaderAdapter.addData(skuorderBean.skuOrderItemVos[0])
             mHeaderAdapter.addData(skuorderBean.skuOrderItemVos[1])
             mHeaderAdapter.addData(skuorderBean.skuOrderItemVos[2])
@@ -307,11 +307,11 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                 dismissLoading()
                 // After a successful confirm, the order is fetched again so the buttons and label
                 // match the new state.
-                if (t.getStatus() == 1) {
+                if (t.status == 1) {
                     needRefresh = true
                     getView()
                 } else {
-                    ESToastUtil.showToast(mContext, t.getMsg())
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 
@@ -356,12 +356,12 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                 dismissLoading()
                 // The success dialog is shown before the reload, so the state label updates behind
                 // it.
-                if (t.getStatus() == 1) {
+                if (t.status == 1) {
                     cancelOrderSuccess()
                     needRefresh = true
                     getView()
                 } else {
-                    ESToastUtil.showToast(mContext, t.getMsg())
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 

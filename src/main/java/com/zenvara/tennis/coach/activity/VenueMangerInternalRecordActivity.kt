@@ -46,7 +46,7 @@ class VenueMangerInternalRecordActivity : BaseNewActivtiy() {
      */
     var venueId: String? = ""
 
-    override fun initParmas(bundle: Bundle) {
+    override fun initParmas(bundle: Bundle?) {
 
     }
 

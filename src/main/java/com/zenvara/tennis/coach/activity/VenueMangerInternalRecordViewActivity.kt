@@ -104,7 +104,7 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
             findViewById<LinearLayout>(R.id.ll_single).visibility = View.GONE
             findViewById<RecyclerView>(R.id.lvList).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_changshi).visibility = View.VISIBLE
-            mHeaderAdapter.getData().clear()
+            mHeaderAdapter.data.clear()
             mHeaderAdapter.addData(skuorderBean.skuOrderItemVos[0])
             mHeaderAdapter.addData(skuorderBean.skuOrderItemVos[1])
             mHeaderAdapter.addData(skuorderBean.skuOrderItemVos[2])
@@ -316,12 +316,12 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
                 dismissLoading()
                 // On success the order is reloaded and marked changed, so the new venuesState
                 // redraws the buttons.
-                if (t.getStatus() == 1) {
+                if (t.status == 1) {
                     ESToastUtil.showToast(mContext, "等待教练确认");
                     needRefresh = true
                     getViewOnline()
                 } else {
-                    ESToastUtil.showToast(mContext, t.getMsg())
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 
@@ -357,14 +357,14 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost<NormalBean>("sku-order!cancelByVenues", param, object : GsonObjectCallback<NormalBean>() {
             override fun onUi(t: NormalBean) {
                 dismissLoading()
-                if (t.getStatus() == 1) {
+                if (t.status == 1) {
                     cancelOrderSuccess()
                     // Marks the order changed so the back press reports it, then reloads to show
                     // the cancelled state.
                     needRefresh = true
                     getViewOnline()
                 } else {
-                    ESToastUtil.showToast(mContext, t.getMsg())
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 

@@ -164,8 +164,8 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
             }
         });
         // The "logo" and "name" extras are required, because a missing one throws on the !!.
-        adapter.setLogo(intent.getStringExtra("logo")!!);
-        adapter.setName(intent.getStringExtra("name")!!);
+        adapter.logo = intent.getStringExtra("logo")!!;
+        adapter.name = intent.getStringExtra("name")!!;
         rvList.adapter = adapter;
 
     }
@@ -236,7 +236,7 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
             }
         });
         // The "logo" extra is required here as well.
-        otherAdapter.setLogo(intent.getStringExtra("logo")!!);
+        otherAdapter.logo = intent.getStringExtra("logo")!!;
         rvList_other.adapter = otherAdapter;
 
     }
@@ -353,11 +353,11 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
                 dismissLoading()
                 // A successful confirm always reloads the booking list from page 1, even when it
                 // was triggered from the internal tab.
-                if (t.getStatus() == 1) {
+                if (t.status == 1) {
                     page = 1
                     getList_2();
                 } else {
-                    ESToastUtil.showToast(mContext, t.getMsg())
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 
@@ -392,11 +392,11 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
                 dismissLoading()
                 // A successful cancel reloads the booking list from page 1, whichever tab started
                 // it.
-                if (t.getStatus() == 1) {
+                if (t.status == 1) {
                     page = 1
                     getList_2();
                 } else {
-                    ESToastUtil.showToast(mContext, t.getMsg())
+                    ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 

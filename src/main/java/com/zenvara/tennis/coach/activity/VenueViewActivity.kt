@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.blankj.utilcode.util.GsonUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenvara.eshow.util.ESViewUtil
 import com.zenvara.tennis.R
 import com.zenvara.tennis.app.TennisApplication
@@ -89,7 +90,7 @@ class VenueViewActivity : BaseActivity<NoViewModel>() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        title_view.backIconIcon=R.mipmap.icon_back_white;
+        title_view.setBackIconIcon(R.mipmap.icon_back_white);
     }
 
     override fun initData() {
@@ -228,7 +229,7 @@ class VenueViewActivity : BaseActivity<NoViewModel>() {
 
         })
 
-        mChooseAdapter.setOnItemClickListener(BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        mChooseAdapter.setOnItemClickListener(OnItemClickListener { adapter, view, position ->
 
 
             if((mChooseAdapter.data[position]).id.length>0){

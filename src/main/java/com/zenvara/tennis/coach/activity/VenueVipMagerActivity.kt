@@ -57,7 +57,7 @@ class VenueVipMagerActivity : BaseNewActivtiy() {
 
         var commonNavigator = CommonNavigator(this)
         // Adjust mode spreads the three tabs evenly across the bar instead of letting them scroll.
-        commonNavigator.adjustMode = true
+        commonNavigator.isAdjustMode = true
         commonNavigator.setAdapter(object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return nameList.size

@@ -94,7 +94,7 @@ class VenuesShopActivity : BaseActivity<HomeViewModel>() {
 
         rvDetail.layoutManager = LinearLayoutManager(rvDetail.context)
         rvDetail.adapter = mDragonBallAdapter
-        mDragonBallAdapter.shop = true
+        mDragonBallAdapter.isShop = true
         rvDetail.addItemDecoration(ItemDecorationPowerful(LinearLayout.VERTICAL,
                 Color.parseColor("#EEEEEE"),
                 UIUtil.dip2px(this, 0.5).toInt()))

@@ -500,14 +500,14 @@ class VneueTrainingCampSeeActivity:BaseNewActivtiy() {
             Jump(VenueTrainningCampWorkActivity::class.java,bundle)
         }else if (msg.getEvent() == ComentEvenMsg.BASETASK+4) {
             mouthData = msg.getData() as PonyProductVenuesMonthSearchVo
-            findViewById<TextView>(R.id.tvCount).setText(mouthData!!.getNum().toString()+"天")
+            findViewById<TextView>(R.id.tvCount).setText(mouthData!!.num.toString()+"天")
             findViewById<TextView>(R.id.tvCount).visibility = View.VISIBLE
-            LogUtils.e("Event","选择训练周期    "+mouthData!!.getNum())
+            LogUtils.e("Event","选择训练周期    "+mouthData!!.num)
         }else if (msg.getEvent() == ComentEvenMsg.BASETASK+5) {
             mouthData = msg.getData() as PonyProductVenuesMonthSearchVo
-            findViewById<TextView>(R.id.tvCount).setText(mouthData!!.getNum().toString()+"天")
+            findViewById<TextView>(R.id.tvCount).setText(mouthData!!.num.toString()+"天")
             findViewById<TextView>(R.id.tvCount).visibility = View.VISIBLE
-            LogUtils.e("Event","申请入队选择训练周期    "+mouthData!!.getNum())
+            LogUtils.e("Event","申请入队选择训练周期    "+mouthData!!.num)
 
             // mouthData is now set, so jump() goes straight to the commit screen.
             jump()
@@ -535,7 +535,7 @@ class VneueTrainingCampSeeActivity:BaseNewActivtiy() {
         OkHttpUtils.doPost("pony-product-venues-binding!list", params, object : GsonObjectCallback<ChildrenVenueBean>() {
             override fun onUi(venue: ChildrenVenueBean?) {
                 if (venue != null) {
-                    if (venue.getStatus() == "1") {
+                    if (venue.status == "1") {
 
                         // venuelist is the list given to the address adapter in setData, so it is
                         // refilled in place rather than replaced.
@@ -549,7 +549,7 @@ class VneueTrainingCampSeeActivity:BaseNewActivtiy() {
                         GlideUtils.setImg(mContext,"https://cdn.tennisclub.example/ponydongtu.gif",findViewById<ImageView>(R.id.ivDeatils))
                         getMonthlist()
                     } else {
-                        ESToastUtil.showToast(mContext, venue.getMsg())
+                        ESToastUtil.showToast(mContext, venue.msg)
                     }
 
                 }
@@ -573,10 +573,10 @@ class VneueTrainingCampSeeActivity:BaseNewActivtiy() {
             override fun onUi(venue: ChildrenMouthListBean?) {
                 dismissLoading()
                 if(venue!=null) {
-                    if (venue.getStatus() == "1") {
+                    if (venue.status == "1") {
                         // The month list is filled in place. This same list object is what the
                         // card-count dialogs are given.
-                        mouthList.addAll(venue.getPonyProductVenuesMonthSearchVos())
+                        mouthList.addAll(venue.ponyProductVenuesMonthSearchVos)
                     }
                 }
             }

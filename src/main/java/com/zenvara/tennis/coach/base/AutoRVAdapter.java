@@ -2,7 +2,9 @@ package com.zenvara.tennis.coach.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
     protected Context context;
     protected List list;
     protected AdapterListener adapterListener;
+    protected AdapterView.OnItemClickListener onItemClickListener;
 
     public AutoRVAdapter(Context context, List list) {
         this.context = context;
@@ -30,7 +33,17 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(onCreateViewLayoutID(viewType), parent, false));
+        final ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(onCreateViewLayoutID(viewType), parent, false));
+        if (onItemClickListener != null) {
+            // A tap on the row reports its current position (no AdapterView: parent is null).
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    onItemClickListener.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
+                }
+            });
+        }
+        return holder;
     }
 
     @Override
@@ -40,6 +53,11 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public Context getContext() {
         return context;
+    }
+
+    /** Row taps; set before the adapter is attached, as the rows get it when they are created. */
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public void setAdapterListener(AdapterListener adapterListener) {

@@ -5,6 +5,6 @@ package com.zenvara.tennis.coach.bean
  */
 data class ChildrenMouthListBean(
         var msg: String,
-        var ponyProductVenuesMonthSearchVos: List<PonyProductVenuesMonthSearchVo>,
+        var ponyProductVenuesMonthSearchVos: MutableList<PonyProductVenuesMonthSearchVo>,
         var status: String
 )

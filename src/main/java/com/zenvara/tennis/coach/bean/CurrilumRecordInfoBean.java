@@ -55,17 +55,17 @@ public class CurrilumRecordInfoBean implements Serializable {
         }
 
 
-        private String academicCourseCoachSimpVos;
+        private java.util.List<AcademicCourseCoachSimpVosBean> academicCourseCoachSimpVos;
 
 
-        public String getAcademicCourseCoachSimpVos() {
+        public java.util.List<AcademicCourseCoachSimpVosBean> getAcademicCourseCoachSimpVos() {
 
             return academicCourseCoachSimpVos;
 
         }
 
 
-        public void setAcademicCourseCoachSimpVos(String academicCourseCoachSimpVos) {
+        public void setAcademicCourseCoachSimpVos(java.util.List<AcademicCourseCoachSimpVosBean> academicCourseCoachSimpVos) {
 
             this.academicCourseCoachSimpVos = academicCourseCoachSimpVos;
 
@@ -80,7 +80,7 @@ public class CurrilumRecordInfoBean implements Serializable {
         private String courtTypeName;
         private String startTime;
         private String addTime;
-        private String userVos;
+        private java.util.List<UserVosBean> userVos;
         private String venuesCategory;
         private int isSendFlower;
         private int isAppraise;
@@ -157,11 +157,11 @@ public class CurrilumRecordInfoBean implements Serializable {
             this.addTime = addTime;
         }
 
-        public String getUserVos() {
+        public java.util.List<UserVosBean> getUserVos() {
             return userVos;
         }
 
-        public void setUserVos(String userVos) {
+        public void setUserVos(java.util.List<UserVosBean> userVos) {
             this.userVos = userVos;
         }
 

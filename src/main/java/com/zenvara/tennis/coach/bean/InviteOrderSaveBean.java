@@ -249,20 +249,35 @@ public class InviteOrderSaveBean implements Serializable {
     public static class InviteorderBean implements Serializable {
 
 
-        private String inviteClass;
+        private InviteClassBean inviteClass;
 
 
-        public String getInviteClass() {
+        public InviteClassBean getInviteClass() {
 
             return inviteClass;
 
         }
 
 
-        public void setInviteClass(String inviteClass) {
+        public void setInviteClass(InviteClassBean inviteClass) {
 
             this.inviteClass = inviteClass;
 
+        }
+
+
+        /** The class (组班) the order joins; the pay screen reads its id. */
+        public static class InviteClassBean implements Serializable {
+
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
         }
 
 

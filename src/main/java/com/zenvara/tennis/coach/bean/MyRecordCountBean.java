@@ -100,5 +100,14 @@ public class MyRecordCountBean implements Serializable {
 
     public static class CourserecordcountvoBean implements Serializable {
 
+        private int count;
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
     }
 }

@@ -272,17 +272,17 @@ public class MyVipOrderViewBean implements Serializable {
         }
 
 
-        private String state;
+        private int state;
 
 
-        public String getState() {
+        public int getState() {
 
             return state;
 
         }
 
 
-        public void setState(String state) {
+        public void setState(int state) {
 
             this.state = state;
 

@@ -39,17 +39,17 @@ public class MyZuBanInfoBean implements Serializable {
     public static class InviteclassvoBean implements Serializable {
 
 
-        private String needPersonNum;
+        private int needPersonNum;
 
 
-        public String getNeedPersonNum() {
+        public int getNeedPersonNum() {
 
             return needPersonNum;
 
         }
 
 
-        public void setNeedPersonNum(String needPersonNum) {
+        public void setNeedPersonNum(int needPersonNum) {
 
             this.needPersonNum = needPersonNum;
 
@@ -73,17 +73,17 @@ public class MyZuBanInfoBean implements Serializable {
         }
 
 
-        private String state;
+        private int state;
 
 
-        public String getState() {
+        public int getState() {
 
             return state;
 
         }
 
 
-        public void setState(String state) {
+        public void setState(int state) {
 
             this.state = state;
 

@@ -7,4 +7,13 @@ import java.io.Serializable;
  */
 public class PromotionProductVenuesSimpleVos implements Serializable {
 
+    private String title;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 public class SkuOrderSearchVenuesCenterBean implements Serializable {
 
     private int status;
-    private SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean skuOrderCenterVo;
+    private List<SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean> skuOrderCenterVo;
     private int totalPage;
     private String msg;
 
@@ -21,11 +21,11 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
         this.status = status;
     }
 
-    public SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean getSkuOrderCenterVo() {
+    public List<SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean> getSkuOrderCenterVo() {
         return skuOrderCenterVo;
     }
 
-    public void setSkuOrderCenterVo(SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean skuOrderCenterVo) {
+    public void setSkuOrderCenterVo(List<SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean> skuOrderCenterVo) {
         this.skuOrderCenterVo = skuOrderCenterVo;
     }
 
@@ -47,7 +47,7 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
 
     public static class SkuOrderCenterVoBean implements Serializable {
 
-        private List<String> skuOrderItemVos;
+        private List<com.zenvara.tennis.http.entity.SkuOrderItemVosBean> skuOrderItemVos;
         private String id;
         private String venuesId;
         private String cancelType;
@@ -57,11 +57,11 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
         private int type;
         private String name;
 
-        public List<String> getSkuOrderItemVos() {
+        public List<com.zenvara.tennis.http.entity.SkuOrderItemVosBean> getSkuOrderItemVos() {
             return skuOrderItemVos;
         }
 
-        public void setSkuOrderItemVos(List<String> skuOrderItemVos) {
+        public void setSkuOrderItemVos(List<com.zenvara.tennis.http.entity.SkuOrderItemVosBean> skuOrderItemVos) {
             this.skuOrderItemVos = skuOrderItemVos;
         }
 

@@ -9,7 +9,7 @@ import java.util.List;
 public class SplicingSearchBean implements Serializable {
 
     private List<SplicingSearchBean.SplicingSearchVosBean> splicingSearchVos;
-    private String totalPage;
+    private int totalPage;
     private String status;
     private String msg;
 
@@ -21,11 +21,11 @@ public class SplicingSearchBean implements Serializable {
         this.splicingSearchVos = splicingSearchVos;
     }
 
-    public String getTotalPage() {
+    public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
     }
 
@@ -47,7 +47,7 @@ public class SplicingSearchBean implements Serializable {
 
     public static class SplicingSearchVosBean implements Serializable {
 
-        private String selected;
+        private boolean selected;
         private int state;
         private String id;
         private String venuesName;
@@ -59,11 +59,11 @@ public class SplicingSearchBean implements Serializable {
         private List<SplicingSearchBean.SplicingSearchVosBean.SplicingItemSearchVosBean> splicingItemSearchVos;
         private String num;
 
-        public String getSelected() {
+        public boolean isSelected() {
             return selected;
         }
 
-        public void setSelected(String selected) {
+        public void setSelected(boolean selected) {
             this.selected = selected;
         }
 

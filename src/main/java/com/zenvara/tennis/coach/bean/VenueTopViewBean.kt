@@ -6,5 +6,5 @@ package com.zenvara.tennis.coach.bean
 data class VenueTopViewBean(
         var msg: String,
         var status: String,
-        var venuescentertopvos: List<Venuescentertopvo>
+        var venuescentertopvos: MutableList<Venuescentertopvo>
 )

@@ -3,18 +3,22 @@ package com.zenvara.tennis.coach.bean;
 import java.io.Serializable;
 
 /**
- * Server answer read by the coach screens (Gson), with the fields those screens use.
+ * One bookable time slot of the 预约上课 screen: its time text and whether it is chosen.
  */
 public class YuYueTimeBean implements Serializable {
 
-    private String chuck;
+    private boolean chuck;
     private String time;
 
-    public String getChuck() {
+    public YuYueTimeBean(String time) {
+        this.time = time;
+    }
+
+    public boolean isChuck() {
         return chuck;
     }
 
-    public void setChuck(String chuck) {
+    public void setChuck(boolean chuck) {
         this.chuck = chuck;
     }
 

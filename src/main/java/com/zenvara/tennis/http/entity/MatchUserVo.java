@@ -12,6 +12,7 @@ public class MatchUserVo implements Serializable {
     private int age;
     private int male;
     private String teamPersonNum;
+    private String username;
 
     public String getId() {
         return id;
@@ -75,6 +76,14 @@ public class MatchUserVo implements Serializable {
 
     public void setTeamPersonNum(String teamPersonNum) {
         this.teamPersonNum = teamPersonNum;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public void setUsername(String username) {
+        this.username = username;
     }
 
 }

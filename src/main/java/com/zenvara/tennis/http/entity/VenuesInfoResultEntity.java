@@ -53,6 +53,8 @@ public class VenuesInfoResultEntity {
         private String cityShortName;
         private String latitude;
         private String longitude;
+        private double lat;
+        private double lng;
         private String fieldName;
         private String imgs;
         private String court;
@@ -140,6 +142,22 @@ public class VenuesInfoResultEntity {
 
         public String getLongitude() {
             return longitude;
+        }
+
+        public double getLat() {
+            return lat;
+        }
+
+        public void setLat(double lat) {
+            this.lat = lat;
+        }
+
+        public double getLng() {
+            return lng;
+        }
+
+        public void setLng(double lng) {
+            this.lng = lng;
         }
 
         public void setLongitude(String longitude) {

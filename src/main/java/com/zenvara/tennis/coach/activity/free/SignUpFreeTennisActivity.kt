@@ -209,7 +209,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
             intent.putExtra("tennisTime",tv_time.text.toString())
             // An empty id is used when freeId is null, and the price is the one saved when the
             // order was made.
-            intent.putExtra("share", SFQPaySuccessActivity.Share.CREATOR.invoke(freeId?:"",signUpPrice!!))
+            intent.putExtra("share", SFQPaySuccessActivity.Share(freeId?:"",signUpPrice!!))
             startActivity(intent)
             finish()
         }
@@ -241,7 +241,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                         var intent = Intent(this@SignUpFreeTennisActivity, SFQPaySuccessActivity::class.java)
                         intent.putExtra("from","sign.up")
                         intent.putExtra("tennisTime",tv_time.text.toString())
-                        intent.putExtra("share", SFQPaySuccessActivity.Share.CREATOR.invoke(freeId?:"",signUpPrice!!))
+                        intent.putExtra("share", SFQPaySuccessActivity.Share(freeId?:"",signUpPrice!!))
                         startActivity(intent)
                         finish()
                     } else {
@@ -445,7 +445,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
         tv_changshi.setOnClickListener {
             SFQListDialog(this).setListData(downwindvo.skuOrderItemVos)
         }
-        mHeaderAdapter.setMySFQ(true)
+        mHeaderAdapter.isMySFQ = true
         mHeaderAdapter.notifyDataSetChanged()
 
         tvCost.text = "¥ ${NumberUtil.subZeroAndDot(downwindvo.price)}"
@@ -506,7 +506,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                         var intent = Intent(this, SFQPaySuccessActivity::class.java)
                         intent.putExtra("from","sign.up")
                         intent.putExtra("tennisTime",tv_time.text.toString())
-                        intent.putExtra("share", SFQPaySuccessActivity.Share.CREATOR.invoke(freeId?:"",signUpPrice!!))
+                        intent.putExtra("share", SFQPaySuccessActivity.Share(freeId?:"",signUpPrice!!))
                         startActivity(intent)
                         finish()
                     }
