@@ -68,6 +68,12 @@ class Banner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = 
         return this
     }
 
+    /** Space below the dots, in pixels. */
+    fun setPointViewPaddingButtom(bottom: Int): Banner {
+        banner.setPointViewPaddingButtom(bottom)
+        return this
+    }
+
     fun startTurning(turningTime: Long): Banner {
         banner.startTurning(turningTime)
         return this
