@@ -19,7 +19,7 @@ import java.util.List;
  * Shows venue order tasks. The row views are stored in adapter fields that each bind overwrites,
  * so these fields are valid only during onBindViewHolder.
  */
-public class ChangGuanTaskAdapter extends AutoRVAdapter<VenuesCenterTaskBean.SkuOrderCenterVoBean> {
+public class ChangGuanTaskAdapter extends AutoRVAdapter {
 
     public ChangGuanTaskAdapter(Context mContext, List<VenuesCenterTaskBean.SkuOrderCenterVoBean> mList) {
         super(mContext, mList);
@@ -34,7 +34,7 @@ public class ChangGuanTaskAdapter extends AutoRVAdapter<VenuesCenterTaskBean.Sku
     public void onBindViewHolder(ViewHolder holder, final int position) {
         // This must run first: every later step writes to the fields it assigns.
         assignViews(holder.getConvertView());
-        final VenuesCenterTaskBean.SkuOrderCenterVoBean vo = list.get(position);
+        final VenuesCenterTaskBean.SkuOrderCenterVoBean vo = (VenuesCenterTaskBean.SkuOrderCenterVoBean) list.get(position);
         sn.setText(getContext().getString(R.string.order_sn, vo.getSn()));
 
         // Types 1 and 6 share an icon. Any other unlisted type leaves 0, and

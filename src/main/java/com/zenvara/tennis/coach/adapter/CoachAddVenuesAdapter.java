@@ -12,7 +12,7 @@ import com.zenvara.tennis.coach.bean.CoachAddVenueBean;
 
 import java.util.List;
 
-public class CoachAddVenuesAdapter extends AutoRVAdapter<CoachAddVenueBean.VenuesListVoBean> {
+public class CoachAddVenuesAdapter extends AutoRVAdapter {
 
     /**
      * This is the same list reference passed to the superclass.
@@ -31,7 +31,7 @@ public class CoachAddVenuesAdapter extends AutoRVAdapter<CoachAddVenueBean.Venue
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         assignViews(holder.getConvertView());
-        CoachAddVenueBean.VenuesListVoBean bean = list.get(position);
+        CoachAddVenueBean.VenuesListVoBean bean = (CoachAddVenueBean.VenuesListVoBean) list.get(position);
         tvName.setText(bean.getName());
         // The checked state comes only from curPosition, so a reused row cannot keep a stale
         // check.

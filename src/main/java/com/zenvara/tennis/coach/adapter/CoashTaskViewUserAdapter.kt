@@ -70,7 +70,7 @@ class CoashTaskViewUserAdapter(val mContext: Context, val items: List<PonyUserCo
             holder.tvSign.setTextColor(ContextCompat.getColor(mContext, R.color.brown_2))
             // "1" means sign-in and "2" means sign-off, each sent with this record's id. Sign-in
             // wins when both flags are 1.
-            holder.tvSign.setOnClickListener { listener.onClickBack("1", data.getId()) }
+            holder.tvSign.setOnClickListener { listener.onClickBack("1", data.id) }
         } else if (data.singOffButton == 1) {
             // 签离
             holder.tvSign.setText("签离")
@@ -78,7 +78,7 @@ class CoashTaskViewUserAdapter(val mContext: Context, val items: List<PonyUserCo
             holder.tvSign.setEnabled(true)
             holder.tvSign.setBackgroundResource(R.drawable.bg_round_gray_all)
             holder.tvSign.setTextColor(ContextCompat.getColor(mContext, R.color.textMsgColor))
-            holder.tvSign.setOnClickListener { listener.onClickBack("2", data.getId()) }
+            holder.tvSign.setOnClickListener { listener.onClickBack("2", data.id) }
         } else {
             // INVISIBLE keeps the button's space, so rows stay aligned. The previous click
             // listener stays attached, and disabling the view blocks taps.

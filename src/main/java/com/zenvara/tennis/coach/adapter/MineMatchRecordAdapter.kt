@@ -68,7 +68,7 @@ class MineMatchRecordAdapter(val mContext: Context, val items: List<MatchUserRec
             holder.tvType.text = categoryStr
         }
         // Two spaces on each side of the colon, e.g. "6  :  4", with team A on the left.
-        holder.tvFen.text = record.matchTeamScoreA + "  :  " + record.matchTeamScoreB
+        holder.tvFen.text = record.matchTeamScoreA.toString() + "  :  " + record.matchTeamScoreB
 
         GlideUtils.setImgCricle(mContext, record.matchTeamPhotoA, holder.ivAuthorLeft)
 

@@ -79,10 +79,10 @@ class NewMineTrainningCampOrderAdapter(
         holder.tvName.paint.setFakeBoldText(true)
         if (mType.equals("2")) {
             holder.tvType.setText(item.userSimpVo.nickname)
-            holder.tvTime.setText(item.getAddress())
+            holder.tvTime.setText(item.address)
         } else {
             holder.tvType.setText(item.userSimpVo.nickname)
-            holder.tvTime.setText(item.getDesc())
+            holder.tvTime.setText(item.desc)
         }
         holder.tvDelete.setVisibility(if (isShowCard) View.VISIBLE else View.GONE)
 
@@ -90,7 +90,7 @@ class NewMineTrainningCampOrderAdapter(
         // repeats this same test, so each label always sends its matching code, "3" or "4".
         if (mType.equals("8") || mType.equals("10")) {
             //成绩单
-            if (item.getTestScoreState().toInt() != 1 && item.getTestScoreState()
+            if (item.testScoreState.toInt() != 1 && item.testScoreState
                     .toInt() != 3
             ) {
                 holder.tvChengji.setText("成绩单")
@@ -132,7 +132,7 @@ class NewMineTrainningCampOrderAdapter(
             listener.onClickBack("2", position)
         })
         holder.tvChengji.setOnClickListener {
-            if (item.getTestScoreState().toInt() != 1 && item.getTestScoreState()
+            if (item.testScoreState.toInt() != 1 && item.testScoreState
                     .toInt() != 3
             ) {
                 listener.onClickBack(

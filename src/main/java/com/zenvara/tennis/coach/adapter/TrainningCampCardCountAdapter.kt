@@ -20,7 +20,7 @@ import com.zenvara.tennis.util.tool.NumberUtil
 /**
  * Rows are priced card-count options, and only the row at curPosition is drawn as selected.
  */
-class TrainningCampCardCountAdapter(val mContext: Context, val items: MutableList<PonyProductVenuesOnceSearchVo>, val listener: KotListener) : RecyclerView.Adapter<TrainningCampCardCountAdapter.Item>() {
+class TrainningCampCardCountAdapter(val mContext: Context, val items: List<PonyProductVenuesOnceSearchVo>, val listener: KotListener) : RecyclerView.Adapter<TrainningCampCardCountAdapter.Item>() {
 
 
     /**

@@ -17,7 +17,7 @@ import com.zenvara.tennis.coach.listener.KotListener
 /**
  * The highlight comes only from each item's isChuck flag, which this adapter never changes.
  */
-class TrainningCampEnrolmentDataAdapter(val mContext: Context, val items: MutableList<PonyProductVenuesCurriculumVo>, val listener: KotListener) : RecyclerView.Adapter<TrainningCampEnrolmentDataAdapter.Item>() {
+class TrainningCampEnrolmentDataAdapter(val mContext: Context, val items: List<PonyProductVenuesCurriculumVo>, val listener: KotListener) : RecyclerView.Adapter<TrainningCampEnrolmentDataAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         val view = LayoutInflater.from(mContext).inflate(R.layout.item_trainningcamp_enrolment_data, parent, false)
         val pos1 = view.findViewById<ViewGroup>(R.id.llBg)

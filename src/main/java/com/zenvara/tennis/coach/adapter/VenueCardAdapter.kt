@@ -23,7 +23,7 @@ import com.zenvara.tennis.util.tool.NumberUtil
  * Card list for venue coupons. Tapping a card's get button reports code 1 with the row position to
  * the listener.
  */
-class VenueCardAdapter(val mContext: Context, val list: MutableList<PromotionProductVenuesVos>, var listener: KotAdapterItemListener) :
+class VenueCardAdapter(val mContext: Context, val list: List<PromotionProductVenuesVos>, var listener: KotAdapterItemListener) :
     RecyclerView.Adapter<VenueCardAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_venue_card, null);
@@ -48,18 +48,18 @@ class VenueCardAdapter(val mContext: Context, val list: MutableList<PromotionPro
             }
             var data = list.get(position)
 
-            // isOwn() of 0 offers the get button; any other value shows the owned icon. INVISIBLE
+            // isOwn of 0 offers the get button; any other value shows the owned icon. INVISIBLE
             // keeps the button's space, so the card layout does not shift.
-            if (data.isOwn() == 0) {
+            if (data.isOwn == 0) {
                 holder.btGet.visibility = View.VISIBLE
                 holder.ivHava.visibility = View.GONE
             } else {
                 holder.btGet.visibility = View.INVISIBLE
                 holder.ivHava.visibility = View.VISIBLE
             }
-            // Any getSoule() value outside 1..3 keeps this default title.
+            // Any soule value outside 1..3 keeps this default title.
             var title: String = "抵用券";
-            when (data.getSoule()) {
+            when (data.soule) {
                 1 -> {
                     title = "抵用券"
                 }
@@ -73,30 +73,30 @@ class VenueCardAdapter(val mContext: Context, val list: MutableList<PromotionPro
 
 
             // Type 3 cards show no amount or currency sign; all other types show the price.
-            if (data.getSoule() == 3) {
+            if (data.soule == 3) {
                 holder.tvAmoutType.visibility = View.GONE
                 holder.tvAmout.visibility = View.GONE
             } else {
                 holder.tvAmoutType.visibility = View.VISIBLE
                 holder.tvAmout.visibility = View.VISIBLE
                 holder.tvAmoutType.text = Html.fromHtml("&yen").toString();
-                holder.tvAmout.text = NumberUtil.subZeroAndDot(data.getPrice().toString())
+                holder.tvAmout.text = NumberUtil.subZeroAndDot(data.price.toString())
             }
             holder.tvType.text = title
-            holder.tvTiTle.text = data.getTitle()
-            holder.tvTime.text = data.getDateTime()
+            holder.tvTiTle.text = data.title
+            holder.tvTime.text = data.dateTime
 
-            if (!ESStrUtil.isEmpty(data.getRule())) {
+            if (!ESStrUtil.isEmpty(data.rule)) {
                 // Commas split the rule into lines, e.g. "a,b" is shown as "a" and "b" on two
                 // lines.
-                var str = data.getRule()!!.replace(",", "\n");
+                var str = data.rule!!.replace(",", "\n");
                 holder.tvLimit.text = str
             }
 
             holder.llExplain.setOnClickListener({
                 // Nothing toggles when there is no rule. The arrow's selected state decides
                 // tvLimit visibility, so the two flip together.
-                if (!ESStrUtil.isEmpty(data.getRule())) {
+                if (!ESStrUtil.isEmpty(data.rule)) {
                     holder.ivUpDown.setSelected(!holder.ivUpDown.isSelected())
                     holder.tvLimit.visibility = if (holder.ivUpDown.isSelected()) View.VISIBLE else View.GONE
                 }

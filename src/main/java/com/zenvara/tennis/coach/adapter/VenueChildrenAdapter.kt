@@ -40,9 +40,9 @@ class VenueChildrenAdapter(val mContenxt: Context, val items: MutableList<Venues
 
     override fun onBindViewHolder(holder: Item, position: Int) {
         var data = items.get(position)
-        holder.tvName.text = data.getTitle()
+        holder.tvName.text = data.title
         // The "more" link and arrow appear only when there is more than one binding.
-        if (data.getPonyProductVenuesBindingSize() > 1) {
+        if (data.ponyProductVenuesBindingSize > 1) {
             holder.tvMore.visibility = View.VISIBLE
             holder.ivRight.visibility = View.VISIBLE
         } else {
@@ -52,18 +52,18 @@ class VenueChildrenAdapter(val mContenxt: Context, val items: MutableList<Venues
 
         // The price is shown as a monthly estimate, based on the fixed one-session-per-week
         // assumption set below.
-        holder.tvPrice.text = "训练费约" + NumberUtil.subZeroAndDot(data.getPrice()) + "元/月"
+        holder.tvPrice.text = "训练费约" + NumberUtil.subZeroAndDot(data.price) + "元/月"
         holder.tvCount.text = "按每周训练1次计"
         // A zero or negative remaining count shows as full.
-        if (data.getLastNum() > 0) {
-            holder.tvNum.text = "余" + data.getLastNum() + "个名额"
+        if (data.lastNum > 0) {
+            holder.tvNum.text = "余" + data.lastNum + "个名额"
         } else {
             holder.tvNum.text = "名额已满"
         }
 
         holder.tvMore.setOnClickListener {
             // The position is passed as a string, together with this row's id.
-            listenter.onClickBack(position.toString(), data.getPonyProductVenuesId())
+            listenter.onClickBack(position.toString(), data.ponyProductVenuesId)
         }
         holder.llBg.setOnClickListener {
             // These extra keys are what the detail screen receives. type is always "1" from this
@@ -71,10 +71,10 @@ class VenueChildrenAdapter(val mContenxt: Context, val items: MutableList<Venues
             val intent = Intent(mContenxt, VneueTrainingCampSeeActivity::class.java)
             val bundle = Bundle()
             bundle.putString("venueid", venueid);
-            bundle.putString("productName", data.getTitle())
-            bundle.putInt("lastnum", data.getLastNum())
-            bundle.putString("ponyProductVenuesId", data.getPonyProductVenuesId())
-            bundle.putString("ponyProductPlatformTypeName", data.getPonyProductPlatformTypeName())
+            bundle.putString("productName", data.title)
+            bundle.putInt("lastnum", data.lastNum)
+            bundle.putString("ponyProductVenuesId", data.ponyProductVenuesId)
+            bundle.putString("ponyProductPlatformTypeName", data.ponyProductPlatformTypeName)
             bundle.putString("type", "1")
             intent.putExtras(bundle)
             mContenxt.startActivity(intent)

@@ -59,7 +59,7 @@ public class VenueTaskAdapter extends AutoRVAdapter {
         // This must run first, because every setter below writes through the fields it assigns.
         assignViews(holder.getConvertView());
 
-        final VenuesCenterTaskBean.SkuOrderCenterVoBean vo = list.get(position);
+        final VenuesCenterTaskBean.SkuOrderCenterVoBean vo = (VenuesCenterTaskBean.SkuOrderCenterVoBean) list.get(position);
 
 
         sn.setText(getContext().getString(R.string.order_sn, vo.getSn()));

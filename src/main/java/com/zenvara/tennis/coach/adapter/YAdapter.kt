@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 
-class YAdapter(mData: List<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_y, mData) {
+class YAdapter(mData: MutableList<String>) : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_y, mData) {
 
 
     override fun convert(helper: BaseViewHolder, item: String) {

@@ -2,7 +2,9 @@ package com.zenvara.tennis.coach.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +19,7 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
     protected Context context;
     protected List list;
     protected AdapterListener adapterListener;
+    protected AdapterView.OnItemClickListener onItemClickListener;
 
     public AutoRVAdapter(Context context, List list) {
         this.context = context;
@@ -30,7 +33,20 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(onCreateViewLayoutID(viewType), parent, false));
+        final ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(onCreateViewLayoutID(viewType), parent, false));
+        if (onItemClickListener != null) {
+            // A tap on the row reports its current position (as position and id), with no AdapterView.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
+                        onItemClickListener.onItemClick(null, v, position, position);
+                    }
+                }
+            });
+        }
+        return holder;
     }
 
     @Override
@@ -44,6 +60,13 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public void setAdapterListener(AdapterListener adapterListener) {
         this.adapterListener = adapterListener;
+    }
+
+    /**
+     * Row taps; set before the adapter is attached, as rows made earlier keep no listener.
+     */
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface AdapterListener {

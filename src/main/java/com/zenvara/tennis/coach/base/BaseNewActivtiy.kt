@@ -146,7 +146,7 @@ abstract class BaseNewActivtiy : AppCompatActivity() {
     /**
      * Returns null when no UserBean is stored and "" when the read throws.
      */
-    fun getUserId(): String? {
+    fun getUserId_2(): String? {
         var userId: String? = ""
         try {
             userBean = ObjectUtils.getObject(this, "userBean") as? UserBean
@@ -156,7 +156,7 @@ abstract class BaseNewActivtiy : AppCompatActivity() {
         }
         return userId
     }
-    fun getUser(): UserBean? {
+    fun getUser_2(): UserBean? {
         var user: UserBean? = null
         try {
             user = ObjectUtils.getObject(this, "userBean") as? UserBean

@@ -39,8 +39,8 @@ public class CityMatchBean implements Serializable {
     public static class MatchCityBigSearchVosBean implements Serializable {
 
         private String verticalImg;
-        private String state;
-        private String personType;
+        private int state;
+        private int personType;
         private String title;
         private String dateTime;
         private String id;
@@ -53,19 +53,19 @@ public class CityMatchBean implements Serializable {
             this.verticalImg = verticalImg;
         }
 
-        public String getState() {
+        public int getState() {
             return state;
         }
 
-        public void setState(String state) {
+        public void setState(int state) {
             this.state = state;
         }
 
-        public String getPersonType() {
+        public int getPersonType() {
             return personType;
         }
 
-        public void setPersonType(String personType) {
+        public void setPersonType(int personType) {
             this.personType = personType;
         }
 

@@ -11,7 +11,7 @@ public class CoachAddVenueBean implements Serializable {
     private String dateweather;
     private List<String> appointmentSearchVos;
     private String totalPage;
-    private CoachAddVenueBean.VenuesListVoBean venuesListVo;
+    private List<CoachAddVenueBean.VenuesListVoBean> venuesListVo;
     private String status;
 
     public String getDateweather() {
@@ -38,11 +38,11 @@ public class CoachAddVenueBean implements Serializable {
         this.totalPage = totalPage;
     }
 
-    public CoachAddVenueBean.VenuesListVoBean getVenuesListVo() {
+    public List<CoachAddVenueBean.VenuesListVoBean> getVenuesListVo() {
         return venuesListVo;
     }
 
-    public void setVenuesListVo(CoachAddVenueBean.VenuesListVoBean venuesListVo) {
+    public void setVenuesListVo(List<CoachAddVenueBean.VenuesListVoBean> venuesListVo) {
         this.venuesListVo = venuesListVo;
     }
 

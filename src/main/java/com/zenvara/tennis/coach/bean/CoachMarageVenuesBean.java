@@ -8,16 +8,16 @@ import java.util.List;
  */
 public class CoachMarageVenuesBean implements Serializable {
 
-    private int status;
+    private String status;
     private CoachMarageVenuesBean.CoachtopviewvoBean coachtopviewvo;
     private List<CoachMarageVenuesBean.CoachVenuesSearchVosBean> coachVenuesSearchVos;
     private String msg;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -50,7 +50,7 @@ public class CoachMarageVenuesBean implements Serializable {
         private int isSign;
         private String venuesId;
         private String venuesName;
-        private String num;
+        private int num;
 
         public int getIsSign() {
             return isSign;
@@ -76,11 +76,11 @@ public class CoachMarageVenuesBean implements Serializable {
             this.venuesName = venuesName;
         }
 
-        public String getNum() {
+        public int getNum() {
             return num;
         }
 
-        public void setNum(String num) {
+        public void setNum(int num) {
             this.num = num;
         }
     }

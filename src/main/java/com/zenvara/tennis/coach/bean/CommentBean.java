@@ -7,13 +7,31 @@ import java.io.Serializable;
  */
 public class CommentBean implements Serializable {
 
-    private String isChuck;
+    private String count;
+    private String content;
+    private boolean isChuck;
 
-    public String getIsChuck() {
+    public String getCount() {
+        return count;
+    }
+
+    public void setCount(String count) {
+        this.count = count;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public boolean isChuck() {
         return isChuck;
     }
 
-    public void setIsChuck(String isChuck) {
+    public void setChuck(boolean isChuck) {
         this.isChuck = isChuck;
     }
 }

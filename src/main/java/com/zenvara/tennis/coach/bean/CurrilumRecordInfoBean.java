@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -55,17 +56,17 @@ public class CurrilumRecordInfoBean implements Serializable {
         }
 
 
-        private String academicCourseCoachSimpVos;
+        private List<AcademicCourseCoachSimpVosBean> academicCourseCoachSimpVos;
 
 
-        public String getAcademicCourseCoachSimpVos() {
+        public List<AcademicCourseCoachSimpVosBean> getAcademicCourseCoachSimpVos() {
 
             return academicCourseCoachSimpVos;
 
         }
 
 
-        public void setAcademicCourseCoachSimpVos(String academicCourseCoachSimpVos) {
+        public void setAcademicCourseCoachSimpVos(List<AcademicCourseCoachSimpVosBean> academicCourseCoachSimpVos) {
 
             this.academicCourseCoachSimpVos = academicCourseCoachSimpVos;
 
@@ -80,7 +81,7 @@ public class CurrilumRecordInfoBean implements Serializable {
         private String courtTypeName;
         private String startTime;
         private String addTime;
-        private String userVos;
+        private List<UserVosBean> userVos;
         private String venuesCategory;
         private int isSendFlower;
         private int isAppraise;
@@ -157,11 +158,11 @@ public class CurrilumRecordInfoBean implements Serializable {
             this.addTime = addTime;
         }
 
-        public String getUserVos() {
+        public List<UserVosBean> getUserVos() {
             return userVos;
         }
 
-        public void setUserVos(String userVos) {
+        public void setUserVos(List<UserVosBean> userVos) {
             this.userVos = userVos;
         }
 
@@ -190,7 +191,53 @@ public class CurrilumRecordInfoBean implements Serializable {
         }
 
         public static class AcademicCourseCoachSimpVosBean implements Serializable {
+            private String coachId;
+            private String coachName;
+            private String coachPhone;
+            private String coachPhoto;
+            private int male;
 
+
+
+            public String getCoachId() {
+                return coachId;
+            }
+
+            public void setCoachId(String coachId) {
+                this.coachId = coachId;
+            }
+
+            public String getCoachName() {
+                return coachName;
+            }
+
+            public void setCoachName(String coachName) {
+                this.coachName = coachName;
+            }
+
+            public String getCoachPhone() {
+                return coachPhone;
+            }
+
+            public void setCoachPhone(String coachPhone) {
+                this.coachPhone = coachPhone;
+            }
+
+            public String getCoachPhoto() {
+                return coachPhoto;
+            }
+
+            public void setCoachPhoto(String coachPhoto) {
+                this.coachPhoto = coachPhoto;
+            }
+
+            public int getMale() {
+                return male;
+            }
+
+            public void setMale(int male) {
+                this.male = male;
+            }
         }
     }
 

@@ -43,7 +43,7 @@ data class DownWindVo(val id: String,
                         // The count is read once, before the loop, and matches the size written
                         // ahead of the elements. A count of 0 gives an empty list.
                         for (index in 0 until parcel.readInt()) {
-                            add(UserSimpVos.createFromParcel(parcel))
+                            add(UserSimpVos.CREATOR.createFromParcel(parcel))
                         }
                 },
                 // elements are added unchecked, as read from the parcel

@@ -7,16 +7,16 @@ import java.io.Serializable;
  */
 public class InviteOrderPayBean implements Serializable {
 
-    private int status;
+    private String status;
     private String msg;
     private InviteOrderPayBean.SplicingorderBean splicingorder;
     private InviteOrderPayBean.InviteorderBean inviteorder;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -45,6 +45,8 @@ public class InviteOrderPayBean implements Serializable {
     }
 
     public static class InviteorderBean implements Serializable {
+        private String sn;
+
 
 
         private String inviteClass;
@@ -80,6 +82,14 @@ public class InviteOrderPayBean implements Serializable {
 
         }
 
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
     }
 
     public static class SplicingorderBean implements Serializable {

@@ -46,12 +46,15 @@ public class InviteOrderSearchBean implements Serializable {
     }
 
     public static class InviteOrderSearchVosBean implements Serializable {
+        private int gameState;
+        private String countdownTimes;
+
 
         private String venuesId;
         private String venuesName;
         private String sn;
         private int state;
-        private String personNum;
+        private int personNum;
         private List<InviteOrderSearchBean.InviteOrderSearchVosBean.UserVosBean> userVos;
         private String id;
         private String inviteClassId;
@@ -93,11 +96,11 @@ public class InviteOrderSearchBean implements Serializable {
             this.state = state;
         }
 
-        public String getPersonNum() {
+        public int getPersonNum() {
             return personNum;
         }
 
-        public void setPersonNum(String personNum) {
+        public void setPersonNum(int personNum) {
             this.personNum = personNum;
         }
 
@@ -166,7 +169,51 @@ public class InviteOrderSearchBean implements Serializable {
         }
 
         public static class UserVosBean implements Serializable {
+            private String photo;
+            private int state;
+            private String nickname;
 
+
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(String photo) {
+                this.photo = photo;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public void setState(int state) {
+                this.state = state;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+        }
+
+        public int getGameState() {
+            return gameState;
+        }
+
+        public void setGameState(int gameState) {
+            this.gameState = gameState;
+        }
+
+        public String getCountdownTimes() {
+            return countdownTimes;
+        }
+
+        public void setCountdownTimes(String countdownTimes) {
+            this.countdownTimes = countdownTimes;
         }
     }
 

@@ -90,6 +90,14 @@ public class MatchJuvenileTeamBean implements Serializable {
         }
 
         public static class MatchChildrenValueVosBean implements Serializable {
+            private String photo;
+            private String playName;
+            private int male;
+            private String age;
+            private String winCount;
+            private String ranking;
+            private String scores;
+
 
             private String mobile;
 
@@ -99,6 +107,62 @@ public class MatchJuvenileTeamBean implements Serializable {
 
             public void setMobile(String mobile) {
                 this.mobile = mobile;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(String photo) {
+                this.photo = photo;
+            }
+
+            public String getPlayName() {
+                return playName;
+            }
+
+            public void setPlayName(String playName) {
+                this.playName = playName;
+            }
+
+            public int getMale() {
+                return male;
+            }
+
+            public void setMale(int male) {
+                this.male = male;
+            }
+
+            public String getAge() {
+                return age;
+            }
+
+            public void setAge(String age) {
+                this.age = age;
+            }
+
+            public String getWinCount() {
+                return winCount;
+            }
+
+            public void setWinCount(String winCount) {
+                this.winCount = winCount;
+            }
+
+            public String getRanking() {
+                return ranking;
+            }
+
+            public void setRanking(String ranking) {
+                this.ranking = ranking;
+            }
+
+            public String getScores() {
+                return scores;
+            }
+
+            public void setScores(String scores) {
+                this.scores = scores;
             }
         }
 

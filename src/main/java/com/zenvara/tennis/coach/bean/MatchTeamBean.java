@@ -90,6 +90,15 @@ public class MatchTeamBean implements Serializable {
         }
 
         public static class MatchValueCommonVosBean implements Serializable {
+            private String id;
+            private String photo;
+            private String playName;
+            private int male;
+            private String cityName;
+            private String winCount;
+            private String ranking;
+            private String scores;
+
 
             private String mobile;
 
@@ -99,6 +108,70 @@ public class MatchTeamBean implements Serializable {
 
             public void setMobile(String mobile) {
                 this.mobile = mobile;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(String photo) {
+                this.photo = photo;
+            }
+
+            public String getPlayName() {
+                return playName;
+            }
+
+            public void setPlayName(String playName) {
+                this.playName = playName;
+            }
+
+            public int getMale() {
+                return male;
+            }
+
+            public void setMale(int male) {
+                this.male = male;
+            }
+
+            public String getCityName() {
+                return cityName;
+            }
+
+            public void setCityName(String cityName) {
+                this.cityName = cityName;
+            }
+
+            public String getWinCount() {
+                return winCount;
+            }
+
+            public void setWinCount(String winCount) {
+                this.winCount = winCount;
+            }
+
+            public String getRanking() {
+                return ranking;
+            }
+
+            public void setRanking(String ranking) {
+                this.ranking = ranking;
+            }
+
+            public String getScores() {
+                return scores;
+            }
+
+            public void setScores(String scores) {
+                this.scores = scores;
             }
         }
 

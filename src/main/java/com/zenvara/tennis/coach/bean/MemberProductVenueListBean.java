@@ -118,6 +118,13 @@ public class MemberProductVenueListBean implements Serializable {
     }
 
     public static class MemberProductVenuesSearchVosBean implements Serializable {
+        private String logo;
+        private String memberProductVenuesTitle;
+        private int isGroup;
+        private int cardType;
+        private String months;
+        private String cardPoint;
+
 
         private String id;
         private String venuesName;
@@ -136,6 +143,54 @@ public class MemberProductVenueListBean implements Serializable {
 
         public void setVenuesName(String venuesName) {
             this.venuesName = venuesName;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public String getMemberProductVenuesTitle() {
+            return memberProductVenuesTitle;
+        }
+
+        public void setMemberProductVenuesTitle(String memberProductVenuesTitle) {
+            this.memberProductVenuesTitle = memberProductVenuesTitle;
+        }
+
+        public int getIsGroup() {
+            return isGroup;
+        }
+
+        public void setIsGroup(int isGroup) {
+            this.isGroup = isGroup;
+        }
+
+        public int getCardType() {
+            return cardType;
+        }
+
+        public void setCardType(int cardType) {
+            this.cardType = cardType;
+        }
+
+        public String getMonths() {
+            return months;
+        }
+
+        public void setMonths(String months) {
+            this.months = months;
+        }
+
+        public String getCardPoint() {
+            return cardPoint;
+        }
+
+        public void setCardPoint(String cardPoint) {
+            this.cardPoint = cardPoint;
         }
     }
 

@@ -99,6 +99,25 @@ public class MyRecordCountBean implements Serializable {
     }
 
     public static class CourserecordcountvoBean implements Serializable {
+        private int count;
+        private int type;
 
+
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
     }
 }

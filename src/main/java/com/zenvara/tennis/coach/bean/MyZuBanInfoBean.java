@@ -209,7 +209,44 @@ public class MyZuBanInfoBean implements Serializable {
         }
 
         public static class UserDetailsVosBean implements Serializable {
+            private String photo;
+            private int state;
+            private String mobile;
+            private String nickname;
 
+
+
+            public String getPhoto() {
+                return photo;
+            }
+
+            public void setPhoto(String photo) {
+                this.photo = photo;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public void setState(int state) {
+                this.state = state;
+            }
+
+            public String getMobile() {
+                return mobile;
+            }
+
+            public void setMobile(String mobile) {
+                this.mobile = mobile;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
         }
     }
 

@@ -43,7 +43,7 @@ public class NotifySearchBean implements Serializable {
         private String senderPhoto;
         private String dateTime;
         private String messageNotifyContent;
-        private String targetType;
+        private int targetType;
         private String messageNotifyTitle;
 
         public String getTargetId() {
@@ -86,11 +86,11 @@ public class NotifySearchBean implements Serializable {
             this.messageNotifyContent = messageNotifyContent;
         }
 
-        public String getTargetType() {
+        public int getTargetType() {
             return targetType;
         }
 
-        public void setTargetType(String targetType) {
+        public void setTargetType(int targetType) {
             this.targetType = targetType;
         }
 

@@ -3,13 +3,15 @@ package com.zenvara.tennis.coach.bean;
 import java.io.Serializable;
 import java.util.List;
 
+import com.zenvara.tennis.http.entity.SkuOrderItemVosBean;
+
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
  */
 public class SkuOrderSearchVenuesCenterBean implements Serializable {
 
     private int status;
-    private SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean skuOrderCenterVo;
+    private List<SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean> skuOrderCenterVo;
     private int totalPage;
     private String msg;
 
@@ -21,11 +23,11 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
         this.status = status;
     }
 
-    public SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean getSkuOrderCenterVo() {
+    public List<SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean> getSkuOrderCenterVo() {
         return skuOrderCenterVo;
     }
 
-    public void setSkuOrderCenterVo(SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean skuOrderCenterVo) {
+    public void setSkuOrderCenterVo(List<SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean> skuOrderCenterVo) {
         this.skuOrderCenterVo = skuOrderCenterVo;
     }
 
@@ -47,7 +49,7 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
 
     public static class SkuOrderCenterVoBean implements Serializable {
 
-        private List<String> skuOrderItemVos;
+        private List<SkuOrderItemVosBean> skuOrderItemVos;
         private String id;
         private String venuesId;
         private String cancelType;
@@ -57,11 +59,11 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
         private int type;
         private String name;
 
-        public List<String> getSkuOrderItemVos() {
+        public List<SkuOrderItemVosBean> getSkuOrderItemVos() {
             return skuOrderItemVos;
         }
 
-        public void setSkuOrderItemVos(List<String> skuOrderItemVos) {
+        public void setSkuOrderItemVos(List<SkuOrderItemVosBean> skuOrderItemVos) {
             this.skuOrderItemVos = skuOrderItemVos;
         }
 

@@ -83,6 +83,16 @@ public class SplicingOrderPayBean implements Serializable {
     }
 
     public static class SplicingorderBean implements Serializable {
+        private String sn;
 
+
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
     }
 }

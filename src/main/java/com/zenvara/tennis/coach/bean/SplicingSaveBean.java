@@ -36,6 +36,10 @@ public class SplicingSaveBean implements Serializable {
     }
 
     public static class SplicingsearchvoBean implements Serializable {
+        private String venuesName;
+        private String productVenuesName;
+        private String courtTypeName;
+
 
         public static class SplicingItemSearchVosBean implements Serializable {
 
@@ -50,5 +54,29 @@ public class SplicingSaveBean implements Serializable {
             }
         }
 
+
+        public String getVenuesName() {
+            return venuesName;
+        }
+
+        public void setVenuesName(String venuesName) {
+            this.venuesName = venuesName;
+        }
+
+        public String getProductVenuesName() {
+            return productVenuesName;
+        }
+
+        public void setProductVenuesName(String productVenuesName) {
+            this.productVenuesName = productVenuesName;
+        }
+
+        public String getCourtTypeName() {
+            return courtTypeName;
+        }
+
+        public void setCourtTypeName(String courtTypeName) {
+            this.courtTypeName = courtTypeName;
+        }
     }
 }

@@ -47,7 +47,7 @@ public class SplicingSearchBean implements Serializable {
 
     public static class SplicingSearchVosBean implements Serializable {
 
-        private String selected;
+        private boolean selected;
         private int state;
         private String id;
         private String venuesName;
@@ -57,13 +57,13 @@ public class SplicingSearchBean implements Serializable {
         private String sn;
         private String addTime;
         private List<SplicingSearchBean.SplicingSearchVosBean.SplicingItemSearchVosBean> splicingItemSearchVos;
-        private String num;
+        private int num;
 
-        public String getSelected() {
+        public boolean isSelected() {
             return selected;
         }
 
-        public void setSelected(String selected) {
+        public void setSelected(boolean selected) {
             this.selected = selected;
         }
 
@@ -139,11 +139,11 @@ public class SplicingSearchBean implements Serializable {
             this.splicingItemSearchVos = splicingItemSearchVos;
         }
 
-        public String getNum() {
+        public int getNum() {
             return num;
         }
 
-        public void setNum(String num) {
+        public void setNum(int num) {
             this.num = num;
         }
 

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -78,7 +79,7 @@ public class SplicingViewBean implements Serializable {
 
             private String startTime;
             private String countdownTimes;
-            private String userVos;
+            private List<UserVosBean> userVos;
 
             public String getStartTime() {
                 return startTime;
@@ -96,11 +97,11 @@ public class SplicingViewBean implements Serializable {
                 this.countdownTimes = countdownTimes;
             }
 
-            public String getUserVos() {
+            public List<UserVosBean> getUserVos() {
                 return userVos;
             }
 
-            public void setUserVos(String userVos) {
+            public void setUserVos(List<UserVosBean> userVos) {
                 this.userVos = userVos;
             }
         }

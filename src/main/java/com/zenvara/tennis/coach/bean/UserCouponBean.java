@@ -38,7 +38,7 @@ public class UserCouponBean implements Serializable {
 
     public static class CouponVosBean implements Serializable {
 
-        private String showButtom;
+        private boolean showButtom;
         private String id;
         private int soule;
         private String price;
@@ -46,11 +46,11 @@ public class UserCouponBean implements Serializable {
         private String dateTime;
         private String rule;
 
-        public String getShowButtom() {
+        public boolean isShowButtom() {
             return showButtom;
         }
 
-        public void setShowButtom(String showButtom) {
+        public void setShowButtom(boolean showButtom) {
             this.showButtom = showButtom;
         }
 

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class UserVosBean implements Serializable {
 
     private String photo;
-    private int state;
+    private Integer state;
     private String nickname;
     private String id;
 
@@ -20,11 +20,11 @@ public class UserVosBean implements Serializable {
         this.photo = photo;
     }
 
-    public int getState() {
+    public Integer getState() {
         return state;
     }
 
-    public void setState(int state) {
+    public void setState(Integer state) {
         this.state = state;
     }
 

@@ -10,7 +10,7 @@ public class VenueTrainningListBean implements Serializable {
 
     private String status;
     private List<VenueTrainningListBean.AcademicCourseSearchVosBean> academicCourseSearchVos;
-    private String totalPage;
+    private int totalPage;
     private String msg;
     private List<String> venuescoachvos;
 
@@ -30,11 +30,11 @@ public class VenueTrainningListBean implements Serializable {
         this.academicCourseSearchVos = academicCourseSearchVos;
     }
 
-    public String getTotalPage() {
+    public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
     }
 
@@ -55,6 +55,70 @@ public class VenueTrainningListBean implements Serializable {
     }
 
     public static class AcademicCourseSearchVosBean implements Serializable {
+        private String id;
+        private String sn;
+        private String name;
+        private String dateTime;
+        private int state;
+        private String skuOrderId;
+        private List<AcademicCourseCoachUserVoList> academicCourseCoachUserVoList;
 
+
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getDateTime() {
+            return dateTime;
+        }
+
+        public void setDateTime(String dateTime) {
+            this.dateTime = dateTime;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public String getSkuOrderId() {
+            return skuOrderId;
+        }
+
+        public void setSkuOrderId(String skuOrderId) {
+            this.skuOrderId = skuOrderId;
+        }
+
+        public List<AcademicCourseCoachUserVoList> getAcademicCourseCoachUserVoList() {
+            return academicCourseCoachUserVoList;
+        }
+
+        public void setAcademicCourseCoachUserVoList(List<AcademicCourseCoachUserVoList> academicCourseCoachUserVoList) {
+            this.academicCourseCoachUserVoList = academicCourseCoachUserVoList;
+        }
     }
 }

@@ -46,6 +46,70 @@ public class VenueVipMaggerBean implements Serializable {
     }
 
     public static class MemberVenuesMemberApplySearchVosBean implements Serializable {
+        private String id;
+        private String addTime;
+        private int state;
+        private int cardType;
+        private String realname;
+        private String username;
+        private String remark;
 
+
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getAddTime() {
+            return addTime;
+        }
+
+        public void setAddTime(String addTime) {
+            this.addTime = addTime;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public int getCardType() {
+            return cardType;
+        }
+
+        public void setCardType(int cardType) {
+            this.cardType = cardType;
+        }
+
+        public String getRealname() {
+            return realname;
+        }
+
+        public void setRealname(String realname) {
+            this.realname = realname;
+        }
+
+        public String getUsername() {
+            return username;
+        }
+
+        public void setUsername(String username) {
+            this.username = username;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
     }
 }

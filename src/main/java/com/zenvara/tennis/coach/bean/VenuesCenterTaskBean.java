@@ -8,15 +8,15 @@ import java.util.List;
  */
 public class VenuesCenterTaskBean implements Serializable {
 
-    private String totalPage;
+    private int totalPage;
     private List<VenuesCenterTaskBean.SkuOrderCenterVoBean> skuOrderCenterVo;
     private int status;
 
-    public String getTotalPage() {
+    public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
     }
 

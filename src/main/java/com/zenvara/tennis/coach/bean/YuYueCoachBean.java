@@ -8,7 +8,7 @@ import java.util.List;
  */
 public class YuYueCoachBean implements Serializable {
 
-    private int status;
+    private String status;
     private String academicCourseSearchVos;
     private String totalPage;
     private String msg;
@@ -16,11 +16,11 @@ public class YuYueCoachBean implements Serializable {
     private String dateweather;
     private String geteverytime;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -73,15 +73,16 @@ public class YuYueCoachBean implements Serializable {
     }
 
     public static class VenuescoachvosBean implements Serializable {
+        private String mobile;
+
 
         private String id;
         private String date;
-        private String chuck;
         private String time;
         private String img;
         private String nickname;
-        private String isCoach;
-        private String isChuck;
+        private int isCoach;
+        private boolean isChuck;
 
         public String getId() {
             return id;
@@ -97,14 +98,6 @@ public class YuYueCoachBean implements Serializable {
 
         public void setDate(String date) {
             this.date = date;
-        }
-
-        public String getChuck() {
-            return chuck;
-        }
-
-        public void setChuck(String chuck) {
-            this.chuck = chuck;
         }
 
         public String getTime() {
@@ -131,20 +124,28 @@ public class YuYueCoachBean implements Serializable {
             this.nickname = nickname;
         }
 
-        public String getIsCoach() {
+        public int getIsCoach() {
             return isCoach;
         }
 
-        public void setIsCoach(String isCoach) {
+        public void setIsCoach(int isCoach) {
             this.isCoach = isCoach;
         }
 
-        public String getIsChuck() {
+        public boolean isChuck() {
             return isChuck;
         }
 
-        public void setIsChuck(String isChuck) {
+        public void setChuck(boolean isChuck) {
             this.isChuck = isChuck;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
         }
     }
 

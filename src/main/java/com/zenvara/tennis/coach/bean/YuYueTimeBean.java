@@ -7,14 +7,14 @@ import java.io.Serializable;
  */
 public class YuYueTimeBean implements Serializable {
 
-    private String chuck;
+    private boolean chuck;
     private String time;
 
-    public String getChuck() {
+    public boolean isChuck() {
         return chuck;
     }
 
-    public void setChuck(String chuck) {
+    public void setChuck(boolean chuck) {
         this.chuck = chuck;
     }
 

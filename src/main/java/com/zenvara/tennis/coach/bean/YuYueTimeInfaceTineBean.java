@@ -1,23 +1,24 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
  */
 public class YuYueTimeInfaceTineBean implements Serializable {
 
-    private int status;
+    private String status;
     private String dateweather;
     private String msg;
-    private String geteverytime;
+    private List<String> geteverytime;
     private String venuescoachvos;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 
@@ -37,11 +38,11 @@ public class YuYueTimeInfaceTineBean implements Serializable {
         this.msg = msg;
     }
 
-    public String getGeteverytime() {
+    public List<String> getGeteverytime() {
         return geteverytime;
     }
 
-    public void setGeteverytime(String geteverytime) {
+    public void setGeteverytime(List<String> geteverytime) {
         this.geteverytime = geteverytime;
     }
 

@@ -86,14 +86,14 @@ public class learnRecordBean implements Serializable {
 
     public static class CoursetemplatelistvosBean implements Serializable {
 
-        private String times;
+        private List<String> times;
         private List<learnRecordBean.CoursetemplatelistvosBean.CourseTemplateVosBean> courseTemplateVos;
 
-        public String getTimes() {
+        public List<String> getTimes() {
             return times;
         }
 
-        public void setTimes(String times) {
+        public void setTimes(List<String> times) {
             this.times = times;
         }
 

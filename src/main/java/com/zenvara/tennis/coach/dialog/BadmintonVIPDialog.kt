@@ -22,8 +22,7 @@ import com.syvolio.main.entity.ShareEntity
 import com.syvolio.man.dialog.SelectPayTypeDialog
 import com.syvolio.man.minterface.IDialogClickCallback
 
-class BadmintonVIPDialog : Dialog {
-    val mContext: Activity
+class BadmintonVIPDialog(val mContext: Activity) : Dialog(mContext, R.style.More_buttom_dialog) {
     private var onBuyVip: ((String, String, Double) -> Unit)? = null
     /**
      * Amount of the selected entry; it stays 0.0 until a non-empty price is shown.
@@ -38,10 +37,6 @@ class BadmintonVIPDialog : Dialog {
         SelectPayTypeDialog(mContext)
     }
     private var payType: String = "A_NATIVE"       // A_NATIVE   account   T_MINIAPP
-
-    constructor(mContext: Activity) : super(mContext, R.style.More_buttom_dialog) {
-        this.mContext = mContext
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +64,7 @@ class BadmintonVIPDialog : Dialog {
             mAdapter.setCurrentPosition(position)
             // The price string needs at least as many comma entries as list items, or indexing by
             // position throws.
-            val mPrice = mAdapter.getPrice().split(",")
+            val mPrice = mAdapter.price.split(",")
 
             // Labels follow the item code, not the position; any other code leaves the button text
             // unchanged.
@@ -153,7 +148,7 @@ class BadmintonVIPDialog : Dialog {
 
         // 显示价格
         if (price.isNotEmpty()) {
-            mAdapter.setPrice(price)
+            mAdapter.price = price
             // The first entry matches the default timeType "1", so buying without a click sends
             // code "1" with the first price.
             mAdapter.setList(arrayListOf("1", "2", "3"))
@@ -171,7 +166,7 @@ class BadmintonVIPDialog : Dialog {
 
         // 显示价格
         if (price.isNotEmpty()) {
-            mAdapter.setPrice(price)
+            mAdapter.price = price
             mAdapter.setList(arrayListOf("1", "2", "3"))
             val mPrice = price.split(",")
             findViewById<TextView>(R.id.tv_buyVip).text = "¥" + mPrice[0].split("/")[0] + " 开通包月"

@@ -73,7 +73,7 @@ class ChooseStringListMoreDialog : Dialog {
         findViewById<SmartRefreshLayout>(R.id.rl_refresh).setOnRefreshListener {
             // Rows are cleared before the listener reloads, so fresh data arrives only through
             // addData.
-            adapter.items.clear()
+            (adapter.items as MutableList<String>).clear()
             adapter.notifyDataSetChanged()
             listener.onRefreshListener()
             // Spinner stops after 500 ms whether or not the listener's load has finished.
@@ -102,7 +102,7 @@ class ChooseStringListMoreDialog : Dialog {
      * adapter is lateinit.
      */
     fun addData(items:List<String>){
-        adapter.items.addAll(items)
+        (adapter.items as MutableList<String>).addAll(items)
         adapter.notifyDataSetChanged()
 
     }

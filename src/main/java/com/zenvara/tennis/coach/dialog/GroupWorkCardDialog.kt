@@ -96,7 +96,7 @@ class GroupWorkCardDialog(val mContext: Context, var promotionProductVenuesListV
                 if (t.status == 1) {
                     // The adapter was built on this same list, so marking the item owned here and
                     // calling notifyDataSetChanged redraws it. This only happens when status is 1.
-                    promotionProductVenuesListVos[position].own = 1
+                    promotionProductVenuesListVos[position].isOwn = 1
                     adapter!!.notifyDataSetChanged()
                 }
             }

@@ -64,7 +64,7 @@ class NewYueCiShopDialog(val mContext: Context, val info: ArrayList<NewCiYueBean
         mAdapter.addData(info)
         // Falls back to index 0 when no entry matches id.
         mCurrentPosition = getFirstPosition(info)
-        mAdapter.getItem(mCurrentPosition).setButtonType(1)
+        mAdapter.getItem(mCurrentPosition).buttonType = 1
 
         findViewById<TextView>(R.id.tv_price).text = mAdapter.getItem(mCurrentPosition).price
         GlideUtils.setImgCricle(mContext, mAdapter.getItem(mCurrentPosition).img, findViewById(R.id.iv_goods), GlideRoundTransform(mContext, 4))
@@ -76,9 +76,9 @@ class NewYueCiShopDialog(val mContext: Context, val info: ArrayList<NewCiYueBean
             mCurrentPosition = position
             // Every row is reset to 0 first, so exactly one row carries button type 1 after a tap.
             for (bean in mAdapter.data) {
-                bean.setButtonType(0)
+                bean.buttonType = 0
             }
-            mAdapter.getItem(position).setButtonType(1)
+            mAdapter.getItem(position).buttonType = 1
             mAdapter.notifyDataSetChanged()
 
             findViewById<TextView>(R.id.tv_price).text = mAdapter.getItem(position).price

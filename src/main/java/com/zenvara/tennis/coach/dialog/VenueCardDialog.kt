@@ -115,7 +115,7 @@ class VenueCardDialog : Dialog, KotAdapterItemListener {
                 // Only status 1 marks the item as owned (own = 1) and redraws the list. Any other
                 // status leaves the data untouched.
                 if (t.status == 1) {
-                    promotionProductVenuesListVos.get(position).own = 1
+                    promotionProductVenuesListVos.get(position).isOwn = 1
                     adapter!!.notifyDataSetChanged()
                 }
             }

@@ -106,7 +106,7 @@ class CoachTeachingPlanMovieFragment:BaseNewFragment(){
                     adapter.notifyDataSetChanged()
                     // Exact match with the total, e.g. totalPage 3 turns load more off after page
                     // 3; with totalPage 0, page 1 never matches and load more stays on.
-                    if (page == t.getTotalPage()) {
+                    if (page == t.totalPage) {
                         twinklingRefreshLayout.setEnableLoadmore(false)
                     }
                     // Visibility is switched only when the empty state changes, so the list and

@@ -1,5 +1,6 @@
 package com.zenvara.tennis.coach.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -117,7 +118,7 @@ public class FragmentChangguancenterTask extends BaseFragment implements AutoRVA
                 CommonListenerMessageDialog dialog1 = new CommonListenerMessageDialog ();
                 // The dialog carries the item id and raises event 102 on submit; commlistener then
                 // reloads the list.
-                CommonMessageConfig config1 = new CommonMessageConfig.Builder()
+                Bundle config1 = new CommonMessageConfig.Builder()
                         .title("因不可抗力取消后，将全额退款")
                         .navigateText("再想想")
                         .positiveText("提交")

@@ -55,7 +55,7 @@ class VenueBookingFragment : BaseNewFragment() {
 
     var vipApplyInfoDialog: VipApplyInfoDialog? = null
 
-    override fun initParmas(bundle: Bundle) {
+    override fun initParmas(bundle: Bundle?) {
 
     }
 

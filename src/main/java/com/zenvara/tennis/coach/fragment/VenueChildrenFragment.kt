@@ -50,7 +50,7 @@ class VenueChildrenFragment : BaseNewFragment(){
     override fun setData() {
         requireView().findViewById<RecyclerView>(R.id.rlChildren).layoutManager=LinearLayoutManager(mContext)
         // The click callback ignores from and passes only to on to getVenue.
-        adapter = VenueChildrenAdapter(mContext!!, list, object: KotListener() {
+        adapter = VenueChildrenAdapter(mContext!!, list, object: KotListener {
             override fun onClickBack(from: String, to: String) {
 
                 getVenue(to)

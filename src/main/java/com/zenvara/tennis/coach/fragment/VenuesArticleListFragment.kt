@@ -66,7 +66,7 @@ class VenuesArticleListFragment(val venuesId: String, val type: Int) : BaseFragm
         requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_dynamic).run {
             layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
             adapter = mDynamicAdapter.apply {
-                setSetting(true)
+                isSetting = true
             }
         }
 
@@ -97,7 +97,7 @@ class VenuesArticleListFragment(val venuesId: String, val type: Int) : BaseFragm
             mPage++
             articleSearch(type)
         }
-        mDynamicAdapter.setDynamicActionInterface(object : DynamicActionInterface {
+        mDynamicAdapter.dynamicActionInterface = object : DynamicActionInterface {
             override fun toShare(data: AdviceEntity, position: Int) {
                 showShareView(data)
             }
@@ -119,11 +119,11 @@ class VenuesArticleListFragment(val venuesId: String, val type: Int) : BaseFragm
                     cancelHot(data.id, position)
                 }
             }
-        })
-        mDynamicAdapter.setImageClickListener { data, position ->
+        }
+        mDynamicAdapter.imageClickListener = { data, position ->
             showImg(data, position)
         }
-        mDynamicAdapter.setToShare { position, item ->
+        mDynamicAdapter.toShare = { position, item ->
             showMoreDialog(position, item)
         }
     }

@@ -21,6 +21,8 @@ public interface CoachMarageTaskInterator {
 
         void getListSuccess(List<AcademicCourseCoachSearchVo> list);
 
+        void sureSuccess();
+
         void sureSuccess(String msg);
 
     }

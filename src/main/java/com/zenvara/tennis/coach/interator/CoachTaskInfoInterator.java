@@ -22,5 +22,7 @@ public interface CoachTaskInfoInterator {
 
         void sureSuccess();
 
+        void sureSuccess(String msg);
+
     }
 }

@@ -14,7 +14,7 @@ const val wetChatPay = "T_MINIAPP"
 
 fun doPingPay(order: Order?, callBack: (rs: String?, e: IOException?) -> Unit) {
     if (order == null) return
-    val params = HashMap<String, String>()
+    val params = HashMap<String, String?>()
     params["accessToken"] = order.token
     params["channel"] = order.channel
     params["orderNo"] = order.sn

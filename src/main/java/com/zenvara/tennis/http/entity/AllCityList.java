@@ -40,6 +40,8 @@ public class AllCityList {
      * 一个城市：jianpin 为简拼，按其首字母分组排序
      */
     public static class CitysBean implements Serializable {
+        private String firstChar;
+
         private String id;
         private String name;
         private String shortName;
@@ -75,6 +77,14 @@ public class AllCityList {
 
         public void setJianpin(String jianpin) {
             this.jianpin = jianpin;
+        }
+
+        public String getFirstChar() {
+            return firstChar;
+        }
+
+        public void setFirstChar(String firstChar) {
+            this.firstChar = firstChar;
         }
     }
 }

@@ -44,12 +44,17 @@ public class AppointmentSearch {
     }
 
     public static class AppointmentSearchVosBean implements Serializable {
+        private int maxNum;
+        private int state;
+        private int isBall;
+        private int isCoach;
+
 
         private String id;
         private String address;
         private String court;
         private String startTime;
-        private int countdownTimes;
+        private long countdownTimes;
         private int lastNum;
         private int male;
         private String nickname;
@@ -89,11 +94,11 @@ public class AppointmentSearch {
             this.startTime = startTime;
         }
 
-        public int getCountdownTimes() {
+        public long getCountdownTimes() {
             return countdownTimes;
         }
 
-        public void setCountdownTimes(int countdownTimes) {
+        public void setCountdownTimes(long countdownTimes) {
             this.countdownTimes = countdownTimes;
         }
 
@@ -145,5 +150,37 @@ public class AppointmentSearch {
             this.remark = remark;
         }
 
+
+        public int getMaxNum() {
+            return maxNum;
+        }
+
+        public void setMaxNum(int maxNum) {
+            this.maxNum = maxNum;
+        }
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
+
+        public int getIsBall() {
+            return isBall;
+        }
+
+        public void setIsBall(int isBall) {
+            this.isBall = isBall;
+        }
+
+        public int getIsCoach() {
+            return isCoach;
+        }
+
+        public void setIsCoach(int isCoach) {
+            this.isCoach = isCoach;
+        }
     }
 }

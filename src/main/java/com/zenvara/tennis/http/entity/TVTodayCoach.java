@@ -1,6 +1,8 @@
 package com.zenvara.tennis.http.entity;
 
 public class TVTodayCoach {
+    private String venuesId;
+
 
     private String id;
     private String name;
@@ -39,4 +41,12 @@ public class TVTodayCoach {
         this.isSign = isSign;
     }
 
+
+    public String getVenuesId() {
+        return venuesId;
+    }
+
+    public void setVenuesId(String venuesId) {
+        this.venuesId = venuesId;
+    }
 }

@@ -101,6 +101,8 @@ public class XiaomaMineRankingResult {
     }
 
     public static class MatchUserScoreVos {
+        private String matchId;
+
 
         private String matchTitle;
         private String matchProjectType;
@@ -139,5 +141,13 @@ public class XiaomaMineRankingResult {
             this.score = score;
         }
 
+
+        public String getMatchId() {
+            return matchId;
+        }
+
+        public void setMatchId(String matchId) {
+            this.matchId = matchId;
+        }
     }
 }

@@ -245,7 +245,7 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
         } else {
             // Every other channel goes through Ping++. Its outcome returns in onActivityResult
             // under Pingpp.REQUEST_CODE_PAYMENT.
-            doPingPay { s, _ ->
+            doPingPay(this) { s, _ ->
                 s?.run {
                     Pingpp.createPayment(this@SelectActivityDetailActivity, s)
                 }

@@ -253,7 +253,7 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
                                             // The selected flag is set on the server item before
                                             // it is copied into videoList, so the adapter sees the
                                             // highlight on its first bind.
-                                            videoInfo.cityTennisStudyItemListVoList[index].selected =
+                                            videoInfo.cityTennisStudyItemListVoList[index].isSelected =
                                                     true
                                             videoList.clear()
                                             videoList.addAll(videoInfo.cityTennisStudyItemListVoList)
