@@ -121,8 +121,8 @@ class SameCityDetailActivity: BaseNewActivtiy() {
         map["activityOrder.price"] = select.price.toString()
         map["activityOrder.amount"] = select.price.toString()
         map["couponIds"] = ""
-        map["activityOrder.consignee"] = getUser()?.nickname
-        map["activityOrder.phone"] = getUser()?.mobile
+        map["activityOrder.consignee"] = getUser_2()?.nickname
+        map["activityOrder.phone"] = getUser_2()?.mobile
 
         OkHttpUtils.doPost("activity-order!save", map, object : GsonObjectCallback<Games>() {
 

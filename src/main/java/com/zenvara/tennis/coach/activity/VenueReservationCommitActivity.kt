@@ -68,7 +68,7 @@ class VenueReservationCommitActivity : BaseNewActivtiy() {
         setTitle("确认预订")
         setBack()
         ESViewUtil.scaleContentView(findViewById<LinearLayout>(R.id.llBg))
-        getUser()?.let {
+        getUser_2()?.let {
             findViewById<EditText>(R.id.etName).setText(it.nickname)
             findViewById<EditText>(R.id.etPhone).setText(it.mobile)
         }

@@ -35,11 +35,14 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(onCreateViewLayoutID(viewType), parent, false));
         if (onItemClickListener != null) {
-            // A tap on the row reports its current position (no AdapterView: parent is null).
+            // A tap on the row reports its current position (as position and id), with no AdapterView.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemClickListener.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
+                        onItemClickListener.onItemClick(null, v, position, position);
+                    }
                 }
             });
         }
@@ -55,13 +58,15 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
         return context;
     }
 
-    /** Row taps; set before the adapter is attached, as the rows get it when they are created. */
-    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
     public void setAdapterListener(AdapterListener adapterListener) {
         this.adapterListener = adapterListener;
+    }
+
+    /**
+     * Row taps; set before the adapter is attached, as rows made earlier keep no listener.
+     */
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface AdapterListener {

@@ -3,6 +3,8 @@ package com.zenvara.tennis.coach.bean;
 import java.io.Serializable;
 import java.util.List;
 
+import com.zenvara.tennis.http.entity.SkuOrderItemVosBean;
+
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
  */
@@ -47,7 +49,7 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
 
     public static class SkuOrderCenterVoBean implements Serializable {
 
-        private List<com.zenvara.tennis.http.entity.SkuOrderItemVosBean> skuOrderItemVos;
+        private List<SkuOrderItemVosBean> skuOrderItemVos;
         private String id;
         private String venuesId;
         private String cancelType;
@@ -57,11 +59,11 @@ public class SkuOrderSearchVenuesCenterBean implements Serializable {
         private int type;
         private String name;
 
-        public List<com.zenvara.tennis.http.entity.SkuOrderItemVosBean> getSkuOrderItemVos() {
+        public List<SkuOrderItemVosBean> getSkuOrderItemVos() {
             return skuOrderItemVos;
         }
 
-        public void setSkuOrderItemVos(List<com.zenvara.tennis.http.entity.SkuOrderItemVosBean> skuOrderItemVos) {
+        public void setSkuOrderItemVos(List<SkuOrderItemVosBean> skuOrderItemVos) {
             this.skuOrderItemVos = skuOrderItemVos;
         }
 

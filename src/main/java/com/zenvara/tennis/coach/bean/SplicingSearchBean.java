@@ -57,7 +57,7 @@ public class SplicingSearchBean implements Serializable {
         private String sn;
         private String addTime;
         private List<SplicingSearchBean.SplicingSearchVosBean.SplicingItemSearchVosBean> splicingItemSearchVos;
-        private String num;
+        private int num;
 
         public boolean isSelected() {
             return selected;
@@ -139,11 +139,11 @@ public class SplicingSearchBean implements Serializable {
             this.splicingItemSearchVos = splicingItemSearchVos;
         }
 
-        public String getNum() {
+        public int getNum() {
             return num;
         }
 
-        public void setNum(String num) {
+        public void setNum(int num) {
             this.num = num;
         }
 

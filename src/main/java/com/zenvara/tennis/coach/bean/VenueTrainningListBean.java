@@ -55,7 +55,6 @@ public class VenueTrainningListBean implements Serializable {
     }
 
     public static class AcademicCourseSearchVosBean implements Serializable {
-
         private String id;
         private String sn;
         private String name;
@@ -63,6 +62,8 @@ public class VenueTrainningListBean implements Serializable {
         private int state;
         private String skuOrderId;
         private List<AcademicCourseCoachUserVoList> academicCourseCoachUserVoList;
+
+
 
         public String getId() {
             return id;

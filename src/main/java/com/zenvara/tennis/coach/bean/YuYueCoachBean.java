@@ -73,6 +73,8 @@ public class YuYueCoachBean implements Serializable {
     }
 
     public static class VenuescoachvosBean implements Serializable {
+        private String mobile;
+
 
         private String id;
         private String date;
@@ -97,7 +99,6 @@ public class YuYueCoachBean implements Serializable {
         public void setDate(String date) {
             this.date = date;
         }
-
 
         public String getTime() {
             return time;
@@ -137,6 +138,14 @@ public class YuYueCoachBean implements Serializable {
 
         public void setChuck(boolean isChuck) {
             this.isChuck = isChuck;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
         }
     }
 
