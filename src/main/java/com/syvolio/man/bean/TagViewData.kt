@@ -10,6 +10,6 @@ data class TagViewData(
     val id:String,
     val studyFootagePackSearchVos:List<TeachingPlanDetailEntity>,
     val studyMenuSearchVos:List<TeachingPlanDetailEntity>,
-    val tagViewVos:List<TagViewVo>,
+    val tagViewVos:MutableList<TagViewVo>,
     val title:String
 )

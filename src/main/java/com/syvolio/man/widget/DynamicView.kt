@@ -1206,12 +1206,10 @@ class DynamicView(
         }
         // Passed on every bind after the image lists above were set. The ?. skips a ShowImgView
         // whose imagadapter is null.
-        findViewById<ShowImgView>(R.id.show_img_view_quote).imagadapter?.setImageClickListener(
+        findViewById<ShowImgView>(R.id.show_img_view_quote).imagadapter?.imageClickListener =
             imageClickListener
-        )
-        findViewById<ShowImgView>(R.id.show_img_view).imagadapter?.setImageClickListener(
+        findViewById<ShowImgView>(R.id.show_img_view).imagadapter?.imageClickListener =
             imageClickListener
-        )
         // toShare receives the position and data captured at this bind, while ll_share reports
         // through dynamicActionInterface using mPosition.
         findViewById<ImageView>(R.id.iv_share_mine).setOnClickListener {

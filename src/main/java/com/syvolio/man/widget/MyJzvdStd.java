@@ -36,4 +36,9 @@ public class MyJzvdStd extends JzvdStd {
         }
         super.startVideo();
     }
+
+    /** Stops playback and releases the player; the poster and start button show again. */
+    public void stopVideo() {
+        reset();
+    }
 }

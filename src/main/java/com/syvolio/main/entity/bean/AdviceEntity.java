@@ -301,4 +301,15 @@ public class AdviceEntity {
     public void setCityTennisProductSearchVo(ProductBean cityTennisProductSearchVo) {
         this.cityTennisProductSearchVo = cityTennisProductSearchVo;
     }
+
+    /** Whether the user expanded the full text of this item (kept on the item, not the view). */
+    private boolean hasClose;
+
+    public boolean isHasClose() {
+        return hasClose;
+    }
+
+    public void setHasClose(boolean hasClose) {
+        this.hasClose = hasClose;
+    }
 }

@@ -6,6 +6,24 @@ package com.syvolio.main.entity.bean;
 public class BannerBean {
     private String img;
     private String video;
+    private int tollType;
+
+    public BannerBean() {
+    }
+
+    public BannerBean(String img, String video, int tollType) {
+        this.img = img;
+        this.video = video;
+        this.tollType = tollType;
+    }
+
+    public int getTollType() {
+        return tollType;
+    }
+
+    public void setTollType(int tollType) {
+        this.tollType = tollType;
+    }
 
     public String getImg() {
         return img;
@@ -21,5 +39,10 @@ public class BannerBean {
 
     public void setVideo(String video) {
         this.video = video;
+    }
+
+    /** A picture with no video. */
+    public BannerBean(String img) {
+        this(img, "", 0);
     }
 }

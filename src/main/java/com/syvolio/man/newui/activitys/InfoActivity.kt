@@ -96,9 +96,9 @@ class InfoActivity : BaseActivity<HomeViewModel>() {
                     // mPage is read when the response arrives, not when the request was sent. Page
                     // 1 replaces the adapter's list and later pages append to it.
                     if (mPage == 1) {
-                        mAdapter.setList(t.getData().rows)
+                        mAdapter.setList(t.data.rows)
                     } else {
-                        mAdapter.addData(t.getData().rows)
+                        mAdapter.addData(t.data.rows)
                     }
                 }
 

@@ -305,7 +305,7 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
     private fun tipDialog(id:String) {
         val entity =
                 CommentMsgDialog(this, 1, "温馨提示","是否立即开班？","取消","立即开班",object :
-                        KotListener(){
+                        KotListener{
                     override fun onClickBack(d: String, e: String) {
                         if (e == "1") {
                             completeClass(id)

@@ -255,7 +255,7 @@ class SFQListActivity : BaseActivity<HomeViewModel>() {
                     if (venue.venuesListVo.isNotEmpty()) {
                         // The first venue is preselected so that confirming without tapping a row
                         // still has an id and phone to use.
-                        venue.venuesListVo[0].isChecked = true
+                        venue.venuesListVo[0].checked = true
                         venudeId = venue.venuesListVo[0].id
                         venudePhone = venue.venuesListVo[0].phone
                         selectVenueList.clear()

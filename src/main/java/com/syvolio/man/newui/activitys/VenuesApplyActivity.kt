@@ -109,7 +109,7 @@ class VenuesApplyActivity : BaseActivity<HomeViewModel>() {
     }
 
     // 读取本地保存的用户信息，失败时返回null
-    fun getUser(): UserBean? {
+    fun getUser_2(): UserBean? {
         var bean: UserBean? = null
         try {
             // A read that throws, or a stored object that is not a UserBean, both give null.

@@ -48,7 +48,7 @@ class CardUseActivity : BaseActivity<HomeViewModel>() {
     }
 
     override fun netCallBack() {
-        viewModel.getSkuOrderSearch().observe(this, androidx.lifecycle.Observer {
+        viewModel.skuOrderSearch.observe(this, androidx.lifecycle.Observer {
             if (mPage == 1) {
                 // The empty view is set only when page 1 loads.
                 mCardAdapter.setEmptyView(R.layout.list_empty)

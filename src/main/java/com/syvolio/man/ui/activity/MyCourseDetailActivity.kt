@@ -385,7 +385,7 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
             "了解活动",
             "教案编辑器",
             object : KotListener {
-                override fun onClickBack(type: String?, str: String?) {
+                override fun onClickBack(type: String, str: String) {
                     if (type == "1") {
                         toTrainingDetail()
                     } else {
@@ -415,7 +415,7 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
             "了解会员",
             "教案编辑器",
             object : KotListener {
-                override fun onClickBack(type: String?, str: String?) {
+                override fun onClickBack(type: String, str: String) {
                     if (type == "1") {
                         startNewActivity(VIPIntroductionActivity::class.java)
                     } else {
@@ -445,7 +445,7 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
             "立即兑换",
             "教案编辑器",
             object : KotListener {
-                override fun onClickBack(type: String?, str: String?) {
+                override fun onClickBack(type: String, str: String) {
                     if (type == "1") {
                         toTrainingDetail()
                     } else {
@@ -475,7 +475,7 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
             "立即购买",
             "教案编辑器",
             object : KotListener {
-                override fun onClickBack(type: String?, str: String?) {
+                override fun onClickBack(type: String, str: String) {
                     if (type == "1") {
                         if (uesrMenuType == 3) { //购买资源
                             mDetailData?.let {

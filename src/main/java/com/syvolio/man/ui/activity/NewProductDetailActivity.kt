@@ -676,7 +676,7 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
         }
         rv_activity.layoutManager = LinearLayoutManager(rv_activity.context, RecyclerView.HORIZONTAL, false)
         rv_activity.adapter = mActivityAdapter
-        mActivityAdapter.setShowPrice(true)
+        mActivityAdapter.isShowPrice = true
         // The "more" footer exists only in general mode, since the venue-share lists are not
         // paged.
         if (venuesId.isEmpty() && sellerId.isEmpty()) {
@@ -766,7 +766,7 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
         }
         rv_product.layoutManager = LinearLayoutManager(rv_product.context, RecyclerView.HORIZONTAL, false)
         rv_product.adapter = mProductAdapter
-        mProductAdapter.setShowPrice(true)
+        mProductAdapter.isShowPrice = true
         if (venuesId.isEmpty() && sellerId.isEmpty()) {
             mProductAdapter.setFooterView(moreProductFootView())
         }

@@ -167,15 +167,15 @@ class PayCardMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                             onBackPressed()
                         } else {
                             isPay = true
-                            mSn = orderEntity.getData().getSn()
+                            mSn = orderEntity.data.sn
 
                             SmallProgramUtils.payALi(
                                 this@PayCardMoneyActivity,
-                                orderEntity.getData().getDougongJson()
+                                orderEntity.data.dougongJson
                             )
                         }
                     } else {
-                        ToastUtils.showButtomToast(this@PayCardMoneyActivity, orderEntity.getMsg())
+                        ToastUtils.showButtomToast(this@PayCardMoneyActivity, orderEntity.msg)
                     }
                 }
 
@@ -447,12 +447,12 @@ class PayCardMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
         showLoading()
         var paramsMap = HashMap<String, String>()
         paramsMap["accessToken"] = getToken()
-        paramsMap["orderNo"] = orderEntity.getData().getSn()
-        paramsMap["amount"] = FormatDataUtils.multiply("100", orderEntity.getData().getAmount())
+        paramsMap["orderNo"] = orderEntity.data.sn
+        paramsMap["amount"] = FormatDataUtils.multiply("100", orderEntity.data.amount)
         paramsMap["channel"] = payType
         paramsMap["orderType"] = "venuesCardOrder"
-        paramsMap["subject"] = orderEntity.getData().venuesCardSearchVo.name
-        paramsMap["body"] = orderEntity.getData().venuesCardSearchVo.name
+        paramsMap["subject"] = orderEntity.data.venuesCardSearchVo.name
+        paramsMap["body"] = orderEntity.data.venuesCardSearchVo.name
         var hashCode = paramsMap["amount"]
         val safe = ESMd5.MD5("1," + hashCode)
         paramsMap["safe"] = safe

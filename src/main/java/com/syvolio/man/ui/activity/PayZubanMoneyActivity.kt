@@ -490,6 +490,7 @@ class PayZubanMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                         )
                         return
                     }
+                    else -> {}
                 }
             }
             ToastUtils.showButtomToast(

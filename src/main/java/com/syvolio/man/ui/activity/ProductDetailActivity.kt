@@ -525,7 +525,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
                 rv_activity.context, LinearLayoutManager.HORIZONTAL, false
             )
             rv_activity.adapter = mActivityAdapter
-            mActivityAdapter.setShowPrice(true)
+            mActivityAdapter.isShowPrice = true
             // The "more" footer appears only in the general list; the venue or seller list arrives
             // in one response and has no paging.
             if (venuesId.length == 0 && sellerId.length == 0)
@@ -609,7 +609,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
                 rv_product.context, LinearLayoutManager.HORIZONTAL, false
             )
             rv_product.adapter = mProductAdapter
-            mProductAdapter.setShowPrice(true)
+            mProductAdapter.isShowPrice = true
             if (venuesId.length == 0 && sellerId.length == 0)
                 mProductAdapter.setFooterView(moreProductFootView(), orientation = LinearLayout.HORIZONTAL)
             mProductAdapter.setList(datas)

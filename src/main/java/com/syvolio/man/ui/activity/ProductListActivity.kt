@@ -67,7 +67,7 @@ class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductLis
         rv_material.layoutManager = GridLayoutManager(this, 2, GridLayoutManager.VERTICAL, false)
         rv_material.adapter = materialAdapter
         materialAdapterV = HomeProductAdapter(this)
-        materialAdapterV!!.userVertical = true
+        materialAdapterV!!.isUserVertical = true
         rv_material_v.layoutManager = LinearLayoutManager(this)
         rv_material_v.adapter = materialAdapterV
 
@@ -106,7 +106,7 @@ class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductLis
             getData()
         }
 
-        cus_ballChoose.initData(second = true)
+        cus_ballChoose.initData()
 
 
         smart_refresh_layout.setEnableLoadMore(true)//是否启用上拉加载功能

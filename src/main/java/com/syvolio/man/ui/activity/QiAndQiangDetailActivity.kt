@@ -355,7 +355,7 @@ class QiAndQiangDetailActivity : BaseActivity<HomeViewModel>() {
                             info,
                             intent.getStringExtra("id")!!
                     )
-                    dialog!!.clicklistener = object : ShaoerDetailDialog.ChooseListenerInterface {
+                    dialog!!.setClicklistener(object : ShaoerDetailDialog.ChooseListenerInterface {
                         // Changes course, image and id but not the price. The price arrives
                         // separately through viewPrice.
                         override fun doChoose(course: String, img: String, sId: String, max: String) {
@@ -382,7 +382,7 @@ class QiAndQiangDetailActivity : BaseActivity<HomeViewModel>() {
                             findViewById<TextView>(R.id.tv_commit).text = "¥" + VerifyUtils.isIntNum(price.toDouble()) + " 立即报名"
                             sharePrice = VerifyUtils.isIntNum(price.toDouble())
                         }
-                    }
+                    })
                 } else {
                     ESToastUtil.showToast(this@QiAndQiangDetailActivity, info.msg)
                 }

@@ -20,9 +20,9 @@ class SelectVideoActivity : AppCompatActivity() {
     var videosFragment: VideosFragment? = null
     private fun init() {
         videosFragment = VideosFragment().apply {
-            setShowBackView(true)
+            showBackView = true
         }
-        videosFragment?.isVisible = true
+        videosFragment?.userVisibleHint = true
 
         val beginTransaction = supportFragmentManager.beginTransaction()
         videosFragment?.let {

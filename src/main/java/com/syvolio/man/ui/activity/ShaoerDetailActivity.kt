@@ -94,7 +94,7 @@ class ShaoerDetailActivity : BaseActivity<HomeViewModel>() {
         // Keeps up to 7 pages on each side of the current one, so swiping back does not rebuild
         // them.
         findViewById<ViewPager2>(R.id.vp_moviePhoto).offscreenPageLimit = 7
-        findViewById<TabLayout>(R.id.tab_layout).tabIndicatorFullWidth = false
+        findViewById<TabLayout>(R.id.tab_layout).isTabIndicatorFullWidth = false
         findViewById<MWebView>(R.id.wb_view).initClient()
         findViewById<MWebView>(R.id.wb_gift_view).initClient()
 

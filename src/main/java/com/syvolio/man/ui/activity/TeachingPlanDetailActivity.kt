@@ -334,7 +334,7 @@ class TeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterImp>
         iv_back.setOnClickListener {
             onBackPressed()
         }
-        title_view.showRightTitle = true
+        title_view.setShowRightTitle(true)
         title_view.setRightTextClickListener {
             showShareView()
         }
@@ -427,7 +427,7 @@ class TeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterImp>
             3 -> {
                 videoTipDialog3()
             }
-            // Codes 4 and 5 hand the original menu type (3 or 8) back to VideoTipDialog4Callback.
+            // Codes 4 and 5 hand the original menu type (3 or 8) back to TeachingPlanDetailVideoPermissionListener.
             4->{
                 videoTipDialog4(3)
             }
@@ -455,7 +455,7 @@ class TeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterImp>
         params["id"] = id
         params["type"] = type
         // This request goes through doPost8555, unlike the other calls here, which use doPost.
-        OkHttpUtils.doPost8555("study-material!view", params, VideoDetailCallback(id,type,this))
+        OkHttpUtils.doPost8555("study-material!view", params, TeachingPlanDetailVideoDetailCallback(id,type,this))
     }
 
     override fun initData() {
@@ -561,7 +561,7 @@ class TeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterImp>
 
     private fun videoTipDialog4(uesrMenuType:Int) {
         val dialog = MatchCommitTipDialog(this, "购买资源解锁全部内容", "不仅可以反复学习，还能编辑自己的教案", "立即购买", "教案编辑器",
-            VideoTipDialog4Callback(
+            TeachingPlanDetailVideoPermissionListener(
                 uesrMenuType, this
             ), true)
         dialog.show()

@@ -123,8 +123,8 @@ class TeachingPlanListActivity : MBaseActivity<TeachingPlanListPresenterImp>(), 
         val smallProgramBean = SmallProgramBean()
         // Title and path read the tag at the selected position. The !! assertions throw if the
         // adapter data or selected position is null, so sharing expects the tag list to be loaded.
-        smallProgramBean.setTitle("网球教案库：" + childVideoTagAdapter?.getmData()!![childVideoTagAdapter?.getSelectItemPosition()!!].title)
-        smallProgramBean.setPath("citywide/pages/resource-list/resource-list?tagId=" + childVideoTagAdapter?.getmData()!![childVideoTagAdapter?.getSelectItemPosition()!!].id)
+        smallProgramBean.setTitle("网球教案库：" + childVideoTagAdapter?.getmData()!![childVideoTagAdapter?.selectItemPosition!!].title)
+        smallProgramBean.setPath("citywide/pages/resource-list/resource-list?tagId=" + childVideoTagAdapter?.getmData()!![childVideoTagAdapter?.selectItemPosition!!].id)
         smallProgramBean.setUserName("YOUR_MINI_PROGRAM_ID")
         smallProgramBean.setWebpageUrl("http://www.sportsclub.example")
         smallProgramBean.setImgurl("http://media.sportsclub.example/FljXqKYaZzQFQdisihqln8pKeCFV")
@@ -133,8 +133,8 @@ class TeachingPlanListActivity : MBaseActivity<TeachingPlanListPresenterImp>(), 
 
     private fun getShareEntity(): ShareEntity {
         val shareEntity = ShareEntity()
-        shareEntity.setTitle("网球教案库：" + childVideoTagAdapter?.getmData()!![childVideoTagAdapter?.getSelectItemPosition()!!].title)
-        shareEntity.setWebpageUrl(TennisApplication.shareBaseUrl + "teach/list" + "?tagId=" + childVideoTagAdapter?.getmData()!![childVideoTagAdapter?.getSelectItemPosition()!!].id)
+        shareEntity.setTitle("网球教案库：" + childVideoTagAdapter?.getmData()!![childVideoTagAdapter?.selectItemPosition!!].title)
+        shareEntity.setWebpageUrl(TennisApplication.shareBaseUrl + "teach/list" + "?tagId=" + childVideoTagAdapter?.getmData()!![childVideoTagAdapter?.selectItemPosition!!].id)
         shareEntity.setThumbData("http://media.sportsclub.example/FljXqKYaZzQFQdisihqln8pKeCFV")
         shareEntity.setShareType(3)
         shareEntity.setScene(1)

@@ -535,7 +535,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
         // Both flags are set before replaceAllData so the adapter renders with them. showPrice is
         // false for channels "3" and "4", and norPrice is true for "5" and "3".
         trainingDetailActivityItemAdapter?.showPrice = trainingEntity.saleChannel != "3" && trainingEntity.saleChannel != "4"
-        trainingDetailActivityItemAdapter?.norPrice = trainingEntity.saleChannel == "5" || trainingEntity.saleChannel == "3"
+        trainingDetailActivityItemAdapter?.isNorPrice = trainingEntity.saleChannel == "5" || trainingEntity.saleChannel == "3"
         trainingDetailActivityItemAdapter?.replaceAllData(trainingEntity.cityTennisActivityItemVos, selectedItemID)
 
         mSaleChannel = trainingEntity.saleChannel
@@ -547,7 +547,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
         // to redraw.
         if (trainingEntity.saleChannel == "4") {
             trainingDetailActivityItemAdapter?.showPrice = false
-            trainingDetailActivityItemAdapter?.norPrice = true
+            trainingDetailActivityItemAdapter?.isNorPrice = true
             trainingDetailActivityItemAdapter?.notifyDataSetChanged()
         }
     }
@@ -733,7 +733,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
         return rl_layout
     }
 
-    private fun initActivityList(rows: MutableList<ActivityRow>) {
+    private fun initActivityList(rows: List<ActivityRow>) {
         // The loading indicator is hidden by the request callbacks after this method returns.
         showLoading()
         val rv_activity = findViewById<RecyclerView>(R.id.rv_activity)
@@ -759,7 +759,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
                 RecyclerView.HORIZONTAL, false
             )
             rv_activity.adapter = mActivityAdapter
-            mActivityAdapter.showPrice = true
+            mActivityAdapter.isShowPrice = true
 
             // The "more" footer is added only in the separate-list mode, since the venues-share
             // result is not paged.
@@ -841,7 +841,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
         return rl_layout
     }
 
-    private fun initProductList(rows: MutableList<CommProductRow>) {
+    private fun initProductList(rows: List<CommProductRow>) {
         val rv_product = findViewById<RecyclerView>(R.id.rv_product)
         val size = rows.size
         when (size) {
@@ -863,7 +863,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
                 RecyclerView.HORIZONTAL, false
             )
             rv_product.adapter = mProductAdapter
-            mProductAdapter.showPrice = true
+            mProductAdapter.isShowPrice = true
 
             if (venuesId.isEmpty() && sellerId.isEmpty()) {
                 mProductAdapter.setFooterView(moreProductFootView(), 0)

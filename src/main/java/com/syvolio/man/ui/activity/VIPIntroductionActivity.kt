@@ -349,7 +349,7 @@ class VIPIntroductionActivity : MBaseActivity<VIPIntroductionPresenterImp>(),
             // The current membership state goes along so the purchase screen can tell a renewal
             // from a new purchase.
             bundle.putInt("Type", topInfo!!.platformMemberState)
-            startNewActivity(BuyVIPActivity::class.java, bundle)
+            startNewActivity(RenewVIPActivity::class.java, bundle)
         }
     }
 

@@ -93,7 +93,7 @@ class TrainingDetailActivityItemAdapter(mContext:Context) : BaseRecycleAdapter<T
     /**
      * Returns null when the list is empty or nothing is selected (-1).
      */
-    fun getSelectItemActivity():TrainingActivityInfoBean?{
+    val selectItemActivity:TrainingActivityInfoBean? get() {
         if (itemCount > 0 && selectionPosition >= 0) {
             return getItem(selectionPosition)
         }
@@ -101,7 +101,7 @@ class TrainingDetailActivityItemAdapter(mContext:Context) : BaseRecycleAdapter<T
     }
 
     /**获取选项的位置*/
-    fun getSelectItemActivityPosition():Int{
+    val selectItemActivityPosition:Int get() {
         return selectionPosition
     }
 

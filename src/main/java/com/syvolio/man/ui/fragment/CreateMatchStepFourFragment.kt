@@ -120,6 +120,7 @@ class CreateMatchStepFourFragment : BaseVPFragment<CreateMatchPresenterImp>(), C
                         requireView().findViewById<TextView>(R.id.tv_match_price).text = this
                     }
                 }
+                else -> {}
             }
         }
 

@@ -193,7 +193,7 @@ class VideosFragment : BaseVPFragment<VideoListPresenterImp>(), VideoCategoriesC
         presenter.loadVideoList(params)
     }
 
-    fun getSelectVideo(): VideoEntity? = videoSearchAdapter?.getSelectItem()
+    val selectVideo: VideoEntity? get() = videoSearchAdapter?.getSelectItem()
 
     override fun loadVideoCategorySuccess(categories: MutableList<CategoryFirstEntity>) {
         val entity = CategoryFirstEntity().apply {

@@ -28,7 +28,7 @@ class VideosListActivity : MBaseActivity<VideoListPresenterImp>(), VideosListCon
         videoSearchAdapter = VideoSearchAdapter(this, R.layout.item_video_list)
         rv_videos.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         rv_videos.adapter = videoSearchAdapter
-        title_view.showRightIcon = true
+        title_view.setShowRightIcon(true)
         title_view.setRightIcon(R.mipmap.icon_share)
     }
 
@@ -107,7 +107,7 @@ class VideosListActivity : MBaseActivity<VideoListPresenterImp>(), VideosListCon
             } else {
                 addAll(videos.getRows())
             }
-            network_view.isShowNoData = itemCount == 0
+            network_view.setShowNoData(itemCount == 0)
         }
         // Both are finished because this callback serves refresh and load-more requests alike.
         smart_refresh_layout.finishRefresh()
@@ -120,7 +120,7 @@ class VideosListActivity : MBaseActivity<VideoListPresenterImp>(), VideosListCon
     // currentPag keeps any increment from a failed load-more; the network view retry passes
     // isReload, so it asks for that same page again instead of skipping it.
     override fun loadVideoListFailed(msg: String) {
-        network_view.isShowErr = true
+        network_view.setShowErr(true)
         smart_refresh_layout.finishRefresh()
         smart_refresh_layout.finishLoadMore()
     }

@@ -114,6 +114,13 @@ public class NormalStateBean implements Serializable {
 
     public static class DataBean implements Serializable {
 
+        /** Booking state of a venue ("venues!getOpenSa"): -2, -3 and 0 refuse booking. */
+        private String openSa;
+
+        public String getOpenSa() {
+            return openSa;
+        }
+
 
         private String mobile;
 

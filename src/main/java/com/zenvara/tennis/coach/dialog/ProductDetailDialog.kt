@@ -229,14 +229,14 @@ class ProductDetailDialog(val mContext: Context, val mData: ProductDetailData, v
     }
 
     interface ChooseListenerInterface {
-        fun doViewPic(img: String?): Unit
+        fun doViewPic(img: String): Unit
 
         fun doChoose(itemData: CityTennisProductItemSearchVo, num: String): Unit
 
         /**
          * isOriginal is passed through so the caller knows which price row was on screen.
          */
-        fun doBuy(itemData: CityTennisProductItemSearchVo, num: String?, isOriginal: Boolean): Unit
+        fun doBuy(itemData: CityTennisProductItemSearchVo, num: String, isOriginal: Boolean): Unit
     }
 
     fun setClicklistener(clickListenere: ChooseListenerInterface) {

@@ -3,7 +3,7 @@ package com.zenvara.tennis.coach.listener
 /**
  * 用于传值
  */
-interface KotListener {
+fun interface KotListener {
     /**
      * 数据回调，用于 fragment 回传数据给 activity
      * @param data 回传的数据

@@ -45,6 +45,6 @@ class VipChuckUtils(context: Context) :BaseClass(context)
     }
 
     interface VipChuckListener {
-        fun backChuck(state: NormalStateBean)
+        fun backChuck(state: NormalStateBean?)
     }
 }

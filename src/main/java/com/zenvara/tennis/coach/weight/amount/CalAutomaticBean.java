@@ -78,16 +78,22 @@ public class CalAutomaticBean implements Serializable {
 
     public static class VenuesCardOrderSearchVosBean implements Serializable {
 
-        private String isChecked;
+        private boolean isChecked;
         private CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean venuesCardSearchVo;
         private String leftPoint;
+        /** Negative for a card that cannot pay this order. */
+        private double skuPrice;
 
-        public String getIsChecked() {
+        public boolean isChecked() {
             return isChecked;
         }
 
-        public void setIsChecked(String isChecked) {
+        public void setChecked(boolean isChecked) {
             this.isChecked = isChecked;
+        }
+
+        public double getSkuPrice() {
+            return skuPrice;
         }
 
         public CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean getVenuesCardSearchVo() {
@@ -108,6 +114,11 @@ public class CalAutomaticBean implements Serializable {
 
         public static class VenuesCardSearchVoBean implements Serializable {
 
+            private String name;
+
+            public String getName() {
+                return name;
+            }
         }
     }
 
