@@ -59,6 +59,7 @@ import com.syvolio.main.entity.bean.ImageItemBean
 import com.syvolio.man.constant.ThirdInfoConstant
 import com.syvolio.man.dialog.popview.PopShareTypeSelectView
 import com.syvolio.man.minterface.IDialogClickCallback
+import com.syvolio.man.minterface.IItemClickListener
 import com.syvolio.man.ui.MBaseActivity
 import com.syvolio.man.ui.adapter.NewHomeOperationStudyAdapter
 import com.syvolio.man.utils.WxShareUtils
@@ -111,7 +112,7 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
         userLookingPresenterImp = UserLookingPresenterImp(this)
         lookingAndFavoritePresenterImp = LookingAndFavoritePresenterImp(this)
         informationMainAdapter = InformationNewMainAdapter(this)
-        informationMainAdapter?.isUserInFeatureDetail = true
+        informationMainAdapter?.userInFeatureDetail = true
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = informationMainAdapter
         teacherTagAdapter = TeacherTagAdapter(this)
@@ -136,7 +137,7 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
 
         // Tags are matched by their displayed text, so a renamed label stops matching.
         teacherTagAdapter?.let { adapter ->
-            adapter.itemClickListener = TeacherTagAdapter.OnItemClickListener {
+            adapter.itemClickListener = IItemClickListener {
                 var data = adapter.getItem(it)
                 if (data == "星火成员") {
                     if (presenter?.featureBean != null) {
@@ -154,7 +155,7 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
         }
 
         // Only the more-clicks 2 and 4 open a list; other values are ignored.
-        informationMainAdapter?.setClickMoreListener {
+        informationMainAdapter?.clickMoreListener = {
             when (it) {
                 2 -> {
                     var b = Bundle()
@@ -171,7 +172,7 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
 
         }
 
-        dynamicAdapter?.setDynamicActionInterface(object : DynamicActionInterface {
+        dynamicAdapter?.dynamicActionInterface = object : DynamicActionInterface {
             override fun toShare(data: AdviceEntity, position: Int) {
                 showShareView(data)
             }
@@ -203,13 +204,13 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
                 }
             }
 
-        })
+        }
 
-        dynamicAdapter?.setImageClickListener { data: List<ImageItemBean>, posion: Int ->
+        dynamicAdapter?.imageClickListener = { data: List<ImageItemBean>, posion: Int ->
             showImg(data, posion)
         }
 
-        dynamicAdapter?.setToShare { posion, data ->
+        dynamicAdapter?.toShare = { posion, data ->
             showMoreDialog(posion, data)
         }
 
@@ -217,7 +218,7 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
             onBackPressed()
 
         }
-        informationMainAdapter?.setToShare { posion, data ->
+        informationMainAdapter?.toShare = { posion, data ->
             showMoreDialog(posion, data)
         }
 
@@ -281,17 +282,17 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
         operationStudyAdapter.setItemClickListener {
             // Type "1" opens a teaching plan and every other type opens material. Both pass the id
             // under "teachingPlanID".
-            if (operationStudyAdapter.getItem(it).getType() == "1") {
+            if (operationStudyAdapter.getItem(it).type == "1") {
                 val bundle = Bundle()
                 val intent = Intent(this, TeachingPlanDetailActivity::class.java)
-                bundle.putString("teachingPlanID", operationStudyAdapter.getItem(it).getId())
+                bundle.putString("teachingPlanID", operationStudyAdapter.getItem(it).id)
                 intent.putExtras(bundle)
                 startActivity(intent)
             } else {
                 val bundle = Bundle()
                 val intent =
                     Intent(this, MaterialDetailActivity::class.java)
-                bundle.putString("teachingPlanID", operationStudyAdapter.getItem(it).getId())
+                bundle.putString("teachingPlanID", operationStudyAdapter.getItem(it).id)
                 intent.putExtras(bundle)
                 startActivity(intent)
             }
@@ -311,7 +312,7 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
                 // A code of "0" is success; any other code shows the server message. The loading
                 // indicator is hidden on success, error and failure alike.
                 if (data.code == "0") {
-                    operationStudyAdapter.addAll(data.getData())
+                    operationStudyAdapter.addAll(data.data)
                 } else {
                     ToastUtils.showButtomToast(this@NewFeatureDetailActivity, data.msg)
                 }
@@ -524,9 +525,9 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
         findViewById<TextView>(R.id.tv_english_name).text = features.getEnglishName()
         findViewById<TextView>(R.id.tv_synergia).text = features.type
         findViewById<TextView>(R.id.tv_address).text = features.address
-        informationMainAdapter?.setAdviceNum(features.article2Num)
-        informationMainAdapter?.setLevel(features.level)
-        teacherTagAdapter?.setLevel(features.level)
+        informationMainAdapter?.adviceNum = features.article2Num
+        informationMainAdapter?.level = features.level
+        teacherTagAdapter?.level = features.level
         teacherTagAdapter?.replaceAll(features.tags)
         findViewById<ImageView>(R.id.iv_synergia).isSelected = features.level == 2 || features.level == 3
         findViewById<TextView>(R.id.tv_synergia).isSelected = features.level == 2 || features.level == 3
@@ -670,7 +671,7 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
 
     // Page 1 replaces the list and later pages append, so pag must be reset to 1 before a fresh
     // load.
-    override fun loadUserLookingSuccess(totalPage: Int, list: MutableList<AdviceEntity>) {
+    override fun loadUserLookingSuccess(totalPage: Int, list: List<AdviceEntity>) {
         if (this.pag == 1) {
             dynamicAdapter?.replaceAll(list)
         } else {
