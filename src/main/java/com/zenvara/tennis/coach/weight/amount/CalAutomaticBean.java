@@ -81,8 +81,6 @@ public class CalAutomaticBean implements Serializable {
         private boolean isChecked;
         private CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean venuesCardSearchVo;
         private String leftPoint;
-        /** Negative for a card that cannot pay this order. */
-        private double skuPrice;
 
         public boolean isChecked() {
             return isChecked;
@@ -90,10 +88,6 @@ public class CalAutomaticBean implements Serializable {
 
         public void setChecked(boolean isChecked) {
             this.isChecked = isChecked;
-        }
-
-        public double getSkuPrice() {
-            return skuPrice;
         }
 
         public CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean getVenuesCardSearchVo() {
