@@ -12,6 +12,15 @@ public class ChildVideoTypeBean implements Serializable {
     private String title;
     private String img;
     private List<VideoEntity> studyMaterials;
+    private String flowerNum;
+
+    public String getFlowerNum() {
+        return flowerNum;
+    }
+
+    public void setFlowerNum(String flowerNum) {
+        this.flowerNum = flowerNum;
+    }
 
     public String getId() {
         return id;

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
-class GreenVpAdapter(context: AppCompatActivity, fragments: MutableList<Fragment>) :
+class GreenVpAdapter(context: AppCompatActivity, fragments: List<Fragment>) :
     FragmentStateAdapter(context) {
     private val lists: ArrayList<Fragment> = ArrayList<Fragment>()
 

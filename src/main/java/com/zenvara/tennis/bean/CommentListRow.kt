@@ -11,7 +11,7 @@ data class CommentListRow(
     val id: String,
     val parentId: Any,
     val replyUserSimpleVo: Any,
-    val replys: List<Reply>,
+    val replys: MutableList<Reply>,
     val type: Int,
     val userSimpVo: CommentListUserSimpVo
 )

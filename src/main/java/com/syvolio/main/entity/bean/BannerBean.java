@@ -6,6 +6,24 @@ package com.syvolio.main.entity.bean;
 public class BannerBean {
     private String img;
     private String video;
+    private int tollType;
+
+    public BannerBean() {
+    }
+
+    public BannerBean(String img, String video, int tollType) {
+        this.img = img;
+        this.video = video;
+        this.tollType = tollType;
+    }
+
+    public int getTollType() {
+        return tollType;
+    }
+
+    public void setTollType(int tollType) {
+        this.tollType = tollType;
+    }
 
     public String getImg() {
         return img;

@@ -1,5 +1,7 @@
 package com.zenvara.tennis.http.entity;
 
+import com.syvolio.man.bean.CitySimpleVo;
+
 public class Userinfovo {
 
     private String nickname;
@@ -100,6 +102,36 @@ public class Userinfovo {
 
     public void setIsCoach(int isCoach) {
         this.isCoach = isCoach;
+    }
+
+    private String birthday;
+
+    public String getBirthday() {
+        return birthday;
+    }
+
+    public void setBirthday(String birthday) {
+        this.birthday = birthday;
+    }
+
+    private int level;
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    private CitySimpleVo citySimpleVo;
+
+    public CitySimpleVo getCitySimpleVo() {
+        return citySimpleVo;
+    }
+
+    public void setCitySimpleVo(CitySimpleVo citySimpleVo) {
+        this.citySimpleVo = citySimpleVo;
     }
 
 }

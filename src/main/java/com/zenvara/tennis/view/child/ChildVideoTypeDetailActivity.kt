@@ -100,7 +100,7 @@ class ChildVideoTypeDetailActivity : MBaseActivity<ChildVideoBannerPresenterImp>
         }
         // These registrations depend on initView having created the adapter first. If it is still
         // null, the safe calls skip them and taps do nothing.
-        myChildVideoAdapter?.setClickAction { item, view ->
+        myChildVideoAdapter?.clickAction = { item, view ->
             mShowSelectPop(item, view)
         }
         myChildVideoAdapter?.setItemClickListener { position ->

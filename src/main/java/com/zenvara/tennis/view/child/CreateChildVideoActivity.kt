@@ -307,6 +307,7 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
                             findViewById<TextView>(R.id.tv_create).isSelected = findViewById<EditText>(R.id.et_description).text.toString().isNotEmpty()
                         }
                     }
+                } else {
                 }
             }
         }

@@ -68,7 +68,7 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
 
         myChildVideoAdapter =
             MyChildVideoAdapter(this)
-        myChildVideoAdapter!!.setShowMoreAction(false)
+        myChildVideoAdapter!!.showMoreAction = false
         rv_student.layoutManager = LinearLayoutManager(
             this,
             LinearLayoutManager.VERTICAL, false

@@ -114,7 +114,7 @@ class AddDynamicActivity : MBaseActivity<SaveDynamicPresenterImp>(),SaveDynamicC
             }
         })
 
-        addDynamicAdapter?.setAddImgInterface(object : AddDynamicAdapter.AddImgInterface{
+        addDynamicAdapter?.addImgInterface = (object : AddDynamicAdapter.AddImgInterface{
             override fun deleteItem(position: Int) {
 
                 // Removing the video leaves the list empty, so the placeholder is re-added and the
@@ -542,7 +542,7 @@ class AddDynamicActivity : MBaseActivity<SaveDynamicPresenterImp>(),SaveDynamicC
                             tv_create.isSelected = et_description.text.toString().length > 0
                         }
                     }
-
+                    else -> null
                 }
             }?:apply {
                 if(requestCode == RESULT_CAMERA){

@@ -952,7 +952,7 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
 
         // Image taps are wired after every refType, but this only has an effect once the adapter
         // exists (refType 2 with media).
-        quoteImagadapter?.setImageClickListener { data, position->
+        quoteImagadapter?.imageClickListener = { data, position->
             showImg(data, position)
         }
     }

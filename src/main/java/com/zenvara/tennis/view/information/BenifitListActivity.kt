@@ -21,7 +21,7 @@ import java.io.IOException
  */
 class BenifitListActivity : BaseActivity<HomeViewModel>() {
 
-    @SuppressLint("CheckResult")
+    @delegate:SuppressLint("CheckResult")
     private val mAdapter: BenifitListAdapter by lazy { BenifitListAdapter(ArrayList()) }
 
     var mPage = 1

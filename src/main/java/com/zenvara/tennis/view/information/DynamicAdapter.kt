@@ -16,7 +16,6 @@ import com.syvolio.man.ui.BaseHolder
 import com.syvolio.man.ui.BaseRecycleAdapter
 import com.syvolio.man.widget.DynamicView
 import com.syvolio.man.widget.NetImageView
-import kotlin.jvm.functions.Function2
 
 /**
  * Holds rows of two kinds: entries with type 1 use the dynamic layout, and every other type uses
@@ -83,10 +82,10 @@ class DynamicAdapter : BaseRecycleAdapter<AdviceEntity, BaseHolder> {
             var dynamicHolder = holder as DynamicHolder
             // Settings and listeners are pushed on every bind because a recycled holder may still
             // carry values from another row.
-            dynamicHolder.dynamicView.setSetting(isSetting)
-            dynamicHolder.dynamicView.setImageClickListener(imageClickListener)
-            dynamicHolder.dynamicView.setToShare(toShare)
-            dynamicHolder.dynamicView.setDynamicActionInterface(dynamicActionInterface)
+            dynamicHolder.dynamicView.isSetting = isSetting
+            dynamicHolder.dynamicView.imageClickListener = imageClickListener
+            dynamicHolder.dynamicView.toShare = toShare
+            dynamicHolder.dynamicView.dynamicActionInterface = dynamicActionInterface
             dynamicHolder.dynamicView.setData(getItem(position), position)
             dynamicHolder.dynamicView.showAction(true, true)
         } else {

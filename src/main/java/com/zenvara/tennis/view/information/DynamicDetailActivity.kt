@@ -107,7 +107,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
     override fun initViewListener() {
         super.initViewListener()
 
-        dynamic_view!!.setImageClickListener{data,position->
+        dynamic_view!!.imageClickListener = {data,position->
             showImg(data,position)
         }
 
@@ -128,7 +128,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
 
             var presenter = presenter ?: return@setOnClickListener
 
-            var adviceEntity = presenter.getAdviceEntity() ?: return@setOnClickListener
+            var adviceEntity = presenter.adviceEntity ?: return@setOnClickListener
 
             showProgressLoading("")
             var map = mutableMapOf<String,String>()
@@ -143,7 +143,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
 
             var presenter = presenter ?: return@setOnClickListener
 
-            var adviceEntity = presenter.getAdviceEntity() ?: return@setOnClickListener
+            var adviceEntity = presenter.adviceEntity ?: return@setOnClickListener
 
             showProgressLoading("")
             var map = mutableMapOf<String,String>()
@@ -363,7 +363,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
         var list = ArrayList<DynamicActionBean>()
         list.add(DynamicActionBean("分享",R.mipmap.icon_dynamic_share))
 
-        var adviceEntity = presenter?.getAdviceEntity()
+        var adviceEntity = presenter?.adviceEntity
 
         if (adviceEntity != null && adviceEntity.canDelete == 1){
             list.add(DynamicActionBean("删除",R.mipmap.icon_delete_black))
@@ -382,7 +382,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
                     "0"->showShareView()
 
                     "1"->{
-                        var adviceEntity = presenter?.getAdviceEntity()
+                        var adviceEntity = presenter?.adviceEntity
                         if (adviceEntity != null){
                             if (adviceEntity.canDelete == 1){//如果是可以删除的
                                 showDeleteDialog(adviceEntity.id)
@@ -428,7 +428,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
             shareTypeSelectView = PopShareTypeSelectView(this) { scene ->
                 var presenter = presenter ?: return@PopShareTypeSelectView
 
-                var adviceEntity = presenter.getAdviceEntity() ?: return@PopShareTypeSelectView
+                var adviceEntity = presenter.adviceEntity ?: return@PopShareTypeSelectView
 
                 val shareEntity = ShareEntity()
 
@@ -652,7 +652,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
     override fun lookingSuccess(position: Int, msg: String) {
         var presenter = presenter ?: return
 
-        var adviceEntity = presenter.getAdviceEntity() ?: return
+        var adviceEntity = presenter.adviceEntity ?: return
 
         // The server call was chosen from the old isWatch, so flipping it locally mirrors the
         // server. The count moves by one in the same direction.
@@ -676,7 +676,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
     override fun favoriteSuccess(position: Int, msg: String) {
         var presenter = presenter ?: return
 
-        var adviceEntity = presenter.getAdviceEntity() ?: return
+        var adviceEntity = presenter.adviceEntity ?: return
 
         // Same local flip as for watching; isPraise 0 sent "/praise!praise" and 1 sent
         // "/praise!cancelPraise".
@@ -698,7 +698,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
 
     override fun onBackPressed() {
         Logger.e("${dynamicPosition}")
-        var adviceEntity = presenter?.getAdviceEntity()
+        var adviceEntity = presenter?.adviceEntity
         // The result is sent only when the list passed a position and the detail has loaded. The
         // comment count is read back from the "(N)" label, so "(12)" becomes 12, and the label
         // must keep that format.

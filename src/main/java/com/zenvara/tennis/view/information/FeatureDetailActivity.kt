@@ -51,6 +51,7 @@ import com.syvolio.main.entity.bean.ImageItemBean
 import com.syvolio.man.constant.ThirdInfoConstant
 import com.syvolio.man.dialog.popview.PopShareTypeSelectView
 import com.syvolio.man.minterface.IDialogClickCallback
+import com.syvolio.man.minterface.IItemClickListener
 import com.syvolio.man.newui.activitys.ManApplyActivity
 import com.syvolio.man.ui.MBaseActivity
 import com.syvolio.man.ui.activity.VIPIntroductionActivity
@@ -125,7 +126,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
         lookingAndFavoritePresenterImp = LookingAndFavoritePresenterImp(this)
 
         informationMainAdapter = InformationNewMainAdapter(this)
-        informationMainAdapter?.setUserInFeatureDetail(true)
+        informationMainAdapter?.userInFeatureDetail = true
 
 
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(this, OrientationHelper.VERTICAL, false)
@@ -151,8 +152,8 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
             // The more-menu only appears on the user's own page at level 1, 2 or 4, and only while
             // showShare is 0. In every other case the button shares the page directly. This must
             // match the icon choice made in setData.
-            if (featureID == getUserId_2() && (this.getPresenter()?.getFeatureBean()?.level == 1 || this.getPresenter()?.getFeatureBean()?.level == 2||this.getPresenter()?.getFeatureBean()?.level == 4)){//判断自己的名师主页才有更多
-               if(this.getPresenter()?.getFeatureBean()?.showShare==0){//代表开启状态
+            if (featureID == getUserId_2() && (this.getPresenter()?.featureBean?.level == 1 || this.getPresenter()?.featureBean?.level == 2||this.getPresenter()?.featureBean?.level == 4)){//判断自己的名师主页才有更多
+               if(this.getPresenter()?.featureBean?.showShare==0){//代表开启状态
                    dialog.doShow(true)
                }else{
                    showShareView(null)
@@ -223,10 +224,10 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
     override fun initViewListener() {
         super.initViewListener()
         teacherTagAdapter?.let { adapter ->
-            adapter.itemClickListener = TeacherTagAdapter.ClickItemListener { position ->
+            adapter.itemClickListener = IItemClickListener { position ->
                 if (adapter.getItem(position) == "星火成员") {
                     //根据当前的星火成员状态，
-                    presenter?.getFeatureBean()?.let {
+                    presenter?.featureBean?.let {
                         if (it.platformMemberStatus == 1){
                             startActivity(Intent(this@FeatureDetailActivity,VIPIntroductionActivity::class.java))
                         }else{
@@ -249,9 +250,9 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
                 2 -> {
                     val bundle = Bundle()
                     bundle.putString("featureID", featureID)
-                    bundle.putString("featureName", presenter?.getFeatureBean()?.realname)
-                    bundle.putString("email", presenter?.getFeatureBean()?.email)
-                    bundle.putString("photo", presenter?.getFeatureBean()?.photo)
+                    bundle.putString("featureName", presenter?.featureBean?.realname)
+                    bundle.putString("email", presenter?.featureBean?.email)
+                    bundle.putString("photo", presenter?.featureBean?.photo)
                     startNewActivity(AdviceWithTeachListActivity::class.java, bundle)
                 }
                 4 -> {
@@ -292,15 +293,15 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
             }
         }
 
-        dynamicAdapter?.setImageClickListener { data, position -> showImg(data, position) }
+        dynamicAdapter?.imageClickListener = { data, position -> showImg(data, position) }
 
-        dynamicAdapter?.setToShare { position, item ->
+        dynamicAdapter?.toShare = { position, item ->
             showMoreDialog(position, item)
         }
 
         findViewById<ImageView>(R.id.iv_back).setOnClickListener { onBackPressed() }
 
-        informationMainAdapter?.setToShare { position, item ->
+        informationMainAdapter?.toShare = { position, item ->
             showMoreDialog(position, item)
         }
 
@@ -321,7 +322,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
         }
 
         findViewById<ImageView>(R.id.iv_arr).setOnClickListener {
-            this.getPresenter()?.getFeatureBean()?.let {
+            this.getPresenter()?.featureBean?.let {
                 showInfoDialog(it)
             }
         }
@@ -333,7 +334,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
         // Level 4 goes to the apply screen, levels above 0 to the teacher info editor, and level 0
         // to the host info editor.
         findViewById<TextView>(R.id.tv_edit_info).setOnClickListener {
-            presenter?.getFeatureBean()?.let {
+            presenter?.featureBean?.let {
                 if (it.level == 4) {
                     startNewActivity(ManApplyActivity::class.java)
                 } else if (it.level > 0) {
@@ -346,7 +347,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
         }
 
         findViewById<ImageView>(R.id.iv_add_dynamic).setOnClickListener {
-            presenter?.getFeatureBean()?.let {
+            presenter?.featureBean?.let {
                 val bundle = Bundle()
                 // The current level is passed on, and the result returns to onActivityResult under
                 // request code 1111.
@@ -555,7 +556,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
                 shareEntity.shareType = 3
                 WxShareUtils.startToShareMiniProgram(this, shareEntity)
             }else{
-                presenter?.getFeatureBean()?.let {featureBean->
+                presenter?.featureBean?.let {featureBean->
                     val shareEntity=ShareEntity()
                     shareEntity.title = featureBean.realname + "的网球班主页"
                     shareEntity.description = featureBean.email
@@ -577,7 +578,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
 
     }
     private fun showDeleteDialog(dynamicID: String) {
-        deleteDialog = CommentMsgDialog(this, 1, "温馨提示", "删除该动态吗？", "取消", "删除", object : KotListener() {
+        deleteDialog = CommentMsgDialog(this, 1, "温馨提示", "删除该动态吗？", "取消", "删除", object : KotListener {
             override fun onClickBack(d: String, e: String) {
                 // The dialog reports "1" in the second argument when the delete button is pressed.
                 // Any other value leaves the dynamic untouched.
@@ -640,8 +641,8 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
 
             // Picks the same more-or-share icon that the click handler in initView acts on, using
             // the same level and showShare checks.
-            if (featureID == getUserId_2() && (this.getPresenter()?.getFeatureBean()?.level == 1 || this.getPresenter()?.getFeatureBean()?.level == 2|| this.getPresenter()?.getFeatureBean()?.level == 4)){//判断自己的名师主页才有更多
-                if(this.getPresenter()?.getFeatureBean()?.showShare==0){//代表开启状态
+            if (featureID == getUserId_2() && (this.getPresenter()?.featureBean?.level == 1 || this.getPresenter()?.featureBean?.level == 2|| this.getPresenter()?.featureBean?.level == 4)){//判断自己的名师主页才有更多
+                if(this.getPresenter()?.featureBean?.showShare==0){//代表开启状态
                     findViewById<ImageView>(R.id.iv_shareMine).setImageResource(R.mipmap.icon_more)
                 }else{
                     findViewById<ImageView>(R.id.iv_shareMine).setImageResource(R.mipmap.icon_share)
@@ -684,9 +685,9 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
 
         findViewById<TextView>(R.id.tv_synergia).text = features.getType()
         findViewById<TextView>(R.id.tv_address).text = features.address
-        informationMainAdapter?.setAdviceNum(features.article2Num)
-        informationMainAdapter?.setLevel(features.level)
-        teacherTagAdapter?.setLevel(features.level)
+        informationMainAdapter?.adviceNum = features.article2Num
+        informationMainAdapter?.level = features.level
+        teacherTagAdapter?.level = features.level
         teacherTagAdapter?.replaceAll(features.tags)
         // The selected state for levels 2 and 3 drives the selector drawables of the badge, its
         // text and the VIP icon.
@@ -892,7 +893,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
         return R.layout.activity_feature_detail
     }
 
-    override fun loadUserLookingSuccess(totalPage: Int, data: MutableList<AdviceEntity>) {
+    override fun loadUserLookingSuccess(totalPage: Int, data: List<AdviceEntity>) {
 
         // Page 1 replaces the list and later pages append to it, because tab switches and reloads
         // reset pag to 1.

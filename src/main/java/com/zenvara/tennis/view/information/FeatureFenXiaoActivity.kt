@@ -41,8 +41,8 @@ import okhttp3.Call
 class FeatureFenXiaoActivity : BaseActivity<HomeViewModel>() {
     private val moreDialog: FenxiaoMoreDialog by lazy { FenxiaoMoreDialog(this) }
     override fun initView(savedInstanceState: Bundle?) {
-        title_view.showRightIcon = true
-        title_view.rightIcon = R.mipmap.fenxiao_more
+        title_view.setShowRightIcon(true)
+        title_view.setRightIcon(R.mipmap.fenxiao_more)
         web_view.loadUrl("${TennisApplication.serverBaseUrl}html/sportWeb/index.html#/benifit-publicity")
         // h is the screen height minus 200dp, in pixels, e.g. 2340 - 200 * 3 = 1740 on a
         // 3x-density screen of 2340px. The card's lowered position is translationY = h.
@@ -109,7 +109,7 @@ class FeatureFenXiaoActivity : BaseActivity<HomeViewModel>() {
             )
         rv_meActivity.layoutManager = LinearLayoutManager(rv_meActivity.context, LinearLayoutManager.HORIZONTAL, false)
         rv_meActivity.adapter = meActivityAdapter
-        meActivityAdapter.showPrice = false
+        meActivityAdapter.isShowPrice = false
         meActivityAdapter.setList(activityMeDatas)
         meActivityAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_share) {
@@ -157,7 +157,7 @@ class FeatureFenXiaoActivity : BaseActivity<HomeViewModel>() {
             )
         rv_meProduct.layoutManager = LinearLayoutManager(rv_meProduct.context, LinearLayoutManager.HORIZONTAL, false)
         rv_meProduct.adapter = meProductAdapter
-        meProductAdapter.showPrice = false
+        meProductAdapter.isShowPrice = false
         meProductAdapter.setList(goodsMeDatas)
         meProductAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id == R.id.iv_share) {

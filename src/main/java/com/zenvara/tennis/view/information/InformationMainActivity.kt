@@ -112,14 +112,14 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
             // No item animator, so notifyItemChanged and notifyDataSetChanged redraw rows in place
             // without change animations.
             view!!.findViewById<RecyclerView>(R.id.rv_info).itemAnimator=null
-            informationNewMainAdapter?.setImageClickListener {
+            informationNewMainAdapter?.imageClickListener = {
                 data, position ->
                 showImg(data,position)
             }
-            informationNewMainAdapter?.setToShare { position, item ->
+            informationNewMainAdapter?.toShare = { position, item ->
                 showMoreDialog(position,item)
             }
-            informationNewMainAdapter?.setToDynamicDetailClick { position, item ->
+            informationNewMainAdapter?.toDynamicDetailClick = { position, item ->
                 if (item.type==1){
                     val intent = Intent(context, DynamicDetailActivity::class.java)
                     val bundle = Bundle()
@@ -170,7 +170,7 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
         }
 
         // Only codes 1, 2 and 4 open a screen; any other code is ignored.
-        informationNewMainAdapter?.setClickMoreListener {
+        informationNewMainAdapter?.clickMoreListener = {
             when(it){
                 1->{
                     // 协通人
@@ -189,7 +189,7 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
 
         }
 
-        informationNewMainAdapter?.setDynamicActionInterface(object :DynamicActionInterface{
+        informationNewMainAdapter?.dynamicActionInterface = (object :DynamicActionInterface{
             override fun toShare(data: AdviceEntity, position: Int) {
                 showShareView(data)
             }
@@ -321,7 +321,7 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
     }
 
     private fun showShareView(item: AdviceEntity) {
-        val shareTypeSelectView = PopShareTypeSelectView(activity!!, shareTypeCallback = {
+        val shareTypeSelectView = PopShareTypeSelectView(activity!!, selectShareType = {
             val entity = ShareEntity()
             val title = EmojiUtils.decode(item.content)
             if (title.length > 100) {
@@ -367,7 +367,7 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
     private fun showWarDialog(){
         // Built once and reused; the callback ignores which entry was chosen.
         if (dynamicWareDialog==null){
-            dynamicWareDialog=DynamicWareDialog(activity!!, selCallback = { position, selmore ->
+            dynamicWareDialog=DynamicWareDialog(activity!!, selectItem = { position, selmore ->
                 // the report is not sent anywhere; loading is shown and a success toast follows after 2s
                 showProgressLoading("")
                 Handler().postDelayed(Runnable {

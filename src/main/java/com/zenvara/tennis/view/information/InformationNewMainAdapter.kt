@@ -24,8 +24,8 @@ import com.syvolio.man.widget.TypeView
  */
 class InformationNewMainAdapter(var activity: Activity) : BaseRecycleAdapter<InformationTypeBean, InformationNewMainAdapter.MHolder>(activity) {
     var clickMoreListener: ((type: Int) -> Unit)? = null
-    var toDynamicDetailClick: ((pos: Int, adviceEntity: AdviceEntity?) -> Unit)? = null
-    var toShare: ((pos: Int, advice: AdviceEntity?) -> Unit)? = null
+    var toDynamicDetailClick: ((pos: Int, adviceEntity: AdviceEntity) -> Unit)? = null
+    var toShare: ((pos: Int, advice: AdviceEntity) -> Unit)? = null
     var featureAdapter: FeatureAdapter? = null
     var level = 0
     var adviceNum = 0
@@ -107,10 +107,10 @@ class InformationNewMainAdapter(var activity: Activity) : BaseRecycleAdapter<Inf
                 }
                 // Listeners are passed down on every bind, so values assigned to this adapter
                 // after the child was created still reach it.
-                dynamicAdapter?.setDynamicActionInterface(dynamicActionInterface)
-                dynamicAdapter?.setImageClickListener(imageClickListener);
-                dynamicAdapter?.setToShare(toShare)
-                dynamicAdapter?.setToDynamicDetailClick(toDynamicDetailClick)
+                dynamicAdapter?.dynamicActionInterface = dynamicActionInterface
+                dynamicAdapter?.imageClickListener = imageClickListener;
+                dynamicAdapter?.toShare = toShare
+                dynamicAdapter?.toDynamicDetailClick = toDynamicDetailClick
                 holder.recyclerView.adapter = dynamicAdapter
                 dynamicAdapter?.replaceAll(getItem(position).advices)
             }

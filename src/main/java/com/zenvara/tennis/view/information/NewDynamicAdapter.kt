@@ -87,9 +87,9 @@ class NewDynamicAdapter(activity: Activity) :
         // types to holders the same way.
         if (getItemViewType(position) == R.layout.item_dynamic_layout) {
             val dynamicHolder = holder as DynamicHolder
-            dynamicHolder.dynamicView.setImageClickListener(imageClickListener)
-            dynamicHolder.dynamicView.setToShare(toShare)
-            dynamicHolder.dynamicView.setDynamicActionInterface(dynamicActionInterface)
+            dynamicHolder.dynamicView.imageClickListener = imageClickListener
+            dynamicHolder.dynamicView.toShare = toShare
+            dynamicHolder.dynamicView.dynamicActionInterface = dynamicActionInterface
             dynamicHolder.dynamicView.setData(getItem(position), position)
             dynamicHolder.dynamicView.showAction(true, true)
         } else {

@@ -245,7 +245,7 @@ class TiceResultStandardActivity : BaseActivity<NoViewModel>() {
         // One sub-score per "/"-separated part of goal, each starting at "0", which checkUpload
         // reads as not yet picked. A goal of "a/b/c" gives three entries; an empty goal still
         // gives one.
-        item1.itemData = mutableListOf()
+        item1.itemData = arrayListOf()
         val str = item1.goal.split("/")
         for (s in str) {
             item1.itemData.add(ItemScore(s, "0"))

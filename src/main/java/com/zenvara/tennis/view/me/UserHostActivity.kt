@@ -51,23 +51,23 @@ class UserHostActivity : BaseNewActivtiy() {
         setSubTitle("编辑")
         setBack()
 
-        // A missing or empty "userId" extra falls back to `userId_2`.
+        // A missing or empty "userId" extra falls back to `getUserId()`.
         if (intent.getStringExtra("userId") != null) {
             if (intent.getStringExtra("userId")!!.length != 0) {
                 userid = intent.getStringExtra("userId")
             } else {
-                userid = userId_2
+                userid = getUserId()
             }
         } else {
-            userid = userId_2
+            userid = getUserId()
         }
 
         LogUtils.VALUES = userid
 
 
 
-        // The edit subtitle stays visible only when `userid` equals `userId_2`.
-        if (userid != userId_2) {
+        // The edit subtitle stays visible only when `userid` equals `getUserId()`.
+        if (userid != getUserId()) {
             findViewById<TextView>(R.id.tvSubTitle).visibility = View.GONE
         }
     }

@@ -1,5 +1,6 @@
 package com.zenvara.tennis.view.me
 
+import android.Manifest
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Intent
@@ -26,6 +27,7 @@ import com.zenvara.tennis.coach.bean.UserBean
 import com.zenvara.tennis.coach.dialog.ChooseStringListDialog
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
+import com.zenvara.tennis.coach.listener.KotListener
 import com.zenvara.tennis.coach.util.GlideUtils
 import com.zenvara.tennis.coach.util.UcropUtil
 import com.zenvara.tennis.http.entity.AllCityList
@@ -466,6 +468,54 @@ class UserHostEditUserInfoActivity : BaseNewActivtiy() {
                 dismissLoading()
             }
         })
+    }
+
+    private fun buildSexList(): Array<String> = arrayOf("男", "女")
+
+    private fun buildUseHandList(): Array<String> = arrayOf("左手", "右手")
+
+    private fun buildBackHandList(): Array<String> = arrayOf("单反", "双反")
+
+    private fun buildRacketList(): Array<String> = arrayOf("BABOLAT", "WILSON", "HEAD", "PRINCE", "DUNLOP", "其他")
+
+    private fun buildPermissions(): Array<String> = arrayOf(
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.READ_PHONE_STATE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE)
+
+    /**
+     * The dialogs report the chosen row; the server code is the row plus one, shown at once and
+     * sent as the one field of the update.
+     */
+    private fun submitChoice(row: String, key: String, textViewId: Int, items: Array<String>, apply: (Userinfovo, Int) -> Unit) {
+        val code = row.toInt() + 1
+        userinfovo?.let {
+            apply(it, code)
+            findViewById<TextView>(textViewId).text = items[code - 1]
+            val map = HashMap<String, String>()
+            map[key] = code.toString()
+            doSubmit(map)
+        }
+    }
+
+    class SexSelectListener(val activity: UserHostEditUserInfoActivity) : KotListener {
+        override fun onClickBack(data: String, type: String) =
+                activity.submitChoice(data, "user.male", R.id.tvSex, activity.sexList) { vo, code -> vo.male = code }
+    }
+
+    class UseHandSelectListener(val activity: UserHostEditUserInfoActivity) : KotListener {
+        override fun onClickBack(data: String, type: String) =
+                activity.submitChoice(data, "user.hand", R.id.tvUseHand, activity.useHandList) { vo, code -> vo.hand = code }
+    }
+
+    class BackHandSelectListener(val activity: UserHostEditUserInfoActivity) : KotListener {
+        override fun onClickBack(data: String, type: String) =
+                activity.submitChoice(data, "user.backhand", R.id.tvBackhand, activity.backHandList) { vo, code -> vo.backhand = code }
+    }
+
+    class RacketSelectListener(val activity: UserHostEditUserInfoActivity) : KotListener {
+        override fun onClickBack(data: String, type: String) =
+                activity.submitChoice(data, "user.racket", R.id.tvRacketBrand, activity.racketList) { vo, code -> vo.racket = code }
     }
 
     companion object {

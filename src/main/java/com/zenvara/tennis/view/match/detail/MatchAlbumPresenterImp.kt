@@ -56,7 +56,7 @@ class MatchAlbumPresenterImp(mView: AlbumView) : BasePresenter<AlbumView>(), Alb
 
     }
 
-    override fun saveAlbumImg(params: MutableMap<String, String>) {
+    override fun saveAlbumImg(params: Map<String, String>) {
         RetrofitHelper.getApi(TennisApplication.SERVER_BASEURL)
             .saveMatchAlbumImg(params)
             .subscribeOn(Schedulers.io())
