@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.ImageView;
+import com.zenvara.tennis.view.learn.ProductIconView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -28,7 +28,7 @@ public abstract class ModelMyLearnCommonOrderItemBinding extends ViewDataBinding
   public final Button done;
 
   @NonNull
-  public final ImageView img;
+  public final ProductIconView img;
 
   @NonNull
   public final TextView price;
@@ -39,7 +39,7 @@ public abstract class ModelMyLearnCommonOrderItemBinding extends ViewDataBinding
   @NonNull
   public final TextView title;
 
-  protected ModelMyLearnCommonOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView balance, TextView desc, TextView desc1, Button done, ImageView img, TextView price, TextView state, TextView title) {
+  protected ModelMyLearnCommonOrderItemBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView balance, TextView desc, TextView desc1, Button done, ProductIconView img, TextView price, TextView state, TextView title) {
     super(_bindingComponent, _root, _localFieldCount);
     this.balance = balance;
     this.desc = desc;

@@ -41,7 +41,7 @@ public class ModelMyLearnCommonOrderItemBindingImpl extends ModelMyLearnCommonOr
       , (android.widget.TextView) bindings[6]
       , (android.widget.TextView) bindings[7]
       , (android.widget.Button) bindings[4]
-      , (android.widget.ImageView) bindings[1]
+      , (com.zenvara.tennis.view.learn.ProductIconView) bindings[1]
       , (android.widget.TextView) bindings[2]
       , (android.widget.TextView) bindings[8]
       , (android.widget.TextView) bindings[5]

@@ -3,6 +3,7 @@ package com.zenvara.tennis.coach.base;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +18,7 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
     protected Context context;
     protected List list;
     protected AdapterListener adapterListener;
+    protected AdapterView.OnItemClickListener onItemClickListener;
 
     public AutoRVAdapter(Context context, List list) {
         this.context = context;
@@ -30,7 +32,14 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(LayoutInflater.from(context).inflate(onCreateViewLayoutID(viewType), parent, false));
+        final ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(onCreateViewLayoutID(viewType), parent, false));
+        // A row tap reports the row's current position (no AdapterView: the list is a RecyclerView).
+        holder.itemView.setOnClickListener(v -> {
+            if (onItemClickListener != null) {
+                onItemClickListener.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
+            }
+        });
+        return holder;
     }
 
     @Override
@@ -40,6 +49,10 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     public Context getContext() {
         return context;
+    }
+
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public void setAdapterListener(AdapterListener adapterListener) {

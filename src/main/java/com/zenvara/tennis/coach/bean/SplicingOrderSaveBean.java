@@ -46,5 +46,14 @@ public class SplicingOrderSaveBean implements Serializable {
 
     public static class SplicingorderBean implements Serializable {
 
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -36,6 +37,16 @@ public class SplicingSaveBean implements Serializable {
     }
 
     public static class SplicingsearchvoBean implements Serializable {
+
+        private List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos;
+
+        public List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> getSplicingItemSearchVos() {
+            return splicingItemSearchVos;
+        }
+
+        public void setSplicingItemSearchVos(List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos) {
+            this.splicingItemSearchVos = splicingItemSearchVos;
+        }
 
         public static class SplicingItemSearchVosBean implements Serializable {
 

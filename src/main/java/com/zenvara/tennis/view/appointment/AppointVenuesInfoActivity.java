@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.zenvara.eshow.util.ESStrUtil;
 import com.zenvara.tennis.R;
-import com.zenvara.tennis.adapter.AppointmentReleaseUsersAdapter;
 import com.zenvara.tennis.adapter.ParticipationReleaseUsersAdapter;
 import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.activity.SinginPwActivity;
@@ -233,7 +232,7 @@ public class AppointVenuesInfoActivity extends BaseActivity implements AppointVe
             appointmentUserBean.setPhoto("");
             initiatorBeanList.add(appointmentUserBean);
         }
-        AppointmentReleaseUsersAdapter adapter = new AppointmentReleaseUsersAdapter(mContext, initiatorBeanList);
+        ParticipationReleaseUsersAdapter adapter = new ParticipationReleaseUsersAdapter(mContext, initiatorBeanList);
         swInitiator.setAdapter(adapter);
 
         List<AppointmentUserBean> joinBeanList = new ArrayList<>();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.zenvara.eshow.util.ESStrUtil;
 import com.zenvara.eshow.util.ESToastUtil;
 import com.zenvara.tennis.R;
-import com.zenvara.tennis.adapter.AppointmentReleaseUsersAdapter;
 import com.zenvara.tennis.adapter.ParticipationReleaseUsersAdapter;
 import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.activity.TVBBScrollTwoActivity;
@@ -691,7 +690,7 @@ public class MyAppointmentInfoActivity extends BaseActivity implements MyAppoint
             bean2.setPhoto("");
             beans.add(bean2);
         }
-        AppointmentReleaseUsersAdapter appointmentUsersAdapter = new AppointmentReleaseUsersAdapter(mContext, beans);
+        ParticipationReleaseUsersAdapter appointmentUsersAdapter = new ParticipationReleaseUsersAdapter(mContext, beans);
         swInitiator.setAdapter(appointmentUsersAdapter);
 
         List<AppointmentUserBean> beans2 = new ArrayList<>();

@@ -81,6 +81,24 @@ public class CalAutomaticBean implements Serializable {
         private String isChecked;
         private CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean venuesCardSearchVo;
         private String leftPoint;
+        private String id;
+        private double skuPrice;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public double getSkuPrice() {
+            return skuPrice;
+        }
+
+        public void setSkuPrice(double skuPrice) {
+            this.skuPrice = skuPrice;
+        }
 
         public String getIsChecked() {
             return isChecked;

@@ -88,6 +88,10 @@ public class SimpleItemEntity<T> implements Serializable {
         return this;
     }
 
+    public boolean isExpanded() {
+        return expanded;
+    }
+
     public SimpleItemEntity<T> setExpanded(boolean expanded) {
         this.expanded = expanded;
         return this;
@@ -136,6 +140,10 @@ public class SimpleItemEntity<T> implements Serializable {
     @SuppressWarnings("unchecked")
     public <A> A getAttr(String key) {
         return (A) attrs.get(key);
+    }
+
+    public boolean hasAttr(String key) {
+        return attrs.containsKey(key);
     }
 
     public SimpleItemEntity<T> addAttr(String key, Object value) {
