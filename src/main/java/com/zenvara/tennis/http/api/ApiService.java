@@ -137,6 +137,13 @@ public interface ApiService {
     Observable<LoginBean> loginCode(@Field("user.username") String mobile, @Field("code") String code, @Field("type") String type, @Field("user.clientId") String clientId, @Field("user.deviceType") String deviceType);
 
     /**
+     * 手机验证码登录，返回原始应答文本
+     */
+    @FormUrlEncoded
+    @POST("/login!login")
+    Observable<String> login(@Field("user.username") String mobile, @Field("code") String code, @Field("type") String type, @Field("user.clientId") String clientId, @Field("user.deviceType") String deviceType);
+
+    /**
      * 发送短信
      */
     @FormUrlEncoded
