@@ -36,4 +36,11 @@ public class MyJzvdStd extends JzvdStd {
         }
         super.startVideo();
     }
+
+    /**
+     * Stops playback and returns the player to its poster (JzvdStd's reset releases the media).
+     */
+    public void stopVideo() {
+        reset();
+    }
 }

@@ -41,7 +41,7 @@ class NewVenuesShopAdapter(mData: MutableList<VenuesActivityData>) :
      * The list must be non-empty, because index 0 is read first. For example, prices 30, 20 and 25
      * give 20.0.
      */
-    private fun getMinPrice(childrenClassVenuesViewVos: MutableList<ChildrenClassVenuesViewVo>): Double {
+    private fun getMinPrice(childrenClassVenuesViewVos: List<ChildrenClassVenuesViewVo>): Double {
         var minPrice = childrenClassVenuesViewVos[0].price.toDouble()
             childrenClassVenuesViewVos.forEach {
                 if(minPrice > it.price.toDouble()){

@@ -126,7 +126,7 @@ class RecommendProductAdapter(
             helper.setGone(R.id.ll_edit,true)
             // This is getTotalNum as a whole percent of total. For example, 30 of 120 gives
             // "拼购热度25%".
-            helper.setText(R.id.tvPayRatio, "拼购热度" + getNum(item.totalNum,item.total) + "%")
+            helper.setText(R.id.tvPayRatio, "拼购热度" + getNum(item.totalNum.toFloat(),item.total.toFloat()) + "%")
             helper.setText(R.id.tvPrice, VerifyUtils.isIntNum(item.price))
             helper.setText(R.id.tvMemberPriceValue, VerifyUtils.isIntNum(item.memberPrice.toDouble()))
             // Status 2 and status 1 both set every color and background, so a recycled holder

@@ -8,5 +8,5 @@ data class RaceDetailList(
   var round: Int,
   var isOpen: Boolean,
   var state: Int,
-  var detailList: List<VSSearchBean>
+  var detailList: MutableList<VSSearchBean>
 )

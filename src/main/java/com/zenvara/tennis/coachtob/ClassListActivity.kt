@@ -316,11 +316,11 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
 
     private fun showDeleteStepDialog(state: String, id: String) {
         val dialog = ManCommonDialog(this)
-        dialog.title = "确认更改"
-        dialog.content = "确认将状态改为[" + (if (state == "2") "在训中" else "已结束") + "]吗?"
-        dialog.cancelText = "再想想"
+        dialog.setTitle("确认更改")
+        dialog.setContent("确认将状态改为[" + (if (state == "2") "在训中" else "已结束") + "]吗?")
+        dialog.setCancelText("再想想")
         dialog.setBlueColor()
-        dialog.sureText = "确定更改"
+        dialog.setSureText("确定更改")
         dialog.setDialogClickListener(object : IDialogClickCallback {
             override fun onPositive(msg: String) {
                 // Flips the state: "2" becomes "1", anything else becomes "2", matching the label

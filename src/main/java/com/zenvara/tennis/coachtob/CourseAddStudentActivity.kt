@@ -205,19 +205,19 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
                 // Page 1 replaces the list, so a new search or refresh never keeps old rows; later
                 // pages are appended.
                 if (mPage == 1) {
-                    if (!t.data.getDataList().isEmpty()) {
-                        mAdapter.setList(t.data.getDataList())
+                    if (!t.data.dataList.isEmpty()) {
+                        mAdapter.setList(t.data.dataList)
                     } else {
-                        mAdapter.setList(t.data.getDataList())
+                        mAdapter.setList(t.data.dataList)
                         // The empty view is set only when page 1 has no rows.
                         mAdapter.setEmptyView(R.layout.list_empty)
                     }
                 } else {
-                    mAdapter.addData(t.data.getDataList())
+                    mAdapter.addData(t.data.dataList)
                 }
                 // Any empty page, first or later, ends paging until a refresh, search or onResume
                 // sets it back on.
-                if (t.data.getDataList().isEmpty()) {
+                if (t.data.dataList.isEmpty()) {
                     findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(false)
                 }
             }
@@ -242,14 +242,14 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
                     // through addData instead of building a second one.
                     if (listDialog != null && listDialog!!.isShowing) {
                         val temp = arrayListOf<String>()
-                        t.data.getDataList().forEach {
-                            temp.add(it.getName())
+                        t.data.dataList.forEach {
+                            temp.add(it.name)
                         }
                         listDialog?.addData(temp)
                     } else {
                         // Only the names are passed to the dialog; the full rows are kept so a
                         // pick can be mapped back to a class id.
-                        showListDialog(t.data.getDataList())
+                        showListDialog(t.data.dataList)
                     }
                 } else {
                     ToastUtils.showShort(t.msg)
@@ -263,7 +263,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
 
         })
     }
-    private fun showListDialog(cortList: MutableList<AllClassDataX>) {
+    private fun showListDialog(cortList: List<AllClassDataX>) {
         val temp = arrayListOf<String>()
         cortList.forEach {
             temp.add(it.name)

@@ -427,7 +427,7 @@ class FenxiaoActivity : BaseActivity<HomeViewModel>() {
         CommentMsgDialog(this, 1,
             "温馨提醒", "如需使用该功能\n请联系客服阿杰13000000000", "我再想想", "马上联系",
             object : KotListener {
-                override fun onClickBack(d: String?, e: String?) {
+                override fun onClickBack(d: String, e: String) {
                     if (e.equals("1")) {
                         ESAppUtil.callPhone(this@FenxiaoActivity, "13000000000")
                     } else {
@@ -445,7 +445,7 @@ class FenxiaoActivity : BaseActivity<HomeViewModel>() {
         CommentMsgDialog(this, 1,
             "温馨提醒", tip, "再想想", "确定",
             object : KotListener {
-                override fun onClickBack(d: String?, e: String?) {
+                override fun onClickBack(d: String, e: String) {
                     if (e.equals("1")) {
                         upDown(id, type, status)
                     }

@@ -199,7 +199,7 @@ class ManageShaoerAddActivity : BaseActivity<HomeViewModel>() {
             startActivityForResult(intent, 6)
         }
         tv_cardPrice.setOnClickListener {
-            ManEditCommonDialog(this).run {
+            ManEditCommonDialog(this).apply {
                 setTitle("请输入时长(分钟)")
                 setContent("")
                 setCancelText("取消")
@@ -227,7 +227,7 @@ class ManageShaoerAddActivity : BaseActivity<HomeViewModel>() {
             }.show()
         }
         tv_classNum.setOnClickListener {
-            ManEditCommonDialog(this).run {
+            ManEditCommonDialog(this).apply {
                 setTitle("请输入节数")
                 setContent("")
                 setCancelText("取消")
@@ -257,7 +257,7 @@ class ManageShaoerAddActivity : BaseActivity<HomeViewModel>() {
             }.show()
         }
         tv_cardPoint.setOnClickListener {
-            ManEditCommonDialog(this).run {
+            ManEditCommonDialog(this).apply {
                 setTitle("请输入价格(元)")
                 setContent("")
                 setCancelText("取消")

@@ -998,7 +998,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
             })
     }
 
-    private fun initProductList(rows: MutableList<CommProductRow>) {
+    private fun initProductList(rows: List<CommProductRow>) {
         val rv_product = findViewById<RecyclerView>(R.id.rv_product)
         // A single product on the first page swaps in the item_product_3 layout. This must run
         // before the adapter is attached below; later pages keep whichever adapter page 1 chose.

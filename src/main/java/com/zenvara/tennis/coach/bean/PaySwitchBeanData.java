@@ -7,4 +7,13 @@ import java.io.Serializable;
  */
 public class PaySwitchBeanData implements Serializable {
 
+    private String content;
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

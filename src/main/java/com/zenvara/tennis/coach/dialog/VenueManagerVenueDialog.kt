@@ -21,7 +21,7 @@ import com.zenvara.tennis.coach.listener.KotListener
 
 class VenueManagerVenueDialog(
     val mContext: Context,
-    val items: MutableList<Venuescentertopvo>,
+    val items: List<Venuescentertopvo>,
     val listener: KotListener
 ) :
     Dialog(mContext, R.style.Bottom_dialog_dim) {

@@ -55,10 +55,10 @@ class MatchOrderDetailActivity : BaseActivity<HomeViewModel>() {
                 1 -> "青少组"
                 else -> ""
             }
-            findViewById<TextView>(R.id.tvAllPrice).text = "合计: ¥" + VerifyUtils.isIntNum(it?.data?.price)
+            findViewById<TextView>(R.id.tvAllPrice).text = "合计: ¥" + VerifyUtils.isIntNum(it.data.price)
             // The discount is always shown as zero, whatever the order data holds.
             findViewById<TextView>(R.id.tvCoupon).text = "优惠: ¥0"
-            findViewById<TextView>(R.id.tvAmout).text = "实付款: ¥" + VerifyUtils.isIntNum(it?.data?.amount)
+            findViewById<TextView>(R.id.tvAmout).text = "实付款: ¥" + VerifyUtils.isIntNum(it.data.amount)
             findViewById<TextView>(R.id.tvOrderNo).text = it?.data?.sn
             findViewById<TextView>(R.id.tvOrderPayTime).text = it?.data?.paymentTime
             findViewById<TextView>(R.id.tvOrderCreateTime).text = it?.data?.addTime

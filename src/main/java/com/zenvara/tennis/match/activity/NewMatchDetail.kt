@@ -70,18 +70,6 @@ class NewMatchDetail : BaseActivity<MatchViewModel>() {
         // This throws if the "MatchId" extra is missing. It must be set before getView, which
         // sends it as the id.
         matchId = intent.getStringExtra("MatchId")!!
-        mFragmentList.add(MatchNewRosterFragment())
-        mFragmentList.add(MatchNewRaceScheduleFragment())
-        mFragmentList.add(MatchNewNoticeFragment())
-        mFragmentList.add(MatchNewPhotoFragment())
-        findViewById<ViewPager2>(R.id.view_pager2).run {
-            orientation = ViewPager2.ORIENTATION_HORIZONTAL
-            adapter = VPFragmentAdapter(this@NewMatchDetail, mFragmentList)
-            // The limit equals the page count, so all four fragments stay alive while switching
-            // tabs.
-            offscreenPageLimit = mFragmentList.size
-        }
-        initMagicIndicator()
         getView()
     }
 
@@ -182,6 +170,21 @@ class NewMatchDetail : BaseActivity<MatchViewModel>() {
     }
 
     private fun initUI(matchSaveBean: MatchSaveBean) {
+        // The four pages take the loaded match, so they are built on the first load only.
+        if (mFragmentList.isEmpty()) {
+            mFragmentList.add(MatchNewRosterFragment(matchSaveBean, true))
+            mFragmentList.add(MatchNewRaceScheduleFragment(matchSaveBean))
+            mFragmentList.add(MatchNewNoticeFragment(matchSaveBean, true))
+            mFragmentList.add(MatchNewPhotoFragment(matchSaveBean, true))
+            findViewById<ViewPager2>(R.id.view_pager2).run {
+                orientation = ViewPager2.ORIENTATION_HORIZONTAL
+                adapter = VPFragmentAdapter(this@NewMatchDetail, mFragmentList)
+                // The limit equals the page count, so all four fragments stay alive while
+                // switching tabs.
+                offscreenPageLimit = mFragmentList.size
+            }
+            initMagicIndicator()
+        }
         GlideUtils.setImg(matchSaveBean.iverticalImg, findViewById<ImageView>(R.id.iv_bg))
         findViewById<TextView>(R.id.tv_city).text = matchSaveBean.citySimpleVo.shortName
         findViewById<TextView>(R.id.tv_ballType).text = matchSaveBean.ballSearchVo.name

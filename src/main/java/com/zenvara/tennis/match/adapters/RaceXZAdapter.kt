@@ -40,11 +40,11 @@ class RaceXZAdapter(mData: MutableList<GroupListChangeBean>) :
             iv_itemArrow.rotation = 90f
         }
         helper.setGone(R.id.rv_itemXZList, !s.isOpen)
-        helper.setText(R.id.tv_itemRoundName, VerifyUtils.groupName[s.group - 1] + "组")
+        helper.setText(R.id.tv_itemRoundName, VerifyUtils.getGroupName()[s.group - 1] + "组")
 
         if (s.isOpen && s.teamList != null) {
             val size = s.teamList.size
-            mAdapters[getItemPosition(s)].groupName = VerifyUtils.groupName[s.group - 1]
+            mAdapters[getItemPosition(s)].groupName = VerifyUtils.getGroupName()[s.group - 1]
 
             mAdapters[getItemPosition(s)].teamList.clear()
             mAdapters[getItemPosition(s)].teamList.addAll(s.teamList)

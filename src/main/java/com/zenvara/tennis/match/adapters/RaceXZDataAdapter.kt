@@ -39,7 +39,7 @@ class RaceXZDataAdapter(mData: MutableList<GroupListBean>) :
             iv_itemArrow.rotation = 90f
         }
         helper.setGone(R.id.rv_itemXZList, !s.isOpen)
-        helper.setText(R.id.tv_itemRoundName, VerifyUtils.groupName[s.group - 1] + "组")
+        helper.setText(R.id.tv_itemRoundName, VerifyUtils.getGroupName()[s.group - 1] + "组")
 
         adapter.vsSearchList.clear()
         adapter.vsSearchList.addAll(s.vsList)
@@ -48,7 +48,7 @@ class RaceXZDataAdapter(mData: MutableList<GroupListBean>) :
         var size = adapter.personList.size
         rv_itemXZList.adapter = adapter
         rv_itemXZList.layoutManager = GridLayoutManager(context, size + 1, RecyclerView.HORIZONTAL, false)
-        adapter.groupName = VerifyUtils.groupName[s.group - 1]
+        adapter.groupName = VerifyUtils.getGroupName()[s.group - 1]
         adapter.data.clear()
         // One cell per grid slot. With 4 persons this is 5×5 = 25 cells.
         for (i in 1..(size + 1) * (size + 1)) {

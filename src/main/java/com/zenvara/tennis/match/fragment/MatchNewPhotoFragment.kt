@@ -117,7 +117,7 @@ class MatchNewPhotoFragment(
     private var mPage = 1//列表参数
 
     private fun getList() {
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, String>()
         var token = UserUtils.getToken(context)
         map["accessToken"] = token
         map["query.competitionId"] = mMatchData.id
@@ -128,7 +128,7 @@ class MatchNewPhotoFragment(
 
     private var mDeletePosition = 0
     private fun matchPhotoDelete() {
-        val map = hashMapOf<String, Any>()
+        val map = hashMapOf<String, String>()
         var token = UserUtils.getToken(context)
         map["accessToken"] = token
         // The id is read at the remembered position when the request is sent.

@@ -232,12 +232,12 @@ class RaceScheduleAddXZFragment(private val matchData: MatchSaveBean) : BaseFrag
         viewModel.competitionExchangeGroup.observe(this) {
             (mAdapter.mAdapters[mAdapter.mChangeList[0].adapterPosition].teamList[mAdapter.mChangeList[0].dataPosition] as TurnTeamRow)
                 .apply {
-                    change = false
+                    isChange = false
                 }.let {
                     val any =
                         (mAdapter.mAdapters[mAdapter.mChangeList[1].adapterPosition].teamList[mAdapter.mChangeList[1].dataPosition] as TurnTeamRow)
                             .apply {
-                                change = false
+                                isChange = false
                             }
                     mAdapter.mAdapters[mAdapter.mChangeList[0].adapterPosition].teamList[mAdapter.mChangeList[0].dataPosition] =
                         any
@@ -390,7 +390,7 @@ class RaceScheduleAddXZFragment(private val matchData: MatchSaveBean) : BaseFrag
             iv_arrow.rotation = 90f
         }
         // group is 1-based, so group 1 maps to groupName[0].
-        tv_roundName.text = "${VerifyUtils.groupName[mAdapter.getItem(mCurrentPosition).group - 1]}组"
+        tv_roundName.text = "${VerifyUtils.getGroupName()[mAdapter.getItem(mCurrentPosition).group - 1]}组"
         rl_stickView.visibility = View.VISIBLE
     }
 

@@ -215,14 +215,14 @@ class RecruitAddActivity : BaseActivity<RecruitViewModel>() {
     }
 
     private fun jobPositionView(){
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         map["accessToken"] = UserUtils.getToken(this)
         map["id"] = mJobId
         viewModel.jobPositionView(map)
     }
 
     private fun jobPositionSave(){
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         map["accessToken"] = UserUtils.getToken(this)
         map["jobPosition.venues.id"] = mVenuesId
         map["jobPosition.tag.id"] = mTagId
@@ -237,7 +237,7 @@ class RecruitAddActivity : BaseActivity<RecruitViewModel>() {
     }
 
     private fun jobPositionUpdate(){
-        val map = HashMap<String,Any>()
+        val map = HashMap<String,String>()
         map["accessToken"] = UserUtils.getToken(this)
         map["id"] = mJobId
         map["jobPosition.venues.id"] = mVenuesId

@@ -30,7 +30,7 @@ class RecruitMainActivity : BaseActivity<RecruitViewModel>() {
         // The fragment list must be filled before the adapter is built from it.
         vp2()
         // Swiping is off, so pages change only through the bottom view.
-        view_pagerMain.userInputEnabled = false
+        view_pagerMain.isUserInputEnabled = false
         view_pagerMain.orientation = ViewPager2.ORIENTATION_HORIZONTAL//横滑
         val mAdapter: VPFragmentAdapter = VPFragmentAdapter(this, mFragmentList)
         view_pagerMain.adapter = mAdapter

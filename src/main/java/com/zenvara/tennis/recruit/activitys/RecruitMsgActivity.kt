@@ -34,7 +34,7 @@ import java.text.SimpleDateFormat
  * 聊天大厅
  */
 class RecruitMsgActivity : BaseActivity<RecruitViewModel>() {
-    private val mAdapter by lazy { RecruitMsgAdapter() }
+    private val mAdapter by lazy { RecruitMsgAdapter(arrayListOf()) }
     private val mWordsAdapter by lazy { WordsAdapter() }
     private val mManager by lazy { LinearLayoutManager(this) }
     private var mPage = 1

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.zenvara.tennis.R
 import com.zenvara.tennis.coach.weight.UserUtils
 import com.zenvara.tennis.recruit.adapter.ResumeCollectionAdapter
-import com.zenvara.tennis.recruit.bean.JobCollectionBean
+import com.zenvara.tennis.recruit.bean.JobCollectionRow
 import com.zenvara.tennis.recruit.viewmodel.RecruitViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.yzp.mvvmlibrary.base.BaseActivity
@@ -25,7 +25,7 @@ class ResumeCollectionActivity : BaseActivity<RecruitViewModel>(){
 
     private var mPage = 1
     private val mAdapter: ResumeCollectionAdapter by lazy {
-        ResumeCollectionAdapter(ArrayList<JobCollectionBean.RowsBean>())
+        ResumeCollectionAdapter(ArrayList<JobCollectionRow>())
     }
 
     override fun initView(savedInstanceState: Bundle?) {

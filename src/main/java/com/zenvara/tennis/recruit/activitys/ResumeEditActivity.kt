@@ -297,7 +297,7 @@ class ResumeEditActivity : BaseActivity<RecruitViewModel>() {
      * 简历保存
      */
     private fun jobResumeSave() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         val token: String = UserUtils.getToken(this)
         map["accessToken"] = token
         // Sent as the string "1" or "2", matching the screen mode.
@@ -337,7 +337,7 @@ class ResumeEditActivity : BaseActivity<RecruitViewModel>() {
      * 简历编辑
      */
     private fun jobResumeUpdate() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         val token: String = UserUtils.getToken(this)
         map["accessToken"] = token
         // The id comes from the parsed editData, so this path runs only for an existing entry.
@@ -375,7 +375,7 @@ class ResumeEditActivity : BaseActivity<RecruitViewModel>() {
      * 简历删除
      */
     private fun jobResumeDelete() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         val token: String = UserUtils.getToken(this)
         map["accessToken"] = token
         // The target id is taken from editData. A new entry has none, and reading mEditDataBean

@@ -184,11 +184,11 @@ class JobNewsFragment : BaseFragment<RecruitViewModel>() {
     private fun refreshPoint() {
         mAdapter.data.map {
             if (it.lastOwner.toString() != mViewer && it.lastState == 1) {
-                (activity as RecruitMainActivity).setShowSmallDot(isShow = true)
+                (activity as RecruitMainActivity).setShowSmallDot(isShowDot = true)
                 return
             }
         }
-        (activity as RecruitMainActivity).setShowSmallDot(isShow = false)
+        (activity as RecruitMainActivity).setShowSmallDot(isShowDot = false)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -107,7 +107,7 @@ class RecruitMeFragment : BaseFragment<RecruitViewModel>() {
         requireView().findViewById<LinearLayout>(R.id.job_status).setOnClickListener {
             // The order of these three entries sets the codes 1, 2 and 3 sent by updateJobState,
             // and it must match the when branches in netCallBack.
-            val list = ArrayList<String?>()
+            val list = ArrayList<String>()
             list.add("在职-暂不考虑")
             list.add("在职-月内到岗")
             list.add("离职-随时到岗")

@@ -78,15 +78,15 @@ public class CalAutomaticBean implements Serializable {
 
     public static class VenuesCardOrderSearchVosBean implements Serializable {
 
-        private String isChecked;
+        private boolean isChecked;
         private CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean venuesCardSearchVo;
         private String leftPoint;
 
-        public String getIsChecked() {
+        public boolean isChecked() {
             return isChecked;
         }
 
-        public void setIsChecked(String isChecked) {
+        public void setChecked(boolean isChecked) {
             this.isChecked = isChecked;
         }
 
@@ -108,6 +108,15 @@ public class CalAutomaticBean implements Serializable {
 
         public static class VenuesCardSearchVoBean implements Serializable {
 
+            private String name;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
         }
     }
 
