@@ -37,9 +37,7 @@ public class MyJzvdStd extends JzvdStd {
         super.startVideo();
     }
 
-    /**
-     * Stops playback and returns the player to its poster (JzvdStd's reset releases the media).
-     */
+    /** Stops playback and releases the player; the poster and start button show again. */
     public void stopVideo() {
         reset();
     }

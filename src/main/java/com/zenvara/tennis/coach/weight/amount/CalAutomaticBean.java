@@ -81,6 +81,8 @@ public class CalAutomaticBean implements Serializable {
         private boolean isChecked;
         private CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean venuesCardSearchVo;
         private String leftPoint;
+        /** Negative for a card that cannot pay this order. */
+        private double skuPrice;
 
         public boolean isChecked() {
             return isChecked;
@@ -88,6 +90,10 @@ public class CalAutomaticBean implements Serializable {
 
         public void setChecked(boolean isChecked) {
             this.isChecked = isChecked;
+        }
+
+        public double getSkuPrice() {
+            return skuPrice;
         }
 
         public CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean getVenuesCardSearchVo() {
@@ -112,10 +118,6 @@ public class CalAutomaticBean implements Serializable {
 
             public String getName() {
                 return name;
-            }
-
-            public void setName(String name) {
-                this.name = name;
             }
         }
     }
