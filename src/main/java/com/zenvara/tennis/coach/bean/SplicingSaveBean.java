@@ -37,6 +37,20 @@ public class SplicingSaveBean implements Serializable {
     }
 
     public static class SplicingsearchvoBean implements Serializable {
+        private String venuesName;
+        private String productVenuesName;
+        private String courtTypeName;
+
+
+        private List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos;
+
+        public List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> getSplicingItemSearchVos() {
+            return splicingItemSearchVos;
+        }
+
+        public void setSplicingItemSearchVos(List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos) {
+            this.splicingItemSearchVos = splicingItemSearchVos;
+        }
 
         private List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos;
 
@@ -69,6 +83,30 @@ public class SplicingSaveBean implements Serializable {
 
         public void setId(String id) {
             this.id = id;
+        }
+
+        public String getVenuesName() {
+            return venuesName;
+        }
+
+        public void setVenuesName(String venuesName) {
+            this.venuesName = venuesName;
+        }
+
+        public String getProductVenuesName() {
+            return productVenuesName;
+        }
+
+        public void setProductVenuesName(String productVenuesName) {
+            this.productVenuesName = productVenuesName;
+        }
+
+        public String getCourtTypeName() {
+            return courtTypeName;
+        }
+
+        public void setCourtTypeName(String courtTypeName) {
+            this.courtTypeName = courtTypeName;
         }
     }
 }
