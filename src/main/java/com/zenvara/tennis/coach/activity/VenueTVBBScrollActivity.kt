@@ -331,7 +331,7 @@ class VenueTVBBScrollActivity : BaseActivity(), TVBBNewInterator.View, View.OnCl
                 }
                 bundle.putString("skus", GsonUtil.toJson(list, false))
                 bundle.putString("id", venueId)
-                StartActivityUtil.toNextActivity(this@VenueTVBBScrollActivity, TVBBSubmitOrderNewActivity::class.java, bundle)
+                StartActivityUtil.toNextActivity(this@VenueTVBBScrollActivity, VenueReservationCommitActivity::class.java, bundle)
             }
 
             R.id.navigate -> {
