@@ -278,6 +278,16 @@ public class InviteOrderSaveBean implements Serializable {
             public void setId(String id) {
                 this.id = id;
             }
+
+            private int personNum;
+
+            public int getPersonNum() {
+                return personNum;
+            }
+
+            public void setPersonNum(int personNum) {
+                this.personNum = personNum;
+            }
         }
 
 

@@ -106,5 +106,64 @@ public class SplicingViewBean implements Serializable {
             }
         }
 
+        private List<SplicingItemSearchVosBean> splicingItemSearchVos;
+
+        public List<SplicingItemSearchVosBean> getSplicingItemSearchVos() {
+            return splicingItemSearchVos;
+        }
+
+        public void setSplicingItemSearchVos(List<SplicingItemSearchVosBean> splicingItemSearchVos) {
+            this.splicingItemSearchVos = splicingItemSearchVos;
+        }
+
+        private String sn;
+
+        public String getSn() {
+            return sn;
+        }
+
+        public void setSn(String sn) {
+            this.sn = sn;
+        }
+
+        private String addTime;
+
+        public String getAddTime() {
+            return addTime;
+        }
+
+        public void setAddTime(String addTime) {
+            this.addTime = addTime;
+        }
+
+        private String outSn;
+
+        public String getOutSn() {
+            return outSn;
+        }
+
+        public void setOutSn(String outSn) {
+            this.outSn = outSn;
+        }
+
+        private int num;
+
+        public int getNum() {
+            return num;
+        }
+
+        public void setNum(int num) {
+            this.num = num;
+        }
+
+        private int state;
+
+        public int getState() {
+            return state;
+        }
+
+        public void setState(int state) {
+            this.state = state;
+        }
     }
 }

@@ -98,7 +98,37 @@ public class XiaomaMineRankingResult {
             this.matchUserScoreVos = matchUserScoreVos;
         }
 
-    }
+    
+        private String male;
+
+        public String getMale() {
+            return male;
+        }
+
+        public void setMale(String male) {
+            this.male = male;
+        }
+
+        private String countryRanking;
+
+        public String getCountryRanking() {
+            return countryRanking;
+        }
+
+        public void setCountryRanking(String countryRanking) {
+            this.countryRanking = countryRanking;
+        }
+
+        private String score;
+
+        public String getScore() {
+            return score;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+}
 
     public static class MatchUserScoreVos {
         private String matchId;
