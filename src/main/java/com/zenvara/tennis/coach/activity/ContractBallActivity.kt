@@ -137,7 +137,7 @@ class ContractBallActivity : BaseNewActivtiy(), KotAdapterItemListener {
         findViewById<TextView>(R.id.tvReplace).setOnClickListener {
             // Choosing another venue requires a logged-in user; otherwise the sign-in screen opens
             // and is told to come back here.
-            if (user_2 == null) {
+            if (getUser_2() == null) {
                 val intent = Intent(mContext, SinginPwActivity::class.java)
                 intent.putExtra("needBack", true)
                 startActivity(intent)
