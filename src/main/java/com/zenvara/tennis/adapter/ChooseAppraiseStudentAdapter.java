@@ -19,18 +19,15 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Grid of the players to rate after a ball appointment. Tapping a player checks or unchecks them;
- * after each tap the listener gets the ids of all checked players, comma-separated in list order
- * ("" when none is checked).
+ * Grid of the players of an appointment; tapping one adds or removes them, and every change reports
+ * the ids of all chosen players joined by commas ("" when none).
  */
 public class ChooseAppraiseStudentAdapter extends BaseAdapter {
     ChooseListener chooseListener;
     private Context mContext;
     private List<AppointmentUserBean> list;
-    /**
-     * Ids of the checked players; kept by id so a refilled list keeps the choice of the same users.
-     */
-    private final Set<String> chosenIds = new HashSet<>();
+    /** Chosen positions; the list is refilled in place, so the caller keeps the same instance. */
+    private final Set<Integer> chosen = new HashSet<>();
 
     public ChooseAppraiseStudentAdapter(Context mContext, List<AppointmentUserBean> list) {
         this.mContext = mContext;
@@ -72,30 +69,30 @@ public class ChooseAppraiseStudentAdapter extends BaseAdapter {
         View.OnClickListener toggle = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (!chosenIds.remove(user.getId())) {
-                    chosenIds.add(user.getId());
+                if (!chosen.remove(position)) {
+                    chosen.add(position);
                 }
                 if (chooseListener != null) {
-                    chooseListener.onChooseListener(getChosenIds());
+                    chooseListener.onChooseListener(chosenIds());
                 }
                 notifyDataSetChanged();
             }
         };
         viewHolder.llChoose.setOnClickListener(toggle);
-        view.setOnClickListener(toggle);
-        viewHolder.cbAgree.setClickable(false);
-        viewHolder.cbAgree.setChecked(chosenIds.contains(user.getId()));
+        viewHolder.cbAgree.setOnClickListener(toggle);
+        viewHolder.ivUserIcon.setOnClickListener(toggle);
+        viewHolder.cbAgree.setChecked(chosen.contains(position));
         return view;
     }
 
-    private String getChosenIds() {
+    private String chosenIds() {
         StringBuilder ids = new StringBuilder();
-        for (AppointmentUserBean user : list) {
-            if (chosenIds.contains(user.getId())) {
+        for (int i = 0; i < getCount(); i++) {
+            if (chosen.contains(i)) {
                 if (ids.length() > 0) {
                     ids.append(",");
                 }
-                ids.append(user.getId());
+                ids.append(list.get(i).getId());
             }
         }
         return ids.toString();

@@ -9,7 +9,7 @@ import java.util.List;
 public class SplicingSearchBean implements Serializable {
 
     private List<SplicingSearchBean.SplicingSearchVosBean> splicingSearchVos;
-    private String totalPage;
+    private int totalPage;
     private String status;
     private String msg;
 
@@ -21,11 +21,11 @@ public class SplicingSearchBean implements Serializable {
         this.splicingSearchVos = splicingSearchVos;
     }
 
-    public String getTotalPage() {
+    public int getTotalPage() {
         return totalPage;
     }
 
-    public void setTotalPage(String totalPage) {
+    public void setTotalPage(int totalPage) {
         this.totalPage = totalPage;
     }
 

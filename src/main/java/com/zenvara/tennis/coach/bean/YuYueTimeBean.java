@@ -3,12 +3,16 @@ package com.zenvara.tennis.coach.bean;
 import java.io.Serializable;
 
 /**
- * Server answer read by the coach screens (Gson), with the fields those screens use.
+ * One bookable time slot of the 预约上课 screen: its time text and whether it is chosen.
  */
 public class YuYueTimeBean implements Serializable {
 
     private boolean chuck;
     private String time;
+
+    public YuYueTimeBean(String time) {
+        this.time = time;
+    }
 
     public boolean isChuck() {
         return chuck;
