@@ -52,16 +52,6 @@ public class SplicingSaveBean implements Serializable {
             this.splicingItemSearchVos = splicingItemSearchVos;
         }
 
-        private List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos;
-
-        public List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> getSplicingItemSearchVos() {
-            return splicingItemSearchVos;
-        }
-
-        public void setSplicingItemSearchVos(List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos) {
-            this.splicingItemSearchVos = splicingItemSearchVos;
-        }
-
         public static class SplicingItemSearchVosBean implements Serializable {
 
             private String startTime;
