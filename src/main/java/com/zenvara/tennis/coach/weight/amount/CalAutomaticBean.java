@@ -74,6 +74,16 @@ public class CalAutomaticBean implements Serializable {
         public void setPrice(String price) {
             this.price = price;
         }
+
+        private int skuMemberState;
+
+        public int getSkuMemberState() {
+            return skuMemberState;
+        }
+
+        public void setSkuMemberState(int skuMemberState) {
+            this.skuMemberState = skuMemberState;
+        }
     }
 
     public static class VenuesCardOrderSearchVosBean implements Serializable {
@@ -81,8 +91,24 @@ public class CalAutomaticBean implements Serializable {
         private boolean isChecked;
         private CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean venuesCardSearchVo;
         private String leftPoint;
-        /** Negative for a card that cannot pay this order. */
+        private String id;
         private double skuPrice;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public double getSkuPrice() {
+            return skuPrice;
+        }
+
+        public void setSkuPrice(double skuPrice) {
+            this.skuPrice = skuPrice;
+        }
 
         public boolean isChecked() {
             return isChecked;
@@ -90,10 +116,6 @@ public class CalAutomaticBean implements Serializable {
 
         public void setChecked(boolean isChecked) {
             this.isChecked = isChecked;
-        }
-
-        public double getSkuPrice() {
-            return skuPrice;
         }
 
         public CalAutomaticBean.VenuesCardOrderSearchVosBean.VenuesCardSearchVoBean getVenuesCardSearchVo() {
@@ -118,6 +140,10 @@ public class CalAutomaticBean implements Serializable {
 
             public String getName() {
                 return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
             }
         }
     }
