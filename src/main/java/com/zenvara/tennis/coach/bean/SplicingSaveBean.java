@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 /**
  * Server answer read by the coach screens (Gson), with the fields those screens use.
@@ -36,6 +37,20 @@ public class SplicingSaveBean implements Serializable {
     }
 
     public static class SplicingsearchvoBean implements Serializable {
+        private String venuesName;
+        private String productVenuesName;
+        private String courtTypeName;
+
+
+        private List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos;
+
+        public List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> getSplicingItemSearchVos() {
+            return splicingItemSearchVos;
+        }
+
+        public void setSplicingItemSearchVos(List<SplicingSaveBean.SplicingsearchvoBean.SplicingItemSearchVosBean> splicingItemSearchVos) {
+            this.splicingItemSearchVos = splicingItemSearchVos;
+        }
 
         public static class SplicingItemSearchVosBean implements Serializable {
 
@@ -50,5 +65,38 @@ public class SplicingSaveBean implements Serializable {
             }
         }
 
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getVenuesName() {
+            return venuesName;
+        }
+
+        public void setVenuesName(String venuesName) {
+            this.venuesName = venuesName;
+        }
+
+        public String getProductVenuesName() {
+            return productVenuesName;
+        }
+
+        public void setProductVenuesName(String productVenuesName) {
+            this.productVenuesName = productVenuesName;
+        }
+
+        public String getCourtTypeName() {
+            return courtTypeName;
+        }
+
+        public void setCourtTypeName(String courtTypeName) {
+            this.courtTypeName = courtTypeName;
+        }
     }
 }
