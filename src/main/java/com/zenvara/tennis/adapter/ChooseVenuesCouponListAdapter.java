@@ -15,7 +15,8 @@ import com.zenvara.tennis.http.entity.UserCouponList;
 import java.util.List;
 
 /**
- * Coupons, by title. One row can be chosen; each tap reports the row's coupon to the ChooseListener.
+ * Coupon rows of the choose-coupon dialogs: one checked row at a time; a tap reports the row's
+ * coupon to the ChooseListener.
  */
 public class ChooseVenuesCouponListAdapter extends BaseAdapter {
 
@@ -23,7 +24,12 @@ public class ChooseVenuesCouponListAdapter extends BaseAdapter {
     List<UserCouponList.CouponVosBean> list;
     ChooseListener chooseListener;
     /**
-     * -1 means nothing is selected. A single int keeps the selection to one row.
+     * Number of classes the coupon is chosen for (the pinban dialog passes it); rows do not depend
+     * on it.
+     */
+    int num;
+    /**
+     * -1 means no coupon is checked.
      */
     private int selectPosition = -1;
 
@@ -32,11 +38,13 @@ public class ChooseVenuesCouponListAdapter extends BaseAdapter {
         this.list = list;
     }
 
-    /**
-     * num is how many the order is for; the same coupons are listed whatever the count.
-     */
     public ChooseVenuesCouponListAdapter(Context mContext, List<UserCouponList.CouponVosBean> list, int num) {
         this(mContext, list);
+        this.num = num;
+    }
+
+    public void setChooseListener(ChooseListener chooseListener) {
+        this.chooseListener = chooseListener;
     }
 
     @Override
@@ -57,7 +65,7 @@ public class ChooseVenuesCouponListAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
-        final UserCouponList.CouponVosBean item = list.get(position);
+        final UserCouponList.CouponVosBean couponBean = list.get(position);
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_choose_venues_type, null);
@@ -68,26 +76,22 @@ public class ChooseVenuesCouponListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.tvType.setText(item.getTitle());
+        holder.tvType.setText(couponBean.getTitle());
         View.OnClickListener choose = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 selectPosition = position;
                 if (chooseListener != null) {
-                    chooseListener.onChooseListener(item);
+                    chooseListener.onChooseListener(couponBean);
                 }
                 notifyDataSetChanged();
             }
         };
         holder.rlParent.setOnClickListener(choose);
-        holder.cbAgree.setOnClickListener(choose);
-        // A reused row keeps the checked state of the item it showed before.
+        convertView.setOnClickListener(choose);
+        holder.cbAgree.setClickable(false);
         holder.cbAgree.setChecked(selectPosition == position);
         return convertView;
-    }
-
-    public void setChooseListener(ChooseListener chooseListener) {
-        this.chooseListener = chooseListener;
     }
 
     static final class ViewHolder {
@@ -97,6 +101,6 @@ public class ChooseVenuesCouponListAdapter extends BaseAdapter {
     }
 
     public interface ChooseListener {
-        void onChooseListener(UserCouponList.CouponVosBean coupon);
+        void onChooseListener(UserCouponList.CouponVosBean couponBean);
     }
 }

@@ -40,4 +40,9 @@ public class BannerBean {
     public void setVideo(String video) {
         this.video = video;
     }
+
+    /** A picture with no video. */
+    public BannerBean(String img) {
+        this(img, "", 0);
+    }
 }

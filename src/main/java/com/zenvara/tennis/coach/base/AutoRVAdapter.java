@@ -2,6 +2,7 @@ package com.zenvara.tennis.coach.base;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 
@@ -33,12 +34,18 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(onCreateViewLayoutID(viewType), parent, false));
-        // A row tap reports the row's current position (no AdapterView: the list is a RecyclerView).
-        holder.itemView.setOnClickListener(v -> {
-            if (onItemClickListener != null) {
-                onItemClickListener.onItemClick(null, v, holder.getAdapterPosition(), holder.getItemId());
-            }
-        });
+        if (onItemClickListener != null) {
+            // A tap on the row reports its current position (as position and id), with no AdapterView.
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    int position = holder.getAdapterPosition();
+                    if (position != RecyclerView.NO_POSITION && onItemClickListener != null) {
+                        onItemClickListener.onItemClick(null, v, position, position);
+                    }
+                }
+            });
+        }
         return holder;
     }
 
@@ -51,12 +58,15 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<ViewHolder> {
         return context;
     }
 
-    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
-
     public void setAdapterListener(AdapterListener adapterListener) {
         this.adapterListener = adapterListener;
+    }
+
+    /**
+     * Row taps; set before the adapter is attached, as rows made earlier keep no listener.
+     */
+    public void setOnItemClickListener(AdapterView.OnItemClickListener onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface AdapterListener {

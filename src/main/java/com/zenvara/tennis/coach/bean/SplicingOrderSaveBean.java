@@ -46,6 +46,7 @@ public class SplicingOrderSaveBean implements Serializable {
 
     public static class SplicingorderBean implements Serializable {
 
+    
         private String id;
 
         public String getId() {
@@ -55,5 +56,5 @@ public class SplicingOrderSaveBean implements Serializable {
         public void setId(String id) {
             this.id = id;
         }
-    }
+}
 }
