@@ -51,23 +51,23 @@ class UserHostActivity : BaseNewActivtiy() {
         setSubTitle("编辑")
         setBack()
 
-        // A missing or empty "userId" extra falls back to `getUserId()`.
+        // A missing or empty "userId" extra falls back to `getUserId_2()`.
         if (intent.getStringExtra("userId") != null) {
             if (intent.getStringExtra("userId")!!.length != 0) {
                 userid = intent.getStringExtra("userId")
             } else {
-                userid = getUserId()
+                userid = getUserId_2()
             }
         } else {
-            userid = getUserId()
+            userid = getUserId_2()
         }
 
         LogUtils.VALUES = userid
 
 
 
-        // The edit subtitle stays visible only when `userid` equals `getUserId()`.
-        if (userid != getUserId()) {
+        // The edit subtitle stays visible only when `userid` equals `getUserId_2()`.
+        if (userid != getUserId_2()) {
             findViewById<TextView>(R.id.tvSubTitle).visibility = View.GONE
         }
     }
