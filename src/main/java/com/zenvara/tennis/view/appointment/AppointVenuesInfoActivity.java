@@ -211,7 +211,7 @@ public class AppointVenuesInfoActivity extends BaseActivity implements AppointVe
         // is above needNum, a negative count is shown.
         int lessNum = appointmentviewvoBean.getNeedNum() - appointmentviewvoBean.getNowNum();
         tvLessPeople.setText("还需" + lessNum + "人约球成功");
-        int time = appointmentviewvoBean.getCountdownTimes();
+        long time = appointmentviewvoBean.getCountdownTimes();
         // The countdown starts only for a positive value. Zero or a negative value hides the view.
         if (time > 0) {
             tvCountDownTime.setTimes(time);
