@@ -1,0 +1,123 @@
+package com.zenvara.tennis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.zenvara.tennis.coach.activity.SinginPwActivity;
+import com.zenvara.tennis.coach.weight.UserUtils;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * What the job tests share: the server stand-in each test class starts, seeds and points the app
+ * at, the app's own login screen, and waiting for the app's calls to come back.
+ */
+public final class JobSupport {
+    public static final String MOBILE = "13800000001";
+    public static final String PASSWORD = "secret66";
+
+    private JobSupport() {
+    }
+
+    /** Starts the stand-in on a free loopback port, points the app at it, registers the test user. */
+    public static StandInServer startServer() {
+        StandInServer server = StandInServer.start(0).pointApp();
+        server.seed("{\"accounts\":[{\"username\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD
+                + "\",\"mobile\":\"" + MOBILE + "\",\"nickname\":\"Test player\"}]}");
+        return server;
+    }
+
+    /** Runs the main looper until the condition holds (the app's calls answer on other threads). */
+    public static void await(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        fail("timed out waiting for " + what);
+    }
+
+    /** Creates, starts and resumes an activity the way the app starts it. */
+    public static <T extends Activity> T launch(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Follows the activity that {@code from} started last, checking that it is of {@code type}. */
+    public static <T extends Activity> T follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no activity started from " + from.getClass().getSimpleName(), next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return launch(type, next);
+    }
+
+    /** Logs in through the app's own login screen (phone, password, agreement tick, log in). */
+    public static void logIn() {
+        SinginPwActivity login = launch(SinginPwActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SinginPwActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(MOBILE);
+        ((EditText) login.findViewById(R.id.etCode)).setText(PASSWORD);
+        login.findViewById(R.id.iv_checked).performClick();
+        login.findViewById(R.id.btLog).performClick();
+        await("login", () -> !UserUtils.getToken(login).isEmpty());
+    }
+
+    /** The text of the toast shown last, or null. */
+    public static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The texts of the visible TextViews under a view, in layout order. */
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.toString().trim().length() > 0) {
+                out.add(text.toString().trim());
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collect(group.getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Advances the main looper's clock (splash delays, debounced clicks). */
+    public static void idleFor(long millis) {
+        ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+}
