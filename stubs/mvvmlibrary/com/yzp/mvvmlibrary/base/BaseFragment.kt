@@ -1,6 +1,6 @@
 // Stand-in for com.yzp.mvvmlibrary.base.BaseFragment (private MVVM base module): a fragment that
 // inflates layoutId(), creates the view model its type argument names, runs the init hooks once its
-// view exists and lazyLoadData when it is first resumed.
+// view exists and lazyLoadData, then initListener, when it is first resumed.
 package com.yzp.mvvmlibrary.base
 
 import android.os.Bundle
@@ -60,7 +60,6 @@ abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
         initView(savedInstanceState)
         initData()
         netCallBack()
-        initListener()
     }
 
     override fun onResume() {
@@ -68,6 +67,8 @@ abstract class BaseFragment<VM : BaseViewModel?> : Fragment() {
         if (!loaded && !isHidden) {
             loaded = true
             lazyLoadData()
+            // Listeners come after the lazy load, which makes the views and adapters they use.
+            initListener()
         }
         if (isRefresh) {
             isRefresh = false

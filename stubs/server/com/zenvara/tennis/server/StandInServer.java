@@ -173,7 +173,7 @@ public final class StandInServer implements Closeable {
      * "accounts" holds users to register (each with "username" and "password" plus any user
      * fields), "replyKeys" maps a path to the extra key(s) its answer puts the payload under
      * ({"venues-coach!coachInfoView": "coachvo"}; a plural key such as "venuescentertopvos" makes
-     * the path answer a list). No seed marks an order paid.
+     * the path answer a list, a singular one makes it answer one record). No seed marks an order paid.
      */
     public synchronized void seed(String json) {
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
@@ -595,6 +595,10 @@ public final class StandInServer implements Closeable {
             merge(record, fields);
             return single(resource, action, callPath, record);
         }
+        if (singleKeyed(callPath) && isList(a)) {
+            JsonObject record = firstMatching(resource, req, me);
+            return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
+        }
         if (isList(a) || listKeyed(callPath)) {
             return list(resource, action, callPath, req, me);
         }
@@ -636,6 +640,15 @@ public final class StandInServer implements Closeable {
             }
         }
         return false;
+    }
+
+    /**
+     * A "list..." path given only singular reply keys ("indexlistvo") answers one record: the
+     * object a home page's list call reads (a record seeded whole).
+     */
+    private boolean singleKeyed(String callPath) {
+        List<String> keys = replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList());
+        return !keys.isEmpty() && !listKeyed(callPath);
     }
 
     private static boolean isList(String a) {
