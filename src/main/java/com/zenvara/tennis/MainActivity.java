@@ -152,7 +152,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // the map as null.
         updataCid(BasMesage.Clientid);
 
-        if (UserUtils.getToken(this) == null) {
+        if (UserUtils.getToken(this).isEmpty()) {
             // Index 4 is the "我的" tab. Without a token, resuming on that tab moves the user to the
             // match tab instead.
             if (tabView.getViewPager().getCurrentItem() == 4) {
