@@ -1,6 +1,7 @@
 package com.syvolio.man.http
 
 import com.syvolio.main.httplib.api.Api
+import com.syvolio.man.utils.SharedPreferencesUtil
 import com.zenvara.tennis.app.TennisApplication
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -12,6 +13,7 @@ import java.util.concurrent.TimeUnit
  * Builds the man module's Api service: JSON replies through Gson, calls as RxJava 2 Observables.
  * Without an address the service talks to the app's server (TennisApplication.SERVER_BASEURL).
  * Written by syvolio because its callers could not wait; core owns this class.
+ * Api's methods carry no token: each call takes the one the logins store under "token".
  */
 object RetrofitHelper {
 
@@ -19,6 +21,16 @@ object RetrofitHelper {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val request = chain.request()
+                val token = SharedPreferencesUtil.getInstance(TennisApplication.getInstance()).getString("token", "")
+                if (token.isNullOrEmpty() || request.url().queryParameter("accessToken") != null) {
+                    chain.proceed(request)
+                } else {
+                    chain.proceed(request.newBuilder()
+                        .url(request.url().newBuilder().addQueryParameter("accessToken", token).build()).build())
+                }
+            }
             .build()
     }
 

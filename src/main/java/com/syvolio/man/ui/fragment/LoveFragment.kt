@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvara.tennis.R
+import com.syvolio.man.MApplication
 import com.zenvara.tennis.app.TennisApplication
 import com.zenvara.tennis.coach.activity.SinginPwActivity
 import com.zenvara.tennis.coach.http.GsonObjectCallback
@@ -89,7 +90,7 @@ class LoveFragment : BaseVPFragment<ProductListPresenterImp>(),ProductListContra
         val locatBanner = BannerBean("")
         locatBanner.img = "http://media.example/home_banner"
         bannerData.add(locatBanner)
-        view!!.findViewById<BannerView>(R.id.bannerView).setWelfareData(bannerData)
+        view!!.findViewById<BannerView>(R.id.bannerView).setWelfareData(bannerData, MApplication.getNormalOptions())
 
         getUserTop()
     }

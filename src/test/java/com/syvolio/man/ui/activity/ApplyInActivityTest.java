@@ -1,0 +1,67 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job S8: apply for a venue to join (the "Man" app's native form, a screen nothing starts). */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyInActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        ManLogin.seed(server);
+    }
+
+    @AfterClass
+    public static void stop() {
+        ManLogin.logOut();
+        server.close();
+    }
+
+    @Test
+    public void sendsTheVenueApplication() {
+        String token = ManLogin.logIn();
+        ApplyInActivity form = launch(ApplyInActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplyInActivity.class));
+        form.findViewById(R.id.tv_apply).performClick();
+        assertEquals("请填写完整信息", toast());
+
+        ((EditText) form.findViewById(R.id.et_city)).setText("杭州");
+        ((EditText) form.findViewById(R.id.et_venue_name)).setText("West Lake Courts");
+        ((EditText) form.findViewById(R.id.et_address)).setText("1 Lake Road");
+        ((EditText) form.findViewById(R.id.et_phone)).setText("13700000003");
+        form.findViewById(R.id.iv_indoor_add).performClick();
+        form.findViewById(R.id.iv_indoor_add).performClick();
+        form.findViewById(R.id.iv_outdoor_add).performClick();
+        form.findViewById(R.id.tv_apply).performClick();
+        await("the application", () -> shadowOf(form).peekNextStartedActivity() != null);
+
+        assertEquals(ApplyEnterSuccessActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        JsonObject sent = server.records("city-tennis-join").get(0);
+        assertEquals("West Lake Courts", sent.get("venuesName").getAsString());
+        assertEquals("2", sent.get("courtTypeANum").getAsString());
+        assertEquals("1", sent.get("courtTypeCNum").getAsString());
+        assertEquals(server.userOf(token).get("id").getAsString(), sent.get("userId").getAsString());
+    }
+}
