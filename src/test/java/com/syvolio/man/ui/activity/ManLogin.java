@@ -24,7 +24,7 @@ public final class ManLogin {
     /** Registers the email account on the stand-in. */
     public static void seed(StandInServer server) {
         server.seed("{\"accounts\":[{\"username\":\"" + EMAIL + "\",\"password\":\"" + PASSWORD + "\","
-                + "\"mobile\":\"13800000009\",\"nickname\":\"Mail player\",\"male\":1}]}");
+                + "\"mobile\":\"13800000009\",\"nickname\":\"Mail player\",\"male\":1,\"photo\":\"http://127.0.0.1/p.png\"}]}");
     }
 
     /** Logs in through LoginByEmailActivity (leaving the home it opens); returns the token stored. */

@@ -1,0 +1,65 @@
+package com.syvolio.man;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.syvolio.man.ui.activity.EditUserInfoActivity;
+import com.syvolio.man.ui.activity.ManLogin;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job S6: the "Man" app's user tab and profile editing. */
+@RunWith(RobolectricTestRunner.class)
+public class ManMainActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        ManLogin.seed(server);
+    }
+
+    @AfterClass
+    public static void stop() {
+        ManLogin.logOut();
+        server.close();
+    }
+
+    @Test
+    public void showsAndEditsTheProfile() {
+        String token = ManLogin.logIn();
+        ManMainActivity main = launch(ManMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManMainActivity.class));
+        main.findViewById(R.id.ll_tab_user).performClick();
+        await("the user card", () -> texts(main.findViewById(R.id.user_info_view)).contains("Mail player"));
+
+        main.findViewById(R.id.cl_user_info).performClick();
+        EditUserInfoActivity edit = follow(main, EditUserInfoActivity.class);
+        await("the profile", () -> "13800000009".equals(
+                ((TextView) edit.findViewById(R.id.tv_mobile)).getText().toString()));
+        assertEquals("Mail player", ((TextView) edit.findViewById(R.id.tv_nick_name)).getText().toString());
+        assertEquals(edit.getString(R.string.boy), ((TextView) edit.findViewById(R.id.tv_sex)).getText().toString());
+
+        edit.findViewById(R.id.ll_sex).performClick();
+        PopupWindow sex = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        sex.getContentView().findViewById(R.id.tv_second).performClick();
+        await("the update", () -> "2".equals(server.userOf(token).get("male").getAsString()));
+        assertEquals(edit.getString(R.string.girl), ((TextView) edit.findViewById(R.id.tv_sex)).getText().toString());
+    }
+}
