@@ -684,6 +684,9 @@ public final class StandInServer implements Closeable {
         paged.addProperty("totalPage", totalPage);
         paged.addProperty("pageSize", size);
         paged.add("extraData", new JsonObject());
+        // The coachtob beans read the same page as "dataList" with its "currentPage".
+        paged.add("dataList", rows);
+        paged.addProperty("currentPage", page);
         // "list" actions ("list", "moreList", ...; and paths given a plural reply key) answer a
         // bare array under data; searches a page of rows.
         String a = action.toLowerCase(Locale.ROOT);

@@ -1,0 +1,79 @@
+package com.syvolio.man.newui.activitys;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.MineRecordActivity;
+import com.zenvara.tennis.match.activity.MyNewMatchActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S41: my match value, then my match records, from the match tab's "my matches" screen. */
+@RunWith(RobolectricTestRunner.class)
+public class MyScoreMatchActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\"},\"match-value\":[{\"id\":\"5\",\"matchUserInfoName\":\"Test player\",\"provinceName\":\"浙江\","
+                + "\"cityName\":\"杭州\",\"winCount\":\"7\",\"ranking\":\"12\",\"scores\":\"1350\",\"matchUserInfoMale\":\"1\"}],"
+                + "\"match-user-record-info\":[{\"id\":\"61\",\"type\":\"1\",\"matchTitle\":\"City open\",\"matchVsTime\":\"2026-11-02\","
+                + "\"matchTeamNameA\":\"Test player\",\"matchTeamNameB\":\"Wang\",\"matchTeamScoreA\":6,\"matchTeamScoreB\":3},"
+                + "{\"id\":\"62\",\"type\":\"1\",\"matchTitle\":\"Winter cup\",\"matchVsTime\":\"2026-12-01\","
+                + "\"matchTeamNameA\":\"Test player\",\"matchTeamNameB\":\"Zhao\",\"matchTeamScoreA\":4,\"matchTeamScoreB\":6}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsMyMatchValueAndMyRecords() {
+        logIn();
+        // The match tab's "my matches" opens MyNewMatchActivity (MatchHomeFragment, tv_MyMatch).
+        MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
+        mine.findViewById(R.id.tv_title_right).performClick();
+        MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
+        TextView name = score.findViewById(R.id.tv_name);
+        await("match value", () -> "Test player".contentEquals(name.getText()));
+        assertEquals("浙江.杭州", ((TextView) score.findViewById(R.id.tv_info)).getText().toString());
+        assertEquals("12", ((TextView) score.findViewById(R.id.tv_Ranking)).getText().toString());
+
+        // The login screen's own start of MainActivity is not this job's.
+        while (shadowOf(score).getNextStartedActivity() != null) {
+        }
+        score.findViewById(R.id.ll_shengchang).performClick();
+        MineRecordActivity records = follow(score, MineRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.rvList);
+        await("match records", () -> list.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(1));
+        list.getAdapter().bindViewHolder(row, 1);
+        List<String> shown = texts(row.itemView);
+        assertTrue(shown.toString(), shown.contains("Winter cup") && shown.contains("Zhao"));
+        assertEquals("Test player", ((TextView) records.findViewById(R.id.tvName)).getText().toString());
+    }
+}

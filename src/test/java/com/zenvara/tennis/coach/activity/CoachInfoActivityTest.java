@@ -1,0 +1,64 @@
+package com.zenvara.tennis.coach.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.http.entity.CoachAuthenticationInfo;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S55: the coach's own profile (not reached: started by Intent), handed on to its edit screen. */
+@RunWith(RobolectricTestRunner.class)
+public class CoachInfoActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"identify\":[{\"id\":\"7\",\"name\":\"Li Na\",\"idCard\":\"110101199001011234\","
+                + "\"education\":2,\"speciality\":1,\"qualifications\":\"ITF level 2\","
+                + "\"photo\":\"http://127.0.0.1/p.png\",\"coachImg\":\"http://127.0.0.1/c.png\",\"enabled\":1}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsTheCoachCertificationAndHandsItToTheEditScreen() {
+        logIn();
+        CoachInfoActivity screen = launch(CoachInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachInfoActivity.class));
+        TextView name = screen.findViewById(R.id.tvRelName);
+        await("coach certification", () -> "Li Na".contentEquals(name.getText()));
+        assertEquals("110101199001011234", ((TextView) screen.findViewById(R.id.tvCardId)).getText().toString());
+        assertEquals("本科", ((TextView) screen.findViewById(R.id.tvEducation)).getText().toString());
+        assertEquals("ITF level 2", ((TextView) screen.findViewById(R.id.tvQualifications)).getText().toString());
+        assertEquals("网球专业", ((TextView) screen.findViewById(R.id.tvLeans)).getText().toString());
+
+        screen.findViewById(R.id.tvSubTitle).performClick();
+        CoachInfoEditActivity edit = follow(screen, CoachInfoEditActivity.class);
+        CoachAuthenticationInfo handed = (CoachAuthenticationInfo) edit.getIntent().getExtras().getSerializable("data");
+        assertEquals("Li Na", handed.getName());
+
+        // The unchanged profile is sent again for review; the screen closes on the server's yes.
+        edit.findViewById(R.id.btCommit).performClick();
+        await("certification sent", edit::isFinishing);
+        assertEquals("ITF level 2", server.records("identify-log").get(0).get("qualifications").getAsString());
+    }
+}

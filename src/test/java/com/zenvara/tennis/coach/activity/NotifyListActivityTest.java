@@ -1,0 +1,69 @@
+package com.zenvara.tennis.coach.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S60: the notification centre's list of match notifications (not reached: started by Intent). */
+@RunWith(RobolectricTestRunner.class)
+public class NotifyListActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"message-user-notify\":["
+                + "{\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
+                + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-01 10:00\"},"
+                + "{\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Score in\","
+                + "\"messageNotifyContent\":\"Your score was entered\",\"dateTime\":\"2026-12-02 11:00\"},"
+                + "{\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":1,\"messageNotifyTitle\":\"Court booked\","
+                + "\"messageNotifyContent\":\"Court 2 at 9\",\"dateTime\":\"2026-12-03 09:00\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsTheMatchNotificationsOfTheLoggedInUser() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NotifyListActivity.class)
+                .putExtra("targetType", 4);
+        NotifyListActivity screen = launch(NotifyListActivity.class, intent);
+        assertEquals("比赛通知", ((TextView) screen.findViewById(R.id.tv_title)).getText().toString());
+        ListView list = screen.findViewById(R.id.list);
+        await("notifications", () -> list.getAdapter().getCount() > 0);
+
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            shown.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        assertEquals(2, list.getAdapter().getCount());
+        assertTrue(shown.toString(), shown.contains("Round one is drawn"));
+        assertTrue(shown.toString(), shown.contains("Your score was entered"));
+        assertTrue(shown.toString(), !shown.contains("Court 2 at 9"));
+    }
+}

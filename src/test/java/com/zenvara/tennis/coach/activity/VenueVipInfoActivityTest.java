@@ -1,0 +1,59 @@
+package com.zenvara.tennis.coach.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.toast;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S56: a venue's membership cards and the agreement the purchase waits for (not reached: started by Intent). */
+@RunWith(RobolectricTestRunner.class)
+public class VenueVipInfoActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"replyKeys\":{\"member-product-venues-fee!list\":\"memberProductVenuesSearchVos\","
+                + "\"member-product-venues-fee!view\":\"memberproductvenuesvo\"},"
+                + "\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\","
+                + "\"maxDayBuyNum\":\"2\",\"maxTotalBuyNum\":\"\",\"remark\":\"Weekdays only\"},"
+                + "{\"id\":\"92\",\"venuesId\":\"9\",\"name\":\"Silver card\",\"price\":\"600\",\"maxDayBuyNum\":\"\","
+                + "\"maxTotalBuyNum\":\"\",\"remark\":\"\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsTheVenueCardsAndAsksForTheAgreementFirst() {
+        logIn();
+        VenueVipInfoActivity screen = launch(VenueVipInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueVipInfoActivity.class).putExtra("id", "9").putExtra("memberProductVenuesId", "91"));
+        TextView price = screen.findViewById(R.id.tvPrice);
+        await("first card", () -> price.getText().toString().endsWith("1200"));
+        assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter().getCount());
+        assertEquals("Weekdays only", ((TextView) screen.findViewById(R.id.tvRemarks)).getText().toString());
+
+        screen.findViewById(R.id.btDone).performClick();
+        assertEquals("请先同意会员卡协议", toast());
+    }
+}

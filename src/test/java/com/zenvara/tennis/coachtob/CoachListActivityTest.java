@@ -1,0 +1,70 @@
+package com.zenvara.tennis.coachtob;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S47: a venue's coaches, searched by name, and a coach added (started by Intent with the venue id). */
+@RunWith(RobolectricTestRunner.class)
+public class CoachListActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"jiaowu-coach\":[{\"id\":\"51\",\"name\":\"Li Na\",\"mobile\":\"13900000051\",\"gender\":2,\"addTime\":\"2026-10-01\"},"
+                + "{\"id\":\"52\",\"name\":\"Zhang Wei\",\"mobile\":\"13900000052\",\"gender\":1,\"addTime\":\"2026-10-02\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsSearchesAndAddsCoaches() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoachListActivity.class).putExtra("VenuesId", "9");
+        CoachListActivity screen = launch(CoachListActivity.class, intent);
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        await("coaches", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertTrue(texts(list).toString(), texts(list).contains("Li Na") && texts(list).contains("Zhang Wei"));
+
+        EditText search = screen.findViewById(R.id.et_search);
+        search.setText("Zhang Wei");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await("search", () -> list.getAdapter().getItemCount() == 1 && !texts(list).contains("Li Na"));
+
+        screen.findViewById(R.id.tv_title_right).performClick();
+        AddCoachActivity add = follow(screen, AddCoachActivity.class);
+        // The name and phone come back from the text input screen into these rows.
+        ((TextView) add.findViewById(R.id.tv_userName)).setText("Wang Qiang");
+        ((TextView) add.findViewById(R.id.tv_phone)).setText("13900000053");
+        add.findViewById(R.id.tv_save).performClick();
+        await("coach saved", () -> server.records("jiaowu-coach").size() == 3);
+        follow(add, AddSuccessActivity.class);
+        assertEquals("Wang Qiang", server.records("jiaowu-coach").get(2).get("name").getAsString());
+    }
+}

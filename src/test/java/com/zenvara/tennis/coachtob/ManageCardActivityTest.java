@@ -1,0 +1,66 @@
+package com.zenvara.tennis.coachtob;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S45: a venue's cards, listed and put on sale (started by the Intent the venue homepage's edit link builds). */
+@RunWith(RobolectricTestRunner.class)
+public class ManageCardActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"venues-card\":[{\"id\":\"81\",\"venuesId\":\"9\",\"type\":3,\"name\":\"Spring card\",\"price\":200,"
+                + "\"status\":0,\"addTime\":\"2026-11-01\"},"
+                + "{\"id\":\"82\",\"venuesId\":\"9\",\"type\":4,\"name\":\"Year card\",\"price\":1800,\"status\":1,\"addTime\":\"2026-11-02\"},"
+                + "{\"id\":\"83\",\"venuesId\":\"10\",\"type\":4,\"name\":\"Other venue card\",\"price\":50,\"status\":1,\"addTime\":\"2026-11-03\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsTheVenueCardsAndPutsOneOnSale() {
+        logIn();
+        ManageCardActivity screen = launch(ManageCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageCardActivity.class).putExtra("VenuesId", "9"));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        await("cards", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("抵用卡 - Spring card") && shown.contains("Year card"));
+        assertTrue(shown.toString(), shown.contains("未上架"));
+
+        list.getChildAt(0).findViewById(R.id.tv_button1).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btCommit).performClick();
+        await("card on sale", () -> server.records("venues-card").get(0).get("status").getAsInt() == 1
+                && !texts(list).contains("未上架"));
+        assertEquals(2, list.getAdapter().getItemCount());
+    }
+}
