@@ -101,6 +101,8 @@ class OperationStudyListActivity : MBaseActivity<OperationStudyPresenterImp>(), 
         // Load more stays enabled only while pages remain. For example, with totalPage 3, it is
         // still on after page 2 (3 > 2) and turns off after page 3 (3 > 3 is false).
         smart_refresh_layout.setEnableLoadMore(trainingEntity.totalPage > currentPag)
+        // Pages are appended, as in the training list this screen shares its layout with.
+        operationStudyAdapter?.addAll(trainingEntity.rows)
         smart_refresh_layout.finishLoadMore()
 
     }

@@ -1,0 +1,61 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.ui.fragment.MySelfTeachingPlanFragment;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S61: the man app's own teaching plans (not reached: started by Intent). */
+@RunWith(RobolectricTestRunner.class)
+public class MyTeachingPlanActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"study-menu\":[{\"id\":\"11\",\"name\":\"Beginners week 1\",\"discription\":\"Grip and stance\",\"num\":3},"
+                + "{\"id\":\"12\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\",\"num\":5}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsMyOwnTeachingPlans() {
+        logIn();
+        MyTeachingPlanActivity screen = launch(MyTeachingPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTeachingPlanActivity.class));
+        MySelfTeachingPlanFragment mine = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MySelfTeachingPlanFragment) {
+                mine = (MySelfTeachingPlanFragment) f;
+            }
+        }
+        RecyclerView plans = mine.requireView().findViewById(R.id.rv_self_course);
+        await("my plans", () -> plans.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder row = plans.getAdapter().createViewHolder(plans, plans.getAdapter().getItemViewType(1));
+        plans.getAdapter().bindViewHolder(row, 1);
+        assertTrue(texts(row.itemView).toString(), texts(row.itemView).containsAll(
+                java.util.Arrays.asList("Serve clinic", "Toss and swing", "5节课")));
+    }
+}

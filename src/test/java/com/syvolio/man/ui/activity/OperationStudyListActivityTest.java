@@ -1,0 +1,63 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S38: the operation-study videos, one opened (started as the VIP introduction's list starts it). */
+@RunWith(RobolectricTestRunner.class)
+public class OperationStudyListActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"city-tennis-study\":[{\"id\":\"61\",\"title\":\"Running a club night\",\"tollType\":1,\"iverticalImg\":\"\"},"
+                + "{\"id\":\"62\",\"title\":\"Pricing court hours\",\"tollType\":2,\"iverticalImg\":\"\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsTheStudiesAndOpensOne() {
+        logIn();
+        OperationStudyListActivity screen = launch(OperationStudyListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OperationStudyListActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rv_training);
+        await("studies", () -> list.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 1);
+        assertTrue(texts(row.itemView).toString(), texts(row.itemView).contains("Pricing court hours"));
+
+        // The login screen's own start of MainActivity is not this job's.
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+        }
+        row.itemView.performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OperationStudyDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("62", detail.getStringExtra("operationID"));
+        assertEquals(2, detail.getIntExtra("tollType", 0));
+    }
+}

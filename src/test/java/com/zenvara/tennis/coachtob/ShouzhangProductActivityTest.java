@@ -1,0 +1,66 @@
+package com.zenvara.tennis.coachtob;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S49: the shop ledger's goods, one re-priced (not reached: started by Intent with the venue id). */
+@RunWith(RobolectricTestRunner.class)
+public class ShouzhangProductActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"jiaowu-goods\":[{\"id\":\"41\",\"name\":\"Ball tube\",\"price\":\"45\",\"type\":2,\"desc\":\"4 balls\",\"addTime\":\"2026-10-05\"},"
+                + "{\"id\":\"42\",\"name\":\"Junior term\",\"price\":\"1800\",\"type\":1,\"desc\":\"12 lessons\",\"addTime\":\"2026-10-06\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsGoodsAndRepricesOne() {
+        logIn();
+        ShouzhangProductActivity screen = launch(ShouzhangProductActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShouzhangProductActivity.class).putExtra("VenuesId", "9"));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        await("goods", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Ball tube", "¥ 45", "Junior term", "培训")));
+
+        // The login screen's own start of MainActivity is not this job's.
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+        }
+        list.getChildAt(0).findViewById(R.id.tv_job).performClick();
+        ShouzhangProductAddActivity edit = follow(screen, ShouzhangProductAddActivity.class);
+        assertEquals("Ball tube", ((TextView) edit.findViewById(R.id.tv_userName)).getText().toString());
+        // The price row is filled from the price dialog.
+        ((TextView) edit.findViewById(R.id.tv_birthday)).setText("50");
+        edit.findViewById(R.id.tv_save).performClick();
+        await("goods saved", edit::isFinishing);
+        assertEquals("50", server.records("jiaowu-goods").get(0).get("price").getAsString());
+    }
+}
