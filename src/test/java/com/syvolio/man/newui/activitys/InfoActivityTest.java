@@ -1,0 +1,54 @@
+package com.syvolio.man.newui.activitys;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S23: the bell on the home tab opens my messages (InfoActivity, behind login). */
+@RunWith(RobolectricTestRunner.class)
+public class InfoActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"message-user-notify\":["
+                + "{\"addTime\":\"2026-12-01\",\"messageNotifySearchVo\":{\"title\":\"Court booked\",\"content\":\"Court 3 at 18:00\"}},"
+                + "{\"addTime\":\"2026-12-02\",\"messageNotifySearchVo\":{\"title\":\"Class moved\",\"content\":\"Sunday 10:00\"}}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsMyMessages() {
+        logIn();
+        InfoActivity info = launch(InfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), InfoActivity.class));
+        RecyclerView list = info.findViewById(R.id.rv_list);
+        await("messages", () -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Court booked") && shown.contains("Sunday 10:00"));
+    }
+}

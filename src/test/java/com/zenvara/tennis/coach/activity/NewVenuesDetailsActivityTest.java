@@ -1,0 +1,101 @@
+package com.zenvara.tennis.coach.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S12 and S13: a venue's homepage, and applying for its membership where booking needs one. */
+@RunWith(RobolectricTestRunner.class)
+public class NewVenuesDetailsActivityTest {
+    private static StandInServer server;
+
+    static String venue(String id, String name, String openSa) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"address\":\"1 Park Road\",\"phone\":\"021-555\","
+                + "\"cityId\":\"21\",\"cityShortName\":\"上海\",\"openSa\":\"" + openSa + "\",\"openPony\":\"1\","
+                + "\"logo\":\"\",\"imgs\":\"a.png,b.png\",\"tags\":[],\"ballSearchVo\":{\"id\":1,\"name\":\"网球\"},"
+                + "\"downwindSearchForFindVo\":{},\"childrenClass2ViewVos\":[],\"productVenuesSearchVos\":[],"
+                + "\"cityTennisProductSearchVos\":[],\"cityTennisActivitySearchVos\":[],\"venuesCardSearchVos\":["
+                + "{\"id\":\"c1\",\"name\":\"Gold card\",\"price\":\"1000\",\"type\":1,\"lowestDiscount\":\"8\",\"img\":\"\"},"
+                + "{\"id\":\"c2\",\"name\":\"Silver card\",\"price\":\"500\",\"type\":1,\"lowestDiscount\":\"9\",\"img\":\"\"}]}";
+    }
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
+                + venue("v2", "Members Club", "-3") + "],"
+                + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
+                + "\"replyKeys\":{\"children-class!list\":\"childrenclassvo\"}}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    static NewVenuesDetailsActivity open(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVenuesDetailsActivity.class);
+        intent.putExtra("venueId", id);
+        intent.putExtra("OpenPony", "1");
+        NewVenuesDetailsActivity page = launch(NewVenuesDetailsActivity.class, intent);
+        TextView name = page.findViewById(R.id.tv_name);
+        await("venue", () -> name.getText().length() > 0);
+        return page;
+    }
+
+    static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void showsTheVenueAndItsCards() {
+        NewVenuesDetailsActivity page = open("v1");
+        assertEquals("Riverside Tennis", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1 Park Road", ((TextView) page.findViewById(R.id.tv_address)).getText().toString());
+        RecyclerView cards = page.findViewById(R.id.rv_card);
+        assertEquals(2, cards.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void membershipApplicationReachesTheServer() {
+        logIn();
+        NewVenuesDetailsActivity page = open("v2");
+        RecyclerView tabs = page.findViewById(R.id.rv_tab);
+        layout(tabs);
+        tabs.getChildAt(0).performClick();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        notice.findViewById(R.id.tv_sure).performClick();
+        Dialog form = ShadowDialog.getLatestDialog();
+        assertEquals(JobSupport.MOBILE, ((TextView) form.findViewById(R.id.tv_hint_content)).getText().toString());
+        ((EditText) form.findViewById(R.id.tv_hint_edit)).setText("Weekday evenings");
+        form.findViewById(R.id.tv_sure).performClick();
+        await("application", () -> !server.records("member-venues-member-apply").isEmpty());
+        List<JsonObject> saved = server.records("member-venues-member-apply");
+        assertEquals("Weekday evenings", saved.get(0).get("remark").getAsString());
+        await("answer", () -> toast() != null);
+    }
+}
