@@ -1,0 +1,73 @@
+package com.syvolio.man.newui.activitys;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.free.SignUpFreeTennisActivity;
+import com.zenvara.tennis.server.StandInServer;
+import java.util.List;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S19: free-tennis games of a city (the venue page's 顺风球 entry), and one game's sign-up page. */
+@RunWith(RobolectricTestRunner.class)
+public class SFQListActivityTest {
+    private static StandInServer server;
+
+    static String game(String id, String venue, String price) {
+        return "{\"id\":\"" + id + "\",\"cityId\":\"21\",\"venuesName\":\"" + venue + "\",\"price\":\"" + price + "\","
+                + "\"startDate\":\"2026-12-20\",\"startTime\":\"18:00\",\"dateTime\":\"2026-12-20 18:00\",\"maxNum\":4,\"nowNum\":1,"
+                + "\"userImg\":\"\",\"userImgs\":[],\"venuesAddress\":\"1 Park Road\",\"courtSn\":\"3\",\"courtTypeName\":\"室内\","
+                + "\"remark\":\"Friendly doubles\",\"skuOrderItemVos\":[],"
+                + "\"userSimpVos\":[{\"nickname\":\"Organiser\",\"photo\":\"\",\"mobile\":\"13900000000\"}],"
+                + "\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"" + venue + "\",\"address\":\"1 Park Road\",\"logo\":\"\",\"openPony\":1}}";
+    }
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"downwind\":[" + game("d1", "Riverside Tennis", "60") + ","
+                + game("d2", "Hill Courts", "45") + "]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsGamesAndOpensTheSignUpPage() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SFQListActivity.class);
+        intent.putExtra("cityId", "21");
+        intent.putExtra("cityName", "上海");
+        SFQListActivity games = launch(SFQListActivity.class, intent);
+        RecyclerView list = games.findViewById(R.id.rv_list);
+        await("games", () -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Riverside Tennis") && shown.contains("Hill Courts"));
+
+        list.getChildAt(1).performClick();
+        SignUpFreeTennisActivity signUp = follow(games, SignUpFreeTennisActivity.class);
+        TextView remark = signUp.findViewById(R.id.tvRemark);
+        await("game detail", () -> "Friendly doubles".equals(remark.getText().toString()));
+        assertTrue(texts(signUp.getWindow().getDecorView()).contains("Hill Courts"));
+    }
+}
