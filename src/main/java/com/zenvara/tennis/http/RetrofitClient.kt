@@ -7,24 +7,28 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
- * One Retrofit for the coroutine ApiService calls on the app's server (TennisApplication.SERVER_BASEURL), built on first use.
+ * One Retrofit for the coroutine ApiService calls on the app's server (TennisApplication.SERVER_BASEURL), built on first use
+ * and again when the base address changes.
  * Callers read it either as `instance` or through getInstance().
  */
 object RetrofitClient {
 
+    private var built: Retrofit? = null
+
+    /** Built again only when the server base address has changed (a test's new server stand-in). */
     @get:JvmName("retrofit")
-    val instance: Retrofit by lazy {
-        Retrofit.Builder()
-            .client(
-                OkHttpClient.Builder()
-                    .connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(20, TimeUnit.SECONDS)
-                    .build()
-            )
-            .baseUrl(TennisApplication.SERVER_BASEURL)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-    }
+    val instance: Retrofit
+        @Synchronized get() = built?.takeIf { it.baseUrl().toString() == TennisApplication.SERVER_BASEURL }
+            ?: Retrofit.Builder()
+                .client(
+                    OkHttpClient.Builder()
+                        .connectTimeout(10, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
+                        .build()
+                )
+                .baseUrl(TennisApplication.SERVER_BASEURL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build().also { built = it }
 
     @JvmStatic
     fun getInstance(): Retrofit = instance

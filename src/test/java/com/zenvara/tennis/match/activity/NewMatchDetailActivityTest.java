@@ -1,0 +1,80 @@
+package com.zenvara.tennis.match.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvara.tennis.JobSupport;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.bean.TeamItemRow;
+import com.zenvara.tennis.match.adapters.MatchRosterAdapter;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** VB3: a match's page with its roster; the organiser publishes the draft. */
+@RunWith(RobolectricTestRunner.class)
+public class NewMatchDetailActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":0,\"state\":1,\"teamNum\":1,"
+                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
+                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
+                + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+                + "\"competition-team\":[{\"competitionId\":\"81\",\"name\":\"Ann Lee\",\"isLeader\":1},"
+                + "{\"competitionId\":\"81\",\"name\":\"Bo Chen\",\"isLeader\":1},{\"competitionId\":\"99\",\"name\":\"Other\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static List<TeamItemRow> roster(NewMatchDetailActivity detail) {
+        RecyclerView list = detail.findViewById(R.id.rv_matchList);
+        return list == null ? java.util.Collections.emptyList() : ((MatchRosterAdapter) list.getAdapter()).getData();
+    }
+
+    @Test
+    public void organiserSeesMatchAndRosterThenPublishes() {
+        JobSupport.logIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMatchDetailActivity.class);
+        open.putExtra("MatchId", "81");
+        NewMatchDetailActivity detail = launch(NewMatchDetailActivity.class, open);
+        View root = detail.getWindow().getDecorView();
+        await("match and roster", () -> roster(detail).size() == 2);
+        assertEquals("Ann Lee", roster(detail).get(0).getName());
+        assertEquals("Bo Chen", roster(detail).get(1).getName());
+        assertTrue(texts(root).contains("Club Singles"));
+        assertEquals("14", ((TextView) detail.findViewById(R.id.tv_endTimeDesc)).getText().toString());
+
+        detail.findViewById(R.id.tv_matchDetailRelease).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.dialog_commit).performClick();
+        await("published", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(MatchSuccessActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", server.records("competition").get(0).get("status").getAsString());
+    }
+}
