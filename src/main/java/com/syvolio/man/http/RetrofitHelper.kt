@@ -2,6 +2,7 @@ package com.syvolio.man.http
 
 import com.syvolio.main.httplib.api.Api
 import com.zenvara.tennis.app.TennisApplication
+import com.zenvara.tennis.coach.weight.UserUtils
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -11,6 +12,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Builds the man module's Api service: JSON replies through Gson, calls as RxJava 2 Observables.
  * Without an address the service talks to the app's server (TennisApplication.SERVER_BASEURL).
+ * The Api's calls name no user: each carries the logged-in user's token as an accessToken header.
  * Written by syvolio because its callers could not wait; core owns this class.
  */
 object RetrofitHelper {
@@ -19,6 +21,13 @@ object RetrofitHelper {
         OkHttpClient.Builder()
             .connectTimeout(15, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val token = UserUtils.getToken(TennisApplication.getInstance())
+                chain.proceed(
+                    if (token.isNullOrEmpty()) chain.request()
+                    else chain.request().newBuilder().header("accessToken", token).build()
+                )
+            }
             .build()
     }
 

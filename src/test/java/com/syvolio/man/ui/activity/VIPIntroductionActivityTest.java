@@ -1,0 +1,62 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job S37: the platform VIP page shows the member's price and member-only offers; buy opens the purchase. */
+@RunWith(RobolectricTestRunner.class)
+public class VIPIntroductionActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Spring camp\",\"saleChannel\":\"4\",\"price\":\"30\"},"
+                + "{\"id\":\"t2\",\"title\":\"Coach plan pack\",\"saleChannel\":\"4\",\"price\":\"50\"},"
+                + "{\"id\":\"t3\",\"title\":\"Open trip\",\"saleChannel\":\"1\",\"price\":\"80\"}]}");
+        JsonObject member = new JsonObject();
+        member.addProperty("platformMemberState", 0);
+        member.addProperty("platformMemberPrice", "199");
+        server.update("user", server.records("user").get(0).get("id").getAsString(), member);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void showsPriceAndMemberOffersThenOpensPurchase() {
+        JobSupport.logIn();
+        VIPIntroductionActivity vip = launch(VIPIntroductionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VIPIntroductionActivity.class));
+        TextView buy = vip.findViewById(R.id.tv_buy_vip);
+        await("member price", () -> buy.getText().toString().equals("¥199 开通会员"));
+        RecyclerView offers = vip.findViewById(R.id.rv_duihuan);
+        // Only the member-only offers (sale channel 4) are listed; their rows show just a picture.
+        await("member offers", () -> offers.getAdapter().getItemCount() == 2);
+
+        buy.performClick();
+        RenewVIPActivity renew = follow(vip, RenewVIPActivity.class);
+        assertEquals("199", renew.getIntent().getStringExtra("vipPrice"));
+    }
+}
