@@ -1,0 +1,58 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.ui.adapter.MyOrderProductAdapter;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job S35: my goods orders, the logged-in user's own only. */
+@RunWith(RobolectricTestRunner.class)
+public class MyOrderActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"city-tennis-product-order\":["
+                + order("SN1", "Racket bag", me) + "," + order("SN2", "Ball tube", me) + ","
+                + order("SN3", "Someone's shoes", "other") + "]}");
+    }
+
+    private static String order(String sn, String name, String userId) {
+        return "{\"sn\":\"" + sn + "\",\"name\":\"" + name + "\",\"userId\":\"" + userId
+                + "\",\"amount\":\"20\",\"num\":1,\"state\":1,\"cityTennisProductItemSearchVo\":{\"name\":\"Blue\"}}";
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void listsMyGoodsOrders() {
+        JobSupport.logIn();
+        MyOrderActivity orders = launch(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("isProduct", true));
+        RecyclerView rv = orders.findViewById(R.id.rv_self_course);
+        await("orders", () -> rv.getAdapter().getItemCount() == 2);
+        MyOrderProductAdapter adapter = (MyOrderProductAdapter) rv.getAdapter();
+        assertEquals("SN1", adapter.getItem(0).getSn());
+        assertEquals("Ball tube", adapter.getItem(1).getName());
+    }
+}

@@ -1,0 +1,65 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job S34: direct-supply goods listed from the server; one opened on its detail page. */
+@RunWith(RobolectricTestRunner.class)
+public class ProductListActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        // The list loads for the user's chosen ball (the ball picker answers it first).
+        server.seed("{\"ball\":[{\"id\":1,\"name\":\"网球\",\"status\":1}]}");
+        com.google.gson.JsonObject ball = new com.google.gson.JsonObject();
+        ball.addProperty("ballId", 1);
+        server.update("user", server.records("user").get(0).get("id").getAsString(), ball);
+        server.seed("{\"city-tennis-product\":["
+                + "{\"id\":\"p1\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"saleChannel\":1,\"price\":\"599\","
+                + "\"cityTennisProductItemSearchVos\":[{\"id\":\"k1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\",\"state\":1}]},"
+                + "{\"id\":\"p2\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"saleChannel\":1,\"price\":\"30\"}]}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void listsGoodsAndOpensOne() {
+        JobSupport.logIn();
+        ProductListActivity list = launch(ProductListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
+                        .putExtra("cityTennisProductCategoryName", "网球"));
+        RecyclerView rv = list.findViewById(R.id.rv_material);
+        await("goods", () -> rv.getChildCount() == 2);
+        String shown = String.join("|", texts(rv));
+        assertTrue(shown, shown.contains("Pro racket") && shown.contains("Three balls"));
+
+        rv.getChildAt(0).performClick();
+        NewProductDetailActivity detail = follow(list, NewProductDetailActivity.class);
+        TextView name = detail.findViewById(R.id.tv_goodName);
+        await("goods detail", () -> name.getText().toString().equals("Pro racket"));
+    }
+}
