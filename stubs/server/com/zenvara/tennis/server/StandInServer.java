@@ -684,6 +684,8 @@ public final class StandInServer implements Closeable {
         paged.addProperty("totalPage", totalPage);
         paged.addProperty("pageSize", size);
         paged.add("extraData", new JsonObject());
+        // The recruit chat's message pages (ChatMsgBean) read their rows as "dataList".
+        paged.add("dataList", rows);
         // "list" actions ("list", "moreList", ...; and paths given a plural reply key) answer a
         // bare array under data; searches a page of rows.
         String a = action.toLowerCase(Locale.ROOT);

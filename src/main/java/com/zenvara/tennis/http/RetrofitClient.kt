@@ -12,19 +12,23 @@ import java.util.concurrent.TimeUnit
  */
 object RetrofitClient {
 
+    private var built: Retrofit? = null
+
+    /** Built on first use, and again when the app's base address has changed since. */
     @get:JvmName("retrofit")
-    val instance: Retrofit by lazy {
-        Retrofit.Builder()
-            .client(
-                OkHttpClient.Builder()
-                    .connectTimeout(10, TimeUnit.SECONDS)
-                    .readTimeout(20, TimeUnit.SECONDS)
-                    .build()
-            )
-            .baseUrl(TennisApplication.SERVER_BASEURL)
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-    }
+    val instance: Retrofit
+        get() = built?.takeIf { it.baseUrl().toString() == TennisApplication.SERVER_BASEURL }
+            ?: Retrofit.Builder()
+                .client(
+                    OkHttpClient.Builder()
+                        .connectTimeout(10, TimeUnit.SECONDS)
+                        .readTimeout(20, TimeUnit.SECONDS)
+                        .build()
+                )
+                .baseUrl(TennisApplication.SERVER_BASEURL)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .also { built = it }
 
     @JvmStatic
     fun getInstance(): Retrofit = instance

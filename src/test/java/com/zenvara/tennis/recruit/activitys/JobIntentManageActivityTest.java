@@ -1,0 +1,72 @@
+package com.zenvara.tennis.recruit.activitys;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static com.zenvara.tennis.recruit.RecruitToasts.latest;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.customview.CustomEditItemView;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** VF5: a seeker lists their job intentions, opens one and deletes it; salary before type is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class JobIntentManageActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"job-purpose\":["
+                + "{\"id\":\"p1\",\"jobType\":1,\"salaryLow\":5000,\"salaryHigh\":8000,\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},"
+                + "\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"},\"userJobSimpleVo\":{\"id\":\"u1\"}},"
+                + "{\"id\":\"p2\",\"jobType\":2,\"salaryLow\":40,\"salaryHigh\":60,\"citySimpleVo\":{\"id\":\"c2\",\"shortName\":\"Ningbo\"},"
+                + "\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},\"userJobSimpleVo\":{\"id\":\"u1\"}}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listOpenAndDeleteAnIntention() {
+        logIn();
+        JobIntentManageActivity manage = launch(JobIntentManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobIntentManageActivity.class));
+        RecyclerView list = manage.findViewById(R.id.rv_list);
+        await("intentions", () -> texts(list).contains("[Ningbo] Helper"));
+        assertTrue(texts(list).contains("[Hangzhou] Coach"));
+
+        list.getChildAt(0).performClick();
+        JobIntentEditActivity edit = follow(manage, JobIntentEditActivity.class);
+        await("intention loaded", () -> "5-8K".equals(((CustomEditItemView) edit.findViewById(R.id.edit_jobMoney)).getTxt()));
+        edit.findViewById(R.id.tv_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.dialog_commit).performClick();
+        await("deleted", () -> "删除成功".equals(latest()));
+        assertEquals(1, server.records("job-purpose").size());
+
+        JobIntentEditActivity fresh = launch(JobIntentEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobIntentEditActivity.class));
+        fresh.findViewById(R.id.edit_jobMoney).performClick();
+        assertEquals("请选择求职类型", latest());
+    }
+}

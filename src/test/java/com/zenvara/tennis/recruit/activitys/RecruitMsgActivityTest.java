@@ -1,0 +1,74 @@
+package com.zenvara.tennis.recruit.activitys;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** VF6: a seeker opens a chat about a position, reads its messages and sends one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class RecruitMsgActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"job-chat\":[{\"id\":\"c1\",\"mobileState\":1,\"resumeState\":1,"
+                + "\"jobPositionSearchVo\":{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":2,\"salaryLow\":40,\"salaryHigh\":60,"
+                + "\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"Court One\"}},"
+                + "\"providerJobSimpleVo\":{\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\",\"mobile\":\"13900000002\"},"
+                + "\"wantedJobSimpleVo\":{\"id\":\"u1\",\"realname\":\"Test player\",\"photo\":\"\",\"mobile\":\"13800000001\"}}],"
+                + "\"job-chat-msg\":["
+                + "{\"id\":\"m2\",\"jobChatId\":\"c1\",\"type\":1,\"owner\":2,\"content\":\"Can you come on Monday?\",\"addTime\":\"2026-12-14 10:05:00\"},"
+                + "{\"id\":\"m1\",\"jobChatId\":\"c1\",\"type\":1,\"owner\":1,\"content\":\"Hello, is the job open?\",\"addTime\":\"2026-12-14 10:00:00\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void readAndSendMessages() {
+        logIn();
+        // JobNewsFragment:138 opens a chat this way.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecruitMsgActivity.class)
+                .putExtra("jobChatID", "c1").putExtra("Viewer", 1).putExtra("position", "0");
+        RecruitMsgActivity chat = launch(RecruitMsgActivity.class, intent);
+        RecyclerView list = chat.findViewById(R.id.rv_list);
+        await("messages", () -> {
+            JobSupport.idleFor(20);
+            return texts(list).contains("Can you come on Monday?");
+        });
+        assertTrue(texts(list).contains("Hello, is the job open?"));
+        assertTrue(texts(chat.findViewById(R.id.tv_name).getRootView()).contains("Junior coach"));
+
+        ((EditText) chat.findViewById(R.id.et_sendMsg)).setText("Yes, Monday works");
+        chat.findViewById(R.id.tv_send).performClick();
+        await("sent", () -> {
+            JobSupport.idleFor(20);
+            return server.calls("job-chat-msg!list") > 0 && list.getAdapter().getItemCount() >= 3;
+        });
+        assertEquals("", ((EditText) chat.findViewById(R.id.et_sendMsg)).getText().toString());
+        assertEquals("Yes, Monday works", server.records("job-chat-msg").get(2).get("content").getAsString());
+    }
+}

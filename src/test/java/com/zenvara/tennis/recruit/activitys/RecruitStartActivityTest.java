@@ -1,0 +1,70 @@
+package com.zenvara.tennis.recruit.activitys;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.recruit.RecruitToasts.latest;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.tencent.mmkv.MMKV;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VF1: enter recruiting as recruiter (only a venue manager) or job seeker, then switch role. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitStartActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.replyKey("venues-center!topView", "venuescentertopvos");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private RecruitStartActivity open() {
+        // TennisHomeFragment:296 starts it this way when no role is stored yet.
+        return launch(RecruitStartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecruitStartActivity.class));
+    }
+
+    @Test
+    public void recruiterOnlyWhenManagingAVenueThenSwitchToSeeker() {
+        logIn();
+        MMKV.defaultMMKV().putString("ROLE", "0");
+
+        RecruitStartActivity start = open();
+        start.findViewById(R.id.tv_recruit).performClick();
+        await("venue-centre answer", () -> "仅场馆管理员可以招人".equals(latest()));
+        assertEquals("0", MMKV.defaultMMKV().getString("ROLE", ""));
+
+        server.seed("{\"venues-center\":[{\"id\":\"vc1\",\"venuesId\":\"v1\",\"venuesName\":\"Court One\"},{\"id\":\"vc2\",\"venuesId\":\"v2\",\"venuesName\":\"Court Two\"}]}");
+        RecruitStartActivity again = open();
+        again.findViewById(R.id.tv_recruit).performClick();
+        await("recruiter role", () -> "1".equals(MMKV.defaultMMKV().getString("ROLE", "")));
+        follow(again, RecruitMainActivity.class);
+
+        RoleChangeActivity change = launch(RoleChangeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RoleChangeActivity.class));
+        assertEquals("您当前身份为招聘者", ((TextView) change.findViewById(R.id.tv_desc)).getText().toString());
+        change.findViewById(R.id.tv_change).performClick();
+        assertEquals("2", MMKV.defaultMMKV().getString("ROLE", ""));
+        follow(change, RecruitMainActivity.class);
+    }
+}
