@@ -684,7 +684,7 @@ public final class StandInServer implements Closeable {
         paged.addProperty("totalPage", totalPage);
         paged.addProperty("pageSize", size);
         paged.add("extraData", new JsonObject());
-        // The coachtob beans read the same page as "dataList" with its "currentPage".
+        // The coachtob beans (and the recruit chat's ChatMsgBean) read the same page as "dataList" with its "currentPage".
         paged.add("dataList", rows);
         paged.addProperty("currentPage", page);
         // "list" actions ("list", "moreList", ...; and paths given a plural reply key) answer a
