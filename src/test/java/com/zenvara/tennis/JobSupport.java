@@ -84,6 +84,11 @@ public final class JobSupport {
         login.findViewById(R.id.iv_checked).performClick();
         login.findViewById(R.id.btLog).performClick();
         await("login", () -> !UserUtils.getToken(login).isEmpty());
+        // The login opens MainActivity; the job's own screens follow from here.
+        idleFor(100);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            idleFor(0);
+        }
     }
 
     /** The text of the toast shown last, or null. */
