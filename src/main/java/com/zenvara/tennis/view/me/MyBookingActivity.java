@@ -195,7 +195,7 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
 
     private void initView() {
         llEmpty = findViewById(R.id.ll_empty);
-        titleView = findViewById(R.id.tv_title);
+        titleView = findViewById(R.id.title_view);
         lvList = findViewById(R.id.lv_list);
         myBookingListAdapter = new MyBookingListAdapter(mContext, skuOrderVosList);
         myBookingListAdapter.setOnCancelOrderListener(new MyBookingListAdapter.OnCancelOrderListener() {

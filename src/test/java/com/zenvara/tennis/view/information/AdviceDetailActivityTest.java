@@ -1,0 +1,74 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syvolio.man.ui.activity.VIPIntroductionActivity;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VE4: a coaching tip shows the server's text; a members-only one stays cut short and offers to join. */
+@RunWith(RobolectricTestRunner.class)
+public class AdviceDetailActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"article\":["
+                + "{\"id\":\"t1\",\"type\":2,\"title\":\"Split step timing\",\"question\":\"When to hop?\",\"realname\":\"Coach Li\","
+                + "\"content\":\"Hop as the opponent strikes.\",\"platformMemberState\":1,\"tagSearchVos\":[]},"
+                + "{\"id\":\"t2\",\"type\":2,\"title\":\"Grip pressure\",\"question\":\"How tight?\",\"realname\":\"Coach Wu\","
+                + "\"content\":\"Hold it loosely until contact.\",\"platformMemberState\":2,\"tagSearchVos\":[]}]}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    /** Opens a tip the way the community feed does (InformationMainActivity's item tap). */
+    private static AdviceDetailActivity open(String id) {
+        Bundle bundle = new Bundle();
+        bundle.putString("adviceID", id);
+        AdviceDetailActivity screen = JobSupport.launch(AdviceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdviceDetailActivity.class).putExtras(bundle));
+        TextView title = screen.findViewById(R.id.tv_title);
+        await("tip " + id, () -> title.getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void membersOnlyTipOffersToJoinWhileAnOpenOneShowsInFull() {
+        JobSupport.logIn();
+        AdviceDetailActivity locked = open("t1");
+        assertEquals("Split step timing", ((TextView) locked.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("Coach Li 的点拨", ((TextView) locked.findViewById(R.id.tv_user)).getText().toString());
+        TextView body = locked.findViewById(R.id.tv_advice_introduction);
+        assertEquals(3, body.getMaxLines());
+        View join = locked.findViewById(R.id.tv_join);
+        assertEquals(View.VISIBLE, join.getVisibility());
+        join.performClick();
+        assertEquals(VIPIntroductionActivity.class.getName(),
+                shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
+
+        AdviceDetailActivity open = open("t2");
+        assertEquals("Hold it loosely until contact.",
+                ((TextView) open.findViewById(R.id.tv_advice_introduction)).getText().toString());
+        assertEquals(View.GONE, open.findViewById(R.id.tv_join).getVisibility());
+    }
+}

@@ -1,0 +1,63 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VE5: a tip's author opens the coach's home page with what the server holds about them. */
+@RunWith(RobolectricTestRunner.class)
+public class FeatureDetailActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"article\":[{\"id\":\"t1\",\"type\":2,\"userId\":\"c1\",\"title\":\"Split step timing\","
+                + "\"question\":\"When?\",\"realname\":\"Coach Li\",\"content\":\"Hop early.\",\"platformMemberState\":2,\"tagSearchVos\":[]}],"
+                + "\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\",\"level\":1,\"intro\":\"Former national junior coach\","
+                + "\"email\":\"li@example.org\",\"achieve\":\"National junior titles\",\"skill\":\"Footwork\",\"tags\":[],\"page\":{\"totalPage\":1,\"rows\":["
+                + "{\"id\":\"d1\",\"type\":1,\"content\":\"Morning drills\",\"realname\":\"Coach Li\"},"
+                + "{\"id\":\"d2\",\"type\":1,\"content\":\"Serve clinic\",\"realname\":\"Coach Li\"}]}}]}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void authorOpensTheCoachHomePage() {
+        JobSupport.logIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("adviceID", "t1");
+        AdviceDetailActivity tip = JobSupport.launch(AdviceDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AdviceDetailActivity.class).putExtras(bundle));
+        await("the tip", () -> ((TextView) tip.findViewById(R.id.tv_title)).getText().length() > 0);
+        tip.findViewById(R.id.iv_user).performClick();
+        FeatureDetailActivity home = JobSupport.follow(tip, FeatureDetailActivity.class);
+
+        TextView name = home.findViewById(R.id.tv_user_name);
+        await("the coach page", () -> name.getText().length() > 0);
+        assertEquals("Coach Li", name.getText().toString());
+        TextView intro = home.findViewById(R.id.tv_introduction);
+        assertEquals("Former national junior coach", intro.getText().toString());
+        assertEquals(View.VISIBLE, intro.getVisibility());
+        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_dynamic)).getAdapter().getItemCount());
+    }
+}
