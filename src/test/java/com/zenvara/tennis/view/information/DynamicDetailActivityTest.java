@@ -1,0 +1,82 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** VE3: a post shows its comments from the server; deleting my own comment removes it there. */
+@RunWith(RobolectricTestRunner.class)
+public class DynamicDetailActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"article\":[{\"id\":\"d1\",\"type\":1,\"content\":\"Morning drills at the river courts\","
+                + "\"realname\":\"Coach Li\",\"praiseNum\":4,\"praise2Num\":7,\"tagSearchVos\":[]}],"
+                + "\"article-comment\":["
+                + "{\"id\":\"c1\",\"articleId\":\"d1\",\"type\":1,\"content\":\"See you there\",\"canDelete\":1,"
+                + "\"addTime\":\"2026-12-01 09:30:00\",\"replys\":[],\"userSimpVo\":{\"nickname\":\"Test player\",\"photo\":\"\"}},"
+                + "{\"id\":\"c2\",\"articleId\":\"d1\",\"type\":1,\"content\":\"Great session\",\"canDelete\":0,"
+                + "\"addTime\":\"2026-12-01 10:00:00\",\"replys\":[],\"userSimpVo\":{\"nickname\":\"Wang Fang\",\"photo\":\"\"}}]}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return texts(list);
+    }
+
+    @Test
+    public void showsThePostWithItsCommentsAndDeletesMine() {
+        JobSupport.logIn();
+        // The community feed's item tap (InformationMainActivity) builds this Intent.
+        Bundle bundle = new Bundle();
+        bundle.putString("dynamicID", "d1");
+        bundle.putInt("dynamicPosition", 0);
+        DynamicDetailActivity post = JobSupport.launch(DynamicDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtras(bundle));
+        RecyclerView comments = post.findViewById(R.id.rv_comment_one);
+        await("the post and its comments", () -> comments.getAdapter().getItemCount() == 2
+                && "7".contentEquals(((TextView) post.findViewById(R.id.tv_look_num)).getText()));
+        assertEquals("(2)", ((TextView) post.findViewById(R.id.tv_num)).getText().toString());
+        List<String> shown = rows(comments);
+        assertTrue(shown.toString(), shown.contains("See you there") && shown.contains("Great session")
+                && shown.contains("Wang Fang") && shown.contains("12-01 09:30"));
+
+        comments.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("my comment deleted", () -> server.records("article-comment").size() == 1
+                && comments.getAdapter().getItemCount() == 1);
+        assertEquals("(1)", ((TextView) post.findViewById(R.id.tv_num)).getText().toString());
+        assertFalse(rows(comments).contains("See you there"));
+    }
+}
