@@ -63,7 +63,8 @@ public class CoachListActivityTest {
         ((TextView) add.findViewById(R.id.tv_userName)).setText("Wang Qiang");
         ((TextView) add.findViewById(R.id.tv_phone)).setText("13900000053");
         add.findViewById(R.id.tv_save).performClick();
-        await("coach saved", () -> server.records("jiaowu-coach").size() == 3);
+        await("coach saved", () -> server.records("jiaowu-coach").size() == 3
+                && org.robolectric.Shadows.shadowOf(add).peekNextStartedActivity() != null);
         follow(add, AddSuccessActivity.class);
         assertEquals("Wang Qiang", server.records("jiaowu-coach").get(2).get("name").getAsString());
     }
