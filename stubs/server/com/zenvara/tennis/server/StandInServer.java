@@ -8,10 +8,15 @@
  * It is plain and generic: it keeps records in memory by the resource a path names (the part
  * before '!' in "venues!view", or the resource segment of a REST path), stores what save, update
  * and delete calls send, and answers search, list and view calls from what it holds, filtered by
- * the request's fields and paged by "query.begin". It holds real accounts (register, password
- * login, SMS-code login with the code written to its log, a token later calls carry, logout); what
- * a logged-in caller saves is its own ("userId"), and orders, counts and views without an id answer
- * the caller's own records. Payment state answers unpaid and paying from a balance or card is
+ * the request's fields and paged by "query.begin". The verb comes from the action's first or last
+ * word ("updateInfo", "infoUpdate"); a field's model prefix is dropped and what follows nests
+ * ("downwindOrder.downwind.id" -> downwind.id), so only "id", "query.id" or "<resource>.id" name
+ * the record itself. It holds real accounts (register, password login, SMS-code login with the
+ * code written to its log, a token later calls carry, logout); what a logged-in caller saves is its
+ * own ("userId", and its account as "userSimpVo"), and orders, counts and views without an id
+ * answer the caller's own records. The weather calls answer the coming week's days with the stored
+ * weather and court prices. Payment state answers unpaid: orders carry a payment payload
+ * ("dougongJson") that pays nothing, and placing or paying an order from a balance or card is
  * refused: only a test's own call (markPaid) marks an order paid; member and VIP state is whatever
  * the records say; an action with no record to act on (an activation key, a gift) is refused.
  * Qiniu tokens and uploads are kept too.
@@ -413,6 +418,9 @@ public final class StandInServer implements Closeable {
             ok.addProperty("trans_stat", sn != null && paidOrders.contains(sn) ? "S" : "I");
             return ok;
         }
+        if (action.startsWith("getDateWeather")) {
+            return dateWeather(req.field("id"));
+        }
         if (resource.equals("qiniu")) {
             // Qiniu's SDK reads an upload token as "key:sign:policy" (policy: URL-safe Base64 of
             // JSON with "scope" and "deadline"); uploads are then sent here with it.
@@ -427,6 +435,49 @@ public final class StandInServer implements Closeable {
             return ok;
         }
         return records(resource, action, callPath, req, me);
+    }
+
+    /**
+     * The coming week's days, as the app's date pickers read them ("dateweather": date, week,
+     * type, weather, minPrice): each with the stored weather of its date ("weather" records) and
+     * the lowest price of the courts held for it ("sku" records by skuDate, of the venue asked
+     * for when they name one).
+     */
+    private JsonObject dateWeather(String venuesId) {
+        JsonArray days = new JsonArray();
+        java.time.LocalDate day = java.time.LocalDate.now();
+        for (int i = 0; i < 7; i++, day = day.plusDays(1)) {
+            String date = day.toString();
+            JsonObject d = new JsonObject();
+            d.addProperty("date", date);
+            d.addProperty("week", "星期" + "一二三四五六日".charAt(day.getDayOfWeek().getValue() - 1));
+            // Without stored weather the day's kind is the app's "OTHER" (its icons know no blank).
+            d.addProperty("type", "OTHER");
+            d.addProperty("weather", "");
+            Double min = null;
+            for (JsonObject sku : table("sku")) {
+                String price = str(sku.get("price"));
+                String venue = str(sku.get("venuesId"));
+                if (date.equals(str(sku.get("skuDate"))) && price != null && isNumber(price)
+                        && (venue == null || venuesId == null || sameId(venue, venuesId))) {
+                    min = min == null ? Double.parseDouble(price) : Math.min(min, Double.parseDouble(price));
+                }
+            }
+            d.addProperty("minPrice", min == null ? "0" : String.valueOf(min));
+            JsonObject weather = findBy("weather", "date", date);
+            if (weather != null) {
+                for (String k : new String[]{"type", "weather"}) {
+                    if (weather.has(k)) {
+                        d.add(k, weather.get(k).deepCopy());
+                    }
+                }
+            }
+            days.add(d);
+        }
+        JsonObject ok = success();
+        ok.add("dateweather", days);
+        ok.add("data", days);
+        return ok;
     }
 
     // ---------------------------------------------------------------- accounts
@@ -538,9 +589,9 @@ public final class StandInServer implements Closeable {
 
     private JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
         String a = action.toLowerCase(Locale.ROOT);
-        JsonObject fields = storedFields(req);
-        String id = first(req.field("id"), req.dotted("id"));
-        if (a.startsWith("delete") || a.startsWith("remove") || a.startsWith("del")) {
+        JsonObject fields = storedFields(req, resource);
+        String id = ownId(req, resource);
+        if (verb(action, "delete", "remove", "del")) {
             String idList = first(req.field("ids"), id);
             int n = 0;
             if (idList != null) {
@@ -550,10 +601,10 @@ public final class StandInServer implements Closeable {
             }
             return n > 0 ? success("删除成功") : failure("记录不存在");
         }
-        if (a.startsWith("count")) {
+        if (verb(action, "count")) {
             int n = 0;
             for (JsonObject r : table(resource)) {
-                n += matches(r, req) && ownedBy(r, me) ? 1 : 0;
+                n += matches(r, req, resource) && ownedBy(r, me) ? 1 : 0;
             }
             JsonObject ok = success();
             ok.addProperty("data", n);
@@ -568,9 +619,14 @@ public final class StandInServer implements Closeable {
             fields.addProperty("paid", false);
             return single(resource, action, callPath, insert("charge", fields));
         }
-        if (a.startsWith("save") || a.startsWith("add") || a.startsWith("create") || a.startsWith("submit")
-                || a.equals("apply")) {
+        if (verb(action, "save", "add", "create", "submit") || a.equals("apply")) {
             JsonObject existing = id == null ? null : find(resource, id);
+            boolean order = a.contains("order") || resource.endsWith("order");
+            if (order && existing == null && STORED_VALUE_CHANNELS.contains(req.dotted("channel"))) {
+                // Placing an order paid from a balance or card would settle it here: refused
+                // ("-5", the order screens' refusal with its message), so no order is paid.
+                return envelope(-5, "余额不足，支付未完成");
+            }
             JsonObject record;
             if (existing != null) {
                 merge(existing, fields);
@@ -579,14 +635,18 @@ public final class StandInServer implements Closeable {
                 if (me != null && !fields.has("userId")) {
                     fields.addProperty("userId", str(me.get("id")));
                 }
-                if ((a.contains("order") || resource.endsWith("order")) && !fields.has("sn")) {
+                if (me != null && !fields.has("userSimpVo")) {
+                    // Who saved it (a comment's author, an order's buyer), as the beans read it.
+                    fields.add("userSimpVo", clean(me));
+                }
+                if (order && !fields.has("sn")) {
                     fields.addProperty("sn", "SN" + ids.incrementAndGet());
                 }
                 record = insert(resource, fields);
             }
             return single(resource, action, callPath, record);
         }
-        if (a.startsWith("update") || a.startsWith("modify") || a.startsWith("edit")) {
+        if (verb(action, "update", "modify", "edit")) {
             JsonObject record = id != null ? find(resource, id) : resource.equals("user") ? me : null;
             if (record == null) {
                 return failure("记录不存在");
@@ -651,6 +711,48 @@ public final class StandInServer implements Closeable {
         return !keys.isEmpty() && !listKeyed(callPath);
     }
 
+    /**
+     * Whether an action's verb is one of these, read from its whole name: its first word
+     * ("updateInfo") or its last ("infoUpdate").
+     */
+    private static boolean verb(String action, String... verbs) {
+        String a = action.toLowerCase(Locale.ROOT);
+        String last = action.replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
+        for (String v : verbs) {
+            if (a.startsWith(v) || last.equals(v)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The record's own id: "id", or "query.id" / "<resource>.id"; nested ids are not. */
+    private static String ownId(Request req, String resource) {
+        for (Map.Entry<String, String> e : req.fields.entrySet()) {
+            String[] path = fieldPath(e.getKey(), resource);
+            if (path.length == 1 && path[0].equals("id") && !e.getValue().isEmpty()) {
+                return e.getValue();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Where a request field sits in a record. The model prefix goes ("query.cityId",
+     * "skuOrder.remark" -> cityId, remark); what follows it nests ("downwindOrder.downwind.id" ->
+     * downwind.id), and so does another record's id ("coach.id").
+     */
+    private static String[] fieldPath(String key, String resource) {
+        String[] s = key.split("\\.");
+        if (s.length == 1) {
+            return s;
+        }
+        if (s.length == 2 && s[1].equals("id") && !s[0].equals("query") && !s[0].equals(camel(resource))) {
+            return s;
+        }
+        return java.util.Arrays.copyOfRange(s, 1, s.length);
+    }
+
     private static boolean isList(String a) {
         return a.startsWith("search") || a.startsWith("list") || a.contains("search") || a.contains("list")
                 || a.isEmpty();
@@ -661,7 +763,7 @@ public final class StandInServer implements Closeable {
         boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues");
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject r : table(resource)) {
-            if (matches(r, req) && (!mine || ownedBy(r, me))) {
+            if (matches(r, req, resource) && (!mine || ownedBy(r, me))) {
                 matching.add(r);
             }
         }
@@ -671,7 +773,7 @@ public final class StandInServer implements Closeable {
         int totalPage = (total + size - 1) / size;
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) {
-            rows.add(clean(matching.get(i)));
+            rows.add(shown(resource, matching.get(i)));
         }
         JsonObject ok = success();
         ok.addProperty("total", total);
@@ -705,7 +807,7 @@ public final class StandInServer implements Closeable {
     }
 
     private JsonObject single(String resource, String action, String callPath, JsonObject record) {
-        JsonObject r = clean(record);
+        JsonObject r = shown(resource, record);
         JsonObject ok = success();
         String low = lower(resource);
         String act = action.toLowerCase(Locale.ROOT).replaceAll("view$", "");
@@ -728,9 +830,10 @@ public final class StandInServer implements Closeable {
     }
 
     /** A record matches when every filter field it carries holds the requested value. */
-    private boolean matches(JsonObject r, Request req) {
+    private boolean matches(JsonObject r, Request req, String resource) {
         for (Map.Entry<String, String> e : req.fields.entrySet()) {
-            String k = bare(e.getKey());
+            String[] path = fieldPath(e.getKey(), resource);
+            String k = path[path.length - 1];
             String want = e.getValue();
             if (want == null || want.isEmpty() || CONTROL_FIELDS.contains(k)) {
                 continue;
@@ -741,10 +844,11 @@ public final class StandInServer implements Closeable {
                 }
                 continue;
             }
-            if (!r.has(k) || r.get(k).isJsonNull() || !r.get(k).isJsonPrimitive()) {
+            JsonElement value = valueAt(r, path);
+            if (value == null || value.isJsonNull() || !value.isJsonPrimitive()) {
                 continue;
             }
-            String have = r.get(k).getAsString();
+            String have = value.getAsString();
             if (!sameValue(have, want)) {
                 return false;
             }
@@ -766,7 +870,7 @@ public final class StandInServer implements Closeable {
     /** The first record matching the request, the caller's own one when records have owners. */
     private JsonObject firstMatching(String resource, Request req, JsonObject me) {
         for (JsonObject r : table(resource)) {
-            if (matches(r, req) && ownedBy(r, me)) {
+            if (matches(r, req, resource) && ownedBy(r, me)) {
                 return r;
             }
         }
@@ -781,13 +885,40 @@ public final class StandInServer implements Closeable {
         return sameId(str(r.get("userId")), str(me.get("id")));
     }
 
-    /** The request's fields as a record: "model.field" keys lose their model prefix. */
-    private static JsonObject storedFields(Request req) {
+    /** A record's value at a field path (venues.id), or under the path's flat name (venuesId). */
+    private static JsonElement valueAt(JsonObject r, String[] path) {
+        JsonElement at = r;
+        for (String k : path) {
+            at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(k) : null;
+        }
+        if (at == null && path.length > 1) {
+            StringBuilder flat = new StringBuilder(path[0]);
+            for (int i = 1; i < path.length; i++) {
+                flat.append(cap(path[i]));
+            }
+            at = r.get(flat.toString());
+        }
+        return at;
+    }
+
+    /** The request's fields as a record, placed by {@link #fieldPath}. */
+    private static JsonObject storedFields(Request req, String resource) {
         JsonObject out = req.json == null ? new JsonObject() : req.json.deepCopy();
         for (Map.Entry<String, String> e : req.fields.entrySet()) {
-            String k = bare(e.getKey());
-            if (!CONTROL_FIELDS.contains(k) && !(req.json != null && req.json.has(e.getKey()))) {
-                out.addProperty(k, e.getValue());
+            String[] path = fieldPath(e.getKey(), resource);
+            if (!CONTROL_FIELDS.contains(path[path.length - 1]) && !(req.json != null && req.json.has(e.getKey()))) {
+                JsonObject into = out;
+                for (int i = 0; i < path.length - 1; i++) {
+                    if (!into.has(path[i]) || !into.get(path[i]).isJsonObject()) {
+                        into.add(path[i], new JsonObject());
+                    }
+                    into = into.getAsJsonObject(path[i]);
+                }
+                into.addProperty(path[path.length - 1], e.getValue());
+                if (path.length == 2 && path[1].equals("id") && !out.has(path[0] + "Id")) {
+                    // Another record's id also stands flat, as the reply beans read it ("articleId").
+                    out.addProperty(path[0] + "Id", e.getValue());
+                }
             }
         }
         out.remove("accessToken");
@@ -833,7 +964,12 @@ public final class StandInServer implements Closeable {
 
     private static void merge(JsonObject into, JsonObject fields) {
         for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
-            into.add(e.getKey(), e.getValue());
+            JsonElement had = into.get(e.getKey());
+            if (had != null && had.isJsonObject() && e.getValue().isJsonObject()) {
+                merge(had.getAsJsonObject(), e.getValue().getAsJsonObject());
+            } else {
+                into.add(e.getKey(), e.getValue());
+            }
         }
     }
 
@@ -842,6 +978,22 @@ public final class StandInServer implements Closeable {
         JsonObject c = r.deepCopy();
         c.remove("password");
         return c;
+    }
+
+    /**
+     * A record as answered: an order carries its payment payload ("dougongJson", the JSON the app
+     * hands to Alipay: data.qr_code, here the order's sn), which pays nothing by itself.
+     */
+    private static JsonObject shown(String resource, JsonObject record) {
+        JsonObject r = clean(record);
+        if (resource.endsWith("order") && r.has("sn") && !r.has("dougongJson")) {
+            JsonObject data = new JsonObject();
+            data.addProperty("qr_code", str(r.get("sn")));
+            JsonObject payload = new JsonObject();
+            payload.add("data", data);
+            r.addProperty("dougongJson", payload.toString());
+        }
+        return r;
     }
 
     // ---------------------------------------------------------------- uploads

@@ -74,9 +74,32 @@ public class DynamicDetailActivityTest {
 
         comments.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
-        await("my comment deleted", () -> server.records("article-comment").size() == 1
-                && comments.getAdapter().getItemCount() == 1);
+        await("my comment deleted", () -> server.records("article-comment").stream()
+                .noneMatch(c -> "c1".equals(c.get("id").getAsString())) && comments.getAdapter().getItemCount() == 1);
         assertEquals("(1)", ((TextView) post.findViewById(R.id.tv_num)).getText().toString());
         assertFalse(rows(comments).contains("See you there"));
+    }
+
+    /** A comment saved on the post comes back in the post's next comment search, with my name. */
+    @Test
+    public void myCommentIsSavedAndSearchedBack() {
+        server.seed("{\"article\":[{\"id\":\"d2\",\"type\":1,\"content\":\"Doubles tonight\",\"tagSearchVos\":[]}]}");
+        JobSupport.logIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("dynamicID", "d2");
+        DynamicDetailActivity post = JobSupport.launch(DynamicDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtras(bundle));
+        RecyclerView comments = post.findViewById(R.id.rv_comment_one);
+        await("no comments yet", () -> server.calls("article-comment!search") > 0
+                && "(0)".contentEquals(((TextView) post.findViewById(R.id.tv_num)).getText()));
+
+        post.findViewById(R.id.tv_comment).performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.et_comment)).setText("Count me in");
+        dialog.findViewById(R.id.iv_send).performClick();
+        await("my comment searched back", () -> comments.getAdapter().getItemCount() == 1);
+        assertEquals("(1)", ((TextView) post.findViewById(R.id.tv_num)).getText().toString());
+        List<String> shown = rows(comments);
+        assertTrue(shown.toString(), shown.contains("Count me in") && shown.contains("Test player"));
     }
 }
