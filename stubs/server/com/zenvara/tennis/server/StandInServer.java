@@ -569,7 +569,7 @@ public final class StandInServer implements Closeable {
             return single(resource, action, callPath, insert("charge", fields));
         }
         if (a.startsWith("save") || a.startsWith("add") || a.startsWith("create") || a.startsWith("submit")
-                || a.equals("apply")) {
+                || a.equals("apply") || callPath.equals("identify!coach")) {
             JsonObject existing = id == null ? null : find(resource, id);
             JsonObject record;
             if (existing != null) {
@@ -849,7 +849,9 @@ public final class StandInServer implements Closeable {
     private JsonObject keepUploads(Request req) {
         String token = req.field("token");
         if (token != null && !qiniuTokens.contains(token)) {
-            return failure("bad upload token");
+            JsonObject bad = failure("bad upload token");
+            bad.addProperty("error", "bad upload token");
+            return bad;
         }
         JsonArray keys = new JsonArray();
         String firstKey = null;

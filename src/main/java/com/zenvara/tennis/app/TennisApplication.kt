@@ -1,6 +1,7 @@
 package com.zenvara.tennis.app
 
 import android.content.Context
+import com.qiniu.android.storage.UploadManager
 import com.syvolio.man.MApplication
 import com.zenvara.tennis.coach.util.BasMesage
 import com.zenvara.tennis.di.components.DaggerNetComponent
@@ -92,6 +93,7 @@ class TennisApplication : MApplication() {
             serverBaseUrl = base
             shareBaseUrl = base + "share/"
             qiniuUrl = base + "qiniu/"
+            UploadManager.upHost = qiniuUrl
             api_Host = base
             payBaseUrl = base.substring(0, base.length - 1)
         }

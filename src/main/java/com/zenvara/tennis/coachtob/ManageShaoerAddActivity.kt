@@ -1,5 +1,6 @@
 package com.zenvara.tennis.coachtob
 
+import com.zenvara.tennis.app.TennisApplication
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
@@ -468,7 +469,7 @@ class ManageShaoerAddActivity : BaseActivity<HomeViewModel>() {
                 if (info.isOK) {
                     Log.i("qiniu", "Upload Success:$json")
                     try {
-                        iconUrl = "http://media.example/" + json.getString("key")
+                        iconUrl = TennisApplication.qiniuUrl + json.getString("key")
                         GlideUtils.setImg(this, iconUrl, iv_choose)
                         iv_add.visibility = View.GONE
                     } catch (e: JSONException) {

@@ -1,5 +1,6 @@
 package com.zenvara.tennis.coachtob
 
+import com.zenvara.tennis.app.TennisApplication
 import android.Manifest
 import android.content.Intent
 import android.os.Bundle
@@ -457,7 +458,7 @@ class ManageZuBanAddActivity : BaseActivity<HomeViewModel>() {
                         Log.i("qiniu", "Upload Success:$res")
                         try {
                             val s_key = res.getString("key")
-                            iconUrl = "http://cdn.example/" + s_key
+                            iconUrl = TennisApplication.qiniuUrl + s_key
                             GlideUtils.setImg(this, iconUrl, iv_choose)
                             // Once an image is uploaded, the add icon is hidden and iv_choose
                             // shows the new picture.

@@ -50,7 +50,7 @@ object UploadFileUtils {
                 try {
                     // With no listener set, a successful upload is dropped silently.
                     if (uploadFileListener != null) {
-                        val imgUrl = "http://images.example/" + result.getString("key")
+                        val imgUrl = TennisApplication.qiniuUrl + result.getString("key")
                         uploadFileListener?.doSuccess(imgUrl)
                     }
 

@@ -336,7 +336,7 @@ class ApplyForCoachActivity : TakePhotoActivity() , QiNiuContract.QiNiuView , Ap
                 try {
                     // The public URL is the host followed by the key returned in the response. A
                     // response without "key" ends up in the JSONException branch.
-                    val resultUrl = "http://images.example/" + response.getString("key")
+                    val resultUrl = TennisApplication.qiniuUrl + response.getString("key")
                     // Which field receives the URL depends only on which image view was selected
                     // when the picker opened. The photo goes to identify.photo, and anything else
                     // goes to identify.coachImg.

@@ -274,7 +274,7 @@ class EditUserInfoActivity : TakePhotoActivity(), UserInfoContract.UserInfoView,
                             // The photo URL is this host plus the "key" from the upload response.
                             // If the response has no key, a JSONException leads to the failure
                             // toast and the profile is not updated.
-                            val s = "http://cdn.upload.example/" + response.getString("key")
+                            val s = TennisApplication.qiniuUrl + response.getString("key")
                             findViewById<NetImageView>(R.id.iv_user).setCirImage(s)
                             userInfoPresenter?.userInfo?.photo = s
                             updateUserInfo()

@@ -1,5 +1,6 @@
 package com.zenvara.tennis.coach.activity
 
+import com.zenvara.tennis.app.TennisApplication
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -574,7 +575,7 @@ class MatchJuvenileSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     if (info.isOK) {
                         Log.i("qiniu", "Upload Success:$response")
                         try {
-                            iconUrl = "http://media.example/" + response.getString("key")
+                            iconUrl = TennisApplication.qiniuUrl + response.getString("key")
                             GlideUtils.setImgCricle(mContext, iconUrl, findViewById<ImageView>(R.id.ivPhoto))
                         } catch (e: JSONException) {
                             e.printStackTrace()

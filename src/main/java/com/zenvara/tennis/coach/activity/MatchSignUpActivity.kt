@@ -1,5 +1,6 @@
 package com.zenvara.tennis.coach.activity
 
+import com.zenvara.tennis.app.TennisApplication
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -541,7 +542,7 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     if (info.isOK) {
                         Log.i("qiniu", "Upload Success:" + response!!)
                         try {
-                            iconUrl="http://cdn.photo-host.example/"+response!!.getString("key")
+                            iconUrl=TennisApplication.qiniuUrl + response!!.getString("key")
                             GlideUtils.setImgCricle(mContext,
                                     iconUrl, findViewById<ImageView>(R.id.ivPhoto) as ImageView)
                             //头像上传成功

@@ -637,7 +637,7 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
                     Log.i("qiniu", "Upload Success:$obj")
                     try {
                         iconUrl =
-                            "http://media.example/" + obj.getString("key")
+                            TennisApplication.qiniuUrl + obj.getString("key")
                         GlideUtils.setImgCricle2(
                             iconUrl,
                             iv_head,

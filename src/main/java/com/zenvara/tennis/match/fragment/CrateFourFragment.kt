@@ -1,5 +1,6 @@
 package com.zenvara.tennis.match.fragment
 
+import com.zenvara.tennis.app.TennisApplication
 import android.Manifest
 import android.content.Intent
 import android.provider.MediaStore
@@ -189,7 +190,7 @@ class CrateFourFragment(private val mEditMode: Boolean) : BaseFragment<MatchView
         uploadManager.put(filePath, null, token, { key, info, response ->
             if (info.isOK) {
                 try {
-                    (activity as CreateNewMatchActivity).matchEditBean.iverticalImg = "http://images.example/" + response.getString("key")
+                    (activity as CreateNewMatchActivity).matchEditBean.iverticalImg = TennisApplication.qiniuUrl + response.getString("key")
                     GlideUtils.setImg(context,(activity as CreateNewMatchActivity).matchEditBean.iverticalImg,requireView().findViewById<ImageView>(R.id.iv_chooseBg))
                     requireView().findViewById<TextView>(R.id.tv_competitionItems).setText("")
                 } catch (e: JSONException) {

@@ -383,7 +383,7 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
                     // The stored URL is built from the "key" field of the upload response; once it
                     // is set, the create button calls save() directly (see the listener above)
                     // instead of compressing and uploading again.
-                    videoUrl = "http://cdn.videohost.example/" + jsonObject.getString("key")
+                    videoUrl = TennisApplication.qiniuUrl + jsonObject.getString("key")
 
                     save()
 

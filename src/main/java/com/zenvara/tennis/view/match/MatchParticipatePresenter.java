@@ -1,5 +1,6 @@
 package com.zenvara.tennis.view.match;
 
+import com.zenvara.tennis.app.TennisApplication;
 import android.util.Log;
 
 import com.zenvara.tennis.di.modules.NetModule;
@@ -169,7 +170,7 @@ public class MatchParticipatePresenter implements MatchParticipateContract.Prese
                             try {
                                 // The URL is the fixed host prefix followed by the key the server
                                 // returned.
-                                String url = "http://qiniu.tennis.example/" + res.getString("key");
+                                String url = TennisApplication.qiniuUrl + res.getString("key");
                                 mView.uploadFileResult(url);
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.zenvara.tennis.view.me;
 
+import com.zenvara.tennis.app.TennisApplication;
 import android.util.Log;
 
 import com.zenvara.tennis.di.modules.NetModule;
@@ -188,7 +189,7 @@ public class MyMatchInfoPresenter implements MyMatchInfoContract.Presenter {
                             try {
                                 // 拼装返回的文件地址
                                 String fileName =
-                                        "http://qiniu.cdn.example/" + object.getString("key");
+                                        TennisApplication.qiniuUrl + object.getString("key");
                                 view.uploadFileResult(fileName); // 图片上传结果
                             } catch (JSONException e) {
                                 e.printStackTrace();

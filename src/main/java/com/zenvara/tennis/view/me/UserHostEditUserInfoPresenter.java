@@ -1,5 +1,6 @@
 package com.zenvara.tennis.view.me;
 
+import com.zenvara.tennis.app.TennisApplication;
 import android.util.Log;
 
 import com.zenvara.tennis.di.modules.NetModule;
@@ -173,7 +174,7 @@ public class UserHostEditUserInfoPresenter implements UserHostEditUserInfoContra
                                 // The icon URL is the fixed host prefix with the returned key
                                 // appended after the trailing slash, e.g. key abc.jpg ends the URL
                                 // with /abc.jpg.
-                                String iconUrl = "http://files.example/" + res.getString("key");
+                                String iconUrl = TennisApplication.qiniuUrl + res.getString("key");
                                 mView.uploadFileResult(iconUrl);
                             } catch (JSONException e) {
                                 e.printStackTrace();

@@ -10,8 +10,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.syvolio.man.widget.NetImageView;
+import com.yalantis.ucrop.UCropActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -24,9 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
 /**
- * Job S7: apply to become a certified coach (a "Man" app screen nothing starts), up to the photos:
- * their upload goes through Qiniu's SDK, which asks Qiniu's own hosts for its upload address.
+ * Job S7: apply to become a certified coach (a "Man" app screen nothing starts): the form's fields,
+ * a venue from the venue list, the two photos picked, cropped and uploaded to the stand-in's Qiniu
+ * host, and the application saved (identify!coach).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForCoachActivityTest {
@@ -64,8 +75,22 @@ public class ApplyForCoachActivityTest {
         dialog.findViewById(R.id.tv_sure).performClick();
     }
 
+    /** Picks a picture from the album for a photo view: the crop screen crops it, then it uploads. */
+    private static String pickPhoto(Activity form, int photoView, File picture) {
+        form.findViewById(photoView).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        pop.getContentView().findViewById(R.id.tv_second).performClick();
+        answer(form, new Intent().setData(Uri.fromFile(picture)));
+        Intent toCrop = shadowOf(form).getNextStartedActivity();
+        UCropActivity crop = launch(UCropActivity.class, toCrop);
+        shadowOf(form).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+        NetImageView photo = form.findViewById(photoView);
+        await("the upload", () -> photo.getImgUrl() != null);
+        return photo.getImgUrl();
+    }
+
     @Test
-    public void fillsTheFormUpToThePhotos() {
+    public void appliesWithTwoUploadedPhotos() throws IOException {
         String token = ManLogin.logIn();
         ApplyForCoachActivity form = launch(ApplyForCoachActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApplyForCoachActivity.class));
@@ -95,5 +120,25 @@ public class ApplyForCoachActivityTest {
 
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请上传照片", toast());
+
+        File picture = new File(form.getCacheDir(), "court.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        String base = server.baseUrl() + "qiniu/";
+        String photo = pickPhoto(form, R.id.iv_photo, picture);
+        String jobPhoto = pickPhoto(form, R.id.iv_job_photo, picture);
+        assertEquals(base + server.uploadKeys().get(0), photo);
+        assertEquals(base + server.uploadKeys().get(1), jobPhoto);
+
+        form.findViewById(R.id.tv_confirm).performClick();
+        await("the application", () -> server.records("identify").size() == 1);
+        JsonObject applied = server.records("identify").get(0);
+        assertEquals("Li Na", applied.get("name").getAsString());
+        assertEquals("v1", applied.get("venuesId").getAsString());
+        assertEquals(photo, applied.get("photo").getAsString());
+        assertEquals(jobPhoto, applied.get("coachImg").getAsString());
+        await("the answer", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我知道了"));
     }
 }

@@ -251,7 +251,7 @@ class MatchAlbumFragment : BaseVPFragment<MatchAlbumPresenterImp>(), MatchAlbumC
                     val map = LinkedHashMap<String, String>()
                     // The photo URL is the fixed host plus the returned key. A missing key throws
                     // JSONException, which is reported as a failed upload.
-                    var url = "http://images.example/" + response!!.getString("key")
+                    var url = TennisApplication.qiniuUrl + response!!.getString("key")
                     map["matchPhoto.photo"] = url
                     map["matchPhoto.match.id"] = matchID
 

@@ -1,0 +1,75 @@
+package com.zenvara.tennis.recruit.activitys;
+
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.customview.CustomEditItemView;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** VF2 (its picker): posting a full-time position, the salary picker offers the ranges and fills in the one picked. */
+@RunWith(RobolectricTestRunner.class)
+public class RecruitAddActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    @Test
+    public void salaryPickerFillsTheRangePicked() {
+        logIn();
+        RecruitAddActivity add = launch(RecruitAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecruitAddActivity.class).putExtra("jobType", "1"));
+        add.findViewById(R.id.edit_jobMoney).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<NumberPicker> found = new ArrayList<>();
+        wheels(dialog.getWindow().getDecorView(), found);
+        assertEquals(2, found.size());
+        NumberPicker low = found.get(0);
+        NumberPicker high = found.get(1);
+        assertEquals(50, low.getDisplayedValues().length);
+        assertEquals("1K", low.getDisplayedValues()[low.getValue()]);
+        // The highs offered for a low of 1K start at 2K.
+        assertEquals("5K", high.getDisplayedValues()[3]);
+
+        high.setValue(3);
+        dialog.findViewById(R.id.tv_commit).performClick();
+        assertEquals("1-5K", ((CustomEditItemView) add.findViewById(R.id.edit_jobMoney)).getTxt());
+    }
+}

@@ -1,0 +1,76 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.mikephil.charting.charts.RadarChart;
+import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VE7 (its chart): a youth fitness-test report draws the server's five scores on its radar chart. */
+@RunWith(RobolectricTestRunner.class)
+public class TicePeportStandardActivityTest {
+    private static StandInServer server;
+
+    private static String report(String order, String name, int... scores) {
+        StringBuilder items = new StringBuilder();
+        String[] names = {"Sprint", "Agility", "Balance", "Serve", "Endurance"};
+        for (int i = 0; i < 5; i++) {
+            items.append(",\"item").append(i + 1).append("\":{\"id\":\"i").append(i).append("\",\"name\":\"")
+                    .append(names[i]).append("\",\"goal\":\"-\",\"rank\":\"1\",\"remark\":\"\",\"score\":\"")
+                    .append(scores[i]).append("\"}");
+        }
+        return "{\"id\":\"r-" + order + "\",\"childrenClassVenuesOrderId\":\"" + order + "\",\"totalRank\":\"75\","
+                + "\"updateTime\":\"2026-12-01\",\"shareImg\":\"\",\"userSimpVo\":{\"id\":\"u1\",\"nickname\":\""
+                + name + "\",\"photo\":\"\"}" + items + "}";
+    }
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"test-score\":[" + report("o1", "Amy", 10, 20, 30, 40, 50) + ","
+                + report("o2", "Ben", 55, 70, 35, 90, 60) + "]}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void drawsTheReportsScoresOnTheRadarChart() {
+        JobSupport.logIn();
+        TicePeportStandardActivity screen = JobSupport.launch(TicePeportStandardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicePeportStandardActivity.class).putExtra("id", "o2"));
+        RadarChart chart = screen.findViewById(R.id.radar_chart);
+        await("the report", () -> chart.getData() != null);
+
+        assertEquals("Ben", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        IRadarDataSet scores = chart.getData().getDataSets().get(0);
+        float[] expected = {55, 70, 35, 90, 60};
+        assertEquals(5, scores.getEntryCount());
+        for (int i = 0; i < 5; i++) {
+            assertEquals(expected[i], scores.getEntryForIndex(i).getY(), 0f);
+        }
+        assertEquals("Serve", chart.getXAxis().getFormattedLabel(3));
+        RecyclerView items = screen.findViewById(R.id.rv_list);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 3000);
+        assertTrue(texts(items).contains("Endurance"));
+    }
+}
