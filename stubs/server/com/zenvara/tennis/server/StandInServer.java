@@ -92,6 +92,8 @@ public final class StandInServer implements Closeable {
     private final Set<String> paidOrders = new LinkedHashSet<>();
     /** path ("venues-coach!coachInfoView") -> extra keys its answer carries the payload under. */
     private final Map<String, List<String>> replyKeys = new LinkedHashMap<>();
+    /** path -> keys its answer leaves out (dropKey). */
+    private final Map<String, List<String>> droppedKeys = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Paths answered so far, in order (guarded by itself). */
@@ -276,6 +278,14 @@ public final class StandInServer implements Closeable {
         replyKeys.computeIfAbsent(stripSlash(path), k -> new ArrayList<>()).add(key);
     }
 
+    /**
+     * Leaves a key out of the answers to a path, where the reply class reads that name as another
+     * type ("ad!list": BannerNean's "data" is a number, not the page of rows).
+     */
+    public synchronized void dropKey(String path, String key) {
+        droppedKeys.computeIfAbsent(stripSlash(path), k -> new ArrayList<>()).add(key);
+    }
+
     /** The bytes of a kept upload, or null. */
     public synchronized byte[] upload(String key) {
         return uploads.get(key);
@@ -426,7 +436,11 @@ public final class StandInServer implements Closeable {
             ok.addProperty("uptoken", t);
             return ok;
         }
-        return records(resource, action, callPath, req, me);
+        JsonElement answer = records(resource, action, callPath, req, me);
+        for (String key : droppedKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
+            answer.getAsJsonObject().remove(key);
+        }
+        return answer;
     }
 
     // ---------------------------------------------------------------- accounts

@@ -1,0 +1,92 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
+import com.zenvara.eshow.view.sliding.ESBottomTabView;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S27: a teaching plan from the study tab, its lessons, and its members-only gate. */
+@RunWith(RobolectricTestRunner.class)
+public class TeachingPlanDetailActivityTest {
+    private static StandInServer server;
+
+    static String plan(String id, String name, int userMenuType) {
+        return "{\"id\":\"" + id + "\",\"studyMenuId\":\"" + id + "\",\"name\":\"" + name + "\",\"num\":2,\"uesrMenuType\":"
+                + userMenuType + ",\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Ten weeks\",\"allowStatus\":0,"
+                + "\"studyProcessSimpleVos\":[{\"studyProcessId\":\"c1\",\"name\":\"Grip and stance\",\"num\":3},"
+                + "{\"studyProcessId\":\"c2\",\"name\":\"Toss and swing\",\"num\":4}]}";
+    }
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"study-menu\":[" + plan("m1", "Members serve plan", 2) + "," + plan("m2", "Volley plan", 8) + "]}");
+        server.seed(TennisHomeFragmentTest.MAIN_TABS);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    /** Opens the plan at {@code position} of the study tab's plan carousel. */
+    static TeachingPlanDetailActivity openPlan(int position) {
+        MainActivity main = launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ESBottomTabView tabs = main.findViewById(R.id.tabView);
+        tabs.getTabItemList().get(2).performClick();
+        RecyclerView plans = ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(2).getView()
+                .findViewById(R.id.rv_teacher_plan);
+        await("plans", () -> plans.getAdapter().getItemCount() == 2);
+        TeachResActivityTest.layout(plans);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        plans.getChildAt(position).performClick();
+        return follow(main, TeachingPlanDetailActivity.class);
+    }
+
+    @Test
+    public void showsThePlanAndItsLessonsBehindTheMembersGate() {
+        logIn();
+        TeachingPlanDetailActivity detail = openPlan(0);
+        TextView title = detail.findViewById(R.id.tv_training_title);
+        await("plan", () -> title.getText().length() > 0);
+        assertEquals("Members serve plan", title.getText().toString());
+        assertEquals("教案·共2单元", ((TextView) detail.findViewById(R.id.tv_course_count)).getText().toString());
+        RecyclerView lessons = detail.findViewById(R.id.recyclerView);
+        assertEquals(2, lessons.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = lessons.getAdapter().createViewHolder(lessons, lessons.getAdapter().getItemViewType(1));
+        lessons.getAdapter().bindViewHolder(row, 1);
+        assertTrue(texts(row.itemView).toString(), texts(row.itemView).contains("Toss and swing"));
+
+        // Members only: the button offers membership.
+        TextView button = detail.findViewById(R.id.tv_vip_price);
+        assertEquals("加入会员 立即学习", button.getText().toString());
+        button.performClick();
+        follow(detail, VIPIntroductionActivity.class);
+    }
+}

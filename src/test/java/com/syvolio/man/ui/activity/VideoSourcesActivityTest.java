@@ -1,0 +1,74 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S29: the training-video library lists the server's videos and filters them by category. */
+@RunWith(RobolectricTestRunner.class)
+public class VideoSourcesActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"study-category\":[{\"id\":\"s1\",\"studyCategoryId\":\"s1\",\"name\":\"Strokes\",\"studyCategorySecondVos\":[]},"
+                + "{\"id\":\"s2\",\"studyCategoryId\":\"s2\",\"name\":\"Fitness\",\"studyCategorySecondVos\":[]}],"
+                + "\"study-material\":[{\"id\":\"v1\",\"studyMaterialId\":\"v1\",\"name\":\"Forehand drive\",\"studyCategoryId\":\"s1\"},"
+                + "{\"id\":\"v2\",\"studyMaterialId\":\"v2\",\"name\":\"Court sprints\",\"studyCategoryId\":\"s2\"}],"
+                + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}]}");
+        // The player plays tennis: the library's categories follow the player's ball.
+        JsonObject tennis = new JsonObject();
+        tennis.addProperty("ballId", 1);
+        server.update("user", server.records("user").get(0).get("id").getAsString(), tennis);
+        server.seed(TennisHomeFragmentTest.MAIN_TABS);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsTheVideosAndFiltersByCategory() {
+        logIn();
+        VideoSourcesActivity library = follow(TeachResActivityTest.studyTile(2), VideoSourcesActivity.class);
+        RecyclerView videos = library.findViewById(R.id.rv_videos);
+        await("videos", () -> videos.getAdapter().getItemCount() == 2);
+        RecyclerView categories = library.findViewById(R.id.recyclerView);
+        await("categories", () -> categories.getAdapter().getItemCount() == 3);
+        TeachResActivityTest.layout(categories);
+        assertTrue(texts(categories).toString(), texts(categories).contains("Fitness"));
+
+        categories.getChildAt(2).performClick();
+        await("fitness videos", () -> videos.getAdapter().getItemCount() == 1);
+        TeachResActivityTest.layout(videos);
+        assertEquals("[Court sprints]", texts(videos).toString());
+
+        videos.getChildAt(0).performClick();
+        Intent detail = shadowOf(library).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("v2", detail.getStringExtra("videoID"));
+    }
+}

@@ -1,0 +1,120 @@
+package com.syvolio.man.ui.fragment;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zenvara.eshow.view.sliding.ESBottomTabView;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S10: the home tab lists the city's venues, filters them by tab and shows the banner. */
+@RunWith(RobolectricTestRunner.class)
+public class TennisHomeFragmentTest {
+    /** What MainActivity's other tabs (study, community) read when they load beside the one shown. */
+    public static final String MAIN_TABS = "{\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],"
+            + "\"articleList\":[],\"cityTennisActivitySearchVos\":[],\"cityTennisProductSearchVos\":[]}],"
+            + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
+            + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
+                + "\"venues\":["
+                + "{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openSa\":\"1\",\"tags\":[]},"
+                + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"9 Hill Street\",\"cityId\":\"21\",\"openSa\":\"0\",\"tags\":[]},"
+                + "{\"id\":\"v3\",\"name\":\"Bay Club\",\"address\":\"3 Bay Road\",\"cityId\":\"21\",\"openSa\":\"1\",\"tags\":[]},"
+                + "{\"id\":\"v4\",\"name\":\"Far Away Courts\",\"address\":\"7 North Road\",\"cityId\":\"99\",\"openSa\":\"1\",\"tags\":[]}],"
+                + "\"ad\":[{\"id\":\"a1\",\"model\":\"6\",\"img\":\"\",\"name\":\"Open day\"},"
+                + "{\"id\":\"a2\",\"model\":\"7\",\"img\":\"\",\"name\":\"Plans\"}]}");
+        server.seed(MAIN_TABS);
+        // BannerNean reads "data" as a number.
+        server.dropKey("ad!list", "data");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsTheCitysVenuesFiltersThemAndOpensOne() {
+        logIn();
+        MainActivity main = launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ESBottomTabView tabs = main.findViewById(R.id.tabView);
+        tabs.getTabItemList().get(0).performClick();
+        View home = ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(0).getView();
+        RecyclerView venues = home.findViewById(R.id.rv_venue);
+        await("venues of the city", () -> venues.getAdapter().getItemCount() == 3);
+        assertEquals("上海", ((TextView) home.findViewById(R.id.tv_city)).getText().toString());
+
+        ViewPager pages = (ViewPager) ((ViewGroup) ((ViewGroup) home.findViewById(R.id.homeBanner)).getChildAt(0)).getChildAt(0);
+        await("banner", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+
+        // The "online booking" filter tab asks for venues that take court bookings.
+        withText(home.findViewById(R.id.magic_indicator), "在线订场").performClick();
+        await("booking venues", () -> venues.getAdapter().getItemCount() == 2);
+        layout(venues);
+        assertTrue(texts(venues).toString(), texts(venues).contains("Bay Club"));
+        assertTrue(!texts(venues).contains("Hilltop Courts"));
+
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        // The first banner (model 6) opens the venue it advertises.
+        layout(pages);
+        pages.getChildAt(0).performClick();
+        assertEquals("11f6d8fb167145bb9650a2386fdef52a", shadowOf(main).getNextStartedActivity().getStringExtra("venueId"));
+
+        venues.getChildAt(1).performClick();
+        Intent detail = shadowOf(main).getNextStartedActivity();
+        assertEquals(NewVenuesDetailsActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("v3", detail.getStringExtra("venueId"));
+    }
+}
