@@ -1,0 +1,88 @@
+package com.syvolio.man.newui.fragments;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.match.activity.MyNewMatchActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S42: the matches I joined (my matches, first page), one cancelled and a failed one's record deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class ChengRenJoinFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\"},\"match-order\":["
+                + "{\"id\":\"o1\",\"matchOrderId\":\"o1\",\"sn\":\"M001\",\"title\":\"City open\",\"address\":\"Lake court\",\"dateTime\":\"2026-12-20\","
+                + "\"projectType\":\"1\",\"price\":80,\"matchState\":1,\"matchOrderState\":2},"
+                + "{\"id\":\"o2\",\"matchOrderId\":\"o2\",\"sn\":\"M002\",\"title\":\"Winter cup\",\"address\":\"Hill court\",\"dateTime\":\"2026-11-20\","
+                + "\"projectType\":\"1\",\"price\":60,\"matchState\":5,\"matchOrderState\":2}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void cancelsOneEntryAndDeletesAFailedOne() {
+        logIn();
+        // The match tab's "my matches" opens MyNewMatchActivity (MatchHomeFragment, tv_MyMatch).
+        MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
+        mine.findViewById(R.id.tv_title_right).performClick();
+        MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
+        RecyclerView list = score.findViewById(R.id.rvList);
+        await("my entries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        MainTabs.layOut(list);
+        assertTrue(texts(list).toString(), texts(list).contains("M001") && texts(list).contains("未成功"));
+
+        row(list, "M001").findViewById(R.id.btnCancel).performClick();
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        assertTrue(texts(cancel.getWindow().getDecorView()).contains("确定取消报名？"));
+        cancel.findViewById(R.id.btCommit).performClick();
+        await("cancel sent", () -> server.calls("match-order!cancel") == 1);
+
+        row(list, "M002").findViewById(R.id.btnCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("record deleted", () -> list.getAdapter().getItemCount() == 1);
+        assertEquals(1, server.records("match-order").size());
+        MainTabs.layOut(list);
+        assertTrue(texts(list).toString(), texts(list).contains("M001") && !texts(list).contains("M002"));
+    }
+
+    private static View row(RecyclerView list, String text) {
+        MainTabs.layOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + texts(list));
+    }
+}

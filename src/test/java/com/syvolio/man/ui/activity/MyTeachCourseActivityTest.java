@@ -1,0 +1,66 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S31: my courses from the home tile "教案编辑器": my lesson folders and courses, one course deleted. */
+@RunWith(RobolectricTestRunner.class)
+public class MyTeachCourseActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed(MainTabs.HOME);
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Beginner folder\",\"discription\":\"6 lessons\"}],"
+                + "\"study-process\":[{\"id\":\"p1\",\"studyProcessId\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"},"
+                + "{\"id\":\"p2\",\"studyProcessId\":\"p2\",\"name\":\"Serve and volley\",\"discription\":\"60 min\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MainTabs.close();
+        server.close();
+    }
+
+    @Test
+    public void listsMyCoursesAndDeletesOne() {
+        logIn();
+        MainActivity main = MainTabs.open(0);
+        MainTabs.clickRow(MainTabs.shown(main).requireView().findViewById(R.id.rv_top_category), "教案编辑器");
+        MyTeachPlanEditActivity plans = follow(main, MyTeachPlanEditActivity.class);
+        plans.findViewById(R.id.tv_title_right).performClick();
+        MyTeachCourseActivity courses = follow(plans, MyTeachCourseActivity.class);
+        RecyclerView list = courses.findViewById(R.id.rv_list);
+        await("my courses", () -> list.getAdapter().getItemCount() == 3);
+        String shown = MainTabs.rows(list).toString();
+        assertTrue(shown, shown.contains("Beginner folder") && shown.contains("Forehand basics"));
+
+        MainTabs.row(list, "Serve and volley").findViewById(R.id.btn_delete).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.btCommit).performClick();
+        await("course deleted", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals(1, server.records("study-process").size());
+        assertTrue(MainTabs.rows(list).toString(), !MainTabs.rows(list).toString().contains("Serve and volley"));
+    }
+}

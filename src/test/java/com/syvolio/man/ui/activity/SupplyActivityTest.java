@@ -1,0 +1,78 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S33: teaching aids from the home tile "教辅兑换": the list, one aid, redeemed with growth points. */
+@RunWith(RobolectricTestRunner.class)
+public class SupplyActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed(MainTabs.HOME);
+        server.seed("{\"city-tennis-activity\":["
+                + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1,\"growth\":50,"
+                + "\"cityTennisActivityItemVos\":[{\"id\":\"si1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"}]},"
+                + "{\"id\":\"s2\",\"title\":\"Coach manual\",\"discription\":\"Lesson plans\",\"price\":\"80\",\"memberPrice\":\"80\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1}],"
+                + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityName\":\"杭州\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MainTabs.close();
+        server.close();
+    }
+
+    @Test
+    public void redeemsAnAidWithGrowthPoints() {
+        logIn();
+        MainActivity main = MainTabs.open(0);
+        MainTabs.clickRow(MainTabs.shown(main).requireView().findViewById(R.id.rv_top_category), "教辅兑换");
+        SupplyActivity supply = follow(main, SupplyActivity.class);
+        RecyclerView list = supply.findViewById(R.id.rv_list);
+        await("aids", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(MainTabs.rows(list).toString(), MainTabs.rows(list).toString().contains("Coach manual"));
+        MainTabs.clickRow(list, "Drill cards");
+
+        // The trip detail hands an aid (sale channel 4) on to the aid's own detail page.
+        TrainingDetailActivity forward = follow(supply, TrainingDetailActivity.class);
+        SupplyDetailActivity detail = follow(forward, SupplyDetailActivity.class);
+        TextView redeem = detail.findViewById(R.id.tv_price_button);
+        await("aid detail", () -> redeem.getText().toString().equals("30成长值 立即兑换"));
+        redeem.performClick();
+
+        ConfirmTrainingOrderActivity confirm = follow(detail, ConfirmTrainingOrderActivity.class);
+        TextView take = confirm.findViewById(R.id.tv_to_pay);
+        assertEquals("立即领取", take.getText().toString());
+        await("my address", () -> "2 West Lake Road".contentEquals(((TextView) confirm.findViewById(R.id.tv_address)).getText()));
+        take.performClick();
+        await("order placed", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        JsonObject order = server.records("city-tennis-activity-order").get(0);
+        assertEquals("growth", order.get("channel").getAsString());
+        assertEquals("30", order.get("amount").getAsString());
+        follow(confirm, SubmitOrderSuccessActivity.class);
+    }
+}

@@ -1,0 +1,76 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S32: study trips from the home tile "研学/活动": the list, one trip, its order sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class TrainingListActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed(MainTabs.HOME);
+        server.seed("{\"city-tennis-activity\":["
+                + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityName\":\"杭州\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1,"
+                + "\"cityTennisActivityItemVos\":[{\"id\":\"i1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}]},"
+                + "{\"id\":\"t2\",\"title\":\"Kyoto trip\",\"cycle\":\"5 days\",\"address\":\"Kyoto\",\"cityName\":\"京都\",\"price\":\"900\",\"memberPrice\":\"800\",\"saleChannel\":\"5\",\"imgType\":1}],"
+                + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityName\":\"杭州\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MainTabs.close();
+        server.close();
+    }
+
+    @Test
+    public void listsTripsAndOrdersOne() throws Exception {
+        logIn();
+        MainActivity main = MainTabs.open(0);
+        MainTabs.clickRow(MainTabs.shown(main).requireView().findViewById(R.id.rv_top_category), "研学/活动");
+        TrainingListActivity trips = follow(main, TrainingListActivity.class);
+        RecyclerView list = trips.findViewById(R.id.rv_training);
+        await("trips", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(MainTabs.rows(list).toString(), MainTabs.rows(list).toString().contains("Kyoto trip"));
+        MainTabs.clickRow(list, "Summer camp");
+
+        TrainingDetailActivity detail = follow(trips, TrainingDetailActivity.class);
+        TextView buy = detail.findViewById(R.id.tv_buy_training);
+        await("trip detail", () -> buy.getText().toString().equals("¥1200 提交订单"));
+        assertEquals("Summer camp", ((TextView) detail.findViewById(R.id.tv_training_title)).getText().toString());
+        buy.performClick();
+
+        ConfirmTrainingOrderActivity confirm = follow(detail, ConfirmTrainingOrderActivity.class);
+        TextView address = confirm.findViewById(R.id.tv_address);
+        await("my address", () -> address.getText().toString().equals("2 West Lake Road"));
+        assertEquals("¥1200", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
+        confirm.findViewById(R.id.tv_to_pay).performClick();
+        assertTrue(server.awaitCalls("city-tennis-activity-order!saveOrder", 1, 10_000));
+        JsonObject order = server.records("city-tennis-activity-order").get(0);
+        assertEquals("Week one", order.get("name").getAsString());
+        assertEquals("1200", order.get("amount").getAsString());
+        assertEquals("a1", order.get("userAddressId").getAsString());
+    }
+}

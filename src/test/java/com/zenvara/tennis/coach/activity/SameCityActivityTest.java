@@ -1,0 +1,82 @@
+package com.zenvara.tennis.coach.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order left unpaid. */
+@RunWith(RobolectricTestRunner.class)
+public class SameCityActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"activity\":["
+                + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2,"
+                + "\"activityItemVoList\":[{\"id\":\"ai1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}]},"
+                + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3,\"activityItemVoList\":[]}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void signsUpForAnActivityAndCannotPayFromAnEmptyBalance() {
+        logIn();
+        SameCityActivity list = launch(SameCityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SameCityActivity.class).putExtra("city.id", "1"));
+        RecyclerView rows = list.findViewById(R.id.rlSameCity);
+        await("activities", () -> rows.getAdapter().getItemCount() == 2);
+        String shown = MainTabs.rows(rows).toString();
+        assertTrue(shown, shown.contains("Beach tennis day") && shown.contains("已结束") && shown.contains("报名中"));
+        MainTabs.clickRow(rows, "Night doubles");
+
+        SameCityDetailActivity detail = follow(list, SameCityDetailActivity.class);
+        TextView title = detail.findViewById(R.id.tvSameTitle);
+        await("activity detail", () -> "Night doubles".contentEquals(title.getText()));
+        detail.findViewById(R.id.llSameSignUpNow).performClick();
+        await("order placed", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        JsonObject order = server.records("activity-order").get(0);
+        assertEquals("50.0", order.get("amount").getAsString());
+
+        OrderPayActivity pay = follow(detail, OrderPayActivity.class);
+        assertEquals(order.get("sn").getAsString(), ((TextView) pay.findViewById(R.id.tvOrderNo)).getText().toString());
+        pay.findViewById(R.id.btnPay).performClick();
+        assertEquals("请选择支付方式", toast());
+        pay.findViewById(R.id.llBalancePay).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        await("balance payment refused", () -> server.calls("activity-order!payOrder") == 1);
+        idleFor(200);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        assertFalse(server.isPaid(order.get("sn").getAsString()));
+    }
+}

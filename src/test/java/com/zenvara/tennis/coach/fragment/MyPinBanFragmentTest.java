@@ -1,0 +1,69 @@
+package com.zenvara.tennis.coach.fragment;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.me.MyLearnTennisActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with lessons left opens the booking table. */
+@RunWith(RobolectricTestRunner.class)
+public class MyPinBanFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed(MainTabs.HOME);
+        server.seed("{\"splicing-card\":["
+                + "{\"id\":\"k1\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Group class 10\",\"num\":4,\"splicingNum\":6,\"hours\":2},"
+                + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MainTabs.close();
+        server.close();
+    }
+
+    @Test
+    public void listsMyCardsAndBooksFromOneWithLessonsLeft() {
+        logIn();
+        MainActivity main = MainTabs.open(4);
+        MainTabs.shown(main).requireView().findViewById(R.id.llPinban).performClick();
+        MyLearnTennisActivity learn = follow(main, MyLearnTennisActivity.class);
+        idleFor(1100);
+        RecyclerView cards = learn.findViewById(R.id.lvList);
+        await("my cards", () -> cards.getAdapter().getItemCount() == 2);
+        String shown = MainTabs.rows(cards).toString();
+        assertTrue(shown, shown.contains("Group class 10") && shown.contains("Group class 5"));
+
+        MainTabs.row(cards, "Group class 5").findViewById(R.id.btPinBan).performClick();
+        assertNull(shadowOf(learn).getNextStartedActivity());
+        MainTabs.row(cards, "Group class 10").findViewById(R.id.btPinBan).performClick();
+        Intent booking = shadowOf(learn).getNextStartedActivity();
+        assertEquals(PinBanTableNewActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("pv1", booking.getStringExtra("venuesProductId"));
+    }
+}

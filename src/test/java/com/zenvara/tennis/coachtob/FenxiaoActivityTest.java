@@ -1,0 +1,69 @@
+package com.zenvara.tennis.coachtob;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** S46: a venue's products and trips to share, one product's price items (started as the venue homepage's "manage goods" starts it). */
+@RunWith(RobolectricTestRunner.class)
+public class FenxiaoActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"city-tennis-product\":["
+                + "{\"id\":\"g1\",\"venuesTopId\":\"9\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"price\":599,\"venuesStatus\":1,\"type\":1,"
+                + "\"cityTennisProductItemSearchVos\":[{\"name\":\"Grip 2\",\"price\":599,\"memberPrice\":\"550\",\"benifit\":40}]},"
+                + "{\"id\":\"g2\",\"venuesTopId\":\"9\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"price\":30,\"venuesStatus\":0,\"type\":1,"
+                + "\"cityTennisProductItemSearchVos\":[]}],"
+                + "\"city-tennis-activity\":[{\"id\":\"t1\",\"venuesTopId\":\"9\",\"title\":\"Summer camp\",\"price\":1200,\"memberPrice\":1000,\"venuesStatus\":1,"
+                + "\"cityTennisActivityItemSearchVos\":[]},"
+                + "{\"id\":\"t2\",\"venuesTopId\":\"9\",\"title\":\"Kyoto trip\",\"price\":900,\"memberPrice\":800,\"venuesStatus\":1,\"cityTennisActivityItemSearchVos\":[]}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsWhatTheVenueSharesAndAProductsPriceItems() {
+        logIn();
+        FenxiaoActivity share = launch(FenxiaoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FenxiaoActivity.class).putExtra("VenuesId", "9"));
+        RecyclerView products = share.findViewById(R.id.rv_list_add);
+        RecyclerView trips = share.findViewById(R.id.rv_list);
+        await("products and trips", () -> products.getAdapter() != null && products.getAdapter().getItemCount() == 2
+                && trips.getAdapter() != null && trips.getAdapter().getItemCount() == 2);
+        assertTrue(MainTabs.rows(trips).toString(), MainTabs.rows(trips).toString().contains("Kyoto trip"));
+        String shown = MainTabs.rows(products).toString();
+        assertTrue(shown, shown.contains("Pro racket") && shown.contains("下架") && shown.contains("上架"));
+
+        // The row's own buttons open the price items with what each earns a sharer.
+        MainTabs.row(products, "Pro racket").findViewById(R.id.tv_product_site).performClick();
+        GetMoneyActivity money = follow(share, GetMoneyActivity.class);
+        RecyclerView items = money.findViewById(R.id.rv_list);
+        await("price items", () -> texts(items).contains("Grip 2"));
+        assertTrue(texts(items).toString(), texts(items).contains("40"));
+    }
+}
