@@ -716,7 +716,17 @@ public final class StandInServer implements Closeable {
             ok.add("user", r);
         }
         for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            ok.add(key, r);
+            if (key.equals("*")) {
+                // Reply key "*": a reply class that reads the record's fields at the top level
+                // (SearchForFind's "huifuid" from "user!getHuifuId").
+                r.entrySet().forEach(f -> {
+                    if (!ok.has(f.getKey())) {
+                        ok.add(f.getKey(), f.getValue());
+                    }
+                });
+            } else {
+                ok.add(key, r);
+            }
         }
         if (r.has("id")) {
             ok.add("id", r.get("id"));
