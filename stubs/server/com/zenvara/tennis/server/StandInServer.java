@@ -97,6 +97,8 @@ public final class StandInServer implements Closeable {
     private final Set<String> paidOrders = new LinkedHashSet<>();
     /** path ("venues-coach!coachInfoView") -> extra keys its answer carries the payload under. */
     private final Map<String, List<String>> replyKeys = new LinkedHashMap<>();
+    /** path -> keys its answer leaves out (dropKey). */
+    private final Map<String, List<String>> droppedKeys = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Paths answered so far, in order (guarded by itself). */
@@ -281,6 +283,14 @@ public final class StandInServer implements Closeable {
         replyKeys.computeIfAbsent(stripSlash(path), k -> new ArrayList<>()).add(key);
     }
 
+    /**
+     * Leaves a key out of the answers to a path, where the reply class reads that name as another
+     * type ("ad!list": BannerNean's "data" is a number, not the page of rows).
+     */
+    public synchronized void dropKey(String path, String key) {
+        droppedKeys.computeIfAbsent(stripSlash(path), k -> new ArrayList<>()).add(key);
+    }
+
     /** The bytes of a kept upload, or null. */
     public synchronized byte[] upload(String key) {
         return uploads.get(key);
@@ -434,7 +444,11 @@ public final class StandInServer implements Closeable {
             ok.addProperty("uptoken", t);
             return ok;
         }
-        return records(resource, action, callPath, req, me);
+        JsonElement answer = records(resource, action, callPath, req, me);
+        for (String key : droppedKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
+            answer.getAsJsonObject().remove(key);
+        }
+        return answer;
     }
 
     /**
@@ -619,7 +633,8 @@ public final class StandInServer implements Closeable {
             fields.addProperty("paid", false);
             return single(resource, action, callPath, insert("charge", fields));
         }
-        if (verb(action, "save", "add", "create", "submit") || a.equals("apply")) {
+        if (verb(action, "save", "add", "create", "submit") || a.equals("apply")
+                || callPath.equals("identify!coach")) {
             JsonObject existing = id == null ? null : find(resource, id);
             boolean order = a.contains("order") || resource.endsWith("order");
             if (order && existing == null && STORED_VALUE_CHANNELS.contains(req.dotted("channel"))) {
@@ -818,7 +833,17 @@ public final class StandInServer implements Closeable {
             ok.add("user", r);
         }
         for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            ok.add(key, r);
+            if (key.equals("*")) {
+                // Reply key "*": a reply class that reads the record's fields at the top level
+                // (SearchForFind's "huifuid" from "user!getHuifuId").
+                r.entrySet().forEach(f -> {
+                    if (!ok.has(f.getKey())) {
+                        ok.add(f.getKey(), f.getValue());
+                    }
+                });
+            } else {
+                ok.add(key, r);
+            }
         }
         if (r.has("id")) {
             ok.add("id", r.get("id"));
@@ -1001,7 +1026,9 @@ public final class StandInServer implements Closeable {
     private JsonObject keepUploads(Request req) {
         String token = req.field("token");
         if (token != null && !qiniuTokens.contains(token)) {
-            return failure("bad upload token");
+            JsonObject bad = failure("bad upload token");
+            bad.addProperty("error", "bad upload token");
+            return bad;
         }
         JsonArray keys = new JsonArray();
         String firstKey = null;
