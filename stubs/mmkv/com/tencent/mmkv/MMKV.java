@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 
 public class MMKV {
     private static MMKV defaultInstance;
+    private static Application owner;
     private final SharedPreferences prefs;
 
     private MMKV(SharedPreferences prefs) {
@@ -16,8 +17,10 @@ public class MMKV {
 
     /** The store shared by the whole app, in the running application's preferences file "mmkv.default". */
     public static synchronized MMKV defaultMMKV() {
-        if (defaultInstance == null) {
-            defaultInstance = new MMKV(currentApplication().getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
+        Application application = currentApplication();
+        if (defaultInstance == null || owner != application) {
+            owner = application;
+            defaultInstance = new MMKV(application.getSharedPreferences("mmkv.default", Context.MODE_PRIVATE));
         }
         return defaultInstance;
     }

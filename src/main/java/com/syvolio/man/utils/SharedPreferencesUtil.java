@@ -9,14 +9,17 @@ import android.content.SharedPreferences;
 public class SharedPreferencesUtil {
     private static final String FILE_NAME = "man_share_data";
     private static SharedPreferencesUtil instance;
+    private final Context owner;
     private final SharedPreferences sp;
 
     private SharedPreferencesUtil(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        owner = context.getApplicationContext();
+        sp = owner.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The settings of the running application (a new application, as in each test, gets its own). */
     public static synchronized SharedPreferencesUtil getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.owner != context.getApplicationContext()) {
             instance = new SharedPreferencesUtil(context);
         }
         return instance;
