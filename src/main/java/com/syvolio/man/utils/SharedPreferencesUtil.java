@@ -9,14 +9,17 @@ import android.content.SharedPreferences;
 public class SharedPreferencesUtil {
     private static final String FILE_NAME = "man_share_data";
     private static SharedPreferencesUtil instance;
+    private final Context app;
     private final SharedPreferences sp;
 
     private SharedPreferencesUtil(Context context) {
-        sp = context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        app = context.getApplicationContext();
+        sp = app.getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
+    /** The settings of the application the context belongs to (a new application gets its own). */
     public static synchronized SharedPreferencesUtil getInstance(Context context) {
-        if (instance == null) {
+        if (instance == null || instance.app != context.getApplicationContext()) {
             instance = new SharedPreferencesUtil(context);
         }
         return instance;

@@ -62,7 +62,7 @@ public class TennisHomeFragmentTest {
         server.close();
     }
 
-    private static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -81,6 +81,24 @@ public class TennisHomeFragmentTest {
             }
         }
         return null;
+    }
+
+    /** Opens the home tab and taps product {@code product} of the first venue in its list. */
+    public static MainActivity openVenueProduct(int product) {
+        MainActivity main = launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ESBottomTabView tabs = main.findViewById(R.id.tabView);
+        tabs.getTabItemList().get(0).performClick();
+        RecyclerView venues = ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(0).getView()
+                .findViewById(R.id.rv_venue);
+        await("venues", () -> venues.getAdapter().getItemCount() > 0);
+        layout(venues);
+        RecyclerView products = venues.getChildAt(0).findViewById(R.id.rv_venuesList);
+        layout(products);
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        products.getChildAt(product).performClick();
+        return main;
     }
 
     @Test

@@ -4,14 +4,18 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.syvolio.man.ui.activity.PayCardMoneyActivity;
+import com.syvolio.man.ui.activity.PaySuccessActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -20,9 +24,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** S15: a venue's stored-value cards, one chosen and taken to its payment page. */
+/** S15: a venue's stored-value cards, one bought through Alipay: paid only once the order is. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCardActivityTest {
     private static StandInServer server;
@@ -67,8 +73,32 @@ public class PayCardActivityTest {
         assertTrue(terms.getText().toString(), terms.getText().toString().contains("室内0.8"));
 
         buy.performClick();
-        PayCardMoneyActivity pay = follow(cards, PayCardMoneyActivity.class);
+        Intent toPay = shadowOf(cards).getNextStartedActivity();
+        ActivityController<PayCardMoneyActivity> paying = Robolectric.buildActivity(PayCardMoneyActivity.class, toPay).setup();
+        PayCardMoneyActivity pay = paying.get();
         assertEquals("Gold card", ((TextView) pay.findViewById(R.id.tv_product_title)).getText().toString());
         assertEquals("¥1000", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
+
+        // Alipay (the default channel): the order goes to the server and the Alipay app is opened.
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        await("order", () -> !server.records("venues-card-order").isEmpty());
+        JsonObject order = server.records("venues-card-order").get(0);
+        assertTrue(order.toString(), order.toString().contains("\"c1\""));
+        await("Alipay", () -> {
+            Intent next = shadowOf(pay).peekNextStartedActivity();
+            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
+        });
+        shadowOf(pay).getNextStartedActivity();
+
+        // Back from Alipay the screen asks for the payment state: unpaid until the order is paid.
+        paying.pause().resume();
+        JobSupport.idleFor(2000);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        server.markPaid(order.get("sn").getAsString());
+        await("paid", () -> {
+            JobSupport.idleFor(2000);
+            Intent next = shadowOf(pay).peekNextStartedActivity();
+            return next != null && PaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }

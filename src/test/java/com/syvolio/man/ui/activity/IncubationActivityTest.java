@@ -1,0 +1,82 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitToasts;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S16: a venue's kids product from the home list: its classes, a time slot (required), then payment. */
+@RunWith(RobolectricTestRunner.class)
+public class IncubationActivityTest {
+    private static StandInServer server;
+
+    static String slot(String id, String time, String price) {
+        return "{\"id\":\"" + id + "\",\"address\":\"Court 2\",\"max\":\"8\",\"content\":\"\",\"desc\":\"" + time
+                + "\",\"phone\":\"\",\"price\":\"" + price + "\",\"time\":\"" + time + "\"}";
+    }
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
+                + "\"tags\":[],\"venuesProductSearchVos\":[{\"id\":\"k1\",\"title\":\"Little stars\",\"type\":1,\"price\":800,\"tag\":\"12\"}]}],"
+                + "\"children-class\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Little stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\","
+                + "\"venuesSimpleVo\":{\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\"},"
+                + "\"childrenClassVenuesViewVos\":[" + slot("s1", "Sat 9:00", "800") + "," + slot("s2", "Sun 9:00", "850") + "]},"
+                + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\","
+                + "\"venuesSimpleVo\":{\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\"},\"childrenClassVenuesViewVos\":[]}],"
+                + "\"replyKeys\":{\"children-class!view\":\"childrenclassvos\"}}");
+        server.seed(TennisHomeFragmentTest.MAIN_TABS);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsTheClassAndNeedsATimeSlotBeforePayment() {
+        logIn();
+        IncubationActivity detail = follow(TennisHomeFragmentTest.openVenueProduct(0), IncubationActivity.class);
+        TextView course = detail.findViewById(R.id.tv_Course);
+        await("class", () -> course.getText().length() > 0);
+        assertEquals("Little stars", course.getText().toString());
+        TextView join = detail.findViewById(R.id.tv_commit);
+        assertEquals("¥800 立即报名", join.getText().toString());
+
+        join.performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        RecyclerView classes = choose.findViewById(R.id.rv_dialog_lesson);
+        assertEquals(2, classes.getAdapter().getItemCount());
+        choose.findViewById(R.id.bt_commit).performClick();
+        assertEquals("请选择时段", RecruitToasts.latest());
+
+        RecyclerView slots = choose.findViewById(R.id.rv_day);
+        TennisHomeFragmentTest.layout(slots);
+        slots.getChildAt(1).performClick();
+        choose.findViewById(R.id.bt_commit).performClick();
+        PayMoneyActivity pay = follow(detail, PayMoneyActivity.class);
+        assertEquals("s2", pay.getIntent().getStringExtra("id"));
+        assertEquals("850", pay.getIntent().getStringExtra("price"));
+    }
+}

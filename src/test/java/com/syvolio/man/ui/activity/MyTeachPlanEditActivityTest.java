@@ -1,0 +1,97 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.activitys.InputTxtActivity;
+import com.zenvara.tennis.recruit.RecruitToasts;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** S30: the plan editor lists my plans and creates one (a name is required). */
+@RunWith(RobolectricTestRunner.class)
+public class MyTeachPlanEditActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\",\"num\":2},"
+                + "{\"id\":\"m2\",\"studyMenuId\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\",\"num\":3}]}");
+        server.seed(TennisHomeFragmentTest.MAIN_TABS);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = withText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void listsMyPlansAndCreatesOne() {
+        logIn();
+        MyTeachPlanEditActivity editor = follow(TeachResActivityTest.studyTile(4), MyTeachPlanEditActivity.class);
+        await("tabs", () -> withText(editor.findViewById(R.id.magic_indicator), "自定义的") != null);
+        withText(editor.findViewById(R.id.magic_indicator), "自定义的").performClick();
+        TeachResActivityTest.layout(editor.getWindow().getDecorView());
+        View mine = editor.getSupportFragmentManager().getFragments().get(2).getView();
+        RecyclerView plans = mine.findViewById(R.id.rv_list);
+        // A heading row comes first, then my plans.
+        await("my plans", () -> plans.getAdapter().getItemCount() == 3);
+
+        TextView create = mine.findViewById(R.id.tv_bottomButton);
+        assertEquals("新建教案", create.getText().toString());
+        create.performClick();
+        MyTeachPlanEditDetailActivity detail = follow(editor, MyTeachPlanEditDetailActivity.class);
+        detail.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        assertEquals("请输入教案名称", RecruitToasts.latest());
+
+        detail.findViewById(R.id.ll_editName).performClick();
+        Intent ask = shadowOf(detail).peekNextStartedActivityForResult().intent;
+        InputTxtActivity input = follow(detail, InputTxtActivity.class);
+        ((EditText) input.findViewById(R.id.et_content)).setText("Thursday squad");
+        input.findViewById(R.id.tv_save).performClick();
+        shadowOf(detail).receiveResult(ask, Activity.RESULT_OK, shadowOf(input).getResultIntent());
+        assertEquals("Thursday squad", ((TextView) detail.findViewById(R.id.tv_name)).getText().toString());
+        detail.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        await("saved", () -> "保存成功".equals(RecruitToasts.latest()));
+        assertTrue(server.records("study-menu").toString().contains("Thursday squad"));
+    }
+}

@@ -1,0 +1,63 @@
+package com.syvolio.man.ui.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S18: a venue's group class (租班) from the home list, its classes, and the chosen one taken to payment. */
+@RunWith(RobolectricTestRunner.class)
+public class ZubanDetailActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
+                + "\"tags\":[],\"venuesProductSearchVos\":[{\"id\":\"pv1\",\"title\":\"Weekend group\",\"type\":3,\"price\":300}]}],"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"price\":300,\"introduction\":\"\",\"description\":\"Saturday\",\"minutes\":90},"
+                + "{\"id\":\"pv2\",\"venuesId\":\"v1\",\"name\":\"Evening group\",\"min\":10,\"price\":450,\"introduction\":\"\",\"description\":\"Weekdays\",\"minutes\":60}]}");
+        server.seed(TennisHomeFragmentTest.MAIN_TABS);
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsTheClassAndTakesTheChoiceToPayment() {
+        logIn();
+        ZubanDetailActivity detail = follow(TennisHomeFragmentTest.openVenueProduct(0), ZubanDetailActivity.class);
+        TextView course = detail.findViewById(R.id.tv_Course);
+        await("class", () -> course.getText().length() > 0);
+        assertEquals("Weekend group | 8节课", course.getText().toString());
+        assertEquals("Riverside Tennis", ((TextView) detail.findViewById(R.id.tv_venuesTitle)).getText().toString());
+        TextView join = detail.findViewById(R.id.tv_commit);
+        assertEquals("¥300 立即报名", join.getText().toString());
+
+        join.performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        androidx.recyclerview.widget.RecyclerView classes = choose.findViewById(R.id.rv_dialog_lesson);
+        assertEquals(2, classes.getAdapter().getItemCount());
+        choose.findViewById(R.id.bt_commit).performClick();
+        PayZubanMoneyActivity pay = follow(detail, PayZubanMoneyActivity.class);
+        assertEquals("pv1", pay.getIntent().getStringExtra("id"));
+    }
+}
