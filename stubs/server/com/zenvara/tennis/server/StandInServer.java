@@ -626,6 +626,26 @@ public final class StandInServer implements Closeable {
             ok.addProperty("total", n);
             return ok;
         }
+        if (callPath.equals("sku-order!calAutomatic")) {
+            // The price of the court hours chosen ("skus", the app's JSON list of them): each
+            // hour's price and light fee added up; no member or card discount is held here.
+            double price = 0;
+            for (JsonElement sku : JsonParser.parseString(first(req.field("skus"), "[]")).getAsJsonArray()) {
+                for (String k : new String[]{"price", "lightPrice"}) {
+                    JsonElement v = sku.getAsJsonObject().get(k);
+                    price += v == null || v.isJsonNull() ? 0 : v.getAsDouble();
+                }
+            }
+            JsonObject calc = new JsonObject();
+            calc.addProperty("price", java.math.BigDecimal.valueOf(price).stripTrailingZeros().toPlainString());
+            calc.addProperty("memberDiscountFee", 0);
+            calc.addProperty("businessDiscontFee", 0);
+            calc.addProperty("skuMemberState", 0);
+            calc.add("venuesCardOrderSearchVos", new JsonArray());
+            JsonObject ok = success();
+            ok.add("skucalvo", calc);
+            return ok;
+        }
         if (a.equals("pay")) {
             // A payment charge ("pay!pay", "tennis-man-pay!pay"; handed to Ping++): kept as sent,
             // and never paid here.

@@ -6,30 +6,37 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** S27: a teaching plan from the study tab, its lessons, and its members-only gate. */
+/** S27: a teaching plan from the study tab, its lessons, its members-only gate, and buying one. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingPlanDetailActivityTest {
     private static StandInServer server;
@@ -38,7 +45,7 @@ public class TeachingPlanDetailActivityTest {
         return "{\"id\":\"" + id + "\",\"studyMenuId\":\"" + id + "\",\"name\":\"" + name + "\",\"num\":2,\"uesrMenuType\":"
                 + userMenuType + ",\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Ten weeks\",\"allowStatus\":0,"
                 + "\"studyProcessSimpleVos\":[{\"studyProcessId\":\"c1\",\"name\":\"Grip and stance\",\"num\":3},"
-                + "{\"studyProcessId\":\"c2\",\"name\":\"Toss and swing\",\"num\":4}]}";
+                + "{\"studyProcessId\":\"c2\",\"name\":\"Toss and swing\",\"num\":4}],\"rows\":[],\"total\":0}";
     }
 
     @BeforeClass
@@ -53,8 +60,8 @@ public class TeachingPlanDetailActivityTest {
         server.close();
     }
 
-    /** Opens the plan at {@code position} of the study tab's plan carousel. */
-    static TeachingPlanDetailActivity openPlan(int position) {
+    /** The plan detail that a tap on the plan at {@code position} of the study tab's carousel starts. */
+    static Intent planIntent(int position) {
         MainActivity main = launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ESBottomTabView tabs = main.findViewById(R.id.tabView);
@@ -66,13 +73,15 @@ public class TeachingPlanDetailActivityTest {
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
         plans.getChildAt(position).performClick();
-        return follow(main, TeachingPlanDetailActivity.class);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(TeachingPlanDetailActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     @Test
     public void showsThePlanAndItsLessonsBehindTheMembersGate() {
         logIn();
-        TeachingPlanDetailActivity detail = openPlan(0);
+        TeachingPlanDetailActivity detail = launch(TeachingPlanDetailActivity.class, planIntent(0));
         TextView title = detail.findViewById(R.id.tv_training_title);
         await("plan", () -> title.getText().length() > 0);
         assertEquals("Members serve plan", title.getText().toString());
@@ -88,5 +97,35 @@ public class TeachingPlanDetailActivityTest {
         assertEquals("加入会员 立即学习", button.getText().toString());
         button.performClick();
         follow(detail, VIPIntroductionActivity.class);
+    }
+
+    @Test
+    public void buysAPlanThroughAlipayPaidOnlyOnceTheOrderIs() {
+        logIn();
+        ActivityController<TeachingPlanDetailActivity> detail =
+                Robolectric.buildActivity(TeachingPlanDetailActivity.class, planIntent(1)).setup();
+        TextView button = detail.get().findViewById(R.id.tv_vip_price);
+        await("plan", () -> button.getText().toString().endsWith("立即购买"));
+        assertEquals("¥49 立即购买", button.getText().toString());
+        button.performClick();
+        Dialog payment = ShadowDialog.getLatestDialog();
+        payment.findViewById(R.id.ll_pay_by_ali).performClick();
+        payment.findViewById(R.id.tv_sure).performClick();
+        await("order", () -> !server.records("study-menu-order").isEmpty());
+        JsonObject order = server.records("study-menu-order").get(0);
+        await("Alipay", () -> {
+            Intent next = shadowOf(detail.get()).peekNextStartedActivity();
+            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
+        });
+
+        detail.pause().resume();
+        JobSupport.idleFor(2000);
+        String paid = detail.get().getString(R.string.payment_success);
+        assertFalse(paid.equals(RecruitToasts.latest()));
+        server.markPaid(order.get("sn").getAsString());
+        await("paid", () -> {
+            JobSupport.idleFor(2000);
+            return paid.equals(RecruitToasts.latest());
+        });
     }
 }

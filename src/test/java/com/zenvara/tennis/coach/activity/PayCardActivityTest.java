@@ -8,6 +8,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,6 +19,7 @@ import com.syvolio.man.ui.activity.PayCardMoneyActivity;
 import com.syvolio.man.ui.activity.PaySuccessActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** S15: a venue's stored-value cards, one bought through Alipay: paid only once the order is. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +56,8 @@ public class PayCardActivityTest {
         server.close();
     }
 
-    @Test
-    public void showsTheVenuesCardsAndTakesOneToPayment() {
-        logIn();
+    /** From the venue's card tab to the payment page of its first card. */
+    private static ActivityController<PayCardMoneyActivity> payScreen() {
         NewVenuesDetailsActivity venue = NewVenuesDetailsActivityTest.open("v1");
         RecyclerView tabs = venue.findViewById(R.id.rv_tab);
         NewVenuesDetailsActivityTest.layout(tabs);
@@ -74,7 +76,13 @@ public class PayCardActivityTest {
 
         buy.performClick();
         Intent toPay = shadowOf(cards).getNextStartedActivity();
-        ActivityController<PayCardMoneyActivity> paying = Robolectric.buildActivity(PayCardMoneyActivity.class, toPay).setup();
+        return Robolectric.buildActivity(PayCardMoneyActivity.class, toPay).setup();
+    }
+
+    @Test
+    public void showsTheVenuesCardsAndBuysOneThroughAlipay() {
+        logIn();
+        ActivityController<PayCardMoneyActivity> paying = payScreen();
         PayCardMoneyActivity pay = paying.get();
         assertEquals("Gold card", ((TextView) pay.findViewById(R.id.tv_product_title)).getText().toString());
         assertEquals("¥1000", ((TextView) pay.findViewById(R.id.tv_pay_price)).getText().toString());
@@ -100,5 +108,21 @@ public class PayCardActivityTest {
             Intent next = shadowOf(pay).peekNextStartedActivity();
             return next != null && PaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
         });
+    }
+
+    /** The balance can't pay for a card here: the server refuses the order and the page says why. */
+    @Test
+    public void aBalancePaymentIsRefusedWithTheServersMessage() {
+        logIn();
+        PayCardMoneyActivity pay = payScreen().get();
+        int orders = server.records("venues-card-order").size();
+        pay.findViewById(R.id.rl_pay_type).performClick();
+        Dialog channels = ShadowDialog.getLatestDialog();
+        channels.findViewById(R.id.ll_pay_by_balance).performClick();
+        channels.findViewById(R.id.tv_sure).performClick();
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        await("refusal", () -> "余额不足，支付未完成".equals(RecruitToasts.latest()));
+        assertEquals(orders, server.records("venues-card-order").size());
+        assertNull(shadowOf(pay).getNextStartedActivity());
     }
 }
