@@ -7,7 +7,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvolio.man.utils.SharedPreferencesUtil;
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 
 import java.util.ArrayList;
@@ -33,14 +32,6 @@ public final class MainTabs {
         tabs.setCurrentItem(index);
         JobSupport.idleFor(500);
         return main;
-    }
-
-    /**
-     * Forgets the login token MainActivity hands the "Man" Api: it keeps it in a static store that
-     * outlives the test's app, so a later test class would send it to its own server.
-     */
-    public static void close() {
-        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString("token", "");
     }
 
     /** The fragment of the tab shown. */

@@ -39,7 +39,6 @@ public class MyTeachCourseActivityTest {
 
     @AfterClass
     public static void stop() {
-        MainTabs.close();
         server.close();
     }
 

@@ -42,7 +42,6 @@ public class SupplyActivityTest {
 
     @AfterClass
     public static void stop() {
-        MainTabs.close();
         server.close();
     }
 

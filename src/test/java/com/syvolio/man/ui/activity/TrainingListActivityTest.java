@@ -5,11 +5,15 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.MainActivity;
@@ -23,7 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S32: study trips from the home tile "研学/活动": the list, one trip, its order sent to the server. */
+/** S32: study trips from the home tile "研学/活动": the list, one trip, its order sent to the server and paid. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingListActivityTest {
     private static StandInServer server;
@@ -41,7 +45,6 @@ public class TrainingListActivityTest {
 
     @AfterClass
     public static void stop() {
-        MainTabs.close();
         server.close();
     }
 
@@ -72,5 +75,18 @@ public class TrainingListActivityTest {
         assertEquals("Week one", order.get("name").getAsString());
         assertEquals("1200", order.get("amount").getAsString());
         assertEquals("a1", order.get("userAddressId").getAsString());
+
+        // Alipay is handed the order; only the server (here the test) can mark it paid.
+        await("handed to Alipay", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals("alipays", shadowOf(confirm).getNextStartedActivity().getData().getScheme());
+        String sn = order.get("sn").getAsString();
+        assertFalse(server.isPaid(sn));
+        server.markPaid(sn);
+        Instrumentation back = InstrumentationRegistry.getInstrumentation();
+        back.callActivityOnPause(confirm);
+        back.callActivityOnResume(confirm);
+        await("paid", () -> shadowOf(confirm).peekNextStartedActivity() != null);
+        assertEquals(SubmitOrderSuccessActivity.class.getName(),
+                shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -43,7 +43,6 @@ public class MyPinBanFragmentTest {
 
     @AfterClass
     public static void stop() {
-        MainTabs.close();
         server.close();
     }
 

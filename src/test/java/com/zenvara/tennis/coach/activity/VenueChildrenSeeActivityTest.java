@@ -1,0 +1,80 @@
+package com.zenvara.tennis.coach.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** S58: a kids training camp (nothing starts its page: started by its Intent): its venues, a period chosen, on to the enrolment form. */
+@RunWith(RobolectricTestRunner.class)
+public class VenueChildrenSeeActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"pony-product-venues-binding\":["
+                + "{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"address\":\"1 Park Road\",\"amount\":60},"
+                + "{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"10\",\"venuesName\":\"West Park\",\"address\":\"8 Hill Road\",\"amount\":50}],"
+                + "\"pony-product-venues-month\":[{\"id\":\"m1\",\"ponyProductVenuesId\":\"pp1\",\"num\":20,\"amount\":800,\"discountPrice\":900},"
+                + "{\"id\":\"m2\",\"ponyProductVenuesId\":\"pp1\",\"num\":60,\"amount\":2000,\"discountPrice\":2400}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void choosesAPeriodAndGoesOnToEnrol() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VenueChildrenSeeActivity.class)
+                .putExtra("type", "1").putExtra("productName", "Summer camp").putExtra("venueid", "9")
+                .putExtra("ponyProductVenuesId", "pp1").putExtra("ponyProductPlatformTypeName", "基础营").putExtra("lastnum", 3);
+        VenueChildrenSeeActivity camp = launch(VenueChildrenSeeActivity.class, intent);
+        // The training periods come last (after the venues); the page keeps them for its period picker.
+        await("venues and periods", () -> camp.getMouthList().size() == 2);
+        await("venues shown", () -> MainTabs.rows(camp.findViewById(R.id.rvList)).toString().contains("West Park"));
+        String shown = MainTabs.rows(camp.findViewById(R.id.rvList)).toString();
+        assertTrue(shown, shown.contains("Summer camp") && shown.contains("East Park") && shown.contains("余3个名额"));
+
+        // Without a chosen period, joining goes nowhere.
+        camp.findViewById(R.id.tvJoin).performClick();
+        assertNull(shadowOf(camp).getNextStartedActivity());
+
+        MainTabs.row(camp.findViewById(R.id.rvList), "Summer camp").findViewById(R.id.ivCountSee).performClick();
+        idleFor(0);
+        Dialog periods = ShadowDialog.getLatestDialog();
+        assertTrue(periods.toString(), periods instanceof com.zenvara.tennis.coach.dialog.VenueChildrenCardCountDialog);
+        RecyclerView options = periods.findViewById(R.id.rvList);
+        MainTabs.row(options, "60天").findViewById(R.id.rlBg).performClick();
+        periods.findViewById(R.id.btCommit).performClick();
+        Intent enrol = shadowOf(camp).getNextStartedActivity();
+        assertEquals(VenueChildrenCommitActivity.class.getName(), enrol.getComponent().getClassName());
+        assertEquals("m2", enrol.getStringExtra("id"));
+        assertEquals(2000.0, enrol.getDoubleExtra("amount", 0), 0.001);
+        assertEquals(60, enrol.getIntExtra("num", 0));
+    }
+}
