@@ -687,6 +687,11 @@ public final class StandInServer implements Closeable {
                     : firstMatching(resource, req, me);
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
+        if (singleKeyed(callPath)) {
+            // Another read given a singular reply key ("setting!setting": "settingvo").
+            JsonObject record = firstMatching(resource, req, me);
+            return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
+        }
         // Any other action on one record (cancel, finish, upDown, payOrder, ...) stores what it
         // sends on that record and answers it. Without a record there is nothing it can act on
         // (an activation key, a gift to claim, ...): it is refused.
@@ -710,7 +715,7 @@ public final class StandInServer implements Closeable {
     /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */
     private boolean listKeyed(String callPath) {
         for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            if (key.toLowerCase(Locale.ROOT).endsWith("vos")) {
+            if (key.toLowerCase(Locale.ROOT).endsWith("vos") || key.endsWith("[]")) {
                 return true;
             }
         }
@@ -816,7 +821,8 @@ public final class StandInServer implements Closeable {
             ok.add(key, rows);
         }
         for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            ok.add(key, rows);
+            // "name[]": a list the reply class names in the singular (VenusOrdersResult's skuOrderCenterVo).
+            ok.add(key.endsWith("[]") ? key.substring(0, key.length() - 2) : key, rows);
         }
         return ok;
     }

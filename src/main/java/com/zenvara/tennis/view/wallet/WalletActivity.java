@@ -142,12 +142,13 @@ public class WalletActivity extends BaseBindingActivity implements WalletContrac
 
 
     /**
-     * putSerializable requires WalletResult to be Serializable. The target reads it under the key
-     * "wallet".
+     * putSerializable requires WalletResult to be Serializable. The target reads the balance as
+     * the "Money" string.
      */
     private void showWithdrawView() {
         Bundle bundle = new Bundle();
         bundle.putSerializable("wallet", wallet);
+        bundle.putString("Money", wallet.getMoney() + "");
         StartActivityUtil.toNextActivity(this, WalletWithdrawActivity.class, bundle);
     }
 

@@ -1,0 +1,82 @@
+package com.zenvara.tennis.view.centernotification;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.NotifyListActivity;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MineTab;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * VG8: the "me" tab's message row opens the notification centre; its notice page opens the system
+ * notices, which list what the server holds of that kind.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NotificationCenterActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"message-user-notify\":["
+                + "{\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Welcome\","
+                + "\"messageNotifyContent\":\"Your account is ready\",\"dateTime\":\"2026-12-01 10:00\"},"
+                + "{\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Maintenance\","
+                + "\"messageNotifyContent\":\"The app pauses at midnight\",\"dateTime\":\"2026-12-02 11:00\"},"
+                + "{\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
+                + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-03 09:00\"}]}");
+    }
+
+    @After
+    public void forgetToken() {
+        MineTab.forgetToken();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void opensTheSystemNotices() {
+        JobSupport.logIn();
+        NotificationCenterActivity centre = MineTab.tap(MineTab.open(server), R.id.rlMsgPoint, NotificationCenterActivity.class);
+        NoticeFragment notices = null;
+        for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
+            if (f instanceof NoticeFragment) {
+                notices = (NoticeFragment) f;
+            }
+        }
+        notices.getView().findViewById(R.id.itemSystem).performClick();
+        JobSupport.idleFor(10);
+        NotifyListActivity list = follow(centre, NotifyListActivity.class);
+        ListView rows = list.findViewById(R.id.list);
+        await("system notices", () -> rows.getAdapter().getCount() == 2);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            shown.addAll(texts(rows.getAdapter().getView(i, null, rows)));
+        }
+        assertTrue(shown.toString(), shown.contains("Your account is ready") && shown.contains("The app pauses at midnight")
+                && !shown.contains("Round one is drawn"));
+        assertEquals(5, list.getIntent().getIntExtra("targetType", 0));
+    }
+}

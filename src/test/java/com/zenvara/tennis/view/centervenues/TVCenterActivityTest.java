@@ -1,0 +1,105 @@
+package com.zenvara.tennis.view.centervenues;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MineTab;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * VG6: a venue manager's "me" tab shows the venue centre row; the centre shows the venue and its
+ * counts, its "to confirm" orders list the orders waiting for the venue, and confirming one
+ * reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TVCenterActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        MineTab.profile(server, "{\"nickname\":\"Manager Wu\",\"isShowVenuesManageButton\":1}");
+        server.seed("{\"venues-center\":[{\"id\":\"vc1\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\",\"mobile\":\"057100000001\","
+                + "\"num1\":1,\"num2\":2,\"num3\":0,\"isVenuesMemberService\":0}],"
+                + "\"sku-order\":["
+                + "{\"id\":\"so1\",\"sn\":\"SO-1\",\"name\":\"Court 1 evening\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]},"
+                + "{\"id\":\"so2\",\"sn\":\"SO-2\",\"name\":\"Court 3 morning\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]},"
+                + "{\"id\":\"so3\",\"sn\":\"SO-3\",\"name\":\"Court 2 noon\",\"type\":1,\"venuesState\":1,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]}],"
+                + "\"replyKeys\":{\"sku-order!searchVenuesCenter\":\"skuOrderCenterVo[]\"}}");
+    }
+
+    @After
+    public void forgetToken() {
+        MineTab.forgetToken();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsTheCentreAndConfirmsAnOrder() throws InterruptedException {
+        JobSupport.logIn();
+        com.zenvara.tennis.view.host.MinePageFragment mine = MineTab.open(server);
+        await("venue centre row", () -> mine.getView().findViewById(R.id.rlChangguan).getVisibility() == View.VISIBLE);
+        TVCenterActivity centre = MineTab.tap(mine, R.id.rlChangguan, TVCenterActivity.class);
+        TextView name = centre.findViewById(R.id.venues_name);
+        await("venue centre", () -> "Riverside Courts".equals(name.getText().toString()));
+        assertEquals("057100000001", ((TextView) centre.findViewById(R.id.phone)).getText().toString());
+        assertEquals("2", ((TextView) centre.findViewById(R.id.ic2_count)).getText().toString());
+
+        centre.findViewById(R.id.ic2).performClick();
+        JobSupport.idleFor(10);
+        TVOrdersActivity orders = follow(centre, TVOrdersActivity.class);
+        ListView[] found = new ListView[1];
+        await("orders to confirm", () -> {
+            for (Fragment f : orders.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TVOrderFragment && f.getView() != null) {
+                    ListView l = f.getView().findViewById(R.id.list);
+                    if (l.getAdapter().getCount() == 2) {
+                        found[0] = l;
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+        ListView list = found[0];
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            shown.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        assertTrue(shown.toString(), shown.contains("Court 1 evening") && shown.contains("Court 3 morning")
+                && shown.contains("通知场馆确认") && !shown.contains("Court 2 noon"));
+
+        int searches = server.calls("sku-order!searchVenuesCenter");
+        View second = list.getAdapter().getView(1, null, list);
+        JobSupport.idleFor(10); // a row's Rx click listener is set through the main looper
+        second.findViewById(R.id.positive).performClick();
+        JobSupport.idleFor(10);
+        assertTrue(server.awaitCalls("sku-order!confirm", 1, 5000));
+        await("list asked again", () -> server.calls("sku-order!searchVenuesCenter") > searches);
+    }
+}

@@ -1,0 +1,58 @@
+package com.zenvara.tennis.view.host;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** VG4: the "me" tab shows the signed-in user's top view from the server and reports the push id. */
+@RunWith(RobolectricTestRunner.class)
+public class MinePageFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        MineTab.profile(server, "{\"nickname\":\"Ace Li\",\"male\":2,\"train\":120,\"activeness\":35,\"scores\":8,"
+                + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500,\"money\":66.5,\"flower\":3,"
+                + "\"isShowVenuesManageButton\":1,\"isShowCoachManageButton\":0,\"couponNum\":2}");
+    }
+
+    @After
+    public void forgetToken() {
+        MineTab.forgetToken();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsMyTopView() throws InterruptedException {
+        JobSupport.logIn();
+        MinePageFragment mine = MineTab.open(server);
+        View page = mine.getView();
+        await("top view", () -> "Ace Li".equals(((TextView) page.findViewById(R.id.tvName)).getText().toString()));
+        assertEquals("120", ((TextView) page.findViewById(R.id.tvTrain)).getText().toString());
+        assertEquals("银牌", ((TextView) page.findViewById(R.id.tvLevelName)).getText().toString());
+        assertEquals("¥ 66.5", ((TextView) page.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("3朵", ((TextView) page.findViewById(R.id.tvFlow)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.rlChangguan).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.rlJiaolian).getVisibility());
+        assertTrue(server.awaitCalls("user!updateCid", 1, 5000));
+    }
+}

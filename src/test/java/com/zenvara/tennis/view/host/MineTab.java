@@ -1,0 +1,63 @@
+package com.zenvara.tennis.view.host;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.zenvara.eshow.view.sliding.ESBottomTabView;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.R;
+import com.syvolio.man.utils.SharedPreferencesUtil;
+import com.zenvara.tennis.server.StandInServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.robolectric.RuntimeEnvironment;
+
+/** The "me" jobs' way in: MainActivity, a tap on its fifth tab ("我的"), then a row of that page. */
+public final class MineTab {
+    private MineTab() {
+    }
+
+    /** Gives the test user's record on the server these fields (its "me" page values). */
+    public static void profile(StandInServer server, String fieldsJson) {
+        for (JsonObject user : server.records("user")) {
+            if (JobSupport.MOBILE.equals(user.get("username").getAsString())) {
+                server.update("user", user.get("id").getAsString(), JsonParser.parseString(fieldsJson).getAsJsonObject());
+            }
+        }
+    }
+
+    /**
+     * Seeds what MainActivity's first pages read (the study tab's lists), starts it (after the
+     * test's login), taps the "me" tab and returns that page.
+     */
+    public static MinePageFragment open(StandInServer server) {
+        server.seed("{\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}],"
+                + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
+                + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
+        MainActivity main = JobSupport.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ESBottomTabView tabs = main.findViewById(R.id.tabView);
+        tabs.getTabItemList().get(4).performClick();
+        JobSupport.idleFor(500);
+        return (MinePageFragment) ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(4);
+    }
+
+    /**
+     * MainActivity keeps the signed-in token in SharedPreferencesUtil, a singleton that outlives
+     * the test's application; cleared after each "me" job so later tests' calls don't carry it.
+     */
+    public static void forgetToken() {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString("token", "");
+    }
+
+    /** Taps the row with the given id on the "me" page and follows the screen it starts. */
+    public static <T extends android.app.Activity> T tap(MinePageFragment mine, int rowId, Class<T> type) {
+        View row = mine.getView().findViewById(rowId);
+        row.performClick();
+        return JobSupport.follow(mine.getActivity(), type);
+    }
+}

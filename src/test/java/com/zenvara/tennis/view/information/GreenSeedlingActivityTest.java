@@ -1,0 +1,86 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coachtob.CardActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * VG16: a venue's youth-class orders (its callers are venue-side screens nothing reaches, so the
+ * test starts it with the extras it reads: the venue, the page type and its title) list that
+ * venue's orders, and "去记卡" opens the card screen for the order's user.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class GreenSeedlingActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"children-class-venues-order\":["
+                + "{\"id\":\"o1\",\"name\":\"Six lessons\",\"desc\":\"Saturday 9:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-1\","
+                + "\"testScoreState\":\"0\",\"state\":2,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
+                + "\"userSimpVo\":{\"nickname\":\"Xiao Ming\",\"mobile\":\"13900000011\"},\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"}},"
+                + "{\"id\":\"o2\",\"name\":\"Six lessons\",\"desc\":\"Sunday 10:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-2\","
+                + "\"testScoreState\":\"0\",\"state\":4,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
+                + "\"userSimpVo\":{\"nickname\":\"Xiao Hong\",\"mobile\":\"13900000012\"},\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"}},"
+                + "{\"id\":\"o3\",\"name\":\"Six lessons\",\"desc\":\"Friday 18:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-3\","
+                + "\"testScoreState\":\"0\",\"state\":2,\"type\":6,\"num\":6,\"venuesId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
+                + "\"userSimpVo\":{\"nickname\":\"Da Wei\",\"mobile\":\"13900000013\"},\"venuesSimpleVo\":{\"name\":\"Hill Tennis Club\",\"logo\":\"\"}}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsTheVenuesOrdersAndOpensTheCard() {
+        JobSupport.logIn();
+        GreenSeedlingActivity screen = launch(GreenSeedlingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GreenSeedlingActivity.class)
+                        .putExtra("id", "v1").putExtra("Type", 0).putExtra("title", "六节课"));
+        GreenSeedlingFragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GreenSeedlingFragment) {
+                page = (GreenSeedlingFragment) f;
+            }
+        }
+        RecyclerView list = page.getView().findViewById(R.id.rv_list);
+        await("the venue's orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Xiao Ming") && shown.contains("Xiao Hong")
+                && shown.contains("去记卡") && shown.contains("已处理") && !shown.contains("Da Wei"));
+
+        list.getChildAt(0).findViewById(R.id.tvDelete).performClick();
+        Intent card = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CardActivity.class.getName(), card.getComponent().getClassName());
+        assertEquals("Xiao Ming", card.getStringExtra("name"));
+        assertEquals("o1", card.getStringExtra("id"));
+    }
+}

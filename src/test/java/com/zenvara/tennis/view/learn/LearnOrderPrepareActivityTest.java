@@ -1,0 +1,110 @@
+package com.zenvara.tennis.view.learn;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.PinBanOrderCommitActivity;
+import com.zenvara.tennis.coach.activity.PinBanOrderPayActivity;
+import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MineTab;
+import com.zenvara.tennis.view.me.MyLearnTennisActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * VG9: buying more lessons for a class card: "buy" on my card opens the course order with the
+ * product's price, the count starts at the product's minimum, and confirming saves the order on
+ * the server and opens its payment, which stays unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LearnOrderPrepareActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"splicing-card\":["
+                + "{\"id\":\"sc1\",\"productType\":1,\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Basic group class\","
+                + "\"venuesName\":\"Riverside Courts\",\"num\":4,\"splicingNum\":\"2\",\"hours\":2},"
+                + "{\"id\":\"sc2\",\"productType\":1,\"venuesId\":\"v2\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Evening basics\","
+                + "\"venuesName\":\"Hill Tennis Club\",\"num\":0,\"splicingNum\":\"0\",\"hours\":1}],"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
+                + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"price\":80,\"minutes\":60,\"min\":2,\"max\":10},"
+                + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
+                + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"price\":60,\"minutes\":60,\"min\":1,\"max\":5}]}");
+    }
+
+    @After
+    public void forgetToken() {
+        MineTab.forgetToken();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void buysLessonsForMyCard() {
+        JobSupport.logIn();
+        MyLearnTennisActivity mine = MineTab.tap(MineTab.open(server), R.id.llPinban, MyLearnTennisActivity.class);
+        MyPinBanFragment page = null;
+        for (Fragment f : mine.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPinBanFragment && page == null) {
+                page = (MyPinBanFragment) f;
+            }
+        }
+        RecyclerView cards = page.getView().findViewById(R.id.lvList);
+        JobSupport.idleFor(1100);
+        await("my class cards", () -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 2);
+        layOut(cards);
+        cards.getChildAt(0).findViewById(R.id.btBuy).performClick();
+        JobSupport.idleFor(10);
+
+        LearnOrderPrepareActivity order = follow(mine, LearnOrderPrepareActivity.class);
+        ListView rows = order.findViewById(R.id.listview);
+        await("the product", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
+        layOut(rows);
+        TextView pay = order.findViewById(R.id.payPrice);
+        JobSupport.idleFor(200);
+        await("the minimum count priced", () -> "¥ 160".equals(pay.getText().toString()));
+
+        order.findViewById(R.id.done).performClick();
+        JobSupport.idleFor(10);
+        PinBanOrderCommitActivity commit = follow(order, PinBanOrderCommitActivity.class);
+        assertEquals("2节课", ((TextView) commit.findViewById(R.id.tv_num)).getText().toString());
+        commit.findViewById(R.id.done).performClick();
+        JobSupport.idleFor(10);
+        await("the order", () -> shadowOf(commit).peekNextStartedActivity() != null);
+        Intent payment = shadowOf(commit).getNextStartedActivity();
+        assertEquals(PinBanOrderPayActivity.class.getName(), payment.getComponent().getClassName());
+        JsonObject saved = server.records("splicing-order").get(0);
+        assertEquals(saved.get("id").getAsString(), payment.getStringExtra("id"));
+        assertEquals("2", saved.get("num").getAsString());
+    }
+}

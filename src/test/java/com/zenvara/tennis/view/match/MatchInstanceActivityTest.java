@@ -1,0 +1,104 @@
+package com.zenvara.tennis.view.match;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.CityListNotAllActivity;
+import com.zenvara.tennis.http.entity.AllCityList;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * VG12: applying to host a match (the old match tab's button opens it; that tab is hosted nowhere,
+ * so the test starts the screen by the Intent the button builds): the form's own checks answer a
+ * missing area and a too small entry limit, the area comes back from the city list, and a complete
+ * application is saved on the server and opens the success page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchInstanceActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static String message(MatchInstanceActivity screen) {
+        DialogFragment shown = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag("messageDialog");
+        String text = JobSupport.texts(shown.getDialog().getWindow().getDecorView()).toString();
+        shown.dismiss();
+        idleFor(10);
+        return text;
+    }
+
+    private static void tap(MatchInstanceActivity screen, int id) {
+        try {
+            Thread.sleep(320); // each button takes one tap in 300 ms
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        screen.findViewById(id).performClick();
+        idleFor(10);
+    }
+
+    @Test
+    public void appliesToHostAMatch() {
+        JobSupport.logIn();
+        MatchInstanceActivity form = launch(MatchInstanceActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchInstanceActivity.class));
+        tap(form, R.id.submit);
+        assertTrue(message(form).contains("请选择赛区"));
+
+        tap(form, R.id.row_area);
+        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(CityListNotAllActivity.class.getName(), pick.getComponent().getClassName());
+        AllCityList.CitysBean city = new AllCityList.CitysBean();
+        city.setId("330100");
+        city.setName("杭州");
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("CityInfo", city));
+        shadowOf(form).getNextStartedActivity(); // the city list, answered above
+
+        ((EditText) form.findViewById(R.id.author)).setText("Riverside Tennis Club");
+        ((EditText) form.findViewById(R.id.match_name)).setText("Winter Open");
+        tap(form, R.id.category_single);
+        ((EditText) form.findViewById(R.id.limit)).setText("8");
+        tap(form, R.id.submit);
+        assertTrue(message(form).contains("最低报名人数限制不少于16人"));
+
+        ((EditText) form.findViewById(R.id.limit)).setText("16");
+        ((EditText) form.findViewById(R.id.name)).setText("Li Lei");
+        ((EditText) form.findViewById(R.id.phone)).setText("13900000003");
+        tap(form, R.id.submit);
+        await("application saved", () -> shadowOf(form).peekNextStartedActivity() != null);
+        assertEquals(MatchSubmitSuccessActivity.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        JsonObject saved = server.records("match-apply").get(0);
+        assertEquals("Winter Open", saved.get("title").getAsString());
+        assertEquals("16", saved.get("minNum").getAsString());
+        assertEquals("单打", saved.get("projectType").getAsString());
+    }
+}

@@ -1,0 +1,72 @@
+package com.zenvara.tennis.view.me;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MineTab;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** VG5: the "me" tab's match value shows my value and city, and "my ranking" lists the players around me. */
+@RunWith(RobolectricTestRunner.class)
+public class GameValueActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"match-value\":[{\"id\":\"mv1\",\"matchUserInfoId\":\"mu1\",\"matchUserInfoName\":\"Ace Li\",\"matchUserInfoPhoto\":\"\","
+                + "\"cityName\":\"杭州\",\"cityRanking\":\"12\",\"provinceName\":\"浙江\",\"provinceRanking\":\"40\","
+                + "\"matchValueUserVos\":[{\"userId\":\"u9\",\"matchUserInfoName\":\"Bo Wang\",\"score\":\"1500.0\",\"num\":\"11\"},"
+                + "{\"userId\":\"u10\",\"matchUserInfoName\":\"Ace Li\",\"score\":\"1480\",\"num\":\"12\"}]}],"
+                + "\"replyKeys\":{\"match-value!getMineRanking\":\"matchvalueminevo\"}}");
+    }
+
+    @After
+    public void forgetToken() {
+        MineTab.forgetToken();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsMyValueAndRanking() {
+        JobSupport.logIn();
+        GameValueActivity value = MineTab.tap(MineTab.open(server), R.id.llGame, GameValueActivity.class);
+        TextView city = value.findViewById(R.id.tvLocation);
+        await("match value", () -> "杭州排名".equals(city.getText().toString()));
+
+        value.findViewById(R.id.llMine).performClick();
+        JobSupport.idleFor(10);
+        MyRankingActivity ranking = follow(value, MyRankingActivity.class);
+        ListView list = ranking.findViewById(R.id.lvList);
+        await("ranking", () -> list.getAdapter().getCount() == 2);
+        assertEquals("12", ((TextView) ranking.findViewById(R.id.tvCityRanking)).getText().toString());
+        assertEquals("浙江", ((TextView) ranking.findViewById(R.id.tvProvince)).getText().toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        List<String> rows = texts(list);
+        assertTrue(rows.toString(), rows.contains("Bo Wang") && rows.contains("1500") && rows.contains("12"));
+    }
+}

@@ -1,0 +1,96 @@
+package com.zenvara.tennis.view.me;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.MyPinBanJiluNewActivity;
+import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MineTab;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * VG10: the "me" tab's "my classes" lists my class cards of the first tab's course type (basic
+ * classes), with the lessons left, and a card opens its lesson records.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyLearnTennisActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"splicing-card\":["
+                + "{\"id\":\"sc1\",\"productType\":1,\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Basic group class\","
+                + "\"venuesName\":\"Riverside Courts\",\"num\":4,\"splicingNum\":\"2\",\"hours\":2},"
+                + "{\"id\":\"sc2\",\"productType\":1,\"venuesId\":\"v2\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Evening basics\","
+                + "\"venuesName\":\"Hill Tennis Club\",\"num\":0,\"splicingNum\":\"0\",\"hours\":1},"
+                + "{\"id\":\"sc3\",\"productType\":2,\"venuesId\":\"v1\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"Cardio tennis\","
+                + "\"venuesName\":\"Riverside Courts\",\"num\":6,\"splicingNum\":\"1\",\"hours\":1}]}");
+    }
+
+    @After
+    public void forgetToken() {
+        MineTab.forgetToken();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    /** The class-card page of the given course type (1 basic, 2 cardio). */
+    static MyPinBanFragment page(MyLearnTennisActivity screen) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MyPinBanFragment && f.isResumed()) {
+                return (MyPinBanFragment) f;
+            }
+        }
+        throw new AssertionError("no class-card page");
+    }
+
+    static RecyclerView cards(MyLearnTennisActivity screen) {
+        RecyclerView list = page(screen).getView().findViewById(R.id.lvList);
+        JobSupport.idleFor(1100);
+        await("my class cards", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    @Test
+    public void listsMyBasicClassCards() {
+        JobSupport.logIn();
+        MyLearnTennisActivity screen = MineTab.tap(MineTab.open(server), R.id.llPinban, MyLearnTennisActivity.class);
+        RecyclerView list = cards(screen);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Basic group class") && shown.contains("Riverside Courts")
+                && shown.contains("Evening basics") && shown.contains("4"));
+        assertTrue(shown.toString(), !shown.contains("Cardio tennis"));
+
+        list.getChildAt(0).findViewById(R.id.rlBottom).performClick();
+        Intent records = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MyPinBanJiluNewActivity.class.getName(), records.getComponent().getClassName());
+        assertEquals("sc1", records.getStringExtra("splicingCardId"));
+    }
+}

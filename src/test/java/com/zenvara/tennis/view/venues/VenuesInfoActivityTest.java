@@ -1,0 +1,106 @@
+package com.zenvara.tennis.view.venues;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.http.entity.VenuesResultList;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * VG14: the old venue page (nothing starts it, so the test does, with the venue it reads) shows
+ * the venue, its facilities and coaches from the server, and booking opens the court booking for
+ * that venue.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VenuesInfoActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\",\"address\":\"1 River Road\",\"phone\":\"057100000001\","
+                + "\"court\":\"6片室外场\",\"imgs\":\"\",\"tools\":\"carpark,wifi\",\"venuesCoachVoList\":["
+                + "{\"id\":\"c1\",\"nickname\":\"Coach Zhao\",\"img\":\"\"},{\"id\":\"c2\",\"nickname\":\"Coach Qian\",\"img\":\"\"}]},"
+                + "{\"id\":\"v2\",\"name\":\"Hill Tennis Club\",\"address\":\"9 Hill Street\",\"phone\":\"057100000002\","
+                + "\"court\":\"2片室内场\",\"imgs\":\"\",\"tools\":\"shop\",\"venuesCoachVoList\":[]}],"
+                + "\"coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"name\":\"订场券\",\"title\":\"满100可用\",\"price\":20,\"rule\":\"满100可用;仅限周末\","
+                + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":0},"
+                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"name\":\"课程券\",\"title\":\"无门槛\",\"price\":10,\"rule\":\"无门槛\","
+                + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":1}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsTheVenueAndOpensBooking() {
+        JobSupport.logIn();
+        VenuesResultList.VenuesVosBean venue = new VenuesResultList.VenuesVosBean();
+        venue.setId("v1");
+        venue.setName("Riverside Courts");
+        venue.setSystemType(1);
+        VenuesInfoActivity page = launch(VenuesInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenuesInfoActivity.class).putExtra("info", venue));
+        TextView name = page.findViewById(R.id.tvName);
+        await("the venue", () -> "Riverside Courts".equals(name.getText().toString()));
+        assertEquals("1 River Road", ((TextView) page.findViewById(R.id.tvAddress)).getText().toString());
+        assertEquals("6片室外场", ((TextView) page.findViewById(R.id.tvCourt)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.llWifi).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.llShop).getVisibility());
+        assertEquals(2, ((RecyclerView) page.findViewById(R.id.rvCoach)).getAdapter().getItemCount());
+
+        page.findViewById(R.id.btnDingChang).performClick();
+        Intent booking = shadowOf(page).getNextStartedActivity();
+        assertEquals(BookVenuesActivity.class.getName(), booking.getComponent().getClassName());
+        assertEquals("v1", booking.getStringExtra("VenuesId"));
+    }
+
+    /**
+     * The venue's coupons (the page's coupon entry is hidden, so the test starts the coupon screen
+     * by the Intent that entry builds): the list shows which are claimed, and claiming one reaches
+     * the server and asks the list again.
+     */
+    @Test
+    public void claimsAVenueCoupon() throws InterruptedException {
+        JobSupport.logIn();
+        GetCouponActivity coupons = launch(GetCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), GetCouponActivity.class).putExtra("id", "v1"));
+        ListView list = coupons.findViewById(R.id.list_view);
+        await("the venue's coupons", () -> list.getAdapter().getCount() == 2);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            shown.addAll(JobSupport.texts(list.getAdapter().getView(i, null, list)));
+        }
+        assertTrue(shown.toString(), shown.contains("订场券") && shown.contains("立即领取")
+                && shown.contains("课程券") && shown.contains("已领取"));
+
+        int asked = server.calls("coupon!search");
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tvGetCoupon).performClick();
+        assertTrue(server.awaitCalls("coupon!receive", 1, 5000));
+        await("list asked again", () -> server.calls("coupon!search") > asked);
+    }
+}

@@ -1,0 +1,108 @@
+package com.zenvara.tennis.view.wallet;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MineTab;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * VG2: from the "me" tab's account row, the wallet shows the balance the server holds, its
+ * statements list the bills, and a withdrawal reaches the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"card\":[{\"id\":\"c1\",\"money\":128.5}],"
+                + "\"bill\":[{\"id\":\"b1\",\"name\":\"订场退款\",\"addTime\":\"2026-12-01\",\"sn\":\"BL-1\",\"type\":1,\"amount\":\"40\",\"category\":\"用户\"},"
+                + "{\"id\":\"b2\",\"name\":\"课程支出\",\"addTime\":\"2026-12-02\",\"sn\":\"BL-2\",\"type\":2,\"amount\":\"25\",\"category\":\"用户\"}],"
+                + "\"replyKeys\":{\"card!view\":\"*\"}}");
+    }
+
+    @After
+    public void forgetToken() {
+        MineTab.forgetToken();
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void showsBalanceStatementsAndWithdraws() {
+        JobSupport.logIn();
+        WalletActivity wallet = MineTab.tap(MineTab.open(server), R.id.rlZhanghao, WalletActivity.class);
+        TextView amount = wallet.findViewById(R.id.amount);
+        await("balance", () -> "128.5".equals(amount.getText().toString()));
+
+        wallet.findViewById(R.id.statements).performClick();
+        JobSupport.idleFor(10);
+        NewWalletActivity statements = follow(wallet, NewWalletActivity.class);
+        RecyclerView list = null;
+        for (androidx.fragment.app.Fragment f : statements.getSupportFragmentManager().getFragments()) {
+            if ("".equals(f.getArguments().getString("Type"))) {
+                list = f.getView().findViewById(R.id.rv_list);
+            }
+        }
+        RecyclerView all = list;
+        await("bills", () -> all.getAdapter() != null && all.getAdapter().getItemCount() >= 2);
+        List<String> shown = new java.util.ArrayList<>();
+        RecyclerView.Adapter rows = all.getAdapter();
+        for (int i = 0; i < 2; i++) {
+            RecyclerView.ViewHolder row = rows.createViewHolder(all, rows.getItemViewType(i));
+            rows.bindViewHolder(row, i);
+            shown.addAll(texts(row.itemView));
+        }
+        assertTrue(shown.toString(), shown.contains("订场退款 2026-12-01") && shown.contains("+40.0")
+                && shown.contains("交易流水号: BL-2") && shown.contains("-25.0"));
+
+        wallet.findViewById(R.id.withdraw).performClick();
+        JobSupport.idleFor(10);
+        WalletWithdrawActivity withdraw = follow(wallet, WalletWithdrawActivity.class);
+        EditText sum = withdraw.findViewById(R.id.amount);
+        View confirm = withdraw.findViewById(R.id.confirm);
+        sum.setText("20");
+        await("amount taken", confirm::isEnabled);
+        sum.setText("200");
+        await("amount above the balance refused", () -> !confirm.isEnabled());
+        sum.setText("20");
+        await("amount taken", confirm::isEnabled);
+        confirm.performClick();
+        JobSupport.idleFor(10);
+        JobSupport.idleFor(100);
+        androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
+                withdraw.getSupportFragmentManager().findFragmentByTag("WalletWithdraw");
+        View pay = dialog.getDialog().findViewById(R.id.confirm);
+        ((EditText) dialog.getDialog().findViewById(R.id.pwd)).setText("123456");
+        await("password typed", pay::isEnabled);
+        pay.performClick();
+        JobSupport.idleFor(10);
+        await("withdrawal", () -> server.records("withdraw").size() == 1);
+        assertEquals("20.0", server.records("withdraw").get(0).get("price").getAsString());
+    }
+}
