@@ -19,7 +19,6 @@ import com.zenvara.tennis.view.host.MineTab;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,11 +43,6 @@ public class NotificationCenterActivityTest {
                 + "\"messageNotifyContent\":\"The app pauses at midnight\",\"dateTime\":\"2026-12-02 11:00\"},"
                 + "{\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
                 + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-03 09:00\"}]}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass

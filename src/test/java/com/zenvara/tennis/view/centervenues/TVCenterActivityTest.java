@@ -20,7 +20,6 @@ import com.zenvara.tennis.view.host.MineTab;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,11 +46,6 @@ public class TVCenterActivityTest {
                 + "{\"id\":\"so2\",\"sn\":\"SO-2\",\"name\":\"Court 3 morning\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]},"
                 + "{\"id\":\"so3\",\"sn\":\"SO-3\",\"name\":\"Court 2 noon\",\"type\":1,\"venuesState\":1,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]}],"
                 + "\"replyKeys\":{\"sku-order!searchVenuesCenter\":\"skuOrderCenterVo[]\"}}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass

@@ -11,7 +11,6 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -29,11 +28,6 @@ public class MinePageFragmentTest {
         MineTab.profile(server, "{\"nickname\":\"Ace Li\",\"male\":2,\"train\":120,\"activeness\":35,\"scores\":8,"
                 + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500,\"money\":66.5,\"flower\":3,"
                 + "\"isShowVenuesManageButton\":1,\"isShowCoachManageButton\":0,\"couponNum\":2}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass

@@ -9,7 +9,6 @@ import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
-import com.syvolio.man.utils.SharedPreferencesUtil;
 import com.zenvara.tennis.server.StandInServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,14 +43,6 @@ public final class MineTab {
         tabs.getTabItemList().get(4).performClick();
         JobSupport.idleFor(500);
         return (MinePageFragment) ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(4);
-    }
-
-    /**
-     * MainActivity keeps the signed-in token in SharedPreferencesUtil, a singleton that outlives
-     * the test's application; cleared after each "me" job so later tests' calls don't carry it.
-     */
-    public static void forgetToken() {
-        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).putString("token", "");
     }
 
     /** Taps the row with the given id on the "me" page and follows the screen it starts. */

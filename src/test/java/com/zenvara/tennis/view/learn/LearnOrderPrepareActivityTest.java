@@ -23,7 +23,6 @@ import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
 import com.zenvara.tennis.view.me.MyLearnTennisActivity;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,11 +50,6 @@ public class LearnOrderPrepareActivityTest {
                 + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"price\":80,\"minutes\":60,\"min\":2,\"max\":10},"
                 + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
                 + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"price\":60,\"minutes\":60,\"min\":1,\"max\":5}]}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass

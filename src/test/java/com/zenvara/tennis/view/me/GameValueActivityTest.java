@@ -17,7 +17,6 @@ import com.zenvara.tennis.view.host.MineTab;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,11 +36,6 @@ public class GameValueActivityTest {
                 + "\"matchValueUserVos\":[{\"userId\":\"u9\",\"matchUserInfoName\":\"Bo Wang\",\"score\":\"1500.0\",\"num\":\"11\"},"
                 + "{\"userId\":\"u10\",\"matchUserInfoName\":\"Ace Li\",\"score\":\"1480\",\"num\":\"12\"}]}],"
                 + "\"replyKeys\":{\"match-value!getMineRanking\":\"matchvalueminevo\"}}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass

@@ -21,7 +21,6 @@ import com.zenvara.tennis.view.host.MineTab;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -46,11 +45,6 @@ public class MyLearnTennisActivityTest {
                 + "\"venuesName\":\"Hill Tennis Club\",\"num\":0,\"splicingNum\":\"0\",\"hours\":1},"
                 + "{\"id\":\"sc3\",\"productType\":2,\"venuesId\":\"v1\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"Cardio tennis\","
                 + "\"venuesName\":\"Riverside Courts\",\"num\":6,\"splicingNum\":\"1\",\"hours\":1}]}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass

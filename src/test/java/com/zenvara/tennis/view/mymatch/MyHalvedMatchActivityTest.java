@@ -19,7 +19,6 @@ import com.zenvara.tennis.view.host.MineTab;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -43,11 +42,6 @@ public class MyHalvedMatchActivityTest {
                 + "\"projectType\":\"1\",\"dateTime\":\"2026-12-20 09:00\",\"matchState\":1,\"matchOrderState\":2,\"price\":50},"
                 + "{\"id\":\"mo2\",\"matchOrderId\":\"mo2\",\"sn\":\"M-2\",\"address\":\"Hill Tennis Club\",\"title\":\"Autumn singles\","
                 + "\"projectType\":\"2\",\"dateTime\":\"2026-11-02 10:00\",\"matchState\":5,\"matchOrderState\":2,\"price\":30}]}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass

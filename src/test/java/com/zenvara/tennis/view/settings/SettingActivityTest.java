@@ -22,7 +22,6 @@ import com.zenvara.tennis.view.host.MineTab;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -44,11 +43,6 @@ public class SettingActivityTest {
         server.seed("{\"setting\":[{\"id\":\"s1\",\"mobile\":\"" + JobSupport.MOBILE + "\",\"isSafety\":0,\"hasBindWeChat\":0}],"
                 + "\"safety-question\":[{\"id\":\"q1\",\"title\":\"Your first coach?\"},{\"id\":\"q2\",\"title\":\"Your first racket?\"}],"
                 + "\"replyKeys\":{\"setting!setting\":\"settingvo\"}}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass

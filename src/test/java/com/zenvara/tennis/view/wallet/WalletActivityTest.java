@@ -19,7 +19,6 @@ import com.zenvara.tennis.view.host.MineTab;
 
 import java.util.List;
 
-import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,11 +40,6 @@ public class WalletActivityTest {
                 + "\"bill\":[{\"id\":\"b1\",\"name\":\"订场退款\",\"addTime\":\"2026-12-01\",\"sn\":\"BL-1\",\"type\":1,\"amount\":\"40\",\"category\":\"用户\"},"
                 + "{\"id\":\"b2\",\"name\":\"课程支出\",\"addTime\":\"2026-12-02\",\"sn\":\"BL-2\",\"type\":2,\"amount\":\"25\",\"category\":\"用户\"}],"
                 + "\"replyKeys\":{\"card!view\":\"*\"}}");
-    }
-
-    @After
-    public void forgetToken() {
-        MineTab.forgetToken();
     }
 
     @AfterClass
