@@ -1,0 +1,75 @@
+package com.zenvara.tennis.view.match;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.util.tool.SerializableMap;
+
+import java.util.Map;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * VG13 (part): the old entry form of a legacy singles match (nothing starts it, so the test does,
+ * with the match, project type and price it reads) fills my player card from the server, takes
+ * my name and photo for the entry, and goes on to the order with them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchParticipateActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"match-team\":[{\"id\":\"mu1\",\"nickname\":\"Test player\",\"playName\":\"Li Lei\",\"photo\":\"p/li.png\","
+                + "\"cityName\":\"杭州\",\"age\":30,\"male\":1}],"
+                + "\"replyKeys\":{\"match-team!matchUserInfo\":\"matchuservo\"}}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void entersWithMyPlayerCard() throws InterruptedException {
+        JobSupport.logIn();
+        MatchParticipateActivity form = launch(MatchParticipateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchParticipateActivity.class)
+                        .putExtra("matchId", "m1").putExtra("projectType", 1).putExtra("price", "100"));
+        RecyclerView rows = form.findViewById(R.id.list);
+        await("my player card", () -> rows.getAdapter().getItemCount() == 2);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        Thread.sleep(300); // the entry name reaches the form after its typing pause
+        idleFor(10);
+
+        form.findViewById(R.id.done).performClick();
+        idleFor(10);
+        Intent order = shadowOf(form).getNextStartedActivity();
+        assertEquals(MatchParticipateSubmitActivity.class.getName(), order.getComponent().getClassName());
+        Map<Object, Object> entry = ((SerializableMap<Object, Object>) order.getSerializableExtra("map")).getMap();
+        assertEquals("Li Lei", entry.get("teamName").toString());
+        assertEquals("mu1", entry.get("ids"));
+        assertEquals("p/li.png", entry.get("teamPhoto"));
+        assertEquals("100", entry.get("matchOrder.price"));
+    }
+}
