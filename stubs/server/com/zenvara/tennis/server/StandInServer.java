@@ -626,6 +626,16 @@ public final class StandInServer implements Closeable {
             ok.addProperty("total", n);
             return ok;
         }
+        if (a.equals(resource) && id == null) {
+            // An action named after its resource ("praise!praise": like an article) makes one;
+            // its answer carries no payload (the app reads that "data" as a list).
+            if (me != null && !fields.has("userId")) {
+                fields.addProperty("userId", str(me.get("id")));
+            }
+            JsonObject ok = success();
+            ok.add("id", insert(resource, fields).get("id"));
+            return ok;
+        }
         if (a.equals("pay")) {
             // A payment charge ("pay!pay", "tennis-man-pay!pay"; handed to Ping++): kept as sent,
             // and never paid here.

@@ -357,7 +357,7 @@ class AddDynamicActivity : MBaseActivity<SaveDynamicPresenterImp>(),SaveDynamicC
             if (info.isOK){
                 MLogUtils.i("qiniu", "Upload Success:$response")
                  try {
-                     addDynamicAdapter?.getItem(updateLoadPosition)?.resUrl= "http://media.example/${response.getString("key")}"
+                     addDynamicAdapter?.getItem(updateLoadPosition)?.resUrl= TennisApplication.qiniuUrl + response.getString("key")
                  } catch (e: JSONException) {
                      e.printStackTrace()
                      ToastUtils.showButtomToast(this,"资源上传失败")

@@ -7,6 +7,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 
 import com.zenvara.tennis.R
+import com.zenvara.tennis.app.TennisApplication
 import com.zenvara.tennis.coach.bean.SmallProgramBean
 import com.zenvara.tennis.coach.view.ShareSmallAndWebDialog
 import com.zenvara.tennis.coach.weight.UserUtils
@@ -38,7 +39,7 @@ class YoungH5Activity : MBaseActivity<BasePresenter<BaseView>>() {
         super.initView()
         // The token sits after '#', inside the fragment, so it is not sent in the HTTP request and
         // only the page's own router reads it. initData loads this url, so it must be set first.
-        url = "https://app-api.courtapp.example/html/sportWeb/index.html#/qingmiao?accessToken=${UserUtils.getToken(this)}"
+        url = TennisApplication.serverBaseUrl + "html/sportWeb/index.html#/qingmiao?accessToken=${UserUtils.getToken(this)}"
         if (title.isNullOrEmpty()) {
             webview.setOnTitleListener {
             }

@@ -1,0 +1,79 @@
+package com.zenvara.tennis.recruit.fragment;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.MMKV;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.activitys.JobIntentEditActivity;
+import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** VF3: a recruiter sees the candidates for their venue's first position and opens one. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1200dp")
+public class JobFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"job-position\":["
+                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1},"
+                + "{\"id\":\"j2\",\"name\":\"Head coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1}],"
+                + "\"job-purpose\":["
+                + "{\"id\":\"p1\",\"year\":3,\"salaryLow\":4000,\"salaryHigh\":8000,\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"},"
+                + "\"userJobSimpleVo\":{\"id\":\"u7\",\"realname\":\"Zhao Min\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
+                + "{\"id\":\"p2\",\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},"
+                + "\"userJobSimpleVo\":{\"id\":\"u8\",\"realname\":\"Sun Hao\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void recruiterSeesCandidatesAndOpensOne() {
+        logIn();
+        MMKV.defaultMMKV().putString("ROLE", "1");
+        MMKV.defaultMMKV().putString("mRecruitVenuesId", "v1");
+        MMKV.defaultMMKV().putString("mRecruitVenuesName", "Court One");
+        RecruitMainActivity main = launch(RecruitMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        await("candidates", () -> { JobSupport.idleFor(20); return texts(list).contains("Sun Hao"); });
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("Zhao Min") && shown.contains("女 | 25岁 | 3年")
+                && shown.contains("随时到岗") && shown.contains("男 | 30岁 | 无经验") && shown.contains("暂不考虑"));
+        assertTrue(texts(main.findViewById(R.id.magic_indicator)).contains("Junior coach"));
+        // The adapter finds the candidate's photo by its number.
+        assertTrue(list.getChildAt(0).findViewById(2131362930) instanceof ImageView);
+
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(JobIntentEditActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("p1", open.getStringExtra("JobIntentID"));
+        assertEquals("j1", open.getStringExtra("jobPosition"));
+    }
+}

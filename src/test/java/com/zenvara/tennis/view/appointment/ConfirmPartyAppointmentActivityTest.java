@@ -1,0 +1,107 @@
+package com.zenvara.tennis.view.appointment;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.JoinContractBallActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * VD4: joining someone's game: the confirmation shows its courts, price and my coupons, places the
+ * join order on the server, and the cashier shows that order; paying through Ping++ comes back unpaid.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmPartyAppointmentActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\",\"address\":\"1 River Road\","
+                + "\"court\":\"Hard court\",\"startTime\":\"2026-12-20 19:00\",\"price\":80,\"state\":2,\"countdownTimes\":0,"
+                + "\"needNum\":4,\"nowNum\":1,\"startNum\":1,\"remark\":\"Friendly doubles\",\"user\":{\"nickname\":\"Wang Fang\",\"photo\":\"\"}}],"
+                + "\"appointment-order\":[{\"id\":\"ap1\",\"skuOrderItemVos\":["
+                + "{\"venuesName\":\"Riverside Courts\",\"skuTime\":\"19:00-20:00\",\"name\":\"Court 3\",\"skuSN\":\"A3\",\"skuType\":\"Hard\"},"
+                + "{\"venuesName\":\"Riverside Courts\",\"skuTime\":\"20:00-21:00\",\"name\":\"Court 4\",\"skuSN\":\"A4\",\"skuType\":\"Hard\"}]}],"
+                + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
+                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}],"
+                + "\"replyKeys\":{\"appointment!view\":\"appointmentviewvo\",\"appointment-order!joinInfo\":\"appointmentorderjoinvo\","
+                + "\"appointment-order!view\":\"appointmentordervo\",\"user-coupon!list\":\"couponVos\"}}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void joinsAGameAndReachesTheCashier() {
+        JobSupport.logIn();
+        // A game in the "find a game" list (coach FindBallAdapter) opens its sign-up page this way.
+        JoinContractBallActivity game = JobSupport.launch(JoinContractBallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JoinContractBallActivity.class).putExtra("AppointmentId", "ap1"));
+        await("the game", () -> "Riverside Courts".contentEquals(((TextView) game.findViewById(R.id.tvVenueName)).getText()));
+        game.findViewById(R.id.btCommmit).performClick();
+        ConfirmPartyAppointmentActivity confirm = JobSupport.follow(game, ConfirmPartyAppointmentActivity.class);
+
+        TextView coupons = confirm.findViewById(R.id.tvTicket);
+        await("courts and coupons", () -> "有2张优惠券".contentEquals(coupons.getText())
+                && texts(confirm.findViewById(R.id.lvList)).contains("Court 4  A4  Hard"));
+        assertEquals("¥ 80", ((TextView) confirm.findViewById(R.id.tvPrice)).getText().toString());
+
+        // A wrong phone number is the form's own message.
+        TextView phone = confirm.findViewById(R.id.etPhone);
+        phone.setText("12345");
+        confirm.findViewById(R.id.btnPay).performClick();
+        assertEquals("请输入正确的手机号码！", JobSupport.toast());
+
+        phone.setText(JobSupport.MOBILE);
+        confirm.findViewById(R.id.btnPay).performClick();
+        await("the join order", () -> confirm.isFinishing());
+        JsonObject order = server.records("appointment-order").get(1);
+        assertEquals("ap1", order.getAsJsonObject("appointment").get("id").getAsString());
+        assertEquals("Test player", order.get("consignee").getAsString());
+        assertTrue(game.isFinishing());
+        // The server gives an unpaid order its payment window (seconds), which the cashier counts down.
+        server.update("appointment-order", order.get("id").getAsString(),
+                com.google.gson.JsonParser.parseString("{\"countdownTimes\":\"900\"}").getAsJsonObject());
+
+        PayJoinAppointmentActivity cashier = JobSupport.follow(confirm, PayJoinAppointmentActivity.class);
+        TextView sn = cashier.findViewById(R.id.tv_order_id);
+        await("the order at the cashier", () -> order.get("sn").getAsString().contentEquals(sn.getText()));
+        assertEquals("约球报名", ((TextView) cashier.findViewById(R.id.tv_order_name)).getText().toString());
+        assertEquals("¥ 80", ((TextView) cashier.findViewById(R.id.tv_pay_price)).getText().toString());
+
+        cashier.findViewById(R.id.btnPay).performClick();
+        assertEquals("请选择支付方式！", JobSupport.toast());
+        cashier.findViewById(R.id.rl_wechat).performClick();
+        cashier.findViewById(R.id.btnPay).performClick();
+        await("the charge", () -> shadowOf(cashier).peekNextStartedActivityForResult() != null);
+        Intent pay = shadowOf(cashier).peekNextStartedActivityForResult().intent;
+        PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
+        shadowOf(cashier).callOnActivityResult(Pingpp.REQUEST_CODE_PAYMENT, shadowOf(ping).getResultCode(),
+                shadowOf(ping).getResultIntent());
+        await("the Ping++ answer", () -> "取消支付！".equals(JobSupport.toast()));
+        assertFalse(server.isPaid(order.get("sn").getAsString()));
+    }
+}

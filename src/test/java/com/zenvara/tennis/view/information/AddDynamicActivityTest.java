@@ -1,0 +1,84 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import com.google.gson.JsonObject;
+import com.zenvara.eshow.view.sliding.ESBottomTabView;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VE2: from the community tab, post a dynamic with a picture: the picture goes up to Qiniu, the post to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class AddDynamicActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[],\"page\":{\"rows\":[],\"totalPage\":1}}],"
+                + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
+                + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void postsADynamicWithAPicture() throws IOException {
+        JobSupport.logIn();
+        MainActivity main = JobSupport.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ESBottomTabView tabs = main.findViewById(R.id.tabView);
+        tabs.getTabItemList().get(3).performClick();
+        JobSupport.idleFor(500);
+        Fragment tab = ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(3);
+        await("the feed", () -> server.calls("index!listMasterArticle") >= 1
+                && tab.getView().findViewById(R.id.iv_add_dynamic).isShown());
+        tab.getView().findViewById(R.id.iv_add_dynamic).performClick();
+        AddDynamicActivity add = JobSupport.follow(main, AddDynamicActivity.class);
+        await("the upload token", () -> server.calls("qiniu!getToken") >= 1);
+
+        // The gallery answers with a picture (its request code is the screen's RESULT_SELECT_VIDEO).
+        File picture = new File(add.getCacheDir(), "court.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        add.onActivityResult(1111, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        ((EditText) add.findViewById(R.id.et_description)).setText("Morning serve practice");
+        assertTrue(add.findViewById(R.id.tv_create).isSelected());
+
+        add.findViewById(R.id.tv_create).performClick();
+        await("the post", () -> "发布成功".equals(JobSupport.toast()));
+        assertEquals(1, server.uploadKeys().size());
+        JsonObject post = server.records("article").get(0);
+        assertEquals("Morning serve practice", post.get("content").getAsString());
+        assertEquals(server.baseUrl() + "qiniu/" + server.uploadKeys().get(0), post.get("pictures").getAsString());
+        assertTrue(add.isFinishing());
+    }
+}

@@ -1,0 +1,104 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.eshow.view.sliding.ESBottomTabView;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** VE1: the community tab shows the feed from the server; a like and a delete reach it. */
+@RunWith(RobolectricTestRunner.class)
+public class InformationMainActivityTest {
+    private static StandInServer server;
+    private static final String D1 = "{\"id\":\"d1\",\"type\":1,\"content\":\"Morning drills at the river courts\","
+            + "\"realname\":\"Coach Li\",\"praiseNum\":4,\"praise2Num\":7,\"commentNum\":2,\"canDelete\":0}";
+    private static final String D2 = "{\"id\":\"d2\",\"type\":1,\"content\":\"Looking for a doubles partner\","
+            + "\"realname\":\"Test player\",\"praiseNum\":1,\"praise2Num\":0,\"commentNum\":0,\"canDelete\":1}";
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"article\":[" + D1 + "," + D2 + "],\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[],"
+                + "\"page\":{\"rows\":[" + D1 + "," + D2 + "],\"totalPage\":1}}],"
+                + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
+                + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 8000);
+        return texts(list);
+    }
+
+    /** The dynamics section (the feed adapter's third item) and its nested list. */
+    private static RecyclerView dynamics(RecyclerView feed) {
+        rows(feed);
+        return feed.getChildAt(2).findViewById(R.id.recyclerView);
+    }
+
+    @Test
+    public void showsTheFeedAndLikesAndDeletesAPost() {
+        JobSupport.logIn();
+        MainActivity main = JobSupport.launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ESBottomTabView tabs = main.findViewById(R.id.tabView);
+        tabs.getTabItemList().get(3).performClick();
+        JobSupport.idleFor(500);
+        Fragment tab = ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(3);
+        assertTrue(tab instanceof InformationMainActivity);
+        RecyclerView feed = tab.getView().findViewById(R.id.rv_info);
+        await("the feed", () -> feed.getAdapter().getItemCount() == 3);
+        List<String> shown = rows(feed);
+        assertTrue(shown.toString(), shown.contains("Morning drills at the river courts")
+                && shown.contains("Looking for a doubles partner") && shown.contains("Coach Li"));
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.iv_add_dynamic).getVisibility());
+
+        // Like the first post: the praise reaches the server and its count goes up.
+        RecyclerView posts = dynamics(feed);
+        posts.getChildAt(0).findViewById(R.id.ll_praise).performClick();
+        await("the like", () -> "已成功".equals(JobSupport.toast()));
+        assertEquals(1, server.records("praise").size());
+        assertEquals("d1", server.records("praise").get(0).get("articleId").getAsString());
+        rows(feed);
+        assertEquals("5", ((TextView) dynamics(feed).getChildAt(0).findViewById(R.id.tv_praise)).getText().toString());
+
+        // Delete my own post through its "more" menu.
+        dynamics(feed).getChildAt(1).findViewById(R.id.iv_share_mine).performClick();
+        RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_action);
+        assertEquals("[分享, 删除, 举报]", rows(actions).toString());
+        actions.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("the delete", () -> "删除成功".equals(JobSupport.toast()));
+        assertEquals(1, server.records("article").size());
+        assertEquals("d1", server.records("article").get(0).get("id").getAsString());
+    }
+}

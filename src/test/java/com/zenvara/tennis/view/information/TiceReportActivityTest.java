@@ -1,0 +1,92 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.TrainnningCampOrderActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VE7: my fitness-test orders offer their report card, which shows the scores the server holds. */
+@RunWith(RobolectricTestRunner.class)
+public class TiceReportActivityTest {
+    private static StandInServer server;
+
+    private static String order(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\","
+                + "\"amount\":80,\"sn\":\"SN" + id + "\",\"type\":8,\"state\":2,\"testScoreState\":\"2\","
+                + "\"venuesName\":\"Riverside Tennis\",\"venuesSimpleVo\":{\"logo\":\"\",\"name\":\"Riverside Tennis\"}}";
+    }
+
+    private static String item(String name, String score, String rank) {
+        return "{\"name\":\"" + name + "\",\"goal\":\"10m\",\"remark\":\"steady\",\"score\":\"" + score + "\",\"rank\":\"" + rank + "\"}";
+    }
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"children-class-venues-order\":[" + order("o1", "Fitness test spring") + ","
+                + order("o2", "Fitness test autumn") + "],"
+                + "\"test-score\":[{\"id\":\"s1\",\"childrenClassVenuesOrderId\":\"o1\",\"type\":1,\"totalScore\":\"300\",\"totalRank\":\"10\","
+                + "\"updateTime\":\"2026-04-01\",\"shareImg\":\"\",\"state\":1,\"userSimpVo\":{\"nickname\":\"Xiao Ming\",\"photo\":\"\"},"
+                + "\"item1\":" + item("Sprint", "50", "10") + ",\"item2\":" + item("Jump", "50", "10") + ","
+                + "\"item3\":" + item("Throw", "50", "10") + ",\"item4\":" + item("Agility", "50", "10") + ","
+                + "\"item5\":" + item("Balance", "50", "10") + "},"
+                + "{\"id\":\"s2\",\"childrenClassVenuesOrderId\":\"o2\",\"type\":2,\"totalScore\":\"700\","
+                + "\"totalRank\":\"80\",\"updateTime\":\"2026-11-02\",\"shareImg\":\"\",\"state\":1,"
+                + "\"userSimpVo\":{\"nickname\":\"Xiao Ming\",\"photo\":\"\"},"
+                + "\"item1\":" + item("Sprint", "250", "70") + ",\"item2\":" + item("Jump", "120", "40") + ","
+                + "\"item3\":" + item("Throw", "60", "20") + ",\"item4\":" + item("Agility", "0.0", "0") + ","
+                + "\"item5\":" + item("Balance", "95", "30") + "}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void opensTheReportCardOfAFitnessTest() {
+        JobSupport.logIn();
+        // A test product's pay-success screen (VenuesOrderSuccessActivity) opens the orders with type 8.
+        TrainnningCampOrderActivity orders = JobSupport.launch(TrainnningCampOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainnningCampOrderActivity.class).putExtra("type", 8));
+        RecyclerView list = orders.findViewById(R.id.rvList);
+        await("orders", () -> list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(texts(list).toString(), texts(list).contains("Fitness test autumn"));
+
+        list.getChildAt(1).findViewById(R.id.tv_chengji).performClick();
+        TiceReportActivity report = JobSupport.follow(orders, TiceReportActivity.class);
+        TextView name = report.findViewById(R.id.tv_name);
+        await("the report", () -> "Xiao Ming".contentEquals(name.getText()));
+        assertEquals("9-10岁组", ((TextView) report.findViewById(R.id.tv_type)).getText().toString());
+        assertEquals("700", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("Sprint", ((TextView) report.findViewById(R.id.tv_nameItem1)).getText().toString());
+        assertEquals("250", ((TextView) report.findViewById(R.id.et_scoreItem1)).getText().toString());
+        assertEquals("是好\n苗子", ((TextView) report.findViewById(R.id.tv_labelItem1)).getText().toString());
+        assertEquals("超过70%的同龄人", ((TextView) report.findViewById(R.id.tv_commentItem1)).getText().toString());
+        assertEquals("能力\n突出", ((TextView) report.findViewById(R.id.tv_labelItem2)).getText().toString());
+        assertEquals("", ((TextView) report.findViewById(R.id.et_scoreItem4)).getText().toString());
+        assertEquals("记录于2026-11-02", ((TextView) report.findViewById(R.id.tv_time)).getText().toString());
+    }
+}

@@ -1,0 +1,67 @@
+package com.zenvara.tennis.view.information;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.weight.UserUtils;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VE6: my profile editor shows what the server holds about me and saves an edited introduction. */
+@RunWith(RobolectricTestRunner.class)
+public class UserInfoEditActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void showsMyProfileAndSavesAnEditedIntroduction() {
+        JobSupport.logIn();
+        String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
+        String me = server.userOf(token).get("id").getAsString();
+        server.update("user", me, JsonParser.parseString("{\"realname\":\"Wang Fang\",\"englishName\":\"Fang\","
+                + "\"address\":\"Hangzhou\",\"intro\":\"Club coach\"}").getAsJsonObject());
+
+        // FeatureDetailActivity's "edit info" on my own page builds this plain Intent.
+        UserInfoEditActivity edit = JobSupport.launch(UserInfoEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserInfoEditActivity.class));
+        TextView name = edit.findViewById(R.id.et_name);
+        await("my profile", () -> name.getText().length() > 0);
+        assertEquals("Wang Fang", name.getText().toString());
+        assertEquals("Club coach", ((TextView) edit.findViewById(R.id.et_remark)).getText().toString());
+
+        edit.findViewById(R.id.tv_remark).performClick();
+        Intent remark = shadowOf(edit).getNextStartedActivity();
+        assertEquals(RemarkEditActivity.class.getName(), remark.getComponent().getClassName());
+        shadowOf(edit).receiveResult(remark, Activity.RESULT_OK,
+                new Intent().putExtra("content", "Club coach, ITF level 2"));
+        await("the saved introduction", () -> {
+            JsonObject now = server.userOf(token);
+            return now.has("intro") && "Club coach, ITF level 2".equals(now.get("intro").getAsString());
+        });
+        assertEquals("Club coach, ITF level 2", ((TextView) edit.findViewById(R.id.et_remark)).getText().toString());
+    }
+}

@@ -1,0 +1,85 @@
+package com.zenvara.tennis.view.venues;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** VD2: the legacy booking form shows the venue's courts, hours, price and coupons and books a court. */
+@RunWith(RobolectricTestRunner.class)
+public class BookVenuesActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"sku-order\":[{\"id\":\"v1\",\"hours\":[\"09:00\",\"10:00\",\"11:00\"],\"price\":120,\"memberDiscountFee\":0,"
+                + "\"courtTypeNumVos\":[{\"type\":\"1\",\"typeName\":\"Indoor court\",\"num\":\"3\"},"
+                + "{\"type\":\"2\",\"typeName\":\"Outdoor court\",\"num\":\"2\"}]}],"
+                + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
+                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}],"
+                + "\"replyKeys\":{\"sku-order!info\":\"skuinfovo\",\"sku-order!cal\":\"skucalvo\",\"user-coupon!list\":\"couponVos\"}}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+    }
+
+    @Test
+    public void showsTheCourtsAndBooksOne() {
+        JobSupport.logIn();
+        // An appointment's "book now" (coach ContractBallInfoActivity) builds this Intent.
+        BookVenuesActivity book = JobSupport.launch(BookVenuesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BookVenuesActivity.class)
+                        .putExtra("VenuesId", "v1").putExtra("VenuesName", "Riverside Courts")
+                        .putExtra("OutSn", "AP-7").putExtra("BookType", "2"));
+        TextView price = book.findViewById(R.id.tvPrice);
+        TextView coupons = book.findViewById(R.id.tvTicket);
+        await("courts, price and coupons", () -> price.getText().toString().endsWith(" 120")
+                && "有2张优惠券".contentEquals(coupons.getText()));
+        assertEquals("Indoor court", ((TextView) book.findViewById(R.id.tvType)).getText().toString());
+        assertEquals("09:00", ((TextView) book.findViewById(R.id.tvStart)).getText().toString());
+        assertEquals("10:00", ((TextView) book.findViewById(R.id.tvEnd)).getText().toString());
+        EditText name = book.findViewById(R.id.etUserName);
+        assertEquals(JobSupport.MOBILE, ((EditText) book.findViewById(R.id.etPhone)).getText().toString());
+
+        // A missing contact name is the form's own message.
+        name.setText("");
+        book.findViewById(R.id.btnPay).performClick();
+        assertEquals("请输入用户信息!", JobSupport.toast());
+
+        name.setText("Li Lei");
+        book.findViewById(R.id.btnPay).performClick();
+        TextView sum = ShadowDialog.getLatestDialog().findViewById(R.id.tvPrice);
+        assertEquals("120", sum.getText().toString().replaceAll("[^0-9]", ""));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        await("the booking", () -> server.calls("sku-order!save") == 1 && book.isFinishing());
+        JsonObject order = null;
+        for (JsonObject r : server.records("sku-order")) {
+            if (r.has("consignee") && "Li Lei".equals(r.get("consignee").getAsString())) {
+                order = r;
+            }
+        }
+        assertTrue(server.records("sku-order").toString(), order != null);
+        assertEquals("AP-7", order.get("outSn").getAsString());
+        assertTrue(order.get("skus").getAsString().contains("\"bookTime\":\"09:00-10:00\""));
+        JobSupport.follow(book, BookVenuesSuccessActivity.class);
+    }
+}
