@@ -646,8 +646,9 @@ public final class StandInServer implements Closeable {
             ok.add("skucalvo", calc);
             return ok;
         }
-        if (a.equals(resource) && id == null) {
-            // An action named after its resource ("praise!praise": like an article) makes one;
+        if (a.equals(resource) && id == null && fields.size() > 0) {
+            // An action named after its resource that sends what to act on ("praise!praise": like
+            // an article) makes one; sending nothing ("setting!setting") it reads the caller's own;
             // its answer carries no payload (the app reads that "data" as a list).
             if (me != null && !fields.has("userId")) {
                 fields.addProperty("userId", str(me.get("id")));

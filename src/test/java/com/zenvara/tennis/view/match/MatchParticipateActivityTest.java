@@ -1,7 +1,6 @@
 package com.zenvara.tennis.view.match;
 
 import static com.zenvara.tennis.JobSupport.await;
-import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +17,7 @@ import com.zenvara.tennis.util.tool.SerializableMap;
 
 import java.util.Map;
 
+import com.zenvara.tennis.view.common.listhelper.recycler.SimpleRecyclerModelAdapter;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,7 +49,7 @@ public class MatchParticipateActivityTest {
 
     @Test
     @SuppressWarnings("unchecked")
-    public void entersWithMyPlayerCard() throws InterruptedException {
+    public void entersWithMyPlayerCard() {
         JobSupport.logIn();
         MatchParticipateActivity form = launch(MatchParticipateActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchParticipateActivity.class)
@@ -59,11 +59,12 @@ public class MatchParticipateActivityTest {
         rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         rows.layout(0, 0, 1080, 4000);
-        Thread.sleep(300); // the entry name reaches the form after its typing pause
-        idleFor(10);
+        // The entry name reaches the form after its typing pause.
+        await("the entry name", () -> ((SimpleRecyclerModelAdapter) rows.getAdapter()).getList().stream()
+                .anyMatch(row -> row.getAttr("teamName") != null));
 
         form.findViewById(R.id.done).performClick();
-        idleFor(10);
+        await("the order", () -> shadowOf(form).peekNextStartedActivity() != null);
         Intent order = shadowOf(form).getNextStartedActivity();
         assertEquals(MatchParticipateSubmitActivity.class.getName(), order.getComponent().getClassName());
         Map<Object, Object> entry = ((SerializableMap<Object, Object>) order.getSerializableExtra("map")).getMap();
