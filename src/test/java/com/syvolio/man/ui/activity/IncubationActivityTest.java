@@ -4,13 +4,18 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.syvolio.man.newui.paysuccess.VenuesOrderSuccessActivity;
 import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
@@ -21,10 +26,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S16: a venue's kids product from the home list: its classes, a time slot (required), then payment. */
+/** S16: a venue's kids product from the home list: its classes, a time slot (required), then paid through Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class IncubationActivityTest {
     private static StandInServer server;
@@ -45,6 +52,8 @@ public class IncubationActivityTest {
                 + "\"childrenClassVenuesViewVos\":[" + slot("s1", "Sat 9:00", "800") + "," + slot("s2", "Sun 9:00", "850") + "]},"
                 + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\","
                 + "\"venuesSimpleVo\":{\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\"},\"childrenClassVenuesViewVos\":[]}],"
+                + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
+                + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}],"
                 + "\"replyKeys\":{\"children-class!view\":\"childrenclassvos\"}}");
         server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
@@ -75,8 +84,32 @@ public class IncubationActivityTest {
         TennisHomeFragmentTest.layout(slots);
         slots.getChildAt(1).performClick();
         choose.findViewById(R.id.bt_commit).performClick();
-        PayMoneyActivity pay = follow(detail, PayMoneyActivity.class);
-        assertEquals("s2", pay.getIntent().getStringExtra("id"));
-        assertEquals("850", pay.getIntent().getStringExtra("price"));
+        Intent toPay = shadowOf(detail).getNextStartedActivity();
+        assertEquals("s2", toPay.getStringExtra("id"));
+        assertEquals("850", toPay.getStringExtra("price"));
+
+        // Paid through Alipay to my default address: enrolled only once the order is paid.
+        ActivityController<PayMoneyActivity> paying = Robolectric.buildActivity(PayMoneyActivity.class, toPay).setup();
+        PayMoneyActivity pay = paying.get();
+        TextView address = pay.findViewById(R.id.tv_address);
+        await("address", () -> "1 River Road".equals(address.getText().toString()));
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        await("order", () -> !server.records("children-class-venues-order").isEmpty());
+        JsonObject order = server.records("children-class-venues-order").get(0);
+        await("Alipay", () -> {
+            Intent next = shadowOf(pay).peekNextStartedActivity();
+            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
+        });
+        shadowOf(pay).getNextStartedActivity();
+        paying.pause().resume();
+        JobSupport.idleFor(2000);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        server.markPaid(order.get("sn").getAsString());
+        await("paid", () -> {
+            JobSupport.idleFor(2000);
+            Intent next = shadowOf(pay).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && VenuesOrderSuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }

@@ -4,10 +4,14 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
@@ -17,10 +21,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S18: a venue's group class (租班) from the home list, its classes, and the chosen one taken to payment. */
+/** S18: a venue's group class (租班) from the home list, its classes, and the chosen one paid through Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class ZubanDetailActivityTest {
     private static StandInServer server;
@@ -57,7 +63,29 @@ public class ZubanDetailActivityTest {
         androidx.recyclerview.widget.RecyclerView classes = choose.findViewById(R.id.rv_dialog_lesson);
         assertEquals(2, classes.getAdapter().getItemCount());
         choose.findViewById(R.id.bt_commit).performClick();
-        PayZubanMoneyActivity pay = follow(detail, PayZubanMoneyActivity.class);
-        assertEquals("pv1", pay.getIntent().getStringExtra("id"));
+        Intent toPay = shadowOf(detail).getNextStartedActivity();
+        assertEquals("pv1", toPay.getStringExtra("id"));
+
+        // Paid through Alipay: the class is joined only once the order is paid.
+        ActivityController<PayZubanMoneyActivity> paying = Robolectric.buildActivity(PayZubanMoneyActivity.class, toPay).setup();
+        PayZubanMoneyActivity pay = paying.get();
+        pay.findViewById(R.id.tv_to_pay).performClick();
+        await("order", () -> !server.records("invite-order").isEmpty());
+        JsonObject order = server.records("invite-order").get(0);
+        await("Alipay", () -> {
+            Intent next = shadowOf(pay).peekNextStartedActivity();
+            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
+        });
+        shadowOf(pay).getNextStartedActivity();
+        paying.pause().resume();
+        JobSupport.idleFor(2000);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        server.markPaid(order.get("sn").getAsString());
+        await("paid", () -> {
+            JobSupport.idleFor(2000);
+            Intent next = shadowOf(pay).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && PaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 }

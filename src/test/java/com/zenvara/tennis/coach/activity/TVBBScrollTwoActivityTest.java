@@ -5,13 +5,17 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.syvolio.man.newui.paysuccess.DCPaySuccessActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -20,10 +24,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S14: booking a court from a venue's page: the week, the courts' free hours, a chosen hour priced for its order. */
+/** S14: booking a court from a venue's page: the week, the courts' free hours, a chosen hour priced, ordered and paid. */
 @RunWith(RobolectricTestRunner.class)
 public class TVBBScrollTwoActivityTest {
     private static StandInServer server;
@@ -85,8 +91,31 @@ public class TVBBScrollTwoActivityTest {
         // The server prices the chosen hour; the order page shows it.
         buy.performClick();
         await("priced", () -> shadowOf(booking).peekNextStartedActivity() != null);
-        TVBBOrderCommitForTwoActivity order = follow(booking, TVBBOrderCommitForTwoActivity.class);
+        ActivityController<TVBBOrderCommitForTwoActivity> ordering = Robolectric.buildActivity(
+                TVBBOrderCommitForTwoActivity.class, shadowOf(booking).getNextStartedActivity()).setup();
+        TVBBOrderCommitForTwoActivity order = ordering.get();
         assertEquals("¥ 100", ((TextView) order.findViewById(R.id.tv_top_price)).getText().toString());
+
+        // Paid through Alipay: the booking is placed, and counts as paid only once the order is.
+        order.findViewById(R.id.btnPay).performClick();
+        await("booking", () -> !server.records("sku-order").isEmpty());
+        JsonObject placed = server.records("sku-order").get(0);
+        assertTrue(placed.toString(), placed.toString().contains("\"v1\""));
+        await("Alipay", () -> {
+            Intent next = shadowOf(order).peekNextStartedActivity();
+            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
+        });
+        shadowOf(order).getNextStartedActivity();
+        ordering.pause().resume();
+        JobSupport.idleFor(2000);
+        assertNull(shadowOf(order).getNextStartedActivity());
+        server.markPaid(placed.get("sn").getAsString());
+        await("paid", () -> {
+            JobSupport.idleFor(2000);
+            Intent next = shadowOf(order).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && DCPaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
+        });
     }
 
     /** A venue that only books for its card holders offers its card instead of the booking page. */
