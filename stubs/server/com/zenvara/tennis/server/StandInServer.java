@@ -18,7 +18,8 @@
  * weather and court prices. Payment state answers unpaid: orders carry a payment payload
  * ("dougongJson") that pays nothing, and placing or paying an order from a balance or card is
  * refused: only a test's own call (markPaid) marks an order paid; member and VIP state is whatever
- * the records say; an action with no record to act on (an activation key, a gift) is refused.
+ * the records say; an action with no record to act on (an activation key, a gift) is refused,
+ * unless it sends a new record of its own model ("identify!coach" with "identify.name"): that is kept.
  * Qiniu tokens and uploads are kept too.
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
@@ -633,8 +634,7 @@ public final class StandInServer implements Closeable {
             fields.addProperty("paid", false);
             return single(resource, action, callPath, insert("charge", fields));
         }
-        if (verb(action, "save", "add", "create", "submit") || a.equals("apply")
-                || callPath.equals("identify!coach")) {
+        if (verb(action, "save", "add", "create", "submit") || a.equals("apply")) {
             JsonObject existing = id == null ? null : find(resource, id);
             boolean order = a.contains("order") || resource.endsWith("order");
             if (order && existing == null && STORED_VALUE_CHANNELS.contains(req.dotted("channel"))) {
@@ -703,6 +703,15 @@ public final class StandInServer implements Closeable {
             fields.remove("id");
             merge(record, fields);
             return single(resource, action, callPath, record);
+        }
+        if (id == null && req.fields.keySet().stream().anyMatch(k -> k.startsWith(camel(resource) + "."))) {
+            // It sends a new record of its own model ("identify!coach" with "identify.name"): a
+            // submission, kept as a save keeps it.
+            if (me != null) {
+                fields.addProperty("userId", str(me.get("id")));
+                fields.add("userSimpVo", clean(me));
+            }
+            return single(resource, action, callPath, insert(resource, fields));
         }
         return failure("记录不存在");
     }
