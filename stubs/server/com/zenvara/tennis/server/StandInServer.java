@@ -647,7 +647,7 @@ public final class StandInServer implements Closeable {
             ok.add("skucalvo", calc);
             return ok;
         }
-        if (a.equals(resource) && id == null) {
+        if (a.equals(resource) && id == null && !singleKeyed(callPath)) {
             // An action named after its resource ("praise!praise": like an article) makes one;
             // its answer carries no payload (the app reads that "data" as a list).
             if (me != null && !fields.has("userId")) {
