@@ -24,6 +24,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
+import com.syvolio.man.contract.presenter.QiNiuPresenterImp;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -50,7 +51,7 @@ public class AddDynamicActivityTest {
     }
 
     @Test
-    public void postsADynamicWithAPicture() throws IOException {
+    public void postsADynamicWithAPicture() throws IOException, ReflectiveOperationException {
         JobSupport.logIn();
         MainActivity main = JobSupport.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
@@ -62,7 +63,9 @@ public class AddDynamicActivityTest {
                 && tab.getView().findViewById(R.id.iv_add_dynamic).isShown());
         tab.getView().findViewById(R.id.iv_add_dynamic).performClick();
         AddDynamicActivity add = JobSupport.follow(main, AddDynamicActivity.class);
-        await("the upload token", () -> server.calls("qiniu!getToken") >= 1);
+        // The screen's first token must have come back before publishing: a later one moves the upload on.
+        QiNiuPresenterImp tokens = (QiNiuPresenterImp) field(add, "qiNiuPresenter");
+        await("the upload token", () -> !tokens.getQiNiuToken().isEmpty());
 
         // The gallery answers with a picture (its request code is the screen's RESULT_SELECT_VIDEO).
         File picture = new File(add.getCacheDir(), "court.png");
@@ -80,5 +83,11 @@ public class AddDynamicActivityTest {
         assertEquals("Morning serve practice", post.get("content").getAsString());
         assertEquals(server.baseUrl() + "qiniu/" + server.uploadKeys().get(0), post.get("pictures").getAsString());
         assertTrue(add.isFinishing());
+    }
+
+    private static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
     }
 }
