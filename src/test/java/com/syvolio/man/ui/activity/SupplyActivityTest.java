@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +24,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** S33: teaching aids from the home tile "教辅兑换": the list, one aid, redeemed with growth points. */
+/** S33: teaching aids from the home tile "教辅兑换": the list, one aid, redeemed with growth points; a dearer one refused with the code's hint. */
 @RunWith(RobolectricTestRunner.class)
 public class SupplyActivityTest {
     private static StandInServer server;
@@ -36,7 +38,8 @@ public class SupplyActivityTest {
         server.seed("{\"city-tennis-activity\":["
                 + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1,\"growth\":50,"
                 + "\"cityTennisActivityItemVos\":[{\"id\":\"si1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"}]},"
-                + "{\"id\":\"s2\",\"title\":\"Coach manual\",\"discription\":\"Lesson plans\",\"price\":\"80\",\"memberPrice\":\"80\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1}],"
+                + "{\"id\":\"s2\",\"title\":\"Coach manual\",\"discription\":\"Lesson plans\",\"price\":\"80\",\"memberPrice\":\"80\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1,\"growth\":50,\"shareImg\":\"\","
+                + "\"cityTennisActivityItemVos\":[{\"id\":\"si2\",\"title\":\"Manual\",\"price\":\"80\",\"memberPrice\":\"80\"}]}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityName\":\"杭州\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
     }
 
@@ -73,5 +76,14 @@ public class SupplyActivityTest {
         assertEquals("growth", order.get("channel").getAsString());
         assertEquals("30", order.get("amount").getAsString());
         follow(confirm, SubmitOrderSuccessActivity.class);
+
+        // An aid dearer than the growth points held gets the code's own hint, and no order.
+        MainTabs.clickRow(list, "Coach manual");
+        SupplyDetailActivity dear = follow(follow(supply, TrainingDetailActivity.class), SupplyDetailActivity.class);
+        TextView redeemDear = dear.findViewById(R.id.tv_price_button);
+        await("dear aid", () -> redeemDear.getText().toString().equals("80成长值 立即兑换"));
+        redeemDear.performClick();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成长值不够哟\n马上提升成长值？"));
+        assertEquals(null, shadowOf(dear).getNextStartedActivity());
     }
 }
