@@ -626,6 +626,36 @@ public final class StandInServer implements Closeable {
             ok.addProperty("total", n);
             return ok;
         }
+        if (callPath.equals("sku-order!calAutomatic")) {
+            // The price of the court hours chosen ("skus", the app's JSON list of them): each
+            // hour's price and light fee added up; no member or card discount is held here.
+            double price = 0;
+            for (JsonElement sku : JsonParser.parseString(first(req.field("skus"), "[]")).getAsJsonArray()) {
+                for (String k : new String[]{"price", "lightPrice"}) {
+                    JsonElement v = sku.getAsJsonObject().get(k);
+                    price += v == null || v.isJsonNull() ? 0 : v.getAsDouble();
+                }
+            }
+            JsonObject calc = new JsonObject();
+            calc.addProperty("price", java.math.BigDecimal.valueOf(price).stripTrailingZeros().toPlainString());
+            calc.addProperty("memberDiscountFee", 0);
+            calc.addProperty("businessDiscontFee", 0);
+            calc.addProperty("skuMemberState", 0);
+            calc.add("venuesCardOrderSearchVos", new JsonArray());
+            JsonObject ok = success();
+            ok.add("skucalvo", calc);
+            return ok;
+        }
+        if (a.equals(resource) && id == null) {
+            // An action named after its resource ("praise!praise": like an article) makes one;
+            // its answer carries no payload (the app reads that "data" as a list).
+            if (me != null && !fields.has("userId")) {
+                fields.addProperty("userId", str(me.get("id")));
+            }
+            JsonObject ok = success();
+            ok.add("id", insert(resource, fields).get("id"));
+            return ok;
+        }
         if (a.equals("pay")) {
             // A payment charge ("pay!pay", "tennis-man-pay!pay"; handed to Ping++): kept as sent,
             // and never paid here.
@@ -687,6 +717,11 @@ public final class StandInServer implements Closeable {
                     : firstMatching(resource, req, me);
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
+        if (singleKeyed(callPath)) {
+            // Another read given a singular reply key ("setting!setting": "settingvo").
+            JsonObject record = firstMatching(resource, req, me);
+            return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
+        }
         // Any other action on one record (cancel, finish, upDown, payOrder, ...) stores what it
         // sends on that record and answers it. Without a record there is nothing it can act on
         // (an activation key, a gift to claim, ...): it is refused.
@@ -710,7 +745,7 @@ public final class StandInServer implements Closeable {
     /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */
     private boolean listKeyed(String callPath) {
         for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            if (key.toLowerCase(Locale.ROOT).endsWith("vos")) {
+            if (key.toLowerCase(Locale.ROOT).endsWith("vos") || key.endsWith("[]")) {
                 return true;
             }
         }
@@ -816,7 +851,8 @@ public final class StandInServer implements Closeable {
             ok.add(key, rows);
         }
         for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            ok.add(key, rows);
+            // "name[]": a list the reply class names in the singular (VenusOrdersResult's skuOrderCenterVo).
+            ok.add(key.endsWith("[]") ? key.substring(0, key.length() - 2) : key, rows);
         }
         return ok;
     }
