@@ -2,12 +2,17 @@ package com.zenvara.tennis.match;
 
 import android.content.Intent;
 
-import androidx.fragment.app.FragmentPagerAdapter;
+import android.view.View;
 
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.utils.SharedPreferencesUtil;
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.match.activity.NewMatchDetailActivity;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -18,9 +23,10 @@ public final class MatchTab {
     private MatchTab() {
     }
 
-    /** Starts MainActivity (its home tab reads the seeded home page) and selects the match tab. */
+    /** Starts MainActivity (its home tab and the match tab's ball choice read the seeded home page and balls) and selects the match tab. */
     public static MatchHomeFragment open(StandInServer server) {
-        server.seed("{\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}],"
+        server.seed("{\"ball\":[{\"id\":-1,\"name\":\"全部\"},{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],"
+                + "\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}],"
                 + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
                 + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
         MainActivity main = JobSupport.launch(MainActivity.class,
@@ -29,5 +35,25 @@ public final class MatchTab {
         tabs.setCurrentItem(1);
         JobSupport.idleFor(500);
         return (MatchHomeFragment) ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(1);
+    }
+
+    /** Taps the match-list row at the position and opens the match page it starts. */
+    public static NewMatchDetailActivity openMatch(MatchHomeFragment tab, int position) {
+        RecyclerView list = tab.requireView().findViewById(R.id.rv_matchHome);
+        JobSupport.await("match list", () -> list.getAdapter().getItemCount() > position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return JobSupport.follow(tab.requireActivity(), NewMatchDetailActivity.class);
+    }
+
+    /**
+     * MainActivity copies the login's token into the man Api's preferences, which a static
+     * SharedPreferencesUtil keeps across the test classes of one JVM: later classes must not
+     * send this class's token to their own server. Call from @AfterClass.
+     */
+    public static void forgetToken() {
+        SharedPreferencesUtil.getInstance(RuntimeEnvironment.getApplication()).remove("token");
     }
 }

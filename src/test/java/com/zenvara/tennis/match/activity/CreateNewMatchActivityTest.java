@@ -41,12 +41,12 @@ public class CreateNewMatchActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.update("user", me, JsonParser.parseString("{\"huifuid\":\"HF001\"}").getAsJsonObject());
-        server.seed("{\"ball\":[{\"id\":-1,\"name\":\"全部\"},{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],"
-                + "\"replyKeys\":{\"user!getHuifuId\":\"*\"}}");
+        server.seed("{\"replyKeys\":{\"user!getHuifuId\":\"*\"}}");
     }
 
     @AfterClass
     public static void stop() {
+        MatchTab.forgetToken();
         server.close();
     }
 
