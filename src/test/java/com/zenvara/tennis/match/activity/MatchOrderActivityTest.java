@@ -1,0 +1,81 @@
+package com.zenvara.tennis.match.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.match.MatchTab;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** VB4: entering a singles match: the order is placed, Alipay is handed the payment, and only a paid order succeeds. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchOrderActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"competition\":[{\"id\":\"85\",\"name\":\"Open Singles\",\"type\":2,\"status\":1,\"state\":1,\"teamNum\":1,"
+                + "\"isChild\":0,\"isOrganizer\":0,\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2099-04-30 18:00:00\","
+                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"}},"
+                + "{\"id\":\"86\",\"name\":\"Open Doubles\",\"type\":2,\"status\":1,\"state\":1,\"teamNum\":2,"
+                + "\"isChild\":0,\"max\":16,\"price\":50,\"startTime\":\"2026-05-02 09:00\",\"endTime\":\"2099-04-30 18:00:00\","
+                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"}}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MatchTab.forgetToken();
+        server.close();
+    }
+
+    @Test
+    public void entryIsPaidThroughAlipayBeforeItSucceeds() {
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
+        await("match page", () -> texts(match.getWindow().getDecorView()).contains("Open Singles"));
+        match.findViewById(R.id.tv_buy).performClick();
+        Intent next = shadowOf(match).getNextStartedActivity();
+        assertEquals(MatchOrderActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<MatchOrderActivity> controller = Robolectric.buildActivity(MatchOrderActivity.class, next).setup();
+        MatchOrderActivity order = controller.get();
+        assertEquals("Test player", ((TextView) order.findViewById(R.id.tv_userName)).getText().toString());
+
+        order.findViewById(R.id.tv_to_pay).performClick();
+        await("order placed", () -> shadowOf(order).peekNextStartedActivity() != null);
+        JsonObject placed = server.records("competition-order").get(0);
+        assertEquals("A_NATIVE", placed.get("channel").getAsString());
+        String sn = placed.get("sn").getAsString();
+        Intent alipay = shadowOf(order).getNextStartedActivity();
+        assertTrue(alipay.getDataString(), alipay.getDataString().startsWith("alipays://") && alipay.getDataString().endsWith(sn));
+
+        // Back from Alipay without paying: the order is still unpaid, so no success screen.
+        controller.pause().resume();
+        await("pay state asked", () -> server.calls("user!getPayState") >= 1);
+        JobSupport.idleFor(100);
+        assertNull(shadowOf(order).peekNextStartedActivity());
+
+        server.markPaid(sn);
+        JobSupport.idleFor(2000);
+        await("paid", () -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(MatchSuccessActivity.class.getName(),
+                shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+}

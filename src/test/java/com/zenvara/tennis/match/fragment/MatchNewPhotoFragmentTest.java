@@ -1,0 +1,68 @@
+package com.zenvara.tennis.match.fragment;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.match.MatchTab;
+import com.zenvara.tennis.match.activity.NewMatchDetailActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** VB6: a match's album shows the server's photos; the organiser deletes one. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchNewPhotoFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":1,"
+                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
+                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+                + "\"match-photo\":[{\"id\":\"p1\",\"competitionId\":\"81\",\"photo\":\"" + server.baseUrl() + "p1.png\"},"
+                + "{\"id\":\"p2\",\"competitionId\":\"81\",\"photo\":\"" + server.baseUrl() + "p2.png\"},"
+                + "{\"id\":\"p3\",\"competitionId\":\"99\",\"photo\":\"" + server.baseUrl() + "p3.png\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        MatchTab.forgetToken();
+        server.close();
+    }
+
+    @Test
+    public void albumShowsPhotosAndOrganiserDeletesOne() {
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
+        await("match page", () -> texts(match.getWindow().getDecorView()).contains("Club Singles"));
+        ((ViewPager2) match.findViewById(R.id.view_pager2)).setCurrentItem(3, false);
+        JobSupport.idleFor(100);
+        RecyclerView photos = match.findViewById(R.id.rv_photoList);
+        await("album", () -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2);
+
+        photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        photos.layout(0, 0, 1080, 2000);
+        View delete = photos.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_del);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        await("deleted", () -> photos.getAdapter().getItemCount() == 1);
+        assertEquals(2, server.records("match-photo").size());
+        assertEquals("p1", server.records("match-photo").get(0).get("id").getAsString());
+    }
+}
