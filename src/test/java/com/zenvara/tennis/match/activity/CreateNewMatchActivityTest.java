@@ -83,9 +83,12 @@ public class CreateNewMatchActivityTest {
 
         next.performClick();
         assertEquals("请选择运动项目", RecruitToasts.latest());
-        await("ball list", () -> server.calls("ball!list") > 0);
-        JobSupport.idleFor(100);
-        create.findViewById(R.id.tv_sportEvent).performClick();
+        // The sport list opens once the ball list has come back.
+        await("ball list", () -> {
+            create.findViewById(R.id.tv_sportEvent).performClick();
+            Dialog open = ShadowDialog.getLatestDialog();
+            return open != null && open.isShowing() && open.findViewById(R.id.rv_dialogList) != null;
+        });
         choose(1);
         create.findViewById(R.id.tv_competitionGroup).performClick();
         choose(0);
