@@ -646,9 +646,10 @@ public final class StandInServer implements Closeable {
             ok.add("skucalvo", calc);
             return ok;
         }
-        if (a.equals(resource) && id == null) {
-            // An action named after its resource ("praise!praise": like an article) makes one;
-            // its answer carries no payload (the app reads that "data" as a list).
+        if (a.equals(resource) && id == null && fields.size() > 0) {
+            // An action named after its resource that sends fields ("praise!praise": like an
+            // article) makes one; its answer carries no payload (the app reads that "data" as a
+            // list). Sending none ("setting!setting") it reads the caller's own record.
             if (me != null && !fields.has("userId")) {
                 fields.addProperty("userId", str(me.get("id")));
             }

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.recruit.fragment;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
@@ -10,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
@@ -17,6 +19,8 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.recruit.activitys.JobIntentEditActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
+import com.zenvara.tennis.recruit.activitys.ResumeCollectionActivity;
+import com.zenvara.tennis.recruit.activitys.ResumeOnlineActivity;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.List;
@@ -29,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** VF3: a recruiter sees the candidates for their venue's first position and opens one. */
+/** VF3: a recruiter sees the candidates for their venue's first position and the résumés they keep, and opens them. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class JobFragmentTest {
@@ -45,7 +49,11 @@ public class JobFragmentTest {
                 + "{\"id\":\"p1\",\"year\":3,\"salaryLow\":4000,\"salaryHigh\":8000,\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u7\",\"realname\":\"Zhao Min\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
                 + "{\"id\":\"p2\",\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},"
-                + "\"userJobSimpleVo\":{\"id\":\"u8\",\"realname\":\"Sun Hao\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}]}");
+                + "\"userJobSimpleVo\":{\"id\":\"u8\",\"realname\":\"Sun Hao\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
+                + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"jobPositionSearchVo\":{\"id\":\"j1\",\"name\":\"Junior coach\"},"
+                + "\"userJobSimpleVo\":{\"id\":\"u7\",\"mobile\":\"13900000007\",\"email\":\"zm@example.com\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
+                + "{\"id\":\"c2\",\"type\":1,\"jobPositionSearchVo\":{\"id\":\"j2\",\"name\":\"Head coach\"},"
+                + "\"userJobSimpleVo\":{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}]}");
     }
 
     @AfterClass
@@ -75,5 +83,24 @@ public class JobFragmentTest {
         assertEquals(JobIntentEditActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("p1", open.getStringExtra("JobIntentID"));
         assertEquals("j1", open.getStringExtra("jobPosition"));
+
+        // The me page's résumé collection (RecruitMeFragment) lists the candidates I keep.
+        main.findViewById(R.id.rb_five).performClick();
+        JobSupport.idleFor(50);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecruitMeFragment) {
+                f.requireView().findViewById(R.id.ll_resume).performClick();
+            }
+        }
+        ResumeCollectionActivity kept = follow(main, ResumeCollectionActivity.class);
+        RecyclerView rows = kept.findViewById(R.id.rv_list);
+        await("my collection", () -> { JobSupport.idleFor(20); return texts(rows).contains("13900000008"); });
+        List<String> keptRows = texts(rows);
+        assertTrue(keptRows.toString(), keptRows.contains("zm@example.com") && keptRows.contains("未设置")
+                && keptRows.contains("女 | 25岁") && keptRows.contains("沟通"));
+        rows.getChildAt(1).performClick();
+        Intent resume = shadowOf(kept).getNextStartedActivity();
+        assertEquals(ResumeOnlineActivity.class.getName(), resume.getComponent().getClassName());
+        assertEquals("u8", resume.getStringExtra("userId"));
     }
 }

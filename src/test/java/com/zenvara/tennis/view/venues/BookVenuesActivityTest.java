@@ -57,6 +57,11 @@ public class BookVenuesActivityTest {
         assertEquals("Indoor court", ((TextView) book.findViewById(R.id.tvType)).getText().toString());
         assertEquals("09:00", ((TextView) book.findViewById(R.id.tvStart)).getText().toString());
         assertEquals("10:00", ((TextView) book.findViewById(R.id.tvEnd)).getText().toString());
+        // The week's dates come from the server; picking another day asks for that day's courts.
+        await("the week", () -> "今".contentEquals(((TextView) book.findViewById(R.id.tvDate1)).getText()));
+        book.findViewById(R.id.llDate2).performClick();
+        await("the next day's courts", () -> server.calls("sku-order!info") == 2
+                && "Indoor court".contentEquals(((TextView) book.findViewById(R.id.tvType)).getText()));
         EditText name = book.findViewById(R.id.etUserName);
         assertEquals(JobSupport.MOBILE, ((EditText) book.findViewById(R.id.etPhone)).getText().toString());
 
