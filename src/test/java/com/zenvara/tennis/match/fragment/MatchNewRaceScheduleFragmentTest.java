@@ -1,0 +1,90 @@
+package com.zenvara.tennis.match.fragment;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.match.activity.NewMatchDetailActivity;
+import com.zenvara.tennis.match.activity.RaceScheduleDetailTFActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VB8: a match's schedule tab lists its draws; a started 同分 draw opens with its rounds and pairings. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchNewRaceScheduleFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
+                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
+                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
+                + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+                + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":2},"
+                + "{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":1}],"
+                + "\"competition-group\":[{\"id\":\"70\",\"competitionTurnId\":\"7\",\"group\":1}],"
+                + "\"competition-round\":[{\"id\":\"71\",\"competitionGroupId\":\"70\",\"round\":1,\"state\":5},"
+                + "{\"id\":\"72\",\"competitionGroupId\":\"70\",\"round\":2,\"state\":1}],"
+                + "\"competition-vs\":[{\"id\":\"90\",\"competitionRoundId\":\"71\",\"orderNum\":1,\"aScore\":6,\"bScore\":3,\"state\":1,\"comment\":\"\",\"win\":\"\","
+                + "\"aCompetitionTurnTeamSearchVo\":{\"id\":\"1\",\"competitionTeamSearchVo\":{\"id\":\"11\",\"name\":\"Ann Lee\"}},"
+                + "\"bCompetitionTurnTeamSearchVo\":{\"id\":\"2\",\"competitionTeamSearchVo\":{\"id\":\"12\",\"name\":\"Bo Chen\"}}},"
+                + "{\"id\":\"91\",\"competitionRoundId\":\"71\",\"orderNum\":2,\"aScore\":2,\"bScore\":6,\"state\":1,\"comment\":\"\",\"win\":\"\","
+                + "\"aCompetitionTurnTeamSearchVo\":{\"id\":\"3\",\"competitionTeamSearchVo\":{\"id\":\"13\",\"name\":\"Cy Wu\"}},"
+                + "\"bCompetitionTurnTeamSearchVo\":{\"id\":\"4\",\"competitionTeamSearchVo\":{\"id\":\"14\",\"name\":\"Di Ma\"}}}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void scheduleListsDrawsAndStartedDrawShowsPairings() {
+        JobSupport.logIn();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMatchDetailActivity.class);
+        open.putExtra("MatchId", "81");
+        NewMatchDetailActivity detail = launch(NewMatchDetailActivity.class, open);
+        await("match", () -> detail.findViewById(R.id.view_pager2) != null
+                && ((ViewPager2) detail.findViewById(R.id.view_pager2)).getAdapter() != null);
+        ((ViewPager2) detail.findViewById(R.id.view_pager2)).setCurrentItem(1, false);
+        JobSupport.idleFor(500);
+        RecyclerView races = detail.findViewById(R.id.rv_raceList);
+        await("draws", () -> races.getAdapter().getItemCount() == 2);
+        layOut(races);
+        assertTrue(texts(races).contains("Group Day"));
+        assertTrue(texts(races).contains("Finals"));
+
+        races.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
+        RaceScheduleDetailTFActivity draw = JobSupport.follow(detail, RaceScheduleDetailTFActivity.class);
+        RecyclerView rounds = draw.findViewById(R.id.rv_list);
+        await("rounds", () -> rounds.getAdapter().getItemCount() == 3);
+        layOut(rounds);
+        rounds.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await("pairings", () -> texts(rounds).contains("Bo Chen"));
+        layOut(rounds);
+        assertTrue(texts(rounds).contains("Ann Lee"));
+        assertTrue(texts(rounds).contains("Di Ma"));
+    }
+}
