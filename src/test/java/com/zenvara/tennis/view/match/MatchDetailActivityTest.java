@@ -1,0 +1,63 @@
+package com.zenvara.tennis.view.match;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.match.MatchTab;
+import com.zenvara.tennis.match.fragment.MatchHomeFragment;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** VC1: the match tab's older list opens a legacy match's page, which shows its notice. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchDetailActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"match\":["
+                + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"cityShortName\":\"SZ\",\"projectType\":\"1\","
+                + "\"personType\":7,\"state\":1,\"price\":\"120\",\"mobile\":\"13900000000\",\"canSaveMatchPhoto\":0},"
+                + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"cityShortName\":\"GZ\",\"projectType\":\"1\","
+                + "\"personType\":3,\"state\":5,\"price\":\"80\"}],"
+                + "\"replyKeys\":{\"match!search\":\"matchSearchVos\"}}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MatchTab.forgetToken();
+        server.close();
+    }
+
+    @Test
+    public void olderMatchOpensItsNotice() {
+        JobSupport.logIn();
+        MatchHomeFragment tab = MatchTab.open(server);
+        RecyclerView old = tab.requireView().findViewById(R.id.rv_oldMatchHome);
+        await("older matches", () -> old.getAdapter() != null && old.getAdapter().getItemCount() == 2);
+        old.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        old.layout(0, 0, 1080, 4000);
+        assertTrue(JobSupport.texts(old).toString(), JobSupport.texts(old).contains("Junior Cup"));
+        old.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+        MatchDetailActivity detail = JobSupport.follow(tab.requireActivity(), MatchDetailActivity.class);
+        TextView cost = detail.binding.tvCost;
+        await("notice", () -> cost.getText().toString().contains("立即报名"));
+        assertEquals("¥120  立即报名", cost.getText().toString());
+        assertTrue(cost.isEnabled());
+    }
+}
