@@ -2,6 +2,7 @@ package com.zenvara.tennis;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,5 +126,29 @@ public final class JobSupport {
     /** Advances the main looper's clock (splash delays, debounced clicks). */
     public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Follows a pay screen's hand-off to Alipay: back from it the order stays unpaid, and only once
+     * the test marks the order paid does the screen go on to the success screen.
+     */
+    public static void payByAlipay(StandInServer server, ActivityController<? extends Activity> paying,
+            String sn, Class<? extends Activity> success) {
+        Activity pay = paying.get();
+        await("Alipay", () -> {
+            Intent next = shadowOf(pay).peekNextStartedActivity();
+            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
+        });
+        shadowOf(pay).getNextStartedActivity();
+        paying.pause().resume();
+        idleFor(2000);
+        assertNull(shadowOf(pay).getNextStartedActivity());
+        server.markPaid(sn);
+        await("paid", () -> {
+            idleFor(2000);
+            Intent next = shadowOf(pay).peekNextStartedActivity();
+            return next != null && next.getComponent() != null
+                    && success.getName().equals(next.getComponent().getClassName());
+        });
     }
 }

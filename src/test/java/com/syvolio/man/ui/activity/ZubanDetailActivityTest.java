@@ -72,20 +72,6 @@ public class ZubanDetailActivityTest {
         pay.findViewById(R.id.tv_to_pay).performClick();
         await("order", () -> !server.records("invite-order").isEmpty());
         JsonObject order = server.records("invite-order").get(0);
-        await("Alipay", () -> {
-            Intent next = shadowOf(pay).peekNextStartedActivity();
-            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
-        });
-        shadowOf(pay).getNextStartedActivity();
-        paying.pause().resume();
-        JobSupport.idleFor(2000);
-        assertNull(shadowOf(pay).getNextStartedActivity());
-        server.markPaid(order.get("sn").getAsString());
-        await("paid", () -> {
-            JobSupport.idleFor(2000);
-            Intent next = shadowOf(pay).peekNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && PaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        JobSupport.payByAlipay(server, paying, order.get("sn").getAsString(), PaySuccessActivity.class);
     }
 }

@@ -92,22 +92,7 @@ public class PayCardActivityTest {
         await("order", () -> !server.records("venues-card-order").isEmpty());
         JsonObject order = server.records("venues-card-order").get(0);
         assertTrue(order.toString(), order.toString().contains("\"c1\""));
-        await("Alipay", () -> {
-            Intent next = shadowOf(pay).peekNextStartedActivity();
-            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
-        });
-        shadowOf(pay).getNextStartedActivity();
-
-        // Back from Alipay the screen asks for the payment state: unpaid until the order is paid.
-        paying.pause().resume();
-        JobSupport.idleFor(2000);
-        assertNull(shadowOf(pay).getNextStartedActivity());
-        server.markPaid(order.get("sn").getAsString());
-        await("paid", () -> {
-            JobSupport.idleFor(2000);
-            Intent next = shadowOf(pay).peekNextStartedActivity();
-            return next != null && PaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        JobSupport.payByAlipay(server, paying, order.get("sn").getAsString(), PaySuccessActivity.class);
     }
 
     /** The balance can't pay for a card here: the server refuses the order and the page says why. */
