@@ -21,6 +21,9 @@
  * the records say; an action with no record to act on (an activation key, a gift) is refused,
  * unless it sends a new record of its own model ("identify!coach" with "identify.name"): that is kept.
  * Qiniu tokens and uploads are kept too.
+ * An order saved carries the stored records it names by id ("venuesCard.id": venuesCardSearchVo,
+ * and that card's venue as venuesSimpleVo); a court order's price offers the caller's paid cards
+ * at its venue.
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
@@ -642,7 +645,7 @@ public final class StandInServer implements Closeable {
             calc.addProperty("memberDiscountFee", 0);
             calc.addProperty("businessDiscontFee", 0);
             calc.addProperty("skuMemberState", 0);
-            calc.add("venuesCardOrderSearchVos", new JsonArray());
+            calc.add("venuesCardOrderSearchVos", cardsAt(req.field("venuesId"), me));
             JsonObject ok = success();
             ok.add("skucalvo", calc);
             return ok;
@@ -687,6 +690,9 @@ public final class StandInServer implements Closeable {
                 }
                 if (order && !fields.has("sn")) {
                     fields.addProperty("sn", "SN" + ids.incrementAndGet());
+                }
+                if (order) {
+                    joinNamed(fields);
                 }
                 record = insert(resource, fields);
             }
@@ -750,6 +756,51 @@ public final class StandInServer implements Closeable {
             return single(resource, action, callPath, insert(resource, fields));
         }
         return failure("记录不存在");
+    }
+
+    /**
+     * The caller's paid venue cards ("venues-card-order" records of state 2 or marked paid) at a
+     * venue (their venuesSimpleVo), as a court order's price offers them, each as held (its
+     * skuPrice for the courts, leftPoint).
+     */
+    private JsonArray cardsAt(String venuesId, JsonObject me) {
+        JsonArray cards = new JsonArray();
+        for (JsonObject r : table("venues-card-order")) {
+            JsonElement venue = valueAt(r, new String[]{"venuesSimpleVo", "id"});
+            boolean paid = "2".equals(str(r.get("state"))) || paidOrders.contains(str(r.get("sn")));
+            if (paid && ownedBy(r, me) && venue != null && venuesId != null && sameId(str(venue), venuesId)) {
+                cards.add(clean(r));
+            }
+        }
+        return cards;
+    }
+
+    /**
+     * What an order names by id ("venuesCard.id") goes with it as its beans read it: that record
+     * as "venuesCardSearchVo", and the records that one names ("venuesId") as "venuesSimpleVo".
+     */
+    private void joinNamed(JsonObject order) {
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(order.entrySet())) {
+            JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id") : null;
+            JsonObject named = id == null ? null : stored(kebab(e.getKey()), str(id));
+            if (named == null || order.has(e.getKey() + "SearchVo")) {
+                continue;
+            }
+            order.add(e.getKey() + "SearchVo", clean(named));
+            for (Map.Entry<String, JsonElement> f : named.entrySet()) {
+                String name = f.getKey().replaceFirst("Id$", "");
+                JsonObject owner = f.getKey().endsWith("Id") && f.getValue().isJsonPrimitive()
+                        ? stored(kebab(name), f.getValue().getAsString()) : null;
+                if (owner != null && !order.has(name + "SimpleVo")) {
+                    order.add(name + "SimpleVo", clean(owner));
+                }
+            }
+        }
+    }
+
+    /** The record with this id where the resource holds records, else null (no table is made). */
+    private JsonObject stored(String resource, String id) {
+        return records.containsKey(resource) ? find(resource, id) : null;
     }
 
     /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */
@@ -1211,6 +1262,11 @@ public final class StandInServer implements Closeable {
             }
         }
         return sb.toString();
+    }
+
+    /** "venuesCard" -> "venues-card". */
+    private static String kebab(String name) {
+        return name.replaceAll("([a-z0-9])([A-Z])", "$1-$2").toLowerCase(Locale.ROOT);
     }
 
     /** "venues-card-order" -> "venuescardorder". */

@@ -15,12 +15,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.syvolio.man.ui.activity.MyPayCardActivity;
 import com.syvolio.man.ui.activity.PayCardMoneyActivity;
 import com.syvolio.man.ui.activity.PaySuccessActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S15: a venue's stored-value cards, one bought through Alipay: paid only once the order is. */
+/** S15: a venue's stored-value cards, one bought through Alipay (paid only once the order is), then the player's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCardActivityTest {
     private static StandInServer server;
@@ -48,7 +53,11 @@ public class PayCardActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + "],"
                 + "\"venues-card\":[" + card("c1", "Gold card", 1000, "8.0") + "," + card("c2", "Silver card", 500, "9.0") + "],"
-                + "\"children-class\":[{\"venuesId\":\"v1\"}],\"replyKeys\":{\"children-class!list\":\"childrenclassvo\"}}");
+                + "\"children-class\":[{\"venuesId\":\"v1\"}],\"replyKeys\":{\"children-class!list\":\"childrenclassvo\"},"
+                // A card the player bought before.
+                + "\"venues-card-order\":[{\"sn\":\"CSN0\",\"state\":2,\"price\":500,\"leftPoint\":200,"
+                + "\"venuesCardSearchVo\":{\"id\":\"c2\",\"name\":\"Silver card\",\"img\":\"\"},"
+                + "\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"logo\":\"\"}}]}");
     }
 
     @AfterClass
@@ -89,10 +98,34 @@ public class PayCardActivityTest {
 
         // Alipay (the default channel): the order goes to the server and the Alipay app is opened.
         pay.findViewById(R.id.tv_to_pay).performClick();
-        await("order", () -> !server.records("venues-card-order").isEmpty());
-        JsonObject order = server.records("venues-card-order").get(0);
+        await("order", () -> server.records("venues-card-order").size() == 2);
+        JsonObject order = server.records("venues-card-order").get(1);
         assertTrue(order.toString(), order.toString().contains("\"c1\""));
         JobSupport.payByAlipay(server, paying, order.get("sn").getAsString(), PaySuccessActivity.class);
+
+        // The player's cards, the new one beside the earlier one, and then their orders.
+        PaySuccessActivity done = follow(pay, PaySuccessActivity.class);
+        done.findViewById(R.id.tv_check_my_order).performClick();
+        MyPayCardActivity mine = follow(done, MyPayCardActivity.class);
+        RecyclerView held = mine.findViewById(R.id.rv_list);
+        await("my cards", () -> held.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Silver card", "Gold card"), column(held, R.id.tv_card));
+        mine.findViewById(R.id.tv_title_right).performClick();
+        MyVipRecordActivity orders = follow(mine, MyVipRecordActivity.class);
+        RecyclerView rows = orders.findViewById(R.id.rvList);
+        await("card orders", () -> rows.getAdapter().getItemCount() == 2);
+        assertEquals(Arrays.asList("Silver card", "Gold card"), column(rows, R.id.tvTime));
+        assertEquals(Arrays.asList("CSN0", order.get("sn").getAsString()), column(rows, R.id.tvOrderId));
+        assertEquals(Arrays.asList("Riverside Tennis", "Riverside Tennis"), column(rows, R.id.tvType));
+    }
+
+    private static List<String> column(RecyclerView list, int id) {
+        NewVenuesDetailsActivityTest.layout(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return out;
     }
 
     /** The balance can't pay for a card here: the server refuses the order and the page says why. */

@@ -9,9 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -29,7 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S14: booking a court from a venue's page: the week, the courts' free hours, a chosen hour priced, ordered and paid. */
+/**
+ * S14: booking a court from a venue's page: the week, the courts' free hours, a chosen hour priced, ordered with a
+ * coupon and paid; the player's venue card is offered.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TVBBScrollTwoActivityTest {
     private static StandInServer server;
@@ -52,7 +56,14 @@ public class TVBBScrollTwoActivityTest {
                 + NewVenuesDetailsActivityTest.venue("v2", "Card Club", "-2") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
                 + "\"sku\":[{\"id\":\"v1\",\"skulistvos\":[" + court("ct1", "1", "") + "," + court("ct2", "2", "taken") + "]}],"
-                + "\"replyKeys\":{\"children-class!list\":\"childrenclassvo\",\"sku!getSkuByDate\":\"*\"}}");
+                // What the server tells of the chosen hour, the player's coupons and paid card at v1.
+                + "\"sku-order\":[{\"skuSN\":\"1\",\"skuTime\":\"" + java.time.LocalDate.now().plusDays(1) + " 08:00至09:00\"}],"
+                + "\"user-coupon\":[{\"id\":\"uc1\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
+                + "{\"id\":\"uc2\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
+                + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"skuPrice\":80,"
+                + "\"venuesCardSearchVo\":{\"id\":\"c1\",\"name\":\"Gold card\"},\"venuesSimpleVo\":{\"id\":\"v1\"}}],"
+                + "\"replyKeys\":{\"children-class!list\":\"childrenclassvo\",\"sku!getSkuByDate\":\"*\","
+                + "\"sku-order!skuInfo\":\"skuorderitemvos\",\"user-coupon!list\":\"couponVos\"}}");
     }
 
     @AfterClass
@@ -61,7 +72,7 @@ public class TVBBScrollTwoActivityTest {
     }
 
     @Test
-    public void showsTheCourtsFreeHoursAndPricesTheChosenOne() {
+    public void showsTheCourtsFreeHoursAndBooksTheChosenOneWithACoupon() {
         logIn();
         NewVenuesDetailsActivity venue = NewVenuesDetailsActivityTest.open("v1");
         RecyclerView tabs = venue.findViewById(R.id.rv_tab);
@@ -95,27 +106,45 @@ public class TVBBScrollTwoActivityTest {
                 TVBBOrderCommitForTwoActivity.class, shadowOf(booking).getNextStartedActivity()).setup();
         TVBBOrderCommitForTwoActivity order = ordering.get();
         assertEquals("¥ 100", ((TextView) order.findViewById(R.id.tv_top_price)).getText().toString());
+        TextView hours = order.findViewById(R.id.tv_dingchang_info);
+        await("the chosen hour", () -> hours.getText().toString().endsWith("08:00-09:00"));
+        TextView coupons = order.findViewById(R.id.tvTicket);
+        await("coupons", () -> "有2张优惠券".equals(coupons.getText().toString()));
 
-        // Paid through Alipay: the booking is placed, and counts as paid only once the order is.
+        // The venue card pays here at its own price, but the server settles no card payment.
+        order.findViewById(R.id.rlPayType).performClick();
+        Dialog channels = ShadowDialog.getLatestDialog();
+        RecyclerView cards = channels.findViewById(R.id.rv_listPay);
+        NewVenuesDetailsActivityTest.layout(cards);
+        assertEquals("Gold card", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
+        cards.getChildAt(0).performClick();
+        channels.findViewById(R.id.tv_sure).performClick();
+        TextView price = order.findViewById(R.id.tvPrice);
+        assertEquals("¥80.0", price.getText().toString());
         order.findViewById(R.id.btnPay).performClick();
-        await("booking", () -> !server.records("sku-order").isEmpty());
-        JsonObject placed = server.records("sku-order").get(0);
-        assertTrue(placed.toString(), placed.toString().contains("\"v1\""));
-        await("Alipay", () -> {
-            Intent next = shadowOf(order).peekNextStartedActivity();
-            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
-        });
-        shadowOf(order).getNextStartedActivity();
-        ordering.pause().resume();
-        JobSupport.idleFor(2000);
-        assertNull(shadowOf(order).getNextStartedActivity());
-        server.markPaid(placed.get("sn").getAsString());
-        await("paid", () -> {
-            JobSupport.idleFor(2000);
-            Intent next = shadowOf(order).peekNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && DCPaySuccessActivity.class.getName().equals(next.getComponent().getClassName());
-        });
+        await("refusal", () -> order.getSupportFragmentManager().findFragmentByTag("messageDialog") != null);
+        DialogFragment refusal = (DialogFragment) order.getSupportFragmentManager().findFragmentByTag("messageDialog");
+        assertTrue(JobSupport.texts(refusal.getDialog().getWindow().getDecorView()).contains("余额不足，支付未完成"));
+        refusal.dismiss();
+
+        // Alipay with the 20 yuan coupon: the booking is placed at 80, paid only once the order is.
+        order.findViewById(R.id.rlPayType).performClick();
+        channels = ShadowDialog.getLatestDialog();
+        channels.findViewById(R.id.ll_pay_by_ali).performClick();
+        channels.findViewById(R.id.tv_sure).performClick();
+        order.findViewById(R.id.rlTicket).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ListView list = choose.findViewById(R.id.lvList);
+        list.getAdapter().getView(0, null, list).performClick();
+        choose.findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals("20元抵用券", coupons.getText().toString());
+        assertEquals("¥ 80", price.getText().toString());
+        order.findViewById(R.id.btnPay).performClick();
+        await("booking", () -> server.records("sku-order").size() == 2);
+        JsonObject placed = server.records("sku-order").get(1);
+        assertTrue(placed.toString(), placed.toString().contains("\"v1\"") && placed.toString().contains("\"uc1\""));
+        assertEquals("80.0", placed.get("amount").getAsString());
+        JobSupport.payByAlipay(server, ordering, placed.get("sn").getAsString(), DCPaySuccessActivity.class);
     }
 
     /** A venue that only books for its card holders offers its card instead of the booking page. */
