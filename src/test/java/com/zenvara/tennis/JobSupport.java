@@ -135,20 +135,32 @@ public final class JobSupport {
     public static void payByAlipay(StandInServer server, ActivityController<? extends Activity> paying,
             String sn, Class<? extends Activity> success) {
         Activity pay = paying.get();
+        payByAlipay(server, paying, sn, () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(success.getName(), shadowOf(pay).peekNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Follows a pay screen's hand-off to Alipay: back from it the screen asks the order's pay state
+     * and it stays unpaid; only once the test marks the order paid does the screen show it paid
+     * ({@code paid}).
+     */
+    public static void payByAlipay(StandInServer server, ActivityController<? extends Activity> paying,
+            String sn, BooleanSupplier paid) {
+        Activity pay = paying.get();
         await("Alipay", () -> {
             Intent next = shadowOf(pay).peekNextStartedActivity();
             return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
         });
         shadowOf(pay).getNextStartedActivity();
+        int asked = server.calls("user!getPayState");
         paying.pause().resume();
+        await("pay state asked", () -> server.calls("user!getPayState") > asked);
         idleFor(2000);
-        assertNull(shadowOf(pay).getNextStartedActivity());
+        org.junit.Assert.assertFalse(paid.getAsBoolean());
         server.markPaid(sn);
         await("paid", () -> {
             idleFor(2000);
-            Intent next = shadowOf(pay).peekNextStartedActivity();
-            return next != null && next.getComponent() != null
-                    && success.getName().equals(next.getComponent().getClassName());
+            return paid.getAsBoolean();
         });
     }
 }

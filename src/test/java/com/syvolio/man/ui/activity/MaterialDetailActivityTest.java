@@ -4,7 +4,6 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,19 +83,8 @@ public class MaterialDetailActivityTest {
         await("order", () -> !server.records("study-footage-pack-order").isEmpty());
         JsonObject order = server.records("study-footage-pack-order").get(0);
         assertEquals("59", order.get("amount").getAsString());
-        await("Alipay", () -> {
-            Intent next = shadowOf(detail).peekNextStartedActivity();
-            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
-        });
-
         // Back from Alipay: unpaid until the order is paid, then the pack reloads as bought.
-        opened.pause().resume();
-        JobSupport.idleFor(2000);
-        assertFalse(detail.getString(R.string.payment_success).equals(RecruitToasts.latest()));
-        server.markPaid(order.get("sn").getAsString());
-        await("paid", () -> {
-            JobSupport.idleFor(2000);
-            return detail.getString(R.string.payment_success).equals(RecruitToasts.latest());
-        });
+        String paid = detail.getString(R.string.payment_success);
+        JobSupport.payByAlipay(server, opened, order.get("sn").getAsString(), () -> paid.equals(RecruitToasts.latest()));
     }
 }

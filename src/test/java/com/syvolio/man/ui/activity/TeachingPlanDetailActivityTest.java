@@ -6,7 +6,6 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,19 +112,7 @@ public class TeachingPlanDetailActivityTest {
         payment.findViewById(R.id.tv_sure).performClick();
         await("order", () -> !server.records("study-menu-order").isEmpty());
         JsonObject order = server.records("study-menu-order").get(0);
-        await("Alipay", () -> {
-            Intent next = shadowOf(detail.get()).peekNextStartedActivity();
-            return next != null && next.getDataString() != null && next.getDataString().startsWith("alipays://");
-        });
-
-        detail.pause().resume();
-        JobSupport.idleFor(2000);
         String paid = detail.get().getString(R.string.payment_success);
-        assertFalse(paid.equals(RecruitToasts.latest()));
-        server.markPaid(order.get("sn").getAsString());
-        await("paid", () -> {
-            JobSupport.idleFor(2000);
-            return paid.equals(RecruitToasts.latest());
-        });
+        JobSupport.payByAlipay(server, detail, order.get("sn").getAsString(), () -> paid.equals(RecruitToasts.latest()));
     }
 }

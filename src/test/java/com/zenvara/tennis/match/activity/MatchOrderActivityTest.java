@@ -3,7 +3,6 @@ package com.zenvara.tennis.match.activity;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,19 +62,8 @@ public class MatchOrderActivityTest {
         JsonObject placed = server.records("competition-order").get(0);
         assertEquals("A_NATIVE", placed.get("channel").getAsString());
         String sn = placed.get("sn").getAsString();
-        Intent alipay = shadowOf(order).getNextStartedActivity();
-        assertTrue(alipay.getDataString(), alipay.getDataString().startsWith("alipays://") && alipay.getDataString().endsWith(sn));
-
-        // Back from Alipay without paying: the order is still unpaid, so no success screen.
-        controller.pause().resume();
-        await("pay state asked", () -> server.calls("user!getPayState") >= 1);
-        JobSupport.idleFor(100);
-        assertNull(shadowOf(order).peekNextStartedActivity());
-
-        server.markPaid(sn);
-        JobSupport.idleFor(2000);
-        await("paid", () -> shadowOf(order).peekNextStartedActivity() != null);
-        assertEquals(MatchSuccessActivity.class.getName(),
-                shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        String alipay = shadowOf(order).peekNextStartedActivity().getDataString();
+        assertTrue(alipay, alipay.startsWith("alipays://") && alipay.endsWith(sn));
+        JobSupport.payByAlipay(server, controller, sn, MatchSuccessActivity.class);
     }
 }
