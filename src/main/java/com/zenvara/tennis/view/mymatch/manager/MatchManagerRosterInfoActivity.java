@@ -5,6 +5,8 @@ import android.view.View;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.util.GlideUtils;
 import com.zenvara.tennis.databinding.ActivityMatchDetailRosterInfoBinding;
+import com.zenvara.tennis.di.components.DaggerMatchManagerRosterInfoComponent;
+import com.zenvara.tennis.di.modules.MatchManagerRosterInfoPresenterModule;
 import com.zenvara.tennis.http.entity.MatchTeamViewResult;
 import com.zenvara.tennis.util.tool.RxEvent;
 import com.zenvara.tennis.view.common.base.BaseBindingActivity;
@@ -33,6 +35,11 @@ public class MatchManagerRosterInfoActivity extends BaseBindingActivity implemen
 
     @Override
     protected void setupComponent() {
+        DaggerMatchManagerRosterInfoComponent.builder()
+                .matchManagerRosterInfoPresenterModule(new MatchManagerRosterInfoPresenterModule(this))
+                .netComponent(getNetComponent())
+                .build()
+                .inject(this);
     }
 
     @Override

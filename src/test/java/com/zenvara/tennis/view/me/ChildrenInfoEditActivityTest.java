@@ -1,0 +1,133 @@
+package com.zenvara.tennis.view.me;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.texts;
+import static com.zenvara.tennis.JobSupport.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.EditActivity;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.util.tool.SharedPrefUtil;
+
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * VC3 (child): a parent binds a child's profile (avatar uploaded, name, sex, birthday, city) and
+ * later opens a saved child's profile, which shows what the server holds.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChildrenInfoEditActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"children-info\":[{\"id\":\"c1\",\"name\":\"Xiao Hong\",\"male\":2,\"birthday\":\"2015-06-03\","
+                + "\"photo\":\"http://127.0.0.1/c1.png\",\"school\":\"No.1 School\",\"city\":{\"id\":\"22\",\"shortName\":\"北京\"}},"
+                + "{\"id\":\"c2\",\"name\":\"Xiao Gang\",\"male\":1,\"birthday\":\"2014-01-09\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    /** Picks one entry of the screen's sex chooser. */
+    private static void chooseSex(ChildrenInfoEditActivity form, int item) throws InterruptedException {
+        AvatarPick.tap(form, R.id.l_sex);
+        Dialog sexes = ShadowDialog.getLatestDialog();
+        RecyclerView list = sexes.findViewById(R.id.rvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(item).findViewById(R.id.llBg).performClick();
+        sexes.findViewById(R.id.tvSure).performClick();
+    }
+
+    @Test
+    public void bindsAChildAndShowsASavedOne() throws Exception {
+        logIn();
+        SharedPrefUtil.saveCurCityCode(RuntimeEnvironment.getApplication(), "21");
+        SharedPrefUtil.saveCurCityName(RuntimeEnvironment.getApplication(), "上海");
+        // The kids' page (MineJuvenileActivity) opens it this way once the server says no child is bound.
+        ChildrenInfoEditActivity form = launch(ChildrenInfoEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoEditActivity.class));
+        await("the upload token", () -> server.calls("qiniu!getToken") > 0);
+        AvatarPick.tap(form, R.id.submit);
+        assertEquals("请上传少儿头像！", toast());
+        AvatarPick.pick(form, R.id.l_Icon);
+        await("the upload", () -> "头像上传完毕！".equals(toast()));
+        AvatarPick.tap(form, R.id.submit);
+        assertEquals("请填写名称", toast());
+
+        AvatarPick.tap(form, R.id.nkname);
+        Intent toName = shadowOf(form).peekNextStartedActivity();
+        EditActivity name = follow(form, EditActivity.class);
+        ((EditText) name.findViewById(R.id.editText)).setText("Xiao Ming");
+        name.findViewById(R.id.tvSave).performClick();
+        shadowOf(form).receiveResult(toName, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        chooseSex(form, 0);
+        AvatarPick.tap(form, R.id.l_birthday);
+        Dialog dates = ShadowDialog.getLatestDialog();
+        List<String> words = texts(dates.getWindow().getDecorView());
+        assertTrue(words.toString(), words.contains("确定"));
+        clickText(dates.getWindow().getDecorView(), "确定");
+        String birthday = ((TextView) form.findViewById(R.id.birthday)).getText().toString();
+
+        AvatarPick.tap(form, R.id.submit);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("the save", () -> server.records("children-info").size() == 3);
+        JsonObject saved = server.records("children-info").get(2);
+        assertEquals("Xiao Ming", saved.get("name").getAsString());
+        assertEquals("1", saved.get("male").getAsString());
+        assertEquals(birthday, saved.get("birthday").getAsString());
+        assertEquals("21", saved.getAsJsonObject("city").get("id").getAsString());
+        assertTrue(saved.get("photo").getAsString().endsWith(server.uploadKeys().get(0)));
+        await("saved", form::isFinishing);
+        assertEquals("少儿信息保存成功！", toast());
+
+        // A saved child, as the training camp's "complete the info" opens it.
+        ChildrenInfoEditActivity saved1 = launch(ChildrenInfoEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoEditActivity.class).putExtra("childrenInfoId", "c1"));
+        View submit = saved1.findViewById(R.id.submit);
+        await("the child", () -> submit.getVisibility() == View.VISIBLE);
+        assertEquals("Xiao Hong", ((TextView) saved1.findViewById(R.id.nkname)).getText().toString());
+        assertEquals("女", ((TextView) saved1.findViewById(R.id.sex)).getText().toString());
+        assertEquals("北京", ((TextView) saved1.findViewById(R.id.city)).getText().toString());
+        assertEquals("No.1 School", ((TextView) saved1.findViewById(R.id.school)).getText().toString());
+        assertEquals("修改资料", ((TextView) submit).getText().toString());
+    }
+
+    private static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+        } else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) root;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                clickText(group.getChildAt(i), text);
+            }
+        }
+    }
+}
