@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,30 +19,40 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.CityListActivity;
 import com.zenvara.tennis.coach.activity.MineMatchActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.util.tool.SharedPrefUtil;
+import com.zenvara.tennis.view.host.MineTab;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VC3 (adult): from "my matches" the player opens the entry profile, uploads an avatar (album,
- * crop, Qiniu), names it, picks the sex and saves it; "my matches" then reloads.
+ * crop, Qiniu), names it, picks the sex and saves it; "my matches" then reloads. From "my match value"
+ * the saved profile opens to be changed.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MyMatchInfoActivityTest {
     private static StandInServer server;
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"match-user-info\":[{\"id\":\"mu7\",\"name\":\"Other player\",\"male\":\"2\"}]}");
+        server.seed("{\"match-user-info\":[{\"id\":\"mu7\",\"name\":\"Other player\",\"male\":\"2\"},"
+                + "{\"id\":\"mu1\",\"name\":\"Ace Li\",\"male\":\"2\",\"birthday\":\"1991-03-04\",\"cityName\":\"杭州\",\"photo\":\"http://127.0.0.1/a.png\"}],"
+                + "\"city\":[{\"id\":\"21\",\"name\":\"上海\",\"shortName\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\",\"namePinyin\":\"shanghai\"},"
+                + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"}],"
+                + "\"replyKeys\":{\"match-user-info!view\":\"matchuserinfoviewvo\",\"city!listHot\":\"cityHotListVos\"}}");
     }
 
     @AfterClass
@@ -50,7 +61,7 @@ public class MyMatchInfoActivityTest {
     }
 
     @Test
-    public void savesTheEntryProfileWithAnUploadedAvatar() throws Exception {
+    public void addsTheEntryProfileWithAnUploadedAvatar() throws Exception {
         logIn();
         SharedPrefUtil.saveCurCityCode(RuntimeEnvironment.getApplication(), "21");
         SharedPrefUtil.saveCurCityName(RuntimeEnvironment.getApplication(), "上海");
@@ -74,19 +85,13 @@ public class MyMatchInfoActivityTest {
         assertEquals(1, server.uploadKeys().size());
 
         ((EditText) info.findViewById(R.id.nkname)).setText("Li Na");
-        AvatarPick.tap(info, R.id.l_sex);
-        Dialog sexes = ShadowDialog.getLatestDialog();
-        RecyclerView list = sexes.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(1).findViewById(R.id.llBg).performClick();
-        sexes.findViewById(R.id.tvSure).performClick();
+        chooseSex(info, 1);
         assertEquals("女", ((TextView) info.findViewById(R.id.sex)).getText().toString());
 
         AvatarPick.tap(info, R.id.confirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
-        await("the save", () -> server.records("match-user-info").size() == 2);
-        JsonObject saved = server.records("match-user-info").get(1);
+        await("the save", () -> server.records("match-user-info").size() == 3);
+        JsonObject saved = server.records("match-user-info").get(2);
         assertEquals("Li Na", saved.get("name").getAsString());
         assertEquals("2", saved.get("male").getAsString());
         assertEquals("1990-12-01", saved.get("birthday").getAsString());
@@ -98,5 +103,62 @@ public class MyMatchInfoActivityTest {
         int reloads = server.calls("match-value!view");
         shadowOf(mine).receiveResult(toInfo, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         await("my matches reloaded", () -> server.calls("match-value!view") > reloads);
+    }
+
+    @Test
+    public void changesTheSavedProfileFromMyMatchValue() throws Exception {
+        logIn();
+        // Once saved, the profile has a match value of its own (this runs after the test above).
+        server.save("match-value", "{\"id\":\"mv1\",\"matchUserInfoId\":\"mu1\",\"matchUserInfoName\":\"Ace Li\",\"cityName\":\"杭州\"}");
+        GameValueActivity value = MineTab.tap(MineTab.open(server), R.id.llGame, GameValueActivity.class);
+        TextView city = value.findViewById(R.id.tvLocation);
+        await("my match value", () -> "杭州排名".equals(city.getText().toString()));
+        AvatarPick.tap(value, R.id.ibSetting);
+        MyMatchInfoActivity info = follow(value, MyMatchInfoActivity.class);
+        TextView name = info.findViewById(R.id.nkname);
+        await("my profile", () -> "Ace Li".contentEquals(name.getText()));
+        assertEquals("1991-03-04", ((TextView) info.findViewById(R.id.birthday)).getText().toString());
+        assertEquals("杭州", ((TextView) info.findViewById(R.id.city)).getText().toString());
+        assertEquals("修改资料", ((TextView) info.findViewById(R.id.confirm)).getText().toString());
+        chooseSex(info, 0);
+        AvatarPick.tap(info, R.id.confirm);
+        assertEquals("请选择所在城市！", toast());
+
+        AvatarPick.tap(info, R.id.l_city);
+        Intent toCities = shadowOf(info).peekNextStartedActivity();
+        CityListActivity cities = follow(info, CityListActivity.class);
+        await("the cities", () -> cities.getList().size() == 2);
+        EditText search = cities.findViewById(R.id.etSearch);
+        search.performClick();
+        search.setText("bei");
+        RecyclerView found = cities.findViewById(R.id.rvSearch);
+        await("the city", () -> found.getAdapter().getItemCount() == 1);
+        found.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        found.layout(0, 0, 1080, 1920);
+        found.getChildAt(0).performClick();
+        shadowOf(info).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("北京", ((TextView) info.findViewById(R.id.city)).getText().toString());
+
+        int saves = server.records("match-user-info").size();
+        AvatarPick.tap(info, R.id.confirm);
+        await("the save", () -> server.records("match-user-info").size() > saves);
+        JsonObject saved = server.records("match-user-info").get(saves);
+        assertEquals("Ace Li", saved.get("name").getAsString());
+        assertEquals("1", saved.get("male").getAsString());
+        assertEquals("22", saved.getAsJsonObject("city").get("id").getAsString());
+        assertEquals("http://127.0.0.1/a.png", saved.get("photo").getAsString());
+        await("saved", info::isFinishing);
+    }
+
+    /** Picks one entry of the screen's sex chooser. */
+    private static void chooseSex(MyMatchInfoActivity form, int item) throws InterruptedException {
+        AvatarPick.tap(form, R.id.l_sex);
+        Dialog sexes = ShadowDialog.getLatestDialog();
+        RecyclerView list = sexes.findViewById(R.id.rvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(item).findViewById(R.id.llBg).performClick();
+        sexes.findViewById(R.id.tvSure).performClick();
     }
 }
