@@ -1,0 +1,118 @@
+package com.zenvara.tennis.view.match;
+
+import static com.zenvara.tennis.JobSupport.MOBILE;
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.MatchSignUpActivity;
+import com.zenvara.tennis.match.MatchTab;
+import com.zenvara.tennis.match.fragment.MatchHomeFragment;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.pay.PayActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * VC2: from a legacy match's page the user signs up (adult form), confirms the entry with a
+ * coupon, and the saved entry order goes on to the cashier.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchParticipateSubmitActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"match\":["
+                + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"name\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":1,"
+                + "\"personType\":7,\"state\":1,\"price\":\"120\",\"teamPersonNum\":\"1\",\"canSaveMatchPhoto\":0,"
+                + "\"address\":\"Riverside Courts\",\"orderTitle\":\"Men's singles\",\"matchTitle\":\"Spring Open\",\"matchProjectType\":\"单打\"},"
+                + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"projectType\":1,"
+                + "\"personType\":3,\"state\":5,\"price\":\"80\"}],"
+                + "\"match-team\":[{\"id\":\"u1\",\"matchId\":\"m1\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
+                + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"}],"
+                + "\"user-coupon\":[{\"id\":\"cp1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
+                + "{\"id\":\"cp2\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}],"
+                + "\"replyKeys\":{\"match!search\":\"matchSearchVos\",\"match-team!checkCommon\":\"matchuservo\","
+                + "\"user-coupon!list\":\"couponVos\",\"match-order!view\":\"matchorderviewvo\"}}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MatchTab.forgetToken();
+        server.close();
+    }
+
+    @Test
+    public void signsUpWithACouponAndGoesOnToPay() {
+        JobSupport.logIn();
+        MatchHomeFragment tab = MatchTab.open(server);
+        RecyclerView old = tab.requireView().findViewById(R.id.rv_oldMatchHome);
+        await("older matches", () -> old.getAdapter() != null && old.getAdapter().getItemCount() == 2);
+        old.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        old.layout(0, 0, 1080, 4000);
+        old.findViewHolderForAdapterPosition(0).itemView.performClick();
+        MatchDetailActivity detail = follow(tab.requireActivity(), MatchDetailActivity.class);
+        await("notice", () -> detail.binding.tvCost.getText().toString().contains("立即报名"));
+        detail.binding.tvCost.performClick();
+
+        MatchSignUpActivity signUp = follow(detail, MatchSignUpActivity.class);
+        TextView team = signUp.findViewById(R.id.etTeamName);
+        await("my player record", () -> "Test player".contentEquals(team.getText()));
+        signUp.findViewById(R.id.tvCommit).performClick();
+        MatchParticipateSubmitActivity submit = follow(signUp, MatchParticipateSubmitActivity.class);
+
+        TextView coupons = submit.findViewById(R.id.tvTicket);
+        TextView pay = submit.findViewById(R.id.payPrice);
+        await("entry and coupons", () -> "有2张优惠券".contentEquals(coupons.getText())
+                && "Men's singles".contentEquals(((TextView) submit.findViewById(R.id.tvValue)).getText()));
+        assertEquals("Riverside Courts", ((TextView) submit.findViewById(R.id.title)).getText().toString());
+        assertEquals("¥ 120", pay.getText().toString());
+
+        submit.findViewById(R.id.rlTicket).performClick();
+        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
+        shadowOf(rows).populateItems();
+        rows.getChildAt(1).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals("¥ 100", pay.getText().toString());
+
+        idleFor(400);
+        submit.findViewById(R.id.done).performClick();
+        await("the entry order", () -> server.calls("match-order!saveOrder") == 1 && submit.isFinishing());
+        JsonObject order = server.records("match-order").get(0);
+        assertEquals("cp2", order.get("couponIds").getAsString());
+        assertEquals("100.0", order.get("amount").getAsString());
+        assertEquals("u1", order.get("ids").getAsString());
+
+        // The server lists the entry as the order's item and gives it its payment window.
+        server.update("match-order", order.get("id").getAsString(), JsonParser.parseString(
+                "{\"countdownTimes\":\"900\",\"matchOrderItemVos\":[{\"matchOrderName\":\"Spring Open singles\"}]}").getAsJsonObject());
+        Intent next = shadowOf(submit).peekNextStartedActivity();
+        assertEquals(order.get("id").getAsString(), next.getStringExtra("OrderId"));
+        PayActivity cashier = follow(submit, PayActivity.class);
+        TextView sn = cashier.findViewById(R.id.tvOrderId);
+        await("the order at the cashier", () -> order.get("sn").getAsString().contentEquals(sn.getText()));
+        assertEquals("¥100", ((TextView) cashier.findViewById(R.id.tvPayPrice)).getText().toString());
+        assertTrue(signUp.isFinishing());
+    }
+}

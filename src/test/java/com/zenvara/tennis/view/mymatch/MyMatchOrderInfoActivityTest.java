@@ -1,0 +1,104 @@
+package com.zenvara.tennis.view.mymatch;
+
+import static com.zenvara.tennis.JobSupport.MOBILE;
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.match.MatchTab;
+import com.zenvara.tennis.match.activity.MyNewMatchActivity;
+import com.zenvara.tennis.match.fragment.MatchHomeFragment;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.pay.PayActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * VC6: from my match entries (match tab, my matches, entries) an unpaid entry order shows its
+ * details and goes on to the cashier; a cancelled one is deleted from its details page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MyMatchOrderInfoActivityTest {
+    private static final String ITEMS = "\"consignee\":\"Test player\",\"phone\":\"" + MOBILE + "\",\"countdownTimes\":\"900\","
+            + "\"matchOrderItemVos\":[{\"matchAddress\":\"Riverside Courts\",\"matchOrderName\":\"Men's singles\","
+            + "\"matchName\":\"Spring Open\",\"matchProjectType\":\"1\"}]";
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = JobSupport.startServer();
+        server.seed("{\"match-order\":["
+                + "{\"id\":\"o1\",\"matchOrderId\":\"o1\",\"sn\":\"SN701\",\"title\":\"Spring Open\",\"address\":\"Riverside Courts\","
+                + "\"dateTime\":\"2026-12-20\",\"projectType\":\"1\",\"matchState\":1,\"matchOrderState\":1,\"state\":1,"
+                + "\"price\":120,\"amount\":\"100\",\"couponDiscount\":20,\"addTime\":\"2026-12-15 10:00\"," + ITEMS + "},"
+                + "{\"id\":\"o2\",\"matchOrderId\":\"o2\",\"sn\":\"SN702\",\"title\":\"Winter Cup\",\"address\":\"Hill Courts\","
+                + "\"dateTime\":\"2026-11-20\",\"projectType\":\"1\",\"matchState\":1,\"matchOrderState\":3,\"state\":3,"
+                + "\"price\":80,\"amount\":\"80\",\"couponDiscount\":0,\"addTime\":\"2026-11-01 09:00\"," + ITEMS + "}],"
+                + "\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\",\"match-order!view\":\"matchorderviewvo\"}}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        MatchTab.forgetToken();
+        server.close();
+    }
+
+    @Test
+    public void showsAnUnpaidOrderToPayAndDeletesACancelledOne() {
+        JobSupport.logIn();
+        MatchHomeFragment tab = MatchTab.open(server);
+        tab.requireView().findViewById(R.id.tv_MyMatch).performClick();
+        MyNewMatchActivity mine = follow(tab.requireActivity(), MyNewMatchActivity.class);
+        mine.findViewById(R.id.tv_title_right).performClick();
+        MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
+        RecyclerView list = score.findViewById(R.id.rvList);
+        await("my entries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+
+        MainTabs.row(list, "SN701").findViewById(R.id.rlBottom).performClick();
+        MyMatchOrderInfoActivity unpaid = follow(score, MyMatchOrderInfoActivity.class);
+        TextView sn = unpaid.findViewById(R.id.tv_order_id);
+        await("the unpaid order", () -> "SN701".contentEquals(sn.getText()));
+        assertEquals("待付款", text(unpaid, R.id.tv_state));
+        assertEquals("¥ 120", text(unpaid, R.id.tv_total_price));
+        assertEquals("¥ 20", text(unpaid, R.id.tv_discounts_price));
+        assertEquals("¥ 100", text(unpaid, R.id.tv_pay_price));
+        assertEquals("Men's singles", text(unpaid, R.id.tv_type));
+        assertEquals(View.GONE, unpaid.findViewById(R.id.btn_cancel).getVisibility());
+        unpaid.findViewById(R.id.btn_pay).performClick();
+        PayActivity cashier = follow(unpaid, PayActivity.class);
+        TextView paySn = cashier.findViewById(R.id.tvOrderId);
+        await("the order at the cashier", () -> "SN701".contentEquals(paySn.getText()));
+        assertEquals("¥100", text(cashier, R.id.tvPayPrice));
+
+        MainTabs.row(list, "SN702").findViewById(R.id.rlBottom).performClick();
+        MyMatchOrderInfoActivity cancelled = follow(score, MyMatchOrderInfoActivity.class);
+        await("the cancelled order", () -> "已取消".contentEquals(((TextView) cancelled.findViewById(R.id.tv_state)).getText()));
+        assertEquals(View.GONE, cancelled.findViewById(R.id.btn_pay).getVisibility());
+        cancelled.findViewById(R.id.btn_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("deleted", () -> cancelled.isFinishing());
+        assertEquals(1, server.records("match-order").size());
+        assertEquals("o1", server.records("match-order").get(0).get("id").getAsString());
+        assertFalse(unpaid.isFinishing());
+        assertTrue(server.calls("match-order!delete") == 1);
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+}
