@@ -5,11 +5,13 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +20,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.MatchJuvenileSignUpActivity;
 import com.zenvara.tennis.coach.activity.MatchSignUpActivity;
+import com.zenvara.tennis.coach.activity.SinginPwActivity;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.util.tool.SerializableMap;
 import com.zenvara.tennis.view.pay.PayActivity;
 
 import org.junit.AfterClass;
@@ -33,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VC2: from a legacy match's page the user signs up (adult form), confirms the entry with a
- * coupon, and the saved entry order goes on to the cashier.
+ * coupon, and the saved entry order goes on to the cashier; a children's match takes the child form; a guest logs in first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchParticipateSubmitActivityTest {
@@ -46,13 +51,15 @@ public class MatchParticipateSubmitActivityTest {
                 + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"name\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":1,"
                 + "\"personType\":7,\"state\":1,\"price\":\"120\",\"teamPersonNum\":\"1\",\"canSaveMatchPhoto\":0,"
                 + "\"address\":\"Riverside Courts\",\"orderTitle\":\"Men's singles\",\"matchTitle\":\"Spring Open\",\"matchProjectType\":\"单打\"},"
-                + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"projectType\":1,"
-                + "\"personType\":3,\"state\":5,\"price\":\"80\"}],"
+                + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"name\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"projectType\":1,"
+                + "\"personType\":3,\"state\":1,\"price\":\"80\",\"teamPersonNum\":\"1\"}],"
                 + "\"match-team\":[{\"id\":\"u1\",\"matchId\":\"m1\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
-                + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"}],"
+                + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"},"
+                + "{\"id\":\"c1\",\"matchId\":\"m2\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
+                + "\"playName\":\"Little player\",\"photo\":\"http://127.0.0.1/kid.png\"}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
                 + "{\"id\":\"cp2\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}],"
-                + "\"replyKeys\":{\"match!search\":\"matchSearchVos\",\"match-team!checkCommon\":\"matchuservo\","
+                + "\"replyKeys\":{\"match!search\":\"matchSearchVos\",\"match-team!checkCommon\":\"matchuservo\",\"match-team!checkChildren\":\"matchuservo\","
                 + "\"user-coupon!list\":\"couponVos\",\"match-order!view\":\"matchorderviewvo\"}}");
     }
 
@@ -62,20 +69,25 @@ public class MatchParticipateSubmitActivityTest {
         server.close();
     }
 
-    @Test
-    public void signsUpWithACouponAndGoesOnToPay() {
-        JobSupport.logIn();
+    /** Opens the match tab's older list and taps "sign up" on the match at the position. */
+    private static MatchDetailActivity signUpFor(int position) {
         MatchHomeFragment tab = MatchTab.open(server);
         RecyclerView old = tab.requireView().findViewById(R.id.rv_oldMatchHome);
         await("older matches", () -> old.getAdapter() != null && old.getAdapter().getItemCount() == 2);
         old.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         old.layout(0, 0, 1080, 4000);
-        old.findViewHolderForAdapterPosition(0).itemView.performClick();
+        old.findViewHolderForAdapterPosition(position).itemView.performClick();
         MatchDetailActivity detail = follow(tab.requireActivity(), MatchDetailActivity.class);
         await("notice", () -> detail.binding.tvCost.getText().toString().contains("立即报名"));
         detail.binding.tvCost.performClick();
+        return detail;
+    }
 
+    @Test
+    public void signsUpWithACouponAndGoesOnToPay() {
+        JobSupport.logIn();
+        MatchDetailActivity detail = signUpFor(0);
         MatchSignUpActivity signUp = follow(detail, MatchSignUpActivity.class);
         TextView team = signUp.findViewById(R.id.etTeamName);
         await("my player record", () -> "Test player".contentEquals(team.getText()));
@@ -114,5 +126,35 @@ public class MatchParticipateSubmitActivityTest {
         await("the order at the cashier", () -> order.get("sn").getAsString().contentEquals(sn.getText()));
         assertEquals("¥100", ((TextView) cashier.findViewById(R.id.tvPayPrice)).getText().toString());
         assertTrue(signUp.isFinishing());
+    }
+
+    @Test
+    public void aChildrensMatchTakesTheChildForm() {
+        JobSupport.logIn();
+        MatchDetailActivity detail = signUpFor(1);
+        MatchJuvenileSignUpActivity child = follow(detail, MatchJuvenileSignUpActivity.class);
+        TextView name = child.findViewById(R.id.etTeamName);
+        await("my child's player record", () -> "Little player".contentEquals(name.getText()));
+        child.findViewById(R.id.tvCommit).performClick();
+        MatchParticipateSubmitActivity submit = follow(child, MatchParticipateSubmitActivity.class);
+        assertEquals("少儿比赛", submit.getIntent().getStringExtra("basetag"));
+        assertEquals("c1", ((SerializableMap<?, ?>) submit.getIntent().getSerializableExtra("map")).getMap().get("ids"));
+        assertEquals("¥ 80", ((TextView) submit.findViewById(R.id.payPrice)).getText().toString());
+        assertTrue(child.isFinishing());
+    }
+
+    @Test
+    public void aGuestLogsInBeforeSigningUp() {
+        MatchDetailActivity detail = signUpFor(0);
+        SinginPwActivity login = follow(detail, SinginPwActivity.class);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(MOBILE);
+        ((EditText) login.findViewById(R.id.etCode)).setText(JobSupport.PASSWORD);
+        login.findViewById(R.id.iv_checked).performClick();
+        login.findViewById(R.id.btLog).performClick();
+        await("login", login::isFinishing);
+        assertNull(shadowOf(login).getNextStartedActivity());
+
+        detail.binding.tvCost.performClick();
+        follow(detail, MatchSignUpActivity.class);
     }
 }
