@@ -4,7 +4,6 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
-import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -23,8 +22,6 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.EditActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.util.tool.SharedPrefUtil;
-
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -55,6 +52,23 @@ public class ChildrenInfoEditActivityTest {
         server.close();
     }
 
+    /** Types into the field's own editor screen and saves; each text but the last is refused. */
+    private static void edit(ChildrenInfoEditActivity form, int field, String... typed) throws InterruptedException {
+        AvatarPick.tap(form, field);
+        Intent toEditor = shadowOf(form).peekNextStartedActivity();
+        EditActivity editor = follow(form, EditActivity.class);
+        for (int i = 0; i < typed.length; i++) {
+            ((EditText) editor.findViewById(R.id.editText)).setText(typed[i]);
+            editor.findViewById(R.id.tvSave).performClick();
+            assertEquals(i == typed.length - 1, editor.isFinishing());
+            if (i < typed.length - 1) {
+                assertEquals("请输入正确的身份证号码", toast());
+            }
+        }
+        shadowOf(form).receiveResult(toEditor, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals(typed[typed.length - 1], ((TextView) form.findViewById(field)).getText().toString());
+    }
+
     /** Picks one entry of the screen's sex chooser. */
     private static void chooseSex(ChildrenInfoEditActivity form, int item) throws InterruptedException {
         AvatarPick.tap(form, R.id.l_sex);
@@ -82,17 +96,12 @@ public class ChildrenInfoEditActivityTest {
         AvatarPick.tap(form, R.id.submit);
         assertEquals("请填写名称", toast());
 
-        AvatarPick.tap(form, R.id.nkname);
-        Intent toName = shadowOf(form).peekNextStartedActivity();
-        EditActivity name = follow(form, EditActivity.class);
-        ((EditText) name.findViewById(R.id.editText)).setText("Xiao Ming");
-        name.findViewById(R.id.tvSave).performClick();
-        shadowOf(form).receiveResult(toName, shadowOf(name).getResultCode(), shadowOf(name).getResultIntent());
+        edit(form, R.id.nkname, "Xiao Ming");
+        // The ID number's editor refuses a number whose check digit is wrong.
+        edit(form, R.id.parent_idcard, "110105194912310021", "11010519491231002X");
         chooseSex(form, 0);
         AvatarPick.tap(form, R.id.l_birthday);
         Dialog dates = ShadowDialog.getLatestDialog();
-        List<String> words = texts(dates.getWindow().getDecorView());
-        assertTrue(words.toString(), words.contains("确定"));
         clickText(dates.getWindow().getDecorView(), "确定");
         String birthday = ((TextView) form.findViewById(R.id.birthday)).getText().toString();
 
@@ -103,6 +112,7 @@ public class ChildrenInfoEditActivityTest {
         assertEquals("Xiao Ming", saved.get("name").getAsString());
         assertEquals("1", saved.get("male").getAsString());
         assertEquals(birthday, saved.get("birthday").getAsString());
+        assertEquals("11010519491231002X", saved.get("idCard").getAsString());
         assertEquals("21", saved.getAsJsonObject("city").get("id").getAsString());
         assertTrue(saved.get("photo").getAsString().endsWith(server.uploadKeys().get(0)));
         await("saved", form::isFinishing);

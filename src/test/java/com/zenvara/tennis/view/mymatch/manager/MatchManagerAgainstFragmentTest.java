@@ -1,0 +1,98 @@
+package com.zenvara.tennis.view.mymatch.manager;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.http.entity.MineMatchSearchVosBean;
+import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.common.listhelper.SimpleItemEntity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * VG13 (part): the old pairings tab of a match I host. No screen of the app holds this fragment any
+ * more (the manager's detail page holds its coach successor), so the test puts it on a plain
+ * activity with the argument its old host gave it. It lists the rounds, and a new round goes
+ * through its two dialogs to the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MatchManagerAgainstFragmentTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"match-schedule\":["
+                + "{\"id\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"32进16\",\"matchVsSearchVos\":[{\"matchVsId\":\"v1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\"}]},"
+                + "{\"id\":\"s2\",\"matchId\":\"m1\",\"matchScheduleName\":\"16进8\",\"matchVsSearchVos\":[]},"
+                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}],"
+                + "\"replyKeys\":{\"match-schedule!executiveList\":\"matchScheduleSearchVos\"}}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static void tap(View view) throws InterruptedException {
+        Thread.sleep(310);
+        view.performClick();
+        JobSupport.idleFor(10);
+    }
+
+    private static View dialog(FragmentActivity host, String tag) {
+        DialogFragment shown = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag(tag);
+        return shown.getDialog().getWindow().getDecorView();
+    }
+
+    @Test
+    public void listsTheRoundsAndAddsOne() throws Exception {
+        JobSupport.logIn();
+        MineMatchSearchVosBean match = new MineMatchSearchVosBean();
+        match.setId("m1");
+        match.setMatchState(3);
+        Bundle args = new Bundle();
+        args.putSerializable("data", new SimpleItemEntity().setContent(match).setExtraData(true));
+        MatchManagerAgainstFragment tab = new MatchManagerAgainstFragment();
+        tab.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+
+        ExpandableListView list = tab.getView().findViewById(R.id.list);
+        await("the rounds", () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
+        assertEquals("[32进16]", texts(list.getExpandableListAdapter().getGroupView(0, true, null, list)).toString());
+        assertEquals("结束同分赛", texts(tab.getView().findViewById(R.id.finish)).get(0));
+
+        // The round rows have "add" buttons of their own: the page's own one sits on the page itself.
+        android.view.ViewGroup page = (android.view.ViewGroup) tab.getView();
+        View add = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            add = page.getChildAt(i).getId() == R.id.add ? page.getChildAt(i) : add;
+        }
+        tap(add);
+        ((EditText) dialog(host, "inputDialog").findViewById(R.id.text)).setText("8进4");
+        tap(dialog(host, "inputDialog").findViewById(R.id.positive));
+        tap(dialog(host, "messageDialog").findViewById(R.id.positive));
+        await("the new round", () -> server.records("match-schedule").size() == 4);
+        JsonObject added = server.records("match-schedule").get(3);
+        assertEquals("8进4", added.get("name").getAsString());
+        assertEquals("m1", added.getAsJsonObject("match").get("id").getAsString());
+        await("the reload", () -> server.calls("match-schedule!executiveList") == 2);
+    }
+}
