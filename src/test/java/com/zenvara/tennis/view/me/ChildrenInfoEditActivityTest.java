@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
@@ -54,7 +53,7 @@ public class ChildrenInfoEditActivityTest {
 
     /** Types into the field's own editor screen and saves; each text but the last is refused. */
     private static void edit(ChildrenInfoEditActivity form, int field, String... typed) throws InterruptedException {
-        AvatarPick.tap(form, field);
+        ProfileForm.tap(form, field);
         Intent toEditor = shadowOf(form).peekNextStartedActivity();
         EditActivity editor = follow(form, EditActivity.class);
         for (int i = 0; i < typed.length; i++) {
@@ -69,16 +68,6 @@ public class ChildrenInfoEditActivityTest {
         assertEquals(typed[typed.length - 1], ((TextView) form.findViewById(field)).getText().toString());
     }
 
-    /** Picks one entry of the screen's sex chooser. */
-    private static void chooseSex(ChildrenInfoEditActivity form, int item) throws InterruptedException {
-        AvatarPick.tap(form, R.id.l_sex);
-        Dialog sexes = ShadowDialog.getLatestDialog();
-        RecyclerView list = sexes.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(item).findViewById(R.id.llBg).performClick();
-        sexes.findViewById(R.id.tvSure).performClick();
-    }
 
     @Test
     public void bindsAChildAndShowsASavedOne() throws Exception {
@@ -89,23 +78,23 @@ public class ChildrenInfoEditActivityTest {
         ChildrenInfoEditActivity form = launch(ChildrenInfoEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoEditActivity.class));
         await("the upload token", () -> server.calls("qiniu!getToken") > 0);
-        AvatarPick.tap(form, R.id.submit);
+        ProfileForm.tap(form, R.id.submit);
         assertEquals("请上传少儿头像！", toast());
-        AvatarPick.pick(form, R.id.l_Icon);
+        ProfileForm.pickAvatar(form, R.id.l_Icon);
         await("the upload", () -> "头像上传完毕！".equals(toast()));
-        AvatarPick.tap(form, R.id.submit);
+        ProfileForm.tap(form, R.id.submit);
         assertEquals("请填写名称", toast());
 
         edit(form, R.id.nkname, "Xiao Ming");
         // The ID number's editor refuses a number whose check digit is wrong.
         edit(form, R.id.parent_idcard, "110105194912310021", "11010519491231002X");
-        chooseSex(form, 0);
-        AvatarPick.tap(form, R.id.l_birthday);
+        ProfileForm.chooseSex(form, 0);
+        ProfileForm.tap(form, R.id.l_birthday);
         Dialog dates = ShadowDialog.getLatestDialog();
         clickText(dates.getWindow().getDecorView(), "确定");
         String birthday = ((TextView) form.findViewById(R.id.birthday)).getText().toString();
 
-        AvatarPick.tap(form, R.id.submit);
+        ProfileForm.tap(form, R.id.submit);
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         await("the save", () -> server.records("children-info").size() == 3);
         JsonObject saved = server.records("children-info").get(2);

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -77,18 +76,18 @@ public class MyMatchInfoActivityTest {
         MyMatchInfoActivity info = follow(mine, MyMatchInfoActivity.class);
         assertEquals("上海", ((TextView) info.findViewById(R.id.city)).getText().toString());
         await("the upload token", () -> server.calls("qiniu!getToken") > 0);
-        AvatarPick.tap(info, R.id.confirm);
+        ProfileForm.tap(info, R.id.confirm);
         assertEquals("请上传头像！", toast());
 
-        AvatarPick.pick(info, R.id.rlIcon);
+        ProfileForm.pickAvatar(info, R.id.rlIcon);
         await("the upload", () -> "头像上传完毕！".equals(toast()));
         assertEquals(1, server.uploadKeys().size());
 
         ((EditText) info.findViewById(R.id.nkname)).setText("Li Na");
-        chooseSex(info, 1);
+        ProfileForm.chooseSex(info, 1);
         assertEquals("女", ((TextView) info.findViewById(R.id.sex)).getText().toString());
 
-        AvatarPick.tap(info, R.id.confirm);
+        ProfileForm.tap(info, R.id.confirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         await("the save", () -> server.records("match-user-info").size() == 3);
         JsonObject saved = server.records("match-user-info").get(2);
@@ -113,18 +112,18 @@ public class MyMatchInfoActivityTest {
         GameValueActivity value = MineTab.tap(MineTab.open(server), R.id.llGame, GameValueActivity.class);
         TextView city = value.findViewById(R.id.tvLocation);
         await("my match value", () -> "杭州排名".equals(city.getText().toString()));
-        AvatarPick.tap(value, R.id.ibSetting);
+        ProfileForm.tap(value, R.id.ibSetting);
         MyMatchInfoActivity info = follow(value, MyMatchInfoActivity.class);
         TextView name = info.findViewById(R.id.nkname);
         await("my profile", () -> "Ace Li".contentEquals(name.getText()));
         assertEquals("1991-03-04", ((TextView) info.findViewById(R.id.birthday)).getText().toString());
         assertEquals("杭州", ((TextView) info.findViewById(R.id.city)).getText().toString());
         assertEquals("修改资料", ((TextView) info.findViewById(R.id.confirm)).getText().toString());
-        chooseSex(info, 0);
-        AvatarPick.tap(info, R.id.confirm);
+        ProfileForm.chooseSex(info, 0);
+        ProfileForm.tap(info, R.id.confirm);
         assertEquals("请选择所在城市！", toast());
 
-        AvatarPick.tap(info, R.id.l_city);
+        ProfileForm.tap(info, R.id.l_city);
         Intent toCities = shadowOf(info).peekNextStartedActivity();
         CityListActivity cities = follow(info, CityListActivity.class);
         await("the cities", () -> cities.getList().size() == 2);
@@ -141,7 +140,7 @@ public class MyMatchInfoActivityTest {
         assertEquals("北京", ((TextView) info.findViewById(R.id.city)).getText().toString());
 
         int saves = server.records("match-user-info").size();
-        AvatarPick.tap(info, R.id.confirm);
+        ProfileForm.tap(info, R.id.confirm);
         await("the save", () -> server.records("match-user-info").size() > saves);
         JsonObject saved = server.records("match-user-info").get(saves);
         assertEquals("Ace Li", saved.get("name").getAsString());
@@ -151,14 +150,4 @@ public class MyMatchInfoActivityTest {
         await("saved", info::isFinishing);
     }
 
-    /** Picks one entry of the screen's sex chooser. */
-    private static void chooseSex(MyMatchInfoActivity form, int item) throws InterruptedException {
-        AvatarPick.tap(form, R.id.l_sex);
-        Dialog sexes = ShadowDialog.getLatestDialog();
-        RecyclerView list = sexes.findViewById(R.id.rvList);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 1000);
-        list.getChildAt(item).findViewById(R.id.llBg).performClick();
-        sexes.findViewById(R.id.tvSure).performClick();
-    }
 }

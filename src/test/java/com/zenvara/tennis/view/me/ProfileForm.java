@@ -4,21 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
 import com.yalantis.ucrop.UCropActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The profile screens' taps and avatar: storage allowed, a picture picked from the album, then cropped. */
-final class AvatarPick {
-    private AvatarPick() {
+/** The profile screens' taps, sex chooser and avatar: storage allowed, a picture picked from the album, then cropped. */
+final class ProfileForm {
+    private ProfileForm() {
     }
 
     /** Taps a row the screens watch through RxEvent.clicks (300 ms apart, answered on the main looper). */
@@ -28,7 +33,18 @@ final class AvatarPick {
         JobSupport.idleFor(10);
     }
 
-    static void pick(Activity form, int row) throws Exception {
+    /** Picks one entry of the screen's sex chooser. */
+    static void chooseSex(Activity form, int item) throws InterruptedException {
+        tap(form, R.id.l_sex);
+        Dialog sexes = ShadowDialog.getLatestDialog();
+        RecyclerView list = sexes.findViewById(R.id.rvList);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 1000);
+        list.getChildAt(item).findViewById(R.id.llBg).performClick();
+        sexes.findViewById(R.id.tvSure).performClick();
+    }
+
+    static void pickAvatar(Activity form, int row) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File picture = new File(form.getCacheDir(), "avatar.png");
