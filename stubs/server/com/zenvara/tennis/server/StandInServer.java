@@ -24,6 +24,9 @@
  * An order saved carries the stored records it names by id ("venuesCard.id": venuesCardSearchVo,
  * and that card's venue as venuesSimpleVo); a court order's price offers the caller's paid cards
  * at its venue.
+ * A phone change and the check before a new password take the code sent to the phone; the
+ * notification centre's count answers each kind's number and newest notice; a new recruitment
+ * chat names its position and both sides.
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
@@ -573,7 +576,23 @@ public final class StandInServer implements Closeable {
             passwords.put(username, req.field("password"));
             return success("修改成功");
         }
-        if (action.equals("bindMobile")) {
+        if (action.equals("setPassword")) {
+            // The check before a new password (SettingsSecurityVerifyActivity): the code sent to
+            // the caller's phone and, when it sends one, the answer to its security question.
+            if (me == null) {
+                return envelope(-9, "请先登录");
+            }
+            if (!codeMatches(first(str(me.get("mobile")), str(me.get("username"))), req.field("code"))) {
+                return failure("验证码错误");
+            }
+            JsonObject safety = findBy("user-safety", "userId", str(me.get("id")));
+            String answer = req.field("answer");
+            if (answer != null && (safety == null || !answer.equals(str(safety.get("answer"))))) {
+                return failure("密保答案错误");
+            }
+            return success();
+        }
+        if (action.equals("bindMobile") || action.equals("updateMobile")) {
             if (me == null) {
                 return envelope(-9, "请先登录");
             }
@@ -618,6 +637,9 @@ public final class StandInServer implements Closeable {
                 }
             }
             return n > 0 ? success("删除成功") : failure("记录不存在");
+        }
+        if (callPath.equals("message-user-notify!count")) {
+            return noticeCounts(me);
         }
         if (verb(action, "count")) {
             int n = 0;
@@ -693,6 +715,9 @@ public final class StandInServer implements Closeable {
                 }
                 if (order) {
                     joinNamed(fields);
+                }
+                if (resource.equals("job-chat")) {
+                    chatSides(fields, me);
                 }
                 record = insert(resource, fields);
             }
@@ -801,6 +826,59 @@ public final class StandInServer implements Closeable {
     /** The record with this id where the resource holds records, else null (no table is made). */
     private JsonObject stored(String resource, String id) {
         return records.containsKey(resource) ? find(resource, id) : null;
+    }
+
+    /**
+     * A new recruitment chat names its position and its two sides as the chat beans read them
+     * (JobChartAddBean): the position sent ("jobPosition.id"), who offers it (the position's
+     * owner, else the caller) and the candidate ("wanted.id").
+     */
+    private void chatSides(JsonObject chat, JsonObject me) {
+        JsonObject sent = chat.has("jobPosition") ? chat.getAsJsonObject("jobPosition") : new JsonObject();
+        JsonObject position = find("job-position", str(sent.get("id")));
+        if (position != null) {
+            chat.add("jobPositionSearchVo", clean(position));
+        }
+        JsonObject provider = position == null ? null : find("user", str(position.get("userId")));
+        if (provider != null || me != null) {
+            chat.add("providerJobSimpleVo", clean(provider != null ? provider : me));
+        }
+        JsonObject wanted = chat.has("wanted") ? chat.getAsJsonObject("wanted") : new JsonObject();
+        JsonObject candidate = find("user", str(wanted.get("id")));
+        chat.add("wantedJobSimpleVo", candidate != null ? clean(candidate) : wanted.deepCopy());
+    }
+
+    /**
+     * The notification centre's rows (NoticeFragment, "messageusernotifycountvo"): for each kind of
+     * the caller's notices, how many there are and the newest one's content and time; num1 to
+     * num6 are the system (targetType 5), learning (3), date (2), booking (1), match (4) and
+     * children's (8) notices.
+     */
+    private JsonObject noticeCounts(JsonObject me) {
+        int[] kinds = {5, 3, 2, 1, 4, 8};
+        JsonObject counts = new JsonObject();
+        for (int i = 0; i < kinds.length; i++) {
+            int n = 0;
+            JsonObject newest = null;
+            for (JsonObject r : table("message-user-notify")) {
+                String kind = str(r.get("targetType"));
+                if (ownedBy(r, me) && kind != null && sameId(kind, String.valueOf(kinds[i]))) {
+                    n++;
+                    if (newest == null || java.util.Objects.toString(str(r.get("dateTime")), "")
+                            .compareTo(java.util.Objects.toString(str(newest.get("dateTime")), "")) > 0) {
+                        newest = r;
+                    }
+                }
+            }
+            counts.addProperty("num" + (i + 1), n);
+            if (newest != null) {
+                counts.add("content" + (i + 1), newest.get("messageNotifyContent"));
+                counts.add("dateTime" + (i + 1), newest.get("dateTime"));
+            }
+        }
+        JsonObject ok = success();
+        ok.add("messageusernotifycountvo", counts);
+        return ok;
     }
 
     /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */

@@ -340,7 +340,7 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
                     .run {
                         this as TextView
                         text = tag
-                        findViewById<FlexboxLayout>(R.id.box_zhengshu).addView(this)
+                        this@ResumeOnlineActivity.findViewById<FlexboxLayout>(R.id.box_zhengshu).addView(this)
                     }
         }
     }

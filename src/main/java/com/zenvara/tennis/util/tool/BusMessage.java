@@ -19,6 +19,13 @@ public class BusMessage {
         this.data = data;
     }
 
+    /** A text sent alone (the change-phone dialog's new number) is read as text, and as data. */
+    public BusMessage(int event, String text) {
+        this.event = event;
+        this.data = text;
+        this.text = text;
+    }
+
     public BusMessage(int event, Object data, String text) {
         this.event = event;
         this.data = data;

@@ -14,11 +14,13 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.recruit.activitys.JobIntentEditActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
+import com.zenvara.tennis.recruit.activitys.RecruitMsgActivity;
 import com.zenvara.tennis.recruit.activitys.ResumeCollectionActivity;
 import com.zenvara.tennis.recruit.activitys.ResumeOnlineActivity;
 import com.zenvara.tennis.server.StandInServer;
@@ -33,7 +35,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** VF3: a recruiter sees the candidates for their venue's first position and the résumés they keep, and opens them. */
+/**
+ * VF3: a recruiter sees the candidates for their venue's first position and the résumés they keep,
+ * opens one and starts a chat with the candidate.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class JobFragmentTest {
@@ -53,7 +58,14 @@ public class JobFragmentTest {
                 + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"jobPositionSearchVo\":{\"id\":\"j1\",\"name\":\"Junior coach\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u7\",\"mobile\":\"13900000007\",\"email\":\"zm@example.com\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
                 + "{\"id\":\"c2\",\"type\":1,\"jobPositionSearchVo\":{\"id\":\"j2\",\"name\":\"Head coach\"},"
-                + "\"userJobSimpleVo\":{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}]}");
+                + "\"userJobSimpleVo\":{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
+                // A résumé is read whole (JobResumeBean): the candidate with their work history.
+                + "\"job-experience\":[{\"id\":\"r8\",\"realname\":\"Sun Hao\",\"age\":30,\"experience\":2,\"mobile\":\"13900000008\","
+                + "\"email\":\"\",\"photo\":\"\",\"birthday\":\"1996-03-01\",\"isCollected\":1,\"jobExperience2SearchVos\":[],"
+                + "\"jobExperience1SearchVos\":[{\"id\":\"e1\",\"company\":\"Lake Club\",\"start\":\"2022-01\",\"end\":\"2024-01\","
+                + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1}]}],"
+                + "\"user\":[{\"id\":\"u8\",\"realname\":\"Sun Hao\",\"achieve\":\"Level 2 coach\",\"skill\":\"\"}],"
+                + "\"replyKeys\":{\"job-experience!resume\":\"data\"}}");
     }
 
     @AfterClass
@@ -102,5 +114,19 @@ public class JobFragmentTest {
         Intent resume = shadowOf(kept).getNextStartedActivity();
         assertEquals(ResumeOnlineActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals("u8", resume.getStringExtra("userId"));
+
+        // The résumé shows what the server holds; "沟通" opens a chat with the candidate.
+        ResumeOnlineActivity online = launch(ResumeOnlineActivity.class, resume);
+        await("the résumé", () -> texts(online.findViewById(R.id.rv_experience)).contains("Lake Club")
+                && texts(online.findViewById(R.id.box_zhengshu)).contains("Level 2 coach"));
+        List<String> cv = texts(online.findViewById(android.R.id.content));
+        assertTrue(cv.toString(), cv.contains("Sun Hao") && cv.contains("30岁") && cv.contains("2年") && cv.contains("Ball boy"));
+        online.findViewById(R.id.tv_connect).performClick();
+        await("the chat", () -> shadowOf(online).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(online).getNextStartedActivity();
+        assertEquals(RecruitMsgActivity.class.getName(), chat.getComponent().getClassName());
+        JsonObject saved = server.records("job-chat").get(0);
+        assertEquals(saved.get("id").getAsString(), chat.getStringExtra("jobChatID"));
+        assertEquals("Sun Hao", saved.getAsJsonObject("wantedJobSimpleVo").get("realname").getAsString());
     }
 }

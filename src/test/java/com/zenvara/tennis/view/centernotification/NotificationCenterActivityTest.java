@@ -6,7 +6,9 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,8 +28,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VG8: the "me" tab's message row opens the notification centre; its notice page opens the system
- * notices, which list what the server holds of that kind.
+ * VG8: the "me" tab's message row opens the notification centre; its notice page counts the
+ * notices of each kind the server holds and opens the system notices, which list those of that kind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationCenterActivityTest {
@@ -60,6 +62,17 @@ public class NotificationCenterActivityTest {
                 notices = (NoticeFragment) f;
             }
         }
+        // Each kind of notice shows how many there are, with the newest one's content and time.
+        View page = notices.getView();
+        TextView system = page.findViewById(R.id.tvStstemCount);
+        await("the counts", () -> "2".equals(system.getText().toString()));
+        assertEquals(View.VISIBLE, system.getVisibility());
+        assertEquals("The app pauses at midnight", ((TextView) page.findViewById(R.id.systemLatest)).getText().toString());
+        assertEquals("12-02 11:00", ((TextView) page.findViewById(R.id.tvSystemTime)).getText().toString());
+        assertEquals("1", ((TextView) page.findViewById(R.id.tvMatchCount)).getText().toString());
+        assertEquals(View.GONE, page.findViewById(R.id.tvBookingCount).getVisibility());
+        assertEquals("暂无最新通知", ((TextView) page.findViewById(R.id.bookingLatest)).getText().toString());
+
         notices.getView().findViewById(R.id.itemSystem).performClick();
         JobSupport.idleFor(10);
         NotifyListActivity list = follow(centre, NotifyListActivity.class);

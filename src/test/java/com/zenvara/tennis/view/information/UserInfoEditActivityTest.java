@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -13,6 +14,7 @@ import com.google.gson.JsonParser;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.weight.UserUtils;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -22,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE6: my profile editor shows what the server holds about me and saves an edited introduction. */
+/**
+ * VE6: my profile editor shows what the server holds about me and saves an edited introduction;
+ * my home page's skills editor offers the server's skills, with mine chosen, and saves a new choice.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoEditActivityTest {
     private static StandInServer server;
@@ -63,5 +68,35 @@ public class UserInfoEditActivityTest {
             return now.has("intro") && "Club coach, ITF level 2".equals(now.get("intro").getAsString());
         });
         assertEquals("Club coach, ITF level 2", ((TextView) edit.findViewById(R.id.et_remark)).getText().toString());
+    }
+
+    @Test
+    public void choosesMySkillsFromTheServersList() {
+        JobSupport.logIn();
+        String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
+        String me = server.userOf(token).get("id").getAsString();
+        server.update("user", me, JsonParser.parseString("{\"realname\":\"Wang Fang\",\"level\":1,\"achieve\":\"ITF level 2\","
+                + "\"skill\":\"Footwork\",\"tags\":[],\"page\":{\"totalPage\":1,\"rows\":[]}}").getAsJsonObject());
+        server.seed("{\"tag\":[{\"id\":\"k1\",\"title\":\"Footwork\",\"position\":7},"
+                + "{\"id\":\"k2\",\"title\":\"Serve\",\"position\":7},{\"id\":\"k3\",\"title\":\"Volley\",\"position\":7}]}");
+        // The save's answer is read as a TagBean, whose "data" is a list: it carries no record there.
+        server.dropKey("user!updateSkill", "data");
+
+        // CoachManagerNewActivity opens my own home page this way (no featureID: the logged-in user).
+        FeatureDetailActivity home = JobSupport.launch(FeatureDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FeatureDetailActivity.class).putExtra("featureID", ""));
+        ViewGroup shownSkills = home.findViewById(R.id.box_jingyan);
+        await("my home page", () -> JobSupport.texts(shownSkills).contains("Footwork"));
+        home.findViewById(R.id.iv_jingyan).performClick();
+        EditTeachingActivity skills = JobSupport.follow(home, EditTeachingActivity.class);
+        ViewGroup box = skills.findViewById(R.id.box_jingyan);
+        await("the skills", () -> box.getChildCount() == 3);
+        assertEquals("[Footwork, Serve, Volley]", JobSupport.texts(box).toString());
+
+        box.getChildAt(2).performClick();
+        skills.findViewById(R.id.tv_title_right).performClick();
+        await("the saved skills", () -> "Footwork,Volley".equals(server.userOf(token).get("skill").getAsString()));
+        await("closed", skills::isFinishing);
+        assertEquals("保存成功", RecruitToasts.latest());
     }
 }
