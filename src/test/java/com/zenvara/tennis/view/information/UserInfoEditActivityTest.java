@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -26,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * VE6: my profile editor shows what the server holds about me and saves an edited introduction;
- * my home page's skills editor offers the server's skills, with mine chosen, and saves a new choice.
+ * my home page's skills editor offers the server's skills, with mine chosen, and saves a new choice;
+ * its certificates editor adds a typed one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoEditActivityTest {
@@ -71,7 +74,7 @@ public class UserInfoEditActivityTest {
     }
 
     @Test
-    public void choosesMySkillsFromTheServersList() {
+    public void choosesMySkillsAndAddsACertificate() {
         JobSupport.logIn();
         String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
         String me = server.userOf(token).get("id").getAsString();
@@ -79,8 +82,9 @@ public class UserInfoEditActivityTest {
                 + "\"skill\":\"Footwork\",\"tags\":[],\"page\":{\"totalPage\":1,\"rows\":[]}}").getAsJsonObject());
         server.seed("{\"tag\":[{\"id\":\"k1\",\"title\":\"Footwork\",\"position\":7},"
                 + "{\"id\":\"k2\",\"title\":\"Serve\",\"position\":7},{\"id\":\"k3\",\"title\":\"Volley\",\"position\":7}]}");
-        // The save's answer is read as a TagBean, whose "data" is a list: it carries no record there.
+        // The saves' answers are read as a TagBean, whose "data" is a list: it carries no record there.
         server.dropKey("user!updateSkill", "data");
+        server.dropKey("user!updateAchieve", "data");
 
         // CoachManagerNewActivity opens my own home page this way (no featureID: the logged-in user).
         FeatureDetailActivity home = JobSupport.launch(FeatureDetailActivity.class,
@@ -98,5 +102,16 @@ public class UserInfoEditActivityTest {
         await("the saved skills", () -> "Footwork,Volley".equals(server.userOf(token).get("skill").getAsString()));
         await("closed", skills::isFinishing);
         assertEquals("保存成功", RecruitToasts.latest());
+
+        // The certificates editor adds a typed certificate after mine and saves them.
+        home.findViewById(R.id.iv_zhengshu).performClick();
+        EditCertificateActivity certificates = JobSupport.follow(home, EditCertificateActivity.class);
+        EditText entry = certificates.findViewById(R.id.et_search);
+        entry.setText("Referee");
+        entry.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("[ITF level 2, Referee]", JobSupport.texts(certificates.findViewById(R.id.box_zhengshu)).toString());
+        certificates.findViewById(R.id.tv_title_right).performClick();
+        await("the saved certificates", () -> "ITF level 2,Referee".equals(server.userOf(token).get("achieve").getAsString()));
+        await("closed", certificates::isFinishing);
     }
 }
