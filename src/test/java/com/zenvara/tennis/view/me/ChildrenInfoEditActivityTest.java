@@ -68,7 +68,6 @@ public class ChildrenInfoEditActivityTest {
         assertEquals(typed[typed.length - 1], ((TextView) form.findViewById(field)).getText().toString());
     }
 
-
     @Test
     public void bindsAChildAndShowsASavedOne() throws Exception {
         logIn();
@@ -77,7 +76,7 @@ public class ChildrenInfoEditActivityTest {
         // The kids' page (MineJuvenileActivity) opens it this way once the server says no child is bound.
         ChildrenInfoEditActivity form = launch(ChildrenInfoEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoEditActivity.class));
-        await("the upload token", () -> server.calls("qiniu!getToken") > 0);
+        await("the upload token", () -> !form.qiniuToken.isEmpty());
         ProfileForm.tap(form, R.id.submit);
         assertEquals("请上传少儿头像！", toast());
         ProfileForm.pickAvatar(form, R.id.l_Icon);

@@ -75,7 +75,7 @@ public class MyMatchInfoActivityTest {
         Intent toInfo = shadowOf(mine).peekNextStartedActivity();
         MyMatchInfoActivity info = follow(mine, MyMatchInfoActivity.class);
         assertEquals("上海", ((TextView) info.findViewById(R.id.city)).getText().toString());
-        await("the upload token", () -> server.calls("qiniu!getToken") > 0);
+        await("the upload token", () -> !info.qiniuToken.isEmpty());
         ProfileForm.tap(info, R.id.confirm);
         assertEquals("请上传头像！", toast());
 
