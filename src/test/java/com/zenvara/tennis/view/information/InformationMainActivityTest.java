@@ -21,6 +21,9 @@ import com.zenvara.tennis.server.StandInServer;
 
 import java.util.List;
 
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -40,6 +43,9 @@ public class InformationMainActivityTest {
 
     @BeforeClass
     public static void startServer() {
+        // The login's sticky message makes the tab load its feed a second time on resume; run the
+        // app's IO work in line so both loads are shown before the like, not one after it.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = JobSupport.startServer();
         server.seed("{\"article\":[" + D1 + "," + D2 + "],\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[],"
                 + "\"page\":{\"rows\":[" + D1 + "," + D2 + "],\"totalPage\":1}}],"
@@ -49,6 +55,7 @@ public class InformationMainActivityTest {
 
     @AfterClass
     public static void stopServer() {
+        RxJavaPlugins.reset();
         server.close();
     }
 
