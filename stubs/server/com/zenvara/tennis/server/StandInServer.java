@@ -612,6 +612,7 @@ public final class StandInServer implements Closeable {
             if (idList != null) {
                 for (String one : idList.split(",")) {
                     n += table(resource).removeIf(r -> one.trim().equals(str(r.get("id")))) ? 1 : 0;
+                    n += dropNested(resource, one.trim());
                 }
             }
             return n > 0 ? success("删除成功") : failure("记录不存在");
@@ -750,6 +751,26 @@ public final class StandInServer implements Closeable {
             return single(resource, action, callPath, insert(resource, fields));
         }
         return failure("记录不存在");
+    }
+
+    /**
+     * Drops the entries with this id from the lists the resource's records nest: a team deleted
+     * ("match-team!delete") leaves the roster record that lists it ("matchTeamVos").
+     */
+    private int dropNested(String resource, String id) {
+        int n = 0;
+        for (JsonObject r : table(resource)) {
+            for (Map.Entry<String, JsonElement> f : r.entrySet()) {
+                JsonArray list = f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : new JsonArray();
+                for (int i = list.size() - 1; i >= 0; i--) {
+                    if (list.get(i).isJsonObject() && id.equals(str(list.get(i).getAsJsonObject().get("id")))) {
+                        list.remove(i);
+                        n++;
+                    }
+                }
+            }
+        }
+        return n;
     }
 
     /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */

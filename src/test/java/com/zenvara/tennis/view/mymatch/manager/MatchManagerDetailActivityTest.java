@@ -1,43 +1,88 @@
 package com.zenvara.tennis.view.mymatch.manager;
 
 import static com.zenvara.tennis.JobSupport.await;
-import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.fragment.NewMatchAgainstManagerFragment;
 import com.zenvara.tennis.http.entity.MineMatchSearchVosBean;
+import com.zenvara.tennis.match.activity.MyNewMatchActivity;
 import com.zenvara.tennis.server.StandInServer;
 
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * VC5 (part): the manager screen of a match I run (started with the extras BanSaiFragment gives
- * it) opens on its roster tab and shows the teams entered, with the count.
+ * VC5: managing a match I run, from my matches (start one, open another's manager), through its
+ * notice, roster (remove a team with its refund), announcements, pairings and scores.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchManagerDetailActivityTest {
     private static StandInServer server;
+    /** The screens a test opened, stopped after it so that none hears the next test's events. */
+    private final List<ActivityController<?>> opened = new ArrayList<>();
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"match-team\":[{\"id\":\"r1\",\"matchId\":\"m1\",\"nowNum\":2,\"maxNum\":16,\"personType\":1,"
+        String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\"";
+        String vs = "\"matchVsId\":\"v1\",\"aId\":\"t1\",\"aName\":\"Riverside Aces\",\"bId\":\"t2\",\"bName\":\"Hill Smashers\","
+                + "\"scoreState\":\"1\",\"isShowScoreSubmitButton\":1";
+        server.seed("{\"match\":[{\"id\":\"m1\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":1,\"cityName\":\"杭州\","
+                + "\"name\":\"Lake club\",\"imgType\":\"0\",\"signupEndTime\":\"2026-12-10\"," + match + ",\"matchteamresultvos\":["
+                + "{\"id\":\"t1\",\"num\":1,\"palyName\":\"Riverside Aces\",\"scores\":\"12\",\"win\":2},"
+                + "{\"id\":\"t2\",\"num\":2,\"palyName\":\"Hill Smashers\",\"scores\":\"8\",\"win\":1}]},"
+                + "{\"id\":\"m2\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "}],"
+                + "\"match-team\":[{\"id\":\"r1\",\"matchId\":\"m1\",\"nowNum\":2,\"maxNum\":16,\"personType\":1,"
                 + "\"matchTeamVos\":[{\"id\":\"t1\",\"name\":\"Riverside Aces\",\"photo\":\"\"},"
-                + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\"}]}],"
-                + "\"replyKeys\":{\"match-team!list\":\"matchteamsearchvo\"}}");
+                + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\"}]},"
+                + "{\"id\":\"t1\",\"state\":\"1\"},{\"id\":\"t2\",\"state\":\"2\"}],"
+                + "\"match-notice\":[{\"id\":\"n1\",\"matchId\":\"m1\",\"title\":\"Court change\",\"content\":\"Play on court 3\",\"dateTime\":\"2026-12-01\"},"
+                + "{\"id\":\"n2\",\"matchId\":\"m1\",\"title\":\"Draw is out\",\"content\":\"See the pairings\",\"dateTime\":\"2026-12-02\"}],"
+                + "\"match-notice-tag\":[{\"title\":\"Rain delay\",\"content\":\"Play starts an hour later\"},"
+                + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
+                + "\"match-schedule\":[{\"id\":\"s1\",\"matchScheduleId\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"Round 1\","
+                + "\"matchScheduleType\":2,\"matchState\":\"3\",\"matchVsSearchVos\":[{" + vs + "}]}],"
+                + "\"match-vs\":[{\"id\":\"v1\"," + vs + "}],"
+                + "\"replyKeys\":{\"match-team!list\":\"matchteamsearchvo\",\"match!mainMatch\":\"mineMatchSearchVos\","
+                + "\"match-order!search\":\"mineMatchSearchVos\",\"match-team!refundCheck\":\"*\",\"match!result\":\"*\"}}");
     }
 
     @AfterClass
@@ -45,23 +90,233 @@ public class MatchManagerDetailActivityTest {
         server.close();
     }
 
-    @Test
-    public void showsTheRosterOfMyMatch() {
-        JobSupport.logIn();
+    @After
+    public void stopScreens() {
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            opened.get(i).pause().stop();
+        }
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
+        opened.add(screen);
+        return screen.get();
+    }
+
+    /** The screen {@code from} started last, opened (it must be of {@code type}). */
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        idleFor(0);
+        Intent started = shadowOf(from).getNextStartedActivity();
+        assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
+        assertEquals(type.getName(), started.getComponent().getClassName());
+        return open(type, started);
+    }
+
+    /** The manager screen as my matches open it. */
+    private MatchManagerDetailActivity manager(int state, boolean release, int tab) {
         MineMatchSearchVosBean match = new MineMatchSearchVosBean();
         match.setId("m1");
-        match.setMatchState(1);
-        MatchManagerDetailActivity manager = launch(MatchManagerDetailActivity.class,
+        match.setMatchState(state);
+        return open(MatchManagerDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchManagerDetailActivity.class)
-                        .putExtra("IsRelease", true).putExtra("MatchDataInfo", match).putExtra("index", 1));
-        await("the roster", () -> server.calls("match-team!list") >= 1);
-        RecyclerView rows = manager.findViewById(R.id.list);
-        await("the teams", () -> rows != null && rows.getAdapter().getItemCount() == 2);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 4000);
-        assertTrue(JobSupport.texts(rows).contains("Riverside Aces"));
-        assertTrue(JobSupport.texts(rows).contains("Hill Smashers"));
-        assertEquals(View.VISIBLE, manager.findViewById(R.id.llBtn).getVisibility());
+                        .putExtra("IsRelease", release).putExtra("MatchDataInfo", match).putExtra("index", tab));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return (T) f;
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Clicks a view once its click handlers are on (subscribed on the main looper), apart enough from its last click for the app's click throttle (300 ms) to pass it. */
+    private static void click(View view) {
+        idleFor(0);
+        Long last = CLICKED.get(view);
+        long wait = last == null ? 0 : last + 350 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        view.performClick();
+        CLICKED.put(view, System.currentTimeMillis());
+        idleFor(0);
+    }
+
+    private static final Map<View, Long> CLICKED = new IdentityHashMap<>();
+
+    private static void confirm(int button) {
+        idleFor(0);
+        click(ShadowDialog.getLatestDialog().findViewById(button));
+    }
+
+    @Test
+    public void startsOneMatchAndManagesAnother() {
+        JobSupport.logIn();
+        MyNewMatchActivity mine = open(MyNewMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
+        click(mine.findViewById(R.id.tv_title_right));
+        MyScoreMatchActivity score = next(mine, MyScoreMatchActivity.class);
+        await("my entries (none)", () -> score.findViewById(R.id.twinklingRefreshLayout).getVisibility() == View.GONE);
+        click(score.findViewById(R.id.cl_bansai));
+        await("my matches", () -> server.calls("match!mainMatch") >= 1
+                && ((RecyclerView) score.findViewById(R.id.rvList)).getAdapter().getItemCount() == 2);
+        RecyclerView list = score.findViewById(R.id.rvList);
+
+        click(MainTabs.row(list, "M102").findViewById(R.id.btnPay));
+        confirm(R.id.btCommit);
+        await("started", () -> server.calls("match!startMatch") == 1 && server.calls("match!mainMatch") >= 2);
+
+        while (shadowOf(score).getNextStartedActivity() != null) {
+        }
+        click(MainTabs.row(list, "M101").findViewById(R.id.btnPay));
+        MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
+        assertEquals(3, ((ViewPager) manager.findViewById(R.id.pager)).getCurrentItem());
+        View notice = tab(manager, MatchManagerNoticeFragment.class).requireView();
+        TextView name = notice.findViewById(R.id.tv_match_name);
+        await("the notice", () -> "Spring Open".contentEquals(name.getText()));
+        RecyclerView rows = notice.findViewById(R.id.rl_notice_list);
+        MainTabs.layOut(rows);
+        assertTrue(texts(rows).toString(), texts(rows).contains("杭州") && texts(rows).contains("Lake club"));
+    }
+
+    @Test
+    public void removesATeamWithItsRefund() {
+        JobSupport.logIn();
+        MatchManagerDetailActivity manager = manager(1, true, 1);
+        View roster = tab(manager, MatchManagerRosterFragment.class).requireView();
+        RecyclerView teams = roster.findViewById(R.id.list);
+        await("the roster", () -> teams.getAdapter().getItemCount() == 2);
+        MainTabs.layOut(teams);
+        assertTrue(texts(teams).toString(), texts(teams).contains("Riverside Aces") && texts(teams).contains("Hill Smashers"));
+        assertEquals(View.VISIBLE, roster.findViewById(R.id.llBtn).getVisibility());
+
+        click(roster.findViewById(R.id.managerRoster));
+        MatchManagerRosterActivity edit = next(manager, MatchManagerRosterActivity.class);
+        RecyclerView grid = edit.findViewById(R.id.list);
+        await("the roster to edit", () -> grid.getAdapter().getItemCount() == 3);
+        click(MainTabs.row(grid, "移除成员").findViewById(R.id.rlParent));
+        click(MainTabs.row(grid, "Riverside Aces").findViewById(R.id.rlParent));
+        await("refund check", () -> server.calls("match-team!refundCheck") == 1);
+        await("its dialog", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("移除后，报名费将自动退还，确认移除吗？"));
+        confirm(R.id.btCommit);
+        await("removed", () -> server.calls("match-team!delete") == 1 && grid.getAdapter().getItemCount() == 2);
+        MainTabs.layOut(grid);
+        assertTrue(texts(grid).toString(), texts(grid).contains("Hill Smashers") && !texts(grid).contains("Riverside Aces"));
+        assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("isNeedRefund=1")));
+    }
+
+    @Test
+    public void postsReadsAndRemovesAnnouncements() {
+        JobSupport.logIn();
+        MatchManagerDetailActivity manager = manager(1, true, 2);
+        View page = tab(manager, MatchManagerAnnouncementFragment.class).requireView();
+        ListView list = page.findViewById(R.id.list);
+        await("announcements", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        View first = list.getAdapter().getView(0, null, list);
+        assertEquals("Court change", ((TextView) first.findViewById(R.id.title)).getText().toString());
+
+        click(first.findViewById(R.id.rlMyAnnouncement));
+        MatchManagerAnnouncementDialog shown = (MatchManagerAnnouncementDialog)
+                manager.getSupportFragmentManager().findFragmentByTag("AnnouncementDialog");
+        TextView text = shown.requireView().findViewById(R.id.msg);
+        await("its text", () -> "Play on court 3".contentEquals(text.getText()));
+        shown.dismiss();
+
+        click(first.findViewById(R.id.ibDel));
+        confirm(R.id.dialog_btn_ok);
+        await("removed", () -> server.calls("match-notice!delete") == 1 && list.getAdapter().getCount() == 1);
+
+        click(page.findViewById(R.id.release));
+        MatchAddAnnouncementActivity add = next(manager, MatchAddAnnouncementActivity.class);
+        RecyclerView labels = add.findViewById(R.id.rl_common_label_list);
+        await("common labels", () -> labels.getAdapter().getItemCount() == 2);
+        click(add.findViewById(R.id.btn_release));
+        assertEquals("请输入标题", ShadowToast.getTextOfLatestToast());
+        click(MainTabs.row(labels, "Rain delay").findViewById(R.id.tv_label_title));
+        assertEquals("Play starts an hour later", ((EditText) add.findViewById(R.id.et_label_content)).getText().toString());
+        click(add.findViewById(R.id.btn_release));
+        confirm(R.id.btCommit);
+        await("posted", add::isFinishing);
+
+        opened.get(0).pause().resume();
+        await("listed", () -> list.getAdapter().getCount() == 2);
+        assertEquals("Rain delay", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.title)).getText().toString());
+    }
+
+    @Test
+    public void pairsTwoTeamsOfARound() {
+        JobSupport.logIn();
+        MatchManagerDetailActivity manager = manager(3, true, 3);
+        ExpandableListView rounds = tab(manager, NewMatchAgainstManagerFragment.class).requireView().findViewById(R.id.listview);
+        await("rounds", () -> server.calls("match-schedule!executiveList") >= 1 && rounds.getExpandableListAdapter().getGroupCount() == 1);
+        View round = rounds.getExpandableListAdapter().getGroupView(0, true, null, rounds);
+        assertEquals("Round 1", ((TextView) round.findViewById(R.id.round)).getText().toString());
+
+        click(round.findViewById(R.id.add));
+        MatchAddAgainstActivity add = next(manager, MatchAddAgainstActivity.class);
+        click(add.findViewById(R.id.save));
+        assertEquals("您尚未完成添加，无法生成对阵", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.ic_left, 0);
+        assertEquals("Riverside Aces", ((TextView) add.findViewById(R.id.name_left)).getText().toString());
+        pick(add, R.id.ic_right, 0);
+        assertEquals("对阵双方不能相同", ShadowToast.getTextOfLatestToast());
+        pick(add, R.id.ic_right, 1);
+        assertEquals("Hill Smashers", ((TextView) add.findViewById(R.id.name_right)).getText().toString());
+
+        click(add.findViewById(R.id.save));
+        confirm(R.id.dialog_btn_ok);
+        await("paired", () -> "对阵已生成".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject pairing = server.records("match-vs").get(1);
+        assertEquals("s1", pairing.get("matchScheduleId").getAsString());
+        assertEquals("t1", pairing.get("aId").getAsString());
+        assertEquals("t2", pairing.get("bId").getAsString());
+    }
+
+    /** Picks the team in a row of the player picker a side opens; a refused pick leaves the picker open. */
+    private void pick(MatchAddAgainstActivity add, int side, int row) {
+        click(add.findViewById(side));
+        Intent asked = shadowOf(add).getNextStartedActivity();
+        MatchSelectPlayerActivity picker = open(MatchSelectPlayerActivity.class, asked);
+        ListView players = picker.findViewById(R.id.list);
+        await("players", () -> players.getAdapter().getCount() == 2);
+        click(players.getAdapter().getView(row, null, players));
+        click(picker.findViewById(R.id.save));
+        if (picker.isFinishing()) {
+            shadowOf(add).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        }
+    }
+
+    @Test
+    public void showsResultsAndTakesAPlayersScore() {
+        JobSupport.logIn();
+        MatchManagerDetailActivity manager = manager(3, false, 3);
+        ListView results = tab(manager, MatchManagerResultFragment.class).requireView().findViewById(R.id.list);
+        await("results", () -> results.getAdapter().getCount() == 2);
+        assertTrue(texts(results.getAdapter().getView(0, null, results)).contains("Riverside Aces"));
+
+        ExpandableListView rounds = tab(manager, NewMatchAgainstManagerFragment.class).requireView().findViewById(R.id.listview);
+        await("pairings", () -> server.calls("match-schedule!list") >= 1 && rounds.getExpandableListAdapter().getGroupCount() == 1);
+        ExpandableListAdapter pairings = rounds.getExpandableListAdapter();
+        click(pairings.getChildView(0, 0, true, null, rounds).findViewById(R.id.submit_score));
+        MatchManageEditResultActivity edit = next(manager, MatchManageEditResultActivity.class);
+        assertEquals("Hill Smashers", ((TextView) edit.findViewById(R.id.name_right)).getText().toString());
+        click(edit.findViewById(R.id.save));
+        assertEquals("比分尚未录入完整", ShadowToast.getTextOfLatestToast());
+        ((EditText) edit.findViewById(R.id.aScore)).setText("6");
+        ((EditText) edit.findViewById(R.id.bScore)).setText("3");
+        click(edit.findViewById(R.id.save));
+        confirm(R.id.positive);
+        await("score sent", edit::isFinishing);
+        JsonObject vs = server.records("match-vs").get(0);
+        assertEquals("6", vs.get("aScore").getAsString());
+        assertEquals("3", vs.get("bScore").getAsString());
     }
 }
