@@ -211,6 +211,17 @@ public class MatchManagerDetailActivityTest {
         MainTabs.layOut(grid);
         assertTrue(texts(grid).toString(), texts(grid).contains("Hill Smashers") && !texts(grid).contains("Riverside Aces"));
         assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("isNeedRefund=1")));
+
+        // A team the manager may keep the fee of: the refund is theirs to choose, and a choice is required.
+        click(MainTabs.row(grid, "移除成员").findViewById(R.id.rlParent));
+        click(MainTabs.row(grid, "Hill Smashers").findViewById(R.id.rlParent));
+        await("refund choice", () -> server.calls("match-team!refundCheck") == 2 && ShadowDialog.getLatestDialog().findViewById(R.id.rlNo) != null);
+        confirm(R.id.btCommit);
+        assertEquals("请选择是否退费", ShadowToast.getTextOfLatestToast());
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.rlNo));
+        confirm(R.id.btCommit);
+        await("removed without refund", () -> server.calls("match-team!delete") == 2 && grid.getAdapter().getItemCount() == 1);
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("id=t2") && l.contains("isNeedRefund=0")));
     }
 
     @Test
