@@ -28,8 +28,9 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.fragment.NewMatchAgainstManagerFragment;
-import com.zenvara.tennis.http.entity.MineMatchSearchVosBean;
+import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
+import com.zenvara.tennis.match.fragment.MatchHomeFragment;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.ArrayList;
@@ -70,6 +71,8 @@ public class MatchManagerDetailActivityTest {
                 + "{\"id\":\"t1\",\"num\":1,\"palyName\":\"Riverside Aces\",\"scores\":\"12\",\"win\":2},"
                 + "{\"id\":\"t2\",\"num\":2,\"palyName\":\"Hill Smashers\",\"scores\":\"8\",\"win\":1}]},"
                 + "{\"id\":\"m2\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "}],"
+                + "\"match-order\":[{\"id\":\"m1\",\"matchOrderId\":\"o1\",\"sn\":\"M201\",\"title\":\"Spring Open\",\"matchState\":3,"
+                + "\"matchOrderState\":2,\"price\":50," + match + "}],"
                 + "\"match-team\":[{\"id\":\"r1\",\"matchId\":\"m1\",\"nowNum\":2,\"maxNum\":16,\"personType\":1,"
                 + "\"matchTeamVos\":[{\"id\":\"t1\",\"name\":\"Riverside Aces\",\"photo\":\"\"},"
                 + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\"}]},"
@@ -87,6 +90,7 @@ public class MatchManagerDetailActivityTest {
 
     @AfterClass
     public static void stop() {
+        MatchTab.forgetToken();
         server.close();
     }
 
@@ -110,16 +114,6 @@ public class MatchManagerDetailActivityTest {
         assertNotNull("nothing started from " + from.getClass().getSimpleName(), started);
         assertEquals(type.getName(), started.getComponent().getClassName());
         return open(type, started);
-    }
-
-    /** The manager screen as my matches open it. */
-    private MatchManagerDetailActivity manager(int state, boolean release, int tab) {
-        MineMatchSearchVosBean match = new MineMatchSearchVosBean();
-        match.setId("m1");
-        match.setMatchState(state);
-        return open(MatchManagerDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MatchManagerDetailActivity.class)
-                        .putExtra("IsRelease", release).putExtra("MatchDataInfo", match).putExtra("index", tab));
     }
 
     @SuppressWarnings("unchecked")
@@ -156,25 +150,44 @@ public class MatchManagerDetailActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(button));
     }
 
-    @Test
-    public void startsOneMatchAndManagesAnother() {
+    /** My matches: the match tab's "my matches", then its title button; it opens on the matches I entered. */
+    private MyScoreMatchActivity myMatches() {
         JobSupport.logIn();
-        MyNewMatchActivity mine = open(MyNewMatchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
+        MatchHomeFragment tab = MatchTab.open(server);
+        click(tab.requireView().findViewById(R.id.tv_MyMatch));
+        MyNewMatchActivity mine = next(tab.requireActivity(), MyNewMatchActivity.class);
         click(mine.findViewById(R.id.tv_title_right));
         MyScoreMatchActivity score = next(mine, MyScoreMatchActivity.class);
-        await("my entries (none)", () -> score.findViewById(R.id.twinklingRefreshLayout).getVisibility() == View.GONE);
+        await("my entries", () -> ((RecyclerView) score.findViewById(R.id.rvList)).getAdapter().getItemCount() == 1);
+        return score;
+    }
+
+    /** The matches I run, on my matches' second tab. */
+    private static RecyclerView run(MyScoreMatchActivity score) {
         click(score.findViewById(R.id.cl_bansai));
         await("my matches", () -> server.calls("match!mainMatch") >= 1
                 && ((RecyclerView) score.findViewById(R.id.rvList)).getAdapter().getItemCount() == 2);
-        RecyclerView list = score.findViewById(R.id.rvList);
+        return score.findViewById(R.id.rvList);
+    }
 
+    /** The manager of the match I run that is open for entries (M101), on one of its tabs. */
+    private MatchManagerDetailActivity manage(int page) {
+        MyScoreMatchActivity score = myMatches();
+        click(MainTabs.row(run(score), "M101").findViewById(R.id.btnPay));
+        MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
+        ((ViewPager) manager.findViewById(R.id.pager)).setCurrentItem(page);
+        idleFor(0);
+        return manager;
+    }
+
+    @Test
+    public void startsOneMatchAndManagesAnother() {
+        MyScoreMatchActivity score = myMatches();
+        RecyclerView list = run(score);
         click(MainTabs.row(list, "M102").findViewById(R.id.btnPay));
         confirm(R.id.btCommit);
         await("started", () -> server.calls("match!startMatch") == 1 && server.calls("match!mainMatch") >= 2);
 
-        while (shadowOf(score).getNextStartedActivity() != null) {
-        }
         click(MainTabs.row(list, "M101").findViewById(R.id.btnPay));
         MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
         assertEquals(3, ((ViewPager) manager.findViewById(R.id.pager)).getCurrentItem());
@@ -188,8 +201,7 @@ public class MatchManagerDetailActivityTest {
 
     @Test
     public void removesATeamWithItsRefund() {
-        JobSupport.logIn();
-        MatchManagerDetailActivity manager = manager(1, true, 1);
+        MatchManagerDetailActivity manager = manage(1);
         View roster = tab(manager, MatchManagerRosterFragment.class).requireView();
         RecyclerView teams = roster.findViewById(R.id.list);
         await("the roster", () -> teams.getAdapter().getItemCount() == 2);
@@ -226,8 +238,7 @@ public class MatchManagerDetailActivityTest {
 
     @Test
     public void postsReadsAndRemovesAnnouncements() {
-        JobSupport.logIn();
-        MatchManagerDetailActivity manager = manager(1, true, 2);
+        MatchManagerDetailActivity manager = manage(2);
         View page = tab(manager, MatchManagerAnnouncementFragment.class).requireView();
         ListView list = page.findViewById(R.id.list);
         await("announcements", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -257,15 +268,14 @@ public class MatchManagerDetailActivityTest {
         confirm(R.id.btCommit);
         await("posted", add::isFinishing);
 
-        opened.get(0).pause().resume();
+        opened.stream().filter(screen -> screen.get() == manager).forEach(screen -> screen.pause().resume());
         await("listed", () -> list.getAdapter().getCount() == 2);
         assertEquals("Rain delay", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.title)).getText().toString());
     }
 
     @Test
     public void pairsTwoTeamsOfARound() {
-        JobSupport.logIn();
-        MatchManagerDetailActivity manager = manager(3, true, 3);
+        MatchManagerDetailActivity manager = manage(3);
         ExpandableListView rounds = tab(manager, NewMatchAgainstManagerFragment.class).requireView().findViewById(R.id.listview);
         await("rounds", () -> server.calls("match-schedule!executiveList") >= 1 && rounds.getExpandableListAdapter().getGroupCount() == 1);
         View round = rounds.getExpandableListAdapter().getGroupView(0, true, null, rounds);
@@ -307,8 +317,9 @@ public class MatchManagerDetailActivityTest {
 
     @Test
     public void showsResultsAndTakesAPlayersScore() {
-        JobSupport.logIn();
-        MatchManagerDetailActivity manager = manager(3, false, 3);
+        MyScoreMatchActivity score = myMatches();
+        click(MainTabs.row(score.findViewById(R.id.rvList), "M201").findViewById(R.id.btnPay));
+        MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
         ListView results = tab(manager, MatchManagerResultFragment.class).requireView().findViewById(R.id.list);
         await("results", () -> results.getAdapter().getCount() == 2);
         assertTrue(texts(results.getAdapter().getView(0, null, results)).contains("Riverside Aces"));
