@@ -320,6 +320,9 @@ public class MatchManagerDetailActivityTest {
         MyScoreMatchActivity score = myMatches();
         click(MainTabs.row(score.findViewById(R.id.rvList), "M201").findViewById(R.id.btnPay));
         MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
+        // An entrant's view of the match: the roster and announcement tabs keep their owner's buttons hidden.
+        assertEquals(View.GONE, tab(manager, MatchManagerRosterFragment.class).requireView().findViewById(R.id.llBtn).getVisibility());
+        assertEquals(View.GONE, tab(manager, MatchManagerAnnouncementFragment.class).requireView().findViewById(R.id.llBtn).getVisibility());
         ListView results = tab(manager, MatchManagerResultFragment.class).requireView().findViewById(R.id.list);
         await("results", () -> results.getAdapter().getCount() == 2);
         assertTrue(texts(results.getAdapter().getView(0, null, results)).contains("Riverside Aces"));
