@@ -337,11 +337,17 @@ public class MatchManagerDetailActivityTest {
         assertEquals("比分尚未录入完整", ShadowToast.getTextOfLatestToast());
         ((EditText) edit.findViewById(R.id.aScore)).setText("6");
         ((EditText) edit.findViewById(R.id.bScore)).setText("3");
+        ListView sets = edit.findViewById(R.id.list);
+        View firstSet = sets.getAdapter().getView(0, null, sets);
+        idleFor(0);
+        ((EditText) firstSet.findViewById(R.id.aScore)).setText("6");
+        ((EditText) firstSet.findViewById(R.id.bScore)).setText("4");
         click(edit.findViewById(R.id.save));
         confirm(R.id.positive);
         await("score sent", edit::isFinishing);
         JsonObject vs = server.records("match-vs").get(0);
         assertEquals("6", vs.get("aScore").getAsString());
         assertEquals("3", vs.get("bScore").getAsString());
+        assertEquals("6:4", vs.get("scores").getAsString());
     }
 }
