@@ -1,16 +1,13 @@
 package com.zenvara.tennis.match;
 
-import android.content.Intent;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.utils.SharedPreferencesUtil;
-import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
-import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.match.activity.NewMatchDetailActivity;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
@@ -25,16 +22,9 @@ public final class MatchTab {
 
     /** Starts MainActivity (its home tab and the match tab's ball choice read the seeded home page and balls) and selects the match tab. */
     public static MatchHomeFragment open(StandInServer server) {
-        server.seed("{\"ball\":[{\"id\":-1,\"name\":\"全部\"},{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],"
-                + "\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}],"
-                + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
-                + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
-        MainActivity main = JobSupport.launch(MainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
-        ESBottomTabView tabs = main.findViewById(R.id.tabView);
-        tabs.setCurrentItem(1);
-        JobSupport.idleFor(500);
-        return (MatchHomeFragment) ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(1);
+        server.seed("{\"ball\":[{\"id\":-1,\"name\":\"全部\"},{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}]}");
+        server.seed(MainTabs.HOME);
+        return (MatchHomeFragment) MainTabs.shown(MainTabs.open(1));
     }
 
     /** Taps the match-list row at the position and opens the match page it starts. */

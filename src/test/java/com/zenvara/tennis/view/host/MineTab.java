@@ -3,11 +3,11 @@ package com.zenvara.tennis.view.host;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 import com.google.gson.JsonObject;
@@ -34,15 +34,13 @@ public final class MineTab {
      * test's login), taps the "me" tab and returns that page.
      */
     public static MinePageFragment open(StandInServer server) {
-        server.seed("{\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}],"
-                + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
-                + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
+        server.seed(MainTabs.HOME);
         MainActivity main = JobSupport.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ESBottomTabView tabs = main.findViewById(R.id.tabView);
         tabs.getTabItemList().get(4).performClick();
         JobSupport.idleFor(500);
-        return (MinePageFragment) ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(4);
+        return (MinePageFragment) MainTabs.shown(main);
     }
 
     /** Taps the row with the given id on the "me" page and follows the screen it starts. */
