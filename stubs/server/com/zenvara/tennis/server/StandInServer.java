@@ -27,6 +27,9 @@
  * A phone change and the check before a new password take the code sent to the phone; the
  * notification centre's count answers each kind's number and newest notice; a new recruitment
  * chat names its position and both sides.
+ * A recruitment collection saved names what it keeps (the position or the candidate) as its rows
+ * read it. A "cancel" that names no record takes back the caller's records that hold every value
+ * it sends ("query.wantedUserId": the user the record names as "wanted").
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
@@ -719,6 +722,9 @@ public final class StandInServer implements Closeable {
                 if (resource.equals("job-chat")) {
                     chatSides(fields, me);
                 }
+                if (resource.equals("job-collection")) {
+                    collected(fields);
+                }
                 record = insert(resource, fields);
             }
             return single(resource, action, callPath, record);
@@ -770,6 +776,10 @@ public final class StandInServer implements Closeable {
             fields.remove("id");
             merge(record, fields);
             return single(resource, action, callPath, record);
+        }
+        if (a.equals("cancel") && id == null && table(resource).removeIf(r -> ownedBy(r, me) && holds(r, req, resource))) {
+            // A cancel that names no record by id takes back the caller's records matching it.
+            return success("取消成功");
         }
         if (id == null && req.fields.keySet().stream().anyMatch(k -> k.startsWith(camel(resource) + "."))) {
             // It sends a new record of its own model ("identify!coach" with "identify.name"): a
@@ -846,6 +856,46 @@ public final class StandInServer implements Closeable {
         JsonObject wanted = chat.has("wanted") ? chat.getAsJsonObject("wanted") : new JsonObject();
         JsonObject candidate = find("user", str(wanted.get("id")));
         chat.add("wantedJobSimpleVo", candidate != null ? clean(candidate) : wanted.deepCopy());
+    }
+
+    /**
+     * A recruitment collection names what it keeps as its rows read it (JobCollectionRow): the
+     * position sent ("jobPosition.id") as jobPositionSearchVo, the candidate ("wanted.id") as
+     * userJobSimpleVo.
+     */
+    private void collected(JsonObject collection) {
+        JsonObject position = stored("job-position", str(valueAt(collection, new String[]{"jobPosition", "id"})));
+        if (position != null) {
+            collection.add("jobPositionSearchVo", clean(position));
+        }
+        JsonObject candidate = stored("user", str(valueAt(collection, new String[]{"wanted", "id"})));
+        if (candidate != null) {
+            collection.add("userJobSimpleVo", clean(candidate));
+        }
+    }
+
+    /**
+     * Whether a record holds every value a request sends (at least one); a "<name>UserId" field
+     * is the id of the user the record names as "<name>" ("wantedUserId": wanted.id).
+     */
+    private static boolean holds(JsonObject r, Request req, String resource) {
+        int held = 0;
+        for (Map.Entry<String, String> e : req.fields.entrySet()) {
+            String[] path = fieldPath(e.getKey(), resource);
+            String k = path[path.length - 1];
+            if (e.getValue() == null || e.getValue().isEmpty() || CONTROL_FIELDS.contains(k)) {
+                continue;
+            }
+            JsonElement value = valueAt(r, path);
+            if (value == null && path.length == 1 && k.endsWith("UserId")) {
+                value = valueAt(r, new String[]{k.substring(0, k.length() - "UserId".length()), "id"});
+            }
+            if (value == null || !value.isJsonPrimitive() || !sameId(value.getAsString(), e.getValue())) {
+                return false;
+            }
+            held++;
+        }
+        return held > 0;
     }
 
     /**

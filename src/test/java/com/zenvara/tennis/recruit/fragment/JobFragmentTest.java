@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,11 +19,13 @@ import com.google.gson.JsonObject;
 import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.recruit.activitys.JobIntentEditActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMsgActivity;
 import com.zenvara.tennis.recruit.activitys.ResumeCollectionActivity;
 import com.zenvara.tennis.recruit.activitys.ResumeOnlineActivity;
+import com.syvolio.man.widget.TitleView;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.List;
@@ -53,18 +56,18 @@ public class JobFragmentTest {
                 + "\"job-purpose\":["
                 + "{\"id\":\"p1\",\"year\":3,\"salaryLow\":4000,\"salaryHigh\":8000,\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u7\",\"realname\":\"Zhao Min\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
-                + "{\"id\":\"p2\",\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},"
+                + "{\"id\":\"p2\",\"jobType\":1,\"hasResume\":1,\"citySimpleVo\":{\"id\":\"h1\",\"shortName\":\"Hangzhou\"},\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u8\",\"realname\":\"Sun Hao\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
                 + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"jobPositionSearchVo\":{\"id\":\"j1\",\"name\":\"Junior coach\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u7\",\"mobile\":\"13900000007\",\"email\":\"zm@example.com\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
-                + "{\"id\":\"c2\",\"type\":1,\"jobPositionSearchVo\":{\"id\":\"j2\",\"name\":\"Head coach\"},"
+                + "{\"id\":\"c2\",\"type\":1,\"wanted\":{\"id\":\"u8\"},\"jobPositionSearchVo\":{\"id\":\"j2\",\"name\":\"Head coach\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
                 // A résumé is read whole (JobResumeBean): the candidate with their work history.
                 + "\"job-experience\":[{\"id\":\"r8\",\"realname\":\"Sun Hao\",\"age\":30,\"experience\":2,\"mobile\":\"13900000008\","
                 + "\"email\":\"\",\"photo\":\"\",\"birthday\":\"1996-03-01\",\"isCollected\":1,\"jobExperience2SearchVos\":[],"
                 + "\"jobExperience1SearchVos\":[{\"id\":\"e1\",\"company\":\"Lake Club\",\"start\":\"2022-01\",\"end\":\"2024-01\","
                 + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1}]}],"
-                + "\"user\":[{\"id\":\"u8\",\"realname\":\"Sun Hao\",\"achieve\":\"Level 2 coach\",\"skill\":\"\"}],"
+                + "\"user\":[{\"id\":\"u8\",\"mobile\":\"13900000008\",\"realname\":\"Sun Hao\",\"achieve\":\"Level 2 coach\",\"skill\":\"\"}],"
                 + "\"replyKeys\":{\"job-experience!resume\":\"data\"}}");
     }
 
@@ -128,5 +131,50 @@ public class JobFragmentTest {
         JsonObject saved = server.records("job-chat").get(0);
         assertEquals(saved.get("id").getAsString(), chat.getStringExtra("jobChatID"));
         assertEquals("Sun Hao", saved.getAsJsonObject("wantedJobSimpleVo").get("realname").getAsString());
+    }
+
+    /** From a candidate's job intent to their résumé, whose star takes them out of my collection and puts them back. */
+    @Test
+    public void recruiterUncollectsAndCollectsACandidate() {
+        logIn();
+        MMKV.defaultMMKV().putString("ROLE", "1");
+        MMKV.defaultMMKV().putString("mRecruitVenuesId", "v1");
+        RecruitMainActivity main = launch(RecruitMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        await("candidates", () -> { JobSupport.idleFor(20); return texts(list).contains("Sun Hao"); });
+        list.getChildAt(1).performClick();
+        JobIntentEditActivity intent = follow(main, JobIntentEditActivity.class);
+        await("the job intent", () -> intent.findViewById(R.id.tv_checkResume).getVisibility() == View.VISIBLE);
+        intent.findViewById(R.id.tv_checkResume).performClick();
+        ResumeOnlineActivity online = follow(intent, ResumeOnlineActivity.class);
+        await("the résumé", () -> texts(online.findViewById(android.R.id.content)).contains("Sun Hao"));
+
+        // Already kept: the star takes the candidate out of my collection.
+        ((TitleView) online.findViewById(R.id.title_view)).getRightIcon().performClick();
+        await("uncollected", () -> "取消成功".equals(RecruitToasts.latest()));
+        assertEquals(1, server.records("job-collection").size());
+        assertTrue(collection(main).toString(), !collection(main).contains("13900000008"));
+
+        // Pressed again, it keeps the candidate, whom the collection lists again.
+        ((TitleView) online.findViewById(R.id.title_view)).getRightIcon().performClick();
+        await("collected", () -> "收藏成功".equals(RecruitToasts.latest()));
+        List<String> kept = collection(main);
+        assertTrue(kept.toString(), kept.contains("13900000008") && kept.contains("zm@example.com"));
+    }
+
+    /** The résumés I keep, as the me page's collection shows them. */
+    private static List<String> collection(RecruitMainActivity main) {
+        main.findViewById(R.id.rb_five).performClick();
+        JobSupport.idleFor(50);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecruitMeFragment) {
+                f.requireView().findViewById(R.id.ll_resume).performClick();
+            }
+        }
+        ResumeCollectionActivity kept = follow(main, ResumeCollectionActivity.class);
+        RecyclerView rows = kept.findViewById(R.id.rv_list);
+        await("my collection", () -> { JobSupport.idleFor(20); return texts(rows).contains("zm@example.com"); });
+        return texts(rows);
     }
 }
