@@ -10,7 +10,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -145,7 +144,7 @@ public class JobFragmentTest {
         await("candidates", () -> { JobSupport.idleFor(20); return texts(list).contains("Sun Hao"); });
         list.getChildAt(1).performClick();
         JobIntentEditActivity intent = follow(main, JobIntentEditActivity.class);
-        await("the job intent", () -> intent.findViewById(R.id.tv_checkResume).getVisibility() == View.VISIBLE);
+        await("the job intent", () -> intent.findViewById(R.id.tv_checkResume).isShown());
         intent.findViewById(R.id.tv_checkResume).performClick();
         ResumeOnlineActivity online = follow(intent, ResumeOnlineActivity.class);
         await("the résumé", () -> texts(online.findViewById(android.R.id.content)).contains("Sun Hao"));
