@@ -3,6 +3,7 @@ package com.zenvara.tennis.match.fragment;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,8 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** VB8: a match's schedule tab lists its draws; a started 同分 draw opens with its rounds and pairings. */
+/** VB8: a match's schedule tab lists its draws; a started 同分 draw opens with its rounds and pairings; the organizer deletes a draw not yet started. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchNewRaceScheduleFragmentTest {
     private static StandInServer server;
@@ -32,12 +34,11 @@ public class MatchNewRaceScheduleFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
-                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
-                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
-                + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+        server.seed("{\"competition\":[" + match("81") + "," + match("82") + "],"
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":2},"
-                + "{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":1}],"
+                + "{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":1},"
+                + "{\"id\":\"17\",\"competitionId\":\"82\",\"name\":\"Seniors\",\"rule\":1,\"state\":1},"
+                + "{\"id\":\"18\",\"competitionId\":\"82\",\"name\":\"Juniors\",\"rule\":3,\"state\":2}],"
                 + "\"competition-group\":[{\"id\":\"70\",\"competitionTurnId\":\"7\",\"group\":1}],"
                 + "\"competition-round\":[{\"id\":\"71\",\"competitionGroupId\":\"70\",\"round\":1,\"state\":5},"
                 + "{\"id\":\"72\",\"competitionGroupId\":\"70\",\"round\":2,\"state\":1}],"
@@ -47,6 +48,13 @@ public class MatchNewRaceScheduleFragmentTest {
                 + "{\"id\":\"91\",\"competitionRoundId\":\"71\",\"orderNum\":2,\"aScore\":2,\"bScore\":6,\"state\":1,\"comment\":\"\",\"win\":\"\","
                 + "\"aCompetitionTurnTeamSearchVo\":{\"id\":\"3\",\"competitionTeamSearchVo\":{\"id\":\"13\",\"name\":\"Cy Wu\"}},"
                 + "\"bCompetitionTurnTeamSearchVo\":{\"id\":\"4\",\"competitionTeamSearchVo\":{\"id\":\"14\",\"name\":\"Di Ma\"}}}]}");
+    }
+
+    private static String match(String id) {
+        return "{\"id\":\"" + id + "\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
+                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
+                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
+                + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}";
     }
 
     @AfterClass
@@ -60,11 +68,10 @@ public class MatchNewRaceScheduleFragmentTest {
         list.layout(0, 0, 1080, 4000);
     }
 
-    @Test
-    public void scheduleListsDrawsAndStartedDrawShowsPairings() {
+    private static NewMatchDetailActivity draws(String matchId) {
         JobSupport.logIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMatchDetailActivity.class);
-        open.putExtra("MatchId", "81");
+        open.putExtra("MatchId", matchId);
         NewMatchDetailActivity detail = launch(NewMatchDetailActivity.class, open);
         await("match", () -> detail.findViewById(R.id.view_pager2) != null
                 && ((ViewPager2) detail.findViewById(R.id.view_pager2)).getAdapter() != null);
@@ -72,6 +79,27 @@ public class MatchNewRaceScheduleFragmentTest {
         JobSupport.idleFor(500);
         RecyclerView races = detail.findViewById(R.id.rv_raceList);
         await("draws", () -> races.getAdapter().getItemCount() == 2);
+        return detail;
+    }
+
+    @Test
+    public void organizerDeletesDrawNotStarted() {
+        RecyclerView races = draws("82").findViewById(R.id.rv_raceList);
+        layOut(races);
+        View row = races.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.rl_moreLesson).performClick();
+        row.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        await("deleted", () -> races.getAdapter().getItemCount() == 1);
+        layOut(races);
+        assertTrue(texts(races).contains("Juniors"));
+        assertFalse(server.records("competition-turn").stream().anyMatch(r -> r.get("id").getAsString().equals("17")));
+    }
+
+    @Test
+    public void scheduleListsDrawsAndStartedDrawShowsPairings() {
+        NewMatchDetailActivity detail = draws("81");
+        RecyclerView races = detail.findViewById(R.id.rv_raceList);
         layOut(races);
         assertTrue(texts(races).contains("Group Day"));
         assertTrue(texts(races).contains("Finals"));

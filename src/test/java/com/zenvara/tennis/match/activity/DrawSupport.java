@@ -1,0 +1,75 @@
+package com.zenvara.tennis.match.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+
+import java.util.List;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the draw tests share: the match they are seeded with and the way to its draws. */
+final class DrawSupport {
+    private DrawSupport() {
+    }
+
+    /** Match 81, organised by the caller when {@code organizer} is 1. */
+    static String match(int organizer) {
+        return "\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
+                + "\"isChild\":0,\"isOrganizer\":" + organizer + ",\"max\":16,\"price\":30,\"organizer\":\"Club\","
+                + "\"address\":\"Court 1\",\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
+                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},"
+                + "\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}]";
+    }
+
+    /** A side of a pairing: its turn-team and its team (a singles tennis entry). */
+    static String side(String id, String name) {
+        return "{\"id\":\"t" + id + "\",\"competitionTeamSearchVo\":{\"id\":\"" + id + "\",\"name\":\"" + name
+                + "\",\"competitionOrderSearchVo\":{\"competitionSearchVo\":{\"ballSearchVo\":{\"competitionType\":1}}}}}";
+    }
+
+    /** The toast shown last; blankj's ToastUtils puts its text on a view of its own. */
+    static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast != null && toast.getView() != null) {
+            List<String> texts = JobSupport.texts(toast.getView());
+            if (!texts.isEmpty()) {
+                return texts.get(0);
+            }
+        }
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+    }
+
+    /** Opens match 81's schedule tab and taps draw {@code row}, following it to its screen. */
+    static <T extends Activity> T openDraw(int rows, int row, Class<T> type) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMatchDetailActivity.class);
+        open.putExtra("MatchId", "81");
+        NewMatchDetailActivity detail = launch(NewMatchDetailActivity.class, open);
+        await("match", () -> detail.findViewById(R.id.view_pager2) != null
+                && ((ViewPager2) detail.findViewById(R.id.view_pager2)).getAdapter() != null);
+        ((ViewPager2) detail.findViewById(R.id.view_pager2)).setCurrentItem(1, false);
+        JobSupport.idleFor(500);
+        RecyclerView races = detail.findViewById(R.id.rv_raceList);
+        await("draws", () -> races.getAdapter().getItemCount() == rows);
+        layOut(races);
+        races.findViewHolderForAdapterPosition(row).itemView.findViewById(R.id.ll_root_view).performClick();
+        return JobSupport.follow(detail, type);
+    }
+}

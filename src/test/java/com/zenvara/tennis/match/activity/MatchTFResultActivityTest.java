@@ -1,0 +1,60 @@
+package com.zenvara.tennis.match.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
+import static org.junit.Assert.assertEquals;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.Arrays;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** VB8: a started 同分 draw's ranking lists its entrants with their place and wins. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchTFResultActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{" + DrawSupport.match(0) + ","
+                + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":1}],"
+                + "\"competition-group\":[{\"id\":\"70\",\"competitionTurnId\":\"7\",\"group\":1}],"
+                + "\"competition-round\":[{\"id\":\"71\",\"competitionGroupId\":\"70\",\"round\":1,\"state\":5}],"
+                + "\"competition-turn-team\":[{\"id\":\"t11\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\",\"num\":1,\"win\":2,"
+                + "\"competitionTeamSearchVo\":{\"id\":\"11\",\"name\":\"Ann Lee\"}},"
+                + "{\"id\":\"t12\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\",\"num\":2,\"win\":1,"
+                + "\"competitionTeamSearchVo\":{\"id\":\"12\",\"name\":\"Bo Chen\"}},"
+                + "{\"id\":\"t13\",\"competitionTurnId\":\"3\",\"competitionGroupId\":\"30\",\"num\":1,\"win\":5,"
+                + "\"competitionTeamSearchVo\":{\"id\":\"13\",\"name\":\"Cy Wu\"}}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void rankingListsTheDrawsEntrants() {
+        JobSupport.logIn();
+        RaceScheduleDetailTFActivity draw = DrawSupport.openDraw(1, 0, RaceScheduleDetailTFActivity.class);
+        RecyclerView rounds = draw.findViewById(R.id.rv_list);
+        await("rounds", () -> rounds.getAdapter().getItemCount() == 2);
+        draw.findViewById(R.id.tv_title_right).performClick();
+        MatchTFResultActivity result = JobSupport.follow(draw, MatchTFResultActivity.class);
+        RecyclerView ranks = result.findViewById(R.id.rv_list);
+        await("ranking", () -> ranks.getAdapter().getItemCount() == 2);
+        layOut(ranks);
+        assertEquals(Arrays.asList("Ann Lee", "1", "2", "Bo Chen", "2", "1"), texts(ranks));
+    }
+}
