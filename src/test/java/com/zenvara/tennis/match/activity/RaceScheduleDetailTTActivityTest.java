@@ -5,12 +5,16 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
 import static com.zenvara.tennis.match.activity.DrawSupport.side;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -21,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** VB8: a started knockout draw shows its bracket; the organizer opens an undecided pairing to score it. */
+/**
+ * VB8: a started knockout draw shows its bracket; the organizer opens an undecided pairing to score
+ * it, anyone else only a decided one, to view its result.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RaceScheduleDetailTTActivityTest {
     private static StandInServer server;
@@ -36,7 +43,9 @@ public class RaceScheduleDetailTTActivityTest {
                 + "{\"id\":\"95\",\"ateam\":\"Ann Lee\",\"bteam\":\"Bo Chen\",\"aScore\":6,\"bScore\":2,\"win\":\"1\"},"
                 + "{\"id\":\"96\",\"ateam\":\"Cy Wu\",\"bteam\":\"Di Ma\",\"aScore\":0,\"bScore\":0,\"win\":\"\"}]},"
                 + "{\"id\":\"86\",\"round\":2,\"state\":1,\"competitionVsSimpleVos\":[]}]}],"
-                + "\"competition-vs\":[{\"id\":\"96\",\"orderNum\":2,\"state\":1,\"comment\":\"\",\"win\":\"\","
+                + "\"competition-vs\":[{\"id\":\"95\",\"orderNum\":1,\"state\":2,\"aScore\":6,\"bScore\":2,\"comment\":\"\",\"win\":\"1\","
+                + "\"aCompetitionTurnTeamSearchVo\":" + side("11", "Ann Lee") + ",\"bCompetitionTurnTeamSearchVo\":" + side("12", "Bo Chen") + "},"
+                + "{\"id\":\"96\",\"orderNum\":2,\"state\":1,\"comment\":\"\",\"win\":\"\","
                 + "\"aCompetitionTurnTeamSearchVo\":" + side("13", "Cy Wu") + ",\"bCompetitionTurnTeamSearchVo\":" + side("14", "Di Ma") + "}]}");
     }
 
@@ -45,21 +54,50 @@ public class RaceScheduleDetailTTActivityTest {
         server.close();
     }
 
-    @Test
-    public void bracketShowsPairingsAndOpensUndecidedOneForScoring() {
-        JobSupport.logIn();
-        RaceScheduleDetailTTActivity draw = DrawSupport.openDraw(1, 0, RaceScheduleDetailTTActivity.class);
+    private static RecyclerView bracket(RaceScheduleDetailTTActivity draw) {
         RecyclerView bracket = draw.findViewById(R.id.rv_list);
         await("bracket", () -> bracket.getAdapter() != null && bracket.getAdapter().getItemCount() == 3);
         layOut(bracket);
+        return bracket;
+    }
+
+    private static void organizer(int organizer) {
+        JsonObject flag = new JsonObject();
+        flag.addProperty("isOrganizer", organizer);
+        server.update("competition", "81", flag);
+        JobSupport.logIn();
+    }
+
+    @Test
+    public void bracketShowsPairingsAndOpensUndecidedOneForScoring() {
+        organizer(1);
+        RaceScheduleDetailTTActivity draw = DrawSupport.openDraw(1, 0, RaceScheduleDetailTTActivity.class);
+        RecyclerView bracket = bracket(draw);
         assertTrue(texts(bracket).contains("Bo Chen"));
         assertTrue(texts(bracket).contains("Di Ma"));
         assertTrue(texts(bracket).contains("6"));
 
         bracket.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_edit).performClick();
-        await("pairing", () -> org.robolectric.Shadows.shadowOf(draw).peekNextStartedActivity() != null);
+        await("pairing", () -> shadowOf(draw).peekNextStartedActivity() != null);
         RaceSchDetailEditActivity edit = JobSupport.follow(draw, RaceSchDetailEditActivity.class);
         assertEquals("Cy Wu", ((TextView) edit.findViewById(R.id.tv_nameA)).getText().toString());
         assertEquals("Di Ma", ((TextView) edit.findViewById(R.id.tv_nameB)).getText().toString());
+    }
+
+    @Test
+    public void othersOpenOnlyDecidedPairingsAndOnlyToView() {
+        organizer(0);
+        RaceScheduleDetailTTActivity draw = DrawSupport.openDraw(1, 0, RaceScheduleDetailTTActivity.class);
+        RecyclerView bracket = bracket(draw);
+        bracket.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_edit).performClick();
+        JobSupport.idleFor(500);
+        assertNull(shadowOf(draw).peekNextStartedActivity());
+
+        bracket.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
+        await("result", () -> shadowOf(draw).peekNextStartedActivity() != null);
+        RaceSchDetailEditActivity result = JobSupport.follow(draw, RaceSchDetailEditActivity.class);
+        assertEquals("6", ((TextView) result.findViewById(R.id.tv_aViewScore)).getText().toString());
+        assertEquals("2", ((TextView) result.findViewById(R.id.tv_bViewScore)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.ll_bottom).getVisibility());
     }
 }
