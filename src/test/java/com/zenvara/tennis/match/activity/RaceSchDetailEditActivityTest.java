@@ -92,7 +92,8 @@ public class RaceSchDetailEditActivityTest {
         score(sets, 1, R.id.et_bScore).setText("");
         score(sets, 4, R.id.et_aScore).requestFocus();
         await("set updated", () -> record("competition-vs-score", "301").get("bScore").getAsString().equals("4"));
-        await("set deleted", () -> record("competition-vs-score", "302") == null);
+        await("set deleted", () -> record("competition-vs-score", "302") == null && "删除成功".equals(DrawSupport.toast()));
+        await("sets reloaded", () -> "7".equals(score(sets, 1, R.id.et_aScore).getText().toString()));
 
         // The time picked in the date dialog, then the court changed.
         edit.findViewById(R.id.tv_raceTime).performClick();
@@ -106,6 +107,11 @@ public class RaceSchDetailEditActivityTest {
         score(sets, 3, R.id.et_bScore).requestFocus();
         await("court", () -> record("competition-vs", "90").get("comment").getAsString().equals(time + "##Court 5"));
 
+        // Finishing asks first: "我再想想" leaves the pairing open.
+        edit.findViewById(R.id.tv_commit).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_cancel).performClick();
+        JobSupport.idleFor(500);
+        assertEquals(0, server.calls("competition-vs!finish"));
         edit.findViewById(R.id.tv_commit).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
         await("finished", edit::isFinishing);

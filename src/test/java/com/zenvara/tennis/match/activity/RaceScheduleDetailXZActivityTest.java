@@ -7,10 +7,12 @@ import static com.zenvara.tennis.match.activity.DrawSupport.side;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -21,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** VB8: a started group draw lists its groups; a group opens as a table whose pairing the organizer scores. */
+/**
+ * VB8: a started group draw lists its groups; a group opens as a table whose pairing the organizer
+ * scores from the side of the entrant he picked it by.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RaceScheduleDetailXZActivityTest {
     private static StandInServer server;
@@ -69,5 +74,16 @@ public class RaceScheduleDetailXZActivityTest {
         RaceSchDetailEditActivity edit = JobSupport.follow(draw, RaceSchDetailEditActivity.class);
         assertEquals("Bo", ((TextView) edit.findViewById(R.id.tv_nameA)).getText().toString());
         assertEquals("Ann", ((TextView) edit.findViewById(R.id.tv_nameB)).getText().toString());
+        // A set entered as Bo 6 : Ann 3 reaches the server in the pairing's own order, Ann first.
+        RecyclerView sets = edit.findViewById(R.id.rv_list);
+        await("sets", () -> sets.getAdapter().getItemCount() == 5);
+        layOut(sets);
+        ((EditText) sets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_aScore)).setText("6");
+        ((EditText) sets.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_bScore)).setText("3");
+        sets.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.et_aScore).requestFocus();
+        await("set saved", () -> server.records("competition-vs-score").size() == 1);
+        JsonObject set = server.records("competition-vs-score").get(0);
+        assertEquals("3", set.get("aScore").getAsString());
+        assertEquals("6", set.get("bScore").getAsString());
     }
 }
