@@ -5,7 +5,6 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
 import static com.zenvara.tennis.match.activity.DrawSupport.side;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,12 +88,12 @@ public class RaceScheduleDetailTTActivityTest {
         organizer(0);
         RaceScheduleDetailTTActivity draw = DrawSupport.openDraw(1, 0, RaceScheduleDetailTTActivity.class);
         RecyclerView bracket = bracket(draw);
+        int fetched = server.calls("competition-vs!view");
         bracket.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_edit).performClick();
-        JobSupport.idleFor(500);
-        assertNull(shadowOf(draw).peekNextStartedActivity());
-
         bracket.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
         await("result", () -> shadowOf(draw).peekNextStartedActivity() != null);
+        // Only the decided pairing was fetched: the undecided one stays closed to them.
+        assertEquals(fetched + 1, server.calls("competition-vs!view"));
         RaceSchDetailEditActivity result = JobSupport.follow(draw, RaceSchDetailEditActivity.class);
         assertEquals("6", ((TextView) result.findViewById(R.id.tv_aViewScore)).getText().toString());
         assertEquals("2", ((TextView) result.findViewById(R.id.tv_bViewScore)).getText().toString());
