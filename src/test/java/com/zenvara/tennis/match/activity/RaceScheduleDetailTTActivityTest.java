@@ -1,0 +1,102 @@
+package com.zenvara.tennis.match.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.texts;
+import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
+import static com.zenvara.tennis.match.activity.DrawSupport.side;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * VB8: a started knockout draw shows its bracket; the organizer opens an undecided pairing to score
+ * it, anyone else only a decided one, to view its result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RaceScheduleDetailTTActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{" + DrawSupport.match(1) + ","
+                + "\"competition-turn\":[{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":5}],"
+                + "\"competition-group\":[{\"id\":\"80\",\"competitionTurnId\":\"8\",\"group\":1,\"competitionRoundViewVos\":["
+                + "{\"id\":\"85\",\"round\":1,\"state\":5,\"competitionVsSimpleVos\":["
+                + "{\"id\":\"95\",\"ateam\":\"Ann Lee\",\"bteam\":\"Bo Chen\",\"aScore\":6,\"bScore\":2,\"win\":\"1\"},"
+                + "{\"id\":\"96\",\"ateam\":\"Cy Wu\",\"bteam\":\"Di Ma\",\"aScore\":0,\"bScore\":0,\"win\":\"\"}]},"
+                + "{\"id\":\"86\",\"round\":2,\"state\":1,\"competitionVsSimpleVos\":[]}]}],"
+                + "\"competition-vs\":[{\"id\":\"95\",\"orderNum\":1,\"state\":2,\"aScore\":6,\"bScore\":2,\"comment\":\"\",\"win\":\"1\","
+                + "\"aCompetitionTurnTeamSearchVo\":" + side("11", "Ann Lee") + ",\"bCompetitionTurnTeamSearchVo\":" + side("12", "Bo Chen") + "},"
+                + "{\"id\":\"96\",\"orderNum\":2,\"state\":1,\"comment\":\"\",\"win\":\"\","
+                + "\"aCompetitionTurnTeamSearchVo\":" + side("13", "Cy Wu") + ",\"bCompetitionTurnTeamSearchVo\":" + side("14", "Di Ma") + "}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    private static RecyclerView bracket(RaceScheduleDetailTTActivity draw) {
+        RecyclerView bracket = draw.findViewById(R.id.rv_list);
+        await("bracket", () -> bracket.getAdapter() != null && bracket.getAdapter().getItemCount() == 3);
+        layOut(bracket);
+        return bracket;
+    }
+
+    private static void organizer(int organizer) {
+        JsonObject flag = new JsonObject();
+        flag.addProperty("isOrganizer", organizer);
+        server.update("competition", "81", flag);
+        JobSupport.logIn();
+    }
+
+    @Test
+    public void bracketShowsPairingsAndOpensUndecidedOneForScoring() {
+        organizer(1);
+        RaceScheduleDetailTTActivity draw = DrawSupport.openDraw(1, 0, RaceScheduleDetailTTActivity.class);
+        RecyclerView bracket = bracket(draw);
+        assertTrue(texts(bracket).contains("Bo Chen"));
+        assertTrue(texts(bracket).contains("Di Ma"));
+        assertTrue(texts(bracket).contains("6"));
+
+        bracket.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_edit).performClick();
+        await("pairing", () -> shadowOf(draw).peekNextStartedActivity() != null);
+        RaceSchDetailEditActivity edit = JobSupport.follow(draw, RaceSchDetailEditActivity.class);
+        assertEquals("Cy Wu", ((TextView) edit.findViewById(R.id.tv_nameA)).getText().toString());
+        assertEquals("Di Ma", ((TextView) edit.findViewById(R.id.tv_nameB)).getText().toString());
+    }
+
+    @Test
+    public void othersOpenOnlyDecidedPairingsAndOnlyToView() {
+        organizer(0);
+        RaceScheduleDetailTTActivity draw = DrawSupport.openDraw(1, 0, RaceScheduleDetailTTActivity.class);
+        RecyclerView bracket = bracket(draw);
+        int fetched = server.calls("competition-vs!view");
+        bracket.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_edit).performClick();
+        bracket.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_edit).performClick();
+        await("result", () -> shadowOf(draw).peekNextStartedActivity() != null);
+        // Only the decided pairing was fetched: the undecided one stays closed to them.
+        assertEquals(fetched + 1, server.calls("competition-vs!view"));
+        RaceSchDetailEditActivity result = JobSupport.follow(draw, RaceSchDetailEditActivity.class);
+        assertEquals("6", ((TextView) result.findViewById(R.id.tv_aViewScore)).getText().toString());
+        assertEquals("2", ((TextView) result.findViewById(R.id.tv_bViewScore)).getText().toString());
+        assertEquals(View.GONE, result.findViewById(R.id.ll_bottom).getVisibility());
+    }
+}
