@@ -451,6 +451,10 @@ public final class StandInServer implements Closeable {
             ok.addProperty("uptoken", t);
             return ok;
         }
+        JsonElement drawn = draw(resource, action, callPath, req, me);
+        if (drawn != null) {
+            return drawn;
+        }
         JsonElement answer = records(resource, action, callPath, req, me);
         for (String key : droppedKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
             answer.getAsJsonObject().remove(key);
@@ -1215,6 +1219,160 @@ public final class StandInServer implements Closeable {
             r.addProperty("dougongJson", payload.toString());
         }
         return r;
+    }
+
+    // ---------------------------------------------------------------- draws
+
+    /**
+     * A match's draw ("competition-turn", rule 1 same-score, 2 knockout, 3 groups) as its organiser
+     * builds it. An entrant saved to it ("competition-turn-team") carries its team
+     * ("competitionTeamSearchVo"); "competition-group!init" deals the entrants, seeds first, into
+     * the turn's groupNum groups (state 3); "competition-round!init" gives each group its rounds
+     * (roundNum for rule 1, enough to halve to a winner for rule 2, one for rule 3) and pairs the
+     * first ("competition-vs": the group's entrants two by two, every pair for rule 3; state 4);
+     * "competition-vs!exchange" swaps two sides, "competition-turn-team!exchangeGroup" two
+     * entrants' groups, and "competition-turn!start" starts the turn (state 5), answering its
+     * pairings. Other calls on these records are plain record calls (null here).
+     */
+    private JsonElement draw(String resource, String action, String callPath, Request req, JsonObject me) {
+        String turnId = req.field("competitionTurnId");
+        if (resource.equals("competition-turn-team") && action.equals("save")) {
+            JsonElement saved = records(resource, action, callPath, req, me);
+            JsonObject row = find(resource, str(saved.getAsJsonObject().get("id")));
+            JsonObject team = row == null ? null : find("competition-team", str(row.get("competitionTeamId")));
+            if (team == null) {
+                return saved;
+            }
+            row.add("competitionTeamSearchVo", clean(team));
+            return single(resource, action, callPath, row);
+        }
+        if (resource.equals("competition-group") && action.equals("init") && find("competition-turn", turnId) != null) {
+            JsonObject turn = find("competition-turn", turnId);
+            List<JsonObject> groups = new ArrayList<>();
+            for (int g = 1; g <= Math.max(1, intOr(str(turn.get("groupNum")), 1)); g++) {
+                JsonObject group = new JsonObject();
+                group.addProperty("competitionTurnId", turnId);
+                group.addProperty("group", g);
+                groups.add(insert("competition-group", group));
+            }
+            List<JsonObject> entrants = where("competition-turn-team", "competitionTurnId", turnId);
+            entrants.sort((x, y) -> intOr(str(y.get("isSeeded")), 0) - intOr(str(x.get("isSeeded")), 0));
+            for (int i = 0; i < entrants.size(); i++) {
+                JsonObject group = groups.get(i % groups.size());
+                entrants.get(i).addProperty("competitionGroupId", str(group.get("id")));
+                entrants.get(i).add("competitionGroupSearchVo", clean(group));
+            }
+            turn.addProperty("state", 3);
+            return success();
+        }
+        if (resource.equals("competition-round") && action.equals("init") && find("competition-turn", turnId) != null) {
+            JsonObject turn = find("competition-turn", turnId);
+            int rule = intOr(str(turn.get("rule")), 1);
+            for (JsonObject group : where("competition-group", "competitionTurnId", turnId)) {
+                String groupId = str(group.get("id"));
+                List<JsonObject> in = where("competition-turn-team", "competitionGroupId", groupId);
+                if (!where("competition-round", "competitionGroupId", groupId).isEmpty()) {
+                    continue;
+                }
+                int rounds = rule == 1 ? Math.max(1, intOr(str(turn.get("roundNum")), 1))
+                        : rule == 2 ? Math.max(1, 32 - Integer.numberOfLeadingZeros(Math.max(1, in.size() - 1))) : 1;
+                String first = null;
+                for (int r = 1; r <= rounds; r++) {
+                    JsonObject round = new JsonObject();
+                    round.addProperty("competitionGroupId", groupId);
+                    round.addProperty("round", r);
+                    round.addProperty("state", 1);
+                    String id = str(insert("competition-round", round).get("id"));
+                    first = first == null ? id : first;
+                }
+                int order = 0;
+                for (int a = 0; a < in.size(); a += rule == 3 ? 1 : 2) {
+                    for (int b = a + 1; b <= (rule == 3 ? in.size() - 1 : a + 1); b++) {
+                        JsonObject vs = new JsonObject();
+                        vs.addProperty("competitionRoundId", first);
+                        vs.addProperty("orderNum", ++order);
+                        vs.addProperty("state", 1);
+                        vs.addProperty("comment", "");
+                        vs.addProperty("win", "");
+                        vs.add("aCompetitionTurnTeamSearchVo", side(in.get(a)));
+                        if (b < in.size()) {
+                            vs.add("bCompetitionTurnTeamSearchVo", side(in.get(b)));
+                        }
+                        insert("competition-vs", vs);
+                    }
+                }
+            }
+            turn.addProperty("state", 4);
+            return success();
+        }
+        if (resource.equals("competition-vs") && action.equals("exchange")) {
+            JsonObject vs1 = find(resource, req.field("competitionVsId1"));
+            JsonObject vs2 = find(resource, req.field("competitionVsId2"));
+            if (vs1 == null || vs2 == null) {
+                return failure("记录不存在");
+            }
+            String side1 = "1".equals(req.field("vs1IsA")) ? "aCompetitionTurnTeamSearchVo" : "bCompetitionTurnTeamSearchVo";
+            String side2 = "1".equals(req.field("vs2IsA")) ? "aCompetitionTurnTeamSearchVo" : "bCompetitionTurnTeamSearchVo";
+            JsonElement moved = vs1.remove(side1);
+            JsonElement other = vs2.remove(side2);
+            if (other != null) {
+                vs1.add(side1, other);
+            }
+            if (moved != null) {
+                vs2.add(side2, moved);
+            }
+            JsonObject ok = success();
+            ok.add("data", gson.toJsonTree(where(resource, "competitionRoundId", str(vs1.get("competitionRoundId")))));
+            return ok;
+        }
+        if (resource.equals("competition-turn-team") && action.equals("exchangeGroup")) {
+            JsonObject one = find(resource, req.field("id"));
+            JsonObject two = find(resource, req.field("id1"));
+            if (one == null || two == null) {
+                return failure("记录不存在");
+            }
+            for (String k : new String[]{"competitionGroupId", "competitionGroupSearchVo"}) {
+                JsonElement v = one.get(k);
+                one.add(k, two.get(k));
+                two.add(k, v);
+            }
+            return success();
+        }
+        if (resource.equals("competition-turn") && action.equals("start") && find(resource, req.field("id")) != null) {
+            find(resource, req.field("id")).addProperty("state", 5);
+            JsonArray pairings = new JsonArray();
+            for (JsonObject group : where("competition-group", "competitionTurnId", req.field("id"))) {
+                for (JsonObject round : where("competition-round", "competitionGroupId", str(group.get("id")))) {
+                    where("competition-vs", "competitionRoundId", str(round.get("id"))).forEach(pairings::add);
+                }
+            }
+            JsonObject ok = success();
+            ok.add("data", pairings);
+            return ok;
+        }
+        return null;
+    }
+
+    /** An entrant as a pairing shows it: its id, seed flag and team. */
+    private static JsonObject side(JsonObject entrant) {
+        JsonObject side = new JsonObject();
+        for (String k : new String[]{"id", "isSeeded", "competitionTeamSearchVo"}) {
+            if (entrant.has(k)) {
+                side.add(k, entrant.get(k).deepCopy());
+            }
+        }
+        return side;
+    }
+
+    /** The records of a resource whose field holds the value. */
+    private List<JsonObject> where(String resource, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : table(resource)) {
+            if (value != null && r.has(field) && r.get(field).isJsonPrimitive() && sameId(r.get(field).getAsString(), value)) {
+                out.add(r);
+            }
+        }
+        return out;
     }
 
     // ---------------------------------------------------------------- uploads

@@ -7,7 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -16,8 +23,18 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.activitys.InputTxtActivity;
 import com.zenvara.tennis.match.MatchTab;
+import com.zenvara.tennis.match.dialog.MatchCommitTipDialog;
+import com.zenvara.tennis.match.dialog.SingleChooseLoadMoreDialog;
+import com.zenvara.tennis.match.fragment.RaceScheduleAdd1Fragment;
+import com.zenvara.tennis.match.fragment.RaceScheduleAdd1TTFragment;
+import com.zenvara.tennis.match.fragment.RaceScheduleAddRosterFragment;
+import com.zenvara.tennis.match.fragment.RaceScheduleAddTFFragment;
+import com.zenvara.tennis.match.fragment.RaceScheduleAddXZFragment;
 import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -25,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** VB7: the organiser of a match in state 2 starts a draw: name, knockout rule, then the roster step. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +54,10 @@ public class RaceScheduleActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":1,"
                 + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
-                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}]}");
+                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+                + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Spring Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
+                + "\"competition-team\":[" + team(11, "Ann Lee") + "," + team(12, "Bo Chen") + "," + team(13, "Cy Wu") + "," + team(14, "Di Ma") + "],"
+                + "\"competition-turn-team\":[" + entrant(1, 11, "Ann Lee") + "," + entrant(2, 12, "Bo Chen") + "," + entrant(3, 13, "Cy Wu") + "]}");
     }
 
     @AfterClass
@@ -68,9 +89,213 @@ public class RaceScheduleActivityTest {
         race.findViewById(R.id.tv_nextStep).performClick();
         ViewPager2 pager = race.findViewById(R.id.view_pager);
         await("roster step", () -> pager.getCurrentItem() == 1 && server.calls("competition-turn-team!search") > 0);
-        JsonObject turn = server.records("competition-turn").get(0);
+        List<JsonObject> turns = server.records("competition-turn");
+        JsonObject turn = turns.get(turns.size() - 1);
         assertEquals("Main Draw", turn.get("name").getAsString());
         assertEquals("2", turn.get("rule").getAsString());
         assertEquals("81", turn.get("competition").getAsJsonObject().get("id").getAsString());
+    }
+
+    /** The organiser resumes a 同分 draw at its roster from the schedule tab, adds the fourth player, pre-generates, swaps two players and starts it. */
+    @Test
+    public void organiserFillsASameScoreDrawSwapsAndStartsIt() {
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
+        ViewPager2 tabs = match.findViewById(R.id.view_pager2);
+        await("match page", () -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(1, false);
+        JobSupport.idleFor(500);
+        RecyclerView draws = match.findViewById(R.id.rv_raceList);
+        await("draws", () -> draws.getAdapter().getItemCount() > 0);
+        layOut(draws);
+        draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
+        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
+
+        ViewPager2 pager = race.findViewById(R.id.view_pager);
+        await("roster", () -> pager.getCurrentItem() == 1 && rows(race, 1) == 4); // three players and the add footer
+        click(race, 1, "添加参赛选手");
+        await("players to add", () -> dialog(SingleChooseLoadMoreDialog.class) != null);
+        Dialog choose = dialog(SingleChooseLoadMoreDialog.class);
+        RecyclerView players = choose.findViewById(R.id.rv_dialogList);
+        layOut(players);
+        players.findViewHolderForAdapterPosition(3).itemView.performClick();
+        choose.findViewById(R.id.tv_commit).performClick();
+        await("added", () -> "添加成功".equals(RecruitToasts.latest()) && rows(race, 1) == 5);
+
+        page(race, 1).findViewById(R.id.tv_nextStep).performClick();
+        await("same-score step", () -> pager.getCurrentItem() == 4);
+        page(race, 4).findViewById(R.id.tv_nextStep).performClick();
+        confirm("确定生成");
+        RecyclerView pairs = page(race, 4).findViewById(R.id.rv_listItem);
+        await("pairings", () -> {
+            layOut(pairs);
+            return texts(pairs).contains("Di Ma");
+        });
+        assertEquals(List.of("Ann Lee", "Bo Chen", "Cy Wu", "Di Ma"), names(race));
+
+        pairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_itemChangeA).performClick();
+        pairs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_itemChangeB).performClick();
+        page(race, 4).findViewById(R.id.tv_nextStep).performClick(); // 确认互换
+        await("swapped", () -> "位置调换成功".equals(RecruitToasts.latest()) && names(race).get(0).equals("Di Ma"));
+        assertEquals(List.of("Di Ma", "Bo Chen", "Cy Wu", "Ann Lee"), names(race));
+
+        page(race, 4).findViewById(R.id.tv_nextStep).performClick(); // 确认对阵，开始比赛
+        confirm("确定提交");
+        await("started", race::isFinishing);
+        assertEquals(RaceScheduleDetailTFActivity.class.getName(), shadowOf(race).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(5, server.records("competition-turn").get(0).get("state").getAsInt());
+    }
+
+    /** The organiser builds a 小组 draw of two groups, adds two players, moves them between the groups and starts it. */
+    @Test
+    public void organiserBuildsAGroupDrawSwapsGroupsAndStartsIt() {
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
+        await("match page", () -> texts(match.getWindow().getDecorView()).contains("Club Singles"));
+        match.findViewById(R.id.ll_addRaceSchedule).performClick();
+        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
+        JobSupport.idleFor(300);
+        race.findViewById(R.id.tv_raceName).performClick();
+        shadowOf(race).receiveResult(shadowOf(race).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("inputText", "Pools"));
+        race.findViewById(R.id.rb_xzMatch).performClick();
+        race.findViewById(R.id.tv_raceNum).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        wheel(picker.getWindow().getDecorView()).setValue(1);
+        picker.findViewById(R.id.tv_ok).performClick();
+        assertEquals("2", ((TextView) race.findViewById(R.id.tv_raceNum)).getText().toString());
+        page(race, 0).findViewById(R.id.tv_nextStep).performClick();
+
+        ViewPager2 pager = race.findViewById(R.id.view_pager);
+        await("roster", () -> pager.getCurrentItem() == 1 && rows(race, 1) == 1); // the add footer
+        for (int i = 0; i < 2; i++) {
+            int added = i;
+            click(race, 1, "添加参赛选手");
+            await("players to add", () -> dialog(SingleChooseLoadMoreDialog.class) != null);
+            Dialog choose = dialog(SingleChooseLoadMoreDialog.class);
+            RecyclerView players = choose.findViewById(R.id.rv_dialogList);
+            layOut(players);
+            players.findViewHolderForAdapterPosition(i).itemView.performClick();
+            choose.findViewById(R.id.tv_commit).performClick();
+            await("added", () -> rows(race, 1) == added + 2);
+        }
+        page(race, 1).findViewById(R.id.tv_nextStep).performClick();
+        confirm("确定生成");
+        RecyclerView groups = page(race, 3).findViewById(R.id.rv_list);
+        await("groups", () -> pager.getCurrentItem() == 3 && groups.getAdapter().getItemCount() == 2 && open(groups, 0));
+        groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_itemTopView).performClick();
+        await("group B open", () -> open(groups, 1));
+        page(race, 3).findViewById(R.id.tv_nextStep).performClick(); // shows the players in their groups
+        JobSupport.idleFor(1000);
+        for (int g = 0; g < 2; g++) {
+            layOut(groups);
+            RecyclerView grid = groups.findViewHolderForAdapterPosition(g).itemView.findViewById(R.id.rv_itemXZList);
+            grid.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.iv_itemChange).performClick();
+        }
+        assertEquals("确认互换", ((TextView) page(race, 3).findViewById(R.id.tv_nextStep)).getText().toString());
+        List<JsonObject> entrants = server.records("competition-turn-team");
+        String groupOfFirst = entrants.get(entrants.size() - 2).get("competitionGroupId").getAsString();
+        page(race, 3).findViewById(R.id.tv_nextStep).performClick();
+        await("moved", () -> server.calls("competition-turn-team!exchangeGroup") == 1);
+        await("swapped", () -> "已选用小组赛，预生成对阵".equals(((TextView) page(race, 3).findViewById(R.id.tv_nextStep)).getText().toString()));
+        entrants = server.records("competition-turn-team");
+        assertEquals(groupOfFirst, entrants.get(entrants.size() - 1).get("competitionGroupId").getAsString());
+
+        page(race, 3).findViewById(R.id.tv_nextStep).performClick();
+        confirm("确定提交");
+        await("started", race::isFinishing);
+        assertEquals(RaceScheduleDetailXZActivity.class.getName(), shadowOf(race).getNextStartedActivity().getComponent().getClassName());
+        List<JsonObject> turns = server.records("competition-turn");
+        JsonObject pools = turns.get(turns.size() - 1);
+        assertEquals("Pools", pools.get("name").getAsString());
+        assertEquals(2, pools.get("groupNum").getAsInt());
+        assertEquals(5, pools.get("state").getAsInt());
+    }
+
+    /** Whether the group row at the position is open on its players' grid. */
+    private static boolean open(RecyclerView groups, int position) {
+        layOut(groups);
+        RecyclerView.ViewHolder row = groups.findViewHolderForAdapterPosition(position);
+        return row != null && ((RecyclerView) row.itemView.findViewById(R.id.rv_itemXZList)).getAdapter() != null;
+    }
+
+    private static NumberPicker wheel(View view) {
+        if (view instanceof NumberPicker) {
+            return (NumberPicker) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = wheel(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static String team(int id, String name) {
+        return "{\"id\":\"" + id + "\",\"competitionId\":\"81\",\"name\":\"" + name + "\",\"photo\":\"\"}";
+    }
+
+    private static String entrant(int id, int team, String name) {
+        return "{\"id\":\"" + id + "\",\"competitionTurnId\":\"7\",\"isSeeded\":0,\"competitionTeamSearchVo\":" + team(team, name) + "}";
+    }
+
+    private static View page(RaceScheduleActivity race, int index) {
+        return race.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass() == PAGES[index]).findFirst().get().requireView();
+    }
+
+    private static final Class<?>[] PAGES = {RaceScheduleAdd1Fragment.class, RaceScheduleAddRosterFragment.class,
+            RaceScheduleAdd1TTFragment.class, RaceScheduleAddXZFragment.class, RaceScheduleAddTFFragment.class};
+
+    private static int rows(RaceScheduleActivity race, int index) {
+        RecyclerView list = page(race, index).findViewById(R.id.rv_listItem);
+        return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+    }
+
+    /** Clicks the text on a page's list where it takes clicks (the footer's add row). */
+    private static void click(RaceScheduleActivity race, int index, String text) {
+        RecyclerView list = page(race, index).findViewById(R.id.rv_listItem);
+        layOut(list);
+        ArrayList<View> found = new ArrayList<>();
+        list.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v = found.get(0); v != list; v = (View) v.getParent()) {
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError(text + " takes no click");
+    }
+
+    /** The players of the pre-generated pairings, A and B of each in turn. */
+    private static List<String> names(RaceScheduleActivity race) {
+        RecyclerView list = page(race, 4).findViewById(R.id.rv_listItem);
+        layOut(list);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_itemNameA)).getText().toString());
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_itemNameB)).getText().toString());
+        }
+        return out;
+    }
+
+    /** The showing dialog of this type, or null. */
+    private static Dialog dialog(Class<? extends Dialog> type) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> type.isInstance(d) && d.isShowing()).findFirst().orElse(null);
+    }
+
+    /** Confirms the open tip dialog with its button of this text. */
+    private static void confirm(String button) {
+        Dialog tip = dialog(MatchCommitTipDialog.class);
+        TextView commit = tip.findViewById(R.id.dialog_commit);
+        assertEquals(button, commit.getText().toString());
+        commit.performClick();
+    }
+
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
     }
 }
