@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB7: the organiser of a match in state 2 starts a draw: name, knockout rule, then the roster step. */
+/** VB7: the organiser of a match in state 2 builds its draws: name, rule and count, players, pre-generated pairings or groups, swaps, start. */
 @RunWith(RobolectricTestRunner.class)
 public class RaceScheduleActivityTest {
     private static StandInServer server;
@@ -67,7 +67,7 @@ public class RaceScheduleActivityTest {
     }
 
     @Test
-    public void organiserNamesAKnockoutDrawAndReachesTheRoster() {
+    public void organiserBuildsAKnockoutDrawSwapsAndStartsIt() {
         JobSupport.logIn();
         NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
         await("match page", () -> texts(match.getWindow().getDecorView()).contains("Club Singles"));
@@ -94,6 +94,24 @@ public class RaceScheduleActivityTest {
         assertEquals("Main Draw", turn.get("name").getAsString());
         assertEquals("2", turn.get("rule").getAsString());
         assertEquals("81", turn.get("competition").getAsJsonObject().get("id").getAsString());
+
+        addPlayers(race, 4);
+        page(race, 1).findViewById(R.id.tv_nextStep).performClick();
+        await("knockout step", () -> pager.getCurrentItem() == 2);
+        page(race, 2).findViewById(R.id.tv_nextStep).performClick();
+        confirm("确定生成");
+        RecyclerView bracket = page(race, 2).findViewById(R.id.rv_list);
+        await("bracket", () -> firstOfBracket(bracket).equals("Ann Lee"));
+        bracket.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_itemChangeA).performClick();
+        bracket.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_itemChangeB).performClick();
+        page(race, 2).findViewById(R.id.tv_nextStep).performClick(); // 确认互换
+        await("swapped", () -> firstOfBracket(bracket).equals("Di Ma"));
+        assertEquals("位置调换成功", RecruitToasts.latest());
+
+        page(race, 2).findViewById(R.id.tv_nextStep).performClick(); // 确认对阵，开始比赛
+        confirm("确定提交");
+        await("started", race::isFinishing);
+        assertEquals(RaceScheduleDetailTTActivity.class.getName(), shadowOf(race).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The organiser resumes a 同分 draw at its roster from the schedule tab, adds the fourth player, pre-generates, swaps two players and starts it. */
@@ -167,18 +185,8 @@ public class RaceScheduleActivityTest {
         page(race, 0).findViewById(R.id.tv_nextStep).performClick();
 
         ViewPager2 pager = race.findViewById(R.id.view_pager);
-        await("roster", () -> pager.getCurrentItem() == 1 && rows(race, 1) == 1); // the add footer
-        for (int i = 0; i < 2; i++) {
-            int added = i;
-            click(race, 1, "添加参赛选手");
-            await("players to add", () -> dialog(SingleChooseLoadMoreDialog.class) != null);
-            Dialog choose = dialog(SingleChooseLoadMoreDialog.class);
-            RecyclerView players = choose.findViewById(R.id.rv_dialogList);
-            layOut(players);
-            players.findViewHolderForAdapterPosition(i).itemView.performClick();
-            choose.findViewById(R.id.tv_commit).performClick();
-            await("added", () -> rows(race, 1) == added + 2);
-        }
+        await("roster", () -> pager.getCurrentItem() == 1);
+        addPlayers(race, 2);
         page(race, 1).findViewById(R.id.tv_nextStep).performClick();
         confirm("确定生成");
         RecyclerView groups = page(race, 3).findViewById(R.id.rv_list);
@@ -210,6 +218,29 @@ public class RaceScheduleActivityTest {
         assertEquals("Pools", pools.get("name").getAsString());
         assertEquals(2, pools.get("groupNum").getAsInt());
         assertEquals(5, pools.get("state").getAsInt());
+    }
+
+    /** The first player of the knockout bracket's first match, once it shows. */
+    private static String firstOfBracket(RecyclerView bracket) {
+        layOut(bracket);
+        RecyclerView.ViewHolder first = bracket.findViewHolderForAdapterPosition(0);
+        return first == null ? "" : ((TextView) first.itemView.findViewById(R.id.tv_itemNameA)).getText().toString();
+    }
+
+    /** Adds the first players the add dialog offers, one at a time, to an empty roster. */
+    private static void addPlayers(RaceScheduleActivity race, int count) {
+        await("empty roster", () -> rows(race, 1) == 1); // the add footer
+        for (int i = 0; i < count; i++) {
+            int added = i;
+            click(race, 1, "添加参赛选手");
+            await("players to add", () -> dialog(SingleChooseLoadMoreDialog.class) != null);
+            Dialog choose = dialog(SingleChooseLoadMoreDialog.class);
+            RecyclerView players = choose.findViewById(R.id.rv_dialogList);
+            layOut(players);
+            players.findViewHolderForAdapterPosition(i).itemView.performClick();
+            choose.findViewById(R.id.tv_commit).performClick();
+            await("added", () -> rows(race, 1) == added + 2);
+        }
     }
 
     /** Whether the group row at the position is open on its players' grid. */
