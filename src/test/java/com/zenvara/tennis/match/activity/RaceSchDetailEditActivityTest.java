@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** VB8: the organizer opens a pairing of a started draw, enters its set scores, time and court, and finishes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -101,11 +102,13 @@ public class RaceSchDetailEditActivityTest {
         String time = ((TextView) edit.findViewById(R.id.tv_raceTime)).getText().toString();
         await("time", () -> record("competition-vs", "90").get("comment").getAsString().equals(time + "##Court 3"));
         await("saved", () -> "保存成功".equals(DrawSupport.toast()));
+        ShadowToast.reset();
         EditText court = edit.findViewById(R.id.tv_raceLocation);
         assertTrue(court.requestFocus());
         court.setText("Court 5");
         score(sets, 3, R.id.et_bScore).requestFocus();
-        await("court", () -> record("competition-vs", "90").get("comment").getAsString().equals(time + "##Court 5"));
+        await("court", () -> record("competition-vs", "90").get("comment").getAsString().equals(time + "##Court 5")
+                && "保存成功".equals(DrawSupport.toast()));
 
         // Finishing asks first: "我再想想" leaves the pairing open.
         edit.findViewById(R.id.tv_commit).performClick();
