@@ -1279,7 +1279,7 @@ public final class StandInServer implements Closeable {
      * ("competitionTeamSearchVo"); "competition-group!init" deals the entrants, seeds first, into
      * the turn's groupNum groups (state 3); "competition-round!init" gives each group its rounds
      * (roundNum for rule 1, enough to halve to a winner for rule 2, one for rule 3) and pairs the
-     * first ("competition-vs": the group's entrants two by two, every pair for rule 3; state 4);
+     * first ("competition-vs": seeds first, the first with the last, every pair for rule 3; state 4);
      * "competition-vs!exchange" swaps two sides, "competition-turn-team!exchangeGroup" two
      * entrants' groups, and "competition-turn!start" starts the turn (state 5), answering its
      * pairings. Other calls on these records are plain record calls (null here).
@@ -1321,6 +1321,7 @@ public final class StandInServer implements Closeable {
             for (JsonObject group : where("competition-group", "competitionTurnId", turnId)) {
                 String groupId = str(group.get("id"));
                 List<JsonObject> in = where("competition-turn-team", "competitionGroupId", groupId);
+                in.sort((x, y) -> intOr(str(y.get("isSeeded")), 0) - intOr(str(x.get("isSeeded")), 0));
                 if (!where("competition-round", "competitionGroupId", groupId).isEmpty()) {
                     continue;
                 }
@@ -1336,8 +1337,9 @@ public final class StandInServer implements Closeable {
                     first = first == null ? id : first;
                 }
                 int order = 0;
-                for (int a = 0; a < in.size(); a += rule == 3 ? 1 : 2) {
-                    for (int b = a + 1; b <= (rule == 3 ? in.size() - 1 : a + 1); b++) {
+                for (int a = 0; a < (rule == 3 ? in.size() : (in.size() + 1) / 2); a++) {
+                    // Rule 3 meets every other player of the group; else first meets last (seeds meet the unseeded).
+                    for (int b = rule == 3 ? a + 1 : in.size() - 1 - a; b < (rule == 3 ? in.size() : in.size() - a); b++) {
                         JsonObject vs = new JsonObject();
                         vs.addProperty("competitionRoundId", first);
                         vs.addProperty("orderNum", ++order);
@@ -1345,7 +1347,7 @@ public final class StandInServer implements Closeable {
                         vs.addProperty("comment", "");
                         vs.addProperty("win", "");
                         vs.add("aCompetitionTurnTeamSearchVo", side(in.get(a)));
-                        if (b < in.size()) {
+                        if (b != a) {
                             vs.add("bCompetitionTurnTeamSearchVo", side(in.get(b)));
                         }
                         insert("competition-vs", vs);

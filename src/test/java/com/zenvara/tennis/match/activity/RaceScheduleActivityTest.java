@@ -96,16 +96,24 @@ public class RaceScheduleActivityTest {
         assertEquals("81", turn.get("competition").getAsJsonObject().get("id").getAsString());
 
         addPlayers(race, 4);
+        RecyclerView roster = page(race, 1).findViewById(R.id.rv_listItem);
+        layOut(roster);
+        TextView seed = roster.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.tv_seed);
+        assertEquals("标记种子", seed.getText().toString());
+        seed.performClick();
+        await("seeded", () -> "标记成功".equals(RecruitToasts.latest()));
+        List<JsonObject> entrants = server.records("competition-turn-team");
+        assertEquals("1", entrants.get(entrants.size() - 1).get("isSeeded").getAsString());
         page(race, 1).findViewById(R.id.tv_nextStep).performClick();
         await("knockout step", () -> pager.getCurrentItem() == 2);
         page(race, 2).findViewById(R.id.tv_nextStep).performClick();
         confirm("确定生成");
         RecyclerView bracket = page(race, 2).findViewById(R.id.rv_list);
-        await("bracket", () -> firstOfBracket(bracket).equals("Ann Lee"));
+        await("bracket", () -> firstOfBracket(bracket).equals("Di Ma")); // the seed comes first
         bracket.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_itemChangeA).performClick();
         bracket.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_itemChangeB).performClick();
         page(race, 2).findViewById(R.id.tv_nextStep).performClick(); // 确认互换
-        await("swapped", () -> firstOfBracket(bracket).equals("Di Ma"));
+        await("swapped", () -> firstOfBracket(bracket).equals("Bo Chen"));
         assertEquals("位置调换成功", RecruitToasts.latest());
 
         page(race, 2).findViewById(R.id.tv_nextStep).performClick(); // 确认对阵，开始比赛
@@ -149,13 +157,13 @@ public class RaceScheduleActivityTest {
             layOut(pairs);
             return texts(pairs).contains("Di Ma");
         });
-        assertEquals(List.of("Ann Lee", "Bo Chen", "Cy Wu", "Di Ma"), names(race));
+        assertEquals(List.of("Ann Lee", "Di Ma", "Bo Chen", "Cy Wu"), names(race));
 
         pairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_itemChangeA).performClick();
         pairs.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_itemChangeB).performClick();
         page(race, 4).findViewById(R.id.tv_nextStep).performClick(); // 确认互换
-        await("swapped", () -> "位置调换成功".equals(RecruitToasts.latest()) && names(race).get(0).equals("Di Ma"));
-        assertEquals(List.of("Di Ma", "Bo Chen", "Cy Wu", "Ann Lee"), names(race));
+        await("swapped", () -> "位置调换成功".equals(RecruitToasts.latest()) && names(race).get(0).equals("Cy Wu"));
+        assertEquals(List.of("Cy Wu", "Di Ma", "Bo Chen", "Ann Lee"), names(race));
 
         page(race, 4).findViewById(R.id.tv_nextStep).performClick(); // 确认对阵，开始比赛
         confirm("确定提交");
