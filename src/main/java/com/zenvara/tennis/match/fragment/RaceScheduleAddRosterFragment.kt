@@ -94,14 +94,14 @@ class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
         }
         mAdapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
-                R.id.tv_battleGroup -> {
+                R.id.iv_itemTransfer -> {
                     var intent = Intent(context, MatchGroupAddActivity::class.java)
                     intent.putExtra("isViewType", 1)
                     intent.putExtra("MatchView", GsonUtils.toJson(mMatchView)) // 传递赛事信息
                     intent.putExtra("mMatchTeamId", mAdapter.getItem(position).competitionTeamSearchVo.id) // 传递参赛队伍ID
                     startActivity(intent)
                 }
-                R.id.tv_delete -> {
+                R.id.iv_itemSub -> {
                     // The row is stored so the delete observer knows which row to remove.
                     mEditPosition = position
                     deleteTip(position)

@@ -172,6 +172,35 @@ public class RaceScheduleActivityTest {
         assertEquals(5, server.records("competition-turn").get(0).get("state").getAsInt());
     }
 
+    /** In a team match, a team's remove button on the roster takes it out of the draw once confirmed. */
+    @Test
+    public void organiserRemovesATeamFromTheRoster() {
+        String team = "{\"id\":\"31\",\"competitionId\":\"82\",\"name\":\"Net Rushers\",\"photo\":\"\"}";
+        server.seed("{\"competition\":[{\"id\":\"82\",\"name\":\"Club Doubles\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":2,"
+                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-02 09:00\",\"endTime\":\"2026-05-01 18:00:00\","
+                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+                + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"82\",\"name\":\"Doubles Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
+                + "\"competition-turn-team\":[{\"id\":\"41\",\"competitionTurnId\":\"9\",\"isSeeded\":0,\"competitionTeamSearchVo\":" + team + "}]}");
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 1);
+        ViewPager2 tabs = match.findViewById(R.id.view_pager2);
+        await("match page", () -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(1, false);
+        JobSupport.idleFor(500);
+        RecyclerView draws = match.findViewById(R.id.rv_raceList);
+        await("draws", () -> draws.getAdapter().getItemCount() > 0);
+        layOut(draws);
+        draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
+        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
+
+        await("roster", () -> rows(race, 1) == 2); // the team and the add footer
+        RecyclerView roster = page(race, 1).findViewById(R.id.rv_listItem);
+        layOut(roster);
+        roster.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_itemSub).performClick();
+        confirm("立即删除");
+        await("removed", () -> server.records("competition-turn-team").stream().noneMatch(r -> "41".equals(r.get("id").getAsString())));
+    }
+
     /** The organiser builds a 小组 draw of two groups, adds two players, moves them between the groups and starts it. */
     @Test
     public void organiserBuildsAGroupDrawSwapsGroupsAndStartsIt() {
