@@ -172,6 +172,45 @@ public class RaceScheduleActivityTest {
         assertEquals(5, server.records("competition-turn").get(0).get("state").getAsInt());
     }
 
+    /** Three players in a same-score draw: the pre-generated pairings leave the middle one a bye. */
+    @Test
+    public void anOddRosterLeavesABye() {
+        String teams = "";
+        for (String[] t : new String[][]{{"51", "Eve Xu"}, {"52", "Fay Gu"}, {"53", "Gil Ho"}}) {
+            teams += (teams.isEmpty() ? "" : ",") + "{\"id\":\"6" + t[0] + "\",\"competitionTurnId\":\"10\",\"isSeeded\":0,\"competitionTeamSearchVo\":"
+                    + "{\"id\":\"" + t[0] + "\",\"competitionId\":\"83\",\"name\":\"" + t[1] + "\",\"photo\":\"\"}}";
+        }
+        server.seed("{\"competition\":[{\"id\":\"83\",\"name\":\"Club Open\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":1,"
+                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-03 09:00\",\"endTime\":\"2026-05-02 18:00:00\","
+                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+                + "\"competition-turn\":[{\"id\":\"10\",\"competitionId\":\"83\",\"name\":\"Open Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
+                + "\"competition-turn-team\":[" + teams + "]}");
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), lastMatch());
+        ViewPager2 tabs = match.findViewById(R.id.view_pager2);
+        await("match page", () -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(1, false);
+        JobSupport.idleFor(500);
+        RecyclerView draws = match.findViewById(R.id.rv_raceList);
+        await("draws", () -> draws.getAdapter().getItemCount() > 0);
+        layOut(draws);
+        draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
+        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
+
+        ViewPager2 pager = race.findViewById(R.id.view_pager);
+        await("roster", () -> pager.getCurrentItem() == 1 && rows(race, 1) == 4);
+        page(race, 1).findViewById(R.id.tv_nextStep).performClick();
+        await("same-score step", () -> pager.getCurrentItem() == 4);
+        page(race, 4).findViewById(R.id.tv_nextStep).performClick();
+        confirm("确定生成");
+        RecyclerView pairs = page(race, 4).findViewById(R.id.rv_listItem);
+        await("pairings", () -> {
+            layOut(pairs);
+            return texts(pairs).contains("Fay Gu");
+        });
+        assertEquals(List.of("Eve Xu", "Gil Ho", "Fay Gu", ""), names(race));
+    }
+
     /** In a team match, a team's remove button on the roster takes it out of the draw once confirmed. */
     @Test
     public void organiserRemovesATeamFromTheRoster() {
@@ -182,7 +221,7 @@ public class RaceScheduleActivityTest {
                 + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"82\",\"name\":\"Doubles Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
                 + "\"competition-turn-team\":[{\"id\":\"41\",\"competitionTurnId\":\"9\",\"isSeeded\":0,\"competitionTeamSearchVo\":" + team + "}]}");
         JobSupport.logIn();
-        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 1);
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), lastMatch());
         ViewPager2 tabs = match.findViewById(R.id.view_pager2);
         await("match page", () -> tabs.getAdapter() != null);
         tabs.setCurrentItem(1, false);
@@ -346,6 +385,11 @@ public class RaceScheduleActivityTest {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_itemNameB)).getText().toString());
         }
         return out;
+    }
+
+    /** The match list's row of the match seeded last. */
+    private static int lastMatch() {
+        return server.records("competition").size() - 1;
     }
 
     /** The showing dialog of this type, or null. */
