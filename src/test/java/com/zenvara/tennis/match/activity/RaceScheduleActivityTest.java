@@ -125,17 +125,7 @@ public class RaceScheduleActivityTest {
     /** The organiser resumes a 同分 draw at its roster from the schedule tab, adds the fourth player, pre-generates, swaps two players and starts it. */
     @Test
     public void organiserFillsASameScoreDrawSwapsAndStartsIt() {
-        JobSupport.logIn();
-        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
-        ViewPager2 tabs = match.findViewById(R.id.view_pager2);
-        await("match page", () -> tabs.getAdapter() != null);
-        tabs.setCurrentItem(1, false);
-        JobSupport.idleFor(500);
-        RecyclerView draws = match.findViewById(R.id.rv_raceList);
-        await("draws", () -> draws.getAdapter().getItemCount() > 0);
-        layOut(draws);
-        draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
-        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
+        RaceScheduleActivity race = openDraw(0);
 
         ViewPager2 pager = race.findViewById(R.id.view_pager);
         await("roster", () -> pager.getCurrentItem() == 1 && rows(race, 1) == 4); // three players and the add footer
@@ -185,17 +175,7 @@ public class RaceScheduleActivityTest {
                 + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
                 + "\"competition-turn\":[{\"id\":\"10\",\"competitionId\":\"83\",\"name\":\"Open Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
                 + "\"competition-turn-team\":[" + teams + "]}");
-        JobSupport.logIn();
-        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), lastMatch());
-        ViewPager2 tabs = match.findViewById(R.id.view_pager2);
-        await("match page", () -> tabs.getAdapter() != null);
-        tabs.setCurrentItem(1, false);
-        JobSupport.idleFor(500);
-        RecyclerView draws = match.findViewById(R.id.rv_raceList);
-        await("draws", () -> draws.getAdapter().getItemCount() > 0);
-        layOut(draws);
-        draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
-        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
+        RaceScheduleActivity race = openDraw(lastMatch());
 
         ViewPager2 pager = race.findViewById(R.id.view_pager);
         await("roster", () -> pager.getCurrentItem() == 1 && rows(race, 1) == 4);
@@ -220,17 +200,7 @@ public class RaceScheduleActivityTest {
                 + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
                 + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"82\",\"name\":\"Doubles Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
                 + "\"competition-turn-team\":[{\"id\":\"41\",\"competitionTurnId\":\"9\",\"isSeeded\":0,\"competitionTeamSearchVo\":" + team + "}]}");
-        JobSupport.logIn();
-        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), lastMatch());
-        ViewPager2 tabs = match.findViewById(R.id.view_pager2);
-        await("match page", () -> tabs.getAdapter() != null);
-        tabs.setCurrentItem(1, false);
-        JobSupport.idleFor(500);
-        RecyclerView draws = match.findViewById(R.id.rv_raceList);
-        await("draws", () -> draws.getAdapter().getItemCount() > 0);
-        layOut(draws);
-        draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
-        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
+        RaceScheduleActivity race = openDraw(lastMatch());
 
         await("roster", () -> rows(race, 1) == 2); // the team and the add footer
         RecyclerView roster = page(race, 1).findViewById(R.id.rv_listItem);
@@ -385,6 +355,21 @@ public class RaceScheduleActivityTest {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_itemNameB)).getText().toString());
         }
         return out;
+    }
+
+    /** Logs in, opens the match at this row of the match tab, its schedule tab and its first draw. */
+    private static RaceScheduleActivity openDraw(int matchRow) {
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), matchRow);
+        ViewPager2 tabs = match.findViewById(R.id.view_pager2);
+        await("match page", () -> tabs.getAdapter() != null);
+        tabs.setCurrentItem(1, false);
+        JobSupport.idleFor(500);
+        RecyclerView draws = match.findViewById(R.id.rv_raceList);
+        await("draws", () -> draws.getAdapter().getItemCount() > 0);
+        layOut(draws);
+        draws.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
+        return follow(match, RaceScheduleActivity.class);
     }
 
     /** The match list's row of the match seeded last. */

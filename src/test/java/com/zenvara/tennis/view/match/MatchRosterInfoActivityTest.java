@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import android.widget.TextView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.mymatch.manager.MatchManagerRosterInfoActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,8 +26,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG13 (part): the old entry roster of a legacy match team (nothing starts it, so the test does,
- * with the team id it reads) shows the team and its players from the server.
+ * VG13 (part): the old entry roster of a legacy match team, and the match host's copy of it
+ * (nothing starts them, so the test does, with the team id they read), show the team and its
+ * players from the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchRosterInfoActivityTest {
@@ -48,9 +51,18 @@ public class MatchRosterInfoActivityTest {
 
     @Test
     public void showsTheTeamsPlayers() {
+        showsTeamT1(MatchRosterInfoActivity.class);
+    }
+
+    /** The match host's copy of the screen, with its own presenter. */
+    @Test
+    public void managersCopyShowsTheTeamsPlayers() {
+        showsTeamT1(MatchManagerRosterInfoActivity.class);
+    }
+
+    private static void showsTeamT1(Class<? extends Activity> screen) {
         JobSupport.logIn();
-        MatchRosterInfoActivity roster = launch(MatchRosterInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MatchRosterInfoActivity.class).putExtra("teamId", "t1"));
+        Activity roster = launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("teamId", "t1"));
         TextView team = roster.findViewById(R.id.tv_name);
         await("the team", () -> "Riverside Aces".equals(team.getText().toString()));
         ListView players = roster.findViewById(R.id.list);
