@@ -52,9 +52,7 @@ public class RaceScheduleActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":1,"
-                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
-                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+        server.seed("{\"competition\":[" + competition("81", "Club Singles", 1) + "],"
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Spring Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
                 + "\"competition-team\":[" + team(11, "Ann Lee") + "," + team(12, "Bo Chen") + "," + team(13, "Cy Wu") + "," + team(14, "Di Ma") + "],"
                 + "\"competition-turn-team\":[" + entrant(1, 11, "Ann Lee") + "," + entrant(2, 12, "Bo Chen") + "," + entrant(3, 13, "Cy Wu") + "]}");
@@ -68,13 +66,7 @@ public class RaceScheduleActivityTest {
 
     @Test
     public void organiserBuildsAKnockoutDrawSwapsAndStartsIt() {
-        JobSupport.logIn();
-        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
-        await("match page", () -> texts(match.getWindow().getDecorView()).contains("Club Singles"));
-
-        match.findViewById(R.id.ll_addRaceSchedule).performClick();
-        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
-        JobSupport.idleFor(300);
+        RaceScheduleActivity race = newDraw();
         race.findViewById(R.id.tv_nextStep).performClick();
         assertEquals("请输入赛程名称", RecruitToasts.latest());
 
@@ -170,9 +162,7 @@ public class RaceScheduleActivityTest {
             teams += (teams.isEmpty() ? "" : ",") + "{\"id\":\"6" + t[0] + "\",\"competitionTurnId\":\"10\",\"isSeeded\":0,\"competitionTeamSearchVo\":"
                     + "{\"id\":\"" + t[0] + "\",\"competitionId\":\"83\",\"name\":\"" + t[1] + "\",\"photo\":\"\"}}";
         }
-        server.seed("{\"competition\":[{\"id\":\"83\",\"name\":\"Club Open\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":1,"
-                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-03 09:00\",\"endTime\":\"2026-05-02 18:00:00\","
-                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+        server.seed("{\"competition\":[" + competition("83", "Club Open", 1) + "],"
                 + "\"competition-turn\":[{\"id\":\"10\",\"competitionId\":\"83\",\"name\":\"Open Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
                 + "\"competition-turn-team\":[" + teams + "]}");
         RaceScheduleActivity race = openDraw(lastMatch());
@@ -195,9 +185,7 @@ public class RaceScheduleActivityTest {
     @Test
     public void organiserRemovesATeamFromTheRoster() {
         String team = "{\"id\":\"31\",\"competitionId\":\"82\",\"name\":\"Net Rushers\",\"photo\":\"\"}";
-        server.seed("{\"competition\":[{\"id\":\"82\",\"name\":\"Club Doubles\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":2,"
-                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-02 09:00\",\"endTime\":\"2026-05-01 18:00:00\","
-                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
+        server.seed("{\"competition\":[" + competition("82", "Club Doubles", 2) + "],"
                 + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"82\",\"name\":\"Doubles Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
                 + "\"competition-turn-team\":[{\"id\":\"41\",\"competitionTurnId\":\"9\",\"isSeeded\":0,\"competitionTeamSearchVo\":" + team + "}]}");
         RaceScheduleActivity race = openDraw(lastMatch());
@@ -213,12 +201,7 @@ public class RaceScheduleActivityTest {
     /** The organiser builds a 小组 draw of two groups, adds two players, moves them between the groups and starts it. */
     @Test
     public void organiserBuildsAGroupDrawSwapsGroupsAndStartsIt() {
-        JobSupport.logIn();
-        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
-        await("match page", () -> texts(match.getWindow().getDecorView()).contains("Club Singles"));
-        match.findViewById(R.id.ll_addRaceSchedule).performClick();
-        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
-        JobSupport.idleFor(300);
+        RaceScheduleActivity race = newDraw();
         race.findViewById(R.id.tv_raceName).performClick();
         shadowOf(race).receiveResult(shadowOf(race).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putExtra("inputText", "Pools"));
@@ -355,6 +338,24 @@ public class RaceScheduleActivityTest {
             out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_itemNameB)).getText().toString());
         }
         return out;
+    }
+
+    /** Opens match 81's page (logged in) and its add-draw button's screen. */
+    private static RaceScheduleActivity newDraw() {
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
+        await("match page", () -> texts(match.getWindow().getDecorView()).contains("Club Singles"));
+        match.findViewById(R.id.ll_addRaceSchedule).performClick();
+        RaceScheduleActivity race = follow(match, RaceScheduleActivity.class);
+        JobSupport.idleFor(300);
+        return race;
+    }
+
+    /** A match in state 2 that the test user organises, for one player a side or teams of teamNum. */
+    private static String competition(String id, String name, int teamNum) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":" + teamNum
+                + ",\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
+                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}";
     }
 
     /** Logs in, opens the match at this row of the match tab, its schedule tab and its first draw. */
