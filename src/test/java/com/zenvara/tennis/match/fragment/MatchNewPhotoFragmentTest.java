@@ -53,6 +53,11 @@ public class MatchNewPhotoFragmentTest {
         JobSupport.idleFor(100);
         RecyclerView photos = match.findViewById(R.id.rv_photoList);
         await("album", () -> photos.getAdapter() != null && photos.getAdapter().getItemCount() == 2);
+        // The album loads twice as the page opens; delete once the second answer is in, so it
+        // can't bring the deleted row back.
+        await("both loads", () -> server.calls("match-photo!search") >= 2);
+        long settled = System.currentTimeMillis() + 300;
+        await("the second load shown", () -> System.currentTimeMillis() > settled);
 
         photos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
