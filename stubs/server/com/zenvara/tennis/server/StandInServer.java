@@ -127,6 +127,7 @@ public final class StandInServer implements Closeable {
         });
         http.setExecutor(executor);
         http.createContext("/", this::handle);
+        Replies.KEYS.forEach((path, keys) -> replyKeys.put(path, new ArrayList<>(keys)));
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free one). */
