@@ -26,5 +26,8 @@ final class Replies {
 
     static {
         // One line a path: put("resource!action", "key"); // the reply class that reads it
+        put("venues!list", "venuesListVo[]");  // CoachAddVenueBean.venuesListVo
+        put("venues-coach!coachTopView", "coachtopviewvo");  // CoachMarageTopViewBean.coachtopviewvo
+        put("venues-coach!list", "coachVenuesSearchVos");  // CoachMarageVenuesBean.coachVenuesSearchVos
     }
 }

@@ -10,9 +10,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -62,5 +64,25 @@ public class ManageCardActivityTest {
         await("card on sale", () -> server.records("venues-card").get(0).get("status").getAsInt() == 1
                 && !texts(list).contains("未上架"));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /**
+     * A new card's background (the venue manager's "充值卡" entry opens the form by this Intent):
+     * the picker lists the backgrounds and the one tapped names the card's background.
+     */
+    @Test
+    public void picksANewCardsBackground() {
+        logIn();
+        ManageCardAddActivity form = launch(ManageCardAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageCardAddActivity.class)
+                        .putExtra("VenuesId", "9").putExtra("OpenPony", "0"));
+        form.findViewById(R.id.tv_cardBg).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView backgrounds = picker.findViewById(R.id.rv_list);
+        await("backgrounds", () -> backgrounds.getAdapter().getItemCount() == 6);
+        assertTrue(MainTabs.rows(backgrounds).toString(), MainTabs.rows(backgrounds).toString().contains("背景1"));
+        MainTabs.clickRow(backgrounds, "背景2");
+        picker.findViewById(R.id.tvSure).performClick();
+        assertEquals("背景2", ((TextView) form.findViewById(R.id.tv_cardBg)).getText().toString());
     }
 }

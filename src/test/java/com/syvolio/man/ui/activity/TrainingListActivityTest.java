@@ -2,6 +2,7 @@ package com.syvolio.man.ui.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -63,6 +64,9 @@ public class TrainingListActivityTest {
         TextView buy = detail.findViewById(R.id.tv_buy_training);
         await("trip detail", () -> buy.getText().toString().equals("¥1200 提交订单"));
         assertEquals("Summer camp", ((TextView) detail.findViewById(R.id.tv_training_title)).getText().toString());
+        // More trips are recommended below (RecommendActivityAdapter, with its price block).
+        RecyclerView more = detail.findViewById(R.id.rv_activity);
+        await("recommended trips", () -> { idleFor(20); return MainTabs.rows(more).toString().contains("Kyoto trip"); });
         buy.performClick();
 
         ConfirmTrainingOrderActivity confirm = follow(detail, ConfirmTrainingOrderActivity.class);

@@ -1,6 +1,8 @@
 package com.zenvara.tennis.coach.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
@@ -9,10 +11,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -24,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** S53: the coach workbench, the coach's venues and checking in at one (not reached: started by Intent). */
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +43,12 @@ public class CoachManagerActivityTest {
                 + "\"venues-coach\":[{\"id\":\"21\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
                 + "\"venuesId\":\"9\",\"venuesName\":\"East Park Courts\",\"isSign\":0,\"num\":2},"
                 + "{\"id\":\"22\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
-                + "\"venuesId\":\"10\",\"venuesName\":\"River Club\",\"isSign\":1,\"num\":0}]}");
+                + "\"venuesId\":\"10\",\"venuesName\":\"River Club\",\"isSign\":1,\"num\":0}],"
+                + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuSn\":\"3号场\","
+                + "\"courtTypeName\":\"室外\",\"dateTime\":\"2026-12-16 09:00\",\"state\":1,\"academicCourseState\":1,\"type\":1},"
+                + "{\"id\":\"k2\",\"venuesId\":\"9\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuSn\":\"4号场\","
+                + "\"courtTypeName\":\"室内\",\"dateTime\":\"2026-12-10 19:00\",\"state\":2,\"academicCourseState\":3,\"type\":1}],"
+                + "\"venues\":[{\"id\":\"v5\",\"name\":\"Hill Club\",\"address\":\"5 Hill Road\"}]}");
     }
 
     @AfterClass
@@ -69,5 +80,58 @@ public class CoachManagerActivityTest {
         east.itemView.findViewById(R.id.tvVenueSingin).performClick();
         await("checked in, venues reloaded", () -> server.calls("venues-coach!list") > lists);
         assertEquals("9", server.records("sign-in").get(0).get("venuesId").getAsString());
+    }
+
+    /**
+     * The management centre shows the coach and the venues; a venue's task pages list its classes
+     * by state and its to-do list all of them.
+     */
+    @Test
+    public void centreShowsTheCoachAndAVenuesClasses() {
+        logIn();
+        CoachManageCenterActivity centre = launch(CoachManageCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachManageCenterActivity.class));
+        TextView name = centre.findViewById(R.id.tvCoachName);
+        await("coach", () -> "Li Na".contentEquals(name.getText()));
+        assertEquals(View.VISIBLE, centre.findViewById(R.id.llContent).getVisibility());
+        RecyclerView venues = centre.findViewById(R.id.rcList);
+        await("venues", () -> venues.getAdapter().getItemCount() == 2);
+        assertTrue(MainTabs.rows(venues).toString(), MainTabs.rows(venues).toString().contains("River Club"));
+
+        MainTabs.row(venues, "East Park Courts").findViewById(R.id.rlAll).performClick();
+        CoachMarageTaskActivity tasks = follow(centre, CoachMarageTaskActivity.class);
+        await("task pages", () -> { idleFor(20); return tasks.findViewById(R.id.lvList) != null; });
+        RecyclerView upcoming = tasks.findViewById(R.id.lvList);
+        await("upcoming classes", () -> { idleFor(20); return upcoming.getAdapter().getItemCount() > 0; });
+        List<List<String>> shown = MainTabs.rows(upcoming);
+        assertTrue(shown.toString(), shown.size() == 1 && shown.get(0).contains("Kids class") && shown.get(0).contains("3号场 室外"));
+        assertEquals("East Park Courts", ((TextView) tasks.findViewById(R.id.tvTitle)).getText().toString());
+        assertTrue(texts(tasks.findViewById(R.id.magicIndicator)).contains("已结束"));
+
+        MainTabs.row(venues, "East Park Courts").findViewById(R.id.rlDai).performClick();
+        CoachTaskDaiActivity todo = follow(centre, CoachTaskDaiActivity.class);
+        RecyclerView classes = todo.findViewById(R.id.lvList);
+        await("to-do classes", () -> classes.getAdapter().getItemCount() == 2);
+        assertTrue(MainTabs.rows(classes).toString(), MainTabs.rows(classes).toString().contains("Adult class"));
+    }
+
+    /** The centre's "add a venue" finds a venue by its name and asks to teach there. */
+    @Test
+    public void addsAVenueFoundByName() throws InterruptedException {
+        logIn();
+        CoachManageCenterActivity centre = launch(CoachManageCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachManageCenterActivity.class));
+        centre.findViewById(R.id.tvAddVenue).performClick();
+        CoachMarageAddVenueActivity add = follow(centre, CoachMarageAddVenueActivity.class);
+        ((EditText) add.findViewById(R.id.etSearch)).setText("Hill Club");
+        add.findViewById(R.id.tvCancle).performClick();
+        RecyclerView found = add.findViewById(R.id.rcList);
+        await("found venue", () -> found.getAdapter().getItemCount() == 1);
+        MainTabs.clickRow(found, "Hill Club");
+        add.findViewById(R.id.btAdd).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        assertTrue(server.awaitCalls("user-apply!save", 1, 5000));
+        await("added", () -> add.isFinishing());
+        assertEquals("v5", server.records("user-apply").get(0).getAsJsonObject("venues").get("id").getAsString());
     }
 }

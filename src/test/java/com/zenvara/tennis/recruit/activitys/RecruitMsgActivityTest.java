@@ -8,11 +8,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
+import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.fragment.JobNewsFragment;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -23,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** VF6: a seeker opens a chat about a position, reads its messages and sends one. */
+/** VF6: a seeker opens a chat about a position from the messages tab, reads its messages and sends one. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class RecruitMsgActivityTest {
@@ -33,6 +37,7 @@ public class RecruitMsgActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"job-chat\":[{\"id\":\"c1\",\"mobileState\":1,\"resumeState\":1,"
+                + "\"lastMsg\":\"Can you come on Monday?\",\"lastType\":1,\"lastOwner\":2,\"lastState\":1,\"lastTime\":\"2026-12-14 10:05:00\","
                 + "\"jobPositionSearchVo\":{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":2,\"salaryLow\":40,\"salaryHigh\":60,"
                 + "\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"Court One\"}},"
                 + "\"providerJobSimpleVo\":{\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\",\"mobile\":\"13900000002\"},"
@@ -50,10 +55,26 @@ public class RecruitMsgActivityTest {
     @Test
     public void readAndSendMessages() {
         logIn();
-        // JobNewsFragment:138 opens a chat this way.
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecruitMsgActivity.class)
-                .putExtra("jobChatID", "c1").putExtra("Viewer", 1).putExtra("position", "0");
-        RecruitMsgActivity chat = launch(RecruitMsgActivity.class, intent);
+        // The seeker's messages tab lists the chat with the other side's name and last message.
+        MMKV.defaultMMKV().putString("ROLE", "2");
+        RecruitMainActivity main = launch(RecruitMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+        main.findViewById(R.id.rb_wantTwo).performClick();
+        JobSupport.idleFor(50);
+        View news = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JobNewsFragment) {
+                news = f.requireView();
+            }
+        }
+        RecyclerView chats = news.findViewById(R.id.rv_list);
+        await("chats", () -> {
+            JobSupport.idleFor(20);
+            return texts(chats).contains("Ms Li");
+        });
+        assertTrue(texts(chats).toString(), texts(chats).contains("Can you come on Monday?") && texts(chats).contains("12-14 10:05"));
+        chats.getChildAt(0).findViewById(R.id.ll_root_view).performClick();
+        RecruitMsgActivity chat = JobSupport.follow(main, RecruitMsgActivity.class);
         RecyclerView list = chat.findViewById(R.id.rv_list);
         await("messages", () -> {
             JobSupport.idleFor(20);

@@ -90,6 +90,7 @@ public class MatchInstanceActivityTest {
         assertTrue(message(form).contains("最低报名人数限制不少于16人"));
 
         ((EditText) form.findViewById(R.id.limit)).setText("16");
+        tap(form, R.id.tvMore);
         ((EditText) form.findViewById(R.id.name)).setText("Li Lei");
         ((EditText) form.findViewById(R.id.phone)).setText("13900000003");
         tap(form, R.id.submit);
@@ -100,5 +101,6 @@ public class MatchInstanceActivityTest {
         assertEquals("Winter Open", saved.get("title").getAsString());
         assertEquals("16", saved.get("minNum").getAsString());
         assertEquals("单打", saved.get("projectType").getAsString());
+        assertEquals("4", saved.get("numType").getAsString());
     }
 }

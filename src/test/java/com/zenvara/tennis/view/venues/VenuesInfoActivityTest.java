@@ -48,7 +48,10 @@ public class VenuesInfoActivityTest {
                 + "\"coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"name\":\"订场券\",\"title\":\"满100可用\",\"price\":20,\"rule\":\"满100可用;仅限周末\","
                 + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":0},"
                 + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"name\":\"课程券\",\"title\":\"无门槛\",\"price\":10,\"rule\":\"无门槛\","
-                + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":1}]}");
+                + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":1}],"
+                + "\"appointment\":[{\"id\":\"a1\",\"venuesId\":\"v1\",\"nickname\":\"Wang Hao\",\"remark\":\"Doubles tonight\",\"address\":\"Riverside Courts\","
+                + "\"court\":\"2号场\",\"startTime\":\"2026-12-20 19:00\",\"price\":30,\"lastNum\":2,\"maxNum\":4},"
+                + "{\"id\":\"a2\",\"venuesId\":\"v2\",\"nickname\":\"Other venue\",\"price\":10,\"lastNum\":1,\"maxNum\":2}]}");
     }
 
     @AfterClass
@@ -102,5 +105,26 @@ public class VenuesInfoActivityTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.tvGetCoupon).performClick();
         assertTrue(server.awaitCalls("coupon!receive", 1, 5000));
         await("list asked again", () -> server.calls("coupon!search") > asked);
+    }
+
+    /**
+     * The venue's games to join (nothing starts this screen, so the test does, with the venue it
+     * reads): the list holds the venue's games only, and the week strip opens under its arrow.
+     */
+    @Test
+    public void listsTheVenuesGames() {
+        JobSupport.logIn();
+        VenuesResultList.VenuesVosBean venue = new VenuesResultList.VenuesVosBean();
+        venue.setId("v1");
+        venue.setName("Riverside Courts");
+        VenuesAppointActivity games = launch(VenuesAppointActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenuesAppointActivity.class).putExtra("info", venue));
+        ListView list = games.findViewById(R.id.lvList);
+        await("the venue's games", () -> list.getAdapter().getCount() == 1);
+        List<String> shown = JobSupport.texts(list.getAdapter().getView(0, null, list));
+        assertTrue(shown.toString(), shown.contains("Wang Hao") && shown.contains("Doubles tonight") && shown.contains("还需 2 人"));
+
+        games.findViewById(R.id.rlWeek).performClick();
+        assertEquals(View.VISIBLE, games.findViewById(R.id.llWeekDate).getVisibility());
     }
 }
