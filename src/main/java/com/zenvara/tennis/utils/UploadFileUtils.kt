@@ -45,12 +45,12 @@ object UploadFileUtils {
 
         // A null key lets the upload token and server decide the stored key; the URL is rebuilt
         // from the key returned in result.
-        uploadManager.put(filePath, null, token, { _: String, info: ResponseInfo, result: JSONObject ->
+        uploadManager.put(filePath, null, token, { _: String?, info: ResponseInfo, result: JSONObject? ->
             if (info.isOK) {
                 try {
                     // With no listener set, a successful upload is dropped silently.
                     if (uploadFileListener != null) {
-                        val imgUrl = TennisApplication.qiniuUrl + result.getString("key")
+                        val imgUrl = TennisApplication.qiniuUrl + result!!.getString("key")
                         uploadFileListener?.doSuccess(imgUrl)
                     }
 

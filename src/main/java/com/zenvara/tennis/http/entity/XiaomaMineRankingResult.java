@@ -41,6 +41,7 @@ public class XiaomaMineRankingResult {
         private String provinceName;
         private String provinceRanking;
         private List<MatchUserScoreVos> matchUserScoreVos;
+        private List<MatchValueUserVosBean> matchValueUserVos;
 
         public String getChildrenInfoName() {
             return childrenInfoName;
@@ -96,6 +97,10 @@ public class XiaomaMineRankingResult {
 
         public void setMatchUserScoreVos(List<MatchUserScoreVos> matchUserScoreVos) {
             this.matchUserScoreVos = matchUserScoreVos;
+        }
+
+        public List<MatchValueUserVosBean> getMatchValueUserVos() {
+            return matchValueUserVos;
         }
 
     

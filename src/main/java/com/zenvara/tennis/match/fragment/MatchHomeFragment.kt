@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zenvara.tennis.R
+import com.zenvara.tennis.app.TennisApplication
 import com.zenvara.tennis.bean.BallListBean
 import com.zenvara.tennis.coach.activity.CityListActivity
 import com.zenvara.tennis.coach.activity.SinginPwActivity
@@ -136,7 +137,7 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
                 putExtra("title", "可选赛制")
                 putExtra(
                     "url",
-                    "http://203.0.113.10:8111/html/sportWeb/index.html#/turn-h5"
+                    TennisApplication.serverBaseUrl + "html/sportWeb/index.html#/turn-h5"
                 )
                 putExtra("right", "")
             })

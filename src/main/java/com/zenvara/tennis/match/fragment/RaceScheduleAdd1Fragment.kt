@@ -19,6 +19,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zenvara.tennis.R
+import com.zenvara.tennis.app.TennisApplication
 import com.zenvara.tennis.activitys.InputTxtActivity
 import com.zenvara.tennis.bean.ChooseBean
 import com.zenvara.tennis.bean.MatchSaveBean
@@ -63,7 +64,7 @@ class RaceScheduleAdd1Fragment(private val mMatchView: MatchSaveBean) :
             )
             intent.putExtra(
                 "url",
-                "http://203.0.113.10:8111/html/sportWeb/index.html#/turn-h5"
+                TennisApplication.serverBaseUrl + "html/sportWeb/index.html#/turn-h5"
             )
             intent.putExtra(
                 "right",

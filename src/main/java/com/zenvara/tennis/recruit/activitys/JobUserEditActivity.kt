@@ -26,7 +26,7 @@ class JobUserEditActivity : BaseActivity<RecruitViewModel>() {
     override fun netCallBack() {
         viewModel.userJobView.observe(this) { result ->
             val bean = result.data
-            mPhoto = bean.photo
+            mPhoto = bean.photo ?: ""
             GlideUtils.setImgCricle2(this, bean.photo, findViewById<ImageView>(R.id.iv_head), 400)
             findViewById<EditText>(R.id.et_name).setText(bean.realname)
             findViewById<EditText>(R.id.et_birthday).setText(bean.birthday)

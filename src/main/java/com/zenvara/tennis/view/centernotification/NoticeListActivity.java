@@ -3,14 +3,20 @@ package com.zenvara.tennis.view.centernotification;
 import android.view.View;
 
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.bean.NotifySearchBean;
 import com.zenvara.tennis.databinding.ActivityCommonListBinding;
 import com.zenvara.tennis.di.components.DaggerNoticeListComponent;
 import com.zenvara.tennis.util.tool.RxEvent;
 import com.zenvara.tennis.view.common.base.BasePagerActivity;
 import com.zenvara.tennis.view.common.listhelper.ModelFactory;
+import com.zenvara.tennis.view.common.listhelper.SimpleEntityCreator;
+import com.zenvara.tennis.view.common.listhelper.SimpleItemEntity;
 import com.zenvara.tennis.view.model.CommonItemDiverModeView;
+import com.zenvara.tennis.view.model.CommonTextItemModelView;
 
 import io.reactivex.functions.Consumer;
+
+import java.util.List;
 
 import javax.inject.Inject;
 
@@ -76,14 +82,24 @@ public class NoticeListActivity extends BasePagerActivity implements NoticeListC
 
     @Override
     protected ModelFactory getModelFactory() {
-        // Every list row uses the single model type CommonItemDiverModeView.
+        // A notice is a CommonTextItemModelView row.
         return new ModelFactory.Builder().addModel(CommonItemDiverModeView.class)
+                .addModel(CommonTextItemModelView.class)
                 .build();
     }
 
     @Override
-    public void queryNotificationsSuccess() {
-
+    public void queryNotificationsSuccess(List<NotifySearchBean.MessageUserNotifySearchVosBean> list, int page) {
+        List<SimpleItemEntity> rows = SimpleEntityCreator.create();
+        for (NotifySearchBean.MessageUserNotifySearchVosBean notice : list) {
+            SimpleEntityCreator.create(notice)
+                    .addAttr("title", notice.getMessageNotifyContent())
+                    .addAttr("value", notice.getDateTime())
+                    .setModelView(CommonTextItemModelView.class)
+                    .attach(rows);
+        }
+        // An empty page ends the loading of more.
+        handleQuerySuccess(rows, page, rows.isEmpty() ? page : page + 1);
     }
 
     @Override

@@ -1,16 +1,19 @@
 package com.zenvara.tennis.view.centernotification;
 
+import com.zenvara.tennis.coach.bean.NotifySearchBean;
 import com.zenvara.tennis.view.common.presenter.BasePresenter;
 import com.zenvara.tennis.view.common.presenter.BaseView;
+
+import java.util.List;
 
 public interface NoticeListContract {
 
     interface View extends BaseView<Presenter> {
 
         /**
-         * Called only for a response whose status is "1"; the response body is not passed on.
+         * Called only for a response whose status is "1", with its notices and the page asked for.
          */
-        void queryNotificationsSuccess();
+        void queryNotificationsSuccess(List<NotifySearchBean.MessageUserNotifySearchVosBean> list, int page);
 
         void queryFinish();
     }

@@ -40,7 +40,7 @@ public class NoticeListPresenter implements NoticeListContract.Presenter {
                         // A status of "1" counts as success, and any other value shows the server
                         // message. getStatus() must not return null here.
                         if (o.getStatus().equals("1")) {
-                            mView.queryNotificationsSuccess();
+                            mView.queryNotificationsSuccess(o.getMessageUserNotifySearchVos(), page);
                         } else {
                             mView.showErrorNotify(o.getMsg());
                         }

@@ -88,9 +88,10 @@ public class ChildrenRankingActivity extends BaseBindingActivity implements Chil
         binding.tvCityRanking.setText(bean.getCityRanking());
         binding.tvProvince.setText(bean.getProvinceName());
         binding.tvProvinceRanking.setText(bean.getProvinceRanking());
-        // Rows from an earlier result are removed, and the adapter is notified so the list matches
-        // mList.
+        // Rows from an earlier result give way to this answer's, and the adapter is notified so the
+        // list matches mList.
         mList.clear();
+        mList.addAll(bean.getMatchValueUserVos());
         adapter.notifyDataSetChanged();
     }
 }

@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
@@ -15,7 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.WebActivity;
+import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.adapters.MatchHomeAdapter;
+import com.zenvara.tennis.match.fragment.MatchHomeFragment;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -25,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VB1: searching the match list by keyword (the match tab's search box, MatchHomeFragment:121). */
+/** VB1: searching the match list by keyword (the match tab's search box, MatchHomeFragment:121); its draw formats page. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchHomeSearchActivityTest {
     private static StandInServer server;
@@ -44,6 +48,7 @@ public class MatchHomeSearchActivityTest {
 
     @AfterClass
     public static void stop() {
+        MatchTab.forgetToken();
         server.close();
     }
 
@@ -70,5 +75,17 @@ public class MatchHomeSearchActivityTest {
         Intent next = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals(NewMatchDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("72", next.getStringExtra("MatchId"));
+    }
+
+    /** The match tab's "对阵查询" opens the draw formats page of the app's own server. */
+    @Test
+    public void drawFormatsComeFromTheServer() {
+        MatchHomeFragment tab = MatchTab.open(server);
+        while (shadowOf(tab.requireActivity()).getNextStartedActivity() != null) {
+        }
+        tab.requireView().findViewById(R.id.tv_duizheng).performClick();
+        Intent web = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "html/sportWeb/index.html#/turn-h5", web.getStringExtra("url"));
     }
 }

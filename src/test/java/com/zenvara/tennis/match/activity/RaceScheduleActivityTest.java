@@ -67,6 +67,10 @@ public class RaceScheduleActivityTest {
     @Test
     public void organiserBuildsAKnockoutDrawSwapsAndStartsIt() {
         RaceScheduleActivity race = newDraw();
+        // The draw formats page is the app's own server's.
+        page(race, 0).findViewById(R.id.iv_matchDesc).performClick();
+        shadowOf(race).getNextStartedActivityForResult();
+        assertEquals(server.baseUrl() + "html/sportWeb/index.html#/turn-h5", shadowOf(race).getNextStartedActivity().getStringExtra("url"));
         race.findViewById(R.id.tv_nextStep).performClick();
         assertEquals("请输入赛程名称", RecruitToasts.latest());
 

@@ -3,7 +3,14 @@ package com.zenvara.tennis.match.fragment;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +22,18 @@ import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.NewMatchDetailActivity;
 import com.zenvara.tennis.server.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB6: a match's album shows the server's photos; the organiser deletes one. */
+/** VB6: a match's album shows the server's photos; the organiser deletes one and adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchNewPhotoFragmentTest {
     private static StandInServer server;
@@ -45,7 +56,7 @@ public class MatchNewPhotoFragmentTest {
     }
 
     @Test
-    public void albumShowsPhotosAndOrganiserDeletesOne() {
+    public void albumShowsPhotosAndOrganiserDeletesOneAndAddsOne() throws Exception {
         JobSupport.logIn();
         NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 0);
         await("match page", () -> texts(match.getWindow().getDecorView()).contains("Club Singles"));
@@ -69,5 +80,20 @@ public class MatchNewPhotoFragmentTest {
         await("deleted", () -> photos.getAdapter().getItemCount() == 1);
         assertEquals(2, server.records("match-photo").size());
         assertEquals("p1", server.records("match-photo").get(0).get("id").getAsString());
+
+        // The organiser adds a photo from the phone's album: it is uploaded, then saved to the match.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        File picture = new File(match.getCacheDir(), "court.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        match.findViewById(R.id.tv_addPhoto).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_from_camera).performClick();
+        Intent album = shadowOf(match).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, album.getAction());
+        shadowOf(match).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        await("the photo saved", () -> server.records("match-photo").size() == 3);
+        assertTrue(server.records("match-photo").get(2).get("photo").getAsString().endsWith(server.uploadKeys().get(0)));
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,7 @@ import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.weight.UserUtils;
+import com.zenvara.tennis.recruit.activitys.JobUserEditActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -29,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VF7: the recruit "me" page shows the seeker's profile and changes their job-seeking state. */
+/** VF7: the recruit "me" page shows the seeker's profile, changes their job-seeking state and edits the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class RecruitMeFragmentTest {
@@ -46,7 +48,7 @@ public class RecruitMeFragmentTest {
     }
 
     @Test
-    public void showsProfileAndSavesJobState() {
+    public void showsProfileSavesJobStateAndEditsIt() {
         logIn();
         JsonObject me = server.userOf(UserUtils.getToken(RuntimeEnvironment.getApplication()));
         JsonObject fields = new JsonObject();
@@ -79,5 +81,16 @@ public class RecruitMeFragmentTest {
         assertEquals("离职-随时到岗", state.getText().toString());
         assertEquals("3", server.userOf(UserUtils.getToken(RuntimeEnvironment.getApplication()))
                 .get("jobState").getAsString());
+
+        // The seeker, who has no photo, edits their name and saves.
+        root.findViewById(R.id.tv_edit).performClick();
+        JobUserEditActivity edit = JobSupport.follow(main, JobUserEditActivity.class);
+        EditText name = edit.findViewById(R.id.et_name);
+        await("the form", () -> "Wang Wu".equals(name.getText().toString()));
+        name.setText("Wang Liu");
+        edit.findViewById(R.id.tv_save).performClick();
+        await("saved", edit::isFinishing);
+        assertEquals("Wang Liu", server.userOf(UserUtils.getToken(RuntimeEnvironment.getApplication()))
+                .get("realname").getAsString());
     }
 }

@@ -5,10 +5,14 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -18,9 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG8: the notice list, which nothing in the app starts (started by its Intent), asks the server
- * for the notices of the kind its extras name; its back bar closes it. (Its presenter hands the
- * answer on to no row: the list cannot show them.)
+ * VG8: the notice list, which nothing in the app starts (started by its Intent), shows the notices
+ * of the kind its extras name; its back bar closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
@@ -48,6 +51,13 @@ public class NoticeListActivityTest {
         await("the notices", () -> server.calls("message-user-notify!search") == 1);
         String sent = server.log().stream().filter(l -> l.contains("message-user-notify!search")).findFirst().get();
         assertTrue(sent, sent.contains("query.category=2") && sent.contains("query.targetType=4") && sent.contains("query.begin=1"));
+        ListView list = notices.findViewById(R.id.list);
+        await("the rows", () -> list.getAdapter().getCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        List<String> rows = JobSupport.texts(list);
+        assertTrue(rows.toString(), rows.contains("Round one is drawn") && rows.contains("Final on Sunday"));
 
         notices.findViewById(R.id.llBack).performClick();
         JobSupport.idleFor(1000);

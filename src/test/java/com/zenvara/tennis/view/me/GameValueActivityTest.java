@@ -23,7 +23,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** VG5: the "me" tab's match value shows my value and city, and "my ranking" lists the players around me. */
+/**
+ * VG5: the "me" tab's match value shows my value and city, and "my ranking" lists the players around me;
+ * the child tennis page's ranking lists the children around my child.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class GameValueActivityTest {
     private static StandInServer server;
@@ -35,6 +38,10 @@ public class GameValueActivityTest {
                 + "\"cityName\":\"杭州\",\"cityRanking\":\"12\",\"provinceName\":\"浙江\",\"provinceRanking\":\"40\","
                 + "\"matchValueUserVos\":[{\"userId\":\"u9\",\"matchUserInfoName\":\"Bo Wang\",\"score\":\"1500.0\",\"num\":\"11\"},"
                 + "{\"userId\":\"u10\",\"matchUserInfoName\":\"Ace Li\",\"score\":\"1480\",\"num\":\"12\"}]}],"
+                + "\"little-horse-value\":[{\"id\":\"lh1\",\"childrenInfoId\":\"k1\",\"childrenInfoName\":\"Xiao Ming\",\"childrenInfoPhoto\":\"\","
+                + "\"male\":1,\"age\":\"9\",\"cityName\":\"宁波\",\"cityRanking\":\"3\",\"provinceName\":\"浙江\",\"provinceRanking\":\"8\","
+                + "\"matchValueUserVos\":[{\"userId\":\"u21\",\"matchUserInfoName\":\"Kid Wang\",\"score\":\"980.0\",\"num\":\"2\"},"
+                + "{\"userId\":\"u22\",\"matchUserInfoName\":\"Xiao Ming\",\"score\":\"960\",\"num\":\"3\"}]}],"
                 + "\"replyKeys\":{\"match-value!getMineRanking\":\"matchvalueminevo\"}}");
     }
 
@@ -62,5 +69,25 @@ public class GameValueActivityTest {
         list.layout(0, 0, 1080, 3000);
         List<String> rows = texts(list);
         assertTrue(rows.toString(), rows.contains("Bo Wang") && rows.contains("1500") && rows.contains("12"));
+    }
+
+    @Test
+    public void showsMyChildsRanking() {
+        JobSupport.logIn();
+        MyXiaomaActivity child = MineTab.tap(MineTab.open(server), R.id.rlXiaoma, MyXiaomaActivity.class);
+        TextView city = child.findViewById(R.id.tvLocation);
+        await("the child's value", () -> "宁波排名".equals(city.getText().toString()));
+
+        child.findViewById(R.id.llMine).performClick();
+        JobSupport.idleFor(10);
+        ChildrenRankingActivity ranking = follow(child, ChildrenRankingActivity.class);
+        ListView list = ranking.findViewById(R.id.lvList);
+        await("ranking", () -> list.getAdapter().getCount() == 2);
+        assertEquals("3", ((TextView) ranking.findViewById(R.id.tvCityRanking)).getText().toString());
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 3000);
+        List<String> rows = texts(list);
+        assertTrue(rows.toString(), rows.contains("Kid Wang") && rows.contains("980"));
     }
 }
