@@ -22,8 +22,8 @@
  * unless it sends a new record of its own model ("identify!coach" with "identify.name"): that is kept.
  * Qiniu tokens and uploads are kept too.
  * An order saved carries the stored records it names by id ("venuesCard.id": venuesCardSearchVo,
- * and that card's venue as venuesSimpleVo); a court order's price offers the caller's paid cards
- * at its venue.
+ * and that card's venue as venuesSimpleVo), and a name (its kind, "venues-service-order", where the
+ * app sends none); a court order's price offers the caller's paid cards at its venue.
  * A phone change and the check before a new password take the code sent to the phone; the
  * notification centre's count answers each kind's number and newest notice; a new recruitment
  * chat names its position and both sides.
@@ -721,6 +721,10 @@ public final class StandInServer implements Closeable {
                 }
                 if (order && !fields.has("sn")) {
                     fields.addProperty("sn", "SN" + ids.incrementAndGet());
+                }
+                if (order && !fields.has("name")) {
+                    // Named as the server names what it sells; where the app sends no name, by its kind.
+                    fields.addProperty("name", resource);
                 }
                 if (order) {
                     joinNamed(fields);

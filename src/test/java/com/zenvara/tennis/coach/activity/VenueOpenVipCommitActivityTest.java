@@ -8,11 +8,14 @@ import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
 import com.zenvara.tennis.coach.bean.OpenVipCommitBean;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.http.entity.VenuesCenterInfo;
@@ -22,10 +25,12 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 
-/** S51: a venue orders the service VIP; the order waits unpaid for the payment screen (not reached: started by Intent). */
+/** S51: a venue orders the service VIP and pays it at the cashier, where it stays unpaid (not reached: started by Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class VenueOpenVipCommitActivityTest {
     private static StandInServer server;
@@ -41,7 +46,7 @@ public class VenueOpenVipCommitActivityTest {
     }
 
     @Test
-    public void ordersTheServiceVipUnpaid() {
+    public void ordersTheServiceVipAndPaysIt() {
         logIn();
         VenuesCenterInfo venue = new VenuesCenterInfo();
         venue.setVenuesId("9");
@@ -66,7 +71,24 @@ public class VenueOpenVipCommitActivityTest {
         String sn = server.records("venues-service-order").get(0).get("sn").getAsString();
         assertEquals(sn, placed.getVenuesserviceorder().getSn());
         assertEquals(MOBILE, server.records("venues-service-order").get(0).get("phone").getAsString());
-        // Only the payment (not shown here) could mark it paid.
+
+        // The cashier pays the order by its number through Ping++, which answers unpaid.
+        VenueOpenVipPayActivity cashier = launch(VenueOpenVipPayActivity.class, next);
+        cashier.findViewById(R.id.rlWechat).performClick();
+        cashier.findViewById(R.id.btnPay).performClick();
+        Intent[] pay = new Intent[1];
+        await("the charge", () -> {
+            // Earlier screens' starts (the login's MainActivity) come first.
+            ShadowActivity.IntentForResult started = shadowOf(cashier).getNextStartedActivityForResult();
+            pay[0] = started == null ? null : started.intent;
+            return pay[0] != null && pay[0].getComponent() != null
+                    && PaymentActivity.class.getName().equals(pay[0].getComponent().getClassName());
+        });
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("orderNo=" + sn)));
+        PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class, pay[0]).setup().get();
+        shadowOf(cashier).callOnActivityResult(Pingpp.REQUEST_CODE_PAYMENT, shadowOf(ping).getResultCode(),
+                shadowOf(ping).getResultIntent());
+        assertEquals("取消支付！", toast());
         assertFalse(server.isPaid(sn));
     }
 }
