@@ -4,14 +4,19 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.SettledApplyActivity;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -63,5 +68,12 @@ public class ApplyInActivityTest {
         assertEquals("2", sent.get("courtTypeANum").getAsString());
         assertEquals("1", sent.get("courtTypeCNum").getAsString());
         assertEquals(server.userOf(token).get("id").getAsString(), sent.get("userId").getAsString());
+
+        // The app's own settle-in form (SettledApplyActivity) lists the venue's fields and court counts.
+        SettledApplyActivity settle = launch(SettledApplyActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettledApplyActivity.class));
+        RecyclerView fields = settle.findViewById(R.id.rlFieldList);
+        String shown = MainTabs.rows(fields).toString();
+        assertTrue(shown, shown.contains("场馆名称") && shown.contains("场地数量") && shown.contains("露天"));
     }
 }

@@ -6,14 +6,18 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -23,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S31: my courses from the home tile "教案编辑器": my lesson folders and courses, one course deleted. */
+/** S31: my courses from the home tile "教案编辑器": my lesson folders and courses, one course deleted, a new one started. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachCourseActivityTest {
     private static StandInServer server;
@@ -61,5 +65,17 @@ public class MyTeachCourseActivityTest {
         await("course deleted", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(1, server.records("study-process").size());
         assertTrue(MainTabs.rows(list).toString(), !MainTabs.rows(list).toString().contains("Serve and volley"));
+
+        // A new course starts with no description, and saving one asks for it.
+        courses.findViewById(R.id.tv_addCourse).performClick();
+        MyTeachCourseDetailEditActivity course = follow(courses, MyTeachCourseDetailEditActivity.class);
+        course.findViewById(R.id.ll_editName).performClick();
+        shadowOf(course).receiveResult(shadowOf(course).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("inputText", "Volley drills"));
+        course.findViewById(R.id.ll_editDesc).performClick();
+        assertEquals("", shadowOf(course).getNextStartedActivityForResult().intent.getStringExtra("inputText"));
+        course.findViewById(R.id.tv_save).performClick();
+        assertEquals("请输入训练目的和要求", RecruitToasts.latest());
+        assertEquals(1, server.records("study-process").size());
     }
 }

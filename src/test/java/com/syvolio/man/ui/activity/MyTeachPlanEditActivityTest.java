@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** S30: the plan editor lists my plans and creates one (a name is required). */
+/** S30: the plan editor lists my plans, previews one and creates one (a name is required). */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachPlanEditActivityTest {
     private static StandInServer server;
@@ -75,6 +75,16 @@ public class MyTeachPlanEditActivityTest {
         RecyclerView plans = mine.findViewById(R.id.rv_list);
         // A heading row comes first, then my plans.
         await("my plans", () -> plans.getAdapter().getItemCount() == 3);
+
+        // A plan's "preview" shows it as its learners will see it.
+        TeachResActivityTest.layout(editor.getWindow().getDecorView());
+        View monday = plans.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(texts(monday).toString(), texts(monday).contains("Monday juniors"));
+        monday.findViewById(R.id.tv_preview).performClick();
+        MyTeachPlanEditPreviewActivity preview = follow(editor, MyTeachPlanEditPreviewActivity.class);
+        TextView previewed = preview.findViewById(R.id.tv_title);
+        await("the preview", () -> "Monday juniors".contentEquals(previewed.getText())
+                && server.calls("study-menu!viewStudyMaterials") == 1);
 
         TextView create = mine.findViewById(R.id.tv_bottomButton);
         assertEquals("新建教案", create.getText().toString());

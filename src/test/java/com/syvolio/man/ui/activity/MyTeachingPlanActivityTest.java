@@ -1,6 +1,7 @@
 package com.syvolio.man.ui.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
@@ -13,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.ui.fragment.MySelfTeachingPlanFragment;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -23,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S61: the man app's own teaching plans (not reached: started by Intent). */
+/** S61: the man app's own teaching plans (not reached: started by Intent), one opened on its first lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachingPlanActivityTest {
     private static StandInServer server;
@@ -32,7 +34,10 @@ public class MyTeachingPlanActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"study-menu\":[{\"id\":\"11\",\"name\":\"Beginners week 1\",\"discription\":\"Grip and stance\",\"num\":3},"
-                + "{\"id\":\"12\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\",\"num\":5}]}");
+                + "{\"id\":\"12\",\"studyMenuId\":\"12\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\",\"num\":5,"
+                + "\"studyProcessSimpleVos\":[{\"studyProcessId\":\"p1\",\"name\":\"Toss drill\",\"type\":1}]}],"
+                + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Toss drill\",\"discription\":\"Toss above the head\","
+                + "\"studyProcessDetailVos\":[{\"num\":1,\"name\":\"Ball toss\",\"discription\":\"Ten tosses\",\"studyMaterialSimpTwoVos\":[]}]}]}");
     }
 
     @AfterClass
@@ -57,5 +62,13 @@ public class MyTeachingPlanActivityTest {
         plans.getAdapter().bindViewHolder(row, 1);
         assertTrue(texts(row.itemView).toString(), texts(row.itemView).containsAll(
                 java.util.Arrays.asList("Serve clinic", "Toss and swing", "5节课")));
+
+        // A plan opens on its first lesson: the lesson's name and introduction head its steps.
+        row.itemView.performClick();
+        MyTeachingPlanDetailActivity detail = follow(screen, MyTeachingPlanDetailActivity.class);
+        RecyclerView steps = detail.findViewById(R.id.rv_course_step);
+        await("the first lesson", () -> steps.getAdapter().getItemCount() == 2);
+        String shown = MainTabs.rows(steps).toString();
+        assertTrue(shown, shown.contains("第1课 Toss drill") && shown.contains("Toss above the head") && shown.contains("1  Ball toss"));
     }
 }

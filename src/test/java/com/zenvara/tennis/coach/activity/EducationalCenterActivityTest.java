@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
@@ -24,7 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S52: a venue's booked lessons of the day (the academic office is not reached: started by its Intent), one cancelled for weather. */
+/**
+ * S52: a venue's booked lessons of the day (the academic office is not reached: started by its
+ * Intent): a coach assigned to one, a pupil checked in, one lesson cancelled for weather.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class EducationalCenterActivityTest {
     private static StandInServer server;
@@ -33,10 +37,12 @@ public class EducationalCenterActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"academic-course\":["
-                + "{\"id\":\"c1\",\"venuesTopId\":\"9\",\"sn\":\"A001\",\"name\":\"Kids group\",\"state\":1,\"type\":3,\"skuSn\":\"Court 1\",\"courtTypeName\":\"Indoor\","
-                + "\"academicCourseCoachUserVoList\":[]},"
+                + "{\"id\":\"c1\",\"venuesTopId\":\"9\",\"sn\":\"A001\",\"name\":\"Kids group\",\"state\":1,\"type\":3,\"skuOrderId\":\"so1\",\"skuSn\":\"Court 1\",\"courtTypeName\":\"Indoor\","
+                + "\"academicCourseCoachUserVoList\":[],\"ponyUserCourserRecordAcadVos\":[{\"id\":\"r1\",\"nickname\":\"Xiao Ming\",\"tip\":3,\"state\":1,\"singInButton\":1}]},"
                 + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"sn\":\"A002\",\"name\":\"Adult drills\",\"state\":3,\"type\":1,\"skuSn\":\"Court 2\",\"courtTypeName\":\"Clay\","
-                + "\"academicCourseCoachUserVoList\":[{\"userId\":\"u5\",\"type\":1}]}]}");
+                + "\"academicCourseCoachUserVoList\":[{\"userId\":\"u5\",\"type\":1}]}],"
+                + "\"venues-coach\":[{\"id\":\"k1\",\"venuesTopId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000009\"}],"
+                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"nickname\":\"Xiao Ming\",\"state\":1}]}");
     }
 
     @AfterClass
@@ -54,6 +60,28 @@ public class EducationalCenterActivityTest {
         String shown = MainTabs.rows(list).toString();
         assertTrue(shown, shown.contains("任务编号: A001") && shown.contains("待上课") && shown.contains("已结束")
                 && shown.contains("查看教练") && shown.contains("Court 2  Clay"));
+
+        // "分配教练": the venue's coaches to pick from; the one ticked goes to the lesson as head coach.
+        MainTabs.row(list, "Kids group").findViewById(R.id.tvRight).performClick();
+        await("the coach picker", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvNoCoach) != null);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView coaches = picker.findViewById(R.id.rvList);
+        MainTabs.row(coaches, "Coach Wang").findViewById(R.id.rlBg).performClick();
+        picker.findViewById(R.id.btCommit).performClick();
+        await("coach assigned", () -> server.calls("academic-course!allocationCoach") == 1);
+        assertTrue(server.records("academic-course").get(0).toString(),
+                server.records("academic-course").get(0).get("venuesCoachJson").getAsString().contains("\"userId\":\"k1\",\"type\":\"1\""));
+
+        // The lesson's card lists its pupils; "签到" asks first, then checks the pupil in.
+        MainTabs.row(list, "Kids group").findViewById(R.id.llBg).performClick();
+        VenueTrainningListViewActivity lesson = follow(office, VenueTrainningListViewActivity.class);
+        RecyclerView pupils = lesson.findViewById(R.id.rvCoach);
+        await("the pupils", () -> pupils.getAdapter().getItemCount() == 1);
+        MainTabs.row(pupils, "Xiao Ming").findViewById(R.id.tvSign).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("pupil checked in, lesson reloaded", () -> server.calls("pony-user-course-record!singIn") == 1
+                && server.calls("academic-course!view") == 2);
 
         MainTabs.row(list, "Kids group").findViewById(R.id.tvLeft).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();

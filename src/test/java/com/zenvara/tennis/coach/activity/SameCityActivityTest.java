@@ -63,6 +63,9 @@ public class SameCityActivityTest {
         SameCityDetailActivity detail = follow(list, SameCityDetailActivity.class);
         TextView title = detail.findViewById(R.id.tvSameTitle);
         await("activity detail", () -> "Night doubles".contentEquals(title.getText()));
+        // Its entries are listed to choose from.
+        RecyclerView entries = detail.findViewById(R.id.rlSameSelectActivity);
+        assertTrue(MainTabs.rows(entries).toString(), MainTabs.rows(entries).toString().contains("Single entry"));
         detail.findViewById(R.id.llSameSignUpNow).performClick();
         await("order placed", () -> shadowOf(detail).peekNextStartedActivity() != null);
         JsonObject order = server.records("activity-order").get(0);

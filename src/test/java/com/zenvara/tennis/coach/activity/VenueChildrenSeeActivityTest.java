@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -76,5 +77,12 @@ public class VenueChildrenSeeActivityTest {
         assertEquals("m2", enrol.getStringExtra("id"));
         assertEquals(2000.0, enrol.getDoubleExtra("amount", 0), 0.001);
         assertEquals(60, enrol.getIntExtra("num", 0));
+
+        // The enrolment form offers the ways to pay; the one tapped is marked.
+        VenueChildrenCommitActivity form = launch(VenueChildrenCommitActivity.class, enrol);
+        RecyclerView pays = form.findViewById(R.id.rvPay);
+        MainTabs.row(pays, "微信支付").findViewById(R.id.rlBg).performClick();
+        assertTrue(MainTabs.row(pays, "微信支付").findViewById(R.id.ivChuck).isSelected());
+        assertFalse(MainTabs.row(pays, "支付宝支付").findViewById(R.id.ivChuck).isSelected());
     }
 }

@@ -4,8 +4,10 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** S56: a venue's membership cards and the agreement the purchase waits for (not reached: started by Intent). */
 @RunWith(RobolectricTestRunner.class)
@@ -55,5 +58,13 @@ public class VenueVipInfoActivityTest {
 
         screen.findViewById(R.id.btDone).performClick();
         assertEquals("请先同意会员卡协议", toast());
+
+        // A venue with no cards says so, and its "知道了" closes the screen.
+        VenueVipInfoActivity none = launch(VenueVipInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueVipInfoActivity.class).putExtra("id", "8").putExtra("memberProductVenuesId", ""));
+        await("no cards", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("很抱歉，本场馆暂无产品"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        assertTrue(none.isFinishing());
     }
 }

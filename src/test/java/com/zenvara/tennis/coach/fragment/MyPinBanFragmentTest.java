@@ -3,6 +3,7 @@ package com.zenvara.tennis.coach.fragment;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -11,13 +12,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.LearnActivity;
+import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
 import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
+import com.zenvara.tennis.coach.activity.WebWhiteTitleActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.me.MyLearnTennisActivity;
 
@@ -26,8 +31,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with lessons left opens the booking table. */
+/**
+ * S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
+ * lessons left opens the booking table (two-hour or one-hour); a venue's classes link their Q&A.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyPinBanFragmentTest {
     private static StandInServer server;
@@ -38,7 +47,8 @@ public class MyPinBanFragmentTest {
         server.seed(MainTabs.HOME);
         server.seed("{\"splicing-card\":["
                 + "{\"id\":\"k1\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Group class 10\",\"num\":4,\"splicingNum\":6,\"hours\":2},"
-                + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2}]}");
+                + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2},"
+                + "{\"id\":\"k3\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"One-hour class\",\"num\":2,\"splicingNum\":4,\"hours\":1}]}");
     }
 
     @AfterClass
@@ -54,7 +64,7 @@ public class MyPinBanFragmentTest {
         MyLearnTennisActivity learn = follow(main, MyLearnTennisActivity.class);
         idleFor(1100);
         RecyclerView cards = learn.findViewById(R.id.lvList);
-        await("my cards", () -> cards.getAdapter().getItemCount() == 2);
+        await("my cards", () -> cards.getAdapter().getItemCount() == 3);
         String shown = MainTabs.rows(cards).toString();
         assertTrue(shown, shown.contains("Group class 10") && shown.contains("Group class 5"));
 
@@ -64,5 +74,18 @@ public class MyPinBanFragmentTest {
         Intent booking = shadowOf(learn).getNextStartedActivity();
         assertEquals(PinBanTableNewActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("pv1", booking.getStringExtra("venuesProductId"));
+
+        // A one-hour card opens the one-hour booking table, which offers buying a course card.
+        MainTabs.row(cards, "One-hour class").findViewById(R.id.btPinBan).performClick();
+        PinBanKnaBanOneHourActivity oneHour = follow(learn, PinBanKnaBanOneHourActivity.class);
+        assertEquals("购买课程卡", ((TextView) oneHour.findViewById(R.id.tvSubTitle)).getText().toString());
+
+        // A venue's "学球" (VenuesInfoActivity) opens its classes; the corner link opens the Q&A page.
+        LearnActivity classes = launch(LearnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LearnActivity.class).putExtra("VenuesId", "9"));
+        classes.findViewById(R.id.tvSubTitle).performClick();
+        Intent answers = shadowOf(classes).getNextStartedActivity();
+        assertEquals(WebWhiteTitleActivity.class.getName(), answers.getComponent().getClassName());
+        assertEquals("学球问答", answers.getStringExtra("title"));
     }
 }

@@ -75,5 +75,12 @@ public class CoachCenterActivityTest {
         JobSupport.idleFor(10);
         await("signed in", () -> "签到成功".equals(toast()));
         assertEquals("v2", server.records("sign-in").get(0).get("venuesId").getAsString());
+
+        // The partnership entry opens the venue partnership form; it asks for a name first.
+        venues.findViewById(R.id.pattern).performClick();
+        JobSupport.idleFor(10);
+        PartnershipActivity partnership = follow(venues, PartnershipActivity.class);
+        partnership.findViewById(R.id.tvSubMit).performClick();
+        assertEquals("请输入姓名", toast());
     }
 }

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.widget.TitleView;
@@ -23,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE10: the shop page's earnings icon lists the venue's distribution earnings from the server. */
+/** VE10: the shop page's earnings icon lists the venue's distribution earnings from the server, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class BenifitListActivityTest {
     private static StandInServer server;
@@ -59,5 +62,18 @@ public class BenifitListActivityTest {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Share reward A") && shown.contains("+30"));
         assertFalse(shown.toString(), shown.contains("Other venue"));
+
+        // Dragging the list up past its end asks for the next page.
+        View screen = earnings.getWindow().getDecorView();
+        int x = screen.getWidth() / 2;
+        int y = screen.getHeight() * 3 / 4;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * y / 12, 0));
+        }
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
+        JobSupport.idleFor(1000);
+        await("the next page", () -> server.calls("bill!search") == 2);
     }
 }

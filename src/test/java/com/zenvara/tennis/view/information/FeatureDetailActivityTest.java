@@ -2,14 +2,17 @@ package com.zenvara.tennis.view.information;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -20,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE5: a tip's author opens the coach's home page with what the server holds about them. */
+/** VE5: a tip's author opens the coach's home page with what the server holds about them; the featured people list them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureDetailActivityTest {
     private static StandInServer server;
@@ -59,5 +62,18 @@ public class FeatureDetailActivityTest {
         assertEquals("Former national junior coach", intro.getText().toString());
         assertEquals(View.VISIBLE, intro.getVisibility());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_dynamic)).getAdapter().getItemCount());
+
+        // The community's "协同网球人 / 更多" opens the featured people on their members' page.
+        XieTongRenActivity people = JobSupport.launch(XieTongRenActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), XieTongRenActivity.class));
+        RecyclerView members = null;
+        for (Fragment f : people.getSupportFragmentManager().getFragments()) {
+            if (f instanceof InformationVIPListFragment) {
+                members = f.requireView().findViewById(R.id.recyclerView);
+            }
+        }
+        RecyclerView shown = members;
+        await("the members", () -> shown.getAdapter().getItemCount() > 0);
+        assertTrue(MainTabs.rows(shown).toString(), MainTabs.rows(shown).toString().contains("Coach Li"));
     }
 }

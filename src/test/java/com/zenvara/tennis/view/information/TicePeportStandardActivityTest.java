@@ -72,5 +72,11 @@ public class TicePeportStandardActivityTest {
         items.measure(0, 0);
         items.layout(0, 0, 1000, 3000);
         assertTrue(texts(items).contains("Endurance"));
+
+        // The venue's order list (GreenSeedlingFragment, standard tests) opens the score entry.
+        TiceResultStandardActivity entry = JobSupport.launch(TiceResultStandardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TiceResultStandardActivity.class).putExtra("VenuesId", "v1").putExtra("id", "o2"));
+        TextView child = entry.findViewById(R.id.tv_name);
+        await("the score entry", () -> "Ben".contentEquals(child.getText()));
     }
 }

@@ -24,7 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE7: my fitness-test orders offer their report card, which shows the scores the server holds. */
+/**
+ * VE7: my fitness-test orders offer their report card, which shows the scores the server holds;
+ * the venue's score entry for the test shows them too.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TiceReportActivityTest {
     private static StandInServer server;
@@ -88,5 +91,13 @@ public class TiceReportActivityTest {
         assertEquals("能力\n突出", ((TextView) report.findViewById(R.id.tv_labelItem2)).getText().toString());
         assertEquals("", ((TextView) report.findViewById(R.id.et_scoreItem4)).getText().toString());
         assertEquals("记录于2026-11-02", ((TextView) report.findViewById(R.id.tv_time)).getText().toString());
+
+        // The venue's order list (GreenSeedlingFragment) opens the score entry of the same test.
+        RecordResultsActivity entry = JobSupport.launch(RecordResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordResultsActivity.class).putExtra("VenuesId", "v1").putExtra("id", "o2"));
+        TextView child = entry.findViewById(R.id.tv_name);
+        await("the score entry", () -> "Xiao Ming".contentEquals(child.getText()));
+        JobSupport.idleFor(100);
+        assertEquals("250", ((TextView) entry.findViewById(R.id.et_scoreItem1)).getText().toString());
     }
 }

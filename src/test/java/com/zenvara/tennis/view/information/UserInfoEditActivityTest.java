@@ -18,6 +18,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.weight.UserUtils;
 import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.me.UserHostEditUserInfoActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -51,7 +52,7 @@ public class UserInfoEditActivityTest {
         String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
         String me = server.userOf(token).get("id").getAsString();
         server.update("user", me, JsonParser.parseString("{\"realname\":\"Wang Fang\",\"englishName\":\"Fang\","
-                + "\"address\":\"Hangzhou\",\"intro\":\"Club coach\"}").getAsJsonObject());
+                + "\"address\":\"Hangzhou\",\"intro\":\"Club coach\",\"citySimpleVo\":{\"shortName\":\"杭州\"}}").getAsJsonObject());
 
         // FeatureDetailActivity's "edit info" on my own page builds this plain Intent.
         UserInfoEditActivity edit = JobSupport.launch(UserInfoEditActivity.class,
@@ -71,6 +72,13 @@ public class UserInfoEditActivityTest {
             return now.has("intro") && "Club coach, ITF level 2".equals(now.get("intro").getAsString());
         });
         assertEquals("Club coach, ITF level 2", ((TextView) edit.findViewById(R.id.et_remark)).getText().toString());
+
+        // My player page's "edit" (UserHostActivity) opens the player profile with my name on it.
+        UserHostEditUserInfoActivity player = JobSupport.launch(UserHostEditUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserHostEditUserInfoActivity.class));
+        TextView nickname = player.findViewById(R.id.tvName);
+        await("my player profile", () -> "Test player".contentEquals(nickname.getText()));
+        assertEquals("杭州", ((TextView) player.findViewById(R.id.tv_saiqu)).getText().toString());
     }
 
     @Test

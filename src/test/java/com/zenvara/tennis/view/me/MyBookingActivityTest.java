@@ -2,6 +2,7 @@ package com.zenvara.tennis.view.me;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VD3: my court bookings list what the server holds; deleting a finished one removes it. */
+/** VD3: my court bookings list what the server holds; deleting a finished one removes it; one opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingActivityTest {
     private static StandInServer server;
@@ -35,7 +36,8 @@ public class MyBookingActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"sku-order\":["
                 + "{\"id\":\"so1\",\"sn\":\"SN1\",\"state\":1,\"price\":90,\"channel\":\"wx\",\"courtCount\":1,\"downwindButtonShow\":0,"
-                + "\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"},\"skuOrderItemVos\":[]},"
+                + "\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"},\"skuOrderItemVos\":[{\"name\":\"Indoor court\","
+                + "\"venuesName\":\"Riverside Courts\",\"skuSN\":\"Court 3\",\"skuTime\":\"09:00-10:00\"}]},"
                 + "{\"id\":\"so2\",\"sn\":\"SN2\",\"state\":5,\"price\":120,\"channel\":\"alipay\",\"courtCount\":2,\"downwindButtonShow\":0,"
                 + "\"venuesSimpleVo\":{\"name\":\"Hill Tennis Club\",\"logo\":\"\"},\"skuOrderItemVos\":[]}]}");
     }
@@ -70,6 +72,13 @@ public class MyBookingActivityTest {
                 && list.getAdapter().getCount() == 1);
         shown = rows(list);
         assertFalse(shown.toString(), shown.contains("Hill Tennis Club"));
+
+        // A booking's bottom bar opens its detail with the court it holds.
+        list.getChildAt(0).findViewById(R.id.rl_ph).performClick();
+        MyBookingInfoActivity detail = JobSupport.follow(screen, MyBookingInfoActivity.class);
+        TextView court = detail.findViewById(R.id.tvInfo);
+        await("the booking's court", () -> "Court 3".contentEquals(court.getText()));
+        assertEquals("Indoor court", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
     }
 
     private static boolean click(View root, String text) {

@@ -3,9 +3,11 @@ package com.zenvara.tennis.view.venues;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,8 +17,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.dialog.BookingBootPageDialog;
 import com.zenvara.tennis.http.entity.VenuesResultList;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.util.tool.SharedPrefUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +31,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VG14: the old venue page (nothing starts it, so the test does, with the venue it reads) shows
  * the venue, its facilities and coaches from the server, and booking opens the court booking for
- * that venue.
+ * that venue, which a first booking opens on its guide.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VenuesInfoActivityTest {
@@ -77,6 +82,17 @@ public class VenuesInfoActivityTest {
         Intent booking = shadowOf(page).getNextStartedActivity();
         assertEquals(BookVenuesActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("v1", booking.getStringExtra("VenuesId"));
+
+        // The first self-booking (BookType "1", the default) opens on its guide; "知道了" closes it for good.
+        BookVenuesActivity book = launch(BookVenuesActivity.class, booking);
+        Dialog guide = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            guide = d instanceof BookingBootPageDialog ? d : guide;
+        }
+        assertTrue(String.valueOf(ShadowDialog.getShownDialogs()), guide != null && guide.isShowing());
+        guide.findViewById(R.id.ivNormalBookingKonw).performClick();
+        assertFalse(guide.isShowing());
+        assertFalse(SharedPrefUtil.getFrstBooking(book));
     }
 
     /**

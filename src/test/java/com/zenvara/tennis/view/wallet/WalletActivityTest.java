@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -74,6 +75,8 @@ public class WalletActivityTest {
         }
         assertTrue(shown.toString(), shown.contains("订场退款 2026-12-01") && shown.contains("+40.0")
                 && shown.contains("交易流水号: BL-2") && shown.contains("-25.0"));
+        // Both bills are all there is: the list ends with its end marker.
+        await("the end of the statements", () -> ((BaseQuickAdapter<?, ?>) all.getAdapter()).hasFooterLayout());
 
         wallet.findViewById(R.id.withdraw).performClick();
         JobSupport.idleFor(10);
