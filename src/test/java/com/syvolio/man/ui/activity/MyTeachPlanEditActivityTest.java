@@ -39,7 +39,7 @@ public class MyTeachPlanEditActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\",\"num\":2},"
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\",\"num\":2,\"studyProcessSimpleVos\":[]},"
                 + "{\"id\":\"m2\",\"studyMenuId\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\",\"num\":3}]}");
         server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
@@ -77,8 +77,9 @@ public class MyTeachPlanEditActivityTest {
         await("my plans", () -> plans.getAdapter().getItemCount() == 3);
 
         // A plan's "preview" shows it as its learners will see it.
-        TeachResActivityTest.layout(editor.getWindow().getDecorView());
-        View monday = plans.findViewHolderForAdapterPosition(1).itemView;
+        RecyclerView.ViewHolder row = plans.getAdapter().createViewHolder(plans, plans.getAdapter().getItemViewType(1));
+        plans.getAdapter().bindViewHolder(row, 1);
+        View monday = row.itemView;
         assertTrue(texts(monday).toString(), texts(monday).contains("Monday juniors"));
         monday.findViewById(R.id.tv_preview).performClick();
         MyTeachPlanEditPreviewActivity preview = follow(editor, MyTeachPlanEditPreviewActivity.class);
