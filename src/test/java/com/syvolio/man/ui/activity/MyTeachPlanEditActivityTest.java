@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** S30: the plan editor lists my plans and creates one (a name is required). */
+/** S30: the plan editor lists my plans, previews one and creates one (a name is required). */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachPlanEditActivityTest {
     private static StandInServer server;
@@ -39,7 +39,7 @@ public class MyTeachPlanEditActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\",\"num\":2},"
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\",\"num\":2,\"studyProcessSimpleVos\":[]},"
                 + "{\"id\":\"m2\",\"studyMenuId\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\",\"num\":3}]}");
         server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
@@ -75,6 +75,17 @@ public class MyTeachPlanEditActivityTest {
         RecyclerView plans = mine.findViewById(R.id.rv_list);
         // A heading row comes first, then my plans.
         await("my plans", () -> plans.getAdapter().getItemCount() == 3);
+
+        // A plan's "preview" shows it as its learners will see it.
+        RecyclerView.ViewHolder row = plans.getAdapter().createViewHolder(plans, plans.getAdapter().getItemViewType(1));
+        plans.getAdapter().bindViewHolder(row, 1);
+        View monday = row.itemView;
+        assertTrue(texts(monday).toString(), texts(monday).contains("Monday juniors"));
+        monday.findViewById(R.id.tv_preview).performClick();
+        MyTeachPlanEditPreviewActivity preview = follow(editor, MyTeachPlanEditPreviewActivity.class);
+        TextView previewed = preview.findViewById(R.id.tv_title);
+        await("the preview", () -> "Monday juniors".contentEquals(previewed.getText())
+                && server.calls("study-menu!viewStudyMaterials") == 1);
 
         TextView create = mine.findViewById(R.id.tv_bottomButton);
         assertEquals("新建教案", create.getText().toString());
