@@ -26,5 +26,6 @@ final class Replies {
 
     static {
         // One line a path: put("resource!action", "key"); // the reply class that reads it
+        put("match!mainMatch", "mineMatchSearchVos");  // MyHalvedMatchResult.mineMatchSearchVos
     }
 }

@@ -91,6 +91,20 @@ public final class StandInServer implements Closeable {
     private static final Set<String> STORED_VALUE_CHANNELS = new LinkedHashSet<>(java.util.Arrays.asList(
             "account", "venuesCard", "cardPoint", "card", "balance"));
 
+    /**
+     * Resources whose records are each one user's own (notices, the venue centres a user
+     * manages): their lists answer the caller's records alone.
+     */
+    private static final Set<String> OWN_RESOURCES = new LinkedHashSet<>(java.util.Arrays.asList(
+            "message-user-notify", "venues-center"));
+
+    /**
+     * Resources whose records are marks a user puts on another record (a like, a watch): each
+     * action that sends what it marks ("praise!praise", "praise!watch") puts one of that kind,
+     * and "cancel<Kind>" ("cancelWatch") takes the caller's back.
+     */
+    private static final Set<String> MARKS = new LinkedHashSet<>(java.util.Arrays.asList("praise"));
+
     /** Request fields that search every text field of a record. */
     private static final Set<String> TEXT_FIELDS = new LinkedHashSet<>(java.util.Arrays.asList(
             "searchStr", "keyword", "keyWord", "search", "q"));
@@ -281,6 +295,17 @@ public final class StandInServer implements Closeable {
     /** Marks an order (by its order number "sn" or its id) paid; the app never can. */
     public synchronized void markPaid(String orderNo) {
         paidOrders.add(orderNo);
+        // The order is then paid as its screens read it: state 2 (已支付) and its pay time.
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date());
+        for (Map.Entry<String, List<JsonObject>> t : records.entrySet()) {
+            for (JsonObject r : t.getKey().endsWith("order") ? t.getValue() : Collections.<JsonObject>emptyList()) {
+                if (orderNo.equals(str(r.get("sn"))) || orderNo.equals(str(r.get("id")))) {
+                    r.addProperty("state", 2);
+                    r.addProperty("paymentTime", now);
+                    r.addProperty("successTime", now);
+                }
+            }
+        }
         log("order " + orderNo + " marked paid by the test");
     }
 
@@ -681,12 +706,16 @@ public final class StandInServer implements Closeable {
             ok.add("skucalvo", calc);
             return ok;
         }
-        if (a.equals(resource) && id == null && fields.size() > 0) {
+        boolean mark = MARKS.contains(resource) && !verb(action, "cancel");
+        if ((a.equals(resource) || mark) && id == null && fields.size() > 0) {
             // An action named after its resource that sends what to act on ("praise!praise": like
             // an article) makes one; sending nothing ("setting!setting") it reads the caller's own;
             // its answer carries no payload (the app reads that "data" as a list).
             if (me != null && !fields.has("userId")) {
                 fields.addProperty("userId", str(me.get("id")));
+            }
+            if (mark) {
+                fields.addProperty("kind", a);
             }
             JsonObject ok = success();
             ok.add("id", insert(resource, fields).get("id"));
@@ -719,12 +748,11 @@ public final class StandInServer implements Closeable {
                     // Who saved it (a comment's author, an order's buyer), as the beans read it.
                     fields.add("userSimpVo", clean(me));
                 }
-                if (order && !fields.has("sn")) {
+                if ((order || fields.has("price")) && !fields.has("sn")) {
+                    // An order, or anything saved with a price to pay (an appointment), gets its number.
                     fields.addProperty("sn", "SN" + ids.incrementAndGet());
                 }
-                if (order) {
-                    joinNamed(fields);
-                }
+                joinNamed(fields);
                 if (resource.equals("job-chat")) {
                     chatSides(fields, me);
                 }
@@ -753,11 +781,15 @@ public final class StandInServer implements Closeable {
         }
         if (a.startsWith("view") || a.endsWith("view") || a.startsWith("get") || a.startsWith("check")
                 || a.contains("info") || a.contains("detail")) {
-            if (id == null && resource.equals("user") && me == null) {
+            // A user read that sends what to look the user up by ("user!check": a phone) needs no
+            // login; without it, it reads the caller.
+            boolean caller = id == null && resource.equals("user")
+                    && fields.keySet().stream().noneMatch(k -> held(resource, new String[]{k}));
+            if (caller && me == null) {
                 return envelope(-9, "请先登录");
             }
             JsonObject record = id != null ? find(resource, id)
-                    : resource.equals("user") ? me
+                    : caller ? me
                     : firstMatching(resource, req, me);
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
@@ -781,10 +813,13 @@ public final class StandInServer implements Closeable {
         if (record != null) {
             fields.remove("id");
             merge(record, fields);
+            stateAfter(resource, action, record);
             return single(resource, action, callPath, record);
         }
-        if (a.equals("cancel") && id == null && table(resource).removeIf(r -> ownedBy(r, me) && holds(r, req, resource))) {
-            // A cancel that names no record by id takes back the caller's records matching it.
+        if (verb(action, "cancel") && id == null && table(resource).removeIf(r -> ownedBy(r, me) && holds(r, req, resource)
+                && (a.equals("cancel") || a.substring("cancel".length()).equals(str(r.get("kind")))))) {
+            // A cancel that names no record by id takes back the caller's records matching it
+            // (of the kind it names: "cancelPraise").
             return success("取消成功");
         }
         if (id == null && req.fields.keySet().stream().anyMatch(k -> k.startsWith(camel(resource) + "."))) {
@@ -797,6 +832,21 @@ public final class StandInServer implements Closeable {
             return single(resource, action, callPath, insert(resource, fields));
         }
         return failure("记录不存在");
+    }
+
+    /**
+     * The state an action leaves its record in ("state", or "<resource>State": matchState):
+     * "start" and "finish" take it one step on (a match from 2 筹备中 to 3 进行中, a pairing from
+     * 1 to 2 ended, a competition from 3 to 4 ended); "cancel" cancels an order (3, 已取消).
+     */
+    private static void stateAfter(String resource, String action, JsonObject record) {
+        String key = record.has(camel(resource) + "State") ? camel(resource) + "State" : "state";
+        int state = intOr(str(record.get(key)), 0);
+        if (verb(action, "start", "finish") && state > 0) {
+            record.addProperty(key, state + 1);
+        } else if (verb(action, "cancel") && resource.endsWith("order")) {
+            record.addProperty(key, 3);
+        }
     }
 
     /**
@@ -837,17 +887,25 @@ public final class StandInServer implements Closeable {
     }
 
     /**
-     * What an order names by id ("venuesCard.id") goes with it as its beans read it: that record
-     * as "venuesCardSearchVo", and the records that one names ("venuesId") as "venuesSimpleVo".
+     * What a record saved names by id ("venuesCard.id", "skuOrderId") goes with it as its beans
+     * read it: that record as "venuesCardSearchVo" and "venuesCardSimpleVo", and the records that
+     * one names ("venuesId") as "venuesSimpleVo"; it also carries the named record's time, place
+     * and items (dateTime, venuesSimpleVo, skuOrderItemVos: a game published on a booking)
+     * where it has none, and an order the name of what it buys.
      */
     private void joinNamed(JsonObject order) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(order.entrySet())) {
-            JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id") : null;
-            JsonObject named = id == null ? null : stored(kebab(e.getKey()), str(id));
-            if (named == null || order.has(e.getKey() + "SearchVo")) {
+            String key = e.getKey().endsWith("Id") ? e.getKey().substring(0, e.getKey().length() - 2) : e.getKey();
+            JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id")
+                    : e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() ? e.getValue() : null;
+            JsonObject named = id == null || key.equals("user") ? null : stored(kebab(key), str(id));
+            if (named == null || order.has(key + "SearchVo")) {
                 continue;
             }
-            order.add(e.getKey() + "SearchVo", clean(named));
+            order.add(key + "SearchVo", clean(named));
+            if (!order.has(key + "SimpleVo")) {
+                order.add(key + "SimpleVo", clean(named));
+            }
             for (Map.Entry<String, JsonElement> f : named.entrySet()) {
                 String name = f.getKey().replaceFirst("Id$", "");
                 JsonObject owner = f.getKey().endsWith("Id") && f.getValue().isJsonPrimitive()
@@ -855,6 +913,15 @@ public final class StandInServer implements Closeable {
                 if (owner != null && !order.has(name + "SimpleVo")) {
                     order.add(name + "SimpleVo", clean(owner));
                 }
+            }
+            for (Map.Entry<String, JsonElement> f : named.entrySet()) {
+                String k = f.getKey();
+                if ((k.equals("dateTime") || k.endsWith("SimpleVo") || k.endsWith("ItemVos")) && !order.has(k)) {
+                    order.add(k, f.getValue().deepCopy());
+                }
+            }
+            if (order.has("sn") && !order.has("name") && named.has("name")) {
+                order.add("name", named.get("name").deepCopy());
             }
         }
     }
@@ -1026,9 +1093,13 @@ public final class StandInServer implements Closeable {
     private JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
         // Orders belong to who placed them; a venue's own order lists ("...Venues...") show all.
         boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues");
+        // A user's own records, and what a caller asks for as its own ("mainMatch", or "userRole"
+        // 1: what it organises), are the records that name the caller.
+        boolean own = OWN_RESOURCES.contains(resource) || verb(action, "main")
+                || "1".equals(req.dotted("userRole"));
         List<JsonObject> matching = new ArrayList<>();
         for (JsonObject r : table(resource)) {
-            if (matches(r, req, resource) && (!mine || ownedBy(r, me))) {
+            if (matches(r, req, resource) && (!mine || ownedBy(r, me)) && (!own || names(r, me))) {
                 matching.add(r);
             }
         }
@@ -1038,7 +1109,7 @@ public final class StandInServer implements Closeable {
         int totalPage = (total + size - 1) / size;
         JsonArray rows = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) {
-            rows.add(shown(resource, matching.get(i)));
+            rows.add(canDelete(shown(resource, matching.get(i)), me));
         }
         JsonObject ok = success();
         ok.addProperty("total", total);
@@ -1105,7 +1176,12 @@ public final class StandInServer implements Closeable {
         return ok;
     }
 
-    /** A record matches when every filter field it carries holds the requested value. */
+    /**
+     * A record matches when it holds every filter's value: a field of the resource's records
+     * (one of them holds it) or a user it names ("coachUserId"), which a record lacking it fails. A filter of several values ("query.stateStr" "2,4": state) holds any of them;
+     * "except<Name>" ("exceptCompetitionTurnId") leaves out the records another record already
+     * joins to that one (an entrant of that turn naming this team as competitionTeamId).
+     */
     private boolean matches(JsonObject r, Request req, String resource) {
         for (Map.Entry<String, String> e : req.fields.entrySet()) {
             String[] path = fieldPath(e.getKey(), resource);
@@ -1120,16 +1196,61 @@ public final class StandInServer implements Closeable {
                 }
                 continue;
             }
+            if (k.matches("except[A-Z].*")) {
+                if (joined(r, resource, lowerFirst(k.substring("except".length())), want)) {
+                    return false;
+                }
+                continue;
+            }
+            if (k.endsWith("Str") && !held(resource, path)) {
+                path[path.length - 1] = k = k.substring(0, k.length() - 3);
+            }
             JsonElement value = valueAt(r, path);
-            if (value == null || value.isJsonNull() || !value.isJsonPrimitive()) {
+            if (value != null && !value.isJsonNull() && !value.isJsonPrimitive()) {
+                continue;
+            }
+            if (value == null || value.isJsonNull()) {
+                if (k.endsWith("UserId") || held(resource, path)) {
+                    return false;
+                }
                 continue;
             }
             String have = value.getAsString();
-            if (!sameValue(have, want)) {
+            if (java.util.Arrays.stream(want.split(",")).noneMatch(one -> sameValue(have, one.trim()))) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** Whether any record of the resource holds a value at this field path. */
+    private boolean held(String resource, String[] path) {
+        for (JsonObject r : table(resource)) {
+            JsonElement value = valueAt(r, path);
+            if (value != null && !value.isJsonNull()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Whether a stored record joins this one to a record of another resource: it holds
+     * {@code field} = value ("competitionTurnId") and this record's id as "<resource>Id".
+     */
+    private boolean joined(JsonObject r, String resource, String field, String value) {
+        String[] mine = {camel(resource), "id"};
+        for (List<JsonObject> t : records.values()) {
+            for (JsonObject other : t) {
+                JsonElement at = valueAt(other, new String[]{field});
+                JsonElement to = valueAt(other, mine);
+                if (at != null && at.isJsonPrimitive() && sameId(at.getAsString(), value)
+                        && to != null && to.isJsonPrimitive() && sameId(to.getAsString(), str(r.get("id")))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private static boolean sameValue(String have, String want) {
@@ -1143,10 +1264,13 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    /** The first record matching the request, the caller's own one when records have owners. */
+    /**
+     * The first record matching the request, the caller's own one when records have owners and
+     * the request names none ("userId": that user's).
+     */
     private JsonObject firstMatching(String resource, Request req, JsonObject me) {
         for (JsonObject r : table(resource)) {
-            if (matches(r, req, resource) && ownedBy(r, me)) {
+            if (matches(r, req, resource) && (req.dotted("userId") != null || ownedBy(r, me))) {
                 return r;
             }
         }
@@ -1159,6 +1283,23 @@ public final class StandInServer implements Closeable {
             return true;
         }
         return sameId(str(r.get("userId")), str(me.get("id")));
+    }
+
+    /**
+     * A row with an owner tells the caller whether it may delete it ("canDelete" 1: its own, as a
+     * comment it wrote), unless the record says so itself.
+     */
+    private static JsonObject canDelete(JsonObject row, JsonObject me) {
+        if (!row.has("canDelete") && row.has("userId") && me != null) {
+            row.addProperty("canDelete", names(row, me) ? 1 : 0);
+        }
+        return row;
+    }
+
+    /** Whether a record names the caller as its owner ("userId"). */
+    private static boolean names(JsonObject r, JsonObject me) {
+        return me != null && r.has("userId") && !r.get("userId").isJsonNull()
+                && sameId(str(r.get("userId")), str(me.get("id")));
     }
 
     /** A record's value at a field path (venues.id), or under the path's flat name (venuesId). */
@@ -1582,6 +1723,10 @@ public final class StandInServer implements Closeable {
     /** "venues-card-order" -> "venuescardorder". */
     private static String lower(String resource) {
         return resource.replace("-", "").replace("_", "").toLowerCase(Locale.ROOT);
+    }
+
+    private static String lowerFirst(String s) {
+        return s.isEmpty() ? s : Character.toLowerCase(s.charAt(0)) + s.substring(1);
     }
 
     private static String cap(String s) {

@@ -28,9 +28,11 @@ public class InfoActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"message-user-notify\":["
-                + "{\"addTime\":\"2026-12-01\",\"messageNotifySearchVo\":{\"title\":\"Court booked\",\"content\":\"Court 3 at 18:00\"}},"
-                + "{\"addTime\":\"2026-12-02\",\"messageNotifySearchVo\":{\"title\":\"Class moved\",\"content\":\"Sunday 10:00\"}}]}");
+                + "{\"userId\":\"" + me + "\",\"addTime\":\"2026-12-01\",\"messageNotifySearchVo\":{\"title\":\"Court booked\",\"content\":\"Court 3 at 18:00\"}},"
+                + "{\"userId\":\"someone\",\"addTime\":\"2026-12-03\",\"messageNotifySearchVo\":{\"title\":\"Not mine\",\"content\":\"Elsewhere\"}},"
+                + "{\"userId\":\"" + me + "\",\"addTime\":\"2026-12-02\",\"messageNotifySearchVo\":{\"title\":\"Class moved\",\"content\":\"Sunday 10:00\"}}]}");
     }
 
     @AfterClass
@@ -49,6 +51,7 @@ public class InfoActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.contains("Court booked") && shown.contains("Sunday 10:00"));
+        assertTrue(shown.toString(), shown.contains("Court booked") && shown.contains("Sunday 10:00")
+                && !shown.contains("Not mine"));
     }
 }

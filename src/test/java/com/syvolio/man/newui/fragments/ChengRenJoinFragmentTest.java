@@ -37,6 +37,12 @@ public class ChengRenJoinFragmentTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"match\":["
+                + "{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring open\",\"address\":\"Lake court\","
+                + "\"dateTime\":\"2026-12-22\",\"projectType\":\"1\",\"matchState\":2,\"issueState\":2},"
+                + "{\"id\":\"m2\",\"userId\":\"someone\",\"sn\":\"M102\",\"title\":\"Their open\",\"address\":\"Hill court\","
+                + "\"dateTime\":\"2026-12-23\",\"projectType\":\"1\",\"matchState\":2,\"issueState\":2}]}");
         server.seed("{\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\"},\"match-order\":["
                 + "{\"id\":\"o1\",\"matchOrderId\":\"o1\",\"sn\":\"M001\",\"title\":\"City open\",\"address\":\"Lake court\",\"dateTime\":\"2026-12-20\","
                 + "\"projectType\":\"1\",\"price\":80,\"matchState\":1,\"matchOrderState\":2},"
@@ -74,6 +80,19 @@ public class ChengRenJoinFragmentTest {
         assertEquals(1, server.records("match-order").size());
         MainTabs.layOut(list);
         assertTrue(texts(list).toString(), texts(list).contains("M001") && !texts(list).contains("M002"));
+
+        // The matches I organise (another organiser's not among them): starting one moves it on.
+        score.findViewById(R.id.cl_bansai).performClick();
+        await("my matches", () -> {
+            RecyclerView mine2 = score.findViewById(R.id.rvList);
+            return mine2 != list && mine2.getAdapter() != null && mine2.getAdapter().getItemCount() > 0;
+        });
+        RecyclerView organised = score.findViewById(R.id.rvList);
+        assertEquals(1, organised.getAdapter().getItemCount());
+        assertTrue(texts(row(organised, "M101")).contains("筹备中"));
+        row(organised, "M101").findViewById(R.id.btnPay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("started", () -> server.calls("match!startMatch") == 1 && texts(row(organised, "M101")).contains("进行中"));
     }
 
     private static View row(RecyclerView list, String text) {

@@ -31,9 +31,12 @@ public class MineJuvenileActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"little-horse-value\":[{\"childrenInfoId\":\"k1\",\"cityId\":\"21\",\"flowerNum\":\"12\","
                 + "\"tagSearchVos\":[{\"id\":\"t1\",\"title\":\"Footwork\",\"img\":\"\"},{\"id\":\"t2\",\"title\":\"Serve\",\"img\":\"\"}]}],"
-                + "\"accounts\":[{\"username\":\"13800000002\",\"nickname\":\"Kid one\"},{\"username\":\"13800000003\",\"nickname\":\"Kid two\"}]}");
+                + "\"accounts\":[{\"username\":\"13800000002\",\"nickname\":\"Kid one\",\"coachUserId\":\"" + me + "\"},"
+                + "{\"username\":\"13800000003\",\"nickname\":\"Kid two\",\"coachUserId\":\"another-coach\"},"
+                + "{\"username\":\"13800000004\",\"nickname\":\"No coach\"}]}");
     }
 
     @AfterClass
@@ -58,6 +61,10 @@ public class MineJuvenileActivityTest {
         TextView manage = profile.findViewById(R.id.tv_title_right);
         await("students", () -> "管理学员".equals(manage.getText().toString()));
         manage.performClick();
-        follow(profile, MyStudentActivity.class);
+        // My students are the kids whose coach I am: not me, nor another coach's, nor a kid with none.
+        MyStudentActivity students = follow(profile, MyStudentActivity.class);
+        RecyclerView rows = students.findViewById(R.id.rv_list);
+        await("my students", () -> server.calls("user!search") > 0 && rows.getAdapter().getItemCount() > 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
     }
 }

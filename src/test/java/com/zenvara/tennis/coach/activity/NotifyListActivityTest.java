@@ -33,12 +33,13 @@ public class NotifyListActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"message-user-notify\":["
-                + "{\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
+                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
                 + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-01 10:00\"},"
-                + "{\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Score in\","
+                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Score in\","
                 + "\"messageNotifyContent\":\"Your score was entered\",\"dateTime\":\"2026-12-02 11:00\"},"
-                + "{\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":1,\"messageNotifyTitle\":\"Court booked\","
+                + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":1,\"messageNotifyTitle\":\"Court booked\","
                 + "\"messageNotifyContent\":\"Court 2 at 9\",\"dateTime\":\"2026-12-03 09:00\"}]}");
     }
 

@@ -51,11 +51,12 @@ public class PayCardActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + "],"
                 + "\"venues-card\":[" + card("c1", "Gold card", 1000, "8.0") + "," + card("c2", "Silver card", 500, "9.0") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"}],\"replyKeys\":{\"children-class!list\":\"childrenclassvo\"},"
                 // A card the player bought before.
-                + "\"venues-card-order\":[{\"sn\":\"CSN0\",\"state\":2,\"price\":500,\"leftPoint\":200,"
+                + "\"venues-card-order\":[{\"userId\":\"" + me + "\",\"sn\":\"CSN0\",\"state\":2,\"price\":500,\"leftPoint\":200,"
                 + "\"venuesCardSearchVo\":{\"id\":\"c2\",\"name\":\"Silver card\",\"img\":\"\"},"
                 + "\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"logo\":\"\"}}]}");
     }

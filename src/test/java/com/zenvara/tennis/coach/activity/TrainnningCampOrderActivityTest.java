@@ -32,7 +32,7 @@ public class TrainnningCampOrderActivityTest {
     static String order(String id, String name, double amount) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\","
                 + "\"amount\":" + amount + ",\"price\":" + amount + ",\"sn\":\"SN" + id + "\",\"type\":1,\"num\":1,"
-                + "\"state\":2,\"testScoreState\":\"0\",\"venuesName\":\"Riverside Tennis\",\"channel\":\"A_NATIVE\",\"paymentTime\":\"2026-12-01 10:00\",\"successTime\":\"2026-12-01 10:01\","
+                + "\"state\":1,\"testScoreState\":\"0\",\"venuesName\":\"Riverside Tennis\",\"channel\":\"A_NATIVE\","
                 + "\"userSimpVo\":{\"nickname\":\"Test player\",\"mobile\":\"" + JobSupport.MOBILE + "\"},"
                 + "\"venuesSimpleVo\":{\"logo\":\"\",\"name\":\"Riverside Tennis\"}}";
     }
@@ -41,7 +41,10 @@ public class TrainnningCampOrderActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"children-class-venues-order\":[" + order("o1", "Kids starter", 300) + ","
-                + order("o2", "Kids advanced", 450) + "]}");
+                + order("o2", "Kids advanced", 450) + "," + order("o3", "Kids unpaid", 200) + "]}");
+        // Two are paid through Alipay (the test stands in for its notice); the third stays unpaid.
+        server.markPaid("SNo1");
+        server.markPaid("SNo2");
     }
 
     @AfterClass
@@ -66,11 +69,13 @@ public class TrainnningCampOrderActivityTest {
         TextView name = detail.findViewById(R.id.tvName);
         await("order detail", () -> "Kids starter".equals(name.getText().toString()));
         assertEquals("SNo1", ((TextView) detail.findViewById(R.id.tvOrderNo)).getText().toString());
+        assertEquals(server.records("children-class-venues-order").get(0).get("paymentTime").getAsString(),
+                ((TextView) detail.findViewById(R.id.tvOrderPayTime)).getText().toString());
 
         detail.findViewById(R.id.tvDelete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btCommit).performClick();
         await("deleted", () -> detail.isFinishing());
-        assertEquals(1, server.records("children-class-venues-order").size());
+        assertEquals(2, server.records("children-class-venues-order").size());
     }
 }

@@ -6,11 +6,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.server.StandInServer;
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** VB4: entering a singles match: the order is placed, Alipay is handed the payment, and only a paid order succeeds. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +72,26 @@ public class MatchOrderActivityTest {
         String alipay = shadowOf(order).peekNextStartedActivity().getDataString();
         assertTrue(alipay, alipay.startsWith("alipays://") && alipay.endsWith(sn));
         JobSupport.payByAlipay(server, controller, sn, MatchSuccessActivity.class);
+    }
+
+    /** A doubles entry: the teammate is added by the phone of a registered player (looked up without a login). */
+    @Test
+    public void teammateIsAddedByPhone() {
+        server.register("13800000009", "", null);
+        JobSupport.logIn();
+        NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 1);
+        await("match page", () -> texts(match.getWindow().getDecorView()).contains("Open Doubles"));
+        match.findViewById(R.id.tv_buy).performClick();
+        MatchGroupAddActivity team = JobSupport.follow(match, MatchGroupAddActivity.class);
+        RecyclerView mates = team.findViewById(R.id.rv_listItem);
+        MainTabs.layOut(mates);
+        ((ViewGroup) mates.getChildAt(mates.getChildCount() - 1)).getChildAt(0).performClick(); // the add footer
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.et_text)).setText("13800000009");
+        add.findViewById(R.id.dialog_commit).performClick();
+        await("teammate added", () -> {
+            MainTabs.layOut(mates);
+            return texts(mates).contains("13800000009");
+        });
     }
 }

@@ -44,7 +44,8 @@ public class MyNewMatchActivityTest {
         String match = "\"citySimpleVo\":{\"shortName\":\"杭州\"},\"ballSearchVo\":{\"name\":\"网球\"},\"teamNum\":1,\"isChild\":0";
         server.seed("{\"competition\":["
                 + "{\"id\":\"81\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Club Ladder\",\"status\":0,\"state\":1,\"price\":\"30\"," + match + "},"
-                + "{\"id\":\"82\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Summer Singles\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "}],"
+                + "{\"id\":\"82\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Summer Singles\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "},"
+                + "{\"id\":\"83\",\"userId\":\"someone\",\"type\":2,\"name\":\"Other Cup\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "}],"
                 + "\"competition-order\":["
                 + "{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"state\":1,\"price\":50,\"amount\":50,\"competitionSearchVo\":{\"id\":\"90\",\"name\":\"River Open\"," + match + "}},"
                 + "{\"id\":\"o2\",\"userId\":\"" + me + "\",\"sn\":\"SN502\",\"state\":2,\"price\":60,\"amount\":60,\"channel\":\"A_NATIVE\","
@@ -74,7 +75,8 @@ public class MyNewMatchActivityTest {
         RecyclerView organised = mine.findViewById(R.id.rv_matchList);
         await("my matches", () -> organised.getAdapter() != null && organised.getAdapter().getItemCount() >= 2);
         List<String> shown = rows(organised);
-        assertTrue(shown.toString(), shown.contains("Club Ladder") && shown.contains("Summer Singles"));
+        assertTrue(shown.toString(), shown.contains("Club Ladder") && shown.contains("Summer Singles")
+                && !shown.contains("Other Cup")); // another organiser's
         assertTrue(shown.toString(), shown.contains("待发布") && shown.contains("招募中"));
         organised.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_matchRelease).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();

@@ -126,7 +126,10 @@ public class RaceScheduleActivityTest {
         Dialog choose = dialog(SingleChooseLoadMoreDialog.class);
         RecyclerView players = choose.findViewById(R.id.rv_dialogList);
         layOut(players);
-        players.findViewHolderForAdapterPosition(3).itemView.performClick();
+        // The three already in the draw are not offered again.
+        assertEquals(1, players.getAdapter().getItemCount());
+        assertEquals("Di Ma", texts(players.getChildAt(0)).get(0));
+        players.findViewHolderForAdapterPosition(0).itemView.performClick();
         choose.findViewById(R.id.tv_commit).performClick();
         await("added", () -> "添加成功".equals(RecruitToasts.latest()) && rows(race, 1) == 5);
 
@@ -266,7 +269,7 @@ public class RaceScheduleActivityTest {
             Dialog choose = dialog(SingleChooseLoadMoreDialog.class);
             RecyclerView players = choose.findViewById(R.id.rv_dialogList);
             layOut(players);
-            players.findViewHolderForAdapterPosition(i).itemView.performClick();
+            players.findViewHolderForAdapterPosition(0).itemView.performClick(); // those added are offered no more
             choose.findViewById(R.id.tv_commit).performClick();
             await("added", () -> rows(race, 1) == added + 2);
         }
@@ -297,7 +300,8 @@ public class RaceScheduleActivityTest {
     }
 
     private static String entrant(int id, int team, String name) {
-        return "{\"id\":\"" + id + "\",\"competitionTurnId\":\"7\",\"isSeeded\":0,\"competitionTeamSearchVo\":" + team(team, name) + "}";
+        return "{\"id\":\"" + id + "\",\"competitionTurnId\":\"7\",\"competitionTeamId\":\"" + team + "\",\"isSeeded\":0,"
+                + "\"competitionTeamSearchVo\":" + team(team, name) + "}";
     }
 
     private static View page(RaceScheduleActivity race, int index) {

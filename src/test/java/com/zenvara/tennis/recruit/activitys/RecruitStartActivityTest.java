@@ -48,13 +48,17 @@ public class RecruitStartActivityTest {
     public void recruiterOnlyWhenManagingAVenueThenSwitchToSeeker() {
         logIn();
         MMKV.defaultMMKV().putString("ROLE", "0");
+        // A venue centre another user manages does not make me a recruiter.
+        server.seed("{\"venues-center\":[{\"id\":\"vc0\",\"userId\":\"someone\",\"venuesId\":\"v0\",\"venuesName\":\"Their Court\"}]}");
 
         RecruitStartActivity start = open();
         start.findViewById(R.id.tv_recruit).performClick();
         await("venue-centre answer", () -> "仅场馆管理员可以招人".equals(latest()));
         assertEquals("0", MMKV.defaultMMKV().getString("ROLE", ""));
 
-        server.seed("{\"venues-center\":[{\"id\":\"vc1\",\"venuesId\":\"v1\",\"venuesName\":\"Court One\"},{\"id\":\"vc2\",\"venuesId\":\"v2\",\"venuesName\":\"Court Two\"}]}");
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"venuesName\":\"Court One\"},"
+                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"venuesName\":\"Court Two\"}]}");
         RecruitStartActivity again = open();
         again.findViewById(R.id.tv_recruit).performClick();
         await("recruiter role", () -> "1".equals(MMKV.defaultMMKV().getString("ROLE", "")));

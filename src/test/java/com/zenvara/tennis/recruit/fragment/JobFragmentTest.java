@@ -62,7 +62,9 @@ public class JobFragmentTest {
                 + "{\"id\":\"c2\",\"type\":1,\"wanted\":{\"id\":\"u8\"},\"jobPositionSearchVo\":{\"id\":\"j2\",\"name\":\"Head coach\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
                 // A résumé is read whole (JobResumeBean): the candidate with their work history.
-                + "\"job-experience\":[{\"id\":\"r8\",\"realname\":\"Sun Hao\",\"age\":30,\"experience\":2,\"mobile\":\"13900000008\","
+                + "\"job-experience\":[{\"id\":\"r7\",\"userId\":\"u7\",\"realname\":\"Zhou Yi\",\"age\":41,\"experience\":9,"
+                + "\"mobile\":\"13900000007\",\"email\":\"\",\"photo\":\"\",\"jobExperience2SearchVos\":[],\"jobExperience1SearchVos\":[]},"
+                + "{\"id\":\"r8\",\"userId\":\"u8\",\"realname\":\"Sun Hao\",\"age\":30,\"experience\":2,\"mobile\":\"13900000008\","
                 + "\"email\":\"\",\"photo\":\"\",\"birthday\":\"1996-03-01\",\"isCollected\":1,\"jobExperience2SearchVos\":[],"
                 + "\"jobExperience1SearchVos\":[{\"id\":\"e1\",\"company\":\"Lake Club\",\"start\":\"2022-01\",\"end\":\"2024-01\","
                 + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1}]}],"

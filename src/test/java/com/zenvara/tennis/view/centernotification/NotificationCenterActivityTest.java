@@ -38,12 +38,13 @@ public class NotificationCenterActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"message-user-notify\":["
-                + "{\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Welcome\","
+                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Welcome\","
                 + "\"messageNotifyContent\":\"Your account is ready\",\"dateTime\":\"2026-12-01 10:00\"},"
-                + "{\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Maintenance\","
+                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Maintenance\","
                 + "\"messageNotifyContent\":\"The app pauses at midnight\",\"dateTime\":\"2026-12-02 11:00\"},"
-                + "{\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
+                + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
                 + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-03 09:00\"}]}");
     }
 

@@ -101,5 +101,11 @@ public class DynamicDetailActivityTest {
         assertEquals("(1)", ((TextView) post.findViewById(R.id.tv_num)).getText().toString());
         List<String> shown = rows(comments);
         assertTrue(shown.toString(), shown.contains("Count me in") && shown.contains("Test player"));
+
+        // It is mine, so I may delete it.
+        comments.getChildAt(0).performLongClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("my new comment deleted", () -> server.records("article-comment").stream()
+                .noneMatch(c -> "Count me in".equals(c.get("content").getAsString())));
     }
 }

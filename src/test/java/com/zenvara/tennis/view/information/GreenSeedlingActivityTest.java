@@ -46,6 +46,9 @@ public class GreenSeedlingActivityTest {
                 + "{\"id\":\"o2\",\"name\":\"Six lessons\",\"desc\":\"Sunday 10:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-2\","
                 + "\"testScoreState\":\"0\",\"state\":4,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
                 + "\"userSimpVo\":{\"nickname\":\"Xiao Hong\",\"mobile\":\"13900000012\"},\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"}},"
+                + "{\"id\":\"o4\",\"name\":\"Six lessons\",\"desc\":\"Monday 9:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-4\","
+                + "\"testScoreState\":\"0\",\"state\":3,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
+                + "\"userSimpVo\":{\"nickname\":\"Xiao Li\",\"mobile\":\"13900000014\"},\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"}},"
                 + "{\"id\":\"o3\",\"name\":\"Six lessons\",\"desc\":\"Friday 18:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-3\","
                 + "\"testScoreState\":\"0\",\"state\":2,\"type\":6,\"num\":6,\"venuesId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
                 + "\"userSimpVo\":{\"nickname\":\"Da Wei\",\"mobile\":\"13900000013\"},\"venuesSimpleVo\":{\"name\":\"Hill Tennis Club\",\"logo\":\"\"}}]}");
@@ -75,7 +78,8 @@ public class GreenSeedlingActivityTest {
         list.layout(0, 0, 1080, 4000);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Xiao Ming") && shown.contains("Xiao Hong")
-                && shown.contains("去记卡") && shown.contains("已处理") && !shown.contains("Da Wei"));
+                && shown.contains("去记卡") && shown.contains("已处理") && !shown.contains("Da Wei")
+                && !shown.contains("Xiao Li")); // state 3 is neither of the states asked for ("2,4")
 
         list.getChildAt(0).findViewById(R.id.tvDelete).performClick();
         Intent card = shadowOf(screen).getNextStartedActivity();

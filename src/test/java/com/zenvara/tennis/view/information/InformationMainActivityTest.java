@@ -98,6 +98,14 @@ public class InformationMainActivityTest {
         rows(feed);
         assertEquals("5", ((TextView) dynamics(feed).getChildAt(0).findViewById(R.id.tv_praise)).getText().toString());
 
+        // Watch it, then take the like back: the watch stays.
+        dynamics(feed).getChildAt(0).findViewById(R.id.ll_looking).performClick();
+        await("the watch", () -> server.records("praise").size() == 2);
+        rows(feed);
+        dynamics(feed).getChildAt(0).findViewById(R.id.ll_praise).performClick();
+        await("the like taken back", () -> server.records("praise").size() == 1);
+        assertEquals("watch", server.records("praise").get(0).get("kind").getAsString());
+
         // Delete my own post through its "more" menu.
         dynamics(feed).getChildAt(1).findViewById(R.id.iv_share_mine).performClick();
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_action);

@@ -6,10 +6,13 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import com.zenvara.tennis.JobSupport;
+import com.syvolio.man.newui.paysuccess.SFQPaySuccessActivity;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 import org.junit.AfterClass;
@@ -27,7 +30,7 @@ public class ReleaseFreeTennisActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"sku-order\":[{\"id\":\"s1\",\"venuesId\":\"v1\",\"skuOrderItemVos\":["
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\"}],\"sku-order\":[{\"id\":\"s1\",\"venuesId\":\"v1\",\"skuOrderItemVos\":["
                 + "{\"venuesName\":\"Riverside Tennis\",\"skuSN\":\"3\",\"skuTime\":\"18:00-19:00\",\"name\":\"室内\"}]},"
                 + "{\"id\":\"s2\",\"venuesId\":\"v2\",\"skuOrderItemVos\":["
                 + "{\"venuesName\":\"Hill Courts\",\"skuSN\":\"1\",\"skuTime\":\"08:00-09:00\",\"name\":\"露天\"}]}]}");
@@ -52,5 +55,18 @@ public class ReleaseFreeTennisActivityTest {
         release.findViewById(R.id.tvRelease).performClick();
         assertEquals("请输入报名费", toast());
         assertTrue(server.records("downwind").isEmpty());
+
+        // With places and a fee the game is published on that booking: it names the booking's venue.
+        for (int field : new int[]{R.id.tv_persons, R.id.tv_price}) {
+            release.findViewById(field).performClick();
+            shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putExtra("text", field == R.id.tv_price ? "30" : "3"));
+        }
+        release.findViewById(R.id.tvRelease).performClick();
+        await("published", release::isFinishing);
+        assertEquals(SFQPaySuccessActivity.class.getName(),
+                shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("Riverside Tennis", server.records("downwind").get(0)
+                .getAsJsonObject("venuesSimpleVo").get("name").getAsString());
     }
 }

@@ -63,14 +63,15 @@ public class MatchManagerDetailActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\"";
         String vs = "\"matchVsId\":\"v1\",\"aId\":\"t1\",\"aName\":\"Riverside Aces\",\"bId\":\"t2\",\"bName\":\"Hill Smashers\","
                 + "\"scoreState\":\"1\",\"isShowScoreSubmitButton\":1";
-        server.seed("{\"match\":[{\"id\":\"m1\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":1,\"cityName\":\"杭州\","
+        server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":1,\"cityName\":\"杭州\","
                 + "\"name\":\"Lake club\",\"imgType\":\"0\",\"signupEndTime\":\"2026-12-10\"," + match + ",\"matchteamresultvos\":["
                 + "{\"id\":\"t1\",\"num\":1,\"palyName\":\"Riverside Aces\",\"scores\":\"12\",\"win\":2},"
                 + "{\"id\":\"t2\",\"num\":2,\"palyName\":\"Hill Smashers\",\"scores\":\"8\",\"win\":1}]},"
-                + "{\"id\":\"m2\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "}],"
+                + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "}],"
                 + "\"match-order\":[{\"id\":\"m1\",\"matchOrderId\":\"o1\",\"sn\":\"M201\",\"title\":\"Spring Open\",\"matchState\":3,"
                 + "\"matchOrderState\":2,\"price\":50," + match + "}],"
                 + "\"match-team\":[{\"id\":\"r1\",\"matchId\":\"m1\",\"nowNum\":2,\"maxNum\":16,\"personType\":1,"
