@@ -919,6 +919,14 @@ public final class StandInServer implements Closeable {
                 if ((k.equals("dateTime") || k.endsWith("SimpleVo") || k.endsWith("ItemVos")) && !order.has(k)) {
                     order.add(k, f.getValue().deepCopy());
                 }
+                JsonArray items = k.endsWith("ItemVos") && f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : new JsonArray();
+                for (Map.Entry<String, JsonElement> g : items.size() > 0 && items.get(0).isJsonObject()
+                        ? items.get(0).getAsJsonObject().entrySet() : new JsonObject().entrySet()) {
+                    if (g.getKey().endsWith("Time") && !order.has("dateTime")) {
+                        // Its time is that of the first item it names (a booked hour's skuTime).
+                        order.add("dateTime", g.getValue().deepCopy());
+                    }
+                }
             }
             if (order.has("sn") && !order.has("name") && named.has("name")) {
                 order.add("name", named.get("name").deepCopy());
@@ -1178,7 +1186,8 @@ public final class StandInServer implements Closeable {
 
     /**
      * A record matches when it holds every filter's value: a field of the resource's records
-     * (one of them holds it) or a user it names ("coachUserId"), which a record lacking it fails. A filter of several values ("query.stateStr" "2,4": state) holds any of them;
+     * (one of them holds it) or a user it names ("coachUserId"), which a record lacking it fails.
+     * A filter of several values ("query.stateStr" "2,4": state) holds any of them;
      * "except<Name>" ("exceptCompetitionTurnId") leaves out the records another record already
      * joins to that one (an entrant of that turn naming this team as competitionTeamId).
      */

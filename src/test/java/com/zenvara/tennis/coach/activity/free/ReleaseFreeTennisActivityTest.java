@@ -64,8 +64,9 @@ public class ReleaseFreeTennisActivityTest {
         }
         release.findViewById(R.id.tvRelease).performClick();
         await("published", release::isFinishing);
-        assertEquals(SFQPaySuccessActivity.class.getName(),
-                shadowOf(release).getNextStartedActivity().getComponent().getClassName());
+        Intent shared = shadowOf(release).getNextStartedActivity();
+        assertEquals(SFQPaySuccessActivity.class.getName(), shared.getComponent().getClassName());
+        assertEquals("18:00-19:00", shared.getStringExtra("tennisTime")); // the booked hour
         assertEquals("Riverside Tennis", server.records("downwind").get(0)
                 .getAsJsonObject("venuesSimpleVo").get("name").getAsString());
     }
