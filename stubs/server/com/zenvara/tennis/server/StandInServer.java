@@ -736,6 +736,10 @@ public final class StandInServer implements Closeable {
                 // ("-5", the order screens' refusal with its message), so no order is paid.
                 return envelope(-5, "余额不足，支付未完成");
             }
+            if (order && existing == null && "growth".equals(req.dotted("channel"))
+                    && !spendGrowth(me, req.dotted("amount"))) {
+                return envelope(-5, "成长值不足");
+            }
             JsonObject record;
             if (existing != null) {
                 merge(existing, fields);
@@ -832,6 +836,22 @@ public final class StandInServer implements Closeable {
             return single(resource, action, callPath, insert(resource, fields));
         }
         return failure("记录不存在");
+    }
+
+    /**
+     * An order paid in growth points ("channel" growth) is taken only while the caller's stored
+     * growth ("growth" on its account) covers its amount, and lowers it by that.
+     */
+    private static boolean spendGrowth(JsonObject me, String amount) {
+        java.math.BigDecimal held = me == null || !isNumber(first(str(me.get("growth")), "x"))
+                ? java.math.BigDecimal.ZERO : new java.math.BigDecimal(str(me.get("growth")));
+        java.math.BigDecimal cost = amount != null && isNumber(amount)
+                ? new java.math.BigDecimal(amount) : java.math.BigDecimal.ZERO;
+        if (me == null || held.compareTo(cost) < 0) {
+            return false;
+        }
+        me.addProperty("growth", held.subtract(cost));
+        return true;
     }
 
     /**

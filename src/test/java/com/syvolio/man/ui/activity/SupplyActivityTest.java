@@ -34,6 +34,9 @@ public class SupplyActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        JsonObject growth = new JsonObject();
+        growth.addProperty("growth", 40); // the player's growth points
+        server.update("user", server.records("user").get(0).get("id").getAsString(), growth);
         server.seed(MainTabs.HOME);
         server.seed("{\"city-tennis-activity\":["
                 + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1,\"growth\":50,"
@@ -75,6 +78,7 @@ public class SupplyActivityTest {
         JsonObject order = server.records("city-tennis-activity-order").get(0);
         assertEquals("growth", order.get("channel").getAsString());
         assertEquals("30", order.get("amount").getAsString());
+        assertEquals(10, server.records("user").get(0).get("growth").getAsInt()); // the points it took
         follow(confirm, SubmitOrderSuccessActivity.class);
 
         // An aid dearer than the growth points held gets the code's own hint, and no order.
