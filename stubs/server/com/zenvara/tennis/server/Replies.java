@@ -27,6 +27,7 @@ final class Replies {
     static {
         // One line a path: put("resource!action", "key"); // the reply class that reads it
         put("little-horse-value!getMineRanking", "littlehorsevalueminevo");  // XiaomaMineRankingResult.littlehorsevalueminevo
+        put("match!mainMatch", "mineMatchSearchVos");  // MyHalvedMatchResult.mineMatchSearchVos
         put("venues!list", "venuesListVo[]");  // CoachAddVenueBean.venuesListVo
         put("venues-coach!coachTopView", "coachtopviewvo");  // CoachMarageTopViewBean.coachtopviewvo
         put("venues-coach!list", "coachVenuesSearchVos");  // CoachMarageVenuesBean.coachVenuesSearchVos
