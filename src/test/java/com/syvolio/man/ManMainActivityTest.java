@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.syvolio.man.ui.activity.EditUserInfoActivity;
 import com.syvolio.man.ui.activity.ManLogin;
+import com.syvolio.man.ui.activity.ManSettingActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -24,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job S6: the "Man" app's user tab and profile editing. */
+/** Job S6: the "Man" app's user tab, profile editing and, logged in, the settings. */
 @RunWith(RobolectricTestRunner.class)
 public class ManMainActivityTest {
     private static StandInServer server;
@@ -61,5 +62,8 @@ public class ManMainActivityTest {
         sex.getContentView().findViewById(R.id.tv_second).performClick();
         await("the update", () -> "2".equals(server.userOf(token).get("male").getAsString()));
         assertEquals(edit.getString(R.string.girl), ((TextView) edit.findViewById(R.id.tv_sex)).getText().toString());
+
+        main.findViewById(R.id.user_info_view).findViewById(R.id.iv_setting).performClick();
+        follow(main, ManSettingActivity.class);
     }
 }

@@ -16,6 +16,7 @@ import com.zenvara.tennis.util.tool.ObjectUtils;
 import com.syvolio.man.contract.base.BasePresenter;
 import com.syvolio.man.contract.base.BaseView;
 import com.syvolio.man.dialog.ManLoadingDialog;
+import com.syvolio.man.utils.SharedPreferencesUtil;
 
 /**
  * Des:Fragment基类（用于 ViewPager 等）：按 getPageLayoutID 加载布局，视图建好后依次
@@ -65,11 +66,13 @@ public abstract class BaseVPFragment<P extends BasePresenter> extends Fragment i
     }
 
     /**
-     * Whether a user is signed in: an access token is stored (as MBaseActivity reads it).
+     * Whether a user is signed in: an access token is stored, the coach login's (as MBaseActivity
+     * reads it) or the Man-app login's "token" (as LauncherActivity reads it).
      */
     protected boolean isLogin() {
         Object obj = ObjectUtils.getObject(getContext(), "accessTokenBean");
-        return obj instanceof AccessTokenBean && !TextUtils.isEmpty(((AccessTokenBean) obj).getAccessToken());
+        return obj instanceof AccessTokenBean && !TextUtils.isEmpty(((AccessTokenBean) obj).getAccessToken())
+                || !TextUtils.isEmpty(SharedPreferencesUtil.getInstance(getContext()).getString("token", ""));
     }
 
     protected void startNewActivity(Class<?> cls) {

@@ -2,14 +2,12 @@ package com.zenvara.tennis.coachtob;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
-import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivity;
+import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -24,9 +24,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** S47: a venue's coaches, searched by name, and a coach added (started by Intent with the venue id). */
+/** S47: a venue's coaches (from its page's second test tile), searched by name, and a coach added. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachListActivityTest {
     private static StandInServer server;
@@ -34,8 +33,11 @@ public class CoachListActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"jiaowu-coach\":[{\"id\":\"51\",\"name\":\"Li Na\",\"mobile\":\"13900000051\",\"gender\":2,\"addTime\":\"2026-10-01\"},"
-                + "{\"id\":\"52\",\"name\":\"Zhang Wei\",\"mobile\":\"13900000052\",\"gender\":1,\"addTime\":\"2026-10-02\"}]}");
+        server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + "],"
+                + "\"children-class\":[{\"venuesId\":\"v1\"}],"
+                + "\"jiaowu-coach\":[{\"id\":\"51\",\"venuesTopId\":\"v1\",\"name\":\"Li Na\",\"mobile\":\"13900000051\",\"gender\":2,\"addTime\":\"2026-10-01\"},"
+                + "{\"id\":\"52\",\"venuesTopId\":\"v1\",\"name\":\"Zhang Wei\",\"mobile\":\"13900000052\",\"gender\":1,\"addTime\":\"2026-10-02\"},"
+                + "{\"id\":\"53\",\"venuesTopId\":\"v2\",\"name\":\"Chen Jie\",\"mobile\":\"13900000054\",\"gender\":1,\"addTime\":\"2026-10-03\"}]}");
     }
 
     @AfterClass
@@ -46,8 +48,11 @@ public class CoachListActivityTest {
     @Test
     public void listsSearchesAndAddsCoaches() {
         logIn();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoachListActivity.class).putExtra("VenuesId", "9");
-        CoachListActivity screen = launch(CoachListActivity.class, intent);
+        NewVenuesDetailsActivity venue = NewVenuesDetailsActivityTest.open("v1");
+        RecyclerView tiles = venue.findViewById(R.id.rv_tice);
+        NewVenuesDetailsActivityTest.layout(tiles);
+        tiles.getChildAt(1).performClick();
+        CoachListActivity screen = follow(venue, CoachListActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         await("coaches", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
         assertTrue(texts(list).toString(), texts(list).contains("Li Na") && texts(list).contains("Zhang Wei"));
@@ -63,9 +68,10 @@ public class CoachListActivityTest {
         ((TextView) add.findViewById(R.id.tv_userName)).setText("Wang Qiang");
         ((TextView) add.findViewById(R.id.tv_phone)).setText("13900000053");
         add.findViewById(R.id.tv_save).performClick();
-        await("coach saved", () -> server.records("jiaowu-coach").size() == 3
+        await("coach saved", () -> server.records("jiaowu-coach").size() == 4
                 && org.robolectric.Shadows.shadowOf(add).peekNextStartedActivity() != null);
         follow(add, AddSuccessActivity.class);
-        assertEquals("Wang Qiang", server.records("jiaowu-coach").get(2).get("name").getAsString());
+        assertEquals("Wang Qiang", server.records("jiaowu-coach").get(3).get("name").getAsString());
+        assertEquals("v1", server.records("jiaowu-coach").get(3).get("venuesTopId").getAsString());
     }
 }

@@ -716,7 +716,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                         }
                         1 -> {
                             val intent = Intent(this, CoachListActivity::class.java).apply {
-                                putExtra("id", venuesId)
+                                putExtra("VenuesId", venuesId)
                             }
                             startActivity(intent)
                         }

@@ -42,47 +42,12 @@ public class MatchVenuesResult {
         this.venuesVos = venuesVos;
     }
 
-    public static class VenuesVosBean implements Serializable {
+    /** A venue of the page: MatchVenueInfo's fields (id, name, logo, address) and these. */
+    public static class VenuesVosBean extends MatchVenueInfo implements Serializable {
 
-        private String id;
-        private String name;
-        private String logo;
-        private String address;
         private String distance;
         private String systemModel;
         private int systemType;
-
-        public String getId() {
-            return id;
-        }
-
-        public void setId(String id) {
-            this.id = id;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
-        public String getAddress() {
-            return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
-        }
 
         public String getDistance() {
             return distance;

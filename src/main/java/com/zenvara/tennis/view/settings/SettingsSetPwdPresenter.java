@@ -1,6 +1,9 @@
 package com.zenvara.tennis.view.settings;
 
+import com.zenvara.tennis.http.NetSubscriber;
 import com.zenvara.tennis.http.api.ApiService;
+import com.zenvara.tennis.http.entity.Result;
+import com.zenvara.tennis.util.tool.RxUtil;
 
 import javax.inject.Inject;
 
@@ -19,6 +22,15 @@ public class SettingsSetPwdPresenter implements SettingsSetPwdContract.Presenter
 
     @Override
     public void doSubmitPwd(String token, String pwd) {
-
+        RxUtil.subscriber(apiService.updatePwd(token, pwd, null), new NetSubscriber<Result>(mView) {
+            @Override
+            public void onNext(Result result) {
+                if (result.getStatus() == 1) {
+                    mView.submitPwdSuccess();
+                } else {
+                    mView.showErrorNotify(result.getMsg());
+                }
+            }
+        });
     }
 }

@@ -5,13 +5,18 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.syvolio.man.newui.paysuccess.SFQPaySuccessActivity;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.free.SignUpFreeTennisActivity;
 import com.zenvara.tennis.server.StandInServer;
@@ -20,10 +25,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** S19: free-tennis games of a city (the venue page's 顺风球 entry), and one game's sign-up page. */
+/**
+ * S19: free-tennis games of a city (the venue page's 顺风球 entry), one game's sign-up page, the
+ * sign-up paid through Alipay, and from its success screen my sign-ups.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SFQListActivityTest {
     private static StandInServer server;
@@ -50,7 +61,7 @@ public class SFQListActivityTest {
     }
 
     @Test
-    public void listsGamesAndOpensTheSignUpPage() {
+    public void listsGamesAndSignsUpForOne() {
         logIn();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SFQListActivity.class);
         intent.putExtra("cityId", "21");
@@ -65,9 +76,23 @@ public class SFQListActivityTest {
         assertTrue(shown.toString(), shown.contains("Riverside Tennis") && shown.contains("Hill Courts"));
 
         list.getChildAt(1).performClick();
-        SignUpFreeTennisActivity signUp = follow(games, SignUpFreeTennisActivity.class);
+        ActivityController<SignUpFreeTennisActivity> signing = Robolectric.buildActivity(SignUpFreeTennisActivity.class,
+                shadowOf(games).getNextStartedActivity()).setup();
+        SignUpFreeTennisActivity signUp = signing.get();
         TextView remark = signUp.findViewById(R.id.tvRemark);
         await("game detail", () -> "Friendly doubles".equals(remark.getText().toString()));
         assertTrue(texts(signUp.getWindow().getDecorView()).contains("Hill Courts"));
+
+        signUp.findViewById(R.id.tvSign).performClick();
+        Dialog ways = ShadowDialog.getLatestDialog();
+        MainTabs.clickRow(ways.findViewById(R.id.rvList), signUp.getString(R.string.ali_pay));
+        ways.findViewById(R.id.btCommit).performClick();
+        await("order", () -> !server.records("downwind-order").isEmpty());
+        JobSupport.payByAlipay(server, signing, server.records("downwind-order").get(0).get("sn").getAsString(),
+                SFQPaySuccessActivity.class);
+        SFQPaySuccessActivity done = follow(signUp, SFQPaySuccessActivity.class);
+        assertEquals("报名成功", ((TextView) done.findViewById(R.id.tv_desc)).getText().toString());
+        done.findViewById(R.id.tv_chakan).performClick();
+        follow(done, MyFollowBallOrderListActivity.class);
     }
 }

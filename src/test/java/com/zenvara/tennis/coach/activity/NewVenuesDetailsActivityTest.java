@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class NewVenuesDetailsActivityTest {
     private static StandInServer server;
 
-    static String venue(String id, String name, String openSa) {
+    public static String venue(String id, String name, String openSa) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"address\":\"1 Park Road\",\"phone\":\"021-555\","
                 + "\"cityId\":\"21\",\"cityShortName\":\"上海\",\"openSa\":\"" + openSa + "\",\"openPony\":\"1\","
                 + "\"logo\":\"\",\"imgs\":\"a.png,b.png\",\"tags\":[],\"ballSearchVo\":{\"id\":1,\"name\":\"网球\"},"
@@ -55,7 +55,7 @@ public class NewVenuesDetailsActivityTest {
         server.close();
     }
 
-    static NewVenuesDetailsActivity open(String id) {
+    public static NewVenuesDetailsActivity open(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVenuesDetailsActivity.class);
         intent.putExtra("venueId", id);
         intent.putExtra("OpenPony", "1");
@@ -65,7 +65,7 @@ public class NewVenuesDetailsActivityTest {
         return page;
     }
 
-    static void layout(View view) {
+    public static void layout(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);

@@ -3,16 +3,19 @@ package com.zenvara.tennis.view.settings;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.SinginPwActivity;
 import com.zenvara.tennis.coach.weight.UserUtils;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
@@ -26,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * VG3: setting a password first asks for the code sent to my phone and the answer to my security
  * question (a missing code or a wrong answer is refused), then opens the password screen, which
- * wants six characters at least.
+ * wants six characters at least; the new password is set and then logs me in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSecurityVerifyActivityTest {
@@ -79,5 +82,18 @@ public class SettingsSecurityVerifyActivityTest {
         password.findViewById(R.id.confirm).performClick();
         idleFor(10);
         assertEquals("密码不能少于六位", toast());
+        ((EditText) password.findViewById(R.id.pwd)).setText("abc123");
+        Thread.sleep(350);
+        password.findViewById(R.id.confirm).performClick();
+        await("password set", () -> password.getSupportFragmentManager().findFragmentByTag("messageDialog") != null);
+        assertTrue(texts(password.getSupportFragmentManager().findFragmentByTag("messageDialog").requireView()).contains("密码设置成功"));
+
+        String before = UserUtils.getToken(password);
+        SinginPwActivity login = launch(SinginPwActivity.class, new Intent(password, SinginPwActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(JobSupport.MOBILE);
+        ((EditText) login.findViewById(R.id.etCode)).setText("abc123");
+        login.findViewById(R.id.iv_checked).performClick();
+        login.findViewById(R.id.btLog).performClick();
+        await("login with the new password", () -> !before.equals(UserUtils.getToken(login)));
     }
 }

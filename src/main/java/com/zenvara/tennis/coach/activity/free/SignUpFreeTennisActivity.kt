@@ -206,6 +206,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
             }
             var intent = Intent(this, SFQPaySuccessActivity::class.java)
             intent.putExtra("from","sign.up")
+            intent.putExtra("Type", "参加顺风球")
             intent.putExtra("tennisTime",tv_time.text.toString())
             // An empty id is used when freeId is null, and the price is the one saved when the
             // order was made.
@@ -240,6 +241,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                         }
                         var intent = Intent(this@SignUpFreeTennisActivity, SFQPaySuccessActivity::class.java)
                         intent.putExtra("from","sign.up")
+                        intent.putExtra("Type", "参加顺风球")
                         intent.putExtra("tennisTime",tv_time.text.toString())
                         intent.putExtra("share", SFQPaySuccessActivity.Share(freeId?:"",signUpPrice!!))
                         startActivity(intent)
@@ -505,6 +507,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                         }
                         var intent = Intent(this, SFQPaySuccessActivity::class.java)
                         intent.putExtra("from","sign.up")
+                        intent.putExtra("Type", "参加顺风球")
                         intent.putExtra("tennisTime",tv_time.text.toString())
                         intent.putExtra("share", SFQPaySuccessActivity.Share(freeId?:"",signUpPrice!!))
                         startActivity(intent)

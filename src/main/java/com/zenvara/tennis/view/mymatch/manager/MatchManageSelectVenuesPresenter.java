@@ -3,8 +3,11 @@ package com.zenvara.tennis.view.mymatch.manager;
 import com.zenvara.tennis.coach.bean.MatchSelecterVuenesBean;
 import com.zenvara.tennis.http.NetSilenceSubscriber;
 import com.zenvara.tennis.http.api.ApiService;
+import com.zenvara.tennis.http.entity.MatchVenueInfo;
 import com.zenvara.tennis.http.entity.MatchVenuesResult;
 import com.zenvara.tennis.util.tool.RxUtil;
+
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
@@ -34,7 +37,7 @@ public class MatchManageSelectVenuesPresenter implements MatchManageSelectVenues
                 // presenter.
                 if(matchVenuesResult.getStatus().equals("1")){
                     // The requested page is echoed back as currentPage.
-                    mView.queryVenuesSuccess(null,page,matchVenuesResult.getTotalPage());
+                    mView.queryVenuesSuccess(new ArrayList<MatchVenueInfo>(matchVenuesResult.getVenuesVos()),page,matchVenuesResult.getTotalPage());
                 }else {
                     // On failure only the message is shown, and the view gets no list callback.
                     mView.showErrorNotify(matchVenuesResult.getMsg());

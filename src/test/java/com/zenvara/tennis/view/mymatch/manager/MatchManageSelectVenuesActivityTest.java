@@ -1,0 +1,45 @@
+package com.zenvara.tennis.view.mymatch.manager;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.launch;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** VG13 (part): the old screen where the host of a match chooses its venue lists the city's venues. */
+@RunWith(RobolectricTestRunner.class)
+public class MatchManageSelectVenuesActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = JobSupport.startServer();
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 Park Road\",\"logo\":\"\"},"
+                + "{\"id\":\"v2\",\"name\":\"Hill Courts\",\"address\":\"9 Hill Street\",\"logo\":\"\"}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void listsTheVenuesToChooseFrom() {
+        JobSupport.logIn();
+        MatchManageSelectVenuesActivity screen = launch(MatchManageSelectVenuesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchManageSelectVenuesActivity.class).putExtra("matchId", "m1"));
+        ListView list = screen.findViewById(R.id.list);
+        await("the venues", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+    }
+}
