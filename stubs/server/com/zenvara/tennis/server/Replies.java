@@ -26,5 +26,8 @@ final class Replies {
 
     static {
         // One line a path: put("resource!action", "key"); // the reply class that reads it
+        put("children-class!list", "childrenclassvo");  // CherienLessEntity.data (one record)
+        put("index!listCityTennisActivityProduct", "indexlistvo");  // IndexListVoEntity.indexlistvo
+        put("index!listMasterArticle", "indexmasterarticlevo");  // InformationNewsResponse.indexmasterarticlevo
     }
 }
