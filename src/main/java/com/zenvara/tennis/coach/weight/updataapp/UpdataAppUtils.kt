@@ -184,6 +184,7 @@ class UpdataAppUtils(listener: PermissionsListener) {
                         chuckVersionDialog!!.dismiss()
                     }
                 }
+                handler.sendEmptyMessage(4)
             }
 
             override fun updateFaild() {
