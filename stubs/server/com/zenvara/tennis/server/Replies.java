@@ -26,6 +26,9 @@ final class Replies {
 
     static {
         // One line a path: put("resource!action", "key"); // the reply class that reads it
+        put("children-class!list", "childrenclassvo");  // CherienLessEntity.data (one record)
+        put("index!listCityTennisActivityProduct", "indexlistvo");  // IndexListVoEntity.indexlistvo
+        put("index!listMasterArticle", "indexmasterarticlevo");  // InformationNewsResponse.indexmasterarticlevo
         put("little-horse-value!getMineRanking", "littlehorsevalueminevo");  // XiaomaMineRankingResult.littlehorsevalueminevo
         put("match!mainMatch", "mineMatchSearchVos");  // MyHalvedMatchResult.mineMatchSearchVos
         put("venues!list", "venuesListVo[]");  // CoachAddVenueBean.venuesListVo
