@@ -211,11 +211,11 @@ class FenxiaoActivity : BaseActivity<HomeViewModel>() {
                                 adapter = mProductAdapter
                                 (adapter as VenuesProductAdapter).setList(info.data)
                             }
-                            // tv_edit asks for confirmation before changing the listing, with
+                            // tv_product_site asks for confirmation before changing the listing, with
                             // venuesStatus 1 meaning currently listed. tv_share opens the share
                             // dialog. Any other child view opens GetMoneyActivity with type 1.
                             mProductAdapter?.setOnItemChildClickListener { a, v, pos ->
-                                if (v.id == R.id.tv_edit) {
+                                if (v.id == R.id.tv_product_site) {
                                     if (mProductAdapter!!.getItem(pos).venuesStatus == 1) {
                                         showTip(
                                             "是否确认下架?",
@@ -340,7 +340,7 @@ class FenxiaoActivity : BaseActivity<HomeViewModel>() {
                                 // Same child-click rules as products, but with type "1" for
                                 // listing changes and type 2 for GetMoneyActivity.
                                 mActivityAdapter?.setOnItemChildClickListener { a, v, pos ->
-                                    if (v.id == R.id.tv_edit) {
+                                    if (v.id == R.id.tv_itemBtn) {
                                         if (mActivityAdapter!!.getItem(pos).venuesStatus == 1) {
                                             showTip(
                                                 "是否确认下架?",

@@ -6,14 +6,18 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.base.CommentMsgDialog;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -22,8 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** S46: a venue's products and trips to share, one product's price items (started as the venue homepage's "manage goods" starts it). */
+/** S46: a venue's products and trips to share, a product taken off sale, one product's price items (started as the venue homepage's "manage goods" starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class FenxiaoActivityTest {
     private static StandInServer server;
@@ -47,7 +52,7 @@ public class FenxiaoActivityTest {
     }
 
     @Test
-    public void listsWhatTheVenueSharesAndAProductsPriceItems() {
+    public void listsWhatTheVenueSharesAndAProductsPriceItems() throws InterruptedException {
         logIn();
         FenxiaoActivity share = launch(FenxiaoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), FenxiaoActivity.class).putExtra("VenuesId", "9"));
@@ -59,8 +64,18 @@ public class FenxiaoActivityTest {
         String shown = MainTabs.rows(products).toString();
         assertTrue(shown, shown.contains("Pro racket") && shown.contains("下架") && shown.contains("上架"));
 
-        // The row's own buttons open the price items with what each earns a sharer.
+        // The listed product's 下架 button, once confirmed, takes it off sale.
         MainTabs.row(products, "Pro racket").findViewById(R.id.tv_product_site).performClick();
+        CommentMsgDialog tip = (CommentMsgDialog) ShadowDialog.getLatestDialog();
+        assertEquals("是否确认下架?", ((TextView) tip.findViewById(R.id.tvMsg)).getText().toString());
+        tip.findViewById(R.id.btCommit).performClick();
+        assertTrue(server.awaitCalls("venues-share!upDown", 1, 5000));
+        JsonObject change = server.records("venues-share").get(0);
+        assertEquals("g1 2 0", change.get("shareId").getAsString() + " " + change.get("type").getAsString()
+                + " " + change.get("status").getAsString());
+
+        // The row's other buttons open the price items with what each earns a sharer.
+        MainTabs.row(products, "Pro racket").findViewById(R.id.tv_item_edit).performClick();
         GetMoneyActivity money = follow(share, GetMoneyActivity.class);
         RecyclerView items = money.findViewById(R.id.rv_list);
         await("price items", () -> texts(items).contains("Grip 2"));
