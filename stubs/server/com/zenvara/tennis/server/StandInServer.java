@@ -35,8 +35,9 @@
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
  * BaseManBean family tests code == "0"); failures answer status 0 / code "1", and a token the
  * server does not know answers status -9. The payload goes under "data" and under the names the
- * app's response classes use by convention ("rows", "<resource>Vos", "<resource>vo", ...); where a
- * reply class names it otherwise, a test or seed gives the path that key (replyKey, "replyKeys").
+ * app's response classes use by convention ("rows", "<resource>Vos", "<resource>vo",
+ * "<resource><action>vo", ...); where a path's reply class names it otherwise, Replies gives that
+ * path its keys.
  * The record's own key comes first after "status" and "msg", "code" last: the payment screens read
  * the first other key as the order.
  */
@@ -105,10 +106,6 @@ public final class StandInServer implements Closeable {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Set<String> qiniuTokens = new LinkedHashSet<>();
     private final Set<String> paidOrders = new LinkedHashSet<>();
-    /** path ("venues-coach!coachInfoView") -> extra keys its answer carries the payload under. */
-    private final Map<String, List<String>> replyKeys = new LinkedHashMap<>();
-    /** path -> keys its answer leaves out (dropKey). */
-    private final Map<String, List<String>> droppedKeys = new LinkedHashMap<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Paths answered so far, in order (guarded by itself). */
@@ -127,7 +124,6 @@ public final class StandInServer implements Closeable {
         });
         http.setExecutor(executor);
         http.createContext("/", this::handle);
-        Replies.KEYS.forEach((path, keys) -> replyKeys.put(path, new ArrayList<>(keys)));
     }
 
     /** Starts a server on 127.0.0.1 at the given port (0 = a free one). */
@@ -189,9 +185,7 @@ public final class StandInServer implements Closeable {
     /**
      * Seeds from JSON: every top-level array is a resource's records ({"venues": [{...}]}),
      * "accounts" holds users to register (each with "username" and "password" plus any user
-     * fields), "replyKeys" maps a path to the extra key(s) its answer puts the payload under
-     * ({"venues-coach!coachInfoView": "coachvo"}; a plural key such as "venuescentertopvos" makes
-     * the path answer a list, a singular one makes it answer one record). No seed marks an order paid.
+     * fields). No seed marks an order paid.
      */
     public synchronized void seed(String json) {
         JsonObject root = JsonParser.parseString(json).getAsJsonObject();
@@ -204,16 +198,6 @@ public final class StandInServer implements Closeable {
                     String username = str(fields.remove("username"));
                     String password = str(fields.remove("password"));
                     register(username, password, fields);
-                }
-            } else if (key.equals("replyKeys")) {
-                for (Map.Entry<String, JsonElement> k : value.getAsJsonObject().entrySet()) {
-                    if (k.getValue().isJsonArray()) {
-                        for (JsonElement one : k.getValue().getAsJsonArray()) {
-                            replyKey(k.getKey(), one.getAsString());
-                        }
-                    } else {
-                        replyKey(k.getKey(), k.getValue().getAsString());
-                    }
                 }
             } else if (value.isJsonArray()) {
                 for (JsonElement r : value.getAsJsonArray()) {
@@ -287,19 +271,6 @@ public final class StandInServer implements Closeable {
     /** Whether an order (sn or id) is paid. */
     public synchronized boolean isPaid(String orderNo) {
         return paidOrders.contains(orderNo);
-    }
-
-    /** Adds a key under which the answers to a path ("res!action") also carry their payload. */
-    public synchronized void replyKey(String path, String key) {
-        replyKeys.computeIfAbsent(stripSlash(path), k -> new ArrayList<>()).add(key);
-    }
-
-    /**
-     * Leaves a key out of the answers to a path, where the reply class reads that name as another
-     * type ("ad!list": BannerNean's "data" is a number, not the page of rows).
-     */
-    public synchronized void dropKey(String path, String key) {
-        droppedKeys.computeIfAbsent(stripSlash(path), k -> new ArrayList<>()).add(key);
     }
 
     /** The bytes of a kept upload, or null. */
@@ -460,8 +431,11 @@ public final class StandInServer implements Closeable {
             return drawn;
         }
         JsonElement answer = records(resource, action, callPath, req, me);
-        for (String key : droppedKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            answer.getAsJsonObject().remove(key);
+        for (String key : replyKeys(callPath)) {
+            if (key.startsWith("-")) {
+                // "-name": the reply class reads that name as another type ("ad!list": a number).
+                answer.getAsJsonObject().remove(key.substring(1));
+            }
         }
         return answer;
     }
@@ -647,8 +621,23 @@ public final class StandInServer implements Closeable {
             }
             return n > 0 ? success("删除成功") : failure("记录不存在");
         }
-        if (callPath.equals("message-user-notify!count")) {
-            return noticeCounts(me);
+        if (resource.equals("app-update") && a.equals("view")) {
+            // The update check sends the app's own "version", which filters nothing: it answers
+            // the newest version stored for the device kind ("query.driveType"), an empty record
+            // when none is stored.
+            JsonObject newest = new JsonObject();
+            String kind = req.dotted("driveType");
+            for (JsonObject r : table(resource)) {
+                String rKind = str(r.get("driveType"));
+                if ((kind == null || rKind == null || sameValue(rKind, kind))
+                        && versionOf(r) >= versionOf(newest)) {
+                    newest = r;
+                }
+            }
+            return single(resource, action, callPath, newest);
+        }
+        if (callPath.equals("message-user-notify!count") || callPath.equals("message-user-notify!countMessage")) {
+            return noticeCounts(me, action);
         }
         if (verb(action, "count")) {
             int n = 0;
@@ -928,17 +917,19 @@ public final class StandInServer implements Closeable {
      * The notification centre's rows (NoticeFragment, "messageusernotifycountvo"): for each kind of
      * the caller's notices, how many there are and the newest one's content and time; num1 to
      * num6 are the system (targetType 5), learning (3), date (2), booking (1), match (4) and
-     * children's (8) notices.
+     * children's (8) notices. "countMessage" ("messageusernotifycountmessagevo") counts all of the
+     * caller's notices as num1.
      */
-    private JsonObject noticeCounts(JsonObject me) {
-        int[] kinds = {5, 3, 2, 1, 4, 8};
+    private JsonObject noticeCounts(JsonObject me, String action) {
+        boolean all = action.equals("countMessage");
+        int[] kinds = all ? new int[]{0} : new int[]{5, 3, 2, 1, 4, 8};
         JsonObject counts = new JsonObject();
         for (int i = 0; i < kinds.length; i++) {
             int n = 0;
             JsonObject newest = null;
             for (JsonObject r : table("message-user-notify")) {
                 String kind = str(r.get("targetType"));
-                if (ownedBy(r, me) && kind != null && sameId(kind, String.valueOf(kinds[i]))) {
+                if (ownedBy(r, me) && (all || kind != null && sameId(kind, String.valueOf(kinds[i])))) {
                     n++;
                     if (newest == null || java.util.Objects.toString(str(r.get("dateTime")), "")
                             .compareTo(java.util.Objects.toString(str(newest.get("dateTime")), "")) > 0) {
@@ -953,27 +944,49 @@ public final class StandInServer implements Closeable {
             }
         }
         JsonObject ok = success();
-        ok.add("messageusernotifycountvo", counts);
+        ok.add("messageusernotify" + action.toLowerCase(Locale.ROOT) + "vo", counts);
         return ok;
     }
 
-    /** A path given a plural reply key ("...vos") answers a list, whatever its action's name. */
-    private boolean listKeyed(String callPath) {
-        for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            if (key.toLowerCase(Locale.ROOT).endsWith("vos") || key.endsWith("[]")) {
+    /** A stored app version ("3.3.10") as a number that orders versions (3003010); -1 for none. */
+    private static long versionOf(JsonObject r) {
+        String v = str(r.get("version"));
+        if (v == null) {
+            return -1;
+        }
+        long n = 0;
+        for (String part : v.split("\\.")) {
+            n = n * 1000 + intOr(part.replaceAll("\\D", ""), 0);
+        }
+        return n;
+    }
+
+    /** The reply keys Replies gives a path ("res!action"; none for most). */
+    private static List<String> replyKeys(String callPath) {
+        return Replies.KEYS.getOrDefault(callPath.replace('/', '!'), Collections.emptyList());
+    }
+
+    /** A path given a plural reply key ("...vos", "name[]") answers a list, whatever its action's name. */
+    private static boolean listKeyed(String callPath) {
+        for (String key : replyKeys(callPath)) {
+            if (plural(key) || key.endsWith("[]")) {
                 return true;
             }
         }
         return false;
     }
 
+    /** A reply key that names a list ("...vos"). */
+    private static boolean plural(String key) {
+        return !key.startsWith("-") && key.toLowerCase(Locale.ROOT).endsWith("vos");
+    }
+
     /**
-     * A "list..." path given only singular reply keys ("indexlistvo") answers one record: the
-     * object a home page's list call reads (a record seeded whole).
+     * A path given only singular reply keys ("indexlistvo", "*") answers one record, whatever its
+     * action's name: a "list..." path the object a home page reads (a record stored whole).
      */
-    private boolean singleKeyed(String callPath) {
-        List<String> keys = replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList());
-        return !keys.isEmpty() && !listKeyed(callPath);
+    private static boolean singleKeyed(String callPath) {
+        return replyKeys(callPath).stream().anyMatch(k -> !k.startsWith("-")) && !listKeyed(callPath);
     }
 
     /**
@@ -1061,13 +1074,22 @@ public final class StandInServer implements Closeable {
         ok.add("rows", rows);
         String camel = camel(resource);
         for (String key : new String[]{camel + "Vos", camel + "SearchVos", camel + cap(action) + "Vos",
-                camel + "ListVos", lower(resource) + "vos", camel + "s",
-                camel.replaceAll("y$", "ies"), "list"}) {
+                camel + "ListVos", lower(resource) + "vos", camel + "s", "list"}) {
             ok.add(key, rows);
         }
-        for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
-            // "name[]": a list the reply class names in the singular (VenusOrdersResult's skuOrderCenterVo).
-            ok.add(key.endsWith("[]") ? key.substring(0, key.length() - 2) : key, rows);
+        if (camel.endsWith("y")) {
+            ok.add(camel.replaceAll("y$", "ies"), rows);
+        }
+        for (String key : replyKeys(callPath)) {
+            if (key.endsWith("[]")) {
+                // "name[]": a list the reply class names in the singular (VenusOrdersResult's skuOrderCenterVo).
+                ok.add(key.substring(0, key.length() - 2), rows);
+            } else if (plural(key)) {
+                ok.add(key, rows);
+            } else if (!key.startsWith("-") && rows.size() > 0) {
+                // A singular key beside a list: the first row (VenuesCenterResult's venuescentertopvo).
+                ok.add(key, rows.get(0));
+            }
         }
         return ok;
     }
@@ -1076,23 +1098,33 @@ public final class StandInServer implements Closeable {
         JsonObject r = shown(resource, record);
         JsonObject ok = success();
         String low = lower(resource);
-        String act = action.toLowerCase(Locale.ROOT).replaceAll("view$", "");
-        for (String key : new String[]{low, "data", low + "vo", low + act + "vo"}) {
+        String act = action.toLowerCase(Locale.ROOT);
+        for (String key : new String[]{low, "data", low + "vo", low + act.replaceAll("view$", "") + "vo", low + act + "vo"}) {
             ok.add(key, r);
         }
         if (resource.equals("user")) {
             ok.add("user", r);
         }
-        for (String key : replyKeys.getOrDefault(callPath.replace('/', '!'), Collections.emptyList())) {
+        if (r.has("id") && !r.has(camel(resource) + "Id")) {
+            // The record's id also under its own name, as a saved record's answer is read
+            // (TeachPlanSaveBean's data.studyMenuId).
+            r.add(camel(resource) + "Id", r.get("id"));
+        }
+        for (String key : replyKeys(callPath)) {
             if (key.equals("*")) {
                 // Reply key "*": a reply class that reads the record's fields at the top level
-                // (SearchForFind's "huifuid" from "user!getHuifuId").
+                // (WalletResult's "money" from "card!view").
                 r.entrySet().forEach(f -> {
                     if (!ok.has(f.getKey())) {
                         ok.add(f.getKey(), f.getValue());
                     }
                 });
-            } else {
+            } else if (key.contains("=")) {
+                // "name=field": one field of the record under that name, empty when the record has
+                // none (ProcessSaveBean's "data" is the new id; SearchForFind's "huifuid").
+                JsonElement v = r.get(key.substring(key.indexOf('=') + 1));
+                ok.add(key.substring(0, key.indexOf('=')), v == null || v.isJsonNull() ? new JsonPrimitive("") : v);
+            } else if (!key.startsWith("-")) {
                 ok.add(key, r);
             }
         }

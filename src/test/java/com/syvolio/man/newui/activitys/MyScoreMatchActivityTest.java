@@ -37,7 +37,7 @@ public class MyScoreMatchActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\"},\"match-value\":[{\"id\":\"5\",\"matchUserInfoName\":\"Test player\",\"provinceName\":\"浙江\","
+        server.seed("{\"match-value\":[{\"id\":\"5\",\"matchUserInfoName\":\"Test player\",\"provinceName\":\"浙江\","
                 + "\"cityName\":\"杭州\",\"winCount\":\"7\",\"ranking\":\"12\",\"scores\":\"1350\",\"matchUserInfoMale\":\"1\"}],"
                 + "\"match-user-record-info\":[{\"id\":\"61\",\"type\":\"1\",\"matchTitle\":\"City open\",\"matchVsTime\":\"2026-11-02\","
                 + "\"matchTeamNameA\":\"Test player\",\"matchTeamNameB\":\"Wang\",\"matchTeamScoreA\":6,\"matchTeamScoreB\":3},"

@@ -37,7 +37,7 @@ public class ChengRenJoinFragmentTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\"},\"match-order\":["
+        server.seed("{\"match-order\":["
                 + "{\"id\":\"o1\",\"matchOrderId\":\"o1\",\"sn\":\"M001\",\"title\":\"City open\",\"address\":\"Lake court\",\"dateTime\":\"2026-12-20\","
                 + "\"projectType\":\"1\",\"price\":80,\"matchState\":1,\"matchOrderState\":2},"
                 + "{\"id\":\"o2\",\"matchOrderId\":\"o2\",\"sn\":\"M002\",\"title\":\"Winter cup\",\"address\":\"Hill court\",\"dateTime\":\"2026-11-20\","

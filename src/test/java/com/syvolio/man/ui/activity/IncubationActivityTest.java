@@ -53,8 +53,7 @@ public class IncubationActivityTest {
                 + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\","
                 + "\"venuesSimpleVo\":{\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\"},\"childrenClassVenuesViewVos\":[]}],"
                 + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
-                + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}],"
-                + "\"replyKeys\":{\"children-class!view\":\"childrenclassvos\"}}");
+                + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
         server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 

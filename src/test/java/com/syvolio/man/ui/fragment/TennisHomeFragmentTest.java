@@ -36,9 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TennisHomeFragmentTest {
     /** What MainActivity's other tabs (study, community) read when they load beside the one shown. */
     public static final String MAIN_TABS = "{\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],"
-            + "\"articleList\":[],\"cityTennisActivitySearchVos\":[],\"cityTennisProductSearchVos\":[]}],"
-            + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
-            + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}";
+            + "\"articleList\":[],\"cityTennisActivitySearchVos\":[],\"cityTennisProductSearchVos\":[]}]}";
     private static StandInServer server;
 
     @BeforeClass
@@ -53,8 +51,6 @@ public class TennisHomeFragmentTest {
                 + "\"ad\":[{\"id\":\"a1\",\"model\":\"6\",\"img\":\"\",\"name\":\"Open day\"},"
                 + "{\"id\":\"a2\",\"model\":\"7\",\"img\":\"\",\"name\":\"Plans\"}]}");
         server.seed(MAIN_TABS);
-        // BannerNean reads "data" as a number.
-        server.dropKey("ad!list", "data");
     }
 
     @AfterClass

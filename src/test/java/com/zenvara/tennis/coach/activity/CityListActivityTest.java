@@ -32,8 +32,7 @@ public class CityListActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"city\":["
                 + "{\"id\":\"21\",\"name\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\",\"namePinyin\":\"shanghai\"},"
-                + "{\"id\":\"22\",\"name\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"}],"
-                + "\"replyKeys\":{\"city!listHot\":\"cityHotListVos\"}}");
+                + "{\"id\":\"22\",\"name\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"}]}");
     }
 
     @AfterClass

@@ -33,8 +33,7 @@ public class CoachManagerActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"replyKeys\":{\"venues-coach!coachTopView\":\"coachtopviewvo\",\"venues-coach!list\":\"coachVenuesSearchVos\"},"
-                + "\"venues-coach\":[{\"id\":\"21\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
+        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
                 + "\"venuesId\":\"9\",\"venuesName\":\"East Park Courts\",\"isSign\":0,\"num\":2},"
                 + "{\"id\":\"22\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
                 + "\"venuesId\":\"10\",\"venuesName\":\"River Club\",\"isSign\":1,\"num\":0}]}");

@@ -40,8 +40,7 @@ public class FindBallActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"appointment\":[" + game("a1", "Riverside Tennis", "Court 3", 1) + ","
-                + game("a2", "Hilltop Courts", "Court 1", 3) + "],"
-                + "\"replyKeys\":{\"appointment!view\":\"appointmentviewvo\"}}");
+                + game("a2", "Hilltop Courts", "Court 1", 3) + "]}");
     }
 
     @AfterClass

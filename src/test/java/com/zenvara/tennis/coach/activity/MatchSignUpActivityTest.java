@@ -35,7 +35,7 @@ public class MatchSignUpActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"replyKeys\":{\"match-team!checkCommon\":\"matchuservo\"},\"match-team\":["
+        server.seed("{\"match-team\":["
                 + "{\"id\":\"u7\",\"matchId\":\"302\",\"mobile\":\"13900000007\",\"username\":\"13900000007\",\"playName\":\"Other\",\"photo\":\"http://127.0.0.1/o.png\"},"
                 + "{\"id\":\"u1\",\"matchId\":\"301\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
                 + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"}]}");

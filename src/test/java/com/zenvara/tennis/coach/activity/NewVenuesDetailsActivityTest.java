@@ -46,8 +46,7 @@ public class NewVenuesDetailsActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
                 + venue("v2", "Members Club", "-3") + "],"
-                + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
-                + "\"replyKeys\":{\"children-class!list\":\"childrenclassvo\"}}");
+                + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}]}");
     }
 
     @AfterClass

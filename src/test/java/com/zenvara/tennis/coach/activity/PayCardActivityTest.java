@@ -53,7 +53,7 @@ public class PayCardActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + "],"
                 + "\"venues-card\":[" + card("c1", "Gold card", 1000, "8.0") + "," + card("c2", "Silver card", 500, "9.0") + "],"
-                + "\"children-class\":[{\"venuesId\":\"v1\"}],\"replyKeys\":{\"children-class!list\":\"childrenclassvo\"},"
+                + "\"children-class\":[{\"venuesId\":\"v1\"}],"
                 // A card the player bought before.
                 + "\"venues-card-order\":[{\"sn\":\"CSN0\",\"state\":2,\"price\":500,\"leftPoint\":200,"
                 + "\"venuesCardSearchVo\":{\"id\":\"c2\",\"name\":\"Silver card\",\"img\":\"\"},"

@@ -61,9 +61,7 @@ public class TVBBScrollTwoActivityTest {
                 + "\"user-coupon\":[{\"id\":\"uc1\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
                 + "{\"id\":\"uc2\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
                 + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"skuPrice\":80,"
-                + "\"venuesCardSearchVo\":{\"id\":\"c1\",\"name\":\"Gold card\"},\"venuesSimpleVo\":{\"id\":\"v1\"}}],"
-                + "\"replyKeys\":{\"children-class!list\":\"childrenclassvo\",\"sku!getSkuByDate\":\"*\","
-                + "\"sku-order!skuInfo\":\"skuorderitemvos\",\"user-coupon!list\":\"couponVos\"}}");
+                + "\"venuesCardSearchVo\":{\"id\":\"c1\",\"name\":\"Gold card\"},\"venuesSimpleVo\":{\"id\":\"v1\"}}]}");
     }
 
     @AfterClass

@@ -30,9 +30,7 @@ public class VenueVipInfoActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"replyKeys\":{\"member-product-venues-fee!list\":\"memberProductVenuesSearchVos\","
-                + "\"member-product-venues-fee!view\":\"memberproductvenuesvo\"},"
-                + "\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\","
+        server.seed("{\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\","
                 + "\"maxDayBuyNum\":\"2\",\"maxTotalBuyNum\":\"\",\"remark\":\"Weekdays only\"},"
                 + "{\"id\":\"92\",\"venuesId\":\"9\",\"name\":\"Silver card\",\"price\":\"600\",\"maxDayBuyNum\":\"\","
                 + "\"maxTotalBuyNum\":\"\",\"remark\":\"\"}]}");

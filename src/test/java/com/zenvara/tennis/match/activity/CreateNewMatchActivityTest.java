@@ -41,7 +41,6 @@ public class CreateNewMatchActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.update("user", me, JsonParser.parseString("{\"huifuid\":\"HF001\"}").getAsJsonObject());
-        server.seed("{\"replyKeys\":{\"user!getHuifuId\":\"*\"}}");
     }
 
     @AfterClass

@@ -30,7 +30,6 @@ public class RecruitStartActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.replyKey("venues-center!topView", "venuescentertopvos");
     }
 
     @AfterClass

@@ -66,8 +66,7 @@ public class JobFragmentTest {
                 + "\"email\":\"\",\"photo\":\"\",\"birthday\":\"1996-03-01\",\"isCollected\":1,\"jobExperience2SearchVos\":[],"
                 + "\"jobExperience1SearchVos\":[{\"id\":\"e1\",\"company\":\"Lake Club\",\"start\":\"2022-01\",\"end\":\"2024-01\","
                 + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1}]}],"
-                + "\"user\":[{\"id\":\"u8\",\"mobile\":\"13900000008\",\"realname\":\"Sun Hao\",\"achieve\":\"Level 2 coach\",\"skill\":\"\"}],"
-                + "\"replyKeys\":{\"job-experience!resume\":\"data\"}}");
+                + "\"user\":[{\"id\":\"u8\",\"mobile\":\"13900000008\",\"realname\":\"Sun Hao\",\"achieve\":\"Level 2 coach\",\"skill\":\"\"}]}");
     }
 
     @AfterClass

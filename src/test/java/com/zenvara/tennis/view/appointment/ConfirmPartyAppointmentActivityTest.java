@@ -44,9 +44,7 @@ public class ConfirmPartyAppointmentActivityTest {
                 + "{\"venuesName\":\"Riverside Courts\",\"skuTime\":\"19:00-20:00\",\"name\":\"Court 3\",\"skuSN\":\"A3\",\"skuType\":\"Hard\"},"
                 + "{\"venuesName\":\"Riverside Courts\",\"skuTime\":\"20:00-21:00\",\"name\":\"Court 4\",\"skuSN\":\"A4\",\"skuType\":\"Hard\"}]}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
-                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}],"
-                + "\"replyKeys\":{\"appointment!view\":\"appointmentviewvo\",\"appointment-order!joinInfo\":\"appointmentorderjoinvo\","
-                + "\"appointment-order!view\":\"appointmentordervo\",\"user-coupon!list\":\"couponVos\"}}");
+                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
     }
 
     @AfterClass

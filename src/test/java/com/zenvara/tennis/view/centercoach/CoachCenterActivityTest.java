@@ -40,8 +40,7 @@ public class CoachCenterActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"venues-coach\":["
                 + "{\"id\":\"vc1\",\"venuesId\":\"v1\",\"name\":\"Riverside Courts\",\"img\":\"\",\"isSign\":0,\"num1\":2,\"num2\":3},"
-                + "{\"id\":\"vc2\",\"venuesId\":\"v2\",\"name\":\"Hill Tennis Club\",\"img\":\"\",\"isSign\":0}],"
-                + "\"replyKeys\":{\"venues-coach!centerList\":\"venuescoachcentervo\"}}");
+                + "{\"id\":\"vc2\",\"venuesId\":\"v2\",\"name\":\"Hill Tennis Club\",\"img\":\"\",\"isSign\":0}]}");
     }
 
     @AfterClass

@@ -44,8 +44,7 @@ public class TVCenterActivityTest {
                 + "\"sku-order\":["
                 + "{\"id\":\"so1\",\"sn\":\"SO-1\",\"name\":\"Court 1 evening\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]},"
                 + "{\"id\":\"so2\",\"sn\":\"SO-2\",\"name\":\"Court 3 morning\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]},"
-                + "{\"id\":\"so3\",\"sn\":\"SO-3\",\"name\":\"Court 2 noon\",\"type\":1,\"venuesState\":1,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]}],"
-                + "\"replyKeys\":{\"sku-order!searchVenuesCenter\":\"skuOrderCenterVo[]\"}}");
+                + "{\"id\":\"so3\",\"sn\":\"SO-3\",\"name\":\"Court 2 noon\",\"type\":1,\"venuesState\":1,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]}]}");
     }
 
     @AfterClass

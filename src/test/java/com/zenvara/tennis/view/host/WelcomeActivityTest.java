@@ -42,9 +42,7 @@ public class WelcomeActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[{\"name\":\"Riverside Tennis Club\",\"address\":\"1 River Road\"},"
                 + "{\"name\":\"Hilltop Courts\",\"address\":\"9 Hill Street\"}],"
-                + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}],"
-                + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
-                + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
+                + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}]}");
     }
 
     @AfterClass

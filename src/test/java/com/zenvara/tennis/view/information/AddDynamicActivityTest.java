@@ -40,9 +40,7 @@ public class AddDynamicActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[],\"page\":{\"rows\":[],\"totalPage\":1}}],"
-                + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
-                + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
+        server.seed("{\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[],\"page\":{\"rows\":[],\"totalPage\":1}}]}");
     }
 
     @AfterClass

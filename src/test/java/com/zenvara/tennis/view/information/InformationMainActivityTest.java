@@ -48,9 +48,7 @@ public class InformationMainActivityTest {
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = JobSupport.startServer();
         server.seed("{\"article\":[" + D1 + "," + D2 + "],\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[],"
-                + "\"page\":{\"rows\":[" + D1 + "," + D2 + "],\"totalPage\":1}}],"
-                + "\"replyKeys\":{\"index!listMasterArticle\":\"indexmasterarticlevo\","
-                + "\"index!listCityTennisActivityProduct\":\"indexlistvo\"}}");
+                + "\"page\":{\"rows\":[" + D1 + "," + D2 + "],\"totalPage\":1}}]}");
     }
 
     @AfterClass

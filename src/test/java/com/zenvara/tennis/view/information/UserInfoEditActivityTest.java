@@ -82,9 +82,6 @@ public class UserInfoEditActivityTest {
                 + "\"skill\":\"Footwork\",\"tags\":[],\"page\":{\"totalPage\":1,\"rows\":[]}}").getAsJsonObject());
         server.seed("{\"tag\":[{\"id\":\"k1\",\"title\":\"Footwork\",\"position\":7},"
                 + "{\"id\":\"k2\",\"title\":\"Serve\",\"position\":7},{\"id\":\"k3\",\"title\":\"Volley\",\"position\":7}]}");
-        // The saves' answers are read as a TagBean, whose "data" is a list: it carries no record there.
-        server.dropKey("user!updateSkill", "data");
-        server.dropKey("user!updateAchieve", "data");
 
         // CoachManagerNewActivity opens my own home page this way (no featureID: the logged-in user).
         FeatureDetailActivity home = JobSupport.launch(FeatureDetailActivity.class,

@@ -32,8 +32,7 @@ public class MatchDetailActivityTest {
                 + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"cityShortName\":\"SZ\",\"projectType\":\"1\","
                 + "\"personType\":7,\"state\":1,\"price\":\"120\",\"mobile\":\"13900000000\",\"canSaveMatchPhoto\":0},"
                 + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"cityShortName\":\"GZ\",\"projectType\":\"1\","
-                + "\"personType\":3,\"state\":5,\"price\":\"80\"}],"
-                + "\"replyKeys\":{\"match!search\":\"matchSearchVos\"}}");
+                + "\"personType\":3,\"state\":5,\"price\":\"80\"}]}");
     }
 
     @AfterClass

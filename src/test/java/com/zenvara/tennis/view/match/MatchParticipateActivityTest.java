@@ -38,8 +38,7 @@ public class MatchParticipateActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"match-team\":[{\"id\":\"mu1\",\"nickname\":\"Test player\",\"playName\":\"Li Lei\",\"photo\":\"p/li.png\","
-                + "\"cityName\":\"杭州\",\"age\":30,\"male\":1}],"
-                + "\"replyKeys\":{\"match-team!matchUserInfo\":\"matchuservo\"}}");
+                + "\"cityName\":\"杭州\",\"age\":30,\"male\":1}]}");
     }
 
     @AfterClass

@@ -58,9 +58,7 @@ public class MatchParticipateSubmitActivityTest {
                 + "{\"id\":\"c1\",\"matchId\":\"m2\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
                 + "\"playName\":\"Little player\",\"photo\":\"http://127.0.0.1/kid.png\"}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
-                + "{\"id\":\"cp2\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}],"
-                + "\"replyKeys\":{\"match!search\":\"matchSearchVos\",\"match-team!checkCommon\":\"matchuservo\",\"match-team!checkChildren\":\"matchuservo\","
-                + "\"user-coupon!list\":\"couponVos\",\"match-order!view\":\"matchorderviewvo\"}}");
+                + "{\"id\":\"cp2\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
     }
 
     @AfterClass

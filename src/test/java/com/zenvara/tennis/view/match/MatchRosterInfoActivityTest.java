@@ -40,8 +40,7 @@ public class MatchRosterInfoActivityTest {
         server.seed("{\"match-team\":[{\"id\":\"t1\",\"name\":\"Riverside Aces\",\"photo\":\"\",\"matchUserVos\":["
                 + "{\"id\":\"p1\",\"nickname\":\"Ace Li\",\"palyName\":\"Li Lei\",\"photo\":\"\",\"cityName\":\"杭州\",\"male\":1},"
                 + "{\"id\":\"p2\",\"nickname\":\"Bo Wang\",\"palyName\":\"Wang Bo\",\"photo\":\"\",\"cityName\":\"宁波\",\"male\":2}]},"
-                + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\",\"matchUserVos\":[]}],"
-                + "\"replyKeys\":{\"match-team!view\":\"matchteamviewvo\"}}");
+                + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\",\"matchUserVos\":[]}]}");
     }
 
     @AfterClass

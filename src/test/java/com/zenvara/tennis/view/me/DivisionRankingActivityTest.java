@@ -38,7 +38,7 @@ public class DivisionRankingActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         // match-value!view answers my own value; match-value!getRankingByType ("type" 3: the city)
         // answers one record read whole as NewRankingBean's data: its page of rows and my own row.
-        server.seed("{\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\"},\"match-value\":["
+        server.seed("{\"match-value\":["
                 + "{\"id\":\"5\",\"userId\":\"" + me + "\",\"type\":\"0\",\"matchUserInfoName\":\"Test player\","
                 + "\"provinceName\":\"浙江\",\"cityName\":\"杭州\",\"winCount\":\"7\",\"ranking\":\"2\",\"scores\":\"1350\"},"
                 + "{\"id\":\"6\",\"type\":\"3\",\"total\":2,\"totalPage\":1,"

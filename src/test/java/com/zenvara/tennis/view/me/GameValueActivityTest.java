@@ -34,8 +34,7 @@ public class GameValueActivityTest {
         server.seed("{\"match-value\":[{\"id\":\"mv1\",\"matchUserInfoId\":\"mu1\",\"matchUserInfoName\":\"Ace Li\",\"matchUserInfoPhoto\":\"\","
                 + "\"cityName\":\"杭州\",\"cityRanking\":\"12\",\"provinceName\":\"浙江\",\"provinceRanking\":\"40\","
                 + "\"matchValueUserVos\":[{\"userId\":\"u9\",\"matchUserInfoName\":\"Bo Wang\",\"score\":\"1500.0\",\"num\":\"11\"},"
-                + "{\"userId\":\"u10\",\"matchUserInfoName\":\"Ace Li\",\"score\":\"1480\",\"num\":\"12\"}]}],"
-                + "\"replyKeys\":{\"match-value!getMineRanking\":\"matchvalueminevo\"}}");
+                + "{\"userId\":\"u10\",\"matchUserInfoName\":\"Ace Li\",\"score\":\"1480\",\"num\":\"12\"}]}]}");
     }
 
     @AfterClass

@@ -50,8 +50,7 @@ public class MyMatchInfoActivityTest {
         server.seed("{\"match-user-info\":[{\"id\":\"mu7\",\"name\":\"Other player\",\"male\":\"2\"},"
                 + "{\"id\":\"mu1\",\"name\":\"Ace Li\",\"male\":\"2\",\"birthday\":\"1991-03-04\",\"cityName\":\"杭州\",\"photo\":\"http://127.0.0.1/a.png\"}],"
                 + "\"city\":[{\"id\":\"21\",\"name\":\"上海\",\"shortName\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\",\"namePinyin\":\"shanghai\"},"
-                + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"}],"
-                + "\"replyKeys\":{\"match-user-info!view\":\"matchuserinfoviewvo\",\"city!listHot\":\"cityHotListVos\"}}");
+                + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"}]}");
     }
 
     @AfterClass

@@ -37,7 +37,7 @@ public class MyHalvedMatchActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\"},\"match-order\":["
+        server.seed("{\"match-order\":["
                 + "{\"id\":\"mo1\",\"matchOrderId\":\"mo1\",\"sn\":\"M-1\",\"address\":\"Riverside Courts\",\"title\":\"Winter doubles\","
                 + "\"projectType\":\"1\",\"dateTime\":\"2026-12-20 09:00\",\"matchState\":1,\"matchOrderState\":2,\"price\":50},"
                 + "{\"id\":\"mo2\",\"matchOrderId\":\"mo2\",\"sn\":\"M-2\",\"address\":\"Hill Tennis Club\",\"title\":\"Autumn singles\","

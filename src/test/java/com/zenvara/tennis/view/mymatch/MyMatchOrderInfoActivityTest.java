@@ -48,8 +48,7 @@ public class MyMatchOrderInfoActivityTest {
                 + "\"price\":120,\"amount\":\"100\",\"couponDiscount\":20,\"addTime\":\"2026-12-15 10:00\"," + ITEMS + "},"
                 + "{\"id\":\"o2\",\"matchOrderId\":\"o2\",\"sn\":\"SN702\",\"title\":\"Winter Cup\",\"address\":\"Hill Courts\","
                 + "\"dateTime\":\"2026-11-20\",\"projectType\":\"1\",\"matchState\":1,\"matchOrderState\":3,\"state\":3,"
-                + "\"price\":80,\"amount\":\"80\",\"couponDiscount\":0,\"addTime\":\"2026-11-01 09:00\"," + ITEMS + "}],"
-                + "\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\",\"match-order!view\":\"matchorderviewvo\"}}");
+                + "\"price\":80,\"amount\":\"80\",\"couponDiscount\":0,\"addTime\":\"2026-11-01 09:00\"," + ITEMS + "}]}");
     }
 
     @AfterClass

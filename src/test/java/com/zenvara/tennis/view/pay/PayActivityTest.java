@@ -38,8 +38,7 @@ public class PayActivityTest {
         server.seed("{\"match-order\":[{\"id\":\"mo1\",\"sn\":\"SN501\",\"amount\":\"80\",\"countdownTimes\":\"600\","
                 + "\"addTime\":\"2026-12-15 10:00\",\"matchOrderItemVos\":[{\"matchOrderName\":\"Spring Open singles\"}]},"
                 + "{\"id\":\"mo2\",\"sn\":\"SN502\",\"amount\":\"60\",\"countdownTimes\":\"600\","
-                + "\"addTime\":\"2026-12-15 10:05\",\"matchOrderItemVos\":[{\"matchOrderName\":\"Winter Cup doubles\"}]}],"
-                + "\"replyKeys\":{\"match-order!view\":\"matchorderviewvo\"}}");
+                + "\"addTime\":\"2026-12-15 10:05\",\"matchOrderItemVos\":[{\"matchOrderName\":\"Winter Cup doubles\"}]}]}");
     }
 
     @AfterClass

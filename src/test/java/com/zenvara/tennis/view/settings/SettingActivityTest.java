@@ -41,8 +41,7 @@ public class SettingActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"setting\":[{\"id\":\"s1\",\"mobile\":\"" + JobSupport.MOBILE + "\",\"isSafety\":0,\"hasBindWeChat\":0}],"
-                + "\"safety-question\":[{\"id\":\"q1\",\"title\":\"Your first coach?\"},{\"id\":\"q2\",\"title\":\"Your first racket?\"}],"
-                + "\"replyKeys\":{\"setting!setting\":\"settingvo\"}}");
+                + "\"safety-question\":[{\"id\":\"q1\",\"title\":\"Your first coach?\"},{\"id\":\"q2\",\"title\":\"Your first racket?\"}]}");
     }
 
     @AfterClass

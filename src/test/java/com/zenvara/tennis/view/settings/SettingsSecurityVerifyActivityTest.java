@@ -36,8 +36,7 @@ public class SettingsSecurityVerifyActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"setting\":[{\"id\":\"s1\",\"mobile\":\"" + JobSupport.MOBILE + "\",\"isSafety\":1,\"hasBindWeChat\":0,"
-                + "\"question\":\"Your first racket?\"}],"
-                + "\"replyKeys\":{\"setting!setting\":\"settingvo\",\"setting!getUserSafety\":\"usersafetyvo\"}}");
+                + "\"question\":\"Your first racket?\"}]}");
     }
 
     @AfterClass

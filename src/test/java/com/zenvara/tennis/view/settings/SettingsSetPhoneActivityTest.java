@@ -38,8 +38,7 @@ public class SettingsSetPhoneActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"setting\":[{\"id\":\"s1\",\"mobile\":\"" + JobSupport.MOBILE + "\",\"isSafety\":0,\"hasBindWeChat\":0}],"
-                + "\"accounts\":[{\"username\":\"13800000002\",\"password\":\"other66\",\"mobile\":\"13800000002\"}],"
-                + "\"replyKeys\":{\"setting!setting\":\"settingvo\"}}");
+                + "\"accounts\":[{\"username\":\"13800000002\",\"password\":\"other66\",\"mobile\":\"13800000002\"}]}");
     }
 
     @AfterClass

@@ -33,8 +33,7 @@ public class BookVenuesActivityTest {
                 + "\"courtTypeNumVos\":[{\"type\":\"1\",\"typeName\":\"Indoor court\",\"num\":\"3\"},"
                 + "{\"type\":\"2\",\"typeName\":\"Outdoor court\",\"num\":\"2\"}]}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
-                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}],"
-                + "\"replyKeys\":{\"sku-order!info\":\"skuinfovo\",\"sku-order!cal\":\"skucalvo\",\"user-coupon!list\":\"couponVos\"}}");
+                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
     }
 
     @AfterClass

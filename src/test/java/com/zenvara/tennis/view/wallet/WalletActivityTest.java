@@ -38,8 +38,7 @@ public class WalletActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"card\":[{\"id\":\"c1\",\"money\":128.5}],"
                 + "\"bill\":[{\"id\":\"b1\",\"name\":\"订场退款\",\"addTime\":\"2026-12-01\",\"sn\":\"BL-1\",\"type\":1,\"amount\":\"40\",\"category\":\"用户\"},"
-                + "{\"id\":\"b2\",\"name\":\"课程支出\",\"addTime\":\"2026-12-02\",\"sn\":\"BL-2\",\"type\":2,\"amount\":\"25\",\"category\":\"用户\"}],"
-                + "\"replyKeys\":{\"card!view\":\"*\"}}");
+                + "{\"id\":\"b2\",\"name\":\"课程支出\",\"addTime\":\"2026-12-02\",\"sn\":\"BL-2\",\"type\":2,\"amount\":\"25\",\"category\":\"用户\"}]}");
     }
 
     @AfterClass

@@ -42,8 +42,7 @@ public class MatchAgainstFragmentTest {
                 + "{\"matchVsId\":\"v1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\",\"aScore\":\"6\",\"bScore\":\"4\",\"isWin\":1},"
                 + "{\"matchVsId\":\"v2\",\"aName\":\"Cy Zhou\",\"bName\":\"Dan Xu\"}]},"
                 + "{\"id\":\"s2\",\"matchId\":\"m1\",\"matchScheduleName\":\"决赛\",\"matchVsSearchVos\":[]},"
-                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}],"
-                + "\"replyKeys\":{\"match-schedule!list\":\"matchScheduleSearchVos\"}}");
+                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}]}");
     }
 
     @AfterClass

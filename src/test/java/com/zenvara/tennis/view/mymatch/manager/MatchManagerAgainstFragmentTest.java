@@ -41,8 +41,7 @@ public class MatchManagerAgainstFragmentTest {
         server.seed("{\"match-schedule\":["
                 + "{\"id\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"32进16\",\"matchVsSearchVos\":[{\"matchVsId\":\"v1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\"}]},"
                 + "{\"id\":\"s2\",\"matchId\":\"m1\",\"matchScheduleName\":\"16进8\",\"matchVsSearchVos\":[]},"
-                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}],"
-                + "\"replyKeys\":{\"match-schedule!executiveList\":\"matchScheduleSearchVos\"}}");
+                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}]}");
     }
 
     @AfterClass

@@ -83,9 +83,7 @@ public class MatchManagerDetailActivityTest {
                 + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
                 + "\"match-schedule\":[{\"id\":\"s1\",\"matchScheduleId\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"Round 1\","
                 + "\"matchScheduleType\":2,\"matchState\":\"3\",\"matchVsSearchVos\":[{" + vs + "}]}],"
-                + "\"match-vs\":[{\"id\":\"v1\"," + vs + "}],"
-                + "\"replyKeys\":{\"match-team!list\":\"matchteamsearchvo\",\"match!mainMatch\":\"mineMatchSearchVos\","
-                + "\"match-order!search\":\"mineMatchSearchVos\",\"match-team!refundCheck\":\"*\",\"match!result\":\"*\"}}");
+                + "\"match-vs\":[{\"id\":\"v1\"," + vs + "}]}");
     }
 
     @AfterClass

@@ -40,8 +40,7 @@ public class MyMatchAgainstManageActivityTest {
                 + "{\"matchVsId\":\"v1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\",\"aScore\":\"6\",\"bScore\":\"3\",\"isWin\":1},"
                 + "{\"matchVsId\":\"v2\",\"aName\":\"Cy Zhou\",\"bName\":\"Dan Xu\"}]},"
                 + "{\"id\":\"s2\",\"matchScheduleId\":\"s2\",\"matchId\":\"m1\",\"matchScheduleName\":\"8进4\",\"matchVsSearchVos\":[]},"
-                + "{\"id\":\"s3\",\"matchScheduleId\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}],"
-                + "\"replyKeys\":{\"match-schedule!mineList\":\"matchScheduleSearchVos\"}}");
+                + "{\"id\":\"s3\",\"matchScheduleId\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}]}");
     }
 
     @AfterClass
