@@ -5,8 +5,10 @@
  * ("...vos") makes the path answer a list, a singular one one record (beside a plural one: the
  * list's first row); "name[]" a list the reply class names in the singular; "*" the record's
  * fields at the top level; "name=field" one field of the record under that name ("" when it has
- * none); "-name" leaves that name out, where the reply class reads it as another type. One line a
- * path, in order by path: put("resource!action", "key");  // the reply class's field that reads it
+ * none; "rows=field" in a list: each row that field of its record); "-name" leaves that name out,
+ * where the reply class reads it as another type; "[field]key": the key only when the request
+ * sends that field (the caller that reads it). One line a path, in order by path:
+ * put("resource!action", "key");  // the reply class's field that reads it
  */
 package com.zenvara.tennis.server;
 
@@ -53,6 +55,7 @@ final class Replies {
         put("match!verificationVsIsOver", "*");  // MatchVerificationVsSisOverBean.isover
         put("match-order!littleHorseSearch", "mineMatchSearchVos");  // MyHalvedMatchResult.mineMatchSearchVos
         put("match-order!search", "mineMatchSearchVos");  // MyHalvedMatchResult.mineMatchSearchVos
+        put("match-photo!search", "[query.matchId]rows=photo");  // MatchAlbumPresenterImp: BaseListData<String>.rows, picture addresses
         put("match-team!check", "matchuservo");  // MatchAddUserResult.matchuservo
         put("match-team!checkChildren", "matchuservo");  // MatchAddUserResult.matchuservo
         put("match-team!checkCommon", "matchuservo");  // MatchAddUserResult.matchuservo
@@ -87,9 +90,12 @@ final class Replies {
         put("splicing-order!payOrder", "inviteorder");  // SplicingOrderPayBean.inviteorder
         put("splicing-order!search", "inviteOrderSearchVos");  // MyLearnJoinResult.inviteOrderSearchVos
         put("splicing-order!view", "inviteordervo");  // SplicingOrderViewBean.inviteordervo
-        put("study-process!save", "data=id");  // ProcessSaveBean.data (the new id)
-        put("study-process-detail!save", "data=id");  // ProcessSaveBean.data (the new id)
-        put("study-process-detail-material!save", "data=id");  // ProcessSaveBean.data (the new id)
+        put("study-footage-pack-material!exchange", "data=id");  // ProcessSaveBean.data (the record's id)
+        put("study-process!save", "data=id");  // ProcessSaveBean.data (the record's id)
+        put("study-process!update", "data=id");  // ProcessSaveBean.data (the record's id)
+        put("study-process-detail!save", "data=id");  // ProcessSaveBean.data (the record's id)
+        put("study-process-detail!update", "data=id");  // ProcessSaveBean.data (the record's id)
+        put("study-process-detail-material!save", "data=id");  // ProcessSaveBean.data (the record's id)
         put("user!getHuifuId", "huifuid=huifuid");  // SearchForFind.huifuid
         put("user!updateAchieve", "-data");  // TagBean.data (a list of tags, not the user)
         put("user!updateSkill", "-data");  // TagBean.data (a list of tags, not the user)

@@ -431,7 +431,7 @@ public final class StandInServer implements Closeable {
             return drawn;
         }
         JsonElement answer = records(resource, action, callPath, req, me);
-        for (String key : replyKeys(callPath)) {
+        for (String key : replyKeys(callPath, req)) {
             if (key.startsWith("-")) {
                 // "-name": the reply class reads that name as another type ("ad!list": a number).
                 answer.getAsJsonObject().remove(key.substring(1));
@@ -966,6 +966,19 @@ public final class StandInServer implements Closeable {
         return Replies.KEYS.getOrDefault(callPath.replace('/', '!'), Collections.emptyList());
     }
 
+    /** A path's reply keys for this request: "[field]key" only when the request sends that field. */
+    private static List<String> replyKeys(String callPath, Request req) {
+        List<String> keys = new ArrayList<>();
+        for (String key : replyKeys(callPath)) {
+            if (!key.startsWith("[")) {
+                keys.add(key);
+            } else if (req.field(key.substring(1, key.indexOf(']'))) != null) {
+                keys.add(key.substring(key.indexOf(']') + 1));
+            }
+        }
+        return keys;
+    }
+
     /** A path given a plural reply key ("...vos", "name[]") answers a list, whatever its action's name. */
     private static boolean listKeyed(String callPath) {
         for (String key : replyKeys(callPath)) {
@@ -978,7 +991,7 @@ public final class StandInServer implements Closeable {
 
     /** A reply key that names a list ("...vos"). */
     private static boolean plural(String key) {
-        return !key.startsWith("-") && key.toLowerCase(Locale.ROOT).endsWith("vos");
+        return !key.startsWith("-") && !key.startsWith("[") && key.toLowerCase(Locale.ROOT).endsWith("vos");
     }
 
     /**
@@ -986,7 +999,7 @@ public final class StandInServer implements Closeable {
      * action's name: a "list..." path the object a home page reads (a record stored whole).
      */
     private static boolean singleKeyed(String callPath) {
-        return replyKeys(callPath).stream().anyMatch(k -> !k.startsWith("-")) && !listKeyed(callPath);
+        return replyKeys(callPath).stream().anyMatch(k -> !k.startsWith("-") && !k.startsWith("[")) && !listKeyed(callPath);
     }
 
     /**
@@ -1050,8 +1063,14 @@ public final class StandInServer implements Closeable {
         int total = matching.size();
         int totalPage = (total + size - 1) / size;
         JsonArray rows = new JsonArray();
+        String rowField = null;
+        for (String key : replyKeys(callPath, req)) {
+            rowField = key.startsWith("rows=") ? key.substring("rows=".length()) : rowField;
+        }
         for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) {
-            rows.add(shown(resource, matching.get(i)));
+            // "rows=field": each row is that field of its record (the legacy album's picture addresses).
+            JsonElement row = rowField == null ? shown(resource, matching.get(i)) : matching.get(i).get(rowField);
+            rows.add(row == null ? new JsonPrimitive("") : row);
         }
         JsonObject ok = success();
         ok.addProperty("total", total);
@@ -1080,13 +1099,13 @@ public final class StandInServer implements Closeable {
         if (camel.endsWith("y")) {
             ok.add(camel.replaceAll("y$", "ies"), rows);
         }
-        for (String key : replyKeys(callPath)) {
+        for (String key : replyKeys(callPath, req)) {
             if (key.endsWith("[]")) {
                 // "name[]": a list the reply class names in the singular (VenusOrdersResult's skuOrderCenterVo).
                 ok.add(key.substring(0, key.length() - 2), rows);
             } else if (plural(key)) {
                 ok.add(key, rows);
-            } else if (!key.startsWith("-") && rows.size() > 0) {
+            } else if (!key.startsWith("-") && !key.contains("=") && rows.size() > 0) {
                 // A singular key beside a list: the first row (VenuesCenterResult's venuescentertopvo).
                 ok.add(key, rows.get(0));
             }
@@ -1119,12 +1138,12 @@ public final class StandInServer implements Closeable {
                         ok.add(f.getKey(), f.getValue());
                     }
                 });
-            } else if (key.contains("=")) {
+            } else if (key.contains("=") && !key.startsWith("[")) {
                 // "name=field": one field of the record under that name, empty when the record has
                 // none (ProcessSaveBean's "data" is the new id; SearchForFind's "huifuid").
                 JsonElement v = r.get(key.substring(key.indexOf('=') + 1));
                 ok.add(key.substring(0, key.indexOf('=')), v == null || v.isJsonNull() ? new JsonPrimitive("") : v);
-            } else if (!key.startsWith("-")) {
+            } else if (!key.startsWith("-") && !key.startsWith("[")) {
                 ok.add(key, r);
             }
         }

@@ -6,14 +6,19 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.activitys.InputTxtActivity;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -61,5 +66,27 @@ public class MyTeachCourseActivityTest {
         await("course deleted", () -> list.getAdapter().getItemCount() == 2);
         assertEquals(1, server.records("study-process").size());
         assertTrue(MainTabs.rows(list).toString(), !MainTabs.rows(list).toString().contains("Serve and volley"));
+
+        // A new course, saved once; renaming it then updates that course.
+        courses.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        MyTeachCourseDetailEditActivity edit = follow(courses, MyTeachCourseDetailEditActivity.class);
+        type(edit, R.id.ll_editName, "Slice drills");
+        type(edit, R.id.ll_editDesc, "30 min");
+        edit.findViewById(R.id.tv_save).performClick();
+        await("course saved", () -> server.calls("study-process!view") >= 1);
+        type(edit, R.id.ll_editName, "Slice and lob");
+        await("course renamed", () -> server.calls("study-process!update") == 1);
+        assertEquals(2, server.records("study-process").size());
+        assertEquals("Slice and lob", server.records("study-process").get(1).get("name").getAsString());
+    }
+
+    /** Types a text into the input screen a row of the editor opens, and hands it back. */
+    private static void type(Activity editor, int row, String text) {
+        editor.findViewById(row).performClick();
+        Intent ask = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        InputTxtActivity input = follow(editor, InputTxtActivity.class);
+        ((EditText) input.findViewById(R.id.et_content)).setText(text);
+        input.findViewById(R.id.tv_save).performClick();
+        shadowOf(editor).receiveResult(ask, Activity.RESULT_OK, shadowOf(input).getResultIntent());
     }
 }

@@ -93,5 +93,9 @@ public class MyTeachPlanEditActivityTest {
         detail.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
         await("saved", () -> "保存成功".equals(RecruitToasts.latest()));
         assertTrue(server.records("study-menu").toString().contains("Thursday squad"));
+        // The saved plan is the one its lessons are then chosen for.
+        detail.findViewById(R.id.tv_bottomButton).performClick();
+        MyTeachPlanChooseCourseActivity choose = follow(detail, MyTeachPlanChooseCourseActivity.class);
+        assertEquals(server.records("study-menu").get(2).get("id").getAsString(), choose.getIntent().getStringExtra("studyMenuId"));
     }
 }

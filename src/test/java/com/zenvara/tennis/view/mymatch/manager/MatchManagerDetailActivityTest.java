@@ -32,6 +32,7 @@ import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.match.detail.MatchAlbumFragment;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -83,7 +84,8 @@ public class MatchManagerDetailActivityTest {
                 + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
                 + "\"match-schedule\":[{\"id\":\"s1\",\"matchScheduleId\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"Round 1\","
                 + "\"matchScheduleType\":2,\"matchState\":\"3\",\"matchVsSearchVos\":[{" + vs + "}]}],"
-                + "\"match-vs\":[{\"id\":\"v1\"," + vs + "}]}");
+                + "\"match-vs\":[{\"id\":\"v1\"," + vs + "}],"
+                + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}]}");
     }
 
     @AfterClass
@@ -232,6 +234,13 @@ public class MatchManagerDetailActivityTest {
         confirm(R.id.btCommit);
         await("removed without refund", () -> server.calls("match-team!delete") == 2 && grid.getAdapter().getItemCount() == 1);
         assertTrue(server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("id=t2") && l.contains("isNeedRefund=0")));
+    }
+
+    @Test
+    public void showsTheAlbum() {
+        MatchManagerDetailActivity manager = manage(5);
+        RecyclerView photos = tab(manager, MatchAlbumFragment.class).requireView().findViewById(R.id.recyclerView);
+        await("the album", () -> photos.getAdapter().getItemCount() == 1);
     }
 
     @Test
