@@ -623,8 +623,9 @@ public final class StandInServer implements Closeable {
         }
         if (resource.equals("app-update") && a.equals("view")) {
             // The update check sends the app's own "version", which filters nothing: it answers
-            // the newest version stored for the device kind ("query.driveType"), an empty record
-            // when none is stored.
+            // the newest version stored for the device kind ("query.driveType"). With none stored
+            // it answers no update (ManMainActivity shows any success as one), its record empty
+            // (UpdataAppUtils reads appupdatevo whatever the status).
             JsonObject newest = new JsonObject();
             String kind = req.dotted("driveType");
             for (JsonObject r : table(resource)) {
@@ -633,6 +634,11 @@ public final class StandInServer implements Closeable {
                         && versionOf(r) >= versionOf(newest)) {
                     newest = r;
                 }
+            }
+            if (newest.size() == 0) {
+                JsonObject none = failure("已是最新版本");
+                none.add(lower(resource) + "vo", newest);
+                return none;
             }
             return single(resource, action, callPath, newest);
         }
@@ -1140,7 +1146,7 @@ public final class StandInServer implements Closeable {
                 });
             } else if (key.contains("=") && !key.startsWith("[")) {
                 // "name=field": one field of the record under that name, empty when the record has
-                // none (ProcessSaveBean's "data" is the new id; SearchForFind's "huifuid").
+                // none (ProcessSaveBean's "data" is the record's id; SearchForFind's "huifuid").
                 JsonElement v = r.get(key.substring(key.indexOf('=') + 1));
                 ok.add(key.substring(0, key.indexOf('=')), v == null || v.isJsonNull() ? new JsonPrimitive("") : v);
             } else if (!key.startsWith("-") && !key.startsWith("[")) {
