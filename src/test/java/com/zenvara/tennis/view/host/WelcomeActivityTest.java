@@ -15,6 +15,7 @@ import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.dialog.ChuckVersionDialog;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.information.InformationMainActivity;
@@ -42,7 +43,9 @@ public class WelcomeActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[{\"name\":\"Riverside Tennis Club\",\"address\":\"1 River Road\"},"
                 + "{\"name\":\"Hilltop Courts\",\"address\":\"9 Hill Street\"}],"
-                + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}]}");
+                + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}],"
+                + "\"app-update\":[{\"driveType\":\"android\",\"version\":\"3.4.0\",\"state\":\"1\",\"discription\":\"Faster booking\"},"
+                + "{\"driveType\":\"android\",\"version\":\"3.3.9\",\"state\":\"1\",\"discription\":\"This one\"}]}");
     }
 
     @AfterClass
@@ -74,6 +77,9 @@ public class WelcomeActivityTest {
             System.out.println("Tab " + i + " (" + screens[i].getSimpleName() + "): "
                     + JobSupport.texts(shown.getView()));
         }
+        // The update check offers the newest version stored.
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ChuckVersionDialog
+                && JobSupport.texts(d.getWindow().getDecorView()).toString().contains("Faster booking")));
         // Without a login, coming back to the app on the "me" tab moves to the match tab.
         controller.pause().resume();
         assertEquals(1, tabs.getViewPager().getCurrentItem());
