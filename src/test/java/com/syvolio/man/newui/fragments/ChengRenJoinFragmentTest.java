@@ -43,7 +43,7 @@ public class ChengRenJoinFragmentTest {
                 + "\"dateTime\":\"2026-12-22\",\"projectType\":\"1\",\"matchState\":2,\"issueState\":2},"
                 + "{\"id\":\"m2\",\"userId\":\"someone\",\"sn\":\"M102\",\"title\":\"Their open\",\"address\":\"Hill court\","
                 + "\"dateTime\":\"2026-12-23\",\"projectType\":\"1\",\"matchState\":2,\"issueState\":2}]}");
-        server.seed("{\"replyKeys\":{\"match-order!search\":\"mineMatchSearchVos\"},\"match-order\":["
+        server.seed("{\"match-order\":["
                 + "{\"id\":\"o1\",\"matchOrderId\":\"o1\",\"sn\":\"M001\",\"title\":\"City open\",\"address\":\"Lake court\",\"dateTime\":\"2026-12-20\","
                 + "\"projectType\":\"1\",\"price\":80,\"matchState\":1,\"matchOrderState\":2},"
                 + "{\"id\":\"o2\",\"matchOrderId\":\"o2\",\"sn\":\"M002\",\"title\":\"Winter cup\",\"address\":\"Hill court\",\"dateTime\":\"2026-11-20\","

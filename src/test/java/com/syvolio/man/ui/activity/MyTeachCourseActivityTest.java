@@ -11,12 +11,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.activitys.InputTxtActivity;
 import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -27,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S31: my courses from the home tile "教案编辑器": my lesson folders and courses, one course deleted, a new one started. */
+/** S31: my courses from the home tile "教案编辑器": my lesson folders and courses, one course deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachCourseActivityTest {
     private static StandInServer server;
@@ -66,16 +68,30 @@ public class MyTeachCourseActivityTest {
         assertEquals(1, server.records("study-process").size());
         assertTrue(MainTabs.rows(list).toString(), !MainTabs.rows(list).toString().contains("Serve and volley"));
 
-        // A new course starts with no description, and saving one asks for it.
-        courses.findViewById(R.id.tv_addCourse).performClick();
-        MyTeachCourseDetailEditActivity course = follow(courses, MyTeachCourseDetailEditActivity.class);
-        course.findViewById(R.id.ll_editName).performClick();
-        shadowOf(course).receiveResult(shadowOf(course).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putExtra("inputText", "Volley drills"));
-        course.findViewById(R.id.ll_editDesc).performClick();
-        assertEquals("", shadowOf(course).getNextStartedActivityForResult().intent.getStringExtra("inputText"));
-        course.findViewById(R.id.tv_save).performClick();
+        // A new course starts with no description and saving asks for one; then it is saved once,
+        // and renaming it updates that course.
+        courses.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        MyTeachCourseDetailEditActivity edit = follow(courses, MyTeachCourseDetailEditActivity.class);
+        type(edit, R.id.ll_editName, "Slice drills");
+        edit.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入训练目的和要求", RecruitToasts.latest());
         assertEquals(1, server.records("study-process").size());
+        type(edit, R.id.ll_editDesc, "30 min");
+        edit.findViewById(R.id.tv_save).performClick();
+        await("course saved", () -> server.calls("study-process!view") >= 1);
+        type(edit, R.id.ll_editName, "Slice and lob");
+        await("course renamed", () -> server.calls("study-process!update") == 1);
+        assertEquals(2, server.records("study-process").size());
+        assertEquals("Slice and lob", server.records("study-process").get(1).get("name").getAsString());
+    }
+
+    /** Types a text into the input screen a row of the editor opens, and hands it back. */
+    private static void type(Activity editor, int row, String text) {
+        editor.findViewById(row).performClick();
+        Intent ask = shadowOf(editor).peekNextStartedActivityForResult().intent;
+        InputTxtActivity input = follow(editor, InputTxtActivity.class);
+        ((EditText) input.findViewById(R.id.et_content)).setText(text);
+        input.findViewById(R.id.tv_save).performClick();
+        shadowOf(editor).receiveResult(ask, Activity.RESULT_OK, shadowOf(input).getResultIntent());
     }
 }

@@ -32,9 +32,10 @@ public class NoticeListActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"message-user-notify\":["
-                + "{\"id\":\"1\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Round one is drawn\"},"
-                + "{\"id\":\"2\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Final on Sunday\"}]}");
+                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Round one is drawn\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Final on Sunday\"}]}");
     }
 
     @AfterClass

@@ -41,8 +41,7 @@ public class GameValueActivityTest {
                 + "\"little-horse-value\":[{\"id\":\"lh1\",\"childrenInfoId\":\"k1\",\"childrenInfoName\":\"Xiao Ming\",\"childrenInfoPhoto\":\"\","
                 + "\"male\":1,\"age\":\"9\",\"cityName\":\"宁波\",\"cityRanking\":\"3\",\"provinceName\":\"浙江\",\"provinceRanking\":\"8\","
                 + "\"matchValueUserVos\":[{\"userId\":\"u21\",\"matchUserInfoName\":\"Kid Wang\",\"score\":\"980.0\",\"num\":\"2\"},"
-                + "{\"userId\":\"u22\",\"matchUserInfoName\":\"Xiao Ming\",\"score\":\"960\",\"num\":\"3\"}]}],"
-                + "\"replyKeys\":{\"match-value!getMineRanking\":\"matchvalueminevo\"}}");
+                + "{\"userId\":\"u22\",\"matchUserInfoName\":\"Xiao Ming\",\"score\":\"960\",\"num\":\"3\"}]}]}");
     }
 
     @AfterClass
