@@ -4,16 +4,21 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.RadioButton;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -38,7 +43,11 @@ public class ZubanDetailActivityTest {
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
                 + "\"tags\":[],\"venuesProductSearchVos\":[{\"id\":\"pv1\",\"title\":\"Weekend group\",\"type\":3,\"price\":300}]}],"
                 + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"price\":300,\"introduction\":\"\",\"description\":\"Saturday\",\"minutes\":90},"
-                + "{\"id\":\"pv2\",\"venuesId\":\"v1\",\"name\":\"Evening group\",\"min\":10,\"price\":450,\"introduction\":\"\",\"description\":\"Weekdays\",\"minutes\":60}]}");
+                + "{\"id\":\"pv2\",\"venuesId\":\"v1\",\"name\":\"Evening group\",\"min\":10,\"price\":450,\"introduction\":\"\",\"description\":\"Weekdays\",\"minutes\":60}],"
+                // A group of the class still open (state 4), two players in it.
+                + "\"invite-class\":[{\"id\":\"ic1\",\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"state\":4,\"leftSeconds\":3600,"
+                + "\"productVenuesSearchVo\":{\"id\":\"pv1\",\"name\":\"Weekend group\",\"introduction\":\"\",\"min\":8,\"persons\":2,\"price\":300},"
+                + "\"userSimpVos\":[{\"id\":\"u1\",\"nickname\":\"Ann\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Bo\",\"photo\":\"\"}]}]}");
         server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
@@ -55,12 +64,24 @@ public class ZubanDetailActivityTest {
         await("class", () -> course.getText().length() > 0);
         assertEquals("Weekend group | 8节课", course.getText().toString());
         assertEquals("Riverside Tennis", ((TextView) detail.findViewById(R.id.tv_venuesTitle)).getText().toString());
+        // The class's open group comes up in its sheet: the first player's head large, the other in the row's list.
+        await("open groups", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog groups = ShadowDialog.getLatestDialog();
+        RecyclerView rows = groups.findViewById(R.id.rv_list);
+        MainTabs.layOut(rows);
+        assertEquals(1, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.recy)).getAdapter().getItemCount());
+        groups.dismiss();
+        // The video / picture switch over the class's media is one choice: picking the picture drops the video.
+        RadioButton video = detail.findViewById(R.id.rb_Movie);
+        video.performClick();
+        detail.findViewById(R.id.rb_Img).performClick();
+        assertFalse(video.isChecked());
         TextView join = detail.findViewById(R.id.tv_commit);
         assertEquals("¥300 立即报名", join.getText().toString());
 
         join.performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
-        androidx.recyclerview.widget.RecyclerView classes = choose.findViewById(R.id.rv_dialog_lesson);
+        RecyclerView classes = choose.findViewById(R.id.rv_dialog_lesson);
         assertEquals(2, classes.getAdapter().getItemCount());
         choose.findViewById(R.id.bt_commit).performClick();
         Intent toPay = shadowOf(detail).getNextStartedActivity();
