@@ -65,8 +65,8 @@ public class ZubanDetailActivityTest {
         assertEquals("Weekend group | 8节课", course.getText().toString());
         assertEquals("Riverside Tennis", ((TextView) detail.findViewById(R.id.tv_venuesTitle)).getText().toString());
         // The class's open group comes up in its sheet: the first player's head large, the other in the row's list.
-        await("open groups", () -> ShadowDialog.getLatestDialog() != null);
-        Dialog groups = ShadowDialog.getLatestDialog();
+        Dialog groups = detail.getMZubanListDialog();
+        await("open groups", groups::isShowing);
         RecyclerView rows = groups.findViewById(R.id.rv_list);
         MainTabs.layOut(rows);
         assertEquals(1, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.recy)).getAdapter().getItemCount());
