@@ -103,8 +103,8 @@ public class TVBBScrollTwoActivityTest {
         ActivityController<TVBBOrderCommitForTwoActivity> ordering = Robolectric.buildActivity(
                 TVBBOrderCommitForTwoActivity.class, shadowOf(booking).getNextStartedActivity()).setup();
         TVBBOrderCommitForTwoActivity order = ordering.get();
-        TextView price = order.findViewById(R.id.tv_top_price);
-        await("the price", () -> "¥ 100".equals(price.getText().toString()));
+        TextView topPrice = order.findViewById(R.id.tv_top_price);
+        await("the price", () -> "¥ 100".equals(topPrice.getText().toString()));
         TextView hours = order.findViewById(R.id.tv_dingchang_info);
         await("the chosen hour", () -> hours.getText().toString().endsWith("08:00-09:00"));
         TextView coupons = order.findViewById(R.id.tvTicket);
