@@ -66,7 +66,7 @@ public class TrainingListActivityTest {
         assertEquals("Summer camp", ((TextView) detail.findViewById(R.id.tv_training_title)).getText().toString());
         // More trips are recommended below (RecommendActivityAdapter, with its price block).
         RecyclerView more = detail.findViewById(R.id.rv_activity);
-        await("recommended trips", () -> { idleFor(20); return MainTabs.rows(more).toString().contains("Kyoto trip"); });
+        await("recommended trips", () -> { idleFor(20); return more.getAdapter() != null && MainTabs.rows(more).toString().contains("Kyoto trip"); });
         buy.performClick();
 
         ConfirmTrainingOrderActivity confirm = follow(detail, ConfirmTrainingOrderActivity.class);
