@@ -467,6 +467,9 @@ public final class StandInServer implements Closeable {
         if (action.startsWith("getDateWeather")) {
             return dateWeather(req.field("id"));
         }
+        if (action.equals("getTimes")) {
+            return times(find(resource, req.field("id")), req.field("dateTime"));
+        }
         if (resource.equals("qiniu")) {
             // Qiniu's SDK reads an upload token as "key:sign:policy" (policy: URL-safe Base64 of
             // JSON with "scope" and "deadline"); uploads are then sent here with it.
@@ -531,6 +534,73 @@ public final class StandInServer implements Closeable {
         JsonObject ok = success();
         ok.add("dateweather", days);
         ok.add("data", days);
+        return ok;
+    }
+
+    /**
+     * The hours a record's lessons can be booked in on a day ("invite-order!getTimes":
+     * geteverytime, each "08:00~09:00" as the booking screens split it): the court hours ("sku"
+     * records: skuDate, startTime, endTime) of the record's venue on that day, each once, in order.
+     */
+    private JsonObject times(JsonObject record, String date) {
+        JsonElement venue = record == null ? null : first(valueAt(record, new String[]{"venues", "id"}),
+                valueAt(record, new String[]{"venuesSimpleVo", "id"}));
+        if (venue == null) {
+            return failure("记录不存在");
+        }
+        java.util.TreeSet<String> hours = new java.util.TreeSet<>();
+        for (JsonObject sku : table("sku")) {
+            String start = str(sku.get("startTime"));
+            String end = str(sku.get("endTime"));
+            String at = str(sku.get("venuesId"));
+            if (start != null && end != null && at != null && sameId(at, str(venue))
+                    && (date == null || date.equals(str(sku.get("skuDate"))))) {
+                hours.add(hhmm(start) + "~" + hhmm(end));
+            }
+        }
+        JsonObject ok = success();
+        ok.add("geteverytime", gson.toJsonTree(hours));
+        return ok;
+    }
+
+    /** "08:00:00" -> "08:00". */
+    private static String hhmm(String time) {
+        return time.substring(0, Math.min(5, time.length()));
+    }
+
+    /**
+     * The court hours an order is about to book ("sku-order!skuInfo": skuorderitemvos), each as
+     * the order page reads it, from the chosen hours it sends ("skus": courtId, skuDate,
+     * startTime, endTime, skuInfoId) and the stored courts they name (a "sku" record's
+     * skulistvos: courtName, courtTypeName; the record's id is its venue's): the court's name
+     * as skuSN, its kind as skuType, the day and hours as skuTime ("2026-12-16 08:00至09:00") and
+     * the venue's name.
+     */
+    private JsonObject skuInfo(String skus) {
+        JsonArray items = new JsonArray();
+        for (JsonElement e : JsonParser.parseString(first(skus, "[]")).getAsJsonArray()) {
+            JsonObject hour = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            item.add("id", hour.get("skuInfoId"));
+            item.addProperty("num", 1);
+            item.addProperty("skuTime", str(hour.get("skuDate")) + " " + hhmm(first(str(hour.get("startTime")), ""))
+                    + "至" + hhmm(first(str(hour.get("endTime")), "")));
+            for (JsonObject venue : table("sku")) {
+                JsonElement courts = venue.get("skulistvos");
+                for (JsonElement c : courts != null && courts.isJsonArray() ? courts.getAsJsonArray() : new JsonArray()) {
+                    String court = str(c.getAsJsonObject().get("courtId"));
+                    if (court != null && court.equals(str(hour.get("courtId")))) {
+                        item.add("skuSN", c.getAsJsonObject().get("courtName"));
+                        item.add("skuType", c.getAsJsonObject().get("courtTypeName"));
+                        JsonObject at = stored("venues", str(venue.get("id")));
+                        item.add("venuesName", at == null ? null : at.get("name"));
+                    }
+                }
+            }
+            items.add(item);
+        }
+        JsonObject ok = success();
+        ok.add("skuorderitemvos", items);
         return ok;
     }
 
@@ -706,6 +776,9 @@ public final class StandInServer implements Closeable {
             ok.add("skucalvo", calc);
             return ok;
         }
+        if (callPath.equals("sku-order!skuInfo")) {
+            return skuInfo(req.field("skus"));
+        }
         boolean mark = MARKS.contains(resource) && !verb(action, "cancel");
         if ((a.equals(resource) || mark) && id == null && fields.size() > 0) {
             // An action named after its resource that sends what to act on ("praise!praise": like
@@ -755,6 +828,9 @@ public final class StandInServer implements Closeable {
                 if ((order || fields.has("price")) && !fields.has("sn")) {
                     // An order, or anything saved with a price to pay (an appointment), gets its number.
                     fields.addProperty("sn", "SN" + ids.incrementAndGet());
+                }
+                if (order) {
+                    opened(fields, me);
                 }
                 joinNamed(fields);
                 if (order && !fields.has("name")) {
@@ -952,15 +1028,65 @@ public final class StandInServer implements Closeable {
                     }
                 }
             }
-            if (order.has("sn") && !order.has("name") && named.has("name")) {
+            if (order.has("sn") && !order.has("name") && named.has("name") && records.containsKey(kebab(key))) {
                 order.add("name", named.get("name").deepCopy());
             }
         }
     }
 
-    /** The record with this id where the resource holds records, else null (no table is made). */
+    /**
+     * An order that initiates what it names by no id ("isInitiated" 1, "inviteClass.id" "null": a
+     * group class it opens) makes it, as the server does: a new record of that kind holding the
+     * other records the order names ("productVenues.id": productVenuesId and
+     * productVenuesSearchVo, "venues.id") and the caller as its first member ("userSimpVos"); the
+     * order then names it by its id.
+     */
+    private void opened(JsonObject order, JsonObject me) {
+        for (Map.Entry<String, JsonElement> e : new ArrayList<>(order.entrySet())) {
+            String id = e.getValue().isJsonObject() ? str(e.getValue().getAsJsonObject().get("id")) : null;
+            if (id == null || !id.isEmpty() && !id.equals("null") || !"1".equals(str(order.get("isInitiated")))) {
+                continue;
+            }
+            JsonObject made = new JsonObject();
+            for (Map.Entry<String, JsonElement> f : order.entrySet()) {
+                if (f.getValue().isJsonObject() && f.getValue().getAsJsonObject().has("id") && !f.getKey().equals(e.getKey())
+                        && !f.getKey().endsWith("Vo")) {
+                    made.add(f.getKey(), f.getValue().deepCopy());
+                    made.add(f.getKey() + "Id", f.getValue().getAsJsonObject().get("id").deepCopy());
+                }
+            }
+            JsonArray members = new JsonArray();
+            if (me != null) {
+                made.addProperty("userId", str(me.get("id")));
+                members.add(clean(me));
+            }
+            made.add("userSimpVos", members);
+            joinNamed(made);
+            insert(kebab(e.getKey()), made);
+            e.getValue().getAsJsonObject().add("id", made.get("id"));
+            order.add(e.getKey() + "Id", made.get("id"));
+        }
+    }
+
+    /**
+     * The record with this id where the resource holds records, else where another record lists
+     * it ("cityTennisProductItemSearchVos": a product's items), else null (no table is made).
+     */
     private JsonObject stored(String resource, String id) {
-        return records.containsKey(resource) ? find(resource, id) : null;
+        if (records.containsKey(resource)) {
+            return find(resource, id);
+        }
+        for (List<JsonObject> t : records.values()) {
+            for (JsonObject r : t) {
+                JsonElement list = r.get(camel(resource) + "SearchVos");
+                for (JsonElement one : list != null && list.isJsonArray() ? list.getAsJsonArray() : new JsonArray()) {
+                    if (id != null && one.isJsonObject() && id.equals(str(one.getAsJsonObject().get("id")))) {
+                        return one.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     /**

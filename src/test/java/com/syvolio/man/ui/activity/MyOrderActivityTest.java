@@ -31,7 +31,11 @@ public class MyOrderActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"city-tennis-product-order\":["
                 + order("SN1", "Racket bag", me) + "," + order("SN2", "Ball tube", me) + ","
-                + order("SN3", "Someone's shoes", "other") + "]}");
+                + order("SN3", "Someone's shoes", "other") + "],"
+                + "\"city-tennis-product\":[{\"id\":\"p1\",\"name\":\"Pro racket\",\"price\":\"599\","
+                + "\"cityTennisProductItemSearchVos\":[{\"id\":\"k1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\"}]}],"
+                + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
+                + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
     }
 
     private static String order(String sn, String name, String userId) {
@@ -47,12 +51,21 @@ public class MyOrderActivityTest {
     @Test
     public void listsMyGoodsOrders() {
         JobSupport.logIn();
+        // An order placed for one item of a product carries that item.
+        ConfirmProductOrderActivity confirm = launch(ConfirmProductOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ConfirmProductOrderActivity.class)
+                        .putExtra("materialProductBean", "{\"id\":\"k1\",\"name\":\"Grip 2\",\"price\":599,\"memberPrice\":550}")
+                        .putExtra("productName", "Pro racket").putExtra("productNum", "1").putExtra("productId", "p1"));
+        await("address", () -> JobSupport.texts(confirm.findViewById(R.id.address_view)).contains("1 River Road"));
+        confirm.findViewById(R.id.tv_to_pay).performClick();
+        await("order", () -> server.records("city-tennis-product-order").size() == 4);
         MyOrderActivity orders = launch(MyOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("isProduct", true));
         RecyclerView rv = orders.findViewById(R.id.rv_self_course);
-        await("orders", () -> rv.getAdapter().getItemCount() == 2);
+        await("orders", () -> rv.getAdapter().getItemCount() == 3);
         MyOrderProductAdapter adapter = (MyOrderProductAdapter) rv.getAdapter();
         assertEquals("SN1", adapter.getItem(0).getSn());
         assertEquals("Ball tube", adapter.getItem(1).getName());
+        assertEquals("Grip 2", adapter.getItem(2).getCityTennisProductItemSearchVo().getName());
     }
 }

@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -12,6 +13,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.syvolio.man.newui.activitys.MyInviteClassActivity;
 import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
@@ -73,5 +75,16 @@ public class ZubanDetailActivityTest {
         await("order", () -> !server.records("invite-order").isEmpty());
         JsonObject order = server.records("invite-order").get(0);
         JobSupport.payByAlipay(server, paying, order.get("sn").getAsString(), PaySuccessActivity.class);
+
+        // The class the order opened is among my classes, with its course and venue.
+        PaySuccessActivity done = follow(pay, PaySuccessActivity.class);
+        done.findViewById(R.id.tv_check_my_order).performClick();
+        androidx.recyclerview.widget.RecyclerView mine = follow(done, MyInviteClassActivity.class).findViewById(R.id.rv_list);
+        await("my classes", () -> {
+            mine.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 4000 | android.view.View.MeasureSpec.EXACTLY);
+            mine.layout(0, 0, 1080, 4000);
+            return JobSupport.texts(mine).contains("Weekend group");
+        });
+        assertTrue(JobSupport.texts(mine).contains("Riverside Tennis"));
     }
 }

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.MyPinBanJiluNewActivity;
+import com.zenvara.tennis.coach.activity.YuYueShangKeActivity;
 import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
+import com.zenvara.tennis.coach.fragment.MyZuBanFragment;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
 
@@ -44,7 +46,17 @@ public class MyLearnTennisActivityTest {
                 + "{\"id\":\"sc2\",\"productType\":1,\"venuesId\":\"v2\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Evening basics\","
                 + "\"venuesName\":\"Hill Tennis Club\",\"num\":0,\"splicingNum\":\"0\",\"hours\":1},"
                 + "{\"id\":\"sc3\",\"productType\":2,\"venuesId\":\"v1\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"Cardio tennis\","
-                + "\"venuesName\":\"Riverside Courts\",\"num\":6,\"splicingNum\":\"1\",\"hours\":1}]}");
+                + "\"venuesName\":\"Riverside Courts\",\"num\":6,\"splicingNum\":\"1\",\"hours\":1}],"
+                // A class I opened, with lessons left, and the court hours of its venue and another's today.
+                + "\"invite-order\":[{\"id\":\"io1\",\"productType\":1,\"state\":5,\"lastNum\":3,\"isInitiated\":1,\"venuesId\":\"v1\","
+                + "\"venuesName\":\"Riverside Courts\",\"productName\":\"Basic group class\",\"num\":\"8\",\"price\":\"300\"}],"
+                + "\"sku\":[" + hour("v1", "09:00:00", "10:00:00") + "," + hour("v1", "08:00:00", "09:00:00") + ","
+                + hour("v2", "18:00:00", "19:00:00") + "]}");
+    }
+
+    static String hour(String venue, String start, String end) {
+        return "{\"venuesId\":\"" + venue + "\",\"skuDate\":\"" + java.time.LocalDate.now() + "\",\"startTime\":\"" + start
+                + "\",\"endTime\":\"" + end + "\"}";
     }
 
     @AfterClass
@@ -86,5 +98,34 @@ public class MyLearnTennisActivityTest {
         Intent records = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyPinBanJiluNewActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("sc1", records.getStringExtra("splicingCardId"));
+    }
+
+    /** VG10: booking a lesson of a class I opened offers its venue's court hours, and a chosen hour asks for coaches. */
+    @Test
+    public void booksALessonInTheVenuesHours() throws InterruptedException {
+        JobSupport.logIn();
+        MyLearnTennisActivity screen = MineTab.tap(MineTab.open(server), R.id.llXueqiu, MyLearnTennisActivity.class);
+        MyZuBanFragment page = null;
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            page = page == null && f instanceof MyZuBanFragment && f.isResumed() ? (MyZuBanFragment) f : page;
+        }
+        RecyclerView orders = page.getView().findViewById(R.id.lv_datalist);
+        await("my classes", () -> orders.getAdapter().getItemCount() == 1);
+        layout(orders);
+        orders.getChildAt(0).findViewById(R.id.btDo).performClick();
+        YuYueShangKeActivity book = JobSupport.follow(screen, YuYueShangKeActivity.class);
+        RecyclerView hours = book.findViewById(R.id.rvData);
+        await("hours", () -> hours.getAdapter().getItemCount() > 0);
+        layout(hours);
+        List<String> shown = texts(hours);
+        assertTrue(shown.toString(), shown.contains("08:00~09:00") && shown.contains("09:00~10:00") && !shown.contains("18:00~19:00"));
+        hours.getChildAt(0).performClick();
+        assertTrue(server.awaitCalls("invite-order!getCoach", 1, 10000));
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
     }
 }
