@@ -56,8 +56,7 @@ public class TVBBScrollTwoActivityTest {
                 + NewVenuesDetailsActivityTest.venue("v2", "Card Club", "-2") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
                 + "\"sku\":[{\"id\":\"v1\",\"skulistvos\":[" + court("ct1", "1", "") + "," + court("ct2", "2", "taken") + "]}],"
-                // What the server tells of the chosen hour, the player's coupons and paid card at v1.
-                + "\"sku-order\":[{\"skuSN\":\"1\",\"skuTime\":\"" + java.time.LocalDate.now().plusDays(1) + " 08:00至09:00\"}],"
+                // The player's coupons and paid card at v1.
                 + "\"user-coupon\":[{\"id\":\"uc1\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
                 + "{\"id\":\"uc2\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
                 + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"skuPrice\":80,"
@@ -108,6 +107,7 @@ public class TVBBScrollTwoActivityTest {
         assertEquals("¥ 100", ((TextView) order.findViewById(R.id.tv_top_price)).getText().toString());
         TextView hours = order.findViewById(R.id.tv_dingchang_info);
         await("the chosen hour", () -> hours.getText().toString().endsWith("08:00-09:00"));
+        assertTrue(hours.getText().toString().startsWith("1场 "));
         TextView coupons = order.findViewById(R.id.tvTicket);
         await("coupons", () -> "有2张优惠券".equals(coupons.getText().toString()));
 
@@ -140,8 +140,8 @@ public class TVBBScrollTwoActivityTest {
         assertEquals("20元抵用券", coupons.getText().toString());
         assertEquals("¥ 80", price.getText().toString());
         order.findViewById(R.id.btnPay).performClick();
-        await("booking", () -> server.records("sku-order").size() == 2);
-        JsonObject placed = server.records("sku-order").get(1);
+        await("booking", () -> server.records("sku-order").size() == 1);
+        JsonObject placed = server.records("sku-order").get(0);
         assertTrue(placed.toString(), placed.toString().contains("\"v1\"") && placed.toString().contains("\"uc1\""));
         assertEquals("80.0", placed.get("amount").getAsString());
         JobSupport.payByAlipay(server, ordering, placed.get("sn").getAsString(), DCPaySuccessActivity.class);
