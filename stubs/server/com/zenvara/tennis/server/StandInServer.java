@@ -583,8 +583,8 @@ public final class StandInServer implements Closeable {
             JsonObject item = new JsonObject();
             item.add("id", hour.get("skuInfoId"));
             item.addProperty("num", 1);
-            item.addProperty("skuTime", str(hour.get("skuDate")) + " " + hhmm(first(str(hour.get("startTime")), ""))
-                    + "至" + hhmm(first(str(hour.get("endTime")), "")));
+            item.addProperty("skuTime", str(hour.get("skuDate")) + " " + hhmm(java.util.Objects.toString(str(hour.get("startTime")), ""))
+                    + "至" + hhmm(java.util.Objects.toString(str(hour.get("endTime")), "")));
             for (JsonObject venue : table("sku")) {
                 JsonElement courts = venue.get("skulistvos");
                 for (JsonElement c : courts != null && courts.isJsonArray() ? courts.getAsJsonArray() : new JsonArray()) {
