@@ -1321,10 +1321,11 @@ public final class StandInServer implements Closeable {
         // The coachtob beans (and the recruit chat's ChatMsgBean) read the same page as "dataList" with its "currentPage".
         paged.add("dataList", rows);
         paged.addProperty("currentPage", page);
-        // "list" actions ("list", "moreList", ...; and paths given a plural reply key) answer a
-        // bare array under data; searches a page of rows.
+        // "list" actions ("list", "moreList", ...; and other paths given a plural reply key) answer
+        // a bare array under data; searches a page of rows (MyInviteClassActivity reads
+        // "invite-order!search" as data.rows beside the reply key its other reader takes).
         String a = action.toLowerCase(Locale.ROOT);
-        ok.add("data", a.contains("list") && !a.contains("search") || listKeyed(callPath) ? rows : paged);
+        ok.add("data", !a.contains("search") && (a.contains("list") || listKeyed(callPath)) ? rows : paged);
         ok.add("rows", rows);
         String camel = camel(resource);
         for (String key : new String[]{camel + "Vos", camel + "SearchVos", camel + cap(action) + "Vos",
