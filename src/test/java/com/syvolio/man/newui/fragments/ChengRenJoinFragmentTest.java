@@ -74,9 +74,11 @@ public class ChengRenJoinFragmentTest {
         cancel.findViewById(R.id.btCommit).performClick();
         await("cancel sent", () -> server.calls("match-order!cancel") == 1);
 
+        int searches = server.calls("match-order!search");
         row(list, "M002").findViewById(R.id.btnCancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
-        await("record deleted", () -> list.getAdapter().getItemCount() == 1);
+        // The delete's answer reloads the list: that is awaited before the tab changes.
+        await("record deleted", () -> server.calls("match-order!search") > searches && list.getAdapter().getItemCount() == 1);
         assertEquals(1, server.records("match-order").size());
         MainTabs.layOut(list);
         assertTrue(texts(list).toString(), texts(list).contains("M001") && !texts(list).contains("M002"));
