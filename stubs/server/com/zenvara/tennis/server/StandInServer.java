@@ -30,6 +30,9 @@
  * A recruitment collection saved names what it keeps (the position or the candidate) as its rows
  * read it. A "cancel" that names no record takes back the caller's records that hold every value
  * it sends ("query.wantedUserId": the user the record names as "wanted").
+ * A like or watch ("praise" marks) moves the count its record keeps (praiseNum), and rows tell
+ * the caller its marks (isPraise); a page record that pages another resource's query (the
+ * feed's "article1Query.begin") holds that resource's stored records as its page.
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
@@ -787,6 +790,9 @@ public final class StandInServer implements Closeable {
             }
             JsonObject ok = success();
             ok.add("id", insert(resource, fields).get("id"));
+            if (mark) {
+                count(fields, 1);
+            }
             return ok;
         }
         if (a.equals("pay")) {
@@ -853,6 +859,19 @@ public final class StandInServer implements Closeable {
         }
         if (singleKeyed(callPath) && isList(a)) {
             JsonObject record = firstMatching(resource, req, me);
+            String paged = pagedQuery(req);
+            if (record != null && paged != null && !paged.equals(resource)) {
+                // A page record that pages another resource's query ("article1Query.begin": the
+                // feed's articles) holds, as its "page", that resource's records as its list
+                // answers them; the rest of the record is as stored.
+                JsonObject listed = list(paged, action, paged + "!" + action, req, me);
+                JsonObject page = new JsonObject();
+                for (String k : new String[]{"rows", "total", "totalPage", "pageSize"}) {
+                    page.add(k, listed.get(k));
+                }
+                record = record.deepCopy();
+                record.add("page", page);
+            }
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
         if (isList(a) || listKeyed(callPath)) {
@@ -895,10 +914,20 @@ public final class StandInServer implements Closeable {
             stateAfter(resource, action, record);
             return single(resource, action, callPath, record);
         }
-        if (verb(action, "cancel") && id == null && table(resource).removeIf(r -> ownedBy(r, me) && holds(r, req, resource)
-                && (a.equals("cancel") || a.substring("cancel".length()).equals(str(r.get("kind")))))) {
+        List<JsonObject> taken = new ArrayList<>();
+        for (JsonObject r : verb(action, "cancel") && id == null ? table(resource) : Collections.<JsonObject>emptyList()) {
+            if (ownedBy(r, me) && holds(r, req, resource)
+                    && (a.equals("cancel") || a.substring("cancel".length()).equals(str(r.get("kind"))))) {
+                taken.add(r);
+            }
+        }
+        if (!taken.isEmpty()) {
             // A cancel that names no record by id takes back the caller's records matching it
-            // (of the kind it names: "cancelPraise").
+            // (of the kind it names: "cancelPraise"); a mark taken back lowers its count.
+            table(resource).removeAll(taken);
+            if (MARKS.contains(resource)) {
+                taken.forEach(r -> count(r, -1));
+            }
             return success("取消成功");
         }
         if (id == null && req.fields.keySet().stream().anyMatch(k -> k.startsWith(camel(resource) + "."))) {
@@ -927,6 +956,47 @@ public final class StandInServer implements Closeable {
         }
         me.addProperty("growth", held.subtract(cost));
         return true;
+    }
+
+    /**
+     * A mark put or taken back moves the count of its kind ("<kind>Num": praiseNum) on the record
+     * it marks ("articleId": that article), where that record keeps one.
+     */
+    private void count(JsonObject mark, int by) {
+        String field = str(mark.get("kind")) + "Num";
+        for (Map.Entry<String, JsonElement> e : mark.entrySet()) {
+            JsonObject marked = e.getKey().endsWith("Id") && !e.getKey().equals("userId") && e.getValue().isJsonPrimitive()
+                    ? stored(kebab(e.getKey().substring(0, e.getKey().length() - 2)), e.getValue().getAsString()) : null;
+            if (marked != null && marked.has(field) && isNumber(first(str(marked.get(field)), "x"))) {
+                marked.addProperty(field, intOr(str(marked.get(field)), 0) + by);
+            }
+        }
+    }
+
+    /**
+     * A row tells the caller which marks it put on it ("is<Kind>" 1: isPraise, isWatch), the marks
+     * naming the row as "<resource>Id" ("articleId").
+     */
+    private JsonObject marked(String resource, JsonObject row, JsonObject me) {
+        for (String marks : MARKS) {
+            for (JsonObject m : me == null ? Collections.<JsonObject>emptyList() : table(marks)) {
+                JsonElement on = m.get(camel(resource) + "Id");
+                if (names(m, me) && m.has("kind") && on != null && on.isJsonPrimitive() && sameId(on.getAsString(), str(row.get("id")))) {
+                    row.addProperty("is" + cap(str(m.get("kind"))), 1);
+                }
+            }
+        }
+        return row;
+    }
+
+    /** The resource a request pages by its query ("article1Query.begin": article), or null. */
+    private static String pagedQuery(Request req) {
+        for (String k : req.fields.keySet()) {
+            if (k.matches("[a-z][A-Za-z]*\\d*Query\\.begin")) {
+                return kebab(k.replaceFirst("\\d*Query\\.begin$", ""));
+            }
+        }
+        return null;
     }
 
     /**
@@ -1304,7 +1374,7 @@ public final class StandInServer implements Closeable {
         }
         for (int i = (page - 1) * size; i < Math.min(total, page * size); i++) {
             // "rows=field": each row is that field of its record (the legacy album's picture addresses).
-            JsonElement row = rowField == null ? canDelete(shown(resource, matching.get(i)), me) : matching.get(i).get(rowField);
+            JsonElement row = rowField == null ? marked(resource, canDelete(shown(resource, matching.get(i)), me), me) : matching.get(i).get(rowField);
             rows.add(row == null ? new JsonPrimitive("") : row);
         }
         JsonObject ok = success();

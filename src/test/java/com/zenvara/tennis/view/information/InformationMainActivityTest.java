@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VE1: the community tab shows the feed from the server; a like and a delete reach it. */
+/** VE1: the community tab shows the feed from the server; a like and a delete reach it and hold on a reload. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationMainActivityTest {
     private static StandInServer server;
@@ -47,8 +47,7 @@ public class InformationMainActivityTest {
         // app's IO work in line so both loads are shown before the like, not one after it.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = JobSupport.startServer();
-        server.seed("{\"article\":[" + D1 + "," + D2 + "],\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[],"
-                + "\"page\":{\"rows\":[" + D1 + "," + D2 + "],\"totalPage\":1}}]}");
+        server.seed("{\"article\":[" + D1 + "," + D2 + "],\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[]}]}");
     }
 
     @AfterClass
@@ -96,15 +95,10 @@ public class InformationMainActivityTest {
         rows(feed);
         assertEquals("5", ((TextView) dynamics(feed).getChildAt(0).findViewById(R.id.tv_praise)).getText().toString());
 
-        // Watch it, then take the like back: the watch stays.
+        // Watch it, then delete my own post through its "more" menu: the feed reloads without it.
         dynamics(feed).getChildAt(0).findViewById(R.id.ll_looking).performClick();
         await("the watch", () -> server.records("praise").size() == 2);
         rows(feed);
-        dynamics(feed).getChildAt(0).findViewById(R.id.ll_praise).performClick();
-        await("the like taken back", () -> server.records("praise").size() == 1);
-        assertEquals("watch", server.records("praise").get(0).get("kind").getAsString());
-
-        // Delete my own post through its "more" menu.
         dynamics(feed).getChildAt(1).findViewById(R.id.iv_share_mine).performClick();
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_action);
         assertEquals("[分享, 删除, 举报]", rows(actions).toString());
@@ -113,5 +107,12 @@ public class InformationMainActivityTest {
         await("the delete", () -> "删除成功".equals(JobSupport.toast()));
         assertEquals(1, server.records("article").size());
         assertEquals("d1", server.records("article").get(0).get("id").getAsString());
+        await("the reloaded feed", () -> !rows(feed).contains("Looking for a doubles partner"));
+
+        // The like survived the reload; take it back: the watch stays.
+        assertEquals("5", ((TextView) dynamics(feed).getChildAt(0).findViewById(R.id.tv_praise)).getText().toString());
+        dynamics(feed).getChildAt(0).findViewById(R.id.ll_praise).performClick();
+        await("the like taken back", () -> server.records("praise").size() == 1);
+        assertEquals("watch", server.records("praise").get(0).get("kind").getAsString());
     }
 }
