@@ -979,7 +979,7 @@ public final class StandInServer implements Closeable {
      */
     private JsonObject marked(String resource, JsonObject row, JsonObject me) {
         for (String marks : MARKS) {
-            for (JsonObject m : me == null ? Collections.<JsonObject>emptyList() : table(marks)) {
+            for (JsonObject m : me == null ? Collections.<JsonObject>emptyList() : records.getOrDefault(marks, Collections.emptyList())) {
                 JsonElement on = m.get(camel(resource) + "Id");
                 if (names(m, me) && m.has("kind") && on != null && on.isJsonPrimitive() && sameId(on.getAsString(), str(row.get("id")))) {
                     row.addProperty("is" + cap(str(m.get("kind"))), 1);
