@@ -7,6 +7,7 @@ import static com.zenvara.tennis.match.activity.DrawSupport.side;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -120,5 +121,18 @@ public class RaceSchDetailEditActivityTest {
         await("finished", edit::isFinishing);
         assertEquals("提交成功", DrawSupport.toast());
         assertTrue(server.calls("competition-vs!finish") > 0);
+
+        // The draw opened again shows the pairing finished: its score, no longer its edit button.
+        RaceScheduleDetailTFActivity after = DrawSupport.openDraw(1, 0, RaceScheduleDetailTFActivity.class);
+        RecyclerView again = after.findViewById(R.id.rv_list);
+        await("rounds again", () -> again.getAdapter().getItemCount() == 2);
+        layOut(again);
+        again.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await("pairings again", () -> texts(again).contains("Bo Chen"));
+        layOut(again);
+        View first = ((RecyclerView) again.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_itemList))
+                .findViewHolderForAdapterPosition(0).itemView;
+        assertEquals(View.GONE, first.findViewById(R.id.tv_itemEdit).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.ll_points).getVisibility());
     }
 }

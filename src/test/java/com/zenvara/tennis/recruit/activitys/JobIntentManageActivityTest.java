@@ -8,13 +8,17 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.recruit.RecruitToasts.latest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.http.entity.AllCityList;
 import com.zenvara.tennis.recruit.customview.CustomEditItemView;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -38,7 +42,8 @@ public class JobIntentManageActivityTest {
                 + "{\"id\":\"p1\",\"jobType\":1,\"salaryLow\":5000,\"salaryHigh\":8000,\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},"
                 + "\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"},\"userJobSimpleVo\":{\"id\":\"u1\"}},"
                 + "{\"id\":\"p2\",\"jobType\":2,\"salaryLow\":40,\"salaryHigh\":60,\"citySimpleVo\":{\"id\":\"c2\",\"shortName\":\"Ningbo\"},"
-                + "\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},\"userJobSimpleVo\":{\"id\":\"u1\"}}]}");
+                + "\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},\"userJobSimpleVo\":{\"id\":\"u1\"}}],"
+                + "\"city\":[{\"id\":\"c3\",\"shortName\":\"Suzhou\"}],\"tag\":[{\"id\":\"t3\",\"title\":\"Stringer\",\"position\":12}]}");
     }
 
     @AfterClass
@@ -64,9 +69,37 @@ public class JobIntentManageActivityTest {
         await("deleted", () -> "删除成功".equals(latest()));
         assertEquals(1, server.records("job-purpose").size());
 
-        JobIntentEditActivity fresh = launch(JobIntentEditActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), JobIntentEditActivity.class));
+        manage.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        JobIntentEditActivity fresh = follow(manage, JobIntentEditActivity.class);
         fresh.findViewById(R.id.edit_jobMoney).performClick();
         assertEquals("请选择求职类型", latest());
+
+        // A new intention in a city the picker hands back, for a position of the server's tags,
+        // is listed with both.
+        fresh.findViewById(R.id.edit_jobCity).performClick();
+        AllCityList.CitysBean city = new AllCityList.CitysBean();
+        city.setId("c3");
+        city.setShortName("Suzhou");
+        shadowOf(fresh).receiveResult(shadowOf(fresh).getNextStartedActivityForResult().intent,
+                Activity.RESULT_OK, new Intent().putExtra("CityInfo", city));
+        fresh.findViewById(R.id.edit_job).performClick();
+        await("the positions", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialogList) != null);
+        Dialog tags = ShadowDialog.getLatestDialog();
+        RecyclerView rows = tags.findViewById(R.id.rv_dialogList);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        rows.findViewHolderForAdapterPosition(0).itemView.performClick();
+        tags.findViewById(R.id.tv_commit).performClick();
+        fresh.findViewById(R.id.edit_jobType).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_fullTime).performClick();
+        fresh.findViewById(R.id.edit_jobMoney).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        fresh.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        await("saved", fresh::isFinishing);
+        RecyclerView again = launch(JobIntentManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JobIntentManageActivity.class)).findViewById(R.id.rv_list);
+        await("the new intention", () -> texts(again).contains("[Suzhou] Stringer"));
     }
 }

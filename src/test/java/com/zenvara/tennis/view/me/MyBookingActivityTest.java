@@ -73,12 +73,17 @@ public class MyBookingActivityTest {
         shown = rows(list);
         assertFalse(shown.toString(), shown.contains("Hill Tennis Club"));
 
-        // A booking's bottom bar opens its detail with the court it holds.
+        // Once paid (the test stands in for the payment's notice), a booking's bottom bar opens
+        // its detail with the court it holds, read as paid.
+        server.markPaid("SN1");
         list.getChildAt(0).findViewById(R.id.rl_ph).performClick();
         MyBookingInfoActivity detail = JobSupport.follow(screen, MyBookingInfoActivity.class);
         TextView court = detail.findViewById(R.id.tvInfo);
         await("the booking's court", () -> "Court 3".contentEquals(court.getText()));
         assertEquals("Indoor court", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        assertEquals("确认中", ((TextView) detail.findViewById(R.id.tvState)).getText().toString());
+        assertEquals(server.records("sku-order").get(0).get("paymentTime").getAsString(),
+                ((TextView) detail.findViewById(R.id.tvPayTime)).getText().toString());
     }
 
     private static boolean click(View root, String text) {

@@ -10,16 +10,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.dialog.BookingBootPageDialog;
 import com.zenvara.tennis.http.entity.VenuesResultList;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.appointment.ReleaseAppointActivity;
 import com.zenvara.tennis.util.tool.SharedPrefUtil;
 
 import java.util.ArrayList;
@@ -142,5 +145,15 @@ public class VenuesInfoActivityTest {
 
         games.findViewById(R.id.rlWeek).performClick();
         assertEquals(View.VISIBLE, games.findViewById(R.id.llWeekDate).getVisibility());
+
+        // Publishing a game there opens the court booking with the saved game's number.
+        games.findViewById(R.id.tvSubTitle).performClick();
+        ReleaseAppointActivity release = JobSupport.follow(games, ReleaseAppointActivity.class);
+        ((EditText) release.findViewById(R.id.etPrice)).setText("30");
+        release.findViewById(R.id.btnDingChang).performClick();
+        await("the game saved", release::isFinishing);
+        List<JsonObject> saved = server.records("appointment");
+        String sn = saved.get(saved.size() - 1).get("sn").getAsString();
+        assertEquals(sn, shadowOf(release).getNextStartedActivity().getStringExtra("OutSn"));
     }
 }
