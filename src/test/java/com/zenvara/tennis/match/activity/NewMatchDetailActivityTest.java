@@ -38,11 +38,14 @@ public class NewMatchDetailActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":0,\"state\":1,\"teamNum\":1,"
                 + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
                 + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
                 + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}],"
-                + "\"competition-team\":[{\"competitionId\":\"81\",\"name\":\"Ann Lee\",\"isLeader\":1},"
+                + "\"competition-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"state\":2,\"price\":30,\"amount\":30,"
+                + "\"channel\":\"A_NATIVE\",\"consignee\":\"Ann Lee\",\"phone\":\"13800000001\",\"competitionSearchVo\":{\"id\":\"81\",\"name\":\"Club Singles\",\"ballSearchVo\":{\"name\":\"网球\"},\"teamNum\":1,\"isChild\":0}}],"
+                + "\"competition-team\":[{\"competitionId\":\"81\",\"name\":\"Ann Lee\",\"isLeader\":1,\"competitionOrderSearchVo\":{\"id\":\"o1\",\"amount\":30}},"
                 + "{\"competitionId\":\"81\",\"name\":\"Bo Chen\",\"isLeader\":1},{\"competitionId\":\"99\",\"name\":\"Other\"}]}");
     }
 
@@ -57,7 +60,7 @@ public class NewMatchDetailActivityTest {
     }
 
     @Test
-    public void organiserSeesMatchAndRosterThenPublishes() {
+    public void organiserSeesMatchAndRosterThenPublishes() throws InterruptedException {
         JobSupport.logIn();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), NewMatchDetailActivity.class);
         open.putExtra("MatchId", "81");
@@ -68,6 +71,19 @@ public class NewMatchDetailActivityTest {
         assertEquals("Bo Chen", roster(detail).get(1).getName());
         assertTrue(texts(root).contains("Club Singles"));
         assertEquals("14", ((TextView) detail.findViewById(R.id.tv_endTimeDesc)).getText().toString());
+
+        // The organiser withdraws an entrant with a refund: the entry's order then reads cancelled.
+        RecyclerView list = detail.findViewById(R.id.rv_matchList);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_del).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        assertTrue(server.awaitCalls("competition-order!cancel", 1, 5000));
+        MatchOrderDetailActivity order = launch(MatchOrderDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchOrderDetailActivity.class).putExtra("OrderId", "o1"));
+        TextView state = order.findViewById(R.id.tvState);
+        await("the order cancelled", () -> "已取消".contentEquals(state.getText()));
 
         detail.findViewById(R.id.tv_matchDetailRelease).performClick();
         Dialog tip = ShadowDialog.getLatestDialog();
