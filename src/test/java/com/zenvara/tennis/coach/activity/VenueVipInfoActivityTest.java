@@ -6,16 +6,23 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.JobSupport.toast;
+import static com.zenvara.tennis.JobSupport.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
+import com.pingplusplus.android.PaymentActivity;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S56: a venue's membership cards and the agreement the purchase waits for (not reached: started by Intent). */
@@ -56,6 +64,25 @@ public class VenueVipInfoActivityTest {
 
         screen.findViewById(R.id.btDone).performClick();
         assertEquals("请先同意会员卡协议", toast());
+
+        // Agreed, the card is ordered and paid by Alipay: the payment goes to Ping++ and stays unpaid.
+        screen.findViewById(R.id.rlBox).performClick();
+        screen.findViewById(R.id.btDone).performClick();
+        await("order form", () -> shadowOf(screen).peekNextStartedActivity() != null);
+        UserOpenVipCommitActivity order = follow(screen, UserOpenVipCommitActivity.class);
+        order.findViewById(R.id.done).performClick();
+        await("order placed", order::isFinishing);
+        UserOpenVipPayActivity cashier = follow(order, UserOpenVipPayActivity.class);
+        cashier.findViewById(R.id.rlZhifubao).performClick();
+        cashier.findViewById(R.id.btnPay).performClick();
+        await("the charge", () -> {
+            ShadowActivity.IntentForResult started = shadowOf(cashier).getNextStartedActivityForResult();
+            return started != null && PaymentActivity.class.getName().equals(started.intent.getComponent().getClassName());
+        });
+        List<JsonObject> orders = server.records("member-user-order");
+        String sn = orders.get(orders.size() - 1).get("sn").getAsString();
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("orderNo=" + sn)));
+        assertFalse(server.isPaid(sn));
 
         // A venue with no cards says so, and its "知道了" closes the screen.
         VenueVipInfoActivity none = launch(VenueVipInfoActivity.class,
