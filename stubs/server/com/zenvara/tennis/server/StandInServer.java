@@ -33,6 +33,12 @@
  * A like or watch ("praise" marks) moves the count its record keeps (praiseNum), and rows tell
  * the caller its marks (isPraise); a page record that pages another resource's query (the
  * feed's "article1Query.begin") holds that resource's stored records as its page.
+ * Notices and venue centres, and what a caller lists as its own ("mainMatch", "userRole" 1), are
+ * the records that name the caller; a filter on a field that other records hold leaves out those
+ * without it, and "2,4" matches either. A "start..."/"finish..." action moves its record's state
+ * one step, a cancelled order is state 3, and markPaid sets state 2 and the payment time. An
+ * order that opens what it names by no id ("isInitiated") makes it; a user lookup by phone
+ * (user!check) needs no login.
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
