@@ -137,15 +137,7 @@ public class RaceScheduleActivityTest {
         choose.findViewById(R.id.tv_commit).performClick();
         await("added", () -> "添加成功".equals(RecruitToasts.latest()) && rows(race, 1) == 5);
 
-        page(race, 1).findViewById(R.id.tv_nextStep).performClick();
-        await("same-score step", () -> pager.getCurrentItem() == 4);
-        page(race, 4).findViewById(R.id.tv_nextStep).performClick();
-        confirm("确定生成");
-        RecyclerView pairs = page(race, 4).findViewById(R.id.rv_listItem);
-        await("pairings", () -> {
-            layOut(pairs);
-            return texts(pairs).contains("Di Ma");
-        });
+        RecyclerView pairs = generate(race, "Di Ma");
         assertEquals(List.of("Ann Lee", "Di Ma", "Bo Chen", "Cy Wu"), names(race));
 
         pairs.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_itemChangeA).performClick();
@@ -176,15 +168,7 @@ public class RaceScheduleActivityTest {
 
         ViewPager2 pager = race.findViewById(R.id.view_pager);
         await("roster", () -> pager.getCurrentItem() == 1 && rows(race, 1) == 4);
-        page(race, 1).findViewById(R.id.tv_nextStep).performClick();
-        await("same-score step", () -> pager.getCurrentItem() == 4);
-        page(race, 4).findViewById(R.id.tv_nextStep).performClick();
-        confirm("确定生成");
-        RecyclerView pairs = page(race, 4).findViewById(R.id.rv_listItem);
-        await("pairings", () -> {
-            layOut(pairs);
-            return texts(pairs).contains("Fay Gu");
-        });
+        generate(race, "Fay Gu");
         assertEquals(List.of("Eve Xu", "Gil Ho", "Fay Gu", ""), names(race));
     }
 
@@ -306,6 +290,21 @@ public class RaceScheduleActivityTest {
     private static String entrant(int id, int team, String name) {
         return "{\"id\":\"" + id + "\",\"competitionTurnId\":\"7\",\"competitionTeamId\":\"" + team + "\",\"isSeeded\":0,"
                 + "\"competitionTeamSearchVo\":" + team(team, name) + "}";
+    }
+
+    /** From the roster to the same-score step, whose pairings are generated; waits for a player among them. */
+    private static RecyclerView generate(RaceScheduleActivity race, String player) {
+        ViewPager2 pager = race.findViewById(R.id.view_pager);
+        page(race, 1).findViewById(R.id.tv_nextStep).performClick();
+        await("same-score step", () -> pager.getCurrentItem() == 4);
+        page(race, 4).findViewById(R.id.tv_nextStep).performClick();
+        confirm("确定生成");
+        RecyclerView pairs = page(race, 4).findViewById(R.id.rv_listItem);
+        await("pairings", () -> {
+            layOut(pairs);
+            return texts(pairs).contains(player);
+        });
+        return pairs;
     }
 
     private static View page(RaceScheduleActivity race, int index) {

@@ -87,9 +87,7 @@ public class JobIntentManageActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialogList) != null);
         Dialog tags = ShadowDialog.getLatestDialog();
         RecyclerView rows = tags.findViewById(R.id.rv_dialogList);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        rows.layout(0, 0, 1080, 1920);
+        com.zenvara.tennis.MainTabs.layOut(rows);
         rows.findViewHolderForAdapterPosition(0).itemView.performClick();
         tags.findViewById(R.id.tv_commit).performClick();
         fresh.findViewById(R.id.edit_jobType).performClick();
