@@ -123,7 +123,7 @@ class ClassAddStudentActivity : BaseActivity<HomeViewModel>() {
         // The add button enrols that student in the class; a tap on any other child view opens the
         // student's detail screen.
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
-            if(view.id==R.id.tv_add){
+            if(view.id==R.id.tv_cancel){
                 addClassStudent(mAdapter.getItem(position).id)
             }else{//详情
                 var intento= Intent(this@ClassAddStudentActivity,UserCourseActivity::class.java)

@@ -86,10 +86,10 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
             mBanzuPage = 1
             getAllClass()
         }
-        // btn_add adds that student to the course from the intent's "id". Any other child view
+        // tv_cancel adds that student to the course from the intent's "id". Any other child view
         // opens UserCourseActivity for that row, passing on the venue id.
         mAdapter.setOnItemChildClickListener { _, view, position ->
-            if (view.id == R.id.btn_add) {
+            if (view.id == R.id.tv_cancel) {
                 addClassStudent(mAdapter.getItem(position).id)
             } else {
                 val intent = Intent(this@CourseAddStudentActivity, UserCourseActivity::class.java)

@@ -218,7 +218,7 @@ class ManageShaoerAddActivity : BaseActivity<HomeViewModel>() {
                             ToastUtils.showShort("请输入正确价格")
                             return
                         }
-                        tv_cardPrice.text = msg
+                        this@ManageShaoerAddActivity.tv_cardPrice.text = msg
                     }
 
 
@@ -249,7 +249,7 @@ class ManageShaoerAddActivity : BaseActivity<HomeViewModel>() {
                                 return
                             }
                         }
-                        tv_classNum.text = msg
+                        this@ManageShaoerAddActivity.tv_classNum.text = msg
                     }
 
                     override fun onNegative(msg: String?) { /* 取消按钮 */
@@ -278,7 +278,7 @@ class ManageShaoerAddActivity : BaseActivity<HomeViewModel>() {
                             ToastUtils.showShort("请输入正确价格")
                             return
                         }
-                        tv_cardPoint.text = msg
+                        this@ManageShaoerAddActivity.tv_cardPoint.text = msg
 
 
                     }

@@ -118,7 +118,7 @@ class OrderChooseUserActivity : BaseActivity<HomeViewModel>() {
         mAdapter.run {
             setOnItemChildClickListener { adapter, view, position ->
                 when (view?.id) {
-                    R.id.tv_choose -> {
+                    R.id.tv_course -> {
                         // The tapped student is serialized to JSON and handed back through back().
                         val text = GsonUtils.toJson(mAdapter.getItem(position))
                         back(text)

@@ -112,7 +112,7 @@ public class LearnPaySuccessActivity extends BaseActivity implements View.OnClic
                 btnLook.setText("邀请好友");
                 btnBack.setText("查看我的组班");
             }
-            // The share icon is wired only in the 组班 branch, so the iv_right click can only arrive
+            // The share icon is wired only in the 组班 branch, so the ivRight click can only arrive
             // for group classes.
             setRightImgResore(R.drawable.ic_share);
             ivRight.setOnClickListener(this);
@@ -133,10 +133,10 @@ public class LearnPaySuccessActivity extends BaseActivity implements View.OnClic
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.rl_back:
+            case R.id.llBack:
                 finish();
                 break;
-            case R.id.iv_right://分享
+            case R.id.ivRight://分享
                 SmallProgramBean bean = new SmallProgramBean();
                 bean.setDescription("");
                 // This share is built from the Constants values and SmallPathUtils, not from

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.view.ViewTreeObserver
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -112,12 +113,13 @@ class LearnPlayTennisActivity : BaseNewActivtiy() {
     }
 
     override fun setData() {
-        fragmentContainer.viewTreeObserver.addOnGlobalLayoutListener{
+        fragmentContainer.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener { override fun onGlobalLayout() {
+            fragmentContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
             val layoutParams = fragmentContainer.layoutParams
             layoutParams.width = TennisApplication.width
             layoutParams.height = TennisApplication.width
             fragmentContainer.layoutParams = layoutParams
-        }
+        } })
 
         tvTennisHallName.text = String.format(tennisHallNameLabel, tennisHallName)
 

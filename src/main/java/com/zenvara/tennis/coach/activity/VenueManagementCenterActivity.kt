@@ -172,6 +172,8 @@ class VenueManagementCenterActivity : BaseNewActivtiy(){
         findViewById<LinearLayout>(R.id.llJuvenile).setOnClickListener {
             val intent = Intent(this, GreenSeedlingActivity::class.java)
             intent.putExtra("id", venueId)
+            intent.putExtra("Type", 0)
+            intent.putExtra("title", "少儿入门")
             startActivity(intent)
         }
 

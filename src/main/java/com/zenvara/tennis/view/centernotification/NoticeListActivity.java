@@ -104,6 +104,6 @@ public class NoticeListActivity extends BasePagerActivity implements NoticeListC
 
     @Override
     public void queryFinish() {
-
+        handleQueryFinish();
     }
 }
