@@ -11,10 +11,15 @@ import android.content.Intent;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.syvolio.man.ui.activity.EditUserInfoActivity;
 import com.syvolio.man.ui.activity.ManLogin;
 import com.syvolio.man.ui.activity.ManSettingActivity;
+import com.syvolio.man.ui.fragment.VideosFragment;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -25,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job S6: the "Man" app's user tab, profile editing and, logged in, the settings. */
+/** Job S6: the "Man" app's user tab, profile editing and, logged in, the settings; its video tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ManMainActivityTest {
     private static StandInServer server;
@@ -34,6 +39,7 @@ public class ManMainActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         ManLogin.seed(server);
+        server.seed("{\"study-material\":[{\"id\":\"v1\",\"studyMaterialId\":\"v1\",\"name\":\"Forehand drive\"}]}");
     }
 
     @AfterClass
@@ -65,5 +71,15 @@ public class ManMainActivityTest {
 
         main.findViewById(R.id.user_info_view).findViewById(R.id.iv_setting).performClick();
         follow(main, ManSettingActivity.class);
+
+        // The video tab lists the library's videos.
+        main.findViewById(R.id.ll_tab_video).performClick();
+        RecyclerView videos = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            videos = f instanceof VideosFragment ? f.requireView().findViewById(R.id.rv_videos) : videos;
+        }
+        RecyclerView list = videos;
+        await("the videos", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        assertEquals("[[Forehand drive]]", MainTabs.rows(list).toString());
     }
 }

@@ -1,16 +1,20 @@
 package com.zenvara.tennis.coachtob;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -21,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S48: the academic office's classes, all and those in training (not reached: started by Intent). */
+/**
+ * S48: the academic office's classes, all and those in training (not reached: started by Intent),
+ * and a student enrolled in one.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ClassListActivityTest {
     private static StandInServer server;
@@ -30,7 +37,8 @@ public class ClassListActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"jiaowu-class\":[{\"id\":\"71\",\"name\":\"Juniors A\",\"desc\":\"Mon and Wed\",\"state\":1,\"addTime\":\"2026-09-01\"},"
-                + "{\"id\":\"72\",\"name\":\"Adults B\",\"desc\":\"Weekends\",\"state\":2,\"addTime\":\"2026-08-01\"}]}");
+                + "{\"id\":\"72\",\"name\":\"Adults B\",\"desc\":\"Weekends\",\"state\":2,\"addTime\":\"2026-08-01\"}],"
+                + "\"jiaowu-student\":[{\"id\":\"51\",\"name\":\"Li Lei\",\"mobile\":\"13900000021\"}]}");
     }
 
     @AfterClass
@@ -50,5 +58,17 @@ public class ClassListActivityTest {
         screen.findViewById(R.id.tv_status).performClick();
         await("classes in training", () -> list.getAdapter().getItemCount() == 1 && !texts(list).contains("Adults B"));
         assertTrue(texts(list).toString(), texts(list).contains("Juniors A"));
+
+        // The class's menu (班组学员) lists its students; the add screen's row button enrols one.
+        list.getChildAt(0).findViewById(R.id.tv_look).performClick();
+        PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        MainTabs.clickRow(menu.getContentView().findViewById(R.id.rv_popu), "班组学员");
+        ClassStudentActivity students = follow(screen, ClassStudentActivity.class);
+        students.findViewById(R.id.tv_add).performClick();
+        ClassAddStudentActivity add = follow(students, ClassAddStudentActivity.class);
+        RecyclerView all = add.findViewById(R.id.rv_list);
+        await("students", () -> all.getAdapter().getItemCount() == 1);
+        MainTabs.row(all, "Li Lei").findViewById(R.id.tv_cancel).performClick();
+        await("enrolled", () -> server.records("jiaowu-class-student").size() == 1 && add.isFinishing());
     }
 }

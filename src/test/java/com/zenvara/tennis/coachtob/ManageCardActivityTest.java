@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S45: a venue's cards, listed and put on sale (started by the Intent the venue homepage's edit link builds). */
+/**
+ * S45: a venue's cards, listed and put on sale (started by the Intent the venue homepage's edit
+ * link builds), and a kids class's form filled in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ManageCardActivityTest {
     private static StandInServer server;
@@ -84,5 +87,26 @@ public class ManageCardActivityTest {
         MainTabs.clickRow(backgrounds, "背景2");
         picker.findViewById(R.id.tvSure).performClick();
         assertEquals("背景2", ((TextView) form.findViewById(R.id.tv_cardBg)).getText().toString());
+    }
+
+    /**
+     * A new kids class (the Intent the venue manager's 少儿入门 "add" builds): its length, sessions
+     * and price are typed into their dialogs and shown on the form.
+     */
+    @Test
+    public void typesANewKidsClassIntoItsDialogs() {
+        logIn();
+        ManageShaoerAddActivity form = launch(ManageShaoerAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageShaoerAddActivity.class)
+                        .putExtra("Name", "少儿入门").putExtra("VenuesId", "9").putExtra("id", "c6").putExtra("Type", "6"));
+        int[] fields = {R.id.tv_cardPrice, R.id.tv_classNum, R.id.tv_cardPoint};
+        String[] typed = {"90", "12", "199"};
+        for (int i = 0; i < fields.length; i++) {
+            form.findViewById(fields[i]).performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            ((TextView) dialog.findViewById(R.id.tv_hint_content)).setText(typed[i]);
+            dialog.findViewById(R.id.tv_sure).performClick();
+            assertEquals(typed[i], ((TextView) form.findViewById(fields[i])).getText().toString());
+        }
     }
 }

@@ -10,11 +10,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -25,7 +27,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S49: the shop ledger's goods, one re-priced (not reached: started by Intent with the venue id). */
+/**
+ * S49: the shop ledger's goods, one re-priced, and a new order's student and goods picked (not
+ * reached: started by Intent with the venue id).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShouzhangProductActivityTest {
     private static StandInServer server;
@@ -34,7 +39,8 @@ public class ShouzhangProductActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"jiaowu-goods\":[{\"id\":\"41\",\"name\":\"Ball tube\",\"price\":\"45\",\"type\":2,\"desc\":\"4 balls\",\"addTime\":\"2026-10-05\"},"
-                + "{\"id\":\"42\",\"name\":\"Junior term\",\"price\":\"1800\",\"type\":1,\"desc\":\"12 lessons\",\"addTime\":\"2026-10-06\"}]}");
+                + "{\"id\":\"42\",\"name\":\"Junior term\",\"price\":\"1800\",\"type\":1,\"desc\":\"12 lessons\",\"addTime\":\"2026-10-06\"}],"
+                + "\"jiaowu-student\":[{\"id\":\"51\",\"name\":\"Li Lei\",\"mobile\":\"13900000021\"}]}");
     }
 
     @AfterClass
@@ -62,5 +68,29 @@ public class ShouzhangProductActivityTest {
         edit.findViewById(R.id.tv_save).performClick();
         await("goods saved", edit::isFinishing);
         assertEquals("50", server.records("jiaowu-goods").get(0).get("price").getAsString());
+    }
+
+    /** A new order (the ledger's "add"): the student and the goods tapped on their lists come back to the form. */
+    @Test
+    public void picksTheStudentAndGoodsOfANewOrder() {
+        logIn();
+        ShouzhangOrderActivity orders = launch(ShouzhangOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShouzhangOrderActivity.class).putExtra("VenuesId", "9"));
+        orders.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        ShouzhangOrderAddActivity form = follow(orders, ShouzhangOrderAddActivity.class);
+        pick(form, R.id.ll_userName, OrderChooseUserActivity.class, "Li Lei");
+        pick(form, R.id.ll_productName, OrderChooseProductActivity.class, "Ball tube");
+        assertEquals("Li Lei", ((TextView) form.findViewById(R.id.tv_userName)).getText().toString());
+        assertEquals("Ball tube", ((TextView) form.findViewById(R.id.tv_productName)).getText().toString());
+    }
+
+    private static void pick(Activity form, int row, Class<? extends Activity> type, String name) {
+        form.findViewById(row).performClick();
+        Intent ask = shadowOf(form).peekNextStartedActivityForResult().intent;
+        Activity choose = follow(form, type);
+        RecyclerView list = choose.findViewById(R.id.rv_list);
+        await(name, () -> list.getAdapter().getItemCount() > 0);
+        MainTabs.row(list, name).findViewById(R.id.tv_course).performClick();
+        shadowOf(form).receiveResult(ask, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
     }
 }

@@ -29,7 +29,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S31: my courses from the home tile "教案编辑器": my lesson folders and courses, one course deleted. */
+/**
+ * S31: my courses from the home tile "教案编辑器": my lesson folders and courses, one course deleted;
+ * a new course saved, and a step's "add video" opening the video library.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachCourseActivityTest {
     private static StandInServer server;
@@ -40,7 +43,8 @@ public class MyTeachCourseActivityTest {
         server.seed(MainTabs.HOME);
         server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Beginner folder\",\"discription\":\"6 lessons\"}],"
                 + "\"study-process\":[{\"id\":\"p1\",\"studyProcessId\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"},"
-                + "{\"id\":\"p2\",\"studyProcessId\":\"p2\",\"name\":\"Serve and volley\",\"discription\":\"60 min\"}]}");
+                + "{\"id\":\"p2\",\"studyProcessId\":\"p2\",\"name\":\"Serve and volley\",\"discription\":\"60 min\"}],"
+                + "\"study-material\":[{\"id\":\"v1\",\"studyMaterialId\":\"v1\",\"name\":\"Forehand drive\"}]}");
     }
 
     @AfterClass
@@ -83,6 +87,16 @@ public class MyTeachCourseActivityTest {
         await("course renamed", () -> server.calls("study-process!update") == 1);
         assertEquals(2, server.records("study-process").size());
         assertEquals("Slice and lob", server.records("study-process").get(1).get("name").getAsString());
+
+        // A new step's "add video" opens the video library to pick from.
+        edit.findViewById(R.id.tv_bottomButton).performClick();
+        RecyclerView steps = edit.findViewById(R.id.rv_list);
+        MainTabs.layOut(steps);
+        steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.tv_addVideo).performClick();
+        SelectVideoActivity pick = follow(edit, SelectVideoActivity.class);
+        RecyclerView videos = pick.findViewById(R.id.rv_videos);
+        await("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
+        assertEquals("[[Forehand drive]]", MainTabs.rows(videos).toString());
     }
 
     /** Types a text into the input screen a row of the editor opens, and hands it back. */

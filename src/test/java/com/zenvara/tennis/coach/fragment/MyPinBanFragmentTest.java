@@ -20,6 +20,7 @@ import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.LearnActivity;
+import com.zenvara.tennis.coach.activity.LearnPaySuccessActivity;
 import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
 import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
 import com.zenvara.tennis.coach.activity.WebWhiteTitleActivity;
@@ -35,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
- * lessons left opens the booking table (two-hour or one-hour); a venue's classes link their Q&A.
+ * lessons left opens the booking table (two-hour or one-hour); a venue's classes link their Q&A;
+ * a card's pay success screen closes by its back bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPinBanFragmentTest {
@@ -87,5 +89,11 @@ public class MyPinBanFragmentTest {
         Intent answers = shadowOf(classes).getNextStartedActivity();
         assertEquals(WebWhiteTitleActivity.class.getName(), answers.getComponent().getClassName());
         assertEquals("学球问答", answers.getStringExtra("title"));
+
+        // A class card's pay success screen: its back bar closes it.
+        LearnPaySuccessActivity paid = launch(LearnPaySuccessActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LearnPaySuccessActivity.class).putExtra("type", "拼班"));
+        paid.findViewById(R.id.llBack).performClick();
+        assertTrue(paid.isFinishing());
     }
 }

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.andview.refreshview.XRefreshView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -23,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * VG8: the notice list, which nothing in the app starts (started by its Intent), shows the notices
- * of the kind its extras name; its back bar closes it.
+ * of the kind its extras name, asks again on each pull down; its back bar closes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NoticeListActivityTest {
@@ -59,6 +60,15 @@ public class NoticeListActivityTest {
         list.layout(0, 0, 1080, 2000);
         List<String> rows = JobSupport.texts(list);
         assertTrue(rows.toString(), rows.contains("Round one is drawn") && rows.contains("Final on Sunday"));
+
+        // Each pull down asks again: the query's end stops the pull before the next.
+        XRefreshView refresh = notices.findViewById(R.id.refresh);
+        for (int pulls = 1; pulls <= 2; pulls++) {
+            refresh.startRefresh();
+            JobSupport.idleFor(1100);
+            int asked = pulls + 1;
+            await("reload " + pulls, () -> server.calls("message-user-notify!search") == asked);
+        }
 
         notices.findViewById(R.id.llBack).performClick();
         JobSupport.idleFor(1000);

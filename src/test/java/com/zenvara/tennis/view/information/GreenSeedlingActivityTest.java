@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.VenueManagementCenterActivity;
 import com.zenvara.tennis.coachtob.CardActivity;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -28,9 +29,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG16: a venue's youth-class orders (its callers are venue-side screens nothing reaches, so the
- * test starts it with the extras it reads: the venue, the page type and its title) list that
- * venue's orders, and "去记卡" opens the card screen for the order's user.
+ * VG16: a venue's youth-class orders, from the store hub's 少儿 entry (the hub, which nothing
+ * reaches, is started by its Intent), list that venue's orders, and "去记卡" opens the card screen
+ * for the order's user.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GreenSeedlingActivityTest {
@@ -39,6 +40,8 @@ public class GreenSeedlingActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\",\"isVenuesMemberService\":0}]}");
         server.seed("{\"children-class-venues-order\":["
                 + "{\"id\":\"o1\",\"name\":\"Six lessons\",\"desc\":\"Saturday 9:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-1\","
                 + "\"testScoreState\":\"0\",\"state\":2,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
@@ -62,9 +65,11 @@ public class GreenSeedlingActivityTest {
     @Test
     public void listsTheVenuesOrdersAndOpensTheCard() {
         JobSupport.logIn();
-        GreenSeedlingActivity screen = launch(GreenSeedlingActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), GreenSeedlingActivity.class)
-                        .putExtra("id", "v1").putExtra("Type", 0).putExtra("title", "六节课"));
+        VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
+        await("the hub's venue", () -> texts(hub.getWindow().getDecorView()).contains("Riverside Courts"));
+        hub.findViewById(R.id.llJuvenile).performClick();
+        GreenSeedlingActivity screen = JobSupport.follow(hub, GreenSeedlingActivity.class);
         GreenSeedlingFragment page = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
             if (f instanceof GreenSeedlingFragment) {
