@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.syvolio.man.newui.paysuccess.SFQPaySuccessActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
@@ -33,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * S19: free-tennis games of a city (the venue page's 顺风球 entry), one game's sign-up page, the
- * sign-up paid through Alipay, and from its success screen my sign-ups.
+ * sign-up paid through Alipay, and from its success screen my sign-ups, listing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SFQListActivityTest {
@@ -43,7 +44,7 @@ public class SFQListActivityTest {
         return "{\"id\":\"" + id + "\",\"cityId\":\"21\",\"venuesName\":\"" + venue + "\",\"price\":\"" + price + "\","
                 + "\"startDate\":\"2026-12-20\",\"startTime\":\"18:00\",\"dateTime\":\"2026-12-20 18:00\",\"maxNum\":4,\"nowNum\":1,"
                 + "\"userImg\":\"\",\"userImgs\":[],\"venuesAddress\":\"1 Park Road\",\"courtSn\":\"3\",\"courtTypeName\":\"室内\","
-                + "\"remark\":\"Friendly doubles\",\"skuOrderItemVos\":[],"
+                + "\"remark\":\"Friendly doubles\",\"skuOrderItemVos\":[{\"skuDate\":\"2026-12-20\",\"skuTime\":\"18:00-19:00\"}],"
                 + "\"userSimpVos\":[{\"nickname\":\"Organiser\",\"photo\":\"\",\"mobile\":\"13900000000\"}],"
                 + "\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"" + venue + "\",\"address\":\"1 Park Road\",\"logo\":\"\",\"openPony\":1}}";
     }
@@ -93,6 +94,9 @@ public class SFQListActivityTest {
         SFQPaySuccessActivity done = follow(signUp, SFQPaySuccessActivity.class);
         assertEquals("报名成功", ((TextView) done.findViewById(R.id.tv_desc)).getText().toString());
         done.findViewById(R.id.tv_chakan).performClick();
-        follow(done, MyFollowBallOrderListActivity.class);
+        MyFollowBallOrderListActivity mine = follow(done, MyFollowBallOrderListActivity.class);
+        RecyclerView signUps = mine.findViewById(R.id.rv_follow_order);
+        await("my sign-ups", () -> ((BaseQuickAdapter<?, ?>) signUps.getAdapter()).getData().size() > 0);
+        assertTrue(MainTabs.rows(signUps).toString(), MainTabs.rows(signUps).toString().contains("Hill Courts"));
     }
 }
