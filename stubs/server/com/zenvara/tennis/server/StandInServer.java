@@ -129,6 +129,7 @@ public final class StandInServer implements Closeable {
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Set<String> qiniuTokens = new LinkedHashSet<>();
     private final Set<String> paidOrders = new LinkedHashSet<>();
+    private final Matches matches = new Matches(this);
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Paths answered so far, in order (guarded by itself). */
@@ -463,6 +464,10 @@ public final class StandInServer implements Closeable {
             ok.addProperty("uptoken", t);
             return ok;
         }
+        JsonElement computed = matches.answer(resource, action, callPath, req, me);
+        if (computed != null) {
+            return computed;
+        }
         JsonElement drawn = draw(resource, action, callPath, req, me);
         if (drawn != null) {
             return drawn;
@@ -559,7 +564,7 @@ public final class StandInServer implements Closeable {
      * as skuSN, its kind as skuType, the day and hours as skuTime ("2026-12-16 08:00至09:00") and
      * the venue's name.
      */
-    private JsonObject skuInfo(String skus) {
+    JsonObject skuInfo(String skus) {
         JsonArray items = new JsonArray();
         for (JsonElement e : JsonParser.parseString(first(skus, "[]")).getAsJsonArray()) {
             JsonObject hour = e.getAsJsonObject();
@@ -811,7 +816,7 @@ public final class StandInServer implements Closeable {
         if (verb(action, "save", "add", "create", "submit") || a.equals("apply")) {
             JsonObject existing = id == null ? null : find(resource, id);
             boolean order = a.contains("order") || resource.endsWith("order");
-            if (order && existing == null && STORED_VALUE_CHANNELS.contains(req.dotted("channel"))) {
+            if (order && existing == null && STORED_VALUE_CHANNELS.contains(req.dotted("channel")) && !Matches.free(req)) {
                 // Placing an order paid from a balance or card would settle it here: refused
                 // ("-5", the order screens' refusal with its message), so no order is paid.
                 return envelope(-5, "余额不足，支付未完成");
@@ -1060,9 +1065,10 @@ public final class StandInServer implements Closeable {
     /**
      * What a record saved names by id ("venuesCard.id", "skuOrderId") goes with it as its beans
      * read it: that record as "venuesCardSearchVo" and "venuesCardSimpleVo", and the records that
-     * one names ("venuesId") as "venuesSimpleVo"; it also carries the named record's time, place
-     * and items (dateTime, venuesSimpleVo, skuOrderItemVos: a game published on a booking)
-     * where it has none, and an order the name of what it buys.
+     * one names ("venuesId") as "venuesSimpleVo"; it also carries the named record's place and
+     * items, and a booking's time (dateTime, venuesSimpleVo, skuOrderItemVos: a game published on
+     * a booking; what names another kind is dated when it is made) where it has none, and an
+     * order the name of what it buys.
      */
     private void joinNamed(JsonObject order) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(order.entrySet())) {
@@ -1088,7 +1094,9 @@ public final class StandInServer implements Closeable {
             for (Map.Entry<String, JsonElement> f : named.entrySet()) {
                 String k = f.getKey();
                 if ((k.equals("dateTime") || k.endsWith("SimpleVo") || k.endsWith("ItemVos")) && !order.has(k)) {
-                    order.add(k, f.getValue().deepCopy());
+                    // Only a booking's time goes with what is published on it; else it is dated when made.
+                    order.add(k, !k.equals("dateTime") || kebab(key).endsWith("order") ? f.getValue().deepCopy()
+                            : new JsonPrimitive(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date())));
                 }
                 JsonArray items = k.endsWith("ItemVos") && f.getValue().isJsonArray() ? f.getValue().getAsJsonArray() : new JsonArray();
                 for (Map.Entry<String, JsonElement> g : items.size() > 0 && items.get(0).isJsonObject()
@@ -1357,6 +1365,11 @@ public final class StandInServer implements Closeable {
     }
 
     private JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
+        return list(resource, action, callPath, req, me, table(resource));
+    }
+
+    /** A list answer of these records (a resource's, or rows worked out from several). */
+    JsonObject list(String resource, String action, String callPath, Request req, JsonObject me, List<JsonObject> source) {
         // Orders belong to who placed them; a venue's own order lists ("...Venues...") show all.
         boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues");
         // A user's own records, and what a caller asks for as its own ("mainMatch", or "userRole"
@@ -1364,7 +1377,7 @@ public final class StandInServer implements Closeable {
         boolean own = OWN_RESOURCES.contains(resource) || verb(action, "main")
                 || "1".equals(req.dotted("userRole"));
         List<JsonObject> matching = new ArrayList<>();
-        for (JsonObject r : table(resource)) {
+        for (JsonObject r : source) {
             if (matches(r, req, resource) && (!mine || ownedBy(r, me)) && (!own || names(r, me))) {
                 matching.add(r);
             }
@@ -1590,13 +1603,13 @@ public final class StandInServer implements Closeable {
     }
 
     /** Whether a record names the caller as its owner ("userId"). */
-    private static boolean names(JsonObject r, JsonObject me) {
+    static boolean names(JsonObject r, JsonObject me) {
         return me != null && r.has("userId") && !r.get("userId").isJsonNull()
                 && sameId(str(r.get("userId")), str(me.get("id")));
     }
 
     /** A record's value at a field path (venues.id), or under the path's flat name (venuesId). */
-    private static JsonElement valueAt(JsonObject r, String[] path) {
+    static JsonElement valueAt(JsonObject r, String[] path) {
         JsonElement at = r;
         for (String k : path) {
             at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(k) : null;
@@ -1647,15 +1660,15 @@ public final class StandInServer implements Closeable {
         return record;
     }
 
-    private List<JsonObject> table(String resource) {
+    List<JsonObject> table(String resource) {
         return records.computeIfAbsent(resource, k -> new ArrayList<>());
     }
 
-    private JsonObject find(String resource, String id) {
+    JsonObject find(String resource, String id) {
         return findBy(resource, "id", id);
     }
 
-    private JsonObject findBy(String resource, String field, String value) {
+    JsonObject findBy(String resource, String field, String value) {
         if (value == null) {
             return null;
         }
@@ -1668,7 +1681,7 @@ public final class StandInServer implements Closeable {
         return null;
     }
 
-    private static boolean sameId(String a, String b) {
+    static boolean sameId(String a, String b) {
         return a.equals(b) || (isNumber(a) && isNumber(b) && Double.parseDouble(a) == Double.parseDouble(b));
     }
 
@@ -1684,7 +1697,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** A copy of a record as answered (an account's password is never held in it). */
-    private static JsonObject clean(JsonObject r) {
+    static JsonObject clean(JsonObject r) {
         JsonObject c = r.deepCopy();
         c.remove("password");
         return c;
@@ -1694,7 +1707,7 @@ public final class StandInServer implements Closeable {
      * A record as answered: an order carries its payment payload ("dougongJson", the JSON the app
      * hands to Alipay: data.qr_code, here the order's sn), which pays nothing by itself.
      */
-    private static JsonObject shown(String resource, JsonObject record) {
+    private JsonObject shown(String resource, JsonObject record) {
         JsonObject r = clean(record);
         if (resource.endsWith("order") && r.has("sn") && !r.has("dougongJson")) {
             JsonObject data = new JsonObject();
@@ -1703,6 +1716,7 @@ public final class StandInServer implements Closeable {
             payload.add("data", data);
             r.addProperty("dougongJson", payload.toString());
         }
+        matches.shown(resource, r);
         return r;
     }
 
@@ -1852,7 +1866,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** The records of a resource whose field holds the value. */
-    private List<JsonObject> where(String resource, String field, String value) {
+    List<JsonObject> where(String resource, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(resource)) {
             if (value != null && r.has(field) && r.get(field).isJsonPrimitive() && sameId(r.get(field).getAsString(), value)) {
@@ -1934,7 +1948,7 @@ public final class StandInServer implements Closeable {
         return answer;
     }
 
-    private static JsonObject success() {
+    static JsonObject success() {
         return success("操作成功");
     }
 
@@ -1942,7 +1956,7 @@ public final class StandInServer implements Closeable {
         return envelope(1, msg);
     }
 
-    private static JsonObject failure(String msg) {
+    static JsonObject failure(String msg) {
         return envelope(0, msg);
     }
 
@@ -1962,12 +1976,12 @@ public final class StandInServer implements Closeable {
         return key.contains(".") ? key.substring(key.lastIndexOf('.') + 1) : key;
     }
 
-    private static String str(JsonElement e) {
+    static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     @SafeVarargs
-    private static <T> T first(T... values) {
+    static <T> T first(T... values) {
         for (T v : values) {
             if (v != null && !"".equals(v)) {
                 return v;
@@ -1976,7 +1990,7 @@ public final class StandInServer implements Closeable {
         return null;
     }
 
-    private static boolean isNumber(String s) {
+    static boolean isNumber(String s) {
         try {
             Double.parseDouble(s);
             return true;
@@ -1985,7 +1999,7 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    private static int intOr(String s, int fallback) {
+    static int intOr(String s, int fallback) {
         try {
             return s == null ? fallback : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -2009,7 +2023,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** "venuesCard" -> "venues-card". */
-    private static String kebab(String name) {
+    static String kebab(String name) {
         return name.replaceAll("([a-z0-9])([A-Z])", "$1-$2").toLowerCase(Locale.ROOT);
     }
 
@@ -2029,7 +2043,7 @@ public final class StandInServer implements Closeable {
     // ---------------------------------------------------------------- requests
 
     /** One request: its fields from the query string, a form, a JSON body or a multipart form. */
-    private static final class Request {
+    static final class Request {
         String method;
         String path;
         final Map<String, String> fields = new LinkedHashMap<>();

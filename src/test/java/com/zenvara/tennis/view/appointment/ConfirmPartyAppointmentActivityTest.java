@@ -15,6 +15,7 @@ import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.ContractBallPaySuccessActivity;
 import com.zenvara.tennis.coach.activity.JoinContractBallActivity;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -28,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * VD4: joining someone's game: the confirmation shows its courts, price and my coupons, places the
- * join order on the server, and the cashier shows that order; paying through Ping++ comes back unpaid.
+ * join order on the server, and the cashier shows that order; paying through Ping++ comes back unpaid,
+ * and once paid the success page offers the game to share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmPartyAppointmentActivityTest {
@@ -39,10 +41,14 @@ public class ConfirmPartyAppointmentActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\",\"address\":\"1 River Road\","
                 + "\"court\":\"Hard court\",\"startTime\":\"2026-12-20 19:00\",\"price\":80,\"state\":2,\"countdownTimes\":0,"
-                + "\"needNum\":4,\"nowNum\":1,\"startNum\":1,\"remark\":\"Friendly doubles\",\"user\":{\"nickname\":\"Wang Fang\",\"photo\":\"\"}}],"
-                + "\"appointment-order\":[{\"id\":\"ap1\",\"skuOrderItemVos\":["
-                + "{\"venuesName\":\"Riverside Courts\",\"skuTime\":\"19:00-20:00\",\"name\":\"Court 3\",\"skuSN\":\"A3\",\"skuType\":\"Hard\"},"
-                + "{\"venuesName\":\"Riverside Courts\",\"skuTime\":\"20:00-21:00\",\"name\":\"Court 4\",\"skuSN\":\"A4\",\"skuType\":\"Hard\"}]}],"
+                + "\"needNum\":4,\"nowNum\":1,\"startNum\":1,\"remark\":\"Friendly doubles\",\"user\":{\"nickname\":\"Wang Fang\",\"photo\":\"\"},\"sn\":\"SN7\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"}],"
+                + "\"sku\":[{\"id\":\"v1\",\"skulistvos\":[{\"courtId\":\"c3\",\"courtName\":\"A3\",\"courtTypeName\":\"Hard\"},"
+                + "{\"courtId\":\"c4\",\"courtName\":\"A4\",\"courtTypeName\":\"Hard\"}]}],"
+                // The organiser's booking for the game (TVBBOrderCommitForTwoActivity: its sn as outSn, the hours chosen).
+                + "\"sku-order\":[{\"sn\":\"SN8\",\"outSn\":\"SN7\",\"venues\":{\"id\":\"v1\"},\"skus\":"
+                + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"19:00\\\",\\\"endTime\\\":\\\"20:00\\\",\\\"courtId\\\":\\\"c3\\\"},"
+                + "{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"20:00\\\",\\\"endTime\\\":\\\"21:00\\\",\\\"courtId\\\":\\\"c4\\\"}]\"}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
                 + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
     }
@@ -64,7 +70,7 @@ public class ConfirmPartyAppointmentActivityTest {
 
         TextView coupons = confirm.findViewById(R.id.tvTicket);
         await("courts and coupons", () -> "有2张优惠券".contentEquals(coupons.getText())
-                && texts(confirm.findViewById(R.id.lvList)).contains("Court 4  A4  Hard"));
+                && texts(confirm.findViewById(R.id.lvList)).contains("Riverside Courts  A4  Hard"));
         assertEquals("¥ 80", ((TextView) confirm.findViewById(R.id.tvPrice)).getText().toString());
 
         // A wrong phone number is the form's own message.
@@ -76,13 +82,10 @@ public class ConfirmPartyAppointmentActivityTest {
         phone.setText(JobSupport.MOBILE);
         confirm.findViewById(R.id.btnPay).performClick();
         await("the join order", () -> confirm.isFinishing());
-        JsonObject order = server.records("appointment-order").get(1);
+        JsonObject order = server.records("appointment-order").get(0);
         assertEquals("ap1", order.getAsJsonObject("appointment").get("id").getAsString());
         assertEquals("Test player", order.get("consignee").getAsString());
         assertTrue(game.isFinishing());
-        // The server gives an unpaid order its payment window (seconds), which the cashier counts down.
-        server.update("appointment-order", order.get("id").getAsString(),
-                com.google.gson.JsonParser.parseString("{\"countdownTimes\":\"900\"}").getAsJsonObject());
 
         PayJoinAppointmentActivity cashier = JobSupport.follow(confirm, PayJoinAppointmentActivity.class);
         TextView sn = cashier.findViewById(R.id.tv_order_id);
@@ -94,12 +97,31 @@ public class ConfirmPartyAppointmentActivityTest {
         assertEquals("请选择支付方式！", JobSupport.toast());
         cashier.findViewById(R.id.rl_wechat).performClick();
         cashier.findViewById(R.id.btnPay).performClick();
+        pingpp(cashier);
+        await("the Ping++ answer", () -> "取消支付！".equals(JobSupport.toast()));
+        assertFalse(server.isPaid(order.get("sn").getAsString()));
+
+        // Paid: the success page offers the game to share.
+        server.markPaid(order.get("sn").getAsString());
+        Pingpp.setPayResult("success", "");
+        try {
+            cashier.findViewById(R.id.btnPay).performClick();
+            pingpp(cashier);
+        } finally {
+            Pingpp.setPayResult("cancel", "user_cancelled");
+        }
+        ContractBallPaySuccessActivity done = JobSupport.follow(cashier, ContractBallPaySuccessActivity.class);
+        await("the game to share", () -> done.getShareBean() != null);
+        assertEquals("Riverside Courts 2026-12-20 19:00", done.getShareBean().title);
+        assertEquals("Friendly doubles", done.getShareBean().getSUMMARY());
+    }
+
+    /** Hands the cashier's charge to Ping++ and its answer back. */
+    private static void pingpp(PayJoinAppointmentActivity cashier) {
         await("the charge", () -> shadowOf(cashier).peekNextStartedActivityForResult() != null);
-        Intent pay = shadowOf(cashier).peekNextStartedActivityForResult().intent;
+        Intent pay = shadowOf(cashier).getNextStartedActivityForResult().intent;
         PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class, pay).setup().get();
         shadowOf(cashier).callOnActivityResult(Pingpp.REQUEST_CODE_PAYMENT, shadowOf(ping).getResultCode(),
                 shadowOf(ping).getResultIntent());
-        await("the Ping++ answer", () -> "取消支付！".equals(JobSupport.toast()));
-        assertFalse(server.isPaid(order.get("sn").getAsString()));
     }
 }

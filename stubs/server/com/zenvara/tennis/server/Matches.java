@@ -1,0 +1,255 @@
+/*
+ * Part of the server stand-in (see StandInServer): what the server works out for matches, games
+ * (appointments), free tennis and shares, from the records it holds.
+ * - "share!shareFor<Model>..." (shareForAppointmentById, ...Public, ...BySn): the share data
+ *   (sharevo) of the stored record it names by id or sn: its id, a title of its venue's name and
+ *   time, its remark as the text, its venue's logo and a link to it on this server.
+ * - "appointment-order!joinInfo": a game's courts, those booked for it (the court orders naming
+ *   its sn as outSn): their items, or the hours they chose, each named as its order (its venue).
+ * - "downwind!search" (my free-tennis games): the caller's own games (type 1) and the games it
+ *   signed up for (its downwind-orders, type 2: the game with the order's id, sn and state).
+ * - A record as answered: an unpaid order (state 1 or none) its payment window, countdownTimes:
+ *   the seconds left of 15 minutes from when it was stored; a match order its match as its item
+ *   (matchOrderItemVos: the match's title); a competition whether the caller organises it
+ *   (isOrganizer: it is the caller's own); a match message its sender and its comments
+ *   (match-message-comment records naming it, each with its match-message-reply records); a
+ *   match's round (match-schedule) its name, match and pairings (match-vs records naming it, their
+ *   sides named from the match-team records they name).
+ * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
+ * free add-by-phone) is taken on a balance channel, which charges nothing.
+ */
+package com.zenvara.tennis.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+final class Matches {
+
+    /** Seconds an unpaid order waits for its payment. */
+    private static final int PAY_WINDOW = 900;
+
+    private final StandInServer server;
+    /** The caller of the request being answered (null: none logged in). */
+    private JsonObject caller;
+
+    Matches(StandInServer server) {
+        this.server = server;
+    }
+
+    /** The answer to a call these rules work out, or null for the stand-in's plain record rules. */
+    JsonElement answer(String resource, String action, String callPath, StandInServer.Request req, JsonObject me) {
+        caller = me;
+        if (resource.equals("share") && action.startsWith("shareFor")) {
+            String model = StandInServer.kebab(action.substring("shareFor".length()).replaceFirst("(By[A-Z].*|Public)$", ""));
+            JsonObject r = StandInServer.first(server.find(model, req.field("id")), server.findBy(model, "sn", req.field("sn")));
+            return r == null ? StandInServer.failure("记录不存在") : share(model, r);
+        }
+        if (callPath.equals("appointment-order!joinInfo")) {
+            JsonObject game = server.find("appointment", req.field("id"));
+            if (game == null) {
+                return StandInServer.failure("记录不存在");
+            }
+            JsonArray items = new JsonArray();
+            for (JsonObject booking : server.where("sku-order", "outSn", StandInServer.str(game.get("sn")))) {
+                JsonElement held = booking.get("skuOrderItemVos");
+                for (JsonElement item : held != null && held.isJsonArray() ? held.getAsJsonArray()
+                        : server.skuInfo(StandInServer.str(booking.get("skus"))).getAsJsonArray("skuorderitemvos")) {
+                    JsonObject one = item.getAsJsonObject().deepCopy();
+                    if (!one.has("name")) {
+                        one.add("name", StandInServer.first(booking.get("name"), venue(booking) == null ? null : venue(booking).get("name")));
+                    }
+                    items.add(one);
+                }
+            }
+            JsonObject join = new JsonObject();
+            join.add("id", game.get("id"));
+            join.add("skuOrderItemVos", items);
+            JsonObject ok = StandInServer.success();
+            ok.add("appointmentorderjoinvo", join);
+            return ok;
+        }
+        if (callPath.equals("downwind!search")) {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject game : server.table("downwind")) {
+                if (StandInServer.names(game, me)) {
+                    mine.add(row(game, game, 1));
+                }
+            }
+            for (JsonObject order : server.table("downwind-order")) {
+                JsonElement game = StandInServer.valueAt(order, new String[]{"downwind", "id"});
+                JsonObject named = game == null ? null : server.find("downwind", StandInServer.str(game));
+                if (named != null && StandInServer.names(order, me)) {
+                    mine.add(row(named, order, 2));
+                }
+            }
+            return server.list(resource, action, callPath, req, me, mine);
+        }
+        return null;
+    }
+
+    /** Whether an order has nothing to pay (amount 0): no balance or card is charged for it. */
+    static boolean free(StandInServer.Request req) {
+        String amount = req.dotted("amount");
+        return amount != null && StandInServer.isNumber(amount) && Double.parseDouble(amount) == 0;
+    }
+
+    /** A row of my games: the game, under the id, sn and state of its record of that type. */
+    private static JsonObject row(JsonObject game, JsonObject mine, int type) {
+        JsonObject row = game.deepCopy();
+        for (String k : new String[]{"id", "sn", "state", "addTime"}) {
+            if (mine.has(k)) {
+                row.add(k, mine.get(k).deepCopy());
+            }
+        }
+        row.add("downwindId", game.get("id"));
+        row.addProperty("type", type);
+        return row;
+    }
+
+    /** The share data of a stored record. */
+    private JsonObject share(String model, JsonObject r) {
+        JsonObject venue = venue(r);
+        String place = StandInServer.first(StandInServer.str(r.get("venuesName")), venue == null ? null : StandInServer.str(venue.get("name")));
+        String time = StandInServer.first(StandInServer.str(r.get("startTime")), StandInServer.str(r.get("dateTime")));
+        JsonObject vo = new JsonObject();
+        vo.add("shareId", r.get("id"));
+        vo.addProperty("title", StandInServer.first(StandInServer.str(r.get("title")),
+                (java.util.Objects.toString(place, "") + " " + java.util.Objects.toString(time, "")).trim()));
+        vo.add("content", r.get("remark"));
+        vo.add("img", venue == null ? null : venue.get("logo"));
+        vo.addProperty("url", server.baseUrl() + model + "?id=" + StandInServer.str(r.get("id")));
+        JsonObject ok = StandInServer.success();
+        ok.add("sharevo", vo);
+        return ok;
+    }
+
+    /** The stored venue a record names ("venues.id", venuesId or its venuesSimpleVo), or null. */
+    private JsonObject venue(JsonObject r) {
+        return server.find("venues", StandInServer.str(StandInServer.first(StandInServer.valueAt(r, new String[]{"venues", "id"}),
+                StandInServer.valueAt(r, new String[]{"venuesSimpleVo", "id"}))));
+    }
+
+    /** What these rules work out on a record as it is answered (a copy). */
+    void shown(String resource, JsonObject r) {
+        if (resource.endsWith("order") && r.has("sn") && !r.has("countdownTimes")
+                && StandInServer.intOr(StandInServer.str(r.get("state")), 1) == 1 && !server.isPaid(StandInServer.str(r.get("sn")))) {
+            r.addProperty("countdownTimes", Math.max(0, PAY_WINDOW - age(StandInServer.str(r.get("addTime")))));
+        }
+        if (resource.equals("match-order") && !r.has("matchOrderItemVos")) {
+            JsonObject match = server.find("match", StandInServer.str(StandInServer.first(r.get("matchId"),
+                    StandInServer.valueAt(r, new String[]{"match", "id"}))));
+            JsonArray items = new JsonArray();
+            if (match != null) {
+                JsonObject item = new JsonObject();
+                item.add("matchName", StandInServer.first(match.get("title"), match.get("name")));
+                item.add("matchOrderName", StandInServer.first(match.get("title"), match.get("name")));
+                item.add("matchAddress", match.get("address"));
+                items.add(item);
+            }
+            r.add("matchOrderItemVos", items);
+        }
+        if (resource.equals("competition")) {
+            r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
+        }
+        if (resource.equals("match-message")) {
+            message(r);
+        }
+        if (resource.equals("match-schedule")) {
+            round(r);
+        }
+    }
+
+    /** Seconds since a time the stand-in stored ("yyyy-MM-dd HH:mm:ss"); 0 for any other. */
+    private static long age(String time) {
+        try {
+            return (System.currentTimeMillis() - new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+                    .parse(time).getTime()) / 1000;
+        } catch (java.text.ParseException | NullPointerException other) {
+            return 0;
+        }
+    }
+
+    /** A match message's sender and comments, each comment with its replies. */
+    private void message(JsonObject r) {
+        JsonObject sender = user(r);
+        r.add("matchMessageSendUserId", r.get("userId"));
+        r.add("matchMessageSendName", sender.get("nickname"));
+        r.add("matchMessageSendPhoto", sender.get("photo"));
+        if (!r.has("dateTime")) {
+            r.add("dateTime", r.get("addTime"));
+        }
+        JsonArray comments = new JsonArray();
+        for (JsonObject c : named("match-message-comment", "matchMessage", r)) {
+            JsonObject by = user(c);
+            JsonObject comment = new JsonObject();
+            comment.add("matchMessageCommentId", c.get("id"));
+            comment.add("content", c.get("content"));
+            comment.add("commentDateTime", c.get("addTime"));
+            comment.add("commentUserId", c.get("userId"));
+            comment.add("commentNickname", by.get("nickname"));
+            comment.add("commentUserPhoto", by.get("photo"));
+            JsonArray replies = new JsonArray();
+            for (JsonObject re : named("match-message-reply", "matchMessageComment", c)) {
+                JsonObject reply = new JsonObject();
+                reply.add("matchMessageReplyId", re.get("id"));
+                reply.add("matchMessageReplyContent", re.get("content"));
+                reply.add("matchMessageReplyName", user(re).get("nickname"));
+                replies.add(reply);
+            }
+            comment.add("matchMessageReplyVos", replies);
+            comments.add(comment);
+        }
+        r.add("matchMessageCommentVos", comments);
+    }
+
+    /** A match's round: its name and match as its rows read them, and its pairings. */
+    private void round(JsonObject r) {
+        if (!r.has("matchScheduleName")) {
+            r.add("matchScheduleName", r.get("name"));
+        }
+        r.add("matchScheduleId", r.get("id"));
+        if (!r.has("matchId")) {
+            r.add("matchId", StandInServer.valueAt(r, new String[]{"match", "id"}));
+        }
+        if (r.has("matchVsSearchVos")) {
+            return;
+        }
+        JsonArray pairings = new JsonArray();
+        for (JsonObject vs : named("match-vs", "matchSchedule", r)) {
+            JsonObject pairing = vs.deepCopy();
+            pairing.add("matchVsId", vs.get("id"));
+            for (String side : new String[]{"a", "b"}) {
+                JsonObject team = server.find("match-team", StandInServer.str(vs.get(side + "Id")));
+                if (team != null && !pairing.has(side + "Name")) {
+                    pairing.add(side + "Name", StandInServer.first(team.get("teamName"), team.get("name"), team.get("playName")));
+                }
+            }
+            pairings.add(pairing);
+        }
+        r.add("matchVsSearchVos", pairings);
+    }
+
+    /** The records of a resource that name this one as "<name>" ("matchMessage.id", "matchMessageId"). */
+    private List<JsonObject> named(String resource, String name, JsonObject r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject one : server.table(resource)) {
+            JsonElement id = StandInServer.valueAt(one, new String[]{name, "id"});
+            if (id != null && id.isJsonPrimitive() && StandInServer.sameId(id.getAsString(), StandInServer.str(r.get("id")))) {
+                out.add(one);
+            }
+        }
+        return out;
+    }
+
+    /** The user who saved a record (its userSimpVo, else its stored user), or an empty one. */
+    private JsonObject user(JsonObject r) {
+        JsonElement saved = r.get("userSimpVo");
+        JsonObject stored = server.find("user", StandInServer.str(r.get("userId")));
+        return saved != null && saved.isJsonObject() ? saved.getAsJsonObject() : stored != null ? StandInServer.clean(stored) : new JsonObject();
+    }
+}
