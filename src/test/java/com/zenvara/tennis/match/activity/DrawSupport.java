@@ -24,10 +24,10 @@ final class DrawSupport {
     private DrawSupport() {
     }
 
-    /** Match 81, organised by the caller when {@code organizer} is 1. */
-    static String match(int organizer) {
+    /** Match 81, organised by the user of this id (the caller's: it organises it). */
+    static String match(String owner) {
         return "\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
-                + "\"isChild\":0,\"isOrganizer\":" + organizer + ",\"max\":16,\"price\":30,\"organizer\":\"Club\","
+                + "\"isChild\":0,\"userId\":\"" + owner + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\","
                 + "\"address\":\"Court 1\",\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
                 + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},"
                 + "\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}]";

@@ -35,7 +35,7 @@ public class NewMatchDetailTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"competition\":[{\"id\":\"82\",\"name\":\"Club Doubles\",\"status\":1,\"state\":3,\"teamNum\":2,"
-                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 2\","
+                + "\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 2\","
                 + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
                 + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}},"
                 + "{\"id\":\"83\",\"name\":\"Other Cup\",\"status\":0,\"state\":1,\"citySimpleVo\":{\"shortName\":\"GZ\"},\"ballSearchVo\":{\"name\":\"网球\"}}]}");

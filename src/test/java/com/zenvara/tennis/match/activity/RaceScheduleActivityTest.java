@@ -361,7 +361,7 @@ public class RaceScheduleActivityTest {
     /** A match in state 2 that the test user organises, for one player a side or teams of teamNum. */
     private static String competition(String id, String name, int teamNum) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":" + teamNum
-                + ",\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
+                + ",\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
                 + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}";
     }
 

@@ -35,7 +35,7 @@ public class RaceScheduleDetailTTActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{" + DrawSupport.match(1) + ","
+        server.seed("{" + DrawSupport.match("u9") + ","
                 + "\"competition-turn\":[{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":5}],"
                 + "\"competition-group\":[{\"id\":\"80\",\"competitionTurnId\":\"8\",\"group\":1,\"competitionRoundViewVos\":["
                 + "{\"id\":\"85\",\"round\":1,\"state\":5,\"competitionVsSimpleVos\":["
@@ -60,10 +60,11 @@ public class RaceScheduleDetailTTActivityTest {
         return bracket;
     }
 
+    /** Logs in as the match's organiser (its owner) or as anyone else. */
     private static void organizer(int organizer) {
-        JsonObject flag = new JsonObject();
-        flag.addProperty("isOrganizer", organizer);
-        server.update("competition", "81", flag);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("userId", organizer == 1 ? server.records("user").get(0).get("id").getAsString() : "u9");
+        server.update("competition", "81", owner);
         JobSupport.logIn();
     }
 

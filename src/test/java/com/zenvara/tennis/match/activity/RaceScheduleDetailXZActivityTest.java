@@ -34,7 +34,7 @@ public class RaceScheduleDetailXZActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{" + DrawSupport.match(1) + ","
+        server.seed("{" + DrawSupport.match(server.records("user").get(0).get("id").getAsString()) + ","
                 + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"81\",\"name\":\"Groups\",\"rule\":3,\"state\":5}],"
                 + "\"competition-group\":[{\"id\":\"60\",\"competitionTurnId\":\"9\",\"group\":1},"
                 + "{\"id\":\"61\",\"competitionTurnId\":\"9\",\"group\":2}],"

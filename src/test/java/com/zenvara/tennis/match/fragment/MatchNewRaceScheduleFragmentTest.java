@@ -52,7 +52,7 @@ public class MatchNewRaceScheduleFragmentTest {
 
     private static String match(String id) {
         return "{\"id\":\"" + id + "\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
-                + "\"isChild\":0,\"isOrganizer\":1,\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
+                + "\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
                 + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
                 + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}";
     }
