@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.MatchJuvenileSignUpActivity;
@@ -114,15 +113,13 @@ public class MatchParticipateSubmitActivityTest {
         assertEquals("100.0", order.get("amount").getAsString());
         assertEquals("u1", order.get("ids").getAsString());
 
-        // The server lists the entry as the order's item and gives it its payment window.
-        server.update("match-order", order.get("id").getAsString(), JsonParser.parseString(
-                "{\"countdownTimes\":\"900\",\"matchOrderItemVos\":[{\"matchOrderName\":\"Spring Open singles\"}]}").getAsJsonObject());
         Intent next = shadowOf(submit).peekNextStartedActivity();
         assertEquals(order.get("id").getAsString(), next.getStringExtra("OrderId"));
         PayActivity cashier = follow(submit, PayActivity.class);
         TextView sn = cashier.findViewById(R.id.tvOrderId);
         await("the order at the cashier", () -> order.get("sn").getAsString().contentEquals(sn.getText()));
         assertEquals("¥100", ((TextView) cashier.findViewById(R.id.tvPayPrice)).getText().toString());
+        assertEquals("Spring Open", ((TextView) cashier.findViewById(R.id.tvOrderName)).getText().toString());
         assertTrue(signUp.isFinishing());
     }
 

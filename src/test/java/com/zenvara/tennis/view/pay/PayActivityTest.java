@@ -7,6 +7,7 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -35,10 +36,9 @@ public class PayActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"match-order\":[{\"id\":\"mo1\",\"sn\":\"SN501\",\"amount\":\"80\",\"countdownTimes\":\"600\","
-                + "\"addTime\":\"2026-12-15 10:00\",\"matchOrderItemVos\":[{\"matchOrderName\":\"Spring Open singles\"}]},"
-                + "{\"id\":\"mo2\",\"sn\":\"SN502\",\"amount\":\"60\",\"countdownTimes\":\"600\","
-                + "\"addTime\":\"2026-12-15 10:05\",\"matchOrderItemVos\":[{\"matchOrderName\":\"Winter Cup doubles\"}]}]}");
+        server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Spring Open singles\"},{\"id\":\"m2\",\"title\":\"Winter Cup doubles\"}],"
+                + "\"match-order\":[{\"id\":\"mo1\",\"sn\":\"SN501\",\"amount\":\"80\",\"matchId\":\"m1\"},"
+                + "{\"id\":\"mo2\",\"sn\":\"SN502\",\"amount\":\"60\",\"matchId\":\"m2\"}]}");
     }
 
     @AfterClass
@@ -57,6 +57,10 @@ public class PayActivityTest {
         await("the order", () -> "SN501".equals(sn.getText().toString()));
         assertEquals("Spring Open singles", ((TextView) pay.findViewById(R.id.tvOrderName)).getText().toString());
         assertEquals("¥80", ((TextView) pay.findViewById(R.id.tvPayPrice)).getText().toString());
+        // The unpaid order's payment window (15 minutes from its placing) counts down.
+        idleFor(1000);
+        String window = ((TextView) pay.findViewById(R.id.tvTime)).getText().toString();
+        assertTrue(window, window.matches("请在14:\\d\\d内完成支付，超时将取消订单"));
 
         pay.findViewById(R.id.btnPay).performClick();
         assertEquals("请选择支付方式！", toast());
