@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
  * VG13 (part): the old pairings tab of a match I host. No screen of the app holds this fragment any
  * more (the manager's detail page holds its coach successor), so the test puts it on a plain
  * activity with the argument its old host gave it. It lists the rounds, and a new round goes
- * through its two dialogs to the server.
+ * through its two dialogs to the server and is listed with its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchManagerAgainstFragmentTest {
@@ -39,9 +39,11 @@ public class MatchManagerAgainstFragmentTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"match-schedule\":["
-                + "{\"id\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"32进16\",\"matchVsSearchVos\":[{\"matchVsId\":\"v1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\"}]},"
-                + "{\"id\":\"s2\",\"matchId\":\"m1\",\"matchScheduleName\":\"16进8\",\"matchVsSearchVos\":[]},"
-                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}]}");
+                + "{\"id\":\"s1\",\"match\":{\"id\":\"m1\"},\"matchId\":\"m1\",\"name\":\"32进16\"},"
+                + "{\"id\":\"s2\",\"match\":{\"id\":\"m1\"},\"matchId\":\"m1\",\"name\":\"16进8\"},"
+                + "{\"id\":\"s3\",\"match\":{\"id\":\"m2\"},\"matchId\":\"m2\",\"name\":\"Other match\"}],"
+                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"teamName\":\"Ace Li\"},{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Bo Wang\"}],"
+                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"}]}");
     }
 
     @AfterClass
@@ -76,6 +78,7 @@ public class MatchManagerAgainstFragmentTest {
         ExpandableListView list = tab.getView().findViewById(R.id.list);
         await("the rounds", () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals("[32进16]", texts(list.getExpandableListAdapter().getGroupView(0, true, null, list)).toString());
+        assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         assertEquals("结束同分赛", texts(tab.getView().findViewById(R.id.finish)).get(0));
 
         // The round rows have "add" buttons of their own: the page's own one sits on the page itself.
@@ -92,6 +95,7 @@ public class MatchManagerAgainstFragmentTest {
         JsonObject added = server.records("match-schedule").get(3);
         assertEquals("8进4", added.get("name").getAsString());
         assertEquals("m1", added.getAsJsonObject("match").get("id").getAsString());
-        await("the reload", () -> server.calls("match-schedule!executiveList") == 2);
+        await("the reload", () -> list.getExpandableListAdapter().getGroupCount() == 3);
+        assertEquals("[8进4]", texts(list.getExpandableListAdapter().getGroupView(2, true, null, list)).toString());
     }
 }
