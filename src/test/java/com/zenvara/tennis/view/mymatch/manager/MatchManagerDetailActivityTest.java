@@ -278,7 +278,10 @@ public class MatchManagerDetailActivityTest {
 
         opened.stream().filter(screen -> screen.get() == manager).forEach(screen -> screen.pause().resume());
         await("listed", () -> list.getAdapter().getCount() == 2);
-        assertEquals("Rain delay", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.title)).getText().toString());
+        View posted = list.getAdapter().getView(1, null, list);
+        assertEquals("Rain delay", ((TextView) posted.findViewById(R.id.title)).getText().toString());
+        // Dated when it was posted, not with the match's date.
+        assertTrue(((TextView) posted.findViewById(R.id.msg)).getText().toString().startsWith(java.time.LocalDate.now().toString()));
     }
 
     @Test
