@@ -43,7 +43,7 @@ public class SFQListActivityTest {
         return "{\"id\":\"" + id + "\",\"cityId\":\"21\",\"venuesName\":\"" + venue + "\",\"price\":\"" + price + "\","
                 + "\"startDate\":\"2026-12-20\",\"startTime\":\"18:00\",\"dateTime\":\"2026-12-20 18:00\",\"maxNum\":4,\"nowNum\":1,"
                 + "\"userImg\":\"\",\"userImgs\":[],\"venuesAddress\":\"1 Park Road\",\"courtSn\":\"3\",\"courtTypeName\":\"室内\","
-                + "\"remark\":\"Friendly doubles\",\"skuOrderItemVos\":[],"
+                + "\"remark\":\"Friendly doubles\",\"skuOrderItemVos\":[{\"skuDate\":\"2026-12-20\",\"skuTime\":\"18:00-19:00\"}],"
                 + "\"userSimpVos\":[{\"nickname\":\"Organiser\",\"photo\":\"\",\"mobile\":\"13900000000\"}],"
                 + "\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"" + venue + "\",\"address\":\"1 Park Road\",\"logo\":\"\",\"openPony\":1}}";
     }
@@ -93,6 +93,11 @@ public class SFQListActivityTest {
         SFQPaySuccessActivity done = follow(signUp, SFQPaySuccessActivity.class);
         assertEquals("报名成功", ((TextView) done.findViewById(R.id.tv_desc)).getText().toString());
         done.findViewById(R.id.tv_chakan).performClick();
-        follow(done, MyFollowBallOrderListActivity.class);
+        // My games: only the one I signed up for, not every game.
+        MyFollowBallOrderListActivity mine = follow(done, MyFollowBallOrderListActivity.class);
+        RecyclerView rows = mine.findViewById(R.id.rv_follow_order);
+        await("my games", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        MainTabs.layOut(rows);
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("Hill Courts", "已报名")));
     }
 }

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
@@ -25,7 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S60: the notification centre's list of match notifications (not reached: started by Intent). */
+/**
+ * S60: the notification centre's list of match notifications, and a match message I am @-ed in,
+ * where my comment then shows (not reached: started by Intent).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyListActivityTest {
     private static StandInServer server;
@@ -40,7 +44,12 @@ public class NotifyListActivityTest {
                 + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Score in\","
                 + "\"messageNotifyContent\":\"Your score was entered\",\"dateTime\":\"2026-12-02 11:00\"},"
                 + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":1,\"messageNotifyTitle\":\"Court booked\","
-                + "\"messageNotifyContent\":\"Court 2 at 9\",\"dateTime\":\"2026-12-03 09:00\"}]}");
+                + "\"messageNotifyContent\":\"Court 2 at 9\",\"dateTime\":\"2026-12-03 09:00\"},"
+                // An opponent's message to me (match-message!save) and its @-notice.
+                + "{\"userId\":\"" + me + "\",\"id\":\"4\",\"category\":1,\"type\":3,\"targetType\":7,\"targetId\":\"mm1\","
+                + "\"senderName\":\"Ann Lee\",\"messageNotifyContent\":\"Court 3 at 10?\",\"dateTime\":\"2026-12-04 10:00\"}],"
+                + "\"match-message\":[{\"id\":\"mm1\",\"matchVs\":{\"id\":\"701\"},\"content\":\"Court 3 at 10?\",\"userId\":\"u9\","
+                + "\"userSimpVo\":{\"id\":\"u9\",\"nickname\":\"Ann Lee\"}}]}");
     }
 
     @AfterClass
@@ -66,5 +75,26 @@ public class NotifyListActivityTest {
         assertTrue(shown.toString(), shown.contains("Round one is drawn"));
         assertTrue(shown.toString(), shown.contains("Your score was entered"));
         assertTrue(shown.toString(), !shown.contains("Court 2 at 9"));
+    }
+
+    @Test
+    public void aCommentOnAMatchMessageShows() {
+        logIn();
+        MessageActivity mentions = launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
+        ListView list = mentions.findViewById(R.id.list);
+        await("the message", () -> list.getAdapter().getCount() == 1);
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        MessageDetailsActivity message = follow(mentions, MessageDetailsActivity.class);
+        TextView text = message.findViewById(R.id.tvMsg);
+        await("its text", () -> "Court 3 at 10?".contentEquals(text.getText()));
+
+        message.findViewById(R.id.ivSendMsg).performClick();
+        android.app.Dialog comment = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) comment.findViewById(R.id.etComment)).setText("Fine by me");
+        comment.findViewById(R.id.tvSend).performClick();
+        ListView comments = message.findViewById(R.id.lvList);
+        await("the comment", () -> comments.getAdapter().getCount() == 1);
+        List<String> row = texts(comments.getAdapter().getView(0, null, comments));
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("Test player", "Fine by me")));
     }
 }

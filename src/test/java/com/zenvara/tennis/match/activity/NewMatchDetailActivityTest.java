@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB3: a match's page with its roster; the organiser publishes the draft. */
+/** VB3: a match's page with its roster; the organiser adds a player by phone and publishes the draft. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMatchDetailActivityTest {
     private static StandInServer server;
@@ -46,7 +46,8 @@ public class NewMatchDetailActivityTest {
                 + "\"competition-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"state\":2,\"price\":30,\"amount\":30,"
                 + "\"channel\":\"A_NATIVE\",\"consignee\":\"Ann Lee\",\"phone\":\"13800000001\",\"competitionSearchVo\":{\"id\":\"81\",\"name\":\"Club Singles\",\"ballSearchVo\":{\"name\":\"网球\"},\"teamNum\":1,\"isChild\":0}}],"
                 + "\"competition-team\":[{\"competitionId\":\"81\",\"name\":\"Ann Lee\",\"isLeader\":1,\"competitionOrderSearchVo\":{\"id\":\"o1\",\"amount\":30}},"
-                + "{\"competitionId\":\"81\",\"name\":\"Bo Chen\",\"isLeader\":1},{\"competitionId\":\"99\",\"name\":\"Other\"}]}");
+                + "{\"competitionId\":\"81\",\"name\":\"Bo Chen\",\"isLeader\":1},{\"competitionId\":\"99\",\"name\":\"Other\"}],"
+                + "\"accounts\":[{\"username\":\"13800000002\",\"password\":\"secret77\",\"nickname\":\"Cy Wu\"}]}");
     }
 
     @AfterClass
@@ -71,6 +72,14 @@ public class NewMatchDetailActivityTest {
         assertEquals("Bo Chen", roster(detail).get(1).getName());
         assertTrue(texts(root).contains("Club Singles"));
         assertEquals("14", ((TextView) detail.findViewById(R.id.tv_endTimeDesc)).getText().toString());
+
+        // The organiser adds a registered player by phone, free of charge.
+        detail.findViewById(R.id.ll_addRoster).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) add.findViewById(R.id.et_text)).setText("13800000002");
+        add.findViewById(R.id.dialog_commit).performClick();
+        await("the player added", () -> "添加成功".equals(DrawSupport.toast()));
+        assertEquals("13800000002", server.records("competition-order").get(1).getAsJsonObject("user").get("username").getAsString());
 
         // The organiser withdraws an entrant with a refund: the entry's order then reads cancelled.
         RecyclerView list = detail.findViewById(R.id.rv_matchList);
