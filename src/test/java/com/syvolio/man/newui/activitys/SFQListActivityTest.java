@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import com.syvolio.man.newui.adapters.MySFQAdapter;
 import com.syvolio.man.newui.paysuccess.SFQPaySuccessActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
@@ -96,7 +97,7 @@ public class SFQListActivityTest {
         // My games: only the one I signed up for, not every game.
         MyFollowBallOrderListActivity mine = follow(done, MyFollowBallOrderListActivity.class);
         RecyclerView rows = mine.findViewById(R.id.rv_follow_order);
-        await("my games", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        await("my games", () -> rows.getAdapter() != null && ((MySFQAdapter) rows.getAdapter()).getData().size() == 1);
         MainTabs.layOut(rows);
         assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("Hill Courts", "已报名")));
     }

@@ -53,7 +53,17 @@ public class RaceScheduleDetailTTActivityTest {
         server.close();
     }
 
+    /** The draws opened, which then hear no later test's refresh events (their server is gone). */
+    private static final java.util.List<RaceScheduleDetailTTActivity> opened = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void forgetDraws() {
+        opened.forEach(org.greenrobot.eventbus.EventBus.getDefault()::unregister);
+        opened.clear();
+    }
+
     private static RecyclerView bracket(RaceScheduleDetailTTActivity draw) {
+        opened.add(draw);
         RecyclerView bracket = draw.findViewById(R.id.rv_list);
         await("bracket", () -> bracket.getAdapter() != null && bracket.getAdapter().getItemCount() == 3);
         layOut(bracket);
