@@ -14,7 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.syvolio.man.newui.adapters.MySFQAdapter;
 import com.syvolio.man.newui.paysuccess.SFQPaySuccessActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
@@ -94,9 +94,11 @@ public class SFQListActivityTest {
         SFQPaySuccessActivity done = follow(signUp, SFQPaySuccessActivity.class);
         assertEquals("报名成功", ((TextView) done.findViewById(R.id.tv_desc)).getText().toString());
         done.findViewById(R.id.tv_chakan).performClick();
+        // My games: only the one I signed up for, not every game.
         MyFollowBallOrderListActivity mine = follow(done, MyFollowBallOrderListActivity.class);
-        RecyclerView signUps = mine.findViewById(R.id.rv_follow_order);
-        await("my sign-ups", () -> ((BaseQuickAdapter<?, ?>) signUps.getAdapter()).getData().size() > 0);
-        assertTrue(MainTabs.rows(signUps).toString(), MainTabs.rows(signUps).toString().contains("Hill Courts"));
+        RecyclerView rows = mine.findViewById(R.id.rv_follow_order);
+        await("my games", () -> rows.getAdapter() != null && ((MySFQAdapter) rows.getAdapter()).getData().size() == 1);
+        MainTabs.layOut(rows);
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("Hill Courts", "已报名")));
     }
 }

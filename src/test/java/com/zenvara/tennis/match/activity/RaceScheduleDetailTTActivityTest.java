@@ -35,7 +35,7 @@ public class RaceScheduleDetailTTActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{" + DrawSupport.match(1) + ","
+        server.seed("{" + DrawSupport.match("u9") + ","
                 + "\"competition-turn\":[{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":5}],"
                 + "\"competition-group\":[{\"id\":\"80\",\"competitionTurnId\":\"8\",\"group\":1,\"competitionRoundViewVos\":["
                 + "{\"id\":\"85\",\"round\":1,\"state\":5,\"competitionVsSimpleVos\":["
@@ -53,17 +53,28 @@ public class RaceScheduleDetailTTActivityTest {
         server.close();
     }
 
+    /** The draws opened, which then hear no later test's refresh events (their server is gone). */
+    private static final java.util.List<RaceScheduleDetailTTActivity> opened = new java.util.ArrayList<>();
+
+    @org.junit.After
+    public void forgetDraws() {
+        opened.forEach(org.greenrobot.eventbus.EventBus.getDefault()::unregister);
+        opened.clear();
+    }
+
     private static RecyclerView bracket(RaceScheduleDetailTTActivity draw) {
+        opened.add(draw);
         RecyclerView bracket = draw.findViewById(R.id.rv_list);
         await("bracket", () -> bracket.getAdapter() != null && bracket.getAdapter().getItemCount() == 3);
         layOut(bracket);
         return bracket;
     }
 
+    /** Logs in as the match's organiser (its owner) or as anyone else. */
     private static void organizer(int organizer) {
-        JsonObject flag = new JsonObject();
-        flag.addProperty("isOrganizer", organizer);
-        server.update("competition", "81", flag);
+        JsonObject owner = new JsonObject();
+        owner.addProperty("userId", organizer == 1 ? server.records("user").get(0).get("id").getAsString() : "u9");
+        server.update("competition", "81", owner);
         JobSupport.logIn();
     }
 
