@@ -29,8 +29,7 @@ public class MainActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"app-update\":[{\"id\":\"u1\",\"driveType\":\"android\",\"version\":\"3.3.9.1\",\"state\":\"2\","
-                + "\"discription\":\"Faster booking\"}],"
-                + "\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}]}");
+                + "\"discription\":\"Faster booking\"}]}");
     }
 
     @AfterClass

@@ -17,9 +17,6 @@ import org.robolectric.RuntimeEnvironment;
 
 /** Starts MainActivity the way the app does, shows one of its tabs and clicks a row of a list there. */
 public final class MainTabs {
-    /** What the home tab reads before it shows its tiles (the home page's index record). */
-    public static final String HOME = "{\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}]}";
-
     private MainTabs() {
     }
 

@@ -122,7 +122,7 @@ public final class StandInServer implements Closeable {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
     /** username (mobile) -> password. */
-    private final Map<String, String> passwords = new LinkedHashMap<>();
+    final Map<String, String> passwords = new LinkedHashMap<>();
     /** mobile -> last SMS code sent. */
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** token -> user id. */
@@ -463,6 +463,10 @@ public final class StandInServer implements Closeable {
             ok.addProperty("uptoken", t);
             return ok;
         }
+        JsonElement computed = Community.answer(this, resource, action, callPath, req, me);
+        if (computed != null) {
+            return computed;
+        }
         JsonElement drawn = draw(resource, action, callPath, req, me);
         if (drawn != null) {
             return drawn;
@@ -685,7 +689,7 @@ public final class StandInServer implements Closeable {
             if (!codeMatches(mobile, req.field("code"))) {
                 return failure("验证码错误");
             }
-            me.addProperty("mobile", mobile);
+            Community.phoneChanged(this, me, mobile);
             return success();
         }
         return null;
@@ -710,7 +714,7 @@ public final class StandInServer implements Closeable {
 
     // ---------------------------------------------------------------- records
 
-    private JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
+    JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
         String a = action.toLowerCase(Locale.ROOT);
         JsonObject fields = storedFields(req, resource);
         String id = ownId(req, resource);
@@ -860,6 +864,7 @@ public final class StandInServer implements Closeable {
                 return failure("记录不存在");
             }
             fields.remove("id");
+            Community.unsent(fields);
             merge(record, fields);
             return single(resource, action, callPath, record);
         }
@@ -969,7 +974,7 @@ public final class StandInServer implements Closeable {
      * it marks ("articleId": that article), where that record keeps one.
      */
     private void count(JsonObject mark, int by) {
-        String field = str(mark.get("kind")) + "Num";
+        String field = Community.countOf(str(mark.get("kind")));
         for (Map.Entry<String, JsonElement> e : mark.entrySet()) {
             JsonObject marked = e.getKey().endsWith("Id") && !e.getKey().equals("userId") && e.getValue().isJsonPrimitive()
                     ? stored(kebab(e.getKey().substring(0, e.getKey().length() - 2)), e.getValue().getAsString()) : null;
@@ -983,7 +988,7 @@ public final class StandInServer implements Closeable {
      * A row tells the caller which marks it put on it ("is<Kind>" 1: isPraise, isWatch), the marks
      * naming the row as "<resource>Id" ("articleId").
      */
-    private JsonObject marked(String resource, JsonObject row, JsonObject me) {
+    JsonObject marked(String resource, JsonObject row, JsonObject me) {
         for (String marks : MARKS) {
             for (JsonObject m : me == null ? Collections.<JsonObject>emptyList() : records.getOrDefault(marks, Collections.emptyList())) {
                 JsonElement on = m.get(camel(resource) + "Id");
@@ -1064,7 +1069,7 @@ public final class StandInServer implements Closeable {
      * and items (dateTime, venuesSimpleVo, skuOrderItemVos: a game published on a booking)
      * where it has none, and an order the name of what it buys.
      */
-    private void joinNamed(JsonObject order) {
+    void joinNamed(JsonObject order) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(order.entrySet())) {
             String key = e.getKey().endsWith("Id") ? e.getKey().substring(0, e.getKey().length() - 2) : e.getKey();
             JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id")
@@ -1143,7 +1148,7 @@ public final class StandInServer implements Closeable {
      * The record with this id where the resource holds records, else where another record lists
      * it ("cityTennisProductItemSearchVos": a product's items), else null (no table is made).
      */
-    private JsonObject stored(String resource, String id) {
+    JsonObject stored(String resource, String id) {
         if (records.containsKey(resource)) {
             return find(resource, id);
         }
@@ -1165,7 +1170,7 @@ public final class StandInServer implements Closeable {
      * (JobChartAddBean): the position sent ("jobPosition.id"), who offers it (the position's
      * owner, else the caller) and the candidate ("wanted.id").
      */
-    private void chatSides(JsonObject chat, JsonObject me) {
+    void chatSides(JsonObject chat, JsonObject me) {
         JsonObject sent = chat.has("jobPosition") ? chat.getAsJsonObject("jobPosition") : new JsonObject();
         JsonObject position = find("job-position", str(sent.get("id")));
         if (position != null) {
@@ -1236,7 +1241,7 @@ public final class StandInServer implements Closeable {
             JsonObject newest = null;
             for (JsonObject r : table("message-user-notify")) {
                 String kind = str(r.get("targetType"));
-                if (ownedBy(r, me) && (all || kind != null && sameId(kind, String.valueOf(kinds[i])))) {
+                if (names(r, me) && (all || kind != null && sameId(kind, String.valueOf(kinds[i])))) {
                     n++;
                     if (newest == null || java.util.Objects.toString(str(r.get("dateTime")), "")
                             .compareTo(java.util.Objects.toString(str(newest.get("dateTime")), "")) > 0) {
@@ -1356,7 +1361,7 @@ public final class StandInServer implements Closeable {
                 || a.isEmpty();
     }
 
-    private JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
+    JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
         // Orders belong to who placed them; a venue's own order lists ("...Venues...") show all.
         boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues");
         // A user's own records, and what a caller asks for as its own ("mainMatch", or "userRole"
@@ -1425,7 +1430,7 @@ public final class StandInServer implements Closeable {
         return ok;
     }
 
-    private JsonObject single(String resource, String action, String callPath, JsonObject record) {
+    JsonObject single(String resource, String action, String callPath, JsonObject record) {
         JsonObject r = shown(resource, record);
         JsonObject ok = success();
         String low = lower(resource);
@@ -1582,7 +1587,7 @@ public final class StandInServer implements Closeable {
      * A row with an owner tells the caller whether it may delete it ("canDelete" 1: its own, as a
      * comment it wrote), unless the record says so itself.
      */
-    private static JsonObject canDelete(JsonObject row, JsonObject me) {
+    static JsonObject canDelete(JsonObject row, JsonObject me) {
         if (!row.has("canDelete") && row.has("userId") && me != null) {
             row.addProperty("canDelete", names(row, me) ? 1 : 0);
         }
@@ -1590,7 +1595,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** Whether a record names the caller as its owner ("userId"). */
-    private static boolean names(JsonObject r, JsonObject me) {
+    static boolean names(JsonObject r, JsonObject me) {
         return me != null && r.has("userId") && !r.get("userId").isJsonNull()
                 && sameId(str(r.get("userId")), str(me.get("id")));
     }
@@ -1635,7 +1640,7 @@ public final class StandInServer implements Closeable {
         return out;
     }
 
-    private JsonObject insert(String resource, JsonObject record) {
+    JsonObject insert(String resource, JsonObject record) {
         if (!record.has("id") || record.get("id").isJsonNull()) {
             record.addProperty("id", String.valueOf(ids.incrementAndGet()));
         }
@@ -1647,15 +1652,15 @@ public final class StandInServer implements Closeable {
         return record;
     }
 
-    private List<JsonObject> table(String resource) {
+    List<JsonObject> table(String resource) {
         return records.computeIfAbsent(resource, k -> new ArrayList<>());
     }
 
-    private JsonObject find(String resource, String id) {
+    JsonObject find(String resource, String id) {
         return findBy(resource, "id", id);
     }
 
-    private JsonObject findBy(String resource, String field, String value) {
+    JsonObject findBy(String resource, String field, String value) {
         if (value == null) {
             return null;
         }
@@ -1668,7 +1673,7 @@ public final class StandInServer implements Closeable {
         return null;
     }
 
-    private static boolean sameId(String a, String b) {
+    static boolean sameId(String a, String b) {
         return a.equals(b) || (isNumber(a) && isNumber(b) && Double.parseDouble(a) == Double.parseDouble(b));
     }
 
@@ -1684,7 +1689,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** A copy of a record as answered (an account's password is never held in it). */
-    private static JsonObject clean(JsonObject r) {
+    static JsonObject clean(JsonObject r) {
         JsonObject c = r.deepCopy();
         c.remove("password");
         return c;
@@ -1694,7 +1699,7 @@ public final class StandInServer implements Closeable {
      * A record as answered: an order carries its payment payload ("dougongJson", the JSON the app
      * hands to Alipay: data.qr_code, here the order's sn), which pays nothing by itself.
      */
-    private static JsonObject shown(String resource, JsonObject record) {
+    static JsonObject shown(String resource, JsonObject record) {
         JsonObject r = clean(record);
         if (resource.endsWith("order") && r.has("sn") && !r.has("dougongJson")) {
             JsonObject data = new JsonObject();
@@ -1915,7 +1920,7 @@ public final class StandInServer implements Closeable {
 
     // ---------------------------------------------------------------- envelopes
 
-    private static JsonObject envelope(int status, String msg) {
+    static JsonObject envelope(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -1934,7 +1939,7 @@ public final class StandInServer implements Closeable {
         return answer;
     }
 
-    private static JsonObject success() {
+    static JsonObject success() {
         return success("操作成功");
     }
 
@@ -1942,7 +1947,7 @@ public final class StandInServer implements Closeable {
         return envelope(1, msg);
     }
 
-    private static JsonObject failure(String msg) {
+    static JsonObject failure(String msg) {
         return envelope(0, msg);
     }
 
@@ -1962,7 +1967,7 @@ public final class StandInServer implements Closeable {
         return key.contains(".") ? key.substring(key.lastIndexOf('.') + 1) : key;
     }
 
-    private static String str(JsonElement e) {
+    static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
@@ -1985,7 +1990,7 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    private static int intOr(String s, int fallback) {
+    static int intOr(String s, int fallback) {
         try {
             return s == null ? fallback : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -2029,7 +2034,7 @@ public final class StandInServer implements Closeable {
     // ---------------------------------------------------------------- requests
 
     /** One request: its fields from the query string, a form, a JSON body or a multipart form. */
-    private static final class Request {
+    static final class Request {
         String method;
         String path;
         final Map<String, String> fields = new LinkedHashMap<>();

@@ -20,10 +20,9 @@ public final class MatchTab {
     private MatchTab() {
     }
 
-    /** Starts MainActivity (its home tab and the match tab's ball choice read the seeded home page and balls) and selects the match tab. */
+    /** Starts MainActivity (the match tab's ball choice reads the seeded balls) and selects the match tab. */
     public static MatchHomeFragment open(StandInServer server) {
         server.seed("{\"ball\":[{\"id\":-1,\"name\":\"全部\"},{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}]}");
-        server.seed(MainTabs.HOME);
         return (MatchHomeFragment) MainTabs.shown(MainTabs.open(1));
     }
 

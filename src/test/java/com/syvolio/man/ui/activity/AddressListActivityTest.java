@@ -32,9 +32,11 @@ public class AddressListActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
-                + "\"cityName\":\"Hangzhou\",\"address\":\"1 Lake Road\",\"provinceId\":\"1\",\"cityId\":\"2\",\"districtId\":\"3\",\"defaultState\":1},"
-                + "{\"id\":\"a2\",\"contactName\":\"Han Mei\",\"contactPhone\":\"13900000002\",\"cityName\":\"Suzhou\",\"address\":\"9 Canal Street\"}]}");
+        // Each address names its city by id; the list shows the city's name.
+        server.seed("{\"city\":[{\"id\":\"2\",\"name\":\"Hangzhou\"},{\"id\":\"5\",\"name\":\"Suzhou\"}],"
+                + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
+                + "\"address\":\"1 Lake Road\",\"provinceId\":\"1\",\"cityId\":\"2\",\"districtId\":\"3\",\"defaultState\":1},"
+                + "{\"id\":\"a2\",\"contactName\":\"Han Mei\",\"contactPhone\":\"13900000002\",\"provinceId\":\"4\",\"cityId\":\"5\",\"address\":\"9 Canal Street\"}]}");
     }
 
     @AfterClass

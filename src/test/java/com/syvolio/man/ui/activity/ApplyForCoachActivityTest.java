@@ -138,6 +138,8 @@ public class ApplyForCoachActivityTest {
         assertEquals("v1", applied.get("venuesId").getAsString());
         assertEquals(photo, applied.get("photo").getAsString());
         assertEquals(jobPhoto, applied.get("coachImg").getAsString());
+        // It waits for the server's review: kept as pending, not yet a coach.
+        assertEquals(0, applied.get("enabled").getAsInt());
         await("the answer", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我知道了"));
     }

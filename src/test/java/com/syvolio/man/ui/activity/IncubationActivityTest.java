@@ -54,7 +54,6 @@ public class IncubationActivityTest {
                 + "\"venuesSimpleVo\":{\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\"},\"childrenClassVenuesViewVos\":[]}],"
                 + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
                 + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
-        server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
     @AfterClass

@@ -15,7 +15,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
@@ -45,7 +44,6 @@ public class MaterialDetailActivityTest {
                 + "\"uesrMenuType\":8,\"price\":\"99\",\"memberPrice\":\"59\",\"num\":40},"
                 + "{\"id\":\"p2\",\"studyFootagePackId\":\"p2\",\"name\":\"Serve pack\",\"content\":\"Twenty clips\","
                 + "\"uesrMenuType\":2,\"price\":\"49\",\"memberPrice\":\"29\",\"num\":20}]}");
-        server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
     @AfterClass

@@ -17,7 +17,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.activitys.InputTxtActivity;
@@ -41,7 +40,6 @@ public class MyTeachPlanEditActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\",\"num\":2,\"studyProcessSimpleVos\":[]},"
                 + "{\"id\":\"m2\",\"studyMenuId\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\",\"num\":3}]}");
-        server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
     @AfterClass

@@ -37,7 +37,6 @@ public class SupplyActivityTest {
         JsonObject growth = new JsonObject();
         growth.addProperty("growth", 40); // the player's growth points
         server.update("user", server.records("user").get(0).get("id").getAsString(), growth);
-        server.seed(MainTabs.HOME);
         server.seed("{\"city-tennis-activity\":["
                 + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1,\"growth\":50,"
                 + "\"cityTennisActivityItemVos\":[{\"id\":\"si1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"}]},"

@@ -18,7 +18,6 @@ import android.widget.EditText;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
@@ -44,7 +43,6 @@ public class TeachResActivityTest {
                 + "{\"id\":\"c1\",\"title\":\"入门阶段\",\"studyMenuSearchVos\":[{\"studyMenuId\":\"m1\",\"name\":\"Serve basics\"},{\"studyMenuId\":\"m2\",\"name\":\"Volley drills\"}]},"
                 + "{\"id\":\"c2\",\"title\":\"强基阶段\",\"studyMenuSearchVos\":[{\"studyMenuId\":\"m3\",\"name\":\"Footwork\"}]}]}],"
                 + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve basics\",\"num\":4},{\"id\":\"m2\",\"name\":\"Volley drills\",\"num\":6}]}");
-        server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
     @AfterClass

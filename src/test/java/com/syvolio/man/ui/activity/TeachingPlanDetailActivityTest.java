@@ -17,7 +17,6 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
@@ -51,7 +50,6 @@ public class TeachingPlanDetailActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"study-menu\":[" + plan("m1", "Members serve plan", 2) + "," + plan("m2", "Volley plan", 8) + "]}");
-        server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
     @AfterClass

@@ -36,7 +36,6 @@ public class TrainingListActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed(MainTabs.HOME);
         server.seed("{\"city-tennis-activity\":["
                 + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityName\":\"杭州\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1,"
                 + "\"cityTennisActivityItemVos\":[{\"id\":\"i1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}]},"

@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -42,7 +41,6 @@ public class VideoSourcesActivityTest {
         JsonObject tennis = new JsonObject();
         tennis.addProperty("ballId", 1);
         server.update("user", server.records("user").get(0).get("id").getAsString(), tennis);
-        server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
     @AfterClass

@@ -50,7 +50,6 @@ public class ZubanDetailActivityTest {
                 + "\"invite-class\":[{\"id\":\"ic1\",\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"state\":4,\"leftSeconds\":3600,"
                 + "\"productVenuesSearchVo\":{\"id\":\"pv1\",\"name\":\"Weekend group\",\"introduction\":\"\",\"min\":8,\"persons\":2,\"price\":300},"
                 + "\"userSimpVos\":[{\"id\":\"u1\",\"nickname\":\"Ann\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Bo\",\"photo\":\"\"}]}]}");
-        server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
     @AfterClass

@@ -47,7 +47,6 @@ public class StudyFragmentTest {
                 + "\"tag\":[{\"id\":\"g1\",\"position\":\"9\",\"title\":\"少儿\",\"tagViewVos\":[{\"id\":\"c1\",\"title\":\"入门阶段\"}]},"
                 + "{\"id\":\"g2\",\"position\":\"9\",\"title\":\"成人\",\"tagViewVos\":[]},"
                 + "{\"id\":\"g3\",\"position\":\"4\",\"title\":\"Footwork\"}]}");
-        server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
     @AfterClass

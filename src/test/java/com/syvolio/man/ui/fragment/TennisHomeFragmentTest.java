@@ -34,9 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 /** S10: the home tab lists the city's venues, filters them by tab and shows the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class TennisHomeFragmentTest {
-    /** What MainActivity's other tabs (study, community) read when they load beside the one shown. */
-    public static final String MAIN_TABS = "{\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],"
-            + "\"articleList\":[],\"cityTennisActivitySearchVos\":[],\"cityTennisProductSearchVos\":[]}]}";
     private static StandInServer server;
 
     @BeforeClass
@@ -50,7 +47,6 @@ public class TennisHomeFragmentTest {
                 + "{\"id\":\"v4\",\"name\":\"Far Away Courts\",\"address\":\"7 North Road\",\"cityId\":\"99\",\"openSa\":\"1\",\"tags\":[]}],"
                 + "\"ad\":[{\"id\":\"a1\",\"model\":\"6\",\"img\":\"\",\"name\":\"Open day\"},"
                 + "{\"id\":\"a2\",\"model\":\"7\",\"img\":\"\",\"name\":\"Plans\"}]}");
-        server.seed(MAIN_TABS);
     }
 
     @AfterClass

@@ -44,7 +44,6 @@ public class MyPinBanFragmentTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed(MainTabs.HOME);
         server.seed("{\"splicing-card\":["
                 + "{\"id\":\"k1\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Group class 10\",\"num\":4,\"splicingNum\":6,\"hours\":2},"
                 + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2},"

@@ -10,10 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.recruit.fragment.JobNewsFragment;
@@ -36,15 +38,18 @@ public class RecruitMsgActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"job-chat\":[{\"id\":\"c1\",\"mobileState\":1,\"resumeState\":1,"
-                + "\"lastMsg\":\"Can you come on Monday?\",\"lastType\":1,\"lastOwner\":2,\"lastState\":1,\"lastTime\":\"2026-12-14 10:05:00\","
-                + "\"jobPositionSearchVo\":{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":2,\"salaryLow\":40,\"salaryHigh\":60,"
-                + "\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"Court One\"}},"
-                + "\"providerJobSimpleVo\":{\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\",\"mobile\":\"13900000002\"},"
-                + "\"wantedJobSimpleVo\":{\"id\":\"u1\",\"realname\":\"Test player\",\"photo\":\"\",\"mobile\":\"13800000001\"}}],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        // Ms Li offers a position at her venue; I (the seeker) opened a chat about it, and we each wrote once.
+        server.seed("{\"city\":[{\"id\":\"h1\",\"name\":\"杭州市\",\"shortName\":\"Hangzhou\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"h1\"}],"
+                + "\"user\":[{\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\",\"mobile\":\"13900000002\"}],"
+                + "\"job-position\":[{\"id\":\"j1\",\"userId\":\"u2\",\"name\":\"Junior coach\",\"type\":2,\"salaryLow\":40,\"salaryHigh\":60,"
+                + "\"venues\":{\"id\":\"v1\"},\"venuesId\":\"v1\",\"status\":1}],"
+                + "\"job-chat\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"jobPosition\":{\"id\":\"j1\"},\"jobPositionId\":\"j1\","
+                + "\"wanted\":{\"id\":\"" + me + "\"},\"wantedId\":\"" + me + "\",\"mobileState\":1,\"resumeState\":1}],"
                 + "\"job-chat-msg\":["
-                + "{\"id\":\"m2\",\"jobChatId\":\"c1\",\"type\":1,\"owner\":2,\"content\":\"Can you come on Monday?\",\"addTime\":\"2026-12-14 10:05:00\"},"
-                + "{\"id\":\"m1\",\"jobChatId\":\"c1\",\"type\":1,\"owner\":1,\"content\":\"Hello, is the job open?\",\"addTime\":\"2026-12-14 10:00:00\"}]}");
+                + "{\"id\":\"m1\",\"jobChatId\":\"c1\",\"userId\":\"" + me + "\",\"type\":1,\"content\":\"Hello, is the job open?\",\"addTime\":\"2026-12-14 10:00:00\"},"
+                + "{\"id\":\"m2\",\"jobChatId\":\"c1\",\"userId\":\"u2\",\"type\":1,\"content\":\"Can you come on Monday?\",\"addTime\":\"2026-12-14 10:05:00\"}]}");
     }
 
     @AfterClass
@@ -91,5 +96,17 @@ public class RecruitMsgActivityTest {
         });
         assertEquals("", ((EditText) chat.findViewById(R.id.et_sendMsg)).getText().toString());
         assertEquals("Yes, Monday works", server.records("job-chat-msg").get(2).get("content").getAsString());
+        // It shows as mine (on the right), once: the polls that follow bring only newer messages.
+        int polls = server.calls("job-chat-msg!list");
+        await("two more polls", () -> {
+            JobSupport.idleFor(100);
+            return server.calls("job-chat-msg!list") >= polls + 2;
+        });
+        JobSupport.idleFor(50);
+        assertEquals(3, list.getAdapter().getItemCount());
+        MainTabs.layOut(list);
+        View mine = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_type2).getVisibility());
+        assertEquals("Yes, Monday works", ((TextView) mine.findViewById(R.id.tv_msg2)).getText().toString());
     }
 }

@@ -49,6 +49,7 @@ public class JobFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"job-position\":["
                 + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1},"
                 + "{\"id\":\"j2\",\"name\":\"Head coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1}],"
@@ -59,16 +60,14 @@ public class JobFragmentTest {
                 + "\"userJobSimpleVo\":{\"id\":\"u8\",\"realname\":\"Sun Hao\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
                 + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"jobPositionSearchVo\":{\"id\":\"j1\",\"name\":\"Junior coach\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u7\",\"mobile\":\"13900000007\",\"email\":\"zm@example.com\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
-                + "{\"id\":\"c2\",\"type\":1,\"wanted\":{\"id\":\"u8\"},\"jobPositionSearchVo\":{\"id\":\"j2\",\"name\":\"Head coach\"},"
+                + "{\"id\":\"c2\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u8\"},\"jobPositionSearchVo\":{\"id\":\"j2\",\"name\":\"Head coach\"},"
                 + "\"userJobSimpleVo\":{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
-                // A résumé is read whole (JobResumeBean): the candidate with their work history.
-                + "\"job-experience\":[{\"id\":\"r7\",\"userId\":\"u7\",\"realname\":\"Zhou Yi\",\"age\":41,\"experience\":9,"
-                + "\"mobile\":\"13900000007\",\"email\":\"\",\"photo\":\"\",\"jobExperience2SearchVos\":[],\"jobExperience1SearchVos\":[]},"
-                + "{\"id\":\"r8\",\"userId\":\"u8\",\"realname\":\"Sun Hao\",\"age\":30,\"experience\":2,\"mobile\":\"13900000008\","
-                + "\"email\":\"\",\"photo\":\"\",\"birthday\":\"1996-03-01\",\"isCollected\":1,\"jobExperience2SearchVos\":[],"
-                + "\"jobExperience1SearchVos\":[{\"id\":\"e1\",\"company\":\"Lake Club\",\"start\":\"2022-01\",\"end\":\"2024-01\","
-                + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1}]}],"
-                + "\"user\":[{\"id\":\"u8\",\"mobile\":\"13900000008\",\"realname\":\"Sun Hao\",\"achieve\":\"Level 2 coach\",\"skill\":\"\"}]}");
+                // A résumé is the candidate with their stored work history.
+                + "\"job-experience\":[{\"id\":\"e1\",\"userId\":\"u8\",\"company\":\"Lake Club\",\"start\":\"2022-01\",\"end\":\"2024-01\","
+                + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1}],"
+                + "\"user\":[{\"id\":\"u7\",\"realname\":\"Zhou Yi\",\"age\":41,\"experience\":9,\"mobile\":\"13900000007\"},"
+                + "{\"id\":\"u8\",\"mobile\":\"13900000008\",\"realname\":\"Sun Hao\",\"age\":30,\"experience\":2,\"birthday\":\"1996-03-01\","
+                + "\"achieve\":\"Level 2 coach\",\"skill\":\"\"}]}");
     }
 
     @AfterClass

@@ -29,12 +29,8 @@ public final class MineTab {
         }
     }
 
-    /**
-     * Seeds what MainActivity's first pages read (the study tab's lists), starts it (after the
-     * test's login), taps the "me" tab and returns that page.
-     */
+    /** Starts MainActivity (after the test's login) on the server, taps the "me" tab and returns that page. */
     public static MinePageFragment open(StandInServer server) {
-        server.seed(MainTabs.HOME);
         MainActivity main = JobSupport.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ESBottomTabView tabs = main.findViewById(R.id.tabView);

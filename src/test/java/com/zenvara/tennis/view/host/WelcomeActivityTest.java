@@ -43,7 +43,7 @@ public class WelcomeActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[{\"name\":\"Riverside Tennis Club\",\"address\":\"1 River Road\"},"
                 + "{\"name\":\"Hilltop Courts\",\"address\":\"9 Hill Street\"}],"
-                + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}],"
+                + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}],"
                 + "\"app-update\":[{\"driveType\":\"android\",\"version\":\"3.4.0\",\"state\":\"1\",\"discription\":\"Faster booking\"},"
                 + "{\"driveType\":\"android\",\"version\":\"3.3.9\",\"state\":\"1\",\"discription\":\"This one\"}]}");
     }

@@ -19,6 +19,7 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MineTab;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -40,7 +41,8 @@ public class AddDynamicActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[],\"page\":{\"rows\":[],\"totalPage\":1}}]}");
+        // A level-1 member may post: the feed shows the add button to them.
+        MineTab.profile(server, "{\"level\":1}");
     }
 
     @AfterClass

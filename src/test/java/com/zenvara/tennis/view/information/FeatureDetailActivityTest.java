@@ -32,11 +32,12 @@ public class FeatureDetailActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"article\":[{\"id\":\"t1\",\"type\":2,\"userId\":\"c1\",\"title\":\"Split step timing\","
-                + "\"question\":\"When?\",\"realname\":\"Coach Li\",\"content\":\"Hop early.\",\"platformMemberState\":2,\"tagSearchVos\":[]}],"
+                + "\"question\":\"When?\",\"content\":\"Hop early.\",\"platformMemberState\":2,\"tagSearchVos\":[]},"
+                + "{\"id\":\"d1\",\"type\":1,\"userId\":\"c1\",\"content\":\"Morning drills\"},"
+                + "{\"id\":\"d2\",\"type\":1,\"userId\":\"c1\",\"content\":\"Serve clinic\"}],"
                 + "\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\",\"level\":1,\"intro\":\"Former national junior coach\","
-                + "\"email\":\"li@example.org\",\"achieve\":\"National junior titles\",\"skill\":\"Footwork\",\"tags\":[],\"page\":{\"totalPage\":1,\"rows\":["
-                + "{\"id\":\"d1\",\"type\":1,\"content\":\"Morning drills\",\"realname\":\"Coach Li\"},"
-                + "{\"id\":\"d2\",\"type\":1,\"content\":\"Serve clinic\",\"realname\":\"Coach Li\"}]}}]}");
+                + "\"email\":\"li@example.org\",\"achieve\":\"National junior titles\",\"skill\":\"Footwork\"}],"
+                + "\"study-menu\":[{\"id\":\"m1\",\"userId\":\"c1\",\"name\":\"Footwork ladder plan\",\"iverticalImg\":\"\"}]}");
     }
 
     @AfterClass
@@ -62,6 +63,17 @@ public class FeatureDetailActivityTest {
         assertEquals("Former national junior coach", intro.getText().toString());
         assertEquals(View.VISIBLE, intro.getVisibility());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_dynamic)).getAdapter().getItemCount());
+
+        // The coach's plans: one on the page's bookshelf; a level-3 page's "more" opens the coach's plan list.
+        RecyclerView shelved = MainTabs.row(home.findViewById(R.id.recyclerView), "个人书架").findViewById(R.id.recyclerView);
+        assertEquals(1, shelved.getAdapter().getItemCount());
+        Bundle teacher = new Bundle();
+        teacher.putString("featureID", "c1");
+        TeachingPlanListWithTeacherActivity plans = JobSupport.launch(TeachingPlanListWithTeacherActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeachingPlanListWithTeacherActivity.class).putExtras(teacher));
+        RecyclerView planList = plans.findViewById(R.id.recyclerView);
+        await("the coach's plans", () -> planList.getAdapter() != null && planList.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(planList).toString(), MainTabs.rows(planList).toString().contains("Footwork ladder plan"));
 
         // The community's "协同网球人 / 更多" opens the featured people on their members' page.
         XieTongRenActivity people = JobSupport.launch(XieTongRenActivity.class,

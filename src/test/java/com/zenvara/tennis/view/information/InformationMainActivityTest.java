@@ -15,9 +15,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MineTab;
 
 import java.util.List;
 
@@ -36,10 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InformationMainActivityTest {
     private static StandInServer server;
-    private static final String D1 = "{\"id\":\"d1\",\"type\":1,\"content\":\"Morning drills at the river courts\","
-            + "\"realname\":\"Coach Li\",\"praiseNum\":4,\"praise2Num\":7,\"commentNum\":2,\"canDelete\":0}";
-    private static final String D2 = "{\"id\":\"d2\",\"type\":1,\"content\":\"Looking for a doubles partner\","
-            + "\"realname\":\"Test player\",\"praiseNum\":1,\"praise2Num\":0,\"commentNum\":0,\"canDelete\":1}";
+    private static final String D1 = "{\"id\":\"d1\",\"type\":1,\"userId\":\"c1\",\"content\":\"Morning drills at the river courts\","
+            + "\"praiseNum\":4,\"praise2Num\":7,\"commentNum\":2}";
 
     @BeforeClass
     public static void startServer() {
@@ -47,7 +47,12 @@ public class InformationMainActivityTest {
         // app's IO work in line so both loads are shown before the like, not one after it.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = JobSupport.startServer();
-        server.seed("{\"article\":[" + D1 + "," + D2 + "],\"index\":[{\"level\":1,\"masterSearchVos\":[],\"articleList\":[]}]}");
+        // A master (level 1) with a dynamic and a tip; the test player (a level-1 member) posted the other dynamic.
+        MineTab.profile(server, "{\"level\":1}");
+        server.seed("{\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\",\"level\":1}],\"article\":[" + D1 + ","
+                + "{\"id\":\"t1\",\"type\":2,\"userId\":\"c1\",\"title\":\"Split step timing\",\"question\":\"When?\",\"content\":\"Hop early.\"},"
+                + "{\"id\":\"d2\",\"type\":1,\"userId\":\"" + server.records("user").get(0).get("id").getAsString()
+                + "\",\"content\":\"Looking for a doubles partner\",\"praiseNum\":1,\"praise2Num\":0,\"commentNum\":0}]}");
     }
 
     @AfterClass
@@ -83,7 +88,12 @@ public class InformationMainActivityTest {
         await("the feed", () -> feed.getAdapter().getItemCount() == 3);
         List<String> shown = rows(feed);
         assertTrue(shown.toString(), shown.contains("Morning drills at the river courts")
-                && shown.contains("Looking for a doubles partner") && shown.contains("Coach Li"));
+                && shown.contains("Looking for a doubles partner") && shown.contains("Test player"));
+        // The masters and the tips come before the dynamics.
+        RecyclerView masters = feed.getChildAt(0).findViewById(R.id.recyclerView);
+        assertTrue(MainTabs.rows(masters).toString(), MainTabs.rows(masters).toString().contains("Coach Li"));
+        RecyclerView tips = feed.getChildAt(1).findViewById(R.id.recyclerView);
+        assertTrue(MainTabs.rows(tips).toString(), MainTabs.rows(tips).toString().contains("Split step timing"));
         assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.iv_add_dynamic).getVisibility());
 
         // Like the first post: the praise reaches the server and its count goes up.
@@ -98,6 +108,7 @@ public class InformationMainActivityTest {
         // Watch it, then delete my own post through its "more" menu: the feed reloads without it.
         dynamics(feed).getChildAt(0).findViewById(R.id.ll_looking).performClick();
         await("the watch", () -> server.records("praise").size() == 2);
+        assertEquals(8, server.records("article").get(0).get("praise2Num").getAsInt());
         rows(feed);
         dynamics(feed).getChildAt(1).findViewById(R.id.iv_share_mine).performClick();
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_action);
@@ -105,7 +116,7 @@ public class InformationMainActivityTest {
         actions.getChildAt(1).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         await("the delete", () -> "删除成功".equals(JobSupport.toast()));
-        assertEquals(1, server.records("article").size());
+        assertEquals(2, server.records("article").size());
         assertEquals("d1", server.records("article").get(0).get("id").getAsString());
         await("the reloaded feed", () -> !rows(feed).contains("Looking for a doubles partner"));
 

@@ -87,7 +87,7 @@ public class UserInfoEditActivityTest {
         String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
         String me = server.userOf(token).get("id").getAsString();
         server.update("user", me, JsonParser.parseString("{\"realname\":\"Wang Fang\",\"level\":1,\"achieve\":\"ITF level 2\","
-                + "\"skill\":\"Footwork\",\"tags\":[],\"page\":{\"totalPage\":1,\"rows\":[]}}").getAsJsonObject());
+                + "\"skill\":\"Footwork\"}").getAsJsonObject());
         server.seed("{\"tag\":[{\"id\":\"k1\",\"title\":\"Footwork\",\"position\":7},"
                 + "{\"id\":\"k2\",\"title\":\"Serve\",\"position\":7},{\"id\":\"k3\",\"title\":\"Volley\",\"position\":7}]}");
 

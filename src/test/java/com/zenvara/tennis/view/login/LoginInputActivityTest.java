@@ -161,5 +161,7 @@ public class LoginInputActivityTest {
         assertEquals("New Player", me.get("nickname").getAsString());
         assertTrue(me.get("photo").getAsString().endsWith(server.uploadKeys().get(0)));
         assertEquals("2", me.get("level").getAsString());
+        // The level step sends no sex: the one chosen before stays.
+        assertEquals("2", me.get("male").getAsString());
     }
 }

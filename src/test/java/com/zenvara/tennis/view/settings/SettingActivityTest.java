@@ -40,8 +40,7 @@ public class SettingActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"setting\":[{\"id\":\"s1\",\"mobile\":\"" + JobSupport.MOBILE + "\",\"isSafety\":0,\"hasBindWeChat\":0}],"
-                + "\"safety-question\":[{\"id\":\"q1\",\"title\":\"Your first coach?\"},{\"id\":\"q2\",\"title\":\"Your first racket?\"}]}");
+        server.seed("{\"safety-question\":[{\"id\":\"q1\",\"title\":\"Your first coach?\"},{\"id\":\"q2\",\"title\":\"Your first racket?\"}]}");
     }
 
     @AfterClass

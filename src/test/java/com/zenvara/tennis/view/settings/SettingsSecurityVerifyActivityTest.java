@@ -38,8 +38,7 @@ public class SettingsSecurityVerifyActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"setting\":[{\"id\":\"s1\",\"mobile\":\"" + JobSupport.MOBILE + "\",\"isSafety\":1,\"hasBindWeChat\":0,"
-                + "\"question\":\"Your first racket?\"}]}");
+        server.seed("{\"safety-question\":[{\"id\":\"q1\",\"title\":\"Your first coach?\"},{\"id\":\"q2\",\"title\":\"Your first racket?\"}]}");
     }
 
     @AfterClass

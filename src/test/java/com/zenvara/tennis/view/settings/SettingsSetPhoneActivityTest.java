@@ -3,10 +3,12 @@ package com.zenvara.tennis.view.settings;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.SinginPwActivity;
 import com.zenvara.tennis.coach.weight.UserUtils;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
@@ -27,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * VG3: the settings' change-phone screen shows my number; a number already registered is refused,
- * a new one gets a code, a wrong code is refused, and the right one moves my account to it.
+ * a new one gets a code, a wrong code is refused, and the right one moves my account (and its login) to it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSetPhoneActivityTest {
@@ -37,8 +40,7 @@ public class SettingsSetPhoneActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"setting\":[{\"id\":\"s1\",\"mobile\":\"" + JobSupport.MOBILE + "\",\"isSafety\":0,\"hasBindWeChat\":0}],"
-                + "\"accounts\":[{\"username\":\"13800000002\",\"password\":\"other66\",\"mobile\":\"13800000002\"}]}");
+        server.seed("{\"accounts\":[{\"username\":\"13800000002\",\"password\":\"other66\",\"mobile\":\"13800000002\"}]}");
     }
 
     @AfterClass
@@ -91,5 +93,14 @@ public class SettingsSetPhoneActivityTest {
         DialogFragment done = (DialogFragment) dialogs.findFragmentByTag("messageDialog");
         assertTrue(texts(done.requireView()).toString(), texts(done.requireView()).stream()
                 .anyMatch(t -> t.startsWith("您绑定的手机号已修改为")));
+
+        // The new number now logs me in.
+        String before = UserUtils.getToken(change);
+        SinginPwActivity login = launch(SinginPwActivity.class, new Intent(change, SinginPwActivity.class));
+        ((EditText) login.findViewById(R.id.etPhone)).setText(NEW_PHONE);
+        ((EditText) login.findViewById(R.id.etCode)).setText(JobSupport.PASSWORD);
+        login.findViewById(R.id.iv_checked).performClick();
+        login.findViewById(R.id.btLog).performClick();
+        await("login with the new number", () -> !before.equals(UserUtils.getToken(login)));
     }
 }

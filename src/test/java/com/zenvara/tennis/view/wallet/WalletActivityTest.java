@@ -94,7 +94,8 @@ public class WalletActivityTest {
         androidx.fragment.app.DialogFragment dialog = (androidx.fragment.app.DialogFragment)
                 withdraw.getSupportFragmentManager().findFragmentByTag("WalletWithdraw");
         View pay = dialog.getDialog().findViewById(R.id.confirm);
-        ((EditText) dialog.getDialog().findViewById(R.id.pwd)).setText("123456");
+        // The withdrawal takes my account's password.
+        ((EditText) dialog.getDialog().findViewById(R.id.pwd)).setText(JobSupport.PASSWORD);
         await("password typed", pay::isEnabled);
         pay.performClick();
         JobSupport.idleFor(10);

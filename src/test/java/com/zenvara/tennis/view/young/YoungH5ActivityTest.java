@@ -45,8 +45,7 @@ public class YoungH5ActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"city-tennis-activity\":[{\"id\":\"tr1\",\"title\":\"Junior camp\",\"saleChannel\":\"4\",\"joinScore\":30,\"price\":\"300\",\"memberPrice\":\"260\"},"
-                + "{\"id\":\"tr2\",\"title\":\"Mini tennis\",\"saleChannel\":\"4\",\"joinScore\":12,\"price\":\"200\",\"memberPrice\":\"180\"}],"
-                + "\"index\":[{\"page\":{\"rows\":[],\"totalPage\":1},\"masterSearchVos\":[],\"articleList\":[]}]}");
+                + "{\"id\":\"tr2\",\"title\":\"Mini tennis\",\"saleChannel\":\"4\",\"joinScore\":12,\"price\":\"200\",\"memberPrice\":\"180\"}]}");
     }
 
     @AfterClass

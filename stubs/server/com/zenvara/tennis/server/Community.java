@@ -1,0 +1,417 @@
+/*
+ * Part of the server stand-in (see StandInServer): what the server works out for the community,
+ * its users, recruitment, the home pages and accounts, from the records it holds.
+ *
+ * The community feed ("index!listMasterArticle") is the caller's level, the masters (users of
+ * level 1 to 3), the tips (articles of type 2) and a page of the dynamics (type 1, newest first,
+ * paged by "article1Query.begin"); a user's home page ("user!view" with "article1Query.begin") is
+ * the user with a page of their dynamics, their tips and their teaching plans ("study-menu"
+ * records they own), which "user!listMasterStudy" lists. Each article row carries its author's
+ * name, photo and level. The study tab's "index!listCityTennisActivityProduct" lists the stored
+ * activities and products. "user!searchCoach" pages the coaches (isCoach 1). A watch moves an
+ * article's praise2Num.
+ * Recruitment: a new position is online (status 1); a résumé ("job-experience!resume") is the
+ * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a chat
+ * message's owner is the side that sent it (1 the candidate, 2 the recruiter), a chat row shows
+ * its newest message (lastMsg, lastTime, ...) and the poll ("job-chat-msg!list") answers only
+ * messages newer than "query.timestamp".
+ * Accounts: an update leaves the fields it sends empty as they were; a phone change moves the
+ * login to the new number; "setting!setting" answers the caller's phone, whether it set a security
+ * question and its WeChat binding, "setting!getUserSafety" its phone and question; a withdrawal
+ * takes the account's password; an address names its city (cityName); a coach application is
+ * kept pending (enabled 0).
+ */
+package com.zenvara.tennis.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+final class Community {
+
+    private Community() {
+    }
+
+    /** The answer to a path whose reply is worked out here, or null for the rest. */
+    static JsonElement answer(StandInServer s, String resource, String action, String callPath,
+                              StandInServer.Request req, JsonObject me) {
+        switch (callPath) {
+            case "index!listMasterArticle":
+                return feed(s, req, me);
+            case "index!listCityTennisActivityProduct": {
+                JsonObject vo = new JsonObject();
+                vo.add("cityTennisActivitySearchVos", s.list("city-tennis-activity", "list", "", req, me).get("rows"));
+                vo.add("cityTennisProductSearchVos", s.list("city-tennis-product", "list", "", req, me).get("rows"));
+                JsonObject ok = StandInServer.success();
+                ok.add("indexlistvo", vo);
+                return ok;
+            }
+            case "user!listMasterStudy": {
+                JsonObject ok = paged(s, "study-menu", rows(s, "study-menu", r -> owns(r, req.field("id"))), "1", me);
+                ok.add("data", ok.get("rows"));
+                return ok;
+            }
+            case "user!searchCoach": {
+                String text = req.dotted("searchStr");
+                return paged(s, "user", rows(s, "user", r -> "1".equals(StandInServer.str(r.get("isCoach")))
+                        && (text == null || r.toString().contains(text))), req.dotted("begin"), me);
+            }
+            case "job-experience!resume":
+                return resume(s, req, me);
+            case "job-chat-msg!search":
+            case "job-chat-msg!list":
+                return messages(s, action, req, me);
+            case "setting!setting":
+                return settings(s, me);
+            case "setting!getUserSafety": {
+                if (me == null) {
+                    return StandInServer.envelope(-9, "请先登录");
+                }
+                JsonObject safety = s.findBy("user-safety", "userId", StandInServer.str(me.get("id")));
+                JsonObject question = safety == null ? null : s.find("safety-question", StandInServer.str(valueAt(safety, "safetyQuestion", "id")));
+                JsonObject vo = new JsonObject();
+                vo.add("mobile", me.get("mobile"));
+                vo.add("question", question == null ? new JsonPrimitive("") : question.get("title"));
+                JsonObject ok = StandInServer.success();
+                ok.add("usersafetyvo", vo);
+                return ok;
+            }
+            case "withdraw!save":
+                return me == null ? StandInServer.envelope(-9, "请先登录")
+                        : Objects.equals(req.field("password"), s.passwords.get(StandInServer.str(me.get("username"))))
+                        ? null : StandInServer.failure("密码错误");
+            default:
+                break;
+        }
+        if (callPath.equals("user!view") && req.field("article1Query.begin") != null) {
+            String id = req.field("id");
+            JsonObject user = id == null || id.isEmpty() ? me : s.find("user", id);
+            return user == null ? StandInServer.failure("记录不存在")
+                    : s.single("user", action, callPath, homePage(s, user, req.field("article1Query.begin"), me));
+        }
+        if (callPath.equals("article!view")) {
+            JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
+            if (answer.get("data") != null && answer.get("data").isJsonObject()) {
+                byAuthor(s, answer.getAsJsonObject("data"));
+            }
+            return answer;
+        }
+        if (callPath.equals("job-chat!search")) {
+            // The caller's chats (as either side), each with its newest message; "query.lastState"
+            // and "query.lastOwner" (the unread ones) filter on that message.
+            List<JsonObject> chats = new ArrayList<>();
+            for (JsonObject chat : s.table("job-chat")) {
+                JsonObject row = chatRow(s, StandInServer.clean(chat), me);
+                String meId = me == null ? null : StandInServer.str(me.get("id"));
+                boolean mine = StandInServer.names(chat, me) || meId != null && (meId.equals(StandInServer.str(valueAt(row, "wantedJobSimpleVo", "id")))
+                        || meId.equals(StandInServer.str(valueAt(row, "providerJobSimpleVo", "id"))));
+                if (mine && (req.dotted("lastState") == null || req.dotted("lastState").equals(StandInServer.str(row.get("lastState"))))
+                        && (req.dotted("lastOwner") == null || req.dotted("lastOwner").equals(StandInServer.str(row.get("lastOwner"))))) {
+                    chats.add(row);
+                }
+            }
+            return paged(s, "job-chat", chats, req.dotted("begin"), me);
+        }
+        if (resource.equals("user-address")) {
+            // An address names its city (cityName) as the stored city names it.
+            JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
+            for (String k : new String[]{"rows", "data"}) {
+                JsonElement e = answer.get(k);
+                for (JsonElement a : e == null ? new JsonArray() : e.isJsonArray() ? e.getAsJsonArray() : single(e)) {
+                    JsonObject city = a.isJsonObject() ? s.find("city", StandInServer.str(a.getAsJsonObject().get("cityId"))) : null;
+                    if (city != null) {
+                        a.getAsJsonObject().add("cityName", first(city, "name", "shortName"));
+                    }
+                }
+            }
+            return answer;
+        }
+        if (callPath.equals("job-chat!view")) {
+            JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
+            JsonElement rows = answer.get("data");
+            for (JsonElement row : rows == null ? new JsonArray() : single(rows)) {
+                chatRow(s, row.getAsJsonObject(), me);
+            }
+            return answer;
+        }
+        if (callPath.equals("job-position!save") || callPath.equals("job-chat-msg!save")
+                || callPath.equals("identify!coach")) {
+            JsonElement done = s.records(resource, action, callPath, req, me);
+            JsonObject r = s.find(resource, StandInServer.str(done.getAsJsonObject().get("id")));
+            if (r == null) {
+                return done;
+            }
+            if (resource.equals("job-position") && !r.has("status")) {
+                r.addProperty("status", 1);
+            } else if (resource.equals("job-chat-msg")) {
+                r.addProperty("owner", owner(s, r, me));
+                if (!r.has("state")) {
+                    r.addProperty("state", 1);
+                }
+            } else if (resource.equals("identify")) {
+                r.addProperty("enabled", 0);
+            }
+            return s.single(resource, action, callPath, r);
+        }
+        return null;
+    }
+
+    /** The count a mark of this kind moves on what it marks: a watch praise2Num, else "<kind>Num". */
+    static String countOf(String kind) {
+        return "watch".equals(kind) ? "praise2Num" : kind + "Num";
+    }
+
+    /** An update leaves the fields it sends empty as they were. */
+    static void unsent(JsonObject fields) {
+        fields.entrySet().removeIf(e -> e.getValue().isJsonPrimitive() && e.getValue().getAsString().isEmpty());
+    }
+
+    /** A phone change moves the account's login (username and password) to the new number. */
+    static void phoneChanged(StandInServer s, JsonObject me, String mobile) {
+        String old = StandInServer.str(me.get("username"));
+        if (old != null && s.passwords.containsKey(old)) {
+            s.passwords.put(mobile, s.passwords.remove(old));
+        }
+        me.addProperty("username", mobile);
+        me.addProperty("mobile", mobile);
+    }
+
+    private static JsonObject feed(StandInServer s, StandInServer.Request req, JsonObject me) {
+        JsonObject vo = new JsonObject();
+        JsonArray masters = new JsonArray();
+        for (JsonObject u : rows(s, "user", r -> {
+            int level = StandInServer.intOr(StandInServer.str(r.get("level")), 0);
+            return level >= 1 && level <= 3;
+        })) {
+            masters.add(withTags(StandInServer.clean(u)));
+        }
+        vo.add("masterSearchVos", masters);
+        vo.add("articleList", paged(s, "article", articles(s, null, 2), "1", me).get("rows"));
+        vo.add("page", page(paged(s, "article", articles(s, null, 1), req.field("article1Query.begin"), me)));
+        vo.addProperty("level", me == null ? 0 : StandInServer.intOr(StandInServer.str(me.get("level")), 0));
+        JsonObject ok = StandInServer.success();
+        ok.add("indexmasterarticlevo", vo);
+        return ok;
+    }
+
+    /** A user's home page: the user with a page of their dynamics, their tips and their plans. */
+    private static JsonObject homePage(StandInServer s, JsonObject user, String begin, JsonObject me) {
+        String id = StandInServer.str(user.get("id"));
+        JsonObject r = withTags(StandInServer.clean(user));
+        r.add("page", page(paged(s, "article", articles(s, id, 1), begin, me)));
+        r.add("article1List", paged(s, "article", articles(s, id, 2), "1", me).get("rows"));
+        r.add("studySearchVos", paged(s, "study-menu", rows(s, "study-menu", m -> owns(m, id)), "1", me).get("rows"));
+        return r;
+    }
+
+    private static JsonObject withTags(JsonObject user) {
+        if (!user.has("tags")) {
+            user.add("tags", new JsonArray());
+        }
+        return user;
+    }
+
+    /** The articles of a type (of one author, when named), newest first. */
+    private static List<JsonObject> articles(StandInServer s, String author, int type) {
+        List<JsonObject> out = rows(s, "article", r -> StandInServer.intOr(StandInServer.str(r.get("type")), 0) == type
+                && (author == null || owns(r, author)));
+        out.sort(Comparator.comparing((JsonObject r) -> Objects.toString(StandInServer.str(r.get("addTime")), "")).reversed());
+        return out;
+    }
+
+    private static List<JsonObject> rows(StandInServer s, String resource, Predicate<JsonObject> keep) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : s.table(resource)) {
+            if (keep.test(r)) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static boolean owns(JsonObject r, String userId) {
+        String owner = StandInServer.str(r.get("userId"));
+        return owner != null && userId != null && StandInServer.sameId(owner, userId);
+    }
+
+    /**
+     * One page of records (page "begin", 1 when none) as a list answers it: rows (each as shown
+     * to the caller, an article with its author), total, totalPage, under "data" too.
+     */
+    private static JsonObject paged(StandInServer s, String resource, List<JsonObject> all, String begin, JsonObject me) {
+        int size = StandInServer.DEFAULT_PAGE_SIZE;
+        int at = Math.max(1, StandInServer.intOr(begin, 1));
+        JsonArray rows = new JsonArray();
+        for (int i = (at - 1) * size; i < Math.min(all.size(), at * size); i++) {
+            JsonObject row = s.marked(resource, StandInServer.canDelete(StandInServer.shown(resource, all.get(i)), me), me);
+            rows.add(resource.equals("article") ? byAuthor(s, row) : row);
+        }
+        JsonObject ok = StandInServer.success();
+        ok.add("rows", rows);
+        ok.addProperty("total", all.size());
+        ok.addProperty("totalPage", (all.size() + size - 1) / size);
+        ok.addProperty("pageSize", size);
+        ok.add("data", page(ok));
+        return ok;
+    }
+
+    /** An article with its author's name, photo and level. */
+    private static JsonObject byAuthor(StandInServer s, JsonObject article) {
+        JsonObject author = s.find("user", StandInServer.str(article.get("userId")));
+        if (author != null) {
+            putAbsent(article, "realname", first(author, "realname", "nickname"));
+            putAbsent(article, "photo", author.get("photo"));
+            putAbsent(article, "level", author.get("level"));
+        }
+        return article;
+    }
+
+    private static JsonObject page(JsonObject answer) {
+        JsonObject page = new JsonObject();
+        for (String k : new String[]{"rows", "total", "totalPage", "pageSize"}) {
+            page.add(k, answer.get(k));
+        }
+        return page;
+    }
+
+    /** The résumé: the user, their experiences by type and whether the caller keeps them. */
+    private static JsonElement resume(StandInServer s, StandInServer.Request req, JsonObject me) {
+        String id = req.field("userId");
+        JsonObject user = id == null || id.isEmpty() ? me : s.find("user", id);
+        if (user == null) {
+            return me == null ? StandInServer.envelope(-9, "请先登录") : StandInServer.failure("记录不存在");
+        }
+        JsonObject cv = StandInServer.clean(user);
+        String uid = StandInServer.str(user.get("id"));
+        for (String k : new String[]{"realname", "mobile", "email", "photo", "birthday"}) {
+            putAbsent(cv, k, new JsonPrimitive(""));
+        }
+        for (int type = 1; type <= 2; type++) {
+            int t = type;
+            JsonArray list = new JsonArray();
+            rows(s, "job-experience", r -> owns(r, uid) && StandInServer.intOr(StandInServer.str(r.get("type")), 0) == t)
+                    .forEach(r -> list.add(StandInServer.clean(r)));
+            cv.add("jobExperience" + type + "SearchVos", list);
+        }
+        cv.addProperty("isCollected", rows(s, "job-collection", r -> StandInServer.names(r, me)
+                && uid.equals(StandInServer.str(valueAt(r, "wanted", "id")))).isEmpty() ? 0 : 1);
+        JsonObject ok = StandInServer.success();
+        ok.add("data", cv);
+        return ok;
+    }
+
+    /**
+     * A chat's messages: "search" a page, newest first; "list" (the poll) those newer than
+     * "query.timestamp", oldest first; each with its owner.
+     */
+    private static JsonElement messages(StandInServer s, String action, StandInServer.Request req, JsonObject me) {
+        String chat = req.dotted("jobChatId");
+        String since = req.dotted("timestamp");
+        List<JsonObject> all = rows(s, "job-chat-msg", r -> chat != null && chat.equals(StandInServer.str(r.get("jobChatId")))
+                && (since == null || Objects.toString(StandInServer.str(r.get("addTime")), "").compareTo(since) > 0));
+        Comparator<JsonObject> byTime = Comparator.comparing(r -> Objects.toString(StandInServer.str(r.get("addTime")), ""));
+        all.sort(action.equals("list") ? byTime : byTime.reversed());
+        JsonObject ok = paged(s, "job-chat-msg", all, action.equals("list") ? "1" : req.dotted("begin"), me);
+        for (JsonElement row : ok.getAsJsonArray("rows")) {
+            row.getAsJsonObject().addProperty("owner", owner(s, row.getAsJsonObject(), null));
+        }
+        JsonObject page = ok.getAsJsonObject("data");
+        if (action.equals("list")) {
+            ok.add("data", ok.get("rows"));
+        } else {
+            page.add("dataList", ok.get("rows"));
+            page.addProperty("currentPage", Math.max(1, StandInServer.intOr(req.dotted("begin"), 1)));
+        }
+        return ok;
+    }
+
+    /** Which side sent a message: 1 the chat's candidate, 2 its recruiter. */
+    private static int owner(StandInServer s, JsonObject msg, JsonObject me) {
+        JsonObject chat = s.find("job-chat", StandInServer.str(msg.get("jobChatId")));
+        String sender = me != null ? StandInServer.str(me.get("id")) : StandInServer.str(msg.get("userId"));
+        JsonElement wanted = chat == null ? null : valueAt(chat, "wanted", "id");
+        if (sender != null && wanted != null) {
+            return StandInServer.sameId(sender, StandInServer.str(wanted)) ? 1 : 2;
+        }
+        return StandInServer.intOr(StandInServer.str(msg.get("viewer")), StandInServer.intOr(StandInServer.str(msg.get("owner")), 1));
+    }
+
+    /** A chat row names its position and sides and shows its newest message. */
+    private static JsonObject chatRow(StandInServer s, JsonObject row, JsonObject me) {
+        if (!row.has("jobPositionSearchVo")) {
+            s.chatSides(row, me);
+        }
+        JsonObject position = row.has("jobPositionSearchVo") ? row.getAsJsonObject("jobPositionSearchVo") : null;
+        if (position != null && !position.has("venuesSimpleVo")) {
+            s.joinNamed(position);
+        }
+        for (String side : new String[]{"providerJobSimpleVo", "wantedJobSimpleVo"}) {
+            for (String k : new String[]{"realname", "photo", "mobile", "email", "birthday"}) {
+                // Each side as UserJobSimpleVo reads it: a text it lacks is empty.
+                putAbsent(row.has(side) ? row.getAsJsonObject(side) : new JsonObject(), k, new JsonPrimitive(""));
+            }
+        }
+        JsonObject last = null;
+        for (JsonObject m : rows(s, "job-chat-msg", m -> StandInServer.sameId(Objects.toString(StandInServer.str(m.get("jobChatId")), ""),
+                StandInServer.str(row.get("id"))))) {
+            if (last == null || Objects.toString(StandInServer.str(m.get("addTime")), "")
+                    .compareTo(Objects.toString(StandInServer.str(last.get("addTime")), "")) >= 0) {
+                last = m;
+            }
+        }
+        row.add("lastMsg", last == null ? new JsonPrimitive("") : last.get("content"));
+        row.add("lastTime", last == null ? row.get("addTime") : last.get("addTime"));
+        row.addProperty("lastType", last == null ? 1 : StandInServer.intOr(StandInServer.str(last.get("type")), 1));
+        row.addProperty("lastOwner", last == null ? 0 : owner(s, last, null));
+        row.addProperty("lastState", last == null ? 0 : StandInServer.intOr(StandInServer.str(last.get("state")), 1));
+        return row;
+    }
+
+    /** The caller's settings: its phone, whether it set a security question, its WeChat binding. */
+    private static JsonElement settings(StandInServer s, JsonObject me) {
+        if (me == null) {
+            return StandInServer.envelope(-9, "请先登录");
+        }
+        JsonObject vo = new JsonObject();
+        vo.add("mobile", me.get("mobile"));
+        vo.addProperty("isSafety", s.findBy("user-safety", "userId", StandInServer.str(me.get("id"))) == null ? 0 : 1);
+        vo.addProperty("hasBindWeChat", me.has("unionid") ? 1 : 0);
+        JsonObject ok = StandInServer.success();
+        ok.add("settingvo", vo);
+        return ok;
+    }
+
+    private static JsonElement valueAt(JsonObject r, String name, String field) {
+        JsonElement flat = r.get(name + "Id");
+        JsonElement nested = r.get(name);
+        return flat != null ? flat : nested != null && nested.isJsonObject() ? nested.getAsJsonObject().get(field) : null;
+    }
+
+    private static JsonElement first(JsonObject r, String... keys) {
+        for (String k : keys) {
+            if (r.has(k) && !r.get(k).isJsonNull() && !r.get(k).getAsString().isEmpty()) {
+                return r.get(k);
+            }
+        }
+        return null;
+    }
+
+    private static void putAbsent(JsonObject r, String key, JsonElement value) {
+        if ((!r.has(key) || r.get(key).isJsonNull()) && value != null) {
+            r.add(key, value);
+        }
+    }
+
+    private static JsonArray single(JsonElement e) {
+        JsonArray a = new JsonArray();
+        a.add(e);
+        return a;
+    }
+}
