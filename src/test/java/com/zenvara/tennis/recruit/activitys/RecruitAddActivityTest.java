@@ -1,5 +1,6 @@
 package com.zenvara.tennis.recruit.activitys;
 
+import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
@@ -10,7 +11,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.recruit.customview.CustomEditItemView;
 import com.zenvara.tennis.server.StandInServer;
@@ -26,7 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VF2 (its picker): posting a full-time position, the salary picker offers the ranges and fills in the one picked. */
+/**
+ * VF2: posting a full-time position, the salary picker offers the ranges and fills in the one picked;
+ * the position posted is online: the venue's "招聘中" list shows it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitAddActivityTest {
     private static StandInServer server;
@@ -34,6 +42,7 @@ public class RecruitAddActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        server.seed("{\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\",\"position\":12}]}");
     }
 
     @AfterClass
@@ -51,9 +60,19 @@ public class RecruitAddActivityTest {
         }
     }
 
+    /** Picks the first entry of the single-choice dialog shown. */
+    private static void pickFirst() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView entries = dialog.findViewById(R.id.rv_dialogList);
+        MainTabs.layOut(entries);
+        entries.getChildAt(0).performClick();
+        dialog.findViewById(R.id.tv_commit).performClick();
+    }
+
     @Test
     public void salaryPickerFillsTheRangePicked() {
         logIn();
+        MMKV.defaultMMKV().putString("mRecruitVenuesId", "v1");
         RecruitAddActivity add = launch(RecruitAddActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecruitAddActivity.class).putExtra("jobType", "1"));
         add.findViewById(R.id.edit_jobMoney).performClick();
@@ -71,5 +90,22 @@ public class RecruitAddActivityTest {
         high.setValue(3);
         dialog.findViewById(R.id.tv_commit).performClick();
         assertEquals("1-5K", ((CustomEditItemView) add.findViewById(R.id.edit_jobMoney)).getTxt());
+
+        ((CustomEditItemView) add.findViewById(R.id.edit_jobName)).setTxt("Night coach");
+        ((CustomEditItemView) add.findViewById(R.id.edit_jobDetail)).setTxt("Evening classes");
+        add.findViewById(R.id.edit_jobType).performClick();
+        await("the types", () -> ShadowDialog.getLatestDialog() != dialog
+                && ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialogList) != null);
+        pickFirst();
+        add.findViewById(R.id.edit_jobExperience).performClick();
+        pickFirst();
+        add.findViewById(R.id.edit_jobQualifications).performClick();
+        pickFirst();
+        add.findViewById(R.id.tv_save).performClick();
+        await("posted", () -> server.records("job-position").size() == 1);
+        JobManageActivity manage = launch(JobManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), JobManageActivity.class)
+                .putExtra("VenuesName", "Court One").putExtra("VenuesId", "v1"));
+        RecyclerView online = manage.findViewById(R.id.rv_list);
+        await("online", () -> { JobSupport.idleFor(20); return JobSupport.texts(online).contains("Night coach"); });
     }
 }
