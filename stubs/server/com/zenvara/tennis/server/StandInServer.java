@@ -122,7 +122,7 @@ public final class StandInServer implements Closeable {
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
     /** username (mobile) -> password. */
-    private final Map<String, String> passwords = new LinkedHashMap<>();
+    final Map<String, String> passwords = new LinkedHashMap<>();
     /** mobile -> last SMS code sent. */
     private final Map<String, String> smsCodes = new LinkedHashMap<>();
     /** token -> user id. */
@@ -464,7 +464,10 @@ public final class StandInServer implements Closeable {
             ok.addProperty("uptoken", t);
             return ok;
         }
-        JsonElement computed = matches.answer(resource, action, callPath, req, me);
+        JsonElement computed = Community.answer(this, resource, action, callPath, req, me);
+        if (computed == null) {
+            computed = matches.answer(resource, action, callPath, req, me);
+        }
         if (computed != null) {
             return computed;
         }
@@ -690,7 +693,7 @@ public final class StandInServer implements Closeable {
             if (!codeMatches(mobile, req.field("code"))) {
                 return failure("验证码错误");
             }
-            me.addProperty("mobile", mobile);
+            Community.phoneChanged(this, me, mobile);
             return success();
         }
         return null;
@@ -715,7 +718,7 @@ public final class StandInServer implements Closeable {
 
     // ---------------------------------------------------------------- records
 
-    private JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
+    JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
         String a = action.toLowerCase(Locale.ROOT);
         JsonObject fields = storedFields(req, resource);
         String id = ownId(req, resource);
@@ -865,6 +868,7 @@ public final class StandInServer implements Closeable {
                 return failure("记录不存在");
             }
             fields.remove("id");
+            Community.unsent(fields);
             merge(record, fields);
             return single(resource, action, callPath, record);
         }
@@ -974,7 +978,7 @@ public final class StandInServer implements Closeable {
      * it marks ("articleId": that article), where that record keeps one.
      */
     private void count(JsonObject mark, int by) {
-        String field = str(mark.get("kind")) + "Num";
+        String field = Community.countOf(str(mark.get("kind")));
         for (Map.Entry<String, JsonElement> e : mark.entrySet()) {
             JsonObject marked = e.getKey().endsWith("Id") && !e.getKey().equals("userId") && e.getValue().isJsonPrimitive()
                     ? stored(kebab(e.getKey().substring(0, e.getKey().length() - 2)), e.getValue().getAsString()) : null;
@@ -988,7 +992,7 @@ public final class StandInServer implements Closeable {
      * A row tells the caller which marks it put on it ("is<Kind>" 1: isPraise, isWatch), the marks
      * naming the row as "<resource>Id" ("articleId").
      */
-    private JsonObject marked(String resource, JsonObject row, JsonObject me) {
+    JsonObject marked(String resource, JsonObject row, JsonObject me) {
         for (String marks : MARKS) {
             for (JsonObject m : me == null ? Collections.<JsonObject>emptyList() : records.getOrDefault(marks, Collections.emptyList())) {
                 JsonElement on = m.get(camel(resource) + "Id");
@@ -1070,7 +1074,7 @@ public final class StandInServer implements Closeable {
      * a booking; what names another kind is dated when it is made) where it has none, and an
      * order the name of what it buys.
      */
-    private void joinNamed(JsonObject order) {
+    void joinNamed(JsonObject order) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(order.entrySet())) {
             String key = e.getKey().endsWith("Id") ? e.getKey().substring(0, e.getKey().length() - 2) : e.getKey();
             JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id")
@@ -1151,7 +1155,7 @@ public final class StandInServer implements Closeable {
      * The record with this id where the resource holds records, else where another record lists
      * it ("cityTennisProductItemSearchVos": a product's items), else null (no table is made).
      */
-    private JsonObject stored(String resource, String id) {
+    JsonObject stored(String resource, String id) {
         if (records.containsKey(resource)) {
             return find(resource, id);
         }
@@ -1173,7 +1177,7 @@ public final class StandInServer implements Closeable {
      * (JobChartAddBean): the position sent ("jobPosition.id"), who offers it (the position's
      * owner, else the caller) and the candidate ("wanted.id").
      */
-    private void chatSides(JsonObject chat, JsonObject me) {
+    void chatSides(JsonObject chat, JsonObject me) {
         JsonObject sent = chat.has("jobPosition") ? chat.getAsJsonObject("jobPosition") : new JsonObject();
         JsonObject position = find("job-position", str(sent.get("id")));
         if (position != null) {
@@ -1244,7 +1248,7 @@ public final class StandInServer implements Closeable {
             JsonObject newest = null;
             for (JsonObject r : table("message-user-notify")) {
                 String kind = str(r.get("targetType"));
-                if (ownedBy(r, me) && (all || kind != null && sameId(kind, String.valueOf(kinds[i])))) {
+                if (names(r, me) && (all || kind != null && sameId(kind, String.valueOf(kinds[i])))) {
                     n++;
                     if (newest == null || java.util.Objects.toString(str(r.get("dateTime")), "")
                             .compareTo(java.util.Objects.toString(str(newest.get("dateTime")), "")) > 0) {
@@ -1364,7 +1368,7 @@ public final class StandInServer implements Closeable {
                 || a.isEmpty();
     }
 
-    private JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
+    JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
         return list(resource, action, callPath, req, me, table(resource));
     }
 
@@ -1438,7 +1442,7 @@ public final class StandInServer implements Closeable {
         return ok;
     }
 
-    private JsonObject single(String resource, String action, String callPath, JsonObject record) {
+    JsonObject single(String resource, String action, String callPath, JsonObject record) {
         JsonObject r = shown(resource, record);
         JsonObject ok = success();
         String low = lower(resource);
@@ -1595,7 +1599,7 @@ public final class StandInServer implements Closeable {
      * A row with an owner tells the caller whether it may delete it ("canDelete" 1: its own, as a
      * comment it wrote), unless the record says so itself.
      */
-    private static JsonObject canDelete(JsonObject row, JsonObject me) {
+    static JsonObject canDelete(JsonObject row, JsonObject me) {
         if (!row.has("canDelete") && row.has("userId") && me != null) {
             row.addProperty("canDelete", names(row, me) ? 1 : 0);
         }
@@ -1648,7 +1652,7 @@ public final class StandInServer implements Closeable {
         return out;
     }
 
-    private JsonObject insert(String resource, JsonObject record) {
+    JsonObject insert(String resource, JsonObject record) {
         if (!record.has("id") || record.get("id").isJsonNull()) {
             record.addProperty("id", String.valueOf(ids.incrementAndGet()));
         }
@@ -1707,7 +1711,7 @@ public final class StandInServer implements Closeable {
      * A record as answered: an order carries its payment payload ("dougongJson", the JSON the app
      * hands to Alipay: data.qr_code, here the order's sn), which pays nothing by itself.
      */
-    private JsonObject shown(String resource, JsonObject record) {
+    JsonObject shown(String resource, JsonObject record) {
         JsonObject r = clean(record);
         if (resource.endsWith("order") && r.has("sn") && !r.has("dougongJson")) {
             JsonObject data = new JsonObject();
@@ -1929,7 +1933,7 @@ public final class StandInServer implements Closeable {
 
     // ---------------------------------------------------------------- envelopes
 
-    private static JsonObject envelope(int status, String msg) {
+    static JsonObject envelope(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
