@@ -119,7 +119,7 @@ public final class StandInServer implements Closeable {
     private static final Set<String> TEXT_FIELDS = new LinkedHashSet<>(java.util.Arrays.asList(
             "searchStr", "keyword", "keyWord", "search", "q"));
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
     /** username (mobile) -> password. */
     private final Map<String, String> passwords = new LinkedHashMap<>();
@@ -447,6 +447,10 @@ public final class StandInServer implements Closeable {
         if (action.startsWith("getDateWeather")) {
             return dateWeather(req.field("id"));
         }
+        JsonElement venues = Venues.answer(this, resource, action, callPath, req, me);
+        if (venues != null) {
+            return venues;
+        }
         if (action.equals("getTimes")) {
             return times(find(resource, req.field("id")), req.field("dateTime"));
         }
@@ -547,44 +551,8 @@ public final class StandInServer implements Closeable {
     }
 
     /** "08:00:00" -> "08:00". */
-    private static String hhmm(String time) {
+    static String hhmm(String time) {
         return time.substring(0, Math.min(5, time.length()));
-    }
-
-    /**
-     * The court hours an order is about to book ("sku-order!skuInfo": skuorderitemvos), each as
-     * the order page reads it, from the chosen hours it sends ("skus": courtId, skuDate,
-     * startTime, endTime, skuInfoId) and the stored courts they name (a "sku" record's
-     * skulistvos: courtName, courtTypeName; the record's id is its venue's): the court's name
-     * as skuSN, its kind as skuType, the day and hours as skuTime ("2026-12-16 08:00至09:00") and
-     * the venue's name.
-     */
-    private JsonObject skuInfo(String skus) {
-        JsonArray items = new JsonArray();
-        for (JsonElement e : JsonParser.parseString(first(skus, "[]")).getAsJsonArray()) {
-            JsonObject hour = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.add("id", hour.get("skuInfoId"));
-            item.addProperty("num", 1);
-            item.addProperty("skuTime", str(hour.get("skuDate")) + " " + hhmm(java.util.Objects.toString(str(hour.get("startTime")), ""))
-                    + "至" + hhmm(java.util.Objects.toString(str(hour.get("endTime")), "")));
-            for (JsonObject venue : table("sku")) {
-                JsonElement courts = venue.get("skulistvos");
-                for (JsonElement c : courts != null && courts.isJsonArray() ? courts.getAsJsonArray() : new JsonArray()) {
-                    String court = str(c.getAsJsonObject().get("courtId"));
-                    if (court != null && court.equals(str(hour.get("courtId")))) {
-                        item.add("skuSN", c.getAsJsonObject().get("courtName"));
-                        item.add("skuType", c.getAsJsonObject().get("courtTypeName"));
-                        JsonObject at = stored("venues", str(venue.get("id")));
-                        item.add("venuesName", at == null ? null : at.get("name"));
-                    }
-                }
-            }
-            items.add(item);
-        }
-        JsonObject ok = success();
-        ok.add("skuorderitemvos", items);
-        return ok;
     }
 
     // ---------------------------------------------------------------- accounts
@@ -710,7 +678,7 @@ public final class StandInServer implements Closeable {
 
     // ---------------------------------------------------------------- records
 
-    private JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
+    JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
         String a = action.toLowerCase(Locale.ROOT);
         JsonObject fields = storedFields(req, resource);
         String id = ownId(req, resource);
@@ -779,9 +747,6 @@ public final class StandInServer implements Closeable {
             JsonObject ok = success();
             ok.add("skucalvo", calc);
             return ok;
-        }
-        if (callPath.equals("sku-order!skuInfo")) {
-            return skuInfo(req.field("skus"));
         }
         boolean mark = MARKS.contains(resource) && !verb(action, "cancel");
         if ((a.equals(resource) || mark) && id == null && fields.size() > 0) {
@@ -1045,7 +1010,7 @@ public final class StandInServer implements Closeable {
      * venue (their venuesSimpleVo), as a court order's price offers them, each as held (its
      * skuPrice for the courts, leftPoint).
      */
-    private JsonArray cardsAt(String venuesId, JsonObject me) {
+    JsonArray cardsAt(String venuesId, JsonObject me) {
         JsonArray cards = new JsonArray();
         for (JsonObject r : table("venues-card-order")) {
             JsonElement venue = valueAt(r, new String[]{"venuesSimpleVo", "id"});
@@ -1064,7 +1029,7 @@ public final class StandInServer implements Closeable {
      * and items (dateTime, venuesSimpleVo, skuOrderItemVos: a game published on a booking)
      * where it has none, and an order the name of what it buys.
      */
-    private void joinNamed(JsonObject order) {
+    void joinNamed(JsonObject order) {
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(order.entrySet())) {
             String key = e.getKey().endsWith("Id") ? e.getKey().substring(0, e.getKey().length() - 2) : e.getKey();
             JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id")
@@ -1143,7 +1108,7 @@ public final class StandInServer implements Closeable {
      * The record with this id where the resource holds records, else where another record lists
      * it ("cityTennisProductItemSearchVos": a product's items), else null (no table is made).
      */
-    private JsonObject stored(String resource, String id) {
+    JsonObject stored(String resource, String id) {
         if (records.containsKey(resource)) {
             return find(resource, id);
         }
@@ -1313,7 +1278,7 @@ public final class StandInServer implements Closeable {
      * Whether an action's verb is one of these, read from its whole name: its first word
      * ("updateInfo") or its last ("infoUpdate").
      */
-    private static boolean verb(String action, String... verbs) {
+    static boolean verb(String action, String... verbs) {
         String a = action.toLowerCase(Locale.ROOT);
         String last = action.replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
         for (String v : verbs) {
@@ -1356,7 +1321,7 @@ public final class StandInServer implements Closeable {
                 || a.isEmpty();
     }
 
-    private JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
+    JsonObject list(String resource, String action, String callPath, Request req, JsonObject me) {
         // Orders belong to who placed them; a venue's own order lists ("...Venues...") show all.
         boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues");
         // A user's own records, and what a caller asks for as its own ("mainMatch", or "userRole"
@@ -1425,7 +1390,7 @@ public final class StandInServer implements Closeable {
         return ok;
     }
 
-    private JsonObject single(String resource, String action, String callPath, JsonObject record) {
+    JsonObject single(String resource, String action, String callPath, JsonObject record) {
         JsonObject r = shown(resource, record);
         JsonObject ok = success();
         String low = lower(resource);
@@ -1571,7 +1536,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** Whether a record is the caller's: it names no owner ("userId"), or names the caller. */
-    private static boolean ownedBy(JsonObject r, JsonObject me) {
+    static boolean ownedBy(JsonObject r, JsonObject me) {
         if (me == null || !r.has("userId") || r.get("userId").isJsonNull()) {
             return true;
         }
@@ -1590,13 +1555,13 @@ public final class StandInServer implements Closeable {
     }
 
     /** Whether a record names the caller as its owner ("userId"). */
-    private static boolean names(JsonObject r, JsonObject me) {
+    static boolean names(JsonObject r, JsonObject me) {
         return me != null && r.has("userId") && !r.get("userId").isJsonNull()
                 && sameId(str(r.get("userId")), str(me.get("id")));
     }
 
     /** A record's value at a field path (venues.id), or under the path's flat name (venuesId). */
-    private static JsonElement valueAt(JsonObject r, String[] path) {
+    static JsonElement valueAt(JsonObject r, String[] path) {
         JsonElement at = r;
         for (String k : path) {
             at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(k) : null;
@@ -1635,7 +1600,7 @@ public final class StandInServer implements Closeable {
         return out;
     }
 
-    private JsonObject insert(String resource, JsonObject record) {
+    JsonObject insert(String resource, JsonObject record) {
         if (!record.has("id") || record.get("id").isJsonNull()) {
             record.addProperty("id", String.valueOf(ids.incrementAndGet()));
         }
@@ -1647,15 +1612,15 @@ public final class StandInServer implements Closeable {
         return record;
     }
 
-    private List<JsonObject> table(String resource) {
+    List<JsonObject> table(String resource) {
         return records.computeIfAbsent(resource, k -> new ArrayList<>());
     }
 
-    private JsonObject find(String resource, String id) {
+    JsonObject find(String resource, String id) {
         return findBy(resource, "id", id);
     }
 
-    private JsonObject findBy(String resource, String field, String value) {
+    JsonObject findBy(String resource, String field, String value) {
         if (value == null) {
             return null;
         }
@@ -1668,7 +1633,7 @@ public final class StandInServer implements Closeable {
         return null;
     }
 
-    private static boolean sameId(String a, String b) {
+    static boolean sameId(String a, String b) {
         return a.equals(b) || (isNumber(a) && isNumber(b) && Double.parseDouble(a) == Double.parseDouble(b));
     }
 
@@ -1684,7 +1649,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** A copy of a record as answered (an account's password is never held in it). */
-    private static JsonObject clean(JsonObject r) {
+    static JsonObject clean(JsonObject r) {
         JsonObject c = r.deepCopy();
         c.remove("password");
         return c;
@@ -1852,7 +1817,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** The records of a resource whose field holds the value. */
-    private List<JsonObject> where(String resource, String field, String value) {
+    List<JsonObject> where(String resource, String field, String value) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject r : table(resource)) {
             if (value != null && r.has(field) && r.get(field).isJsonPrimitive() && sameId(r.get(field).getAsString(), value)) {
@@ -1915,7 +1880,7 @@ public final class StandInServer implements Closeable {
 
     // ---------------------------------------------------------------- envelopes
 
-    private static JsonObject envelope(int status, String msg) {
+    static JsonObject envelope(int status, String msg) {
         JsonObject o = new JsonObject();
         o.addProperty("status", status);
         o.addProperty("msg", msg);
@@ -1934,15 +1899,15 @@ public final class StandInServer implements Closeable {
         return answer;
     }
 
-    private static JsonObject success() {
+    static JsonObject success() {
         return success("操作成功");
     }
 
-    private static JsonObject success(String msg) {
+    static JsonObject success(String msg) {
         return envelope(1, msg);
     }
 
-    private static JsonObject failure(String msg) {
+    static JsonObject failure(String msg) {
         return envelope(0, msg);
     }
 
@@ -1962,12 +1927,12 @@ public final class StandInServer implements Closeable {
         return key.contains(".") ? key.substring(key.lastIndexOf('.') + 1) : key;
     }
 
-    private static String str(JsonElement e) {
+    static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     @SafeVarargs
-    private static <T> T first(T... values) {
+    static <T> T first(T... values) {
         for (T v : values) {
             if (v != null && !"".equals(v)) {
                 return v;
@@ -1976,7 +1941,7 @@ public final class StandInServer implements Closeable {
         return null;
     }
 
-    private static boolean isNumber(String s) {
+    static boolean isNumber(String s) {
         try {
             Double.parseDouble(s);
             return true;
@@ -1985,7 +1950,7 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    private static int intOr(String s, int fallback) {
+    static int intOr(String s, int fallback) {
         try {
             return s == null ? fallback : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -2029,7 +1994,7 @@ public final class StandInServer implements Closeable {
     // ---------------------------------------------------------------- requests
 
     /** One request: its fields from the query string, a form, a JSON body or a multipart form. */
-    private static final class Request {
+    static final class Request {
         String method;
         String path;
         final Map<String, String> fields = new LinkedHashMap<>();

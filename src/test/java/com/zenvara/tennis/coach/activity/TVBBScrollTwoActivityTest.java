@@ -39,14 +39,12 @@ public class TVBBScrollTwoActivityTest {
     private static StandInServer server;
 
     static String hour(String id, String court, String start, String end) {
-        return "{\"id\":\"" + id + "\",\"courtId\":\"" + court + "\",\"skuInfoId\":\"" + court + start + "\",\"startTime\":\""
-                + start + "\",\"endTime\":\"" + end + "\",\"skuDate\":\"" + java.time.LocalDate.now().plusDays(1) + "\",\"price\":100,\"lightPrice\":0,\"amount\":100}";
+        return "{\"id\":\"" + id + "\",\"courtId\":\"" + court + "\",\"venuesId\":\"v1\",\"startTime\":\"" + start + "\",\"endTime\":\""
+                + end + "\",\"skuDate\":\"" + java.time.LocalDate.now().plusDays(1) + "\",\"price\":100,\"lightPrice\":0}";
     }
 
-    static String court(String id, String name, String firstHourId) {
-        return "{\"courtId\":\"" + id + "\",\"courtName\":\"" + name + "\",\"courtTypeName\":\"室内\","
-                + "\"times\":[\"08:00:00\",\"09:00:00\",\"10:00:00\"],\"skuVos\":[" + hour(firstHourId, id, "08:00:00", "09:00:00") + ","
-                + hour("", id, "09:00:00", "10:00:00") + "]}";
+    static String court(String id, String name) {
+        return "{\"id\":\"" + id + "\",\"venuesId\":\"v1\",\"name\":\"" + name + "\",\"type\":1,\"typeName\":\"室内\"}";
     }
 
     @BeforeClass
@@ -55,12 +53,16 @@ public class TVBBScrollTwoActivityTest {
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + ","
                 + NewVenuesDetailsActivityTest.venue("v2", "Card Club", "-2") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
-                + "\"sku\":[{\"id\":\"v1\",\"skulistvos\":[" + court("ct1", "1", "") + "," + court("ct2", "2", "taken") + "]}],"
+                + "\"court\":[" + court("ct1", "1") + "," + court("ct2", "2") + "],"
+                + "\"sku\":[" + hour("h11", "ct1", "08:00:00", "09:00:00") + "," + hour("h12", "ct1", "09:00:00", "10:00:00") + ","
+                + hour("h21", "ct2", "08:00:00", "09:00:00") + "," + hour("h22", "ct2", "09:00:00", "10:00:00") + "],"
+                // Court 2's first hour is another player's booking.
+                + "\"sku-order\":[{\"id\":\"so0\",\"userId\":\"u9\",\"venuesId\":\"v1\",\"state\":2,\"skus\":\"[{\\\"skuInfoId\\\":\\\"h21\\\"}]\"}],"
                 // The player's coupons and paid card at v1.
                 + "\"user-coupon\":[{\"id\":\"uc1\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
                 + "{\"id\":\"uc2\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
-                + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"skuPrice\":80,"
-                + "\"venuesCardSearchVo\":{\"id\":\"c1\",\"name\":\"Gold card\"},\"venuesSimpleVo\":{\"id\":\"v1\"}}]}");
+                + "\"venues-card\":[{\"id\":\"c1\",\"venuesId\":\"v1\",\"name\":\"Gold card\"}],"
+                + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"skuPrice\":80,\"venuesCard\":{\"id\":\"c1\"},\"venuesCardId\":\"c1\"}]}");
     }
 
     @AfterClass
@@ -139,8 +141,8 @@ public class TVBBScrollTwoActivityTest {
         assertEquals("20元抵用券", coupons.getText().toString());
         assertEquals("¥ 80", price.getText().toString());
         order.findViewById(R.id.btnPay).performClick();
-        await("booking", () -> server.records("sku-order").size() == 1);
-        JsonObject placed = server.records("sku-order").get(0);
+        await("booking", () -> server.records("sku-order").size() == 2);
+        JsonObject placed = server.records("sku-order").get(1);
         assertTrue(placed.toString(), placed.toString().contains("\"v1\"") && placed.toString().contains("\"uc1\""));
         assertEquals("80.0", placed.get("amount").getAsString());
         JobSupport.payByAlipay(server, ordering, placed.get("sn").getAsString(), DCPaySuccessActivity.class);

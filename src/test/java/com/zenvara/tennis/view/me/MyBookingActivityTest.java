@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -34,12 +36,16 @@ public class MyBookingActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"sku-order\":["
-                + "{\"id\":\"so1\",\"sn\":\"SN1\",\"state\":1,\"price\":90,\"channel\":\"wx\",\"courtCount\":1,\"downwindButtonShow\":0,"
-                + "\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"},\"skuOrderItemVos\":[{\"name\":\"Indoor court\","
-                + "\"venuesName\":\"Riverside Courts\",\"skuSN\":\"Court 3\",\"skuTime\":\"09:00-10:00\"}]},"
-                + "{\"id\":\"so2\",\"sn\":\"SN2\",\"state\":5,\"price\":120,\"channel\":\"alipay\",\"courtCount\":2,\"downwindButtonShow\":0,"
-                + "\"venuesSimpleVo\":{\"name\":\"Hill Tennis Club\",\"logo\":\"\"},\"skuOrderItemVos\":[]}]}");
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\",\"logo\":\"\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\",\"logo\":\"\"}],"
+                + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"Court 3\",\"type\":1,\"typeName\":\"Indoor court\"}]}");
+        JsonObject unpaid = ReleaseFreeTennisActivityTest.booking("so1", "v1", "ct3", "09:00:00", "10:00:00");
+        JsonObject ended = ReleaseFreeTennisActivityTest.booking("so2", "v2", "ct9", "10:00:00", "11:00:00");
+        for (String[] f : new String[][]{{"sn", "SN1", "SN2"}, {"state", "1", "5"}, {"price", "90", "120"}, {"channel", "wx", "alipay"}}) {
+            unpaid.addProperty(f[0], f[1]);
+            ended.addProperty(f[0], f[2]);
+        }
+        server.save("sku-order", unpaid);
+        server.save("sku-order", ended);
     }
 
     @AfterClass
@@ -65,6 +71,11 @@ public class MyBookingActivityTest {
         assertTrue(shown.toString(), shown.contains("Riverside Courts") && shown.contains("待付款")
                 && shown.contains("(微信)"));
         assertTrue(shown.toString(), shown.contains("Hill Tennis Club") && shown.contains("已结束"));
+
+        // The unpaid one is paid from its row: the ways to pay, with the player's cards at the venue (none).
+        assertTrue(click(list, "立即支付"));
+        await("ways to pay", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
 
         assertTrue(click(list, "删除订单"));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();

@@ -51,7 +51,10 @@ public class MyLearnTennisActivityTest {
                 + "\"invite-order\":[{\"id\":\"io1\",\"productType\":1,\"state\":5,\"lastNum\":3,\"isInitiated\":1,\"venuesId\":\"v1\","
                 + "\"venuesName\":\"Riverside Courts\",\"productName\":\"Basic group class\",\"num\":\"8\",\"price\":\"300\"}],"
                 + "\"sku\":[" + hour("v1", "09:00:00", "10:00:00") + "," + hour("v1", "08:00:00", "09:00:00") + ","
-                + hour("v2", "18:00:00", "19:00:00") + "]}");
+                + hour("v2", "18:00:00", "19:00:00") + "],"
+                // The coaches of the two venues.
+                + "\"venues-coach\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"nickname\":\"Coach Wang\",\"img\":\"\"},"
+                + "{\"id\":\"k2\",\"venuesId\":\"v2\",\"nickname\":\"Coach Zhao\",\"img\":\"\"}]}");
     }
 
     static String hour(String venue, String start, String end) {
@@ -100,9 +103,9 @@ public class MyLearnTennisActivityTest {
         assertEquals("sc1", records.getStringExtra("splicingCardId"));
     }
 
-    /** VG10: booking a lesson of a class I opened offers its venue's court hours, and a chosen hour asks for coaches. */
+    /** VG10: booking a lesson of a class I opened offers its venue's court hours, and a chosen hour its venue's coaches. */
     @Test
-    public void booksALessonInTheVenuesHours() throws InterruptedException {
+    public void booksALessonInTheVenuesHours() {
         JobSupport.logIn();
         MyLearnTennisActivity screen = MineTab.tap(MineTab.open(server), R.id.llXueqiu, MyLearnTennisActivity.class);
         MyZuBanFragment page = null;
@@ -120,7 +123,11 @@ public class MyLearnTennisActivityTest {
         List<String> shown = texts(hours);
         assertTrue(shown.toString(), shown.contains("08:00~09:00") && shown.contains("09:00~10:00") && !shown.contains("18:00~19:00"));
         hours.getChildAt(0).performClick();
-        assertTrue(server.awaitCalls("invite-order!getCoach", 1, 10000));
+        // The chosen hour offers the class's venue's coaches.
+        RecyclerView coaches = book.findViewById(R.id.rvCoach);
+        await("coaches", () -> coaches.getAdapter().getItemCount() == 1);
+        layout(coaches);
+        assertTrue(texts(coaches).toString(), texts(coaches).contains("Coach Wang"));
     }
 
     static void layout(RecyclerView list) {

@@ -29,11 +29,24 @@ public class BookVenuesActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"sku-order\":[{\"id\":\"v1\",\"hours\":[\"09:00\",\"10:00\",\"11:00\"],\"price\":120,\"memberDiscountFee\":0,"
-                + "\"courtTypeNumVos\":[{\"type\":\"1\",\"typeName\":\"Indoor court\",\"num\":\"3\"},"
-                + "{\"type\":\"2\",\"typeName\":\"Outdoor court\",\"num\":\"2\"}]}],"
+        // Three indoor and two outdoor courts; the first indoor one open 09:00 to 11:00 today and tomorrow.
+        StringBuilder hours = new StringBuilder();
+        for (int day = 0; day < 2; day++) {
+            for (String start : new String[]{"09", "10"}) {
+                hours.append(hours.length() == 0 ? "" : ",").append("{\"courtId\":\"i1\",\"venuesId\":\"v1\",\"skuDate\":\"")
+                        .append(java.time.LocalDate.now().plusDays(day)).append("\",\"startTime\":\"").append(start)
+                        .append(":00:00\",\"endTime\":\"").append(Integer.parseInt(start) + 1).append(":00:00\",\"price\":120,\"lightPrice\":0}");
+            }
+        }
+        server.seed("{\"court\":[" + court("i1", 1, "Indoor court") + "," + court("i2", 1, "Indoor court") + ","
+                + court("i3", 1, "Indoor court") + "," + court("o1", 2, "Outdoor court") + "," + court("o2", 2, "Outdoor court") + "],"
+                + "\"sku\":[" + hours + "],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
                 + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
+    }
+
+    static String court(String id, int type, String typeName) {
+        return "{\"id\":\"" + id + "\",\"venuesId\":\"v1\",\"name\":\"" + id + "\",\"type\":" + type + ",\"typeName\":\"" + typeName + "\"}";
     }
 
     @AfterClass

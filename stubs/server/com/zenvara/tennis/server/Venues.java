@@ -1,0 +1,533 @@
+/*
+ * Part of the server stand-in (see StandInServer): what the server works out for venues, court
+ * bookings, venue cards and coach classes, from the records it holds.
+ *
+ * Courts are "court" records (venuesId, name, type, typeName); a court's bookable hours are "sku"
+ * records (courtId, venuesId, skuDate, startTime, endTime, price, lightPrice). A venue's day
+ * ("sku!getSkuByDate": skulistvos) is its courts, each with that day's hours, an hour booked
+ * where a court order not cancelled names it in its "skus" (its id then the order's); the legacy
+ * form's day ("sku-order!info") is the venue's court types with their counts and the day's hours,
+ * and its price ("sku-order!cal") the chosen type's hours added up for the count asked. A court
+ * order is to pay (state 1) once saved, and holds its items (skuOrderItemVos) worked out from the
+ * hours it sent ("skus"); read, it offers the caller's paid cards at its venue (venuesCardOrderSearchVos). A card
+ * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo).
+ * A class's coaches to choose ("invite-order!getCoach") are its venue's coaches ("venues-coach"
+ * by venuesId or venuesTopId); its hours without a day are start and end, pair by pair. Joining a
+ * class ("saveJoin") gives the joiner an order of its own in the organiser's class.
+ * A venue's notices ("venues-notice!top") are its "venues-notice" records, type 1 the 公示 and the
+ * rest the 公告; a membership check answers the caller's application state at the top (3 none, 2
+ * approved, 1 waiting); a share switch ("venues-share!upDown") is kept per shared record and shows
+ * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's.
+ * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both); a plain
+ * "venues-coach!list" answers the caller's own. A confirmed court order is confirmed (venuesState
+ * 3), a lesson cancelled state 4, its coaches assigned listed (academicCourseCoachUserVoList); its
+ * pupils ("pony-user-course-record" by academicCourseId) are checked in (2) and out (3) in turn.
+ */
+package com.zenvara.tennis.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+import java.util.function.Consumer;
+
+final class Venues {
+
+    private Venues() {
+    }
+
+    /** The answer of a call this file works out, or null for the stand-in's general rules. */
+    static JsonElement answer(StandInServer s, String resource, String action, String callPath,
+                              StandInServer.Request req, JsonObject me) {
+        for (JsonObject r : s.table("venues-card-order")) {
+            if (!r.has("venuesCardSearchVo")) {
+                s.joinNamed(r);
+            }
+        }
+        itemise(s);
+        switch (callPath) {
+            case "sku!getSkuByDate":
+                return day(s, req.field("id"), StandInServer.first(req.field("datetime"), req.field("dateTime")));
+            case "sku-order!skuInfo": {
+                JsonObject ok = StandInServer.success();
+                ok.add("skuorderitemvos", items(s, req.field("skus"), null));
+                return ok;
+            }
+            case "sku-order!info":
+                return info(s, req.field("id"), req.field("bookDate"));
+            case "sku-order!cal":
+                return cal(s, req.field("id"), req.field("skus"), me);
+            case "invite-order!getCoach":
+                return coaches(s, s.find(resource, req.field("id")));
+            case "invite-order!saveJoin":
+                return join(s, callPath, req, me);
+            case "venues-notice!top":
+                return notices(s, req.field("venuesId"));
+            case "member-venues-member-apply!check":
+                return check(s, req.dotted("venuesId"), me);
+            case "venues-share!upDown":
+                return share(s, req, me);
+            case "venues-card!save":
+                if (req.field("venuesTopId") != null && req.dotted("venuesId") == null) {
+                    req.fields.put("venuesCard.venuesId", req.field("venuesTopId"));
+                }
+                return null;
+            case "invite-order!getTimes":
+                return req.field("dateTime") == null ? hours(s, s.find(resource, req.field("id"))) : null;
+            default:
+                break;
+        }
+        boolean ownCoaches = callPath.equals("venues-coach!list") && req.fields.keySet().stream()
+                .allMatch(k -> k.equals("accessToken"));
+        if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues")
+                && !resource.equals("pony-user-course-record") && !action.equals("listForShare") && !ownCoaches) {
+            return null;
+        }
+        JsonElement answer = s.records(resource, action, callPath, req, me);
+        itemise(s);
+        JsonObject acted = req.field("id") == null ? null : s.find(resource, req.field("id"));
+        if (acted != null && answer.getAsJsonObject().get("status").getAsInt() == 1) {
+            moved(s, callPath, acted);
+        }
+        if (resource.equals("sku-order") && StandInServer.verb(action, "save")) {
+            JsonObject saved = s.find(resource, StandInServer.str(answer.getAsJsonObject().get("id")));
+            if (saved != null) {
+                if (!saved.has("state")) {
+                    saved.addProperty("state", 1);
+                }
+                answer = s.single(resource, action, callPath, saved);
+            }
+        }
+        if (ownCoaches) {
+            JsonArray rows = new JsonArray();
+            for (JsonElement row : answer.getAsJsonObject().getAsJsonArray("rows")) {
+                if (StandInServer.names(row.getAsJsonObject(), me)) {
+                    rows.add(row);
+                }
+            }
+            JsonObject ok = StandInServer.success();
+            ok.add("coachVenuesSearchVos", rows);
+            ok.add("data", rows);
+            return ok;
+        }
+        each(answer, r -> {
+            if (resource.equals("sku-order")) {
+                r.add("venuesCardOrderSearchVos", s.cardsAt(StandInServer.first(StandInServer.str(r.get("venuesId")),
+                        StandInServer.str(StandInServer.valueAt(r, new String[]{"venuesSimpleVo", "id"}))), me));
+            } else if (resource.equals("academic-course")) {
+                r.add("ponyUserCourserRecordAcadVos", roster(s, StandInServer.str(r.get("id"))));
+            } else if (resource.equals("venues")) {
+                r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
+            } else if (action.equals("listForShare")) {
+                JsonObject mark = shareOf(s, StandInServer.str(r.get("id")), resource.endsWith("product") ? "2" : "1");
+                if (mark != null) {
+                    r.add("venuesStatus", mark.get("status"));
+                }
+            }
+        });
+        return answer;
+    }
+
+    /** Court orders hold the items their chosen hours ("skus") book, and name their venue. */
+    private static void itemise(StandInServer s) {
+        for (JsonObject r : s.table("sku-order")) {
+            if (!r.has("skuOrderItemVos")) {
+                r.add("skuOrderItemVos", items(s, StandInServer.str(r.get("skus")), StandInServer.str(r.get("venuesId"))));
+            }
+            if (!r.has("venuesSimpleVo")) {
+                s.joinNamed(r);
+            }
+        }
+    }
+
+    /** Applies to each record an answer carries (once each, under whatever keys). */
+    private static void each(JsonElement answer, Consumer<JsonObject> does) {
+        Set<JsonObject> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        for (Map.Entry<String, JsonElement> e : answer.getAsJsonObject().entrySet()) {
+            List<JsonElement> found = new ArrayList<>();
+            if (e.getValue().isJsonArray()) {
+                e.getValue().getAsJsonArray().forEach(found::add);
+            } else {
+                found.add(e.getValue());
+            }
+            for (JsonElement f : found) {
+                if (f.isJsonObject() && f.getAsJsonObject().has("id") && seen.add(f.getAsJsonObject())) {
+                    does.accept(f.getAsJsonObject());
+                }
+            }
+        }
+    }
+
+    /** The state an action on one record leaves it in. */
+    private static void moved(StandInServer s, String callPath, JsonObject r) {
+        switch (callPath) {
+            case "sku-order!confirm":
+                r.addProperty("venuesState", 3);
+                break;
+            case "academic-course!academicCancel":
+                r.addProperty("state", 4);
+                break;
+            case "academic-course!allocationCoach": {
+                JsonArray coaches = new JsonArray();
+                String json = StandInServer.str(r.get("venuesCoachJson"));
+                for (JsonElement c : JsonParser.parseString(json == null ? "[]" : json).getAsJsonArray()) {
+                    JsonObject coach = c.getAsJsonObject().deepCopy();
+                    JsonObject held = s.find("venues-coach", StandInServer.str(coach.get("userId")));
+                    if (held != null) {
+                        coach.add("nickname", held.get("nickname"));
+                        coach.add("mobile", held.get("mobile"));
+                    }
+                    coaches.add(coach);
+                }
+                r.add("academicCourseCoachUserVoList", coaches);
+                break;
+            }
+            case "pony-user-course-record!singIn":
+            case "pony-user-course-record!singOff":
+                r.addProperty("state", StandInServer.intOr(StandInServer.str(r.get("state")), 1) + 1);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /** A lesson's pupils, each with the button its state offers (check in at 1, out at 2). */
+    private static JsonArray roster(StandInServer s, String courseId) {
+        JsonArray pupils = new JsonArray();
+        for (JsonObject p : s.where("pony-user-course-record", "academicCourseId", courseId)) {
+            JsonObject row = StandInServer.clean(p);
+            int state = StandInServer.intOr(StandInServer.str(p.get("state")), 1);
+            row.addProperty("singInButton", state == 1 ? 1 : 0);
+            row.addProperty("singOffButton", state == 2 ? 1 : 0);
+            pupils.add(row);
+        }
+        return pupils;
+    }
+
+    private static boolean admin(StandInServer s, String venuesId, JsonObject me) {
+        for (JsonObject c : s.where("venues-center", "venuesId", venuesId)) {
+            if (StandInServer.names(c, me)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A venue's courts on a day, each with that day's hours (TVBBSkuBean.skulistvos). */
+    private static JsonObject day(StandInServer s, String venuesId, String date) {
+        List<JsonObject> hours = hoursOn(s, venuesId, date, null);
+        TreeSet<String> times = new TreeSet<>();
+        String last = "";
+        for (JsonObject h : hours) {
+            times.add(StandInServer.str(h.get("startTime")));
+            last = StandInServer.str(h.get("endTime")).compareTo(last) > 0 ? StandInServer.str(h.get("endTime")) : last;
+        }
+        if (!last.isEmpty()) {
+            times.add(last);
+        }
+        JsonArray courts = new JsonArray();
+        for (JsonObject court : s.where("court", "venuesId", venuesId)) {
+            JsonObject row = new JsonObject();
+            row.add("courtId", court.get("id"));
+            row.add("courtName", court.get("name"));
+            row.add("courtTypeName", court.get("typeName"));
+            row.add("times", s.gson.toJsonTree(times));
+            JsonArray skuVos = new JsonArray();
+            for (JsonObject h : hours) {
+                if (StandInServer.sameId(String.valueOf(StandInServer.str(h.get("courtId"))), StandInServer.str(court.get("id")))) {
+                    JsonObject vo = StandInServer.clean(h);
+                    vo.add("skuInfoId", h.get("id"));
+                    vo.addProperty("id", bookedBy(s, StandInServer.str(h.get("id"))));
+                    vo.addProperty("amount", price(h));
+                    skuVos.add(vo);
+                }
+            }
+            row.add("skuVos", skuVos);
+            courts.add(row);
+        }
+        JsonObject ok = StandInServer.success();
+        ok.add("skulistvos", courts);
+        return ok;
+    }
+
+    /** A venue's hours on a day (of a court type, when one is given), in order of time. */
+    private static List<JsonObject> hoursOn(StandInServer s, String venuesId, String date, String type) {
+        List<JsonObject> hours = new ArrayList<>();
+        for (JsonObject h : s.where("sku", "venuesId", venuesId)) {
+            JsonObject court = s.find("court", StandInServer.str(h.get("courtId")));
+            if ((date == null || date.equals(StandInServer.str(h.get("skuDate")))) && h.has("startTime") && h.has("endTime")
+                    && (type == null || court != null && type.equals(StandInServer.str(court.get("type"))))) {
+                hours.add(h);
+            }
+        }
+        hours.sort((a, b) -> StandInServer.str(a.get("startTime")).compareTo(StandInServer.str(b.get("startTime"))));
+        return hours;
+    }
+
+    /** The court order (not cancelled) whose chosen hours name this hour, or "". */
+    private static String bookedBy(StandInServer s, String hourId) {
+        for (JsonObject order : s.table("sku-order")) {
+            String skus = StandInServer.str(order.get("skus"));
+            if (skus == null || "3".equals(StandInServer.str(order.get("state"))) || !skus.trim().startsWith("[")) {
+                continue;
+            }
+            for (JsonElement e : JsonParser.parseString(skus).getAsJsonArray()) {
+                JsonElement id = e.getAsJsonObject().get("skuInfoId");
+                if (id != null && hourId.equals(StandInServer.str(id))) {
+                    return StandInServer.str(order.get("id"));
+                }
+            }
+        }
+        return "";
+    }
+
+    private static BigDecimal price(JsonObject hour) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String k : new String[]{"price", "lightPrice"}) {
+            String v = StandInServer.str(hour.get(k));
+            sum = v != null && StandInServer.isNumber(v) ? sum.add(new BigDecimal(v)) : sum;
+        }
+        return sum.stripTrailingZeros();
+    }
+
+    /**
+     * The court hours an order books (skuOrderItemVos / skuorderitemvos), from the hours it sends:
+     * chosen court hours (courtId, skuDate, startTime, endTime, skuInfoId) as the court and its
+     * kind, or the legacy form's (bookDate, bookTime, type, num) as that kind at the venue.
+     */
+    private static JsonArray items(StandInServer s, String skus, String venuesId) {
+        JsonArray items = new JsonArray();
+        if (skus == null || !skus.trim().startsWith("[")) {
+            return items;
+        }
+        for (JsonElement e : JsonParser.parseString(skus).getAsJsonArray()) {
+            JsonObject hour = e.getAsJsonObject();
+            JsonObject item = new JsonObject();
+            JsonObject court = s.find("court", StandInServer.str(hour.get("courtId")));
+            if (court == null && hour.has("type")) {
+                for (JsonObject c : s.where("court", "venuesId", venuesId)) {
+                    court = court == null && StandInServer.str(hour.get("type")).equals(StandInServer.str(c.get("type"))) ? c : court;
+                }
+            }
+            item.add("id", hour.get("skuInfoId"));
+            item.addProperty("num", StandInServer.intOr(StandInServer.str(hour.get("num")), 1));
+            item.addProperty("skuTime", hour.has("bookTime")
+                    ? StandInServer.str(hour.get("bookDate")) + " " + StandInServer.str(hour.get("bookTime")).replace("-", "至")
+                    : StandInServer.str(hour.get("skuDate")) + " " + StandInServer.hhmm(String.valueOf(StandInServer.str(hour.get("startTime"))))
+                    + "至" + StandInServer.hhmm(String.valueOf(StandInServer.str(hour.get("endTime")))));
+            if (court != null) {
+                item.add("skuSN", hour.has("courtId") ? court.get("name") : null);
+                item.add("skuType", court.get("typeName"));
+                item.add("name", court.get("typeName"));
+                JsonObject venue = s.find("venues", StandInServer.str(court.get("venuesId")));
+                item.add("venuesName", venue == null ? null : venue.get("name"));
+            }
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The legacy booking form's day (SkuOrderInfoList.skuinfovo): court types with counts, the hours. */
+    private static JsonObject info(StandInServer s, String venuesId, String date) {
+        Map<String, JsonObject> types = new java.util.LinkedHashMap<>();
+        for (JsonObject court : s.where("court", "venuesId", venuesId)) {
+            JsonObject type = types.computeIfAbsent(String.valueOf(StandInServer.str(court.get("type"))), k -> {
+                JsonObject t = new JsonObject();
+                t.add("type", court.get("type"));
+                t.add("typeName", court.get("typeName"));
+                t.addProperty("num", 0);
+                return t;
+            });
+            type.addProperty("num", type.get("num").getAsInt() + 1);
+        }
+        TreeSet<String> hours = new TreeSet<>();
+        for (JsonObject h : hoursOn(s, venuesId, date, null)) {
+            hours.add(StandInServer.hhmm(StandInServer.str(h.get("startTime"))));
+            hours.add(StandInServer.hhmm(StandInServer.str(h.get("endTime"))));
+        }
+        JsonObject vo = new JsonObject();
+        vo.add("hours", s.gson.toJsonTree(hours));
+        vo.add("courtTypeNumVos", s.gson.toJsonTree(types.values()));
+        JsonObject ok = StandInServer.success();
+        ok.add("skuinfovo", vo);
+        return ok;
+    }
+
+    /** The legacy form's price (CalAutomaticBean.skucalvo): the chosen kind's hours in the span, times the count. */
+    private static JsonObject cal(StandInServer s, String venuesId, String skus, JsonObject me) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (JsonElement e : JsonParser.parseString(StandInServer.first(skus, "[]")).getAsJsonArray()) {
+            JsonObject asked = e.getAsJsonObject();
+            String[] span = String.valueOf(StandInServer.str(asked.get("bookTime"))).split("-");
+            Set<String> counted = new TreeSet<>();
+            for (JsonObject h : hoursOn(s, venuesId, StandInServer.str(asked.get("bookDate")), StandInServer.str(asked.get("type")))) {
+                String start = StandInServer.hhmm(StandInServer.str(h.get("startTime")));
+                if (span.length == 2 && start.compareTo(span[0]) >= 0
+                        && StandInServer.hhmm(StandInServer.str(h.get("endTime"))).compareTo(span[1]) <= 0 && counted.add(start)) {
+                    total = total.add(price(h).multiply(BigDecimal.valueOf(StandInServer.intOr(StandInServer.str(asked.get("num")), 1))));
+                }
+            }
+        }
+        JsonObject calc = new JsonObject();
+        calc.addProperty("price", total.stripTrailingZeros());
+        calc.addProperty("memberDiscountFee", 0);
+        calc.addProperty("businessDiscontFee", 0);
+        calc.addProperty("skuMemberState", 0);
+        calc.add("venuesCardOrderSearchVos", s.cardsAt(venuesId, me));
+        JsonObject ok = StandInServer.success();
+        ok.add("skucalvo", calc);
+        return ok;
+    }
+
+    /** A class's venue (its order's venuesId, venues.id or venuesSimpleVo.id), or null. */
+    private static String venueOf(JsonObject order) {
+        return order == null ? null : StandInServer.str(StandInServer.first(order.get("venuesId"),
+                StandInServer.valueAt(order, new String[]{"venues", "id"}), StandInServer.valueAt(order, new String[]{"venuesSimpleVo", "id"})));
+    }
+
+    /** A class's hours without a day (LearnPeriodResult.geteverytime): start and end, pair by pair. */
+    private static JsonObject hours(StandInServer s, JsonObject order) {
+        String venue = venueOf(order);
+        if (venue == null) {
+            return StandInServer.failure("记录不存在");
+        }
+        TreeSet<String> spans = new TreeSet<>();
+        for (JsonObject h : hoursOn(s, venue, null, null)) {
+            spans.add(StandInServer.hhmm(StandInServer.str(h.get("startTime"))) + "~" + StandInServer.hhmm(StandInServer.str(h.get("endTime"))));
+        }
+        JsonArray flat = new JsonArray();
+        spans.forEach(span -> {
+            flat.add(span.split("~")[0]);
+            flat.add(span.split("~")[1]);
+        });
+        JsonObject ok = StandInServer.success();
+        ok.add("geteverytime", flat);
+        return ok;
+    }
+
+    /** The coaches a class's lesson can be booked with: its venue's (venuescoachvos). */
+    private static JsonObject coaches(StandInServer s, JsonObject order) {
+        String venue = venueOf(order);
+        if (venue == null) {
+            return StandInServer.failure("记录不存在");
+        }
+        JsonArray coaches = new JsonArray();
+        for (JsonObject c : s.table("venues-coach")) {
+            String at = StandInServer.str(StandInServer.first(c.get("venuesId"), c.get("venuesTopId")));
+            if (at != null && StandInServer.sameId(at, venue)) {
+                coaches.add(StandInServer.clean(c));
+            }
+        }
+        JsonObject ok = StandInServer.success();
+        ok.add("venuescoachvos", coaches);
+        ok.add("skuorderitemvos", new JsonArray());
+        return ok;
+    }
+
+    /** A joiner's own order in the organiser's class (the order named by "id"); the joiner is its member. */
+    private static JsonElement join(StandInServer s, String callPath, StandInServer.Request req, JsonObject me) {
+        JsonObject host = s.find("invite-order", req.field("id"));
+        if (host == null) {
+            return StandInServer.failure("记录不存在");
+        }
+        req.fields.remove("id");
+        for (String named : new String[]{"inviteClass", "venues", "productVenues"}) {
+            String id = StandInServer.str(StandInServer.first(host.get(named + "Id"), StandInServer.valueAt(host, new String[]{named, "id"})));
+            if (id != null) {
+                req.fields.put("inviteOrder." + named + ".id", id);
+            }
+        }
+        req.fields.put("inviteOrder.isInitiated", "2");
+        JsonObject group = s.find("invite-class", req.field("inviteOrder.inviteClass.id"));
+        if (group != null && me != null) {
+            if (!group.has("userSimpVos")) {
+                group.add("userSimpVos", new JsonArray());
+            }
+            group.getAsJsonArray("userSimpVos").add(StandInServer.clean(me));
+        }
+        return s.records("invite-order", "saveJoin", callPath, req, me);
+    }
+
+    /** A venue's notices (VenueNoticeTopBean.venuesnoticetopvo): 公示 (type 1) and 公告. */
+    private static JsonObject notices(StandInServer s, String venuesId) {
+        JsonObject venue = s.find("venues", venuesId);
+        JsonArray shown = new JsonArray();
+        JsonArray told = new JsonArray();
+        for (JsonObject n : s.where("venues-notice", "venuesId", venuesId)) {
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"id", "title", "addTime"}) {
+                row.add(k, n.get(k));
+            }
+            ("1".equals(StandInServer.str(n.get("type"))) ? shown : told).add(row);
+        }
+        JsonObject vo = new JsonObject();
+        vo.addProperty("venuesName", venue == null ? "" : StandInServer.first(StandInServer.str(venue.get("name")), ""));
+        vo.addProperty("logo", venue == null ? "" : StandInServer.first(StandInServer.str(venue.get("logo")), ""));
+        vo.addProperty("balance", venue == null ? "0" : StandInServer.first(StandInServer.str(venue.get("balance")), "0"));
+        vo.add("venuesNoticePVos", shown);
+        vo.add("venuesNoticeAVos", told);
+        JsonObject ok = StandInServer.success();
+        ok.add("venuesnoticetopvo", vo);
+        return ok;
+    }
+
+    /** The caller's membership application at a venue (MerberApplyChuckBean.state: 3 none, 2 approved, 1 waiting). */
+    private static JsonObject check(StandInServer s, String venuesId, JsonObject me) {
+        if (me == null) {
+            return StandInServer.envelope(-9, "请先登录");
+        }
+        String state = "3";
+        for (JsonObject a : s.where("member-venues-member-apply", "venuesId", venuesId)) {
+            if (StandInServer.names(a, me)) {
+                state = "2".equals(StandInServer.str(a.get("type"))) ? "2" : "1";
+            }
+        }
+        List<JsonObject> fees = s.where("member-product-venues-fee", "venuesId", venuesId);
+        JsonObject ok = StandInServer.success("");
+        ok.addProperty("state", state);
+        ok.addProperty("title", "");
+        ok.addProperty("memberProductVenuesId", fees.isEmpty() ? "" : StandInServer.str(fees.get(0).get("id")));
+        return ok;
+    }
+
+    /** The venue's share switch of one product (type 2) or trip (type 1). */
+    private static JsonObject shareOf(StandInServer s, String shareId, String type) {
+        JsonObject mark = null;
+        for (JsonObject r : s.where("venues-share", "shareId", shareId)) {
+            mark = type.equals(StandInServer.str(r.get("type"))) ? r : mark;
+        }
+        return mark;
+    }
+
+    /** A share switch kept per shared record; answered as a list (ActivityBean.data). */
+    private static JsonObject share(StandInServer s, StandInServer.Request req, JsonObject me) {
+        String shareId = req.dotted("shareId");
+        String type = req.dotted("type");
+        JsonObject mark = shareId == null || type == null ? null : shareOf(s, shareId, type);
+        if (mark == null) {
+            mark = new JsonObject();
+            mark.addProperty("venuesTopId", req.field("venuesTopId"));
+            mark.addProperty("shareId", shareId);
+            mark.addProperty("type", type);
+            if (me != null) {
+                mark.add("userId", me.get("id"));
+            }
+            s.insert("venues-share", mark);
+        }
+        mark.addProperty("status", req.dotted("status"));
+        JsonArray data = new JsonArray();
+        data.add(StandInServer.clean(mark));
+        JsonObject ok = StandInServer.success();
+        ok.add("data", data);
+        return ok;
+    }
+}
