@@ -20,8 +20,9 @@
  * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's.
  * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both); a plain
  * "venues-coach!list" answers the caller's own. A confirmed court order is confirmed (venuesState
- * 3), a lesson cancelled state 4, its coaches assigned listed (academicCourseCoachUserVoList); its
- * pupils ("pony-user-course-record" by academicCourseId) are checked in (2) and out (3) in turn.
+ * 3), a lesson cancelled state 4; a lesson lists the coaches assigned to it ("venuesCoachJson":
+ * academicCourseCoachUserVoList) and its pupils ("pony-user-course-record" by academicCourseId),
+ * who are checked in (2) and out (3) in turn.
  */
 package com.zenvara.tennis.server;
 
@@ -125,6 +126,7 @@ final class Venues {
                         StandInServer.str(StandInServer.valueAt(r, new String[]{"venuesSimpleVo", "id"}))), me));
             } else if (resource.equals("academic-course")) {
                 r.add("ponyUserCourserRecordAcadVos", roster(s, StandInServer.str(r.get("id"))));
+                r.add("academicCourseCoachUserVoList", assigned(s, StandInServer.str(r.get("venuesCoachJson"))));
             } else if (resource.equals("venues")) {
                 r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
             } else if (action.equals("listForShare")) {
@@ -176,21 +178,6 @@ final class Venues {
             case "academic-course!academicCancel":
                 r.addProperty("state", 4);
                 break;
-            case "academic-course!allocationCoach": {
-                JsonArray coaches = new JsonArray();
-                String json = StandInServer.str(r.get("venuesCoachJson"));
-                for (JsonElement c : JsonParser.parseString(json == null ? "[]" : json).getAsJsonArray()) {
-                    JsonObject coach = c.getAsJsonObject().deepCopy();
-                    JsonObject held = s.find("venues-coach", StandInServer.str(coach.get("userId")));
-                    if (held != null) {
-                        coach.add("nickname", held.get("nickname"));
-                        coach.add("mobile", held.get("mobile"));
-                    }
-                    coaches.add(coach);
-                }
-                r.add("academicCourseCoachUserVoList", coaches);
-                break;
-            }
             case "pony-user-course-record!singIn":
             case "pony-user-course-record!singOff":
                 r.addProperty("state", StandInServer.intOr(StandInServer.str(r.get("state")), 1) + 1);
@@ -198,6 +185,21 @@ final class Venues {
             default:
                 break;
         }
+    }
+
+    /** A lesson's coaches as assigned ("venuesCoachJson": userId, type), each with its name. */
+    private static JsonArray assigned(StandInServer s, String json) {
+        JsonArray coaches = new JsonArray();
+        for (JsonElement c : JsonParser.parseString(json == null || !json.trim().startsWith("[") ? "[]" : json).getAsJsonArray()) {
+            JsonObject coach = c.getAsJsonObject().deepCopy();
+            JsonObject held = s.find("venues-coach", StandInServer.str(coach.get("userId")));
+            if (held != null) {
+                coach.add("nickname", held.get("nickname"));
+                coach.add("mobile", held.get("mobile"));
+            }
+            coaches.add(coach);
+        }
+        return coaches;
     }
 
     /** A lesson's pupils, each with the button its state offers (check in at 1, out at 2). */

@@ -73,6 +73,9 @@ public class FenxiaoActivityTest {
         JsonObject change = server.records("venues-share").get(0);
         assertEquals("g1 2 0", change.get("shareId").getAsString() + " " + change.get("type").getAsString()
                 + " " + change.get("status").getAsString());
+        // The lists reload: the product is now off sale, its button puts it back.
+        await("off sale", () -> "上架".contentEquals(((TextView) MainTabs.row(products, "Pro racket")
+                .findViewById(R.id.tv_product_site)).getText()));
 
         // The row's other buttons open the price items with what each earns a sharer.
         MainTabs.row(products, "Pro racket").findViewById(R.id.tv_item_edit).performClick();

@@ -68,14 +68,14 @@ public class ManageCardActivityTest {
 
     /**
      * A new card's background (the venue manager's "充值卡" entry opens the form by this Intent):
-     * the picker lists the backgrounds and the one tapped names the card's background.
+     * the picker lists the backgrounds and the one tapped names the card's background; the card saved is listed.
      */
     @Test
     public void picksANewCardsBackground() {
         logIn();
         ManageCardAddActivity form = launch(ManageCardAddActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ManageCardAddActivity.class)
-                        .putExtra("VenuesId", "9").putExtra("OpenPony", "0"));
+                        .putExtra("VenuesId", "11").putExtra("OpenPony", "0"));
         form.findViewById(R.id.tv_cardBg).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView backgrounds = picker.findViewById(R.id.rv_list);
@@ -84,5 +84,16 @@ public class ManageCardActivityTest {
         MainTabs.clickRow(backgrounds, "背景2");
         picker.findViewById(R.id.tvSure).performClick();
         assertEquals("背景2", ((TextView) form.findViewById(R.id.tv_cardBg)).getText().toString());
+
+        // Named and priced (as its edit dialogs fill the fields), the card is saved and listed at the venue.
+        ((TextView) form.findViewById(R.id.tv_cardCoachName)).setText("Autumn card");
+        ((TextView) form.findViewById(R.id.tv_cardPrice)).setText("300");
+        ((TextView) form.findViewById(R.id.tv_cardPoint)).setText("330");
+        form.findViewById(R.id.tv_save).performClick();
+        await("saved", form::isFinishing);
+        ManageCardActivity screen = launch(ManageCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageCardActivity.class).putExtra("VenuesId", "11"));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        await("the new card", () -> list.getAdapter().getItemCount() == 1 && texts(list).toString().contains("Autumn card"));
     }
 }

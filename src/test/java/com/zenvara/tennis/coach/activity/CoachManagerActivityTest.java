@@ -39,9 +39,10 @@ public class CoachManagerActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
                 + "\"venuesId\":\"9\",\"venuesName\":\"East Park Courts\",\"isSign\":0,\"num\":2},"
-                + "{\"id\":\"22\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
+                + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
                 + "\"venuesId\":\"10\",\"venuesName\":\"River Club\",\"isSign\":1,\"num\":0}],"
                 + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuSn\":\"3号场\","
                 + "\"courtTypeName\":\"室外\",\"dateTime\":\"2026-12-16 09:00\",\"state\":1,\"academicCourseState\":1,\"type\":1},"

@@ -37,12 +37,11 @@ public class EducationalCenterActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"academic-course\":["
-                + "{\"id\":\"c1\",\"venuesTopId\":\"9\",\"sn\":\"A001\",\"name\":\"Kids group\",\"state\":1,\"type\":3,\"skuOrderId\":\"so1\",\"skuSn\":\"Court 1\",\"courtTypeName\":\"Indoor\","
-                + "\"academicCourseCoachUserVoList\":[],\"ponyUserCourserRecordAcadVos\":[{\"id\":\"r1\",\"nickname\":\"Xiao Ming\",\"tip\":3,\"state\":1,\"singInButton\":1}]},"
+                + "{\"id\":\"c1\",\"venuesTopId\":\"9\",\"sn\":\"A001\",\"name\":\"Kids group\",\"state\":1,\"type\":3,\"skuOrderId\":\"so1\",\"skuSn\":\"Court 1\",\"courtTypeName\":\"Indoor\"},"
                 + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"sn\":\"A002\",\"name\":\"Adult drills\",\"state\":3,\"type\":1,\"skuSn\":\"Court 2\",\"courtTypeName\":\"Clay\","
-                + "\"academicCourseCoachUserVoList\":[{\"userId\":\"u5\",\"type\":1}]}],"
+                + "\"venuesCoachJson\":\"[{\\\"userId\\\":\\\"u5\\\",\\\"type\\\":1}]\"}],"
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesTopId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000009\"}],"
-                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"nickname\":\"Xiao Ming\",\"state\":1}]}");
+                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"academicCourseId\":\"c1\",\"nickname\":\"Xiao Ming\",\"tip\":3,\"state\":1}]}");
     }
 
     @AfterClass
@@ -72,6 +71,7 @@ public class EducationalCenterActivityTest {
         await("coach assigned", () -> server.calls("academic-course!allocationCoach") == 1);
         assertTrue(server.records("academic-course").get(0).toString(),
                 server.records("academic-course").get(0).get("venuesCoachJson").getAsString().contains("\"userId\":\"k1\",\"type\":\"1\""));
+        await("the lesson's coach", () -> MainTabs.rows(list).toString().split("Adult drills")[0].contains("查看教练"));
 
         // The lesson's card lists its pupils; "签到" asks first, then checks the pupil in.
         MainTabs.row(list, "Kids group").findViewById(R.id.llBg).performClick();
@@ -82,6 +82,7 @@ public class EducationalCenterActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         await("pupil checked in, lesson reloaded", () -> server.calls("pony-user-course-record!singIn") == 1
                 && server.calls("academic-course!view") == 2);
+        await("the pupil to check out", () -> MainTabs.rows(pupils).toString().contains("签离"));
 
         MainTabs.row(list, "Kids group").findViewById(R.id.tvLeft).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
@@ -89,5 +90,6 @@ public class EducationalCenterActivityTest {
         confirm.findViewById(R.id.btCommit).performClick();
         await("lesson cancelled and list reloaded", () -> server.calls("academic-course!academicCancel") == 1
                 && server.calls("academic-course!searchForVenuesCenter") >= 2);
+        await("the lesson no longer to come", () -> !MainTabs.rows(list).toString().contains("待上课"));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 import java.util.List;
@@ -46,7 +47,8 @@ public class NewVenuesDetailsActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
                 + venue("v2", "Members Club", "-3") + "],"
-                + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}]}");
+                + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
+                + "\"venues-notice\":[{\"id\":\"n1\",\"venuesId\":\"v1\",\"type\":2,\"title\":\"Courts closed Monday\",\"content\":\"Relining\"}]}");
     }
 
     @AfterClass
@@ -77,6 +79,16 @@ public class NewVenuesDetailsActivityTest {
         assertEquals("1 Park Road", ((TextView) page.findViewById(R.id.tv_address)).getText().toString());
         RecyclerView cards = page.findViewById(R.id.rv_card);
         assertEquals(2, cards.getAdapter().getItemCount());
+
+        // S12: the corner menu's 公告 lists the venue's notice; a visitor sees no admin links.
+        assertEquals(View.GONE, page.findViewById(R.id.tv_editCard).getVisibility());
+        page.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_notice).performClick();
+        VenueNoticesActivity notices = JobSupport.follow(page, VenueNoticesActivity.class);
+        RecyclerView told = notices.findViewById(R.id.rvGongGao);
+        await("the notice", () -> told.getAdapter() != null && told.getAdapter().getItemCount() == 1);
+        MainTabs.layOut(told);
+        assertTrue(JobSupport.texts(told).contains("Courts closed Monday"));
     }
 
     @Test

@@ -57,8 +57,7 @@ public class PayCardActivityTest {
                 + "\"children-class\":[{\"venuesId\":\"v1\"}],"
                 // A card the player bought before.
                 + "\"venues-card-order\":[{\"userId\":\"" + me + "\",\"sn\":\"CSN0\",\"state\":2,\"price\":500,\"leftPoint\":200,"
-                + "\"venuesCardSearchVo\":{\"id\":\"c2\",\"name\":\"Silver card\",\"img\":\"\"},"
-                + "\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"logo\":\"\"}}]}");
+                + "\"venuesCard\":{\"id\":\"c2\"},\"venuesCardId\":\"c2\"}]}");
     }
 
     @AfterClass

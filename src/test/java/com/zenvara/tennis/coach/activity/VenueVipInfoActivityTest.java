@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S56: a venue's membership cards and the agreement the purchase waits for (not reached: started by Intent). */
+/** S56: an approved member's way from the venue page (not reached: started by Intent) to its cards, and the agreement the purchase waits for. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueVipInfoActivityTest {
     private static StandInServer server;
@@ -41,6 +41,10 @@ public class VenueVipInfoActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
+        // The player's application at venue 9, approved by the venue.
+        server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\"}],\"member-venues-member-apply\":[{\"userId\":\"" + me
+                + "\",\"venues\":{\"id\":\"9\"},\"venuesId\":\"9\",\"realname\":\"Li Lei\",\"type\":2}]}");
         server.seed("{\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\","
                 + "\"maxDayBuyNum\":\"2\",\"maxTotalBuyNum\":\"\",\"remark\":\"Weekdays only\"},"
                 + "{\"id\":\"92\",\"venuesId\":\"9\",\"name\":\"Silver card\",\"price\":\"600\",\"maxDayBuyNum\":\"\","
@@ -55,8 +59,13 @@ public class VenueVipInfoActivityTest {
     @Test
     public void showsTheVenueCardsAndAsksForTheAgreementFirst() {
         logIn();
-        VenueVipInfoActivity screen = launch(VenueVipInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VenueVipInfoActivity.class).putExtra("id", "9").putExtra("memberProductVenuesId", "91"));
+        // The venue page's 申请会员: the approved member goes on to the venue's cards.
+        VenuesDetailsActivity venue = launch(VenuesDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenuesDetailsActivity.class).putExtra("venueId", "9"));
+        venue.findViewById(R.id.tvApplyForMember).performClick();
+        await("the member's cards", () -> shadowOf(venue).peekNextStartedActivity() != null);
+        VenueVipInfoActivity screen = follow(venue, VenueVipInfoActivity.class);
+        assertEquals("91", screen.getIntent().getStringExtra("memberProductVenuesId"));
         TextView price = screen.findViewById(R.id.tvPrice);
         await("first card", () -> price.getText().toString().endsWith("1200"));
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter().getCount());

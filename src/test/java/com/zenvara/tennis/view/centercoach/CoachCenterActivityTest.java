@@ -38,9 +38,10 @@ public class CoachCenterActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"venues-coach\":["
-                + "{\"id\":\"vc1\",\"venuesId\":\"v1\",\"name\":\"Riverside Courts\",\"img\":\"\",\"isSign\":0,\"num1\":2,\"num2\":3},"
-                + "{\"id\":\"vc2\",\"venuesId\":\"v2\",\"name\":\"Hill Tennis Club\",\"img\":\"\",\"isSign\":0}]}");
+                + "{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"name\":\"Riverside Courts\",\"img\":\"\",\"isSign\":0,\"num1\":2,\"num2\":3},"
+                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"name\":\"Hill Tennis Club\",\"img\":\"\",\"isSign\":0}]}");
     }
 
     @AfterClass

@@ -28,8 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * VG6: a venue manager's "me" tab shows the venue centre row; the centre shows the venue and its
- * counts, its "to confirm" orders list the orders waiting for the venue, and confirming one
- * reaches the server.
+ * counts, its "to confirm" orders list the orders waiting for the venue, and one confirmed
+ * leaves that list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TVCenterActivityTest {
@@ -43,9 +43,9 @@ public class TVCenterActivityTest {
         server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\",\"mobile\":\"057100000001\","
                 + "\"num1\":1,\"num2\":2,\"num3\":0,\"isVenuesMemberService\":0}],"
                 + "\"sku-order\":["
-                + "{\"id\":\"so1\",\"sn\":\"SO-1\",\"name\":\"Court 1 evening\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]},"
-                + "{\"id\":\"so2\",\"sn\":\"SO-2\",\"name\":\"Court 3 morning\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]},"
-                + "{\"id\":\"so3\",\"sn\":\"SO-3\",\"name\":\"Court 2 noon\",\"type\":1,\"venuesState\":1,\"venuesId\":\"v1\",\"skuOrderItemVos\":[]}]}");
+                + "{\"id\":\"so1\",\"sn\":\"SO-1\",\"name\":\"Court 1 evening\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\"},"
+                + "{\"id\":\"so2\",\"sn\":\"SO-2\",\"name\":\"Court 3 morning\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\"},"
+                + "{\"id\":\"so3\",\"sn\":\"SO-3\",\"name\":\"Court 2 noon\",\"type\":1,\"venuesState\":1,\"venuesId\":\"v1\"}]}");
     }
 
     @AfterClass
@@ -95,5 +95,8 @@ public class TVCenterActivityTest {
         JobSupport.idleFor(10);
         assertTrue(server.awaitCalls("sku-order!confirm", 1, 5000));
         await("list asked again", () -> server.calls("sku-order!searchVenuesCenter") > searches);
+        // Confirmed, the order no longer waits for the venue.
+        await("one left to confirm", () -> list.getAdapter().getCount() == 1);
+        assertEquals("3", server.records("sku-order").get(1).get("venuesState").getAsString());
     }
 }
