@@ -109,16 +109,19 @@ final class Venues {
             }
         }
         if (ownCoaches) {
+            JsonArray all = answer.getAsJsonObject().getAsJsonArray("rows");
             JsonArray rows = new JsonArray();
-            for (JsonElement row : answer.getAsJsonObject().getAsJsonArray("rows")) {
+            for (JsonElement row : all) {
                 if (StandInServer.names(row.getAsJsonObject(), me)) {
                     rows.add(row);
                 }
             }
-            JsonObject ok = StandInServer.success();
-            ok.add("coachVenuesSearchVos", rows);
-            ok.add("data", rows);
-            return ok;
+            for (Map.Entry<String, JsonElement> e : answer.getAsJsonObject().entrySet()) {
+                if (e.getValue() == all) {
+                    e.setValue(rows);
+                }
+            }
+            answer.getAsJsonObject().addProperty("total", rows.size());
         }
         each(answer, r -> {
             if (resource.equals("sku-order")) {

@@ -20,6 +20,7 @@ import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.LearnActivity;
+import com.zenvara.tennis.coach.activity.LearnBallJoinActivity;
 import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
 import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
 import com.zenvara.tennis.coach.activity.WebWhiteTitleActivity;
@@ -35,7 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
- * lessons left opens the booking table (two-hour or one-hour); a venue's classes link their Q&A.
+ * lessons left opens the booking table (two-hour or one-hour); a venue's classes link their Q&A;
+ * joining another player's group gives the joiner an order of their own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPinBanFragmentTest {
@@ -48,7 +50,12 @@ public class MyPinBanFragmentTest {
         server.seed("{\"splicing-card\":["
                 + "{\"id\":\"k1\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Group class 10\",\"num\":4,\"splicingNum\":6,\"hours\":2},"
                 + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2},"
-                + "{\"id\":\"k3\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"One-hour class\",\"num\":2,\"splicingNum\":4,\"hours\":1}]}");
+                + "{\"id\":\"k3\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"One-hour class\",\"num\":2,\"splicingNum\":4,\"hours\":1}],"
+                // Another player's group of class pv1, opened by its order io7.
+                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"9\",\"name\":\"Group class 10\",\"price\":300,\"min\":1,\"max\":4}],"
+                + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}],"
+                + "\"invite-order\":[{\"id\":\"io7\",\"userId\":\"u7\",\"sn\":\"SN7\",\"isInitiated\":1,\"consignee\":\"Organiser\","
+                + "\"inviteClass\":{\"id\":\"ic1\"},\"inviteClassId\":\"ic1\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}]}");
     }
 
     @AfterClass
@@ -87,5 +94,15 @@ public class MyPinBanFragmentTest {
         Intent answers = shadowOf(classes).getNextStartedActivity();
         assertEquals(WebWhiteTitleActivity.class.getName(), answers.getComponent().getClassName());
         assertEquals("学球问答", answers.getStringExtra("title"));
+
+        // Joining that group (a venue's quick-group row starts this page): the joiner gets an order of their own in it.
+        LearnBallJoinActivity join = launch(LearnBallJoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), LearnBallJoinActivity.class)
+                .putExtra("venuesId", "9").putExtra("venuesProductId", "pv1").putExtra("inviteOrderId", "io7").putExtra("hour", "2"));
+        await("the class", () -> server.calls("product-venues!view") > 0);
+        idleFor(300);
+        join.findViewById(R.id.tvCommit).performClick();
+        await("my order", () -> server.records("invite-order").size() == 2);
+        assertEquals("ic1", server.records("invite-order").get(1).get("inviteClassId").getAsString());
+        assertEquals("Organiser", server.records("invite-order").get(0).get("consignee").getAsString());
     }
 }

@@ -37,7 +37,8 @@ public class MyBookingActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\",\"logo\":\"\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\",\"logo\":\"\"}],"
-                + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"Court 3\",\"type\":1,\"typeName\":\"Indoor court\"}]}");
+                + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"Court 3\",\"type\":1,\"typeName\":\"Indoor court\"},"
+                + "{\"id\":\"ct9\",\"venuesId\":\"v2\",\"name\":\"Court 9\",\"type\":2,\"typeName\":\"Clay court\"}]}");
         JsonObject unpaid = ReleaseFreeTennisActivityTest.booking("so1", "v1", "ct3", "09:00:00", "10:00:00");
         JsonObject ended = ReleaseFreeTennisActivityTest.booking("so2", "v2", "ct9", "10:00:00", "11:00:00");
         for (String[] f : new String[][]{{"sn", "SN1", "SN2"}, {"state", "1", "5"}, {"price", "90", "120"}, {"channel", "wx", "alipay"}}) {
