@@ -18,6 +18,7 @@ import com.zenvara.tennis.coach.activity.MyPinBanJiluNewActivity;
 import com.zenvara.tennis.coach.activity.YuYueShangKeActivity;
 import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
 import com.zenvara.tennis.coach.fragment.MyZuBanFragment;
+import com.zenvara.tennis.view.learn.LearnAppointmentActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
 
@@ -128,6 +129,16 @@ public class MyLearnTennisActivityTest {
         await("coaches", () -> coaches.getAdapter().getItemCount() == 1);
         layout(coaches);
         assertTrue(texts(coaches).toString(), texts(coaches).contains("Coach Wang"));
+
+        // The class's appointment page (its row in my classes opens it by the order's id): the hours
+        // as start and end, the first one's coaches those of the venue.
+        LearnAppointmentActivity appoint = JobSupport.launch(LearnAppointmentActivity.class,
+                new Intent(book, LearnAppointmentActivity.class).putExtra("id", "io1").putExtra("playType", 2));
+        RecyclerView periods = appoint.findViewById(R.id.period_list);
+        RecyclerView coachList = appoint.findViewById(R.id.coach_list);
+        await("the class's coaches", () -> coachList.getAdapter().getItemCount() == 1 && periods.getAdapter().getItemCount() == 2);
+        layout(periods);
+        assertTrue(texts(periods).toString(), texts(periods).contains("08:00~09:00"));
     }
 
     static void layout(RecyclerView list) {
