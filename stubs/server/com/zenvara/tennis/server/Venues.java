@@ -4,7 +4,8 @@
  *
  * Courts are "court" records (venuesId, name, type, typeName); a court's bookable hours are "sku"
  * records (courtId, venuesId, skuDate, startTime, endTime, price, lightPrice). A venue's day
- * ("sku!getSkuByDate": skulistvos) is its courts, each with that day's hours, an hour booked
+ * ("sku!getSkuByDate": skulistvos) is its courts, each with that day's hours (none on a day without
+ * hours), an hour booked
  * where a court order not cancelled names it in its "skus" (its id then the order's); the legacy
  * form's day ("sku-order!info") is the venue's court types with their counts and the day's hours,
  * and its price ("sku-order!cal") the chosen type's hours added up for the count asked. A court
@@ -240,7 +241,7 @@ final class Venues {
             times.add(last);
         }
         JsonArray courts = new JsonArray();
-        for (JsonObject court : s.where("court", "venuesId", venuesId)) {
+        for (JsonObject court : hours.isEmpty() ? Collections.<JsonObject>emptyList() : s.where("court", "venuesId", venuesId)) {
             JsonObject row = new JsonObject();
             row.add("courtId", court.get("id"));
             row.add("courtName", court.get("name"));

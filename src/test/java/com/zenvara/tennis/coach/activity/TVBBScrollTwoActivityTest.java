@@ -71,7 +71,7 @@ public class TVBBScrollTwoActivityTest {
     }
 
     @Test
-    public void showsTheCourtsFreeHoursAndBooksTheChosenOneWithACoupon() {
+    public void showsTheCourtsFreeHoursAndBooksTheChosenOneWithACoupon() throws InterruptedException {
         logIn();
         NewVenuesDetailsActivity venue = NewVenuesDetailsActivityTest.open("v1");
         RecyclerView tabs = venue.findViewById(R.id.rv_tab);
@@ -84,12 +84,12 @@ public class TVBBScrollTwoActivityTest {
         RecyclerView week = booking.findViewById(R.id.rlWeekList);
         await("the week", () -> week.getAdapter().getItemCount() == 7);
         RecyclerView courts = booking.findViewById(R.id.listSku);
-        await("courts", () -> courts.getAdapter().getItemCount() == 2);
-        // Tomorrow: every hour is still to come.
+        // Today the courts have no hours; tomorrow every hour is still to come.
+        assertTrue(server.awaitCalls("sku!getSkuByDate", 1, 5000));
         NewVenuesDetailsActivityTest.layout(week);
         week.getChildAt(1).findViewById(R.id.llDataBg).performClick();
         JobSupport.idleFor(300);
-        await("tomorrow's courts", () -> courts.getAdapter().getItemCount() == 2);
+        await("tomorrow's courts", () -> server.calls("sku!getSkuByDate") >= 2 && courts.getAdapter().getItemCount() == 2);
 
         NewVenuesDetailsActivityTest.layout(courts);
         RecyclerView firstCourt = courts.getChildAt(0).findViewById(R.id.lvSn);
