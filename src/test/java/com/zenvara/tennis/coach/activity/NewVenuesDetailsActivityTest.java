@@ -48,6 +48,8 @@ public class NewVenuesDetailsActivityTest {
         server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
                 + venue("v2", "Members Club", "-3") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
+                // The test player manages v2.
+                + "\"venues-center\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"venuesId\":\"v2\"}],"
                 + "\"venues-notice\":[{\"id\":\"n1\",\"venuesId\":\"v1\",\"type\":2,\"title\":\"Courts closed Monday\",\"content\":\"Relining\"}]}");
     }
 
@@ -95,6 +97,7 @@ public class NewVenuesDetailsActivityTest {
     public void membershipApplicationReachesTheServer() {
         logIn();
         NewVenuesDetailsActivity page = open("v2");
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_editCard).getVisibility());
         RecyclerView tabs = page.findViewById(R.id.rv_tab);
         layout(tabs);
         tabs.getChildAt(0).performClick();

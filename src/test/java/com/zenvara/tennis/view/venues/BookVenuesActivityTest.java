@@ -4,8 +4,10 @@ import static com.zenvara.tennis.JobSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -74,6 +76,14 @@ public class BookVenuesActivityTest {
         book.findViewById(R.id.llDate2).performClick();
         await("the next day's courts", () -> server.calls("sku-order!info") == 2
                 && "Indoor court".contentEquals(((TextView) book.findViewById(R.id.tvType)).getText()));
+        // The indoor courts held: three to choose from; two cost twice the hour.
+        book.findViewById(R.id.rlNum).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ListView counts = count.findViewById(R.id.list_view);
+        assertEquals(3, counts.getAdapter().getCount());
+        counts.getAdapter().getView(1, null, counts).performClick();
+        count.findViewById(R.id.dialog_btn_ok).performClick();
+        await("two courts' price", () -> price.getText().toString().endsWith(" 240"));
         EditText name = book.findViewById(R.id.etUserName);
         assertEquals(JobSupport.MOBILE, ((EditText) book.findViewById(R.id.etPhone)).getText().toString());
 
@@ -85,7 +95,7 @@ public class BookVenuesActivityTest {
         name.setText("Li Lei");
         book.findViewById(R.id.btnPay).performClick();
         TextView sum = ShadowDialog.getLatestDialog().findViewById(R.id.tvPrice);
-        assertEquals("120", sum.getText().toString().replaceAll("[^0-9]", ""));
+        assertEquals("240", sum.getText().toString().replaceAll("[^0-9]", ""));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         await("the booking", () -> server.calls("sku-order!save") == 1 && book.isFinishing());
         JsonObject order = null;
@@ -96,7 +106,7 @@ public class BookVenuesActivityTest {
         }
         assertTrue(server.records("sku-order").toString(), order != null);
         assertEquals("AP-7", order.get("outSn").getAsString());
-        assertTrue(order.get("skus").getAsString().contains("\"bookTime\":\"09:00-10:00\""));
+        assertTrue(order.get("skus").getAsString().contains("\"bookTime\":\"09:00-10:00\",\"type\":\"1\",\"num\":\"2\""));
         JobSupport.follow(book, BookVenuesSuccessActivity.class);
     }
 }
