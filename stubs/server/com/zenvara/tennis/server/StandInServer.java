@@ -119,7 +119,7 @@ public final class StandInServer implements Closeable {
     private static final Set<String> TEXT_FIELDS = new LinkedHashSet<>(java.util.Arrays.asList(
             "searchStr", "keyword", "keyWord", "search", "q"));
 
-    private final Gson gson = new GsonBuilder().serializeNulls().create();
+    final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
     /** username (mobile) -> password. */
     final Map<String, String> passwords = new LinkedHashMap<>();
@@ -448,6 +448,10 @@ public final class StandInServer implements Closeable {
         if (action.startsWith("getDateWeather")) {
             return dateWeather(req.field("id"));
         }
+        JsonElement venues = Venues.answer(this, resource, action, callPath, req, me);
+        if (venues != null) {
+            return venues;
+        }
         if (action.equals("getTimes")) {
             return times(find(resource, req.field("id")), req.field("dateTime"));
         }
@@ -555,7 +559,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** "08:00:00" -> "08:00". */
-    private static String hhmm(String time) {
+    static String hhmm(String time) {
         return time.substring(0, Math.min(5, time.length()));
     }
 
@@ -787,9 +791,6 @@ public final class StandInServer implements Closeable {
             JsonObject ok = success();
             ok.add("skucalvo", calc);
             return ok;
-        }
-        if (callPath.equals("sku-order!skuInfo")) {
-            return skuInfo(req.field("skus"));
         }
         boolean mark = MARKS.contains(resource) && !verb(action, "cancel");
         if ((a.equals(resource) || mark) && id == null && fields.size() > 0) {
@@ -1054,7 +1055,7 @@ public final class StandInServer implements Closeable {
      * venue (their venuesSimpleVo), as a court order's price offers them, each as held (its
      * skuPrice for the courts, leftPoint).
      */
-    private JsonArray cardsAt(String venuesId, JsonObject me) {
+    JsonArray cardsAt(String venuesId, JsonObject me) {
         JsonArray cards = new JsonArray();
         for (JsonObject r : table("venues-card-order")) {
             JsonElement venue = valueAt(r, new String[]{"venuesSimpleVo", "id"});
@@ -1325,7 +1326,7 @@ public final class StandInServer implements Closeable {
      * Whether an action's verb is one of these, read from its whole name: its first word
      * ("updateInfo") or its last ("infoUpdate").
      */
-    private static boolean verb(String action, String... verbs) {
+    static boolean verb(String action, String... verbs) {
         String a = action.toLowerCase(Locale.ROOT);
         String last = action.replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
         for (String v : verbs) {
@@ -1588,7 +1589,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** Whether a record is the caller's: it names no owner ("userId"), or names the caller. */
-    private static boolean ownedBy(JsonObject r, JsonObject me) {
+    static boolean ownedBy(JsonObject r, JsonObject me) {
         if (me == null || !r.has("userId") || r.get("userId").isJsonNull()) {
             return true;
         }
@@ -1956,7 +1957,7 @@ public final class StandInServer implements Closeable {
         return success("操作成功");
     }
 
-    private static JsonObject success(String msg) {
+    static JsonObject success(String msg) {
         return envelope(1, msg);
     }
 

@@ -4,8 +4,10 @@ import static com.zenvara.tennis.JobSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -29,11 +31,24 @@ public class BookVenuesActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"sku-order\":[{\"id\":\"v1\",\"hours\":[\"09:00\",\"10:00\",\"11:00\"],\"price\":120,\"memberDiscountFee\":0,"
-                + "\"courtTypeNumVos\":[{\"type\":\"1\",\"typeName\":\"Indoor court\",\"num\":\"3\"},"
-                + "{\"type\":\"2\",\"typeName\":\"Outdoor court\",\"num\":\"2\"}]}],"
+        // Three indoor and two outdoor courts; the first indoor one open 09:00 to 11:00 today and tomorrow.
+        StringBuilder hours = new StringBuilder();
+        for (int day = 0; day < 2; day++) {
+            for (String start : new String[]{"09", "10"}) {
+                hours.append(hours.length() == 0 ? "" : ",").append("{\"courtId\":\"i1\",\"venuesId\":\"v1\",\"skuDate\":\"")
+                        .append(java.time.LocalDate.now().plusDays(day)).append("\",\"startTime\":\"").append(start)
+                        .append(":00:00\",\"endTime\":\"").append(Integer.parseInt(start) + 1).append(":00:00\",\"price\":120,\"lightPrice\":0}");
+            }
+        }
+        server.seed("{\"court\":[" + court("i1", 1, "Indoor court") + "," + court("i2", 1, "Indoor court") + ","
+                + court("i3", 1, "Indoor court") + "," + court("o1", 2, "Outdoor court") + "," + court("o2", 2, "Outdoor court") + "],"
+                + "\"sku\":[" + hours + "],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
                 + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
+    }
+
+    static String court(String id, int type, String typeName) {
+        return "{\"id\":\"" + id + "\",\"venuesId\":\"v1\",\"name\":\"" + id + "\",\"type\":" + type + ",\"typeName\":\"" + typeName + "\"}";
     }
 
     @AfterClass
@@ -61,6 +76,14 @@ public class BookVenuesActivityTest {
         book.findViewById(R.id.llDate2).performClick();
         await("the next day's courts", () -> server.calls("sku-order!info") == 2
                 && "Indoor court".contentEquals(((TextView) book.findViewById(R.id.tvType)).getText()));
+        // The indoor courts held: three to choose from; two cost twice the hour.
+        book.findViewById(R.id.rlNum).performClick();
+        Dialog count = ShadowDialog.getLatestDialog();
+        ListView counts = count.findViewById(R.id.list_view);
+        assertEquals(3, counts.getAdapter().getCount());
+        counts.getAdapter().getView(1, null, counts).performClick();
+        count.findViewById(R.id.dialog_btn_ok).performClick();
+        await("two courts' price", () -> price.getText().toString().endsWith(" 240"));
         EditText name = book.findViewById(R.id.etUserName);
         assertEquals(JobSupport.MOBILE, ((EditText) book.findViewById(R.id.etPhone)).getText().toString());
 
@@ -72,7 +95,7 @@ public class BookVenuesActivityTest {
         name.setText("Li Lei");
         book.findViewById(R.id.btnPay).performClick();
         TextView sum = ShadowDialog.getLatestDialog().findViewById(R.id.tvPrice);
-        assertEquals("120", sum.getText().toString().replaceAll("[^0-9]", ""));
+        assertEquals("240", sum.getText().toString().replaceAll("[^0-9]", ""));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         await("the booking", () -> server.calls("sku-order!save") == 1 && book.isFinishing());
         JsonObject order = null;
@@ -83,7 +106,7 @@ public class BookVenuesActivityTest {
         }
         assertTrue(server.records("sku-order").toString(), order != null);
         assertEquals("AP-7", order.get("outSn").getAsString());
-        assertTrue(order.get("skus").getAsString().contains("\"bookTime\":\"09:00-10:00\""));
+        assertTrue(order.get("skus").getAsString().contains("\"bookTime\":\"09:00-10:00\",\"type\":\"1\",\"num\":\"2\""));
         JobSupport.follow(book, BookVenuesSuccessActivity.class);
     }
 }
