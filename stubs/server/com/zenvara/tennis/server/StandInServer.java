@@ -120,7 +120,7 @@ public final class StandInServer implements Closeable {
             "searchStr", "keyword", "keyWord", "search", "q"));
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
     /** username (mobile) -> password. */
     private final Map<String, String> passwords = new LinkedHashMap<>();
     /** mobile -> last SMS code sent. */
@@ -128,7 +128,7 @@ public final class StandInServer implements Closeable {
     /** token -> user id. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Set<String> qiniuTokens = new LinkedHashSet<>();
-    private final Set<String> paidOrders = new LinkedHashSet<>();
+    final Set<String> paidOrders = new LinkedHashSet<>();
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Paths answered so far, in order (guarded by itself). */
@@ -299,6 +299,7 @@ public final class StandInServer implements Closeable {
                 }
             }
         }
+        Study.applyPaid(this, orderNo);
         log("order " + orderNo + " marked paid by the test");
     }
 
@@ -468,6 +469,7 @@ public final class StandInServer implements Closeable {
             return drawn;
         }
         JsonElement answer = records(resource, action, callPath, req, me);
+        answer = Study.computed(this, resource, action, callPath, req, me, answer);
         for (String key : replyKeys(callPath, req)) {
             if (key.startsWith("-")) {
                 // "-name": the reply class reads that name as another type ("ad!list": a number).
@@ -839,6 +841,7 @@ public final class StandInServer implements Closeable {
                 if (order) {
                     opened(fields, me);
                 }
+                Study.priced(resource, fields, me);
                 joinNamed(fields);
                 if (order && !fields.has("name")) {
                     // Named as the server names what it sells; where it names nothing stored, by its kind.
@@ -1475,7 +1478,7 @@ public final class StandInServer implements Closeable {
      * "except<Name>" ("exceptCompetitionTurnId") leaves out the records another record already
      * joins to that one (an entrant of that turn naming this team as competitionTeamId).
      */
-    private boolean matches(JsonObject r, Request req, String resource) {
+    boolean matches(JsonObject r, Request req, String resource) {
         for (Map.Entry<String, String> e : req.fields.entrySet()) {
             String[] path = fieldPath(e.getKey(), resource);
             String k = path[path.length - 1];
@@ -1491,6 +1494,12 @@ public final class StandInServer implements Closeable {
             }
             if (k.matches("except[A-Z].*")) {
                 if (joined(r, resource, lowerFirst(k.substring("except".length())), want)) {
+                    return false;
+                }
+                continue;
+            }
+            if (k.endsWith("Not") && !held(resource, path)) {
+                if (Study.holdsNot(r, path, want)) {
                     return false;
                 }
                 continue;
@@ -1546,7 +1555,7 @@ public final class StandInServer implements Closeable {
         return false;
     }
 
-    private static boolean sameValue(String have, String want) {
+    static boolean sameValue(String have, String want) {
         if (have.equals(want)) {
             return true;
         }
@@ -1571,7 +1580,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** Whether a record is the caller's: it names no owner ("userId"), or names the caller. */
-    private static boolean ownedBy(JsonObject r, JsonObject me) {
+    static boolean ownedBy(JsonObject r, JsonObject me) {
         if (me == null || !r.has("userId") || r.get("userId").isJsonNull()) {
             return true;
         }
@@ -1596,7 +1605,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** A record's value at a field path (venues.id), or under the path's flat name (venuesId). */
-    private static JsonElement valueAt(JsonObject r, String[] path) {
+    static JsonElement valueAt(JsonObject r, String[] path) {
         JsonElement at = r;
         for (String k : path) {
             at = at != null && at.isJsonObject() ? at.getAsJsonObject().get(k) : null;
@@ -1635,7 +1644,7 @@ public final class StandInServer implements Closeable {
         return out;
     }
 
-    private JsonObject insert(String resource, JsonObject record) {
+    JsonObject insert(String resource, JsonObject record) {
         if (!record.has("id") || record.get("id").isJsonNull()) {
             record.addProperty("id", String.valueOf(ids.incrementAndGet()));
         }
@@ -1647,11 +1656,11 @@ public final class StandInServer implements Closeable {
         return record;
     }
 
-    private List<JsonObject> table(String resource) {
+    List<JsonObject> table(String resource) {
         return records.computeIfAbsent(resource, k -> new ArrayList<>());
     }
 
-    private JsonObject find(String resource, String id) {
+    JsonObject find(String resource, String id) {
         return findBy(resource, "id", id);
     }
 
@@ -1668,7 +1677,7 @@ public final class StandInServer implements Closeable {
         return null;
     }
 
-    private static boolean sameId(String a, String b) {
+    static boolean sameId(String a, String b) {
         return a.equals(b) || (isNumber(a) && isNumber(b) && Double.parseDouble(a) == Double.parseDouble(b));
     }
 
@@ -1684,7 +1693,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** A copy of a record as answered (an account's password is never held in it). */
-    private static JsonObject clean(JsonObject r) {
+    static JsonObject clean(JsonObject r) {
         JsonObject c = r.deepCopy();
         c.remove("password");
         return c;
@@ -1934,7 +1943,7 @@ public final class StandInServer implements Closeable {
         return answer;
     }
 
-    private static JsonObject success() {
+    static JsonObject success() {
         return success("操作成功");
     }
 
@@ -1962,7 +1971,7 @@ public final class StandInServer implements Closeable {
         return key.contains(".") ? key.substring(key.lastIndexOf('.') + 1) : key;
     }
 
-    private static String str(JsonElement e) {
+    static String str(JsonElement e) {
         return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
@@ -1985,7 +1994,7 @@ public final class StandInServer implements Closeable {
         }
     }
 
-    private static int intOr(String s, int fallback) {
+    static int intOr(String s, int fallback) {
         try {
             return s == null ? fallback : Integer.parseInt(s.trim());
         } catch (NumberFormatException e) {
@@ -1994,7 +2003,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** "venues-card-order" -> "venuesCardOrder". */
-    private static String camel(String resource) {
+    static String camel(String resource) {
         StringBuilder sb = new StringBuilder();
         boolean up = false;
         for (char c : resource.toCharArray()) {
@@ -2009,16 +2018,16 @@ public final class StandInServer implements Closeable {
     }
 
     /** "venuesCard" -> "venues-card". */
-    private static String kebab(String name) {
+    static String kebab(String name) {
         return name.replaceAll("([a-z0-9])([A-Z])", "$1-$2").toLowerCase(Locale.ROOT);
     }
 
     /** "venues-card-order" -> "venuescardorder". */
-    private static String lower(String resource) {
+    static String lower(String resource) {
         return resource.replace("-", "").replace("_", "").toLowerCase(Locale.ROOT);
     }
 
-    private static String lowerFirst(String s) {
+    static String lowerFirst(String s) {
         return s.isEmpty() ? s : Character.toLowerCase(s.charAt(0)) + s.substring(1);
     }
 
@@ -2029,7 +2038,7 @@ public final class StandInServer implements Closeable {
     // ---------------------------------------------------------------- requests
 
     /** One request: its fields from the query string, a form, a JSON body or a multipart form. */
-    private static final class Request {
+    static final class Request {
         String method;
         String path;
         final Map<String, String> fields = new LinkedHashMap<>();

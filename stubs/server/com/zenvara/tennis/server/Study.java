@@ -1,0 +1,330 @@
+/*
+ * Part of the server stand-in (see StandInServer): what it works out for the study hub, the shop
+ * and memberships from the records it holds.
+ * - A view carries, under the list names its reply class reads (LISTS), the stored records of the
+ *   related resource that name the viewed record ("studyMenuId", "cityTennisProduct.id"), or that
+ *   a record naming it names in turn by "<related>Id", "<related>Ids" or "<related>s" (a
+ *   "study-menu-process" saved with a plan's studyMenuId and its lessons' "studyProcessIds"; a
+ *   step's own "studyMaterials"): each row with its id under its own name (studyProcessId), the
+ *   joining record's (studyMenuProcessId), the user it names (userSimpleVo) and its own lists in
+ *   turn; of orders the paid ones; in "orderNum" order; an empty list when there are none. The
+ *   count COUNTED names is the number of rows of its first list (a plan's "num" lessons).
+ * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
+ *   of the related records the viewed record names itself or through the rows of its lists (the
+ *   materials of its lessons' steps).
+ * - A view tells the caller whether it bought the record: allowStatus 1 with a paid
+ *   "<resource>-order" of the caller naming it, else 0.
+ * - A filter "<field>Not" ("query.saleChannelNot" 4) leaves out the records holding that value.
+ * - A count ("pony-user-course-record!count") also answers the caller's records counted by their
+ *   "type" ("<resource>countvos": type, count).
+ * - "product-venues!list" also answers its rows by productType as the card shop reads them
+ *   ("productvenueslistvo": productVenuesSearchVo1s, productVenuesSearchVo2s).
+ * - An order of a membership (MEMBERSHIPS) placed with no amount ("platform-member-order": the
+ *   star-fire membership) is priced at the fee the buyer's record holds ("platformMemberPrice").
+ * - markPaid applies what a membership order buys: a record of that membership for the buyer
+ *   (state 1, ending after its "timeType": 1 a month, 2 three, else a year; the records the order
+ *   names, as <name>Id and <name>SearchVo; the order as orderId, once), and for the platform
+ *   membership the buyer's platformMemberState 3 (a member).
+ */
+package com.zenvara.tennis.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import static com.zenvara.tennis.server.StandInServer.camel;
+import static com.zenvara.tennis.server.StandInServer.clean;
+import static com.zenvara.tennis.server.StandInServer.sameId;
+import static com.zenvara.tennis.server.StandInServer.str;
+import static com.zenvara.tennis.server.StandInServer.valueAt;
+
+final class Study {
+
+    /** resource -> the lists a view of it carries ("name", or "name=resource" where the name is not the resource's). */
+    static final Map<String, List<String>> LISTS = new LinkedHashMap<>();
+    /** resource -> its field that counts the rows of its first list. */
+    static final Map<String, String> COUNTED = new LinkedHashMap<>();
+    /** Memberships an order buys ("<membership>-order"). */
+    static final Set<String> MEMBERSHIPS = new LinkedHashSet<>(Arrays.asList("platform-member", "sku-member"));
+
+    private static final Pattern VIEW_MANY = Pattern.compile("view([A-Z][A-Za-z]*)s");
+
+    static {
+        LISTS.put("academic-course", Arrays.asList("ponyUserCourserRecordAcadVos=pony-user-course-record"));  // Academiccoursevo
+        LISTS.put("city-tennis-product", Arrays.asList("cityTennisProductOrderSearchVos"));  // ProductDetailBean's data
+        LISTS.put("study-menu", Arrays.asList("studyProcessSimpleVos"));  // TeachPlanEditLessonData, TeachingPlanDetailEntity
+        LISTS.put("study-process", Arrays.asList("studyProcessDetailVos"));  // CourseDetailData
+        LISTS.put("study-process-detail", Arrays.asList("studyMaterialSimpTwoVos"));  // CourseDetailStudyProcessDetailVo
+        COUNTED.put("study-menu", "num");  // 教案·共N单元
+    }
+
+    private Study() {
+    }
+
+    /** What the server works out beyond the plain answer of a path (see the header). */
+    static JsonElement computed(StandInServer s, String resource, String action, String callPath,
+                                StandInServer.Request req, JsonObject me, JsonElement answer) {
+        JsonObject ok = answer.getAsJsonObject();
+        JsonElement data = ok.get("data");
+        JsonObject shown = data != null && data.isJsonObject() && data.getAsJsonObject().has("id")
+                ? data.getAsJsonObject() : null;
+        JsonObject record = shown == null || !action.startsWith("view") ? null : s.find(resource, str(shown.get("id")));
+        Matcher many = VIEW_MANY.matcher(action);
+        if (record != null && many.matches() && req.field(StandInServer.lowerFirst(many.group(1)) + "Query.begin") != null) {
+            return page(s, resource, record, StandInServer.kebab(StandInServer.lowerFirst(many.group(1))), req);
+        }
+        if (record != null) {
+            carry(s, resource, record, shown);
+            bought(s, resource, shown, me);
+        }
+        if (action.startsWith("count") && ok.has("count")) {
+            Map<String, Integer> byType = new TreeMap<>();
+            for (JsonObject r : s.table(resource)) {
+                if (s.matches(r, req, resource) && StandInServer.ownedBy(r, me) && r.has("type")) {
+                    byType.merge(str(r.get("type")), 1, Integer::sum);
+                }
+            }
+            JsonArray counts = new JsonArray();
+            byType.forEach((type, n) -> {
+                JsonObject c = new JsonObject();
+                c.addProperty("type", StandInServer.intOr(type, 0));
+                c.addProperty("count", n);
+                counts.add(c);
+            });
+            ok.add(StandInServer.lower(resource) + "countvos", counts);
+        }
+        if (callPath.equals("product-venues!list") && ok.has("rows")) {
+            JsonObject grouped = new JsonObject();
+            for (int type = 1; type <= 2; type++) {
+                JsonArray rows = new JsonArray();
+                for (JsonElement row : ok.getAsJsonArray("rows")) {
+                    if (String.valueOf(type).equals(str(row.getAsJsonObject().get("productType")))) {
+                        rows.add(row);
+                    }
+                }
+                grouped.add("productVenuesSearchVo" + type + "s", rows);
+            }
+            ok.add("productvenueslistvo", grouped);
+        }
+        return answer;
+    }
+
+    /** Puts a view's lists (and the count of the first) on the record as answered. */
+    private static void carry(StandInServer s, String resource, JsonObject record, JsonObject shown) {
+        List<String> lists = LISTS.getOrDefault(resource, new ArrayList<>());
+        for (String list : lists) {
+            if (!shown.has(list.replaceFirst("=.*", ""))) {
+                shown.add(list.replaceFirst("=.*", ""), related(s, resource, record, list));
+            }
+        }
+        if (COUNTED.containsKey(resource) && !lists.isEmpty()) {
+            shown.addProperty(COUNTED.get(resource), shown.getAsJsonArray(lists.get(0).replaceFirst("=.*", "")).size());
+        }
+    }
+
+    /** allowStatus: 1 when the caller holds a paid order of the record ("<resource>-order" naming it). */
+    private static void bought(StandInServer s, String resource, JsonObject shown, JsonObject me) {
+        if (me == null || !s.records.containsKey(resource + "-order")) {
+            return;
+        }
+        int allowed = 0;
+        for (JsonObject order : s.table(resource + "-order")) {
+            JsonElement named = valueAt(order, new String[]{camel(resource), "id"});
+            if (paid(s, order) && StandInServer.ownedBy(order, me) && order.has("userId") && named != null
+                    && named.isJsonPrimitive() && sameId(named.getAsString(), str(shown.get("id")))) {
+                allowed = 1;
+            }
+        }
+        shown.addProperty("allowStatus", allowed);
+    }
+
+    /** The rows of one list of a view (see the header). */
+    static JsonArray related(StandInServer s, String resource, JsonObject record, String list) {
+        String other = list.contains("=") ? list.substring(list.indexOf('=') + 1)
+                : StandInServer.kebab(list.replaceFirst("(Simple|SimpTwo|Simp|Search|List)?Vos$", ""));
+        String its = camel(other);
+        List<JsonObject> rows = new ArrayList<>();
+        for (String ref : refs(record, its)) {
+            add(s, rows, other, s.find(other, ref), null, null);
+        }
+        for (Map.Entry<String, List<JsonObject>> t : s.records.entrySet()) {
+            for (JsonObject r : t.getKey().equals(resource) ? new ArrayList<JsonObject>() : t.getValue()) {
+                JsonElement at = valueAt(r, new String[]{camel(resource), "id"});
+                if (at == null || !at.isJsonPrimitive() || !sameId(at.getAsString(), str(record.get("id")))) {
+                    continue;
+                }
+                if (t.getKey().equals(other)) {
+                    add(s, rows, other, r, null, null);
+                }
+                for (String ref : t.getKey().equals(other) ? new ArrayList<String>() : refs(r, its)) {
+                    add(s, rows, other, s.find(other, ref), t.getKey(), r);
+                }
+            }
+        }
+        rows.sort((a, b) -> StandInServer.intOr(str(a.get("orderNum")), 0) - StandInServer.intOr(str(b.get("orderNum")), 0));
+        JsonArray out = new JsonArray();
+        rows.forEach(out::add);
+        return out;
+    }
+
+    /** The ids a record names of another resource: "<its>Id", "<its>Ids" or "<its>s", comma-separated. */
+    private static List<String> refs(JsonObject r, String its) {
+        List<String> ids = new ArrayList<>();
+        for (String k : new String[]{its + "Id", its + "Ids", its + "s"}) {
+            JsonElement v = r.get(k);
+            for (String one : v != null && v.isJsonPrimitive() ? v.getAsString().split(",") : new String[0]) {
+                if (!one.trim().isEmpty()) {
+                    ids.add(one.trim());
+                }
+            }
+        }
+        return ids;
+    }
+
+    private static void add(StandInServer s, List<JsonObject> rows, String other, JsonObject r, String joinResource, JsonObject join) {
+        if (r == null || other.endsWith("order") && !paid(s, r)) {
+            return;
+        }
+        JsonObject row = clean(r);
+        if (!row.has(camel(other) + "Id")) {
+            row.add(camel(other) + "Id", r.get("id"));
+        }
+        if (join != null) {
+            row.add(camel(joinResource) + "Id", join.get("id"));
+            if (join.has("orderNum")) {
+                row.add("orderNum", join.get("orderNum"));
+            }
+        }
+        JsonObject user = r.has("userId") ? s.find("user", str(r.get("userId"))) : null;
+        if (user != null && !row.has("userSimpleVo")) {
+            row.add("userSimpleVo", clean(user));
+        }
+        for (String list : LISTS.getOrDefault(other, new ArrayList<>())) {
+            row.add(list.replaceFirst("=.*", ""), related(s, other, r, list));
+        }
+        rows.add(row);
+    }
+
+    /**
+     * "view<Related>s": a page of the related records the record names itself or through the rows
+     * of its lists, each once, as a search pages them (data: rows, total, totalPage, pageSize).
+     */
+    private static JsonObject page(StandInServer s, String resource, JsonObject record, String other, StandInServer.Request req) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        collect(related(s, resource, record, camel(other) + "Vos"), camel(other) + "Id", found);
+        for (String list : LISTS.getOrDefault(resource, new ArrayList<>())) {
+            collect(related(s, resource, record, list), camel(other) + "Id", found);
+        }
+        List<JsonObject> all = new ArrayList<>(found.values());
+        int size = StandInServer.intOr(req.dotted("pageSize"), StandInServer.DEFAULT_PAGE_SIZE);
+        int begin = Math.max(1, StandInServer.intOr(req.dotted("begin"), 1));
+        JsonArray rows = new JsonArray();
+        for (int i = (begin - 1) * size; i < Math.min(all.size(), begin * size); i++) {
+            rows.add(all.get(i));
+        }
+        JsonObject page = new JsonObject();
+        page.add("rows", rows);
+        page.addProperty("total", all.size());
+        page.addProperty("totalPage", (all.size() + size - 1) / size);
+        page.addProperty("pageSize", size);
+        JsonObject ok = StandInServer.success();
+        ok.add("data", page);
+        ok.add("rows", rows);
+        ok.addProperty("total", all.size());
+        return ok;
+    }
+
+    /** The rows of a list, and of the lists inside them, that are records of the kind asked (they carry its id). */
+    private static void collect(JsonArray rows, String idKey, Map<String, JsonObject> found) {
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            if (row.has(idKey) && row.has("id") && sameId(str(row.get(idKey)), str(row.get("id")))) {
+                found.putIfAbsent(str(row.get("id")), row);
+            }
+            for (Map.Entry<String, JsonElement> f : row.entrySet()) {
+                if (f.getValue().isJsonArray() && f.getValue().getAsJsonArray().size() > 0
+                        && f.getValue().getAsJsonArray().get(0).isJsonObject()) {
+                    collect(f.getValue().getAsJsonArray(), idKey, found);
+                }
+            }
+        }
+    }
+
+    private static boolean paid(StandInServer s, JsonObject order) {
+        return "2".equals(str(order.get("state"))) || s.paidOrders.contains(str(order.get("sn")))
+                || s.paidOrders.contains(str(order.get("id")));
+    }
+
+    /** "<field>Not" ("query.saleChannelNot"): whether the record holds the value that filter leaves out. */
+    static boolean holdsNot(JsonObject r, String[] path, String want) {
+        String[] field = path.clone();
+        field[field.length - 1] = field[field.length - 1].replaceFirst("Not$", "");
+        JsonElement v = valueAt(r, field);
+        return v != null && v.isJsonPrimitive() && StandInServer.sameValue(v.getAsString(), want);
+    }
+
+    /** A membership order placed with no amount is priced at the fee the buyer's record holds. */
+    static void priced(String resource, JsonObject order, JsonObject me) {
+        String membership = resource.replaceFirst("-order$", "");
+        JsonElement fee = me == null ? null : me.get(camel(membership) + "Price");
+        if (MEMBERSHIPS.contains(membership) && !order.has("amount") && fee != null && !fee.isJsonNull()) {
+            order.add("amount", fee.deepCopy());
+            order.add("price", fee.deepCopy());
+        }
+    }
+
+    /** markPaid: what the paid membership orders with this number (sn or id) buy (see the header). */
+    static void applyPaid(StandInServer s, String orderNo) {
+        for (String membership : MEMBERSHIPS) {
+            for (JsonObject order : new ArrayList<>(s.table(membership + "-order"))) {
+                if (orderNo.equals(str(order.get("sn"))) || orderNo.equals(str(order.get("id")))) {
+                    applyPaid(s, membership + "-order", order);
+                }
+            }
+        }
+    }
+
+    private static void applyPaid(StandInServer s, String orders, JsonObject order) {
+        String membership = orders.replaceFirst("-order$", "");
+        JsonObject buyer = s.find("user", str(order.get("userId")));
+        if (!MEMBERSHIPS.contains(membership) || buyer == null
+                || s.table(membership).stream().anyMatch(m -> sameId(String.valueOf(str(m.get("orderId"))), str(order.get("id"))))) {
+            return;
+        }
+        JsonObject member = new JsonObject();
+        for (Map.Entry<String, JsonElement> f : order.entrySet()) {
+            String k = f.getKey();
+            if (k.endsWith("Id") && !k.equals("userId") && f.getValue().isJsonPrimitive()) {
+                String name = k.substring(0, k.length() - 2);
+                member.add(k, f.getValue().deepCopy());
+                JsonObject named = s.records.containsKey(StandInServer.kebab(name))
+                        ? s.find(StandInServer.kebab(name), f.getValue().getAsString()) : null;
+                JsonObject idOnly = new JsonObject();
+                idOnly.add("id", f.getValue().deepCopy());
+                member.add(name + "SearchVo", named != null ? clean(named) : idOnly);
+            }
+        }
+        int type = StandInServer.intOr(str(order.get("timeType")), 0);
+        java.time.LocalDate end = java.time.LocalDate.now().plusMonths(type == 1 ? 1 : type == 2 ? 3 : 12);
+        member.addProperty("userId", str(buyer.get("id")));
+        member.addProperty("state", 1);
+        member.addProperty("endTime", end + " 00:00:00");
+        member.addProperty("skuOrderCount", 0);
+        member.addProperty("orderId", str(order.get("id")));
+        s.insert(membership, member);
+        if (membership.equals("platform-member")) {
+            buyer.addProperty("platformMemberState", 3);
+        }
+    }
+}
