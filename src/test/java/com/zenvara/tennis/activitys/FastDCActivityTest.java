@@ -7,13 +7,14 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.recruit.RecruitToasts.latest;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.dialog.BadmintonVIPDialog;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -23,8 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** VG17: quick-booking membership: without one its orders are refused; a member sees the card and its orders. */
+/** VG17: quick-booking membership: without one its orders are refused; once one is bought and paid, its card shows. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class FastDCActivityTest {
@@ -33,6 +35,8 @@ public class FastDCActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        server.seed("{\"tag\":[{\"id\":\"af3c3d0a5de4423b84b1f2b022173ee0\",\"content\":\"30/39/1,80/99/0.9,300/399/0.8\"}],"
+                + "\"ball\":[{\"id\":\"2\",\"name\":\"羽毛球\"}]}");
     }
 
     @AfterClass
@@ -57,16 +61,19 @@ public class FastDCActivityTest {
         list.getChildAt(0).findViewById(R.id.tv_checkOrder).performClick();
         assertEquals("请开通抢先订场", latest());
 
-        server.seed("{\"sku-member\":[{\"id\":\"m1\",\"state\":1,\"skuOrderCount\":3,\"endTime\":\"2027-06-30 00:00:00\","
-                + "\"ballSearchVo\":{\"id\":\"2\",\"name\":\"羽毛球\"}},"
-                + "{\"id\":\"m2\",\"state\":1,\"skuOrderCount\":1,\"endTime\":\"2027-01-31 00:00:00\","
-                + "\"ballSearchVo\":{\"id\":\"3\",\"name\":\"网球\"}}]}");
+        // "去开通" offers the periods at the stored prices; a month is bought by Alipay through Ping++.
+        list.getChildAt(0).findViewById(R.id.tv_itemOpen).performClick();
+        await("the prices", () -> ShadowDialog.getLatestDialog() instanceof BadmintonVIPDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_buyVip).performClick();
+        Dialog payment = ShadowDialog.getLatestDialog();
+        payment.findViewById(R.id.ll_pay_by_ali).performClick();
+        payment.findViewById(R.id.tv_sure).performClick();
+        await("the charge", () -> server.calls("pay!pay") == 1);
+        server.markPaid(server.records("sku-member-order").get(0).get("sn").getAsString());
+
         FastDCActivity member = open();
         RecyclerView cards = member.findViewById(R.id.rv_list);
-        await("member card", () -> { JobSupport.idleFor(20); return texts(cards).contains("已为您抢先订场3次"); });
-        assertTrue(texts(cards).contains("有效期至: 2027-06-30"));
-        cards.getChildAt(0).findViewById(R.id.tv_checkOrder).performClick();
-        Intent next = shadowOf(member).getNextStartedActivity();
-        assertEquals("2", String.valueOf(next.getExtras().get("BallId")));
+        await("member card", () -> { JobSupport.idleFor(20); return texts(cards).contains("去续费"); });
+        assertTrue(texts(cards).toString(), texts(cards).contains("有效期至: " + java.time.LocalDate.now().plusMonths(1)));
     }
 }

@@ -83,11 +83,24 @@ public class MyTeachCourseActivityTest {
         await("course renamed", () -> server.calls("study-process!update") == 1);
         assertEquals(2, server.records("study-process").size());
         assertEquals("Slice and lob", server.records("study-process").get(1).get("name").getAsString());
+
+        // A step added to it shows in the course once saved.
+        edit.findViewById(R.id.tv_bottomButton).performClick();
+        RecyclerView steps = edit.findViewById(R.id.rv_list);
+        MainTabs.layOut(steps);
+        type(edit, steps.getChildAt(0).findViewById(R.id.ll_itemEditName), "Ten minutes");
+        edit.findViewById(R.id.tv_bottomButton).performClick();
+        // Saved, it is a step of the course with its own controls.
+        await("step saved", () -> MainTabs.row(steps, "Ten minutes").findViewById(R.id.rl_item_top).getVisibility() == android.view.View.VISIBLE);
     }
 
     /** Types a text into the input screen a row of the editor opens, and hands it back. */
     private static void type(Activity editor, int row, String text) {
-        editor.findViewById(row).performClick();
+        type(editor, editor.findViewById(row), text);
+    }
+
+    private static void type(Activity editor, android.view.View control, String text) {
+        control.performClick();
         Intent ask = shadowOf(editor).peekNextStartedActivityForResult().intent;
         InputTxtActivity input = follow(editor, InputTxtActivity.class);
         ((EditText) input.findViewById(R.id.et_content)).setText(text);

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.ui.fragment.TennisHomeFragmentTest;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.activitys.InputTxtActivity;
 import com.zenvara.tennis.recruit.RecruitToasts;
@@ -39,8 +40,9 @@ public class MyTeachPlanEditActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\",\"num\":2,\"studyProcessSimpleVos\":[]},"
-                + "{\"id\":\"m2\",\"studyMenuId\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\",\"num\":3}]}");
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\"},"
+                + "{\"id\":\"m2\",\"studyMenuId\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\"}],"
+                + "\"study-process\":[{\"id\":\"p1\",\"studyProcessId\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"}]}");
         server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
@@ -106,7 +108,18 @@ public class MyTeachPlanEditActivityTest {
         assertTrue(server.records("study-menu").toString().contains("Thursday squad"));
         // The saved plan is the one its lessons are then chosen for.
         detail.findViewById(R.id.tv_bottomButton).performClick();
+        Intent choosing = shadowOf(detail).peekNextStartedActivityForResult().intent;
         MyTeachPlanChooseCourseActivity choose = follow(detail, MyTeachPlanChooseCourseActivity.class);
         assertEquals(server.records("study-menu").get(2).get("id").getAsString(), choose.getIntent().getStringExtra("studyMenuId"));
+        // A lesson chosen for it then shows in the plan.
+        RecyclerView lessons = choose.findViewById(R.id.rv_list);
+        await("my lessons", () -> lessons.getAdapter() != null && MainTabs.rows(lessons).toString().contains("Forehand basics"));
+        MainTabs.row(lessons, "Forehand basics").performClick();
+        choose.findViewById(R.id.tv_bottomButton).performClick();
+        await("lesson added", () -> server.calls("study-menu-process!save") == 1);
+        choose.onBackPressed();
+        shadowOf(detail).receiveResult(choosing, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
+        RecyclerView planned = detail.findViewById(R.id.rv_list);
+        await("the plan's lesson", () -> MainTabs.rows(planned).toString().contains("Forehand basics"));
     }
 }

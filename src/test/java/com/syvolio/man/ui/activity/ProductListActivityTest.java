@@ -4,9 +4,11 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,6 +41,10 @@ public class ProductListActivityTest {
                 + "{\"id\":\"p1\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"saleChannel\":1,\"price\":\"599\","
                 + "\"cityTennisProductItemSearchVos\":[{\"id\":\"k1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\",\"state\":1}]},"
                 + "{\"id\":\"p2\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"saleChannel\":1,\"price\":\"30\"}]}");
+        // Orders of the racket, as the order screen saves them: one the test pays, one left unpaid.
+        String order = "{\"num\":\"1\",\"cityTennisProductId\":\"p1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"city-tennis-product-order\":[" + order + "\",\"sn\":\"SN-P1\"}," + order + "\",\"sn\":\"SN-P2\"}]}");
+        server.markPaid("SN-P1");
     }
 
     @AfterClass
@@ -61,5 +67,11 @@ public class ProductListActivityTest {
         NewProductDetailActivity detail = follow(list, NewProductDetailActivity.class);
         TextView name = detail.findViewById(R.id.tv_goodName);
         await("goods detail", () -> name.getText().toString().equals("Pro racket"));
+        // A second later the paid order heads the page: who bought it.
+        JobSupport.idleFor(1100);
+        View ticker = detail.findViewById(R.id.banner2);
+        assertEquals(View.VISIBLE, ticker.getVisibility());
+        await("the buyer", () -> ticker.findViewById(R.id.message) != null);
+        assertEquals("Test ...购买了商品", ((TextView) ticker.findViewById(R.id.message)).getText().toString());
     }
 }

@@ -41,16 +41,20 @@ public class TeachingPlanDetailActivityTest {
     private static StandInServer server;
 
     static String plan(String id, String name, int userMenuType) {
-        return "{\"id\":\"" + id + "\",\"studyMenuId\":\"" + id + "\",\"name\":\"" + name + "\",\"num\":2,\"uesrMenuType\":"
-                + userMenuType + ",\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Ten weeks\",\"allowStatus\":0,"
-                + "\"studyProcessSimpleVos\":[{\"studyProcessId\":\"c1\",\"name\":\"Grip and stance\",\"num\":3},"
-                + "{\"studyProcessId\":\"c2\",\"name\":\"Toss and swing\",\"num\":4}],\"rows\":[],\"total\":0}";
+        return "{\"id\":\"" + id + "\",\"studyMenuId\":\"" + id + "\",\"name\":\"" + name + "\",\"uesrMenuType\":"
+                + userMenuType + ",\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Ten weeks\"}";
     }
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-menu\":[" + plan("m1", "Members serve plan", 2) + "," + plan("m2", "Volley plan", 8) + "]}");
+        // Two lessons in each plan, as the plan editor saves them; the first lesson's step shows two videos.
+        server.seed("{\"study-menu\":[" + plan("m1", "Members serve plan", 2) + "," + plan("m2", "Volley plan", 8) + "],"
+                + "\"study-process\":[{\"id\":\"c1\",\"name\":\"Grip and stance\"},{\"id\":\"c2\",\"name\":\"Toss and swing\"}],"
+                + "\"study-menu-process\":[{\"studyMenuId\":\"m1\",\"studyProcessIds\":\"c1\"},{\"studyMenuId\":\"m1\",\"studyProcessIds\":\"c2\"},"
+                + "{\"studyMenuId\":\"m2\",\"studyProcessIds\":\"c1,c2\"}],"
+                + "\"study-process-detail\":[{\"studyProcessId\":\"c1\",\"orderNum\":\"1\",\"name\":\"Hold\",\"studyMaterials\":\"v1,v2\"}],"
+                + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Grip video\",\"type\":\"2\"},{\"id\":\"v2\",\"name\":\"Stance video\",\"type\":\"2\"}]}");
         server.seed(TennisHomeFragmentTest.MAIN_TABS);
     }
 
@@ -91,6 +95,11 @@ public class TeachingPlanDetailActivityTest {
         lessons.getAdapter().bindViewHolder(row, 1);
         assertTrue(texts(row.itemView).toString(), texts(row.itemView).contains("Toss and swing"));
 
+        // Its videos: the materials of its lessons' steps.
+        detail.findViewById(R.id.ll_tab2).performClick();
+        await("videos", () -> lessons.getAdapter().getItemCount() == 2);
+        assertEquals("·2个资源", ((TextView) detail.findViewById(R.id.tv_source_count)).getText().toString());
+
         // Members only: the button offers membership.
         TextView button = detail.findViewById(R.id.tv_vip_price);
         assertEquals("加入会员 立即学习", button.getText().toString());
@@ -113,6 +122,17 @@ public class TeachingPlanDetailActivityTest {
         await("order", () -> !server.records("study-menu-order").isEmpty());
         JsonObject order = server.records("study-menu-order").get(0);
         String paid = detail.get().getString(R.string.payment_success);
+        int views = server.calls("study-menu!view");
         JobSupport.payByAlipay(server, detail, order.get("sn").getAsString(), () -> paid.equals(RecruitToasts.latest()));
+        // Bought, the plan opens its lessons whole: a lesson takes the plan's lesson list along.
+        RecyclerView lessons = detail.get().findViewById(R.id.recyclerView);
+        await("the plan reloaded", () -> server.calls("study-menu!view") > views);
+        JobSupport.idleFor(200);
+        RecyclerView.ViewHolder row = lessons.getAdapter().createViewHolder(lessons, lessons.getAdapter().getItemViewType(1));
+        lessons.getAdapter().bindViewHolder(row, 1);
+        row.itemView.performClick();
+        Intent lesson = shadowOf(detail.get()).getNextStartedActivity();
+        assertEquals(MyCourseDetailActivity.class.getName(), lesson.getComponent().getClassName());
+        assertTrue(lesson.getStringExtra("courseList"), lesson.getStringExtra("courseList").contains("Toss and swing"));
     }
 }

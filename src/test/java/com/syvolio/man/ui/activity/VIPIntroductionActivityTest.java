@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job S37: the platform VIP page shows the member's price and member-only offers; buy opens the purchase. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +60,19 @@ public class VIPIntroductionActivityTest {
         buy.performClick();
         RenewVIPActivity renew = follow(vip, RenewVIPActivity.class);
         assertEquals("199", renew.getIntent().getStringExtra("vipPrice"));
+
+        // Paying for it (by Alipay through Ping++) makes the caller a member: the page then offers renewal.
+        TextView pay = renew.findViewById(R.id.tv_renew);
+        await("the fee", () -> pay.getText().toString().startsWith("¥199"));
+        pay.performClick();
+        Dialog payment = ShadowDialog.getLatestDialog();
+        payment.findViewById(R.id.ll_pay_by_ali).performClick();
+        payment.findViewById(R.id.tv_sure).performClick();
+        await("the charge", () -> server.calls("tennis-man-pay!pay") == 1);
+        server.markPaid(server.records("platform-member-order").get(0).get("sn").getAsString());
+        VIPIntroductionActivity member = launch(VIPIntroductionActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VIPIntroductionActivity.class));
+        TextView renewal = member.findViewById(R.id.tv_buy_vip);
+        await("member", () -> renewal.getText().toString().equals("¥199 立即续费"));
     }
 }

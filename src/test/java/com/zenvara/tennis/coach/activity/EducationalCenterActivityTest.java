@@ -38,11 +38,11 @@ public class EducationalCenterActivityTest {
         server = startServer();
         server.seed("{\"academic-course\":["
                 + "{\"id\":\"c1\",\"venuesTopId\":\"9\",\"sn\":\"A001\",\"name\":\"Kids group\",\"state\":1,\"type\":3,\"skuOrderId\":\"so1\",\"skuSn\":\"Court 1\",\"courtTypeName\":\"Indoor\","
-                + "\"academicCourseCoachUserVoList\":[],\"ponyUserCourserRecordAcadVos\":[{\"id\":\"r1\",\"nickname\":\"Xiao Ming\",\"tip\":3,\"state\":1,\"singInButton\":1}]},"
+                + "\"academicCourseCoachUserVoList\":[]},"
                 + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"sn\":\"A002\",\"name\":\"Adult drills\",\"state\":3,\"type\":1,\"skuSn\":\"Court 2\",\"courtTypeName\":\"Clay\","
                 + "\"academicCourseCoachUserVoList\":[{\"userId\":\"u5\",\"type\":1}]}],"
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesTopId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000009\"}],"
-                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"nickname\":\"Xiao Ming\",\"state\":1}]}");
+                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"academicCourseId\":\"c1\",\"nickname\":\"Xiao Ming\",\"tip\":3,\"state\":1,\"singInButton\":1}]}");
     }
 
     @AfterClass

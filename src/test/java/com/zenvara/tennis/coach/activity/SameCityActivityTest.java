@@ -13,6 +13,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -29,8 +30,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order left unpaid. */
+/**
+ * S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order left
+ * unpaid; the star-fire membership charged at its fee.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SameCityActivityTest {
     private static StandInServer server;
@@ -42,6 +47,9 @@ public class SameCityActivityTest {
                 + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2,"
                 + "\"activityItemVoList\":[{\"id\":\"ai1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}]},"
                 + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3,\"activityItemVoList\":[]}]}");
+        JsonObject fee = new JsonObject();
+        fee.addProperty("platformMemberPrice", "199");
+        server.update("user", server.records("user").get(0).get("id").getAsString(), fee);
     }
 
     @AfterClass
@@ -81,5 +89,15 @@ public class SameCityActivityTest {
         idleFor(200);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertFalse(server.isPaid(order.get("sn").getAsString()));
+
+        // Joining star-fire charges the membership fee the caller's record holds.
+        AboutStarFireActivity about = launch(AboutStarFireActivity.class,
+                new Intent(pay, AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
+        about.findViewById(R.id.tvJoinStarFireMember).performClick();
+        Dialog ways = ShadowDialog.getLatestDialog();
+        MainTabs.row(ways.findViewById(R.id.rvList), "支付宝支付").performClick();
+        ways.findViewById(R.id.btCommit).performClick();
+        await("the charge", () -> server.calls("pay!pay") == 1);
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("amount=19900")));
     }
 }

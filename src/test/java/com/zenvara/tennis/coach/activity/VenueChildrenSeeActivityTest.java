@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
@@ -13,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,6 +43,9 @@ public class VenueChildrenSeeActivityTest {
                 + "{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"10\",\"venuesName\":\"West Park\",\"address\":\"8 Hill Road\",\"amount\":50}],"
                 + "\"pony-product-venues-month\":[{\"id\":\"m1\",\"ponyProductVenuesId\":\"pp1\",\"num\":20,\"amount\":800,\"discountPrice\":900},"
                 + "{\"id\":\"m2\",\"ponyProductVenuesId\":\"pp1\",\"num\":60,\"amount\":2000,\"discountPrice\":2400}]}");
+        // The caller's camp lessons: two basic, one advanced.
+        String mine = "{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"type\":";
+        server.seed("{\"pony-user-course-record\":[" + mine + "1}," + mine + "1}," + mine + "2}]}");
     }
 
     @AfterClass
@@ -84,5 +89,15 @@ public class VenueChildrenSeeActivityTest {
         MainTabs.row(pays, "微信支付").findViewById(R.id.rlBg).performClick();
         assertTrue(MainTabs.row(pays, "微信支付").findViewById(R.id.ivChuck).isSelected());
         assertFalse(MainTabs.row(pays, "支付宝支付").findViewById(R.id.ivChuck).isSelected());
+
+        // Once paid, "查看我的训练营" opens my camp, its lessons counted by level.
+        VenueChildrenPaySuccessActivity paid = launch(VenueChildrenPaySuccessActivity.class,
+                new Intent(form, VenueChildrenPaySuccessActivity.class).putExtra("type", 1).putExtra("id", "m2")
+                        .putExtra("ponyProductVenuesId", "pp1").putExtra("venuesId", "9"));
+        paid.findViewById(R.id.tvSee).performClick();
+        TrainingCampActivity camps = follow(paid, TrainingCampActivity.class);
+        TextView basic = camps.findViewById(R.id.tvJiChuCount);
+        await("my lessons counted", () -> "2".contentEquals(basic.getText()));
+        assertEquals("1", ((TextView) camps.findViewById(R.id.tvJinJieCount)).getText().toString());
     }
 }
