@@ -40,7 +40,8 @@ public class TrainingListActivityTest {
         server.seed("{\"city-tennis-activity\":["
                 + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityName\":\"杭州\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1,"
                 + "\"cityTennisActivityItemVos\":[{\"id\":\"i1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}]},"
-                + "{\"id\":\"t2\",\"title\":\"Kyoto trip\",\"cycle\":\"5 days\",\"address\":\"Kyoto\",\"cityName\":\"京都\",\"price\":\"900\",\"memberPrice\":\"800\",\"saleChannel\":\"5\",\"imgType\":1}],"
+                + "{\"id\":\"t2\",\"title\":\"Kyoto trip\",\"cycle\":\"5 days\",\"address\":\"Kyoto\",\"cityName\":\"京都\",\"price\":\"900\",\"memberPrice\":\"800\",\"saleChannel\":\"5\",\"imgType\":1},"
+                + "{\"id\":\"t3\",\"title\":\"Members camp\",\"cycle\":\"3 days\",\"address\":\"Hill court\",\"price\":\"500\",\"saleChannel\":\"4\",\"imgType\":1}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityName\":\"杭州\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
     }
 
@@ -57,7 +58,9 @@ public class TrainingListActivityTest {
         TrainingListActivity trips = follow(main, TrainingListActivity.class);
         RecyclerView list = trips.findViewById(R.id.rv_training);
         await("trips", () -> list.getAdapter().getItemCount() == 2);
-        assertTrue(MainTabs.rows(list).toString(), MainTabs.rows(list).toString().contains("Kyoto trip"));
+        // The members' own trips (sale channel 4) are not listed here.
+        assertTrue(MainTabs.rows(list).toString(), MainTabs.rows(list).toString().contains("Kyoto trip")
+                && !MainTabs.rows(list).toString().contains("Members camp"));
         MainTabs.clickRow(list, "Summer camp");
 
         TrainingDetailActivity detail = follow(trips, TrainingDetailActivity.class);

@@ -48,7 +48,7 @@ public class LearnOrderPrepareActivityTest {
                 + "{\"id\":\"sc2\",\"productType\":1,\"venuesId\":\"v2\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Evening basics\","
                 + "\"venuesName\":\"Hill Tennis Club\",\"num\":0,\"splicingNum\":\"0\",\"hours\":1}],"
                 + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
-                + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"isRss\":1,\"price\":80,\"minutes\":60,\"min\":2,\"max\":10},"
+                + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"isRss\":1,\"courtTypeName\":\"室外\",\"price\":80,\"minutes\":60,\"min\":2,\"max\":10},"
                 + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
                 + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"price\":60,\"minutes\":60,\"min\":1,\"max\":5}]}");
     }
@@ -106,6 +106,6 @@ public class LearnOrderPrepareActivityTest {
         LearnIntroActivity shop = JobSupport.launch(LearnIntroActivity.class,
                 new Intent(order, LearnIntroActivity.class).putExtra("VenuesId", "v1"));
         await("the card shop", () -> JobSupport.texts(shop.getWindow().getDecorView()).contains("基础课Basic group class"));
-        assertTrue(JobSupport.texts(shop.getWindow().getDecorView()).contains("去拼班"));
+        assertTrue(JobSupport.texts(shop.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("80.0", "场地: 室外", "去拼班")));
     }
 }
