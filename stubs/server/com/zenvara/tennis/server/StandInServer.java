@@ -120,7 +120,7 @@ public final class StandInServer implements Closeable {
             "searchStr", "keyword", "keyWord", "search", "q"));
 
     final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
+    final Map<String, List<JsonObject>> records = new LinkedHashMap<>();
     /** username (mobile) -> password. */
     final Map<String, String> passwords = new LinkedHashMap<>();
     /** mobile -> last SMS code sent. */
@@ -128,7 +128,7 @@ public final class StandInServer implements Closeable {
     /** token -> user id. */
     private final Map<String, String> tokens = new LinkedHashMap<>();
     private final Set<String> qiniuTokens = new LinkedHashSet<>();
-    private final Set<String> paidOrders = new LinkedHashSet<>();
+    final Set<String> paidOrders = new LinkedHashSet<>();
     private final Matches matches = new Matches(this);
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
@@ -300,6 +300,7 @@ public final class StandInServer implements Closeable {
                 }
             }
         }
+        Study.applyPaid(this, orderNo);
         log("order " + orderNo + " marked paid by the test");
     }
 
@@ -480,6 +481,7 @@ public final class StandInServer implements Closeable {
             return drawn;
         }
         JsonElement answer = records(resource, action, callPath, req, me);
+        answer = Study.computed(this, resource, action, callPath, req, me, answer);
         for (String key : replyKeys(callPath, req)) {
             if (key.startsWith("-")) {
                 // "-name": the reply class reads that name as another type ("ad!list": a number).
@@ -848,6 +850,7 @@ public final class StandInServer implements Closeable {
                 if (order) {
                     opened(fields, me);
                 }
+                Study.priced(resource, fields, me);
                 joinNamed(fields);
                 if (order && !fields.has("name")) {
                     // Named as the server names what it sells; where it names nothing stored, by its kind.
@@ -1493,7 +1496,7 @@ public final class StandInServer implements Closeable {
      * "except<Name>" ("exceptCompetitionTurnId") leaves out the records another record already
      * joins to that one (an entrant of that turn naming this team as competitionTeamId).
      */
-    private boolean matches(JsonObject r, Request req, String resource) {
+    boolean matches(JsonObject r, Request req, String resource) {
         for (Map.Entry<String, String> e : req.fields.entrySet()) {
             String[] path = fieldPath(e.getKey(), resource);
             String k = path[path.length - 1];
@@ -1509,6 +1512,12 @@ public final class StandInServer implements Closeable {
             }
             if (k.matches("except[A-Z].*")) {
                 if (joined(r, resource, lowerFirst(k.substring("except".length())), want)) {
+                    return false;
+                }
+                continue;
+            }
+            if (k.endsWith("Not") && !held(resource, path)) {
+                if (Study.holdsNot(r, path, want)) {
                     return false;
                 }
                 continue;
@@ -1564,7 +1573,7 @@ public final class StandInServer implements Closeable {
         return false;
     }
 
-    private static boolean sameValue(String have, String want) {
+    static boolean sameValue(String have, String want) {
         if (have.equals(want)) {
             return true;
         }
@@ -2013,7 +2022,7 @@ public final class StandInServer implements Closeable {
     }
 
     /** "venues-card-order" -> "venuesCardOrder". */
-    private static String camel(String resource) {
+    static String camel(String resource) {
         StringBuilder sb = new StringBuilder();
         boolean up = false;
         for (char c : resource.toCharArray()) {
@@ -2033,11 +2042,11 @@ public final class StandInServer implements Closeable {
     }
 
     /** "venues-card-order" -> "venuescardorder". */
-    private static String lower(String resource) {
+    static String lower(String resource) {
         return resource.replace("-", "").replace("_", "").toLowerCase(Locale.ROOT);
     }
 
-    private static String lowerFirst(String s) {
+    static String lowerFirst(String s) {
         return s.isEmpty() ? s : Character.toLowerCase(s.charAt(0)) + s.substring(1);
     }
 
