@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.zenvara.tennis.JobSupport;
@@ -66,6 +67,10 @@ public class SinginPwActivityTest {
     @Test
     public void logsInAndOpensTheHome() {
         SinginPwActivity screen = open();
+        // What a new user sees: the words the fields and the button show while empty.
+        assertEquals("请输入手机号", ((EditText) screen.findViewById(R.id.etPhone)).getHint().toString());
+        assertEquals("请输入密码", ((EditText) screen.findViewById(R.id.etCode)).getHint().toString());
+        assertEquals("登录", ((TextView) screen.findViewById(R.id.btLog)).getHint().toString());
         type(screen, MOBILE, PASSWORD);
         screen.findViewById(R.id.iv_checked).performClick();
         screen.findViewById(R.id.btLog).performClick();

@@ -100,6 +100,7 @@ public class MyNewMatchActivityTest {
         await("balance refused", () -> "余额不足，支付未完成".equals(RecruitToasts.latest()));
         assertFalse(server.isPaid("SN501"));
 
+        rows(joined);
         joined.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_matchView).performClick();
         MatchOrderDetailActivity detail = follow(mine, MatchOrderDetailActivity.class);
         TextView orderNo = detail.findViewById(R.id.tvOrderNo);

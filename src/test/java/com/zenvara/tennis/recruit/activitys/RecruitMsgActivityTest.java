@@ -85,6 +85,7 @@ public class RecruitMsgActivityTest {
             JobSupport.idleFor(20);
             return texts(list).contains("Can you come on Monday?");
         });
+        MainTabs.layOut(list);
         assertTrue(texts(list).contains("Hello, is the job open?"));
         assertTrue(texts(chat.findViewById(R.id.tv_name).getRootView()).contains("Junior coach"));
 
