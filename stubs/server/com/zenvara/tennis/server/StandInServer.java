@@ -130,6 +130,7 @@ public final class StandInServer implements Closeable {
     private final Set<String> qiniuTokens = new LinkedHashSet<>();
     private final Set<String> paidOrders = new LinkedHashSet<>();
     private final Matches matches = new Matches(this);
+    private final Classes classes = new Classes(this);
     private final Map<String, byte[]> uploads = new LinkedHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Paths answered so far, in order (guarded by itself). */
@@ -464,7 +465,7 @@ public final class StandInServer implements Closeable {
             ok.addProperty("uptoken", t);
             return ok;
         }
-        JsonElement computed = matches.answer(resource, action, callPath, req, me);
+        JsonElement computed = first(classes.answer(callPath, req), matches.answer(resource, action, callPath, req, me));
         if (computed != null) {
             return computed;
         }

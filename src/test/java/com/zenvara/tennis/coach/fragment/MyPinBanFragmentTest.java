@@ -21,6 +21,7 @@ import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.LearnActivity;
 import com.zenvara.tennis.coach.activity.LearnPaySuccessActivity;
+import com.zenvara.tennis.coach.activity.LearnPlayTennisActivity;
 import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
 import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
 import com.zenvara.tennis.coach.activity.WebWhiteTitleActivity;
@@ -50,7 +51,9 @@ public class MyPinBanFragmentTest {
         server.seed("{\"splicing-card\":["
                 + "{\"id\":\"k1\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Group class 10\",\"num\":4,\"splicingNum\":6,\"hours\":2},"
                 + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2},"
-                + "{\"id\":\"k3\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"One-hour class\",\"num\":2,\"splicingNum\":4,\"hours\":1}]}");
+                + "{\"id\":\"k3\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"One-hour class\",\"num\":2,\"splicingNum\":4,\"hours\":1}],"
+                // A class the venue sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
+                + "\"product-venues\":[{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300}]}");
     }
 
     @AfterClass
@@ -89,6 +92,13 @@ public class MyPinBanFragmentTest {
         Intent answers = shadowOf(classes).getNextStartedActivity();
         assertEquals(WebWhiteTitleActivity.class.getName(), answers.getComponent().getClassName());
         assertEquals("学球问答", answers.getStringExtra("title"));
+
+        // The venue's 学球 tab's "more" (VenueLearnFragment) opens the classes it sells.
+        LearnPlayTennisActivity sold = launch(LearnPlayTennisActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LearnPlayTennisActivity.class).putExtra("Tennis.Hall.Id", "9").putExtra("Tennis.Hall.Name", "East Park"));
+        RecyclerView offered = sold.findViewById(R.id.rlChooseCourse);
+        await("the venue's classes", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(offered).toString(), MainTabs.rows(offered).toString().contains("Weekend group"));
 
         // A class card's pay success screen: its back bar closes it.
         LearnPaySuccessActivity paid = launch(LearnPaySuccessActivity.class,

@@ -1,0 +1,99 @@
+/*
+ * Part of the server stand-in (see StandInServer): what the server works out for a venue's group
+ * classes (拼班/组班), from the records it holds.
+ * - "venues!studyTag" (venuesstudytagvo, id: the venue): its classes for sale, venuesStudyTagListVos:
+ *   the "product-venues" records naming the venue (venuesId, venuesTopId or venues.id), each with
+ *   its id as productVenuesId and its lesson length in hours (its minutes, rounded up to whole
+ *   hours) where it keeps none; the groups still open at the venue, venuesStudyTagFastVos: its
+ *   "invite-class" records whose class (productVenues) seats more (persons) than its members
+ *   (userSimpVos), each with the class's name, kind and hours, the seats left as needNum and the
+ *   group's opening order (the invite-order naming it) as inviteOrderId, no countdown held; and the
+ *   lowest price of its classes as price (0 with none). Empty lists where there is nothing.
+ */
+package com.zenvara.tennis.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+final class Classes {
+
+    private final StandInServer server;
+
+    Classes(StandInServer server) {
+        this.server = server;
+    }
+
+    /** The answer to a call these rules work out, or null for the stand-in's other rules. */
+    JsonElement answer(String callPath, StandInServer.Request req) {
+        if (!callPath.equals("venues!studyTag")) {
+            return null;
+        }
+        String venue = req.field("id");
+        JsonArray classes = new JsonArray();
+        Double lowest = null;
+        for (JsonObject product : server.table("product-venues")) {
+            if (at(product, venue, "venuesTopId")) {
+                JsonObject row = tag(product);
+                classes.add(row);
+                String price = StandInServer.str(row.get("price"));
+                if (price != null && StandInServer.isNumber(price)) {
+                    lowest = lowest == null ? Double.parseDouble(price) : Math.min(lowest, Double.parseDouble(price));
+                }
+            }
+        }
+        JsonArray open = new JsonArray();
+        for (JsonObject group : server.table("invite-class")) {
+            JsonObject product = server.find("product-venues", StandInServer.str(StandInServer.first(group.get("productVenuesId"),
+                    StandInServer.valueAt(group, new String[]{"productVenues", "id"}))));
+            JsonElement members = group.get("userSimpVos");
+            int left = product == null ? 0 : StandInServer.intOr(StandInServer.str(product.get("persons")), 0)
+                    - (members != null && members.isJsonArray() ? members.getAsJsonArray().size() : 0);
+            if (!at(group, venue, "venuesId") || left <= 0) {
+                continue;
+            }
+            JsonObject tag = tag(product);
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"name", "playType", "productType", "hours", "productVenuesId"}) {
+                row.add(k, tag.get(k));
+            }
+            row.addProperty("needNum", left);
+            row.addProperty("countdownTimes", "0");
+            JsonObject opening = null;
+            for (JsonObject order : server.table("invite-order")) {
+                JsonElement named = StandInServer.valueAt(order, new String[]{"inviteClass", "id"});
+                if (opening == null && named != null && named.isJsonPrimitive()
+                        && StandInServer.sameId(named.getAsString(), StandInServer.str(group.get("id")))) {
+                    opening = order;
+                }
+            }
+            row.add("inviteOrderId", StandInServer.first(group.get("inviteOrderId"), opening == null ? null : opening.get("id")));
+            open.add(row);
+        }
+        JsonObject vo = new JsonObject();
+        vo.add("venuesStudyTagListVos", classes);
+        vo.add("venuesStudyTagFastVos", open);
+        vo.addProperty("price", lowest == null ? 0 : lowest);
+        JsonObject ok = StandInServer.success();
+        ok.add("venuesstudytagvo", vo);
+        ok.add("data", vo);
+        return ok;
+    }
+
+    /** Whether a record names this venue (venues.id / venuesId, or the other field named). */
+    private static boolean at(JsonObject r, String venue, String other) {
+        JsonElement at = StandInServer.first(StandInServer.valueAt(r, new String[]{"venues", "id"}), r.get(other));
+        return venue != null && at != null && at.isJsonPrimitive() && StandInServer.sameId(at.getAsString(), venue);
+    }
+
+    /** A class for sale as its row reads it: the product, its id as productVenuesId, its hours. */
+    private static JsonObject tag(JsonObject product) {
+        JsonObject row = StandInServer.clean(product);
+        row.add("productVenuesId", product.get("id"));
+        String minutes = StandInServer.str(product.get("minutes"));
+        if (!row.has("hours") && minutes != null && StandInServer.isNumber(minutes)) {
+            row.addProperty("hours", (int) Math.ceil(Double.parseDouble(minutes) / 60));
+        }
+        return row;
+    }
+}
