@@ -14,7 +14,11 @@
  *   (isOrganizer: it is the caller's own); a match message its sender and its comments
  *   (match-message-comment records naming it, each with its match-message-reply records); a
  *   match's round (match-schedule) its name, match and pairings (match-vs records naming it, their
- *   sides named from the match-team records they name).
+ *   sides named from the match-team records they name); a free-tennis game (downwind) its court
+ *   booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
+ *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs,
+ *   nowNum); a game (appointment) its venue's name, its organiser (user) and those who joined
+ *   (appointment-orders naming it, not cancelled: userVos, nowNum).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -56,9 +60,7 @@ final class Matches {
             }
             JsonArray items = new JsonArray();
             for (JsonObject booking : server.where("sku-order", "outSn", StandInServer.str(game.get("sn")))) {
-                JsonElement held = booking.get("skuOrderItemVos");
-                for (JsonElement item : held != null && held.isJsonArray() ? held.getAsJsonArray()
-                        : server.skuInfo(StandInServer.str(booking.get("skus"))).getAsJsonArray("skuorderitemvos")) {
+                for (JsonElement item : booked(booking)) {
                     JsonObject one = item.getAsJsonObject().deepCopy();
                     if (!one.has("name")) {
                         one.add("name", StandInServer.first(booking.get("name"), venue(booking) == null ? null : venue(booking).get("name")));
@@ -90,6 +92,13 @@ final class Matches {
             return server.list(resource, action, callPath, req, me, mine);
         }
         return null;
+    }
+
+    /** A court booking's hours: its items, or the hours it chose as the order page reads them. */
+    private JsonArray booked(JsonObject booking) {
+        JsonElement held = booking.get("skuOrderItemVos");
+        return held != null && held.isJsonArray() ? held.getAsJsonArray()
+                : server.skuInfo(StandInServer.str(booking.get("skus"))).getAsJsonArray("skuorderitemvos");
     }
 
     /** Whether an order has nothing to pay (amount 0): no balance or card is charged for it. */
@@ -156,12 +165,94 @@ final class Matches {
         if (resource.equals("competition")) {
             r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
         }
+        if (resource.equals("downwind")) {
+            game(r);
+        }
+        if (resource.equals("appointment")) {
+            appointment(r);
+        }
         if (resource.equals("match-message")) {
             message(r);
         }
         if (resource.equals("match-schedule")) {
             round(r);
         }
+    }
+
+    /**
+     * A free-tennis game (downwind) as answered: its court booking's (skuOrderId) hours and their
+     * court, day and time, the booking's venue, the organiser and those signed up (downwind-orders
+     * naming it, not cancelled): userSimpVos, their pictures, nowNum.
+     */
+    private void game(JsonObject r) {
+        JsonObject booking = server.find("sku-order", StandInServer.str(StandInServer.first(r.get("skuOrderId"),
+                StandInServer.valueAt(r, new String[]{"skuOrder", "id"}))));
+        JsonArray items = booking == null ? new JsonArray() : booked(booking);
+        JsonObject hour = new JsonObject();
+        if (booking != null && booking.has("skus")) {
+            JsonArray hours = com.google.gson.JsonParser.parseString(StandInServer.str(booking.get("skus"))).getAsJsonArray();
+            hour = hours.size() > 0 ? hours.get(0).getAsJsonObject() : hour;
+        }
+        JsonObject first = items.size() > 0 ? items.get(0).getAsJsonObject() : new JsonObject();
+        JsonObject venue = StandInServer.first(booking == null ? null : venue(booking), venue(r), new JsonObject());
+        JsonObject organiser = user(r);
+        JsonArray users = new JsonArray();
+        JsonArray photos = new JsonArray();
+        users.add(organiser);
+        for (JsonObject order : joined("downwind-order", "downwind", StandInServer.first(r.get("downwindId"), r.get("id")))) {
+            users.add(user(order));
+            photos.add(user(order).get("photo"));
+        }
+        String[][] computed = {{"skuOrderItemVos", null}, {"venuesSimpleVo", null}, {"venuesId", "id"}, {"venuesName", "name"},
+                {"venuesAddress", "address"}, {"address", "address"}, {"venuesLogo", "logo"}, {"venuesMobile", "mobile"}};
+        for (String[] k : computed) {
+            if (!r.has(k[0])) {
+                r.add(k[0], k[0].equals("skuOrderItemVos") ? items : k[1] == null ? StandInServer.clean(venue) : venue.get(k[1]));
+            }
+        }
+        String[][] fromHour = {{"startDate", "skuDate"}, {"startTime", "startTime"}, {"courtSn", "skuSN"}, {"court", "skuSN"}, {"courtTypeName", "skuType"}};
+        for (String[] k : fromHour) {
+            if (!r.has(k[0])) {
+                r.add(k[0], StandInServer.first(hour.get(k[1]), first.get(k[1])));
+            }
+        }
+        if (!r.has("dateTime") && r.has("startDate")) {
+            r.addProperty("dateTime", StandInServer.str(r.get("startDate")) + " " + java.util.Objects.toString(StandInServer.str(r.get("startTime")), ""));
+        }
+        r.add("userSimpVos", users);
+        r.add("userImg", organiser.get("photo"));
+        r.add("userImgs", photos);
+        r.addProperty("nowNum", users.size() - 1);
+    }
+
+    /**
+     * A game (appointment) as answered: its venue's name and address where it keeps none, the
+     * organiser (user), and those who joined it (appointment-orders naming it, not cancelled):
+     * userVos and their number, nowNum.
+     */
+    private void appointment(JsonObject r) {
+        JsonObject venue = StandInServer.first(venue(r), new JsonObject());
+        for (String[] k : new String[][]{{"venuesName", "name"}, {"address", "address"}}) {
+            if (!r.has(k[0])) {
+                r.add(k[0], venue.get(k[1]));
+            }
+        }
+        JsonArray users = new JsonArray();
+        for (JsonObject order : joined("appointment-order", "appointment", r.get("id"))) {
+            users.add(user(order));
+        }
+        r.add("user", user(r));
+        r.add("userVos", users);
+        r.addProperty("nowNum", users.size());
+    }
+
+    /** The records of an order resource naming this id as "<name>" that are not cancelled (state 3). */
+    private List<JsonObject> joined(String resource, String name, JsonElement id) {
+        JsonObject one = new JsonObject();
+        one.add("id", id);
+        List<JsonObject> out = named(resource, name, one);
+        out.removeIf(o -> "3".equals(StandInServer.str(o.get("state"))));
+        return out;
     }
 
     /** Seconds since a time the stand-in stored ("yyyy-MM-dd HH:mm:ss"); 0 for any other. */

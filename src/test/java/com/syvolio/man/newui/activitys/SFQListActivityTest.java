@@ -40,20 +40,21 @@ import org.robolectric.shadows.ShadowDialog;
 public class SFQListActivityTest {
     private static StandInServer server;
 
+    /** A game published on a booking (its venue, one court hour) by the organiser, as ReleaseFreeTennisActivity saves it. */
     static String game(String id, String venue, String price) {
-        return "{\"id\":\"" + id + "\",\"cityId\":\"21\",\"venuesName\":\"" + venue + "\",\"price\":\"" + price + "\","
-                + "\"startDate\":\"2026-12-20\",\"startTime\":\"18:00\",\"dateTime\":\"2026-12-20 18:00\",\"maxNum\":4,\"nowNum\":1,"
-                + "\"userImg\":\"\",\"userImgs\":[],\"venuesAddress\":\"1 Park Road\",\"courtSn\":\"3\",\"courtTypeName\":\"室内\","
-                + "\"remark\":\"Friendly doubles\",\"skuOrderItemVos\":[{\"skuDate\":\"2026-12-20\",\"skuTime\":\"18:00-19:00\"}],"
-                + "\"userSimpVos\":[{\"nickname\":\"Organiser\",\"photo\":\"\",\"mobile\":\"13900000000\"}],"
-                + "\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"" + venue + "\",\"address\":\"1 Park Road\",\"logo\":\"\",\"openPony\":1}}";
+        return "\"venues\":[{\"id\":\"v" + id + "\",\"name\":\"" + venue + "\",\"address\":\"1 Park Road\",\"logo\":\"\",\"openPony\":1}],"
+                + "\"sku-order\":[{\"id\":\"o" + id + "\",\"venuesId\":\"v" + id + "\",\"userId\":\"u9\",\"skus\":"
+                + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"18:00\\\",\\\"endTime\\\":\\\"19:00\\\"}]\"}],"
+                + "\"downwind\":[{\"id\":\"" + id + "\",\"skuOrderId\":\"o" + id + "\",\"maxNum\":4,\"price\":\"" + price + "\","
+                + "\"remark\":\"Friendly doubles\",\"userId\":\"u9\"}]";
     }
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"downwind\":[" + game("d1", "Riverside Tennis", "60") + ","
-                + game("d2", "Hill Courts", "45") + "]}");
+        server.seed("{\"user\":[{\"id\":\"u9\",\"nickname\":\"Organiser\",\"photo\":\"\",\"mobile\":\"13900000000\"}]}");
+        server.seed("{" + game("d1", "Riverside Tennis", "60") + "}");
+        server.seed("{" + game("d2", "Hill Courts", "45") + "}");
     }
 
     @AfterClass

@@ -39,9 +39,10 @@ public class ConfirmPartyAppointmentActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\",\"address\":\"1 River Road\","
-                + "\"court\":\"Hard court\",\"startTime\":\"2026-12-20 19:00\",\"price\":80,\"state\":2,\"countdownTimes\":0,"
-                + "\"needNum\":4,\"nowNum\":1,\"startNum\":1,\"remark\":\"Friendly doubles\",\"user\":{\"nickname\":\"Wang Fang\",\"photo\":\"\"},\"sn\":\"SN7\"}],"
+        server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"address\":\"1 River Road\","
+                + "\"court\":\"Hard court\",\"startTime\":\"2026-12-20 19:00\",\"price\":80,\"state\":2,"
+                + "\"needNum\":4,\"startNum\":1,\"remark\":\"Friendly doubles\",\"userId\":\"u9\",\"sn\":\"SN7\"}],"
+                + "\"user\":[{\"id\":\"u9\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"}],"
                 + "\"sku\":[{\"id\":\"v1\",\"skulistvos\":[{\"courtId\":\"c3\",\"courtName\":\"A3\",\"courtTypeName\":\"Hard\"},"
                 + "{\"courtId\":\"c4\",\"courtName\":\"A4\",\"courtTypeName\":\"Hard\"}]}],"
