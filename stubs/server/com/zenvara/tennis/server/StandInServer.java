@@ -17,8 +17,8 @@
  * answer the caller's own records. The weather calls answer the coming week's days with the stored
  * weather and court prices. Payment state answers unpaid: orders carry a payment payload
  * ("dougongJson") that pays nothing, and placing or paying an order from a balance or card is
- * refused: only a test's own call (markPaid) marks an order paid; member and VIP state is whatever
- * the records say; an action with no record to act on (an activation key, a gift) is refused,
+ * refused: only a test's own call (markPaid) marks an order paid, and that applies what the order
+ * buys (a membership, VIP, an unlocked plan: see Study); an action with no record to act on (an activation key, a gift) is refused,
  * unless it sends a new record of its own model ("identify!coach" with "identify.name"): that is kept.
  * Qiniu tokens and uploads are kept too.
  * An order saved carries the stored records it names by id ("venuesCard.id": venuesCardSearchVo,
