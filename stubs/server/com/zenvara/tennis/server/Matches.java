@@ -94,11 +94,10 @@ final class Matches {
         return null;
     }
 
-    /** A court booking's hours: its items, or the hours it chose as the order page reads them. */
+    /** A court booking's hours: its items (Venues works them out from the hours it chose). */
     private JsonArray booked(JsonObject booking) {
         JsonElement held = booking.get("skuOrderItemVos");
-        return held != null && held.isJsonArray() ? held.getAsJsonArray()
-                : server.skuInfo(StandInServer.str(booking.get("skus"))).getAsJsonArray("skuorderitemvos");
+        return held != null && held.isJsonArray() ? held.getAsJsonArray() : new JsonArray();
     }
 
     /** Whether an order has nothing to pay (amount 0): no balance or card is charged for it. */

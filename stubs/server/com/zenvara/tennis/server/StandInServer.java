@@ -566,42 +566,6 @@ public final class StandInServer implements Closeable {
         return time.substring(0, Math.min(5, time.length()));
     }
 
-    /**
-     * The court hours an order is about to book ("sku-order!skuInfo": skuorderitemvos), each as
-     * the order page reads it, from the chosen hours it sends ("skus": courtId, skuDate,
-     * startTime, endTime, skuInfoId) and the stored courts they name (a "sku" record's
-     * skulistvos: courtName, courtTypeName; the record's id is its venue's): the court's name
-     * as skuSN, its kind as skuType, the day and hours as skuTime ("2026-12-16 08:00至09:00") and
-     * the venue's name.
-     */
-    JsonObject skuInfo(String skus) {
-        JsonArray items = new JsonArray();
-        for (JsonElement e : JsonParser.parseString(first(skus, "[]")).getAsJsonArray()) {
-            JsonObject hour = e.getAsJsonObject();
-            JsonObject item = new JsonObject();
-            item.add("id", hour.get("skuInfoId"));
-            item.addProperty("num", 1);
-            item.addProperty("skuTime", str(hour.get("skuDate")) + " " + hhmm(java.util.Objects.toString(str(hour.get("startTime")), ""))
-                    + "至" + hhmm(java.util.Objects.toString(str(hour.get("endTime")), "")));
-            for (JsonObject venue : table("sku")) {
-                JsonElement courts = venue.get("skulistvos");
-                for (JsonElement c : courts != null && courts.isJsonArray() ? courts.getAsJsonArray() : new JsonArray()) {
-                    String court = str(c.getAsJsonObject().get("courtId"));
-                    if (court != null && court.equals(str(hour.get("courtId")))) {
-                        item.add("skuSN", c.getAsJsonObject().get("courtName"));
-                        item.add("skuType", c.getAsJsonObject().get("courtTypeName"));
-                        JsonObject at = stored("venues", str(venue.get("id")));
-                        item.add("venuesName", at == null ? null : at.get("name"));
-                    }
-                }
-            }
-            items.add(item);
-        }
-        JsonObject ok = success();
-        ok.add("skuorderitemvos", items);
-        return ok;
-    }
-
     // ---------------------------------------------------------------- accounts
 
     private JsonObject accounts(String resource, String action, Request req, JsonObject me, String token) {

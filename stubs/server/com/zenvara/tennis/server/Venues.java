@@ -91,7 +91,7 @@ final class Venues {
         boolean ownCoaches = callPath.equals("venues-coach!list") && req.fields.keySet().stream()
                 .allMatch(k -> k.equals("accessToken"));
         if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues")
-                && !resource.equals("pony-user-course-record") && !action.equals("listForShare") && !ownCoaches) {
+                && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches) {
             return null;
         }
         JsonElement answer = s.records(resource, action, callPath, req, me);

@@ -106,6 +106,10 @@ public class RecruitAddActivityTest {
         JobManageActivity manage = launch(JobManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), JobManageActivity.class)
                 .putExtra("VenuesName", "Court One").putExtra("VenuesId", "v1"));
         RecyclerView online = manage.findViewById(R.id.rv_list);
-        await("online", () -> { JobSupport.idleFor(20); return JobSupport.texts(online).contains("Night coach"); });
+        await("online", () -> {
+            JobSupport.idleFor(20);
+            MainTabs.layOut(online);
+            return JobSupport.texts(online).contains("Night coach");
+        });
     }
 }

@@ -44,8 +44,8 @@ public class ConfirmPartyAppointmentActivityTest {
                 + "\"needNum\":4,\"startNum\":1,\"remark\":\"Friendly doubles\",\"userId\":\"u9\",\"sn\":\"SN7\"}],"
                 + "\"user\":[{\"id\":\"u9\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"}],"
-                + "\"sku\":[{\"id\":\"v1\",\"skulistvos\":[{\"courtId\":\"c3\",\"courtName\":\"A3\",\"courtTypeName\":\"Hard\"},"
-                + "{\"courtId\":\"c4\",\"courtName\":\"A4\",\"courtTypeName\":\"Hard\"}]}],"
+                + "\"court\":[{\"id\":\"c3\",\"venuesId\":\"v1\",\"name\":\"A3\",\"typeName\":\"Hard\"},"
+                + "{\"id\":\"c4\",\"venuesId\":\"v1\",\"name\":\"A4\",\"typeName\":\"Hard\"}],"
                 // The organiser's booking for the game (TVBBOrderCommitForTwoActivity: its sn as outSn, the hours chosen).
                 + "\"sku-order\":[{\"sn\":\"SN8\",\"outSn\":\"SN7\",\"venues\":{\"id\":\"v1\"},\"skus\":"
                 + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"19:00\\\",\\\"endTime\\\":\\\"20:00\\\",\\\"courtId\\\":\\\"c3\\\"},"
