@@ -450,7 +450,7 @@ public final class StandInServer implements Closeable {
         if (action.startsWith("getDateWeather")) {
             return dateWeather(req.field("id"));
         }
-        JsonElement venues = Venues.answer(this, resource, action, callPath, req, me);
+        JsonElement venues = first(classes.answer(callPath, req), Venues.answer(this, resource, action, callPath, req, me));
         if (venues != null) {
             return venues;
         }
@@ -470,7 +470,7 @@ public final class StandInServer implements Closeable {
             ok.addProperty("uptoken", t);
             return ok;
         }
-        JsonElement computed = first(Community.answer(this, resource, action, callPath, req, me), classes.answer(callPath, req));
+        JsonElement computed = Community.answer(this, resource, action, callPath, req, me);
         if (computed == null) {
             computed = matches.answer(resource, action, callPath, req, me);
         }

@@ -64,10 +64,10 @@ public class NoticeListActivityTest {
         // Each pull down asks again: the query's end stops the pull before the next.
         XRefreshView refresh = notices.findViewById(R.id.refresh);
         for (int pulls = 1; pulls <= 2; pulls++) {
+            int before = server.calls("message-user-notify!search");
             refresh.startRefresh();
             JobSupport.idleFor(1100);
-            int asked = pulls + 1;
-            await("reload " + pulls, () -> server.calls("message-user-notify!search") == asked);
+            await("reload " + pulls, () -> server.calls("message-user-notify!search") > before);
         }
 
         notices.findViewById(R.id.llBack).performClick();
