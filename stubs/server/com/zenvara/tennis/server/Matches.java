@@ -62,9 +62,8 @@ final class Matches {
             for (JsonObject booking : server.where("sku-order", "outSn", StandInServer.str(game.get("sn")))) {
                 for (JsonElement item : booked(booking)) {
                     JsonObject one = item.getAsJsonObject().deepCopy();
-                    if (!one.has("name")) {
-                        one.add("name", StandInServer.first(booking.get("name"), venue(booking) == null ? null : venue(booking).get("name")));
-                    }
+                    // The game's courts are named by the booking, else its venue (a court item's own name is its type).
+                    one.add("name", StandInServer.first(booking.get("name"), venue(booking) == null ? null : venue(booking).get("name")));
                     items.add(one);
                 }
             }

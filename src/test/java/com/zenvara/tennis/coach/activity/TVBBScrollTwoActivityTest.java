@@ -86,6 +86,9 @@ public class TVBBScrollTwoActivityTest {
         RecyclerView courts = booking.findViewById(R.id.listSku);
         // Today the courts have no hours; tomorrow every hour is still to come.
         assertTrue(server.awaitCalls("sku!getSkuByDate", 1, 5000));
+        // Today's answer reaches the screen before tomorrow is chosen; a late one would clear tomorrow's courts.
+        Thread.sleep(500);
+        JobSupport.idleFor(300);
         NewVenuesDetailsActivityTest.layout(week);
         week.getChildAt(1).findViewById(R.id.llDataBg).performClick();
         JobSupport.idleFor(300);
