@@ -133,6 +133,22 @@ final class Community {
             }
             return answer;
         }
+        if (resource.equals("job-purpose") || resource.equals("job-collection")) {
+            // A job intent names its user (userId), a kept résumé its candidate (wanted.id) and
+            // position (jobPosition.id), as the stored records hold them.
+            JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
+            for (String k : new String[]{"rows", "data"}) {
+                JsonElement e = answer.get(k);
+                for (JsonElement a : e == null ? new JsonArray() : e.isJsonArray() ? e.getAsJsonArray() : single(e)) {
+                    JsonObject r = a.isJsonObject() ? a.getAsJsonObject() : new JsonObject();
+                    JsonObject user = s.find("user", StandInServer.str(resource.equals("job-purpose") ? r.get("userId") : valueAt(r, "wanted", "id")));
+                    JsonObject position = s.find("job-position", StandInServer.str(valueAt(r, "jobPosition", "id")));
+                    putAbsent(r, "userJobSimpleVo", user == null ? null : StandInServer.clean(user));
+                    putAbsent(r, "jobPositionSearchVo", position == null ? null : StandInServer.clean(position));
+                }
+            }
+            return answer;
+        }
         if (callPath.equals("job-chat!view")) {
             JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
             JsonElement rows = answer.get("data");

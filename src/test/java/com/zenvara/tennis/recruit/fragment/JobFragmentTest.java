@@ -54,19 +54,16 @@ public class JobFragmentTest {
                 + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1},"
                 + "{\"id\":\"j2\",\"name\":\"Head coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1}],"
                 + "\"job-purpose\":["
-                + "{\"id\":\"p1\",\"year\":3,\"salaryLow\":4000,\"salaryHigh\":8000,\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"},"
-                + "\"userJobSimpleVo\":{\"id\":\"u7\",\"realname\":\"Zhao Min\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
-                + "{\"id\":\"p2\",\"jobType\":1,\"hasResume\":1,\"citySimpleVo\":{\"id\":\"h1\",\"shortName\":\"Hangzhou\"},\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},"
-                + "\"userJobSimpleVo\":{\"id\":\"u8\",\"realname\":\"Sun Hao\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
-                + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"jobPositionSearchVo\":{\"id\":\"j1\",\"name\":\"Junior coach\"},"
-                + "\"userJobSimpleVo\":{\"id\":\"u7\",\"mobile\":\"13900000007\",\"email\":\"zm@example.com\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\"}},"
-                + "{\"id\":\"c2\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u8\"},\"jobPositionSearchVo\":{\"id\":\"j2\",\"name\":\"Head coach\"},"
-                + "\"userJobSimpleVo\":{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"male\":1,\"age\":30,\"jobState\":\"1\",\"photo\":\"\"}}],"
+                + "{\"id\":\"p1\",\"userId\":\"u7\",\"year\":3,\"salaryLow\":4000,\"salaryHigh\":8000,\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"}},"
+                + "{\"id\":\"p2\",\"userId\":\"u8\",\"jobType\":1,\"hasResume\":1,\"citySimpleVo\":{\"id\":\"h1\",\"shortName\":\"Hangzhou\"},\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"}}],"
+                + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u7\"},\"jobPosition\":{\"id\":\"j1\"}},"
+                + "{\"id\":\"c2\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u8\"},\"jobPosition\":{\"id\":\"j2\"}}],"
                 // A résumé is the candidate with their stored work history.
                 + "\"job-experience\":[{\"id\":\"e1\",\"userId\":\"u8\",\"company\":\"Lake Club\",\"start\":\"2022-01\",\"end\":\"2024-01\","
                 + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1}],"
-                + "\"user\":[{\"id\":\"u7\",\"realname\":\"Zhou Yi\",\"age\":41,\"experience\":9,\"mobile\":\"13900000007\"},"
-                + "{\"id\":\"u8\",\"mobile\":\"13900000008\",\"realname\":\"Sun Hao\",\"age\":30,\"experience\":2,\"birthday\":\"1996-03-01\","
+                + "\"user\":[{\"id\":\"u7\",\"realname\":\"Zhao Min\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\",\"experience\":9,"
+                + "\"mobile\":\"13900000007\",\"email\":\"zm@example.com\"},"
+                + "{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"realname\":\"Sun Hao\",\"male\":1,\"jobState\":\"1\",\"photo\":\"\",\"age\":30,\"experience\":2,\"birthday\":\"1996-03-01\","
                 + "\"achieve\":\"Level 2 coach\",\"skill\":\"\"}]}");
     }
 
