@@ -6,9 +6,10 @@
  *   a record naming it names in turn by "<related>Id", "<related>Ids" or "<related>s" (a
  *   "study-menu-process" saved with a plan's studyMenuId and its lessons' "studyProcessIds"; a
  *   step's own "studyMaterials"): each row with its id under its own name (studyProcessId), the
- *   joining record's (studyMenuProcessId), the user it names (userSimpleVo) and its own lists in
- *   turn; of orders the paid ones; in "orderNum" order; an empty list when there are none. The
- *   count COUNTED names is the number of rows of its first list (a plan's "num" lessons).
+ *   joining record's (studyMenuProcessId), the user it names (userSimpleVo), its number (num) by
+ *   its orderNum, and its own lists in turn; of orders the paid ones; in "orderNum" order; an
+ *   empty list when there are none. The count COUNTED names is the number of rows of its first
+ *   list (a plan's "num" lessons).
  * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
@@ -205,6 +206,9 @@ final class Study {
             if (join.has("orderNum")) {
                 row.add("orderNum", join.get("orderNum"));
             }
+        }
+        if (!row.has("num") && row.has("orderNum")) {
+            row.add("num", row.get("orderNum"));
         }
         JsonObject user = r.has("userId") ? s.find("user", str(r.get("userId"))) : null;
         if (user != null && !row.has("userSimpleVo")) {

@@ -34,10 +34,10 @@ public class MyTeachingPlanActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"study-menu\":[{\"id\":\"11\",\"name\":\"Beginners week 1\",\"discription\":\"Grip and stance\",\"num\":3},"
-                + "{\"id\":\"12\",\"studyMenuId\":\"12\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\",\"num\":5,"
-                + "\"studyProcessSimpleVos\":[{\"studyProcessId\":\"p1\",\"name\":\"Toss drill\",\"type\":1}]}],"
-                + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Toss drill\",\"discription\":\"Toss above the head\","
-                + "\"studyProcessDetailVos\":[{\"num\":1,\"name\":\"Ball toss\",\"discription\":\"Ten tosses\",\"studyMaterialSimpTwoVos\":[]}]}]}");
+                + "{\"id\":\"12\",\"studyMenuId\":\"12\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\",\"num\":5}],"
+                + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Toss drill\",\"discription\":\"Toss above the head\"}],"
+                + "\"study-menu-process\":[{\"studyMenuId\":\"12\",\"studyProcessIds\":\"p1\"}],"
+                + "\"study-process-detail\":[{\"studyProcessId\":\"p1\",\"orderNum\":\"1\",\"name\":\"Ball toss\",\"discription\":\"Ten tosses\"}]}");
     }
 
     @AfterClass
