@@ -38,11 +38,10 @@ public class MatchAgainstFragmentTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"match-schedule\":["
-                + "{\"id\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"半决赛\",\"matchVsSearchVos\":["
-                + "{\"matchVsId\":\"v1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\",\"aScore\":\"6\",\"bScore\":\"4\",\"isWin\":1},"
-                + "{\"matchVsId\":\"v2\",\"aName\":\"Cy Zhou\",\"bName\":\"Dan Xu\"}]},"
-                + "{\"id\":\"s2\",\"matchId\":\"m1\",\"matchScheduleName\":\"决赛\",\"matchVsSearchVos\":[]},"
-                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}]}");
+                + "{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"半决赛\"},{\"id\":\"s2\",\"matchId\":\"m1\",\"name\":\"决赛\"},"
+                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"name\":\"Other match\"}],"
+                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\",\"aScore\":\"6\",\"bScore\":\"4\",\"isWin\":1},"
+                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aName\":\"Cy Zhou\",\"bName\":\"Dan Xu\"}]}");
     }
 
     @AfterClass

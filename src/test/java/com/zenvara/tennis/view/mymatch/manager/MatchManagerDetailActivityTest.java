@@ -83,7 +83,7 @@ public class MatchManagerDetailActivityTest {
                 + "{\"id\":\"n2\",\"matchId\":\"m1\",\"title\":\"Draw is out\",\"content\":\"See the pairings\",\"dateTime\":\"2026-12-02\"}],"
                 + "\"match-notice-tag\":[{\"title\":\"Rain delay\",\"content\":\"Play starts an hour later\"},"
                 + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
-                + "\"match-schedule\":[{\"id\":\"s1\",\"matchScheduleId\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"Round 1\","
+                + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\","
                 + "\"matchScheduleType\":2,\"matchState\":\"3\",\"matchVsSearchVos\":[{" + vs + "}]}],"
                 + "\"match-vs\":[{\"id\":\"v1\"," + vs + "}],"
                 + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}]}");

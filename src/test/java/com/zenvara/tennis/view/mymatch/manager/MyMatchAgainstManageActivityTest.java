@@ -36,11 +36,10 @@ public class MyMatchAgainstManageActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"match-schedule\":["
-                + "{\"id\":\"s1\",\"matchScheduleId\":\"s1\",\"matchId\":\"m1\",\"matchScheduleName\":\"16进8\",\"matchVsSearchVos\":["
-                + "{\"matchVsId\":\"v1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\",\"aScore\":\"6\",\"bScore\":\"3\",\"isWin\":1},"
-                + "{\"matchVsId\":\"v2\",\"aName\":\"Cy Zhou\",\"bName\":\"Dan Xu\"}]},"
-                + "{\"id\":\"s2\",\"matchScheduleId\":\"s2\",\"matchId\":\"m1\",\"matchScheduleName\":\"8进4\",\"matchVsSearchVos\":[]},"
-                + "{\"id\":\"s3\",\"matchScheduleId\":\"s3\",\"matchId\":\"m2\",\"matchScheduleName\":\"Other match\",\"matchVsSearchVos\":[]}]}");
+                + "{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"16进8\"},{\"id\":\"s2\",\"matchId\":\"m1\",\"name\":\"8进4\"},"
+                + "{\"id\":\"s3\",\"matchId\":\"m2\",\"name\":\"Other match\"}],"
+                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\",\"aScore\":\"6\",\"bScore\":\"3\",\"isWin\":1},"
+                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aName\":\"Cy Zhou\",\"bName\":\"Dan Xu\"}]}");
     }
 
     @AfterClass
