@@ -18,7 +18,8 @@
  * A venue's notices ("venues-notice!top") are its "venues-notice" records, type 1 the 公示 and the
  * rest the 公告; a membership check answers the caller's application state at the top (3 none, 2
  * approved, 1 waiting); a share switch ("venues-share!upDown") is kept per shared record and shows
- * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's.
+ * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's; a venue
+ * shows its cards (venuesCardSearchVos), a card its venue (venuesSimpleVo).
  * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both); a plain
  * "venues-coach!list" answers the caller's own. A confirmed court order is confirmed (venuesState
  * 3), a lesson cancelled state 4; a lesson lists the coaches assigned to it ("venuesCoachJson":
@@ -90,7 +91,7 @@ final class Venues {
         }
         boolean ownCoaches = callPath.equals("venues-coach!list") && req.fields.keySet().stream()
                 .allMatch(k -> k.equals("accessToken"));
-        if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues")
+        if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues") && !resource.equals("venues-card")
                 && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches) {
             return null;
         }
@@ -133,6 +134,12 @@ final class Venues {
                 r.add("academicCourseCoachUserVoList", assigned(s, StandInServer.str(r.get("venuesCoachJson"))));
             } else if (resource.equals("venues")) {
                 r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
+                JsonArray cards = new JsonArray();
+                s.table("venues-card").stream().filter(c -> StandInServer.sameId(String.valueOf(StandInServer.str(StandInServer.valueAt(c,
+                        new String[]{"venues", "id"}))), StandInServer.str(r.get("id")))).forEach(c -> cards.add(StandInServer.clean(c)));
+                r.add("venuesCardSearchVos", cards);
+            } else if (resource.equals("venues-card")) {
+                s.joinNamed(r);
             } else if (action.equals("listForShare")) {
                 JsonObject mark = shareOf(s, StandInServer.str(r.get("id")), resource.endsWith("product") ? "2" : "1");
                 if (mark != null) {

@@ -37,9 +37,7 @@ public class NewVenuesDetailsActivityTest {
                 + "\"cityId\":\"21\",\"cityShortName\":\"上海\",\"openSa\":\"" + openSa + "\",\"openPony\":\"1\","
                 + "\"logo\":\"\",\"imgs\":\"a.png,b.png\",\"tags\":[],\"ballSearchVo\":{\"id\":1,\"name\":\"网球\"},"
                 + "\"downwindSearchForFindVo\":{},\"childrenClass2ViewVos\":[],\"productVenuesSearchVos\":[],"
-                + "\"cityTennisProductSearchVos\":[],\"cityTennisActivitySearchVos\":[],\"venuesCardSearchVos\":["
-                + "{\"id\":\"c1\",\"name\":\"Gold card\",\"price\":\"1000\",\"type\":1,\"lowestDiscount\":\"8\",\"img\":\"\"},"
-                + "{\"id\":\"c2\",\"name\":\"Silver card\",\"price\":\"500\",\"type\":1,\"lowestDiscount\":\"9\",\"img\":\"\"}]}";
+                + "\"cityTennisProductSearchVos\":[],\"cityTennisActivitySearchVos\":[]}";
     }
 
     @BeforeClass
@@ -48,6 +46,7 @@ public class NewVenuesDetailsActivityTest {
         server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
                 + venue("v2", "Members Club", "-3") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
+                + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8") + "," + PayCardActivityTest.card("c2", "Silver card", 500, "9") + "],"
                 // The test player manages v2.
                 + "\"venues-center\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"venuesId\":\"v2\"}],"
                 + "\"venues-notice\":[{\"id\":\"n1\",\"venuesId\":\"v1\",\"type\":2,\"title\":\"Courts closed Monday\",\"content\":\"Relining\"}]}");

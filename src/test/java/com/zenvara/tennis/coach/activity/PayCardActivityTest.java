@@ -44,8 +44,7 @@ public class PayCardActivityTest {
     static String card(String id, String name, int price, String discount) {
         return "{\"id\":\"" + id + "\",\"venuesId\":\"v1\",\"name\":\"" + name + "\",\"price\":" + price + ",\"point\":0,"
                 + "\"type\":1,\"img\":\"\",\"lowestDiscount\":\"" + discount + "\",\"discountA\":\"" + discount
-                + "\",\"discountB\":\"9.0\",\"discountC\":\"10.0\",\"discountD\":\"10.0\",\"desc\":\"Every court, every day\","
-                + "\"venuesSimpleVo\":{\"phone\":\"021-555\"}}";
+                + "\",\"discountB\":\"9.0\",\"discountC\":\"10.0\",\"discountD\":\"10.0\",\"desc\":\"Every court, every day\"}";
     }
 
     @BeforeClass

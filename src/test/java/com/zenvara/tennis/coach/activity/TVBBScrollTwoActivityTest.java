@@ -61,7 +61,8 @@ public class TVBBScrollTwoActivityTest {
                 // The player's coupons and paid card at v1.
                 + "\"user-coupon\":[{\"id\":\"uc1\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
                 + "{\"id\":\"uc2\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
-                + "\"venues-card\":[{\"id\":\"c1\",\"venuesId\":\"v1\",\"name\":\"Gold card\"}],"
+                + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8.0") + ","
+                + "{\"id\":\"c2\",\"venuesId\":\"v2\",\"name\":\"Members card\",\"price\":500,\"img\":\"\",\"lowestDiscount\":\"9.0\"}],"
                 + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"skuPrice\":80,\"venuesCard\":{\"id\":\"c1\"},\"venuesCardId\":\"c1\"}]}");
     }
 
