@@ -18,7 +18,8 @@
  *   booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
  *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs,
  *   nowNum); a game (appointment) its venue's name, its organiser (user) and those who joined
- *   (appointment-orders naming it, not cancelled: userVos, nowNum).
+ *   (appointment-orders naming it, not cancelled: userVos, nowNum), its start and court type
+ *   (startTime, court: its first booked hour's).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -62,9 +63,7 @@ final class Matches {
             for (JsonObject booking : server.where("sku-order", "outSn", StandInServer.str(game.get("sn")))) {
                 for (JsonElement item : booked(booking)) {
                     JsonObject one = item.getAsJsonObject().deepCopy();
-                    if (!one.has("name")) {
-                        one.add("name", StandInServer.first(booking.get("name"), venue(booking) == null ? null : venue(booking).get("name")));
-                    }
+                    one.add("name", StandInServer.first(venue(booking) == null ? null : venue(booking).get("name"), booking.get("name"), one.get("name")));
                     items.add(one);
                 }
             }
@@ -123,7 +122,7 @@ final class Matches {
     private JsonObject share(String model, JsonObject r) {
         JsonObject venue = venue(r);
         String place = StandInServer.first(StandInServer.str(r.get("venuesName")), venue == null ? null : StandInServer.str(venue.get("name")));
-        String time = StandInServer.first(StandInServer.str(r.get("startTime")), StandInServer.str(r.get("dateTime")));
+        String time = StandInServer.first(StandInServer.str(r.get("startTime")), StandInServer.str(r.get("dateTime")), start(r));
         JsonObject vo = new JsonObject();
         vo.add("shareId", r.get("id"));
         vo.addProperty("title", StandInServer.first(StandInServer.str(r.get("title")),
@@ -225,9 +224,9 @@ final class Matches {
     }
 
     /**
-     * A game (appointment) as answered: its venue's name and address where it keeps none, the
-     * organiser (user), and those who joined it (appointment-orders naming it, not cancelled):
-     * userVos and their number, nowNum.
+     * A game (appointment) as answered: its venue's name and address where it keeps none, its start
+     * and court type (its first booked hour's), the organiser (user), and those who joined it
+     * (appointment-orders naming it, not cancelled): userVos and their number, nowNum.
      */
     private void appointment(JsonObject r) {
         JsonObject venue = StandInServer.first(venue(r), new JsonObject());
@@ -236,6 +235,12 @@ final class Matches {
                 r.add(k[0], venue.get(k[1]));
             }
         }
+        if (!r.has("startTime")) {
+            r.addProperty("startTime", start(r));
+        }
+        if (!r.has("court")) {
+            r.add("court", firstHour(r).get("skuType"));
+        }
         JsonArray users = new JsonArray();
         for (JsonObject order : joined("appointment-order", "appointment", r.get("id"))) {
             users.add(user(order));
@@ -243,6 +248,22 @@ final class Matches {
         r.add("user", user(r));
         r.add("userVos", users);
         r.addProperty("nowNum", users.size());
+    }
+
+    /** The first hour booked for a game (the court orders naming its sn as outSn), or an empty one. */
+    private JsonObject firstHour(JsonObject game) {
+        for (JsonObject booking : server.where("sku-order", "outSn", StandInServer.str(game.get("sn")))) {
+            for (JsonElement item : booked(booking)) {
+                return item.getAsJsonObject();
+            }
+        }
+        return new JsonObject();
+    }
+
+    /** When a game starts: the day and start of its first booked hour, or null. */
+    private String start(JsonObject game) {
+        String time = StandInServer.str(firstHour(game).get("skuTime"));
+        return time == null ? null : time.replaceFirst("至.*", "");
     }
 
     /** The records of an order resource naming this id as "<name>" that are not cancelled (state 3). */

@@ -39,11 +39,10 @@ public class ConfirmPartyAppointmentActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"address\":\"1 River Road\","
-                + "\"court\":\"Hard court\",\"startTime\":\"2026-12-20 19:00\",\"price\":80,\"state\":2,"
+        server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"price\":80,\"state\":2,"
                 + "\"needNum\":4,\"startNum\":1,\"remark\":\"Friendly doubles\",\"userId\":\"u9\",\"sn\":\"SN7\"}],"
                 + "\"user\":[{\"id\":\"u9\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
-                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\",\"address\":\"1 River Road\"}],"
                 + "\"court\":[{\"id\":\"c3\",\"venuesId\":\"v1\",\"name\":\"A3\",\"typeName\":\"Hard\"},"
                 + "{\"id\":\"c4\",\"venuesId\":\"v1\",\"name\":\"A4\",\"typeName\":\"Hard\"}],"
                 // The organiser's booking for the game (TVBBOrderCommitForTwoActivity: its sn as outSn, the hours chosen).
@@ -66,6 +65,8 @@ public class ConfirmPartyAppointmentActivityTest {
         JoinContractBallActivity game = JobSupport.launch(JoinContractBallActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JoinContractBallActivity.class).putExtra("AppointmentId", "ap1"));
         await("the game", () -> "Riverside Courts".contentEquals(((TextView) game.findViewById(R.id.tvVenueName)).getText()));
+        assertEquals("1 River Road|Hard|2026-12-20 19:00", ((TextView) game.findViewById(R.id.tvVenueAddress)).getText() + "|"
+                + ((TextView) game.findViewById(R.id.tvVenueType)).getText() + "|" + ((TextView) game.findViewById(R.id.tvTime)).getText());
         game.findViewById(R.id.btCommmit).performClick();
         ConfirmPartyAppointmentActivity confirm = JobSupport.follow(game, ConfirmPartyAppointmentActivity.class);
 
