@@ -754,7 +754,7 @@ public final class StandInServer implements Closeable {
             calc.addProperty("memberDiscountFee", 0);
             calc.addProperty("businessDiscontFee", 0);
             calc.addProperty("skuMemberState", 0);
-            calc.add("venuesCardOrderSearchVos", cardsAt(req.field("venuesId"), me));
+            calc.add("venuesCardOrderSearchVos", Venues.priced(this, cardsAt(req.field("venuesId"), me), req.field("skus")));
             JsonObject ok = success();
             ok.add("skucalvo", calc);
             return ok;

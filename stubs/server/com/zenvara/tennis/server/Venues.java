@@ -11,7 +11,8 @@
  * and its price ("sku-order!cal") the chosen type's hours added up for the count asked. A court
  * order is to pay (state 1) once saved, and holds its items (skuOrderItemVos) worked out from the
  * hours it sent ("skus"); read, it offers the caller's paid cards at its venue (venuesCardOrderSearchVos). A card
- * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo).
+ * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo); offered with a
+ * court price ("sku-order!calAutomatic"), it holds that price at its card's rate (skuPrice).
  * A class's coaches to choose ("invite-order!getCoach") are its venue's coaches ("venues-coach"
  * by venuesId or venuesTopId); its hours without a day are start and end, pair by pair. Joining a
  * class ("saveJoin") gives the joiner an order of its own in the organiser's class.
@@ -301,6 +302,27 @@ final class Venues {
             }
         }
         return "";
+    }
+
+    /**
+     * The caller's cards as a court price offers them, each with its price for the hours chosen
+     * (skuPrice): each hour's price and light fee at the card's rate for its court's kind (type 1
+     * to 4: discountA to discountD, in tenths; none: the full price).
+     */
+    static JsonArray priced(StandInServer s, JsonArray cards, String skus) {
+        for (JsonElement held : cards) {
+            JsonObject card = s.find("venues-card", StandInServer.str(StandInServer.valueAt(held.getAsJsonObject(), new String[]{"venuesCard", "id"})));
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement e : JsonParser.parseString(StandInServer.first(skus, "[]")).getAsJsonArray()) {
+                JsonObject court = s.find("court", StandInServer.str(e.getAsJsonObject().get("courtId")));
+                int type = Math.min(4, Math.max(1, court == null ? 4 : StandInServer.intOr(StandInServer.str(court.get("type")), 4)));
+                String rate = card == null ? null : StandInServer.str(card.get("discount" + "ABCD".charAt(type - 1)));
+                sum = sum.add(price(e.getAsJsonObject()).multiply(rate != null && StandInServer.isNumber(rate)
+                        ? new BigDecimal(rate).movePointLeft(1) : BigDecimal.ONE));
+            }
+            held.getAsJsonObject().addProperty("skuPrice", sum.stripTrailingZeros());
+        }
+        return cards;
     }
 
     private static BigDecimal price(JsonObject hour) {

@@ -63,7 +63,7 @@ public class TVBBScrollTwoActivityTest {
                 + "{\"id\":\"uc2\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8.0") + ","
                 + "{\"id\":\"c2\",\"venuesId\":\"v2\",\"name\":\"Members card\",\"price\":500,\"img\":\"\",\"lowestDiscount\":\"9.0\"}],"
-                + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"skuPrice\":80,\"venuesCard\":{\"id\":\"c1\"},\"venuesCardId\":\"c1\"}]}");
+                + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"venuesCard\":{\"id\":\"c1\"},\"venuesCardId\":\"c1\"}]}");
     }
 
     @AfterClass
