@@ -11,14 +11,16 @@
  * and its price ("sku-order!cal") the chosen type's hours added up for the count asked. A court
  * order is to pay (state 1) once saved, and holds its items (skuOrderItemVos) worked out from the
  * hours it sent ("skus"); read, it offers the caller's paid cards at its venue (venuesCardOrderSearchVos). A card
- * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo).
+ * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo); offered with a
+ * court price ("sku-order!calAutomatic"), it holds that price at its card's rate (skuPrice).
  * A class's coaches to choose ("invite-order!getCoach") are its venue's coaches ("venues-coach"
  * by venuesId or venuesTopId); its hours without a day are start and end, pair by pair. Joining a
  * class ("saveJoin") gives the joiner an order of its own in the organiser's class.
  * A venue's notices ("venues-notice!top") are its "venues-notice" records, type 1 the 公示 and the
  * rest the 公告; a membership check answers the caller's application state at the top (3 none, 2
  * approved, 1 waiting); a share switch ("venues-share!upDown") is kept per shared record and shows
- * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's.
+ * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's; a venue
+ * shows its cards (venuesCardSearchVos), a card its venue (venuesSimpleVo).
  * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both); a plain
  * "venues-coach!list" answers the caller's own. A confirmed court order is confirmed (venuesState
  * 3), a lesson cancelled state 4; a lesson lists the coaches assigned to it ("venuesCoachJson":
@@ -90,7 +92,7 @@ final class Venues {
         }
         boolean ownCoaches = callPath.equals("venues-coach!list") && req.fields.keySet().stream()
                 .allMatch(k -> k.equals("accessToken"));
-        if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues")
+        if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues") && !resource.equals("venues-card")
                 && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches) {
             return null;
         }
@@ -133,6 +135,12 @@ final class Venues {
                 r.add("academicCourseCoachUserVoList", assigned(s, StandInServer.str(r.get("venuesCoachJson"))));
             } else if (resource.equals("venues")) {
                 r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
+                JsonArray cards = new JsonArray();
+                s.table("venues-card").stream().filter(c -> StandInServer.sameId(String.valueOf(StandInServer.str(StandInServer.valueAt(c,
+                        new String[]{"venues", "id"}))), StandInServer.str(r.get("id")))).forEach(c -> cards.add(StandInServer.clean(c)));
+                r.add("venuesCardSearchVos", cards);
+            } else if (resource.equals("venues-card")) {
+                s.joinNamed(r);
             } else if (action.equals("listForShare")) {
                 JsonObject mark = shareOf(s, StandInServer.str(r.get("id")), resource.endsWith("product") ? "2" : "1");
                 if (mark != null) {
@@ -294,6 +302,27 @@ final class Venues {
             }
         }
         return "";
+    }
+
+    /**
+     * The caller's cards as a court price offers them, each with its price for the hours chosen
+     * (skuPrice): each hour's price and light fee at the card's rate for its court's kind (type 1
+     * to 4: discountA to discountD, in tenths; none: the full price).
+     */
+    static JsonArray priced(StandInServer s, JsonArray cards, String skus) {
+        for (JsonElement held : cards) {
+            JsonObject card = s.find("venues-card", StandInServer.str(StandInServer.valueAt(held.getAsJsonObject(), new String[]{"venuesCard", "id"})));
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement e : JsonParser.parseString(StandInServer.first(skus, "[]")).getAsJsonArray()) {
+                JsonObject court = s.find("court", StandInServer.str(e.getAsJsonObject().get("courtId")));
+                int type = Math.min(4, Math.max(1, court == null ? 4 : StandInServer.intOr(StandInServer.str(court.get("type")), 4)));
+                String rate = card == null ? null : StandInServer.str(card.get("discount" + "ABCD".charAt(type - 1)));
+                sum = sum.add(price(e.getAsJsonObject()).multiply(rate != null && StandInServer.isNumber(rate)
+                        ? new BigDecimal(rate).movePointLeft(1) : BigDecimal.ONE));
+            }
+            held.getAsJsonObject().addProperty("skuPrice", sum.stripTrailingZeros());
+        }
+        return cards;
     }
 
     private static BigDecimal price(JsonObject hour) {
