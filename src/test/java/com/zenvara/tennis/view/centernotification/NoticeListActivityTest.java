@@ -61,13 +61,16 @@ public class NoticeListActivityTest {
         List<String> rows = JobSupport.texts(list);
         assertTrue(rows.toString(), rows.contains("Round one is drawn") && rows.contains("Final on Sunday"));
 
-        // Each pull down asks again: the query's end stops the pull before the next.
+        // Each pull down asks again: the query's end stops the pull before the next (a pull made
+        // while the last one still spins is ignored, so it is made again until it asks).
         XRefreshView refresh = notices.findViewById(R.id.refresh);
         for (int pulls = 1; pulls <= 2; pulls++) {
             int before = server.calls("message-user-notify!search");
-            refresh.startRefresh();
-            JobSupport.idleFor(1100);
-            await("reload " + pulls, () -> server.calls("message-user-notify!search") > before);
+            await("reload " + pulls, () -> {
+                refresh.startRefresh();
+                JobSupport.idleFor(1100);
+                return server.calls("message-user-notify!search") > before;
+            });
         }
 
         notices.findViewById(R.id.llBack).performClick();
