@@ -12,8 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainActivity;
@@ -25,9 +27,12 @@ import com.zenvara.tennis.coach.activity.LearnBallJoinActivity;
 import com.zenvara.tennis.coach.activity.LearnPlayTennisActivity;
 import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
 import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
+import com.zenvara.tennis.coach.activity.VenuesDetailsActivity;
 import com.zenvara.tennis.coach.activity.WebWhiteTitleActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.me.MyLearnTennisActivity;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,6 +58,7 @@ public class MyPinBanFragmentTest {
                 + "{\"id\":\"k1\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Group class 10\",\"num\":4,\"splicingNum\":6,\"hours\":2},"
                 + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2},"
                 + "{\"id\":\"k3\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"One-hour class\",\"num\":2,\"splicingNum\":4,\"hours\":1}],"
+                + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"}],"
                 // Another player's group of class pv1, opened by its order io7; and a class the venue
                 // sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
                 + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"9\",\"name\":\"Group class 10\",\"price\":300,\"min\":1,\"max\":4},"
@@ -99,9 +105,22 @@ public class MyPinBanFragmentTest {
         assertEquals(WebWhiteTitleActivity.class.getName(), answers.getComponent().getClassName());
         assertEquals("学球问答", answers.getStringExtra("title"));
 
-        // The venue's 学球 tab's "more" (VenueLearnFragment) opens the classes it sells.
-        LearnPlayTennisActivity sold = launch(LearnPlayTennisActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                LearnPlayTennisActivity.class).putExtra("Tennis.Hall.Id", "9").putExtra("Tennis.Hall.Name", "East Park"));
+        // The venue page (no route from the app's start reaches it: started by Intent), its 学球 tab's
+        // "more" (VenueLearnFragment) opens the classes it sells.
+        VenuesDetailsActivity venue = launch(VenuesDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenuesDetailsActivity.class).putExtra("venueId", "9"));
+        ArrayList<View> tab = new ArrayList<>();
+        await("the venue's tabs", () -> {
+            venue.findViewById(R.id.magicIndicator).findViewsWithText(tab, "学球", View.FIND_VIEWS_WITH_TEXT);
+            return !tab.isEmpty();
+        });
+        tab.get(0).performClick();
+        VenueLearnFragment learnTab = null;
+        for (Fragment f : venue.getSupportFragmentManager().getFragments()) {
+            learnTab = f instanceof VenueLearnFragment ? (VenueLearnFragment) f : learnTab;
+        }
+        learnTab.requireView().findViewById(R.id.tvMore).performClick();
+        LearnPlayTennisActivity sold = follow(venue, LearnPlayTennisActivity.class);
         RecyclerView offered = sold.findViewById(R.id.rlChooseCourse);
         await("the venue's classes", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
         assertTrue(MainTabs.rows(offered).toString(), MainTabs.rows(offered).toString().contains("Weekend group"));
