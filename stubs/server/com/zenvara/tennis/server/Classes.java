@@ -7,8 +7,9 @@
  *   hours) where it keeps none; the groups still open at the venue, venuesStudyTagFastVos: its
  *   "invite-class" records whose class (productVenues) seats more (persons) than its members
  *   (userSimpVos), each with the class's name, kind and hours, the seats left as needNum and the
- *   group's opening order (the invite-order naming it) as inviteOrderId, no countdown held; and the
- *   lowest price of its classes as price (0 with none). Empty lists where there is nothing.
+ *   group's opening order (the invite-order naming it) as inviteOrderId, and countdownTimes "0" (a
+ *   group's sign-up end: no record holds it and the app names no length, so the row shows none); and
+ *   the lowest price of its classes as price (0 with none). Empty lists where there is nothing.
  */
 package com.zenvara.tennis.server;
 

@@ -449,7 +449,11 @@ final class Venues {
         return ok;
     }
 
-    /** The coaches a class's lesson can be booked with: its venue's (venuescoachvos). */
+    /**
+     * The coaches a class's lesson can be booked with: its venue's (venuescoachvos). No geteverytime:
+     * neither caller reads it here, and YuYueCoachBean holds it as a String, which a list fails to
+     * parse into; skuorderitemvos (VenuesCoachResult, read by no caller) stays empty.
+     */
     private static JsonObject coaches(StandInServer s, JsonObject order) {
         String venue = venueOf(order);
         if (venue == null) {
