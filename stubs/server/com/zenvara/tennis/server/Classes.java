@@ -10,12 +10,19 @@
  *   group's opening order (the invite-order naming it) as inviteOrderId, and countdownTimes "0" (a
  *   group's sign-up end: no record holds it and the app names no length, so the row shows none); and
  *   the lowest price of its classes as price (0 with none). Empty lists where there is nothing.
+ * - "invite-class!view" (inviteclassvo): the group with its members, userDetailsVos (the users of
+ *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
+ *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
+ * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
  */
 package com.zenvara.tennis.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
 
 final class Classes {
 
@@ -26,7 +33,20 @@ final class Classes {
     }
 
     /** The answer to a call these rules work out, or null for the stand-in's other rules. */
-    JsonElement answer(String callPath, StandInServer.Request req) {
+    JsonElement answer(String callPath, StandInServer.Request req, JsonObject me) {
+        if (callPath.equals("invite-class!view")) {
+            return view(server.records("invite-class", "view", callPath, req, me));
+        }
+        if (callPath.equals("venues-coach!coachList") && req.field("venuesTopId") != null) {
+            String venue = req.fields.remove("venuesTopId");
+            List<JsonObject> coaches = new ArrayList<>();
+            for (JsonObject c : server.table("venues-coach")) {
+                if (at(c, venue, "venuesTopId")) {
+                    coaches.add(c);
+                }
+            }
+            return server.list("venues-coach", "coachList", callPath, req, me, coaches);
+        }
         if (!callPath.equals("venues!studyTag")) {
             return null;
         }
@@ -79,6 +99,36 @@ final class Classes {
         ok.add("venuesstudytagvo", vo);
         ok.add("data", vo);
         return ok;
+    }
+
+    /** A group as its join page reads it (inviteclassvo): its members, the seats left, no countdown. */
+    private JsonElement view(JsonElement answer) {
+        JsonElement vo = answer.getAsJsonObject().get("inviteclassvo");
+        if (vo == null || !vo.isJsonObject()) {
+            return answer;
+        }
+        JsonObject group = vo.getAsJsonObject();
+        JsonArray members = new JsonArray();
+        for (JsonObject order : server.table("invite-order")) {
+            String state = StandInServer.str(order.get("state"));
+            JsonObject user = server.find("user", StandInServer.str(order.get("userId")));
+            String named = StandInServer.str(StandInServer.valueAt(order, new String[]{"inviteClass", "id"}));
+            if (named != null && StandInServer.sameId(named, StandInServer.str(group.get("id")))
+                    && !"3".equals(state) && !"7".equals(state) && user != null) {
+                JsonObject member = new JsonObject();
+                for (String k : new String[]{"id", "mobile", "nickname", "photo"}) {
+                    member.add(k, user.get(k));
+                }
+                member.addProperty("state", "1".equals(StandInServer.str(order.get("isInitiated"))) ? 1 : 0);
+                members.add(member);
+            }
+        }
+        JsonObject product = server.find("product-venues", StandInServer.str(group.get("productVenuesId")));
+        String size = StandInServer.str(StandInServer.first(group.get("personNum"), product == null ? null : product.get("persons")));
+        group.add("userDetailsVos", members);
+        group.addProperty("needPersonNum", StandInServer.intOr(size, 0) - members.size());
+        group.addProperty("countdownTimes", "0");
+        return answer;
     }
 
     /** Whether a record names this venue (venues.id / venuesId, or the other field named). */

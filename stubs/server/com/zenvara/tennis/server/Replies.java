@@ -45,7 +45,7 @@ final class Replies {
         put("invite-order!saveJoin", "inviteorderviewvo");  // InviteOrderSaveBean.inviteorderviewvo
         put("invite-order!search", "splicingOrderSearchVos");  // MyLearnGroupResult.splicingOrderSearchVos
         put("invite-order!view", "splicingordervo");  // InviteOrderViewBean.splicingordervo
-        put("invite-order!viewOrder", "inviteorderviewvo");  // InviteOrderViewOrderBean.inviteorderviewvo
+        put("invite-order!viewOrder", "inviteorderviewvo", "-inviteorder");  // InviteOrderViewOrderBean.inviteorderviewvo (its inviteorder.inviteClass a String)
         put("job-experience!resume", "data");  // BaseResult<JobResumeBean>.data (one record)
         put("little-horse-value!getMineRanking", "littlehorsevalueminevo");  // XiaomaMineRankingResult.littlehorsevalueminevo
         put("little-horse-value!record", "littlehorserecordvo");  // ChildrenMatchValueBean.littlehorserecordvo

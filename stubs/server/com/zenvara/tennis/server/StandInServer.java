@@ -448,9 +448,9 @@ public final class StandInServer implements Closeable {
             return ok;
         }
         if (action.startsWith("getDateWeather")) {
-            return dateWeather(req.field("id"));
+            return dateWeather(req.field("id"), action.equals("getDateWeatherByInvite") || resource.equals("invite-order") ? 14 : 7);
         }
-        JsonElement venues = first(classes.answer(callPath, req), Venues.answer(this, resource, action, callPath, req, me));
+        JsonElement venues = first(classes.answer(callPath, req, me), Venues.answer(this, resource, action, callPath, req, me));
         if (venues != null) {
             return venues;
         }
@@ -493,15 +493,16 @@ public final class StandInServer implements Closeable {
     }
 
     /**
-     * The coming week's days, as the app's date pickers read them ("dateweather": date, week,
+     * The coming days (two weeks for a class's lesson pickers, which page them by the week; a week
+     * for the others), as the app's date pickers read them ("dateweather": date, week,
      * type, weather, minPrice): each with the stored weather of its date ("weather" records) and
      * the lowest price of the courts held for it ("sku" records by skuDate, of the venue asked
      * for when they name one).
      */
-    private JsonObject dateWeather(String venuesId) {
+    private JsonObject dateWeather(String venuesId, int count) {
         JsonArray days = new JsonArray();
         java.time.LocalDate day = java.time.LocalDate.now();
-        for (int i = 0; i < 7; i++, day = day.plusDays(1)) {
+        for (int i = 0; i < count; i++, day = day.plusDays(1)) {
             String date = day.toString();
             JsonObject d = new JsonObject();
             d.addProperty("date", date);

@@ -61,8 +61,9 @@ public class MyPinBanFragmentTest {
                 + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"}],"
                 // Another player's group of class pv1, opened by its order io7; and a class the venue
                 // sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
-                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"9\",\"name\":\"Group class 10\",\"price\":300,\"min\":1,\"max\":4},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"9\",\"name\":\"Group class 10\",\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
                 + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300}],"
+                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Organiser\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
                 + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}],"
                 + "\"invite-order\":[{\"id\":\"io7\",\"userId\":\"u7\",\"sn\":\"SN7\",\"isInitiated\":1,\"consignee\":\"Organiser\","
                 + "\"inviteClass\":{\"id\":\"ic1\"},\"inviteClassId\":\"ic1\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}]}");
@@ -136,6 +137,9 @@ public class MyPinBanFragmentTest {
                 .putExtra("venuesId", "9").putExtra("venuesProductId", "pv1").putExtra("inviteOrderId", "io7").putExtra("hour", "2"));
         await("the class", () -> server.calls("product-venues!view") > 0);
         idleFor(300);
+        // The group's page shows its members and the seats left.
+        await("the group", () -> "3".equals(((TextView) join.findViewById(R.id.tvNeedNum)).getText().toString()));
+        assertTrue(MainTabs.rows(join.findViewById(R.id.rvUser)).toString().contains("Li Organiser"));
         join.findViewById(R.id.tvCommit).performClick();
         await("my order", () -> server.records("invite-order").size() == 2);
         assertEquals("ic1", server.records("invite-order").get(1).get("inviteClassId").getAsString());
