@@ -71,7 +71,7 @@ final class Venues {
             case "sku-order!cal":
                 return cal(s, req.field("id"), req.field("skus"), me);
             case "invite-order!getCoach":
-                return coaches(s, s.find(resource, req.field("id")));
+                return coaches(s, s.find(resource, req.field("id")), req.field("dateTime"), req.field("startTime"));
             case "invite-order!saveJoin":
                 return join(s, callPath, req, me);
             case "venues-notice!top":
@@ -452,9 +452,10 @@ final class Venues {
     /**
      * The coaches a class's lesson can be booked with: its venue's (venuescoachvos). No geteverytime:
      * neither caller reads it here, and YuYueCoachBean holds it as a String, which a list fails to
-     * parse into; skuorderitemvos (VenuesCoachResult, read by no caller) stays empty.
+     * parse into; skuorderitemvos (VenuesCoachResult, read by no caller) stays empty. A coach with
+     * a lesson ("course-record" by coachId) on the day at the chosen start is left out.
      */
-    private static JsonObject coaches(StandInServer s, JsonObject order) {
+    private static JsonObject coaches(StandInServer s, JsonObject order, String date, String start) {
         String venue = venueOf(order);
         if (venue == null) {
             return StandInServer.failure("记录不存在");
@@ -462,7 +463,14 @@ final class Venues {
         JsonArray coaches = new JsonArray();
         for (JsonObject c : s.table("venues-coach")) {
             String at = StandInServer.str(StandInServer.first(c.get("venuesId"), c.get("venuesTopId")));
-            if (at != null && StandInServer.sameId(at, venue)) {
+            boolean busy = false;
+            for (JsonObject lesson : s.where("course-record", "coachId", StandInServer.str(c.get("id")))) {
+                String day = StandInServer.str(lesson.get("dateTime"));
+                String from = StandInServer.str(lesson.get("startTime"));
+                busy |= date != null && start != null && day != null && from != null && day.startsWith(date)
+                        && StandInServer.hhmm(from).equals(StandInServer.hhmm(start));
+            }
+            if (at != null && StandInServer.sameId(at, venue) && !busy) {
                 coaches.add(StandInServer.clean(c));
             }
         }

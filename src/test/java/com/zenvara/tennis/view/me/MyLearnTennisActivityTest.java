@@ -11,6 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
@@ -55,7 +56,10 @@ public class MyLearnTennisActivityTest {
                 + hour("v2", "18:00:00", "19:00:00") + "],"
                 // The coaches of the two venues.
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"nickname\":\"Coach Wang\",\"img\":\"\"},"
-                + "{\"id\":\"k2\",\"venuesId\":\"v2\",\"nickname\":\"Coach Zhao\",\"img\":\"\"}]}");
+                + "{\"id\":\"k2\",\"venuesId\":\"v2\",\"nickname\":\"Coach Zhao\",\"img\":\"\"}],"
+                // Coach Wang's lesson booked today at 09:00 (YuYueShangKeActivity's save).
+                + "\"course-record\":[{\"coachId\":\"k1\",\"inviteOrderId\":\"io1\",\"dateTime\":\"" + java.time.LocalDate.now()
+                + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:00:00\"}]}");
     }
 
     static String hour(String venue, String start, String end) {
@@ -129,6 +133,13 @@ public class MyLearnTennisActivityTest {
         await("coaches", () -> coaches.getAdapter().getItemCount() == 1);
         layout(coaches);
         assertTrue(texts(coaches).toString(), texts(coaches).contains("Coach Wang"));
+        // At 09:00 he has a lesson already; the second page holds next week's days.
+        int asked = server.calls("invite-order!getCoach");
+        hours.getChildAt(1).performClick();
+        await("no free coach", () -> server.calls("invite-order!getCoach") > asked && coaches.getAdapter().getItemCount() == 0);
+        int timesAsked = server.calls("invite-order!getTimes");
+        ((ViewPager) book.findViewById(R.id.vpData)).setCurrentItem(1);
+        await("next week's hours", () -> server.calls("invite-order!getTimes") > timesAsked);
 
         // The class's appointment page (its row in my classes opens it by the order's id): the hours
         // as start and end, the first one's coaches those of the venue.
@@ -136,7 +147,9 @@ public class MyLearnTennisActivityTest {
                 new Intent(book, LearnAppointmentActivity.class).putExtra("id", "io1").putExtra("playType", 2));
         RecyclerView periods = appoint.findViewById(R.id.period_list);
         RecyclerView coachList = appoint.findViewById(R.id.coach_list);
-        await("the class's coaches", () -> coachList.getAdapter().getItemCount() == 1 && periods.getAdapter().getItemCount() == 2);
+        RecyclerView days = appoint.findViewById(R.id.date_list);
+        await("the class's coaches", () -> coachList.getAdapter().getItemCount() == 1 && periods.getAdapter().getItemCount() == 2
+                && days.getAdapter().getItemCount() == 7);
         layout(periods);
         assertTrue(texts(periods).toString(), texts(periods).contains("08:00~09:00"));
     }
