@@ -12,8 +12,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainActivity;
@@ -25,9 +27,12 @@ import com.zenvara.tennis.coach.activity.LearnBallJoinActivity;
 import com.zenvara.tennis.coach.activity.LearnPlayTennisActivity;
 import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
 import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
+import com.zenvara.tennis.coach.activity.VenuesDetailsActivity;
 import com.zenvara.tennis.coach.activity.WebWhiteTitleActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.me.MyLearnTennisActivity;
+
+import java.util.ArrayList;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -53,10 +58,12 @@ public class MyPinBanFragmentTest {
                 + "{\"id\":\"k1\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Group class 10\",\"num\":4,\"splicingNum\":6,\"hours\":2},"
                 + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2},"
                 + "{\"id\":\"k3\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"One-hour class\",\"num\":2,\"splicingNum\":4,\"hours\":1}],"
+                + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"}],"
                 // Another player's group of class pv1, opened by its order io7; and a class the venue
                 // sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
-                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"9\",\"name\":\"Group class 10\",\"price\":300,\"min\":1,\"max\":4},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"9\",\"name\":\"Group class 10\",\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
                 + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300}],"
+                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Organiser\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
                 + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}],"
                 + "\"invite-order\":[{\"id\":\"io7\",\"userId\":\"u7\",\"sn\":\"SN7\",\"isInitiated\":1,\"consignee\":\"Organiser\","
                 + "\"inviteClass\":{\"id\":\"ic1\"},\"inviteClassId\":\"ic1\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}]}");
@@ -99,9 +106,22 @@ public class MyPinBanFragmentTest {
         assertEquals(WebWhiteTitleActivity.class.getName(), answers.getComponent().getClassName());
         assertEquals("学球问答", answers.getStringExtra("title"));
 
-        // The venue's 学球 tab's "more" (VenueLearnFragment) opens the classes it sells.
-        LearnPlayTennisActivity sold = launch(LearnPlayTennisActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                LearnPlayTennisActivity.class).putExtra("Tennis.Hall.Id", "9").putExtra("Tennis.Hall.Name", "East Park"));
+        // The venue page (no route from the app's start reaches it: started by Intent), its 学球 tab's
+        // "more" (VenueLearnFragment) opens the classes it sells.
+        VenuesDetailsActivity venue = launch(VenuesDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenuesDetailsActivity.class).putExtra("venueId", "9"));
+        ArrayList<View> tab = new ArrayList<>();
+        await("the venue's tabs", () -> {
+            venue.findViewById(R.id.magicIndicator).findViewsWithText(tab, "学球", View.FIND_VIEWS_WITH_TEXT);
+            return !tab.isEmpty();
+        });
+        tab.get(0).performClick();
+        VenueLearnFragment learnTab = null;
+        for (Fragment f : venue.getSupportFragmentManager().getFragments()) {
+            learnTab = f instanceof VenueLearnFragment ? (VenueLearnFragment) f : learnTab;
+        }
+        learnTab.requireView().findViewById(R.id.tvMore).performClick();
+        LearnPlayTennisActivity sold = follow(venue, LearnPlayTennisActivity.class);
         RecyclerView offered = sold.findViewById(R.id.rlChooseCourse);
         await("the venue's classes", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
         assertTrue(MainTabs.rows(offered).toString(), MainTabs.rows(offered).toString().contains("Weekend group"));
@@ -117,6 +137,9 @@ public class MyPinBanFragmentTest {
                 .putExtra("venuesId", "9").putExtra("venuesProductId", "pv1").putExtra("inviteOrderId", "io7").putExtra("hour", "2"));
         await("the class", () -> server.calls("product-venues!view") > 0);
         idleFor(300);
+        // The group's page shows its members and the seats left.
+        await("the group", () -> "3".equals(((TextView) join.findViewById(R.id.tvNeedNum)).getText().toString()));
+        assertTrue(MainTabs.rows(join.findViewById(R.id.rvUser)).toString().contains("Li Organiser"));
         join.findViewById(R.id.tvCommit).performClick();
         await("my order", () -> server.records("invite-order").size() == 2);
         assertEquals("ic1", server.records("invite-order").get(1).get("inviteClassId").getAsString());
