@@ -8,9 +8,12 @@
  * the user with a page of their dynamics, their tips and their teaching plans ("study-menu"
  * records they own), which "user!listMasterStudy" lists. Each article row carries its author's
  * name, photo and level. The study tab's "index!listCityTennisActivityProduct" lists the stored
- * activities and products. "user!searchCoach" pages the coaches (isCoach 1). A watch moves an
- * article's praise2Num.
- * Recruitment: a new position is online (status 1); a résumé ("job-experience!resume") is the
+ * activities and products. "user!searchCoach" pages the coaches (isCoach 1). An article counts
+ * the likes (praiseNum) and watches (praise2Num: "praise" records of that kind) and the
+ * comments ("article-comment") that name it.
+ * Recruitment: a job intent or position carries the stored records it names (tag, city, venues:
+ * tagSearchVo, citySimpleVo, the venue's city as citySimpleVo) and its user (userJobSimpleVo),
+ * however it was stored; a new position is online (status 1); a résumé ("job-experience!resume") is the
  * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a chat
  * message's owner is the side that sent it (1 the candidate, 2 the recruiter), a chat row shows
  * its newest message (lastMsg, lastTime, ...) and the poll ("job-chat-msg!list") answers only
@@ -179,9 +182,33 @@ final class Community {
         return null;
     }
 
-    /** The count a mark of this kind moves on what it marks: a watch praise2Num, else "<kind>Num". */
+    /** The count of the marks of this kind on what they mark: a watch praise2Num, else "<kind>Num". */
     static String countOf(String kind) {
         return "watch".equals(kind) ? "praise2Num" : kind + "Num";
+    }
+
+    /**
+     * A record as answered: an article counts the marks naming it by kind and its comments; a job
+     * intent or position carries the stored records it names and its user.
+     */
+    static void shown(StandInServer s, String resource, JsonObject r) {
+        String id = StandInServer.str(r.get("id"));
+        if (resource.equals("article")) {
+            for (String kind : new String[]{"praise", "watch"}) {
+                r.addProperty(countOf(kind), rows(s, "praise", m -> kind.equals(StandInServer.str(m.get("kind"))) && on(m, id)).size());
+            }
+            r.addProperty("commentNum", rows(s, "article-comment", c -> on(c, id)).size());
+        } else if (resource.equals("job-purpose") || resource.equals("job-position")) {
+            s.joinNamed(r);
+            JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
+            putAbsent(r, "userJobSimpleVo", user == null ? null : StandInServer.clean(user));
+        }
+    }
+
+    /** Whether a record names this article ("articleId", or "article.id" as a comment is saved). */
+    private static boolean on(JsonObject r, String articleId) {
+        JsonElement at = StandInServer.valueAt(r, new String[]{"article", "id"});
+        return at != null && at.isJsonPrimitive() && StandInServer.sameId(at.getAsString(), articleId);
     }
 
     /** An update leaves the fields it sends empty as they were. */

@@ -772,9 +772,6 @@ public final class StandInServer implements Closeable {
             }
             JsonObject ok = success();
             ok.add("id", insert(resource, fields).get("id"));
-            if (mark) {
-                count(fields, 1);
-            }
             return ok;
         }
         if (a.equals("pay")) {
@@ -907,11 +904,8 @@ public final class StandInServer implements Closeable {
         }
         if (!taken.isEmpty()) {
             // A cancel that names no record by id takes back the caller's records matching it
-            // (of the kind it names: "cancelPraise"); a mark taken back lowers its count.
+            // (of the kind it names: "cancelPraise").
             table(resource).removeAll(taken);
-            if (MARKS.contains(resource)) {
-                taken.forEach(r -> count(r, -1));
-            }
             return success("取消成功");
         }
         if (id == null && req.fields.keySet().stream().anyMatch(k -> k.startsWith(camel(resource) + "."))) {
@@ -940,21 +934,6 @@ public final class StandInServer implements Closeable {
         }
         me.addProperty("growth", held.subtract(cost));
         return true;
-    }
-
-    /**
-     * A mark put or taken back moves the count of its kind ("<kind>Num": praiseNum) on the record
-     * it marks ("articleId": that article), where that record keeps one.
-     */
-    private void count(JsonObject mark, int by) {
-        String field = Community.countOf(str(mark.get("kind")));
-        for (Map.Entry<String, JsonElement> e : mark.entrySet()) {
-            JsonObject marked = e.getKey().endsWith("Id") && !e.getKey().equals("userId") && e.getValue().isJsonPrimitive()
-                    ? stored(kebab(e.getKey().substring(0, e.getKey().length() - 2)), e.getValue().getAsString()) : null;
-            if (marked != null && marked.has(field) && isNumber(first(str(marked.get(field)), "x"))) {
-                marked.addProperty(field, intOr(str(marked.get(field)), 0) + by);
-            }
-        }
     }
 
     /**
@@ -1696,6 +1675,8 @@ public final class StandInServer implements Closeable {
             r.addProperty("dougongJson", payload.toString());
         }
         matches.shown(resource, r);
+        Community.shown(this, resource, r);
+        Study.shown(this, resource, r);
         return r;
     }
 

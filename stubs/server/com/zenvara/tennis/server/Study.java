@@ -9,7 +9,8 @@
  *   joining record's (studyMenuProcessId), the user it names (userSimpleVo), its number (num) by
  *   its orderNum, and its own lists in turn; of orders the paid ones; in "orderNum" order; an
  *   empty list when there are none. The count COUNTED names is the number of rows of its first
- *   list (a plan's "num" lessons).
+ *   list (a plan's "num" lessons), in every answer that shows the record (a list's rows too),
+ *   which also carries its id under its own name (studyMenuId).
  * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
@@ -131,6 +132,16 @@ final class Study {
         }
         if (COUNTED.containsKey(resource) && !lists.isEmpty()) {
             shown.addProperty(COUNTED.get(resource), shown.getAsJsonArray(lists.get(0).replaceFirst("=.*", "")).size());
+        }
+    }
+
+    /** A counted record as any answer shows it (a plan as a list row): its count, and its id under its own name. */
+    static void shown(StandInServer s, String resource, JsonObject r) {
+        if (COUNTED.containsKey(resource) && LISTS.containsKey(resource) && r.has("id")) {
+            r.addProperty(COUNTED.get(resource), related(s, resource, r, LISTS.get(resource).get(0)).size());
+            if (!r.has(camel(resource) + "Id")) {
+                r.add(camel(resource) + "Id", r.get("id"));
+            }
         }
     }
 

@@ -33,8 +33,8 @@ public class MyTeachingPlanActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"study-menu\":[{\"id\":\"11\",\"name\":\"Beginners week 1\",\"discription\":\"Grip and stance\",\"num\":3},"
-                + "{\"id\":\"12\",\"studyMenuId\":\"12\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\",\"num\":5}],"
+        server.seed("{\"study-menu\":[{\"id\":\"11\",\"name\":\"Beginners week 1\",\"discription\":\"Grip and stance\"},"
+                + "{\"id\":\"12\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\"}],"
                 + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Toss drill\",\"discription\":\"Toss above the head\"}],"
                 + "\"study-menu-process\":[{\"studyMenuId\":\"12\",\"studyProcessIds\":\"p1\"}],"
                 + "\"study-process-detail\":[{\"studyProcessId\":\"p1\",\"orderNum\":\"1\",\"name\":\"Ball toss\",\"discription\":\"Ten tosses\"}]}");
@@ -61,7 +61,7 @@ public class MyTeachingPlanActivityTest {
         RecyclerView.ViewHolder row = plans.getAdapter().createViewHolder(plans, plans.getAdapter().getItemViewType(1));
         plans.getAdapter().bindViewHolder(row, 1);
         assertTrue(texts(row.itemView).toString(), texts(row.itemView).containsAll(
-                java.util.Arrays.asList("Serve clinic", "Toss and swing", "5节课")));
+                java.util.Arrays.asList("Serve clinic", "Toss and swing", "1节课")));
 
         // A plan opens on its first lesson: the lesson's name and introduction head its steps.
         row.itemView.performClick();

@@ -34,15 +34,14 @@ public class JobWantFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"job-purpose\":[{\"id\":\"p1\",\"salaryLow\":3000,\"salaryHigh\":6000,"
-                + "\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"}}],"
+        // A job intent and two positions, each saved naming its tag, city or venue (and the venue its city) by id.
+        server.seed("{\"job-purpose\":[{\"id\":\"p1\",\"salaryLow\":3000,\"salaryHigh\":6000,\"city\":{\"id\":\"c1\"},\"tag\":{\"id\":\"t1\"}}],"
                 + "\"job-position\":["
-                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":1,\"salaryLow\":4000,\"salaryHigh\":8000,"
-                + "\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},\"venuesSimpleVo\":{\"id\":\"v1\",\"name\":\"Court One\"},"
-                + "\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"},\"userJobSimpleVo\":{\"realname\":\"Ms Li\"}},"
-                + "{\"id\":\"j2\",\"name\":\"Ball boy\",\"type\":2,\"salaryLow\":30,\"salaryHigh\":50,"
-                + "\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},\"venuesSimpleVo\":{\"id\":\"v2\",\"name\":\"Court Two\"},"
-                + "\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},\"userJobSimpleVo\":{\"realname\":\"Mr Wu\"}}]}");
+                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":1,\"salaryLow\":4000,\"salaryHigh\":8000,\"venues\":{\"id\":\"v1\"},\"tag\":{\"id\":\"t1\"},\"userId\":\"r1\"},"
+                + "{\"id\":\"j2\",\"name\":\"Ball boy\",\"type\":2,\"salaryLow\":30,\"salaryHigh\":50,\"venues\":{\"id\":\"v2\"},\"tag\":{\"id\":\"t2\"},\"userId\":\"r2\"}],"
+                + "\"city\":[{\"id\":\"c1\",\"shortName\":\"Hangzhou\"}],\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"c1\"},{\"id\":\"v2\",\"name\":\"Court Two\",\"cityId\":\"c1\"}],"
+                + "\"user\":[{\"id\":\"r1\",\"realname\":\"Ms Li\"},{\"id\":\"r2\",\"realname\":\"Mr Wu\"}]}");
     }
 
     @AfterClass

@@ -35,7 +35,7 @@ public class DynamicDetailActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"article\":[{\"id\":\"d1\",\"type\":1,\"content\":\"Morning drills at the river courts\","
-                + "\"realname\":\"Coach Li\",\"praiseNum\":4,\"praise2Num\":7,\"tagSearchVos\":[]}],"
+                + "\"realname\":\"Coach Li\",\"tagSearchVos\":[]}],\"praise\":[{\"articleId\":\"d1\",\"userId\":\"u2\",\"kind\":\"watch\"}],"
                 + "\"article-comment\":["
                 + "{\"id\":\"c1\",\"articleId\":\"d1\",\"type\":1,\"content\":\"See you there\",\"canDelete\":1,"
                 + "\"addTime\":\"2026-12-01 09:30:00\",\"replys\":[],\"userSimpVo\":{\"nickname\":\"Test player\",\"photo\":\"\"}},"
@@ -66,7 +66,7 @@ public class DynamicDetailActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtras(bundle));
         RecyclerView comments = post.findViewById(R.id.rv_comment_one);
         await("the post and its comments", () -> comments.getAdapter().getItemCount() == 2
-                && "7".contentEquals(((TextView) post.findViewById(R.id.tv_look_num)).getText()));
+                && "1".contentEquals(((TextView) post.findViewById(R.id.tv_look_num)).getText()));
         assertEquals("(2)", ((TextView) post.findViewById(R.id.tv_num)).getText().toString());
         List<String> shown = rows(comments);
         assertTrue(shown.toString(), shown.contains("See you there") && shown.contains("Great session")

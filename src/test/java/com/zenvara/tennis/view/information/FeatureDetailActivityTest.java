@@ -64,13 +64,11 @@ public class FeatureDetailActivityTest {
         assertEquals(View.VISIBLE, intro.getVisibility());
         assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_dynamic)).getAdapter().getItemCount());
 
-        // The coach's plans: one on the page's bookshelf; a level-3 page's "more" opens the coach's plan list.
-        RecyclerView shelved = MainTabs.row(home.findViewById(R.id.recyclerView), "个人书架").findViewById(R.id.recyclerView);
-        assertEquals(1, shelved.getAdapter().getItemCount());
-        Bundle teacher = new Bundle();
-        teacher.putString("featureID", "c1");
-        TeachingPlanListWithTeacherActivity plans = JobSupport.launch(TeachingPlanListWithTeacherActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TeachingPlanListWithTeacherActivity.class).putExtras(teacher));
+        // The coach's plans: one on the page's bookshelf, whose "more" (kept hidden by the adapter) opens the coach's plan list.
+        View shelf = MainTabs.row(home.findViewById(R.id.recyclerView), "个人书架");
+        assertEquals(1, ((RecyclerView) shelf.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        shelf.findViewById(R.id.ll_home_more).performClick();
+        TeachingPlanListWithTeacherActivity plans = JobSupport.follow(home, TeachingPlanListWithTeacherActivity.class);
         RecyclerView planList = plans.findViewById(R.id.recyclerView);
         await("the coach's plans", () -> planList.getAdapter() != null && planList.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(planList).toString(), MainTabs.rows(planList).toString().contains("Footwork ladder plan"));

@@ -38,8 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class InformationMainActivityTest {
     private static StandInServer server;
-    private static final String D1 = "{\"id\":\"d1\",\"type\":1,\"userId\":\"c1\",\"content\":\"Morning drills at the river courts\","
-            + "\"praiseNum\":4,\"praise2Num\":7,\"commentNum\":2}";
+    private static final String D1 = "{\"id\":\"d1\",\"type\":1,\"userId\":\"c1\",\"content\":\"Morning drills at the river courts\"}";
 
     @BeforeClass
     public static void startServer() {
@@ -47,12 +46,15 @@ public class InformationMainActivityTest {
         // app's IO work in line so both loads are shown before the like, not one after it.
         RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         server = JobSupport.startServer();
-        // A master (level 1) with a dynamic and a tip; the test player (a level-1 member) posted the other dynamic.
+        // A master (level 1) with a dynamic (which he likes, watches and comments on) and a tip; the
+        // test player (a level-1 member) posted the other dynamic.
         MineTab.profile(server, "{\"level\":1}");
-        server.seed("{\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\",\"level\":1}],\"article\":[" + D1 + ","
+        server.seed("{\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\",\"level\":1}],"
+                + "\"praise\":[{\"articleId\":\"d1\",\"userId\":\"c1\",\"kind\":\"praise\"},{\"articleId\":\"d1\",\"userId\":\"c1\",\"kind\":\"watch\"}],"
+                + "\"article-comment\":[{\"article\":{\"id\":\"d1\"},\"userId\":\"c1\",\"type\":1,\"content\":\"Join us\"}],\"article\":[" + D1 + ","
                 + "{\"id\":\"t1\",\"type\":2,\"userId\":\"c1\",\"title\":\"Split step timing\",\"question\":\"When?\",\"content\":\"Hop early.\"},"
                 + "{\"id\":\"d2\",\"type\":1,\"userId\":\"" + server.records("user").get(0).get("id").getAsString()
-                + "\",\"content\":\"Looking for a doubles partner\",\"praiseNum\":1,\"praise2Num\":0,\"commentNum\":0}]}");
+                + "\",\"content\":\"Looking for a doubles partner\"}]}");
     }
 
     @AfterClass
@@ -100,15 +102,14 @@ public class InformationMainActivityTest {
         RecyclerView posts = dynamics(feed);
         posts.getChildAt(0).findViewById(R.id.ll_praise).performClick();
         await("the like", () -> "已成功".equals(JobSupport.toast()));
-        assertEquals(1, server.records("praise").size());
-        assertEquals("d1", server.records("praise").get(0).get("articleId").getAsString());
+        assertEquals(3, server.records("praise").size());
+        assertEquals("d1", server.records("praise").get(2).get("articleId").getAsString());
         rows(feed);
-        assertEquals("5", ((TextView) dynamics(feed).getChildAt(0).findViewById(R.id.tv_praise)).getText().toString());
+        assertEquals("2", ((TextView) dynamics(feed).getChildAt(0).findViewById(R.id.tv_praise)).getText().toString());
 
         // Watch it, then delete my own post through its "more" menu: the feed reloads without it.
         dynamics(feed).getChildAt(0).findViewById(R.id.ll_looking).performClick();
-        await("the watch", () -> server.records("praise").size() == 2);
-        assertEquals(8, server.records("article").get(0).get("praise2Num").getAsInt());
+        await("the watch", () -> server.records("praise").size() == 4);
         rows(feed);
         dynamics(feed).getChildAt(1).findViewById(R.id.iv_share_mine).performClick();
         RecyclerView actions = ShadowDialog.getLatestDialog().findViewById(R.id.rv_action);
@@ -120,10 +121,14 @@ public class InformationMainActivityTest {
         assertEquals("d1", server.records("article").get(0).get("id").getAsString());
         await("the reloaded feed", () -> !rows(feed).contains("Looking for a doubles partner"));
 
-        // The like survived the reload; take it back: the watch stays.
-        assertEquals("5", ((TextView) dynamics(feed).getChildAt(0).findViewById(R.id.tv_praise)).getText().toString());
+        // My like and watch survived the reload, counted with the master's (and his comment);
+        // take the like back: the watch stays.
+        View post = dynamics(feed).getChildAt(0);
+        for (int[] count : new int[][]{{R.id.tv_praise, 2}, {R.id.tv_looking_num, 2}, {R.id.tv_comment_num, 1}}) {
+            assertEquals(String.valueOf(count[1]), ((TextView) post.findViewById(count[0])).getText().toString());
+        }
         dynamics(feed).getChildAt(0).findViewById(R.id.ll_praise).performClick();
-        await("the like taken back", () -> server.records("praise").size() == 1);
-        assertEquals("watch", server.records("praise").get(0).get("kind").getAsString());
+        await("the like taken back", () -> server.records("praise").size() == 3);
+        assertEquals("watch", server.records("praise").get(2).get("kind").getAsString());
     }
 }
