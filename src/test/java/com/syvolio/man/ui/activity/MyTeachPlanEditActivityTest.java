@@ -39,8 +39,8 @@ public class MyTeachPlanEditActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\"},"
-                + "{\"id\":\"m2\",\"studyMenuId\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\"}],"
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\"},"
+                + "{\"id\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\"}],"
                 + "\"study-process\":[{\"id\":\"p1\",\"studyProcessId\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"}]}");
     }
 

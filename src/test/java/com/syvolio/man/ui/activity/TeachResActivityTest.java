@@ -42,7 +42,7 @@ public class TeachResActivityTest {
         server.seed("{\"tag\":[{\"id\":\"g1\",\"position\":\"9\",\"title\":\"少儿\",\"tagViewVos\":["
                 + "{\"id\":\"c1\",\"title\":\"入门阶段\",\"studyMenuSearchVos\":[{\"studyMenuId\":\"m1\",\"name\":\"Serve basics\"},{\"studyMenuId\":\"m2\",\"name\":\"Volley drills\"}]},"
                 + "{\"id\":\"c2\",\"title\":\"强基阶段\",\"studyMenuSearchVos\":[{\"studyMenuId\":\"m3\",\"name\":\"Footwork\"}]}]}],"
-                + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve basics\",\"num\":4},{\"id\":\"m2\",\"name\":\"Volley drills\",\"num\":6}]}");
+                + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve basics\"},{\"id\":\"m2\",\"name\":\"Volley drills\"}]}");
     }
 
     @AfterClass

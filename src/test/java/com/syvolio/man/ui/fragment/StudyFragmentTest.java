@@ -38,8 +38,8 @@ public class StudyFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"studyMenuId\":\"m1\",\"title\":\"Serve basics\",\"iverticalImg\":\"\"},"
-                + "{\"id\":\"m2\",\"studyMenuId\":\"m2\",\"title\":\"Volley drills\",\"iverticalImg\":\"\"}],"
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"title\":\"Serve basics\",\"iverticalImg\":\"\"},"
+                + "{\"id\":\"m2\",\"title\":\"Volley drills\",\"iverticalImg\":\"\"}],"
                 + "\"study-footage-pack\":[{\"id\":\"p1\",\"studyFootagePackId\":\"p1\",\"iverticalImg\":\"\"},"
                 + "{\"id\":\"p2\",\"studyFootagePackId\":\"p2\",\"iverticalImg\":\"\"}],"
                 + "\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Summer camp\",\"discription\":\"Five days\",\"price\":\"800\",\"hasBought\":0,\"saleChannel\":\"4\"},"
