@@ -10,10 +10,15 @@
  * name, photo and level. The study tab's "index!listCityTennisActivityProduct" lists the stored
  * activities and products. "user!searchCoach" pages the coaches (isCoach 1). An article counts
  * the likes (praiseNum) and watches (praise2Num: "praise" records of that kind) and the
- * comments ("article-comment") that name it.
+ * comments ("article-comment") that name it, and answers no tags (tagSearchVos) as an empty list. A
+ * comment shows its writer's user record (userSimpVo); a comment search gives each row its replies
+ * (replys: the comments naming it as parent), each with whose comment it answers (replyUserSimpleVo)
+ * and whether it is the caller's (canDelete).
  * Recruitment: a job intent or position carries the stored records it names (tag, city, venues:
  * tagSearchVo, citySimpleVo, the venue's city as citySimpleVo) and its user (userJobSimpleVo),
- * however it was stored; a new position is online (status 1); a résumé ("job-experience!resume") is the
+ * however it was stored, an intent whether its user has a résumé (hasResume: stored experiences);
+ * "job-purpose!list" is the caller's intents; "job-position!searchByJobPurpose" the positions of the
+ * intent's tag at venues in its city; a new position is online (status 1); a résumé ("job-experience!resume") is the
  * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a chat
  * message's owner is the side that sent it (1 the candidate, 2 the recruiter), a chat row shows
  * its newest message (lastMsg, lastTime, ...) and the poll ("job-chat-msg!list") answers only
@@ -136,10 +141,23 @@ final class Community {
             }
             return answer;
         }
+        if (callPath.equals("job-position!searchByJobPurpose")) {
+            JsonObject purpose = s.find("job-purpose", req.field("jobPurposeId"));
+            return s.list(resource, action, callPath, req, me, rows(s, resource, p -> fits(s, p, purpose)));
+        }
+        if (callPath.equals("article-comment!search")) {
+            JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
+            for (JsonElement row : answer.getAsJsonArray("rows")) {
+                row.getAsJsonObject().add("replys", replies(s, StandInServer.str(row.getAsJsonObject().get("id")), me));
+            }
+            return answer;
+        }
         if (resource.equals("job-purpose") || resource.equals("job-collection")) {
             // A job intent names its user (userId), a kept résumé its candidate (wanted.id) and
-            // position (jobPosition.id), as the stored records hold them.
-            JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
+            // position (jobPosition.id), as the stored records hold them; "list" the caller's intents.
+            JsonObject answer = callPath.equals("job-purpose!list")
+                    ? s.list(resource, action, callPath, req, me, rows(s, resource, r -> StandInServer.names(r, me)))
+                    : s.records(resource, action, callPath, req, me).getAsJsonObject();
             for (String k : new String[]{"rows", "data"}) {
                 JsonElement e = answer.get(k);
                 for (JsonElement a : e == null ? new JsonArray() : e.isJsonArray() ? e.getAsJsonArray() : single(e)) {
@@ -198,11 +216,45 @@ final class Community {
                 r.addProperty(countOf(kind), rows(s, "praise", m -> kind.equals(StandInServer.str(m.get("kind"))) && on(m, id)).size());
             }
             r.addProperty("commentNum", rows(s, "article-comment", c -> on(c, id)).size());
+            putAbsent(r, "tagSearchVos", new JsonArray());
+        } else if (resource.equals("article-comment")) {
+            JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
+            if (user != null) {
+                r.add("userSimpVo", StandInServer.clean(user));
+            }
         } else if (resource.equals("job-purpose") || resource.equals("job-position")) {
             s.joinNamed(r);
             JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
             putAbsent(r, "userJobSimpleVo", user == null ? null : StandInServer.clean(user));
+            if (resource.equals("job-purpose")) {
+                r.addProperty("hasResume", rows(s, "job-experience", e -> owns(e, StandInServer.str(r.get("userId")))).isEmpty() ? 0 : 1);
+            }
         }
+    }
+
+    /** A comment's replies (the comments naming it as parent), each telling the caller whether it is theirs and whom it answers. */
+    private static JsonArray replies(StandInServer s, String commentId, JsonObject me) {
+        JsonArray out = new JsonArray();
+        for (JsonObject c : rows(s, "article-comment", c -> same(valueAt(c, "parent", "id"), commentId))) {
+            JsonObject reply = StandInServer.canDelete(s.shown("article-comment", c), me);
+            JsonObject answered = s.find("article-comment", StandInServer.str(valueAt(c, "reply", "id")));
+            JsonObject user = answered == null ? null : s.find("user", StandInServer.str(answered.get("userId")));
+            putAbsent(reply, "replyUserSimpleVo", user == null ? null : StandInServer.clean(user));
+            reply.add("replys", new JsonArray());
+            out.add(reply);
+        }
+        return out;
+    }
+
+    /** Whether a position fits a job intent: the intent's tag, at a venue in the intent's city. */
+    private static boolean fits(StandInServer s, JsonObject position, JsonObject purpose) {
+        JsonObject venue = s.find("venues", StandInServer.str(valueAt(position, "venues", "id")));
+        return purpose != null && venue != null && same(valueAt(position, "tag", "id"), StandInServer.str(valueAt(purpose, "tag", "id")))
+                && same(valueAt(venue, "city", "id"), StandInServer.str(valueAt(purpose, "city", "id")));
+    }
+
+    private static boolean same(JsonElement have, String want) {
+        return have != null && have.isJsonPrimitive() && want != null && StandInServer.sameId(have.getAsString(), want);
     }
 
     /** Whether a record names this article ("articleId", or "article.id" as a comment is saved). */

@@ -30,7 +30,7 @@
  * A recruitment collection saved names what it keeps (the position or the candidate) as its rows
  * read it. A "cancel" that names no record takes back the caller's records that hold every value
  * it sends ("query.wantedUserId": the user the record names as "wanted").
- * A like or watch ("praise" marks) moves the count its record keeps (praiseNum), and rows tell
+ * A like or watch is a "praise" mark; counts (praiseNum) are worked out from them (Community.shown); rows tell
  * the caller its marks (isPraise); a page record that pages another resource's query (the
  * feed's "article1Query.begin") holds that resource's stored records as its page.
  * Notices and venue centres, and what a caller lists as its own ("mainMatch", "userRole" 1), are

@@ -5,7 +5,8 @@
  *   related resource that name the viewed record ("studyMenuId", "cityTennisProduct.id"), or that
  *   a record naming it names in turn by "<related>Id", "<related>Ids" or "<related>s" (a
  *   "study-menu-process" saved with a plan's studyMenuId and its lessons' "studyProcessIds"; a
- *   step's own "studyMaterials"): each row with its id under its own name (studyProcessId), the
+ *   step's own "studyMaterials"), or, of its own kind, name it as their parent ("parentId": a tag's
+ *   child tags, each with the plans naming it as "tagId"): each row with its id under its own name (studyProcessId), the
  *   joining record's (studyMenuProcessId), the user it names (userSimpleVo), its number (num) by
  *   its orderNum, and its own lists in turn; of orders the paid ones; in "orderNum" order; an
  *   empty list when there are none. The count COUNTED names is the number of rows of its first
@@ -16,6 +17,7 @@
  *   materials of its lessons' steps).
  * - A view tells the caller whether it bought the record: allowStatus 1 with a paid
  *   "<resource>-order" of the caller naming it, else 0.
+ * - "...ByCustomize" ("study-menu!searchByCustomize") lists the caller's own records alone.
  * - A filter "<field>Not" ("query.saleChannelNot" 4) leaves out the records holding that value.
  * - A count ("pony-user-course-record!count") also answers the caller's records counted by their
  *   "type" ("<resource>countvos": type, count).
@@ -67,6 +69,7 @@ final class Study {
         LISTS.put("city-tennis-product", Arrays.asList("cityTennisProductOrderSearchVos"));  // ProductDetailBean's data
         LISTS.put("study-menu", Arrays.asList("studyProcessSimpleVos"));  // TeachPlanEditLessonData, TeachingPlanDetailEntity
         LISTS.put("study-process", Arrays.asList("studyProcessDetailVos"));  // CourseDetailData
+        LISTS.put("tag", Arrays.asList("tagViewVos=tag", "studyMenuSearchVos"));  // TagViewData, TagViewVo
         LISTS.put("study-process-detail", Arrays.asList("studyMaterialSimpTwoVos"));  // CourseDetailStudyProcessDetailVo
         COUNTED.put("study-menu", "num");  // 教案·共N单元
     }
@@ -77,6 +80,11 @@ final class Study {
     /** What the server works out beyond the plain answer of a path (see the header). */
     static JsonElement computed(StandInServer s, String resource, String action, String callPath,
                                 StandInServer.Request req, JsonObject me, JsonElement answer) {
+        if (action.endsWith("ByCustomize")) {
+            List<JsonObject> mine = new ArrayList<>();
+            s.table(resource).stream().filter(r -> StandInServer.names(r, me)).forEach(mine::add);
+            return s.list(resource, action, callPath, req, me, mine);
+        }
         JsonObject ok = answer.getAsJsonObject();
         JsonElement data = ok.get("data");
         JsonObject shown = data != null && data.isJsonObject() && data.getAsJsonObject().has("id")
@@ -171,15 +179,15 @@ final class Study {
             add(s, rows, other, s.find(other, ref), null, null);
         }
         for (Map.Entry<String, List<JsonObject>> t : s.records.entrySet()) {
-            for (JsonObject r : t.getKey().equals(resource) ? new ArrayList<JsonObject>() : t.getValue()) {
-                JsonElement at = valueAt(r, new String[]{camel(resource), "id"});
+            for (JsonObject r : t.getKey().equals(resource) && !t.getKey().equals(other) ? new ArrayList<JsonObject>() : t.getValue()) {
+                JsonElement at = valueAt(r, t.getKey().equals(resource) ? new String[]{"parent", "id"} : new String[]{camel(resource), "id"});
                 if (at == null || !at.isJsonPrimitive() || !sameId(at.getAsString(), str(record.get("id")))) {
                     continue;
                 }
                 if (t.getKey().equals(other)) {
                     add(s, rows, other, r, null, null);
                 }
-                for (String ref : t.getKey().equals(other) ? new ArrayList<String>() : refs(r, its)) {
+                for (String ref : t.getKey().equals(other) || other.equals(resource) ? new ArrayList<String>() : refs(r, its)) {
                     add(s, rows, other, s.find(other, ref), t.getKey(), r);
                 }
             }

@@ -39,8 +39,9 @@ public class MyTeachPlanEditActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\"},"
-                + "{\"id\":\"m2\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\"}],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\"},"
+                + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\"}],"
                 + "\"study-process\":[{\"id\":\"p1\",\"studyProcessId\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"}]}");
     }
 

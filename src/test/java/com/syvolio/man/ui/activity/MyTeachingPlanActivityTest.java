@@ -33,8 +33,9 @@ public class MyTeachingPlanActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"study-menu\":[{\"id\":\"11\",\"name\":\"Beginners week 1\",\"discription\":\"Grip and stance\"},"
-                + "{\"id\":\"12\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\"}],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"study-menu\":[{\"id\":\"11\",\"userId\":\"" + me + "\",\"name\":\"Beginners week 1\",\"discription\":\"Grip and stance\"},"
+                + "{\"id\":\"12\",\"userId\":\"" + me + "\",\"name\":\"Serve clinic\",\"discription\":\"Toss and swing\"}],"
                 + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Toss drill\",\"discription\":\"Toss above the head\"}],"
                 + "\"study-menu-process\":[{\"studyMenuId\":\"12\",\"studyProcessIds\":\"p1\"}],"
                 + "\"study-process-detail\":[{\"studyProcessId\":\"p1\",\"orderNum\":\"1\",\"name\":\"Ball toss\",\"discription\":\"Ten tosses\"}]}");

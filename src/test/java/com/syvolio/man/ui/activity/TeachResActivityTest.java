@@ -39,10 +39,11 @@ public class TeachResActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"tag\":[{\"id\":\"g1\",\"position\":\"9\",\"title\":\"少儿\",\"tagViewVos\":["
-                + "{\"id\":\"c1\",\"title\":\"入门阶段\",\"studyMenuSearchVos\":[{\"studyMenuId\":\"m1\",\"name\":\"Serve basics\"},{\"studyMenuId\":\"m2\",\"name\":\"Volley drills\"}]},"
-                + "{\"id\":\"c2\",\"title\":\"强基阶段\",\"studyMenuSearchVos\":[{\"studyMenuId\":\"m3\",\"name\":\"Footwork\"}]}]}],"
-                + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve basics\"},{\"id\":\"m2\",\"name\":\"Volley drills\"}]}");
+        // An age group, its stages (tags naming it as parent), and plans each naming its stage.
+        server.seed("{\"tag\":[{\"id\":\"g1\",\"position\":\"9\",\"title\":\"少儿\"},"
+                + "{\"id\":\"c1\",\"title\":\"入门阶段\",\"parentId\":\"g1\"},{\"id\":\"c2\",\"title\":\"强基阶段\",\"parentId\":\"g1\"}],"
+                + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve basics\",\"tagId\":\"c1\"},{\"id\":\"m2\",\"name\":\"Volley drills\",\"tagId\":\"c1\"},"
+                + "{\"id\":\"m3\",\"name\":\"Footwork\",\"tagId\":\"c2\"}]}");
     }
 
     @AfterClass
@@ -90,7 +91,7 @@ public class TeachResActivityTest {
         library.findViewById(R.id.ll_search).performClick();
         TeachResSearchActivity search = follow(library, TeachResSearchActivity.class);
         RecyclerView found = search.findViewById(R.id.rv_material);
-        await("all plans", () -> found.getAdapter().getItemCount() == 2);
+        await("all plans", () -> found.getAdapter().getItemCount() == 3);
         EditText field = search.findViewById(R.id.et_search);
         field.setText("volley");
         field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -34,8 +35,9 @@ public class JobWantFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        // A job intent and two positions, each saved naming its tag, city or venue (and the venue its city) by id.
-        server.seed("{\"job-purpose\":[{\"id\":\"p1\",\"salaryLow\":3000,\"salaryHigh\":6000,\"city\":{\"id\":\"c1\"},\"tag\":{\"id\":\"t1\"}}],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        // My job intent and two positions, each saved naming its tag, city or venue (and the venue its city) by id.
+        server.seed("{\"job-purpose\":[{\"id\":\"p1\",\"userId\":\"" + me + "\",\"salaryLow\":3000,\"salaryHigh\":6000,\"city\":{\"id\":\"c1\"},\"tag\":{\"id\":\"t1\"}}],"
                 + "\"job-position\":["
                 + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":1,\"salaryLow\":4000,\"salaryHigh\":8000,\"venues\":{\"id\":\"v1\"},\"tag\":{\"id\":\"t1\"},\"userId\":\"r1\"},"
                 + "{\"id\":\"j2\",\"name\":\"Ball boy\",\"type\":2,\"salaryLow\":30,\"salaryHigh\":50,\"venues\":{\"id\":\"v2\"},\"tag\":{\"id\":\"t2\"},\"userId\":\"r2\"}],"
@@ -56,8 +58,9 @@ public class JobWantFragmentTest {
         RecruitMainActivity main = launch(RecruitMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
         RecyclerView list = main.findViewById(R.id.rv_list);
-        await("positions", () -> { JobSupport.idleFor(20); return texts(list).contains("Ball boy"); });
-        assertTrue(texts(list).contains("Junior coach"));
+        // Only the position of my intent's tag (Coach) in its city shows.
+        await("positions", () -> { JobSupport.idleFor(20); return texts(list).contains("Junior coach"); });
+        assertFalse(texts(list).contains("Ball boy"));
         assertTrue(texts(main.findViewById(R.id.magic_indicator)).contains("[Hangzhou]Coach"));
 
         list.getChildAt(0).performClick();

@@ -34,13 +34,15 @@ public class DynamicDetailActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"article\":[{\"id\":\"d1\",\"type\":1,\"content\":\"Morning drills at the river courts\","
-                + "\"realname\":\"Coach Li\",\"tagSearchVos\":[]}],\"praise\":[{\"articleId\":\"d1\",\"userId\":\"u2\",\"kind\":\"watch\"}],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"article\":[{\"id\":\"d1\",\"userId\":\"u1\",\"type\":1,\"content\":\"Morning drills at the river courts\"}],"
+                + "\"praise\":[{\"articleId\":\"d1\",\"userId\":\"u2\",\"kind\":\"watch\"}],"
+                + "\"user\":[{\"id\":\"u1\",\"realname\":\"Coach Li\"},{\"id\":\"u2\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
                 + "\"article-comment\":["
-                + "{\"id\":\"c1\",\"articleId\":\"d1\",\"type\":1,\"content\":\"See you there\",\"canDelete\":1,"
-                + "\"addTime\":\"2026-12-01 09:30:00\",\"replys\":[],\"userSimpVo\":{\"nickname\":\"Test player\",\"photo\":\"\"}},"
-                + "{\"id\":\"c2\",\"articleId\":\"d1\",\"type\":1,\"content\":\"Great session\",\"canDelete\":0,"
-                + "\"addTime\":\"2026-12-01 10:00:00\",\"replys\":[],\"userSimpVo\":{\"nickname\":\"Wang Fang\",\"photo\":\"\"}}]}");
+                + "{\"id\":\"c1\",\"articleId\":\"d1\",\"type\":1,\"content\":\"See you there\",\"userId\":\"" + me + "\",\"addTime\":\"2026-12-01 09:30:00\"},"
+                + "{\"id\":\"c2\",\"articleId\":\"d1\",\"type\":1,\"content\":\"Great session\",\"userId\":\"u2\",\"addTime\":\"2026-12-01 10:00:00\"},"
+                // Wang Fang's reply to my comment, as a reply is saved.
+                + "{\"id\":\"c3\",\"articleId\":\"d1\",\"type\":2,\"content\":\"Me too\",\"userId\":\"u2\",\"parent\":{\"id\":\"c1\"},\"reply\":{\"id\":\"\"}}]}");
     }
 
     @AfterClass
@@ -70,7 +72,8 @@ public class DynamicDetailActivityTest {
         assertEquals("(2)", ((TextView) post.findViewById(R.id.tv_num)).getText().toString());
         List<String> shown = rows(comments);
         assertTrue(shown.toString(), shown.contains("See you there") && shown.contains("Great session")
-                && shown.contains("Wang Fang") && shown.contains("12-01 09:30"));
+                && shown.contains("Wang Fang") && shown.contains("12-01 09:30") && shown.contains("Me too"));
+        assertTrue(texts(post.findViewById(R.id.dynamic_view)).toString(), texts(post.findViewById(R.id.dynamic_view)).contains("Coach Li"));
 
         comments.getChildAt(0).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
@@ -83,7 +86,7 @@ public class DynamicDetailActivityTest {
     /** A comment saved on the post comes back in the post's next comment search, with my name. */
     @Test
     public void myCommentIsSavedAndSearchedBack() {
-        server.seed("{\"article\":[{\"id\":\"d2\",\"type\":1,\"content\":\"Doubles tonight\",\"tagSearchVos\":[]}]}");
+        server.seed("{\"article\":[{\"id\":\"d2\",\"type\":1,\"content\":\"Doubles tonight\"}]}");
         JobSupport.logIn();
         Bundle bundle = new Bundle();
         bundle.putString("dynamicID", "d2");
