@@ -80,6 +80,8 @@ public class TeachResActivityTest {
         await("plan groups", () -> groups.getAdapter() != null && groups.getAdapter().getItemCount() == 2);
         layout(groups);
         assertTrue(texts(groups).toString(), texts(groups).contains("入门阶段"));
+        // Each stage lists the plans naming it.
+        assertEquals(2, ((com.syvolio.man.ui.adapter.TeachResAdapter) groups.getAdapter()).getItem(0).getStudyMenuSearchVos().size());
 
         ViewGroup stages = library.findViewById(R.id.box_ChildrenType);
         assertEquals(8, stages.getChildCount());
