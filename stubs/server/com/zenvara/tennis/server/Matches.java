@@ -6,6 +6,8 @@
  *   time, its remark as the text, its venue's logo and a link to it on this server.
  * - "appointment-order!joinInfo": a game's courts, those booked for it (the court orders naming
  *   its sn as outSn): their items, or the hours they chose, each named as its order (its venue).
+ * - "match-team!list": a match's roster (matchteamsearchvo): its teams (match-team records naming
+ *   it), their number (nowNum), and the match's maxNum and personType.
  * - "downwind!search" (my free-tennis games): the caller's own games (type 1) and the games it
  *   signed up for (its downwind-orders, type 2: the game with the order's id, sn and state).
  * - A record as answered: an unpaid order (state 1 or none) its payment window, countdownTimes:
@@ -14,12 +16,17 @@
  *   (isOrganizer: it is the caller's own); a match message its sender and its comments
  *   (match-message-comment records naming it, each with its match-message-reply records); a
  *   match's round (match-schedule) its name, match and pairings (match-vs records naming it, their
- *   sides named from the match-team records they name); a free-tennis game (downwind) its court
- *   booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
+ *   sides named from the match-team records they name, their score state and winner from the
+ *   scores sent, and isShowScoreSubmitButton: no score yet, the round under way, and the caller,
+ *   where the call names one, a side's player or the organiser); a match its results
+ *   (matchteamresultvos: its teams ranked by pairings won, then games); a free-tennis game
+ *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
  *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs,
  *   nowNum); a game (appointment) its venue's name, its organiser (user) and those who joined
  *   (appointment-orders naming it, not cancelled: userVos, nowNum), its start and court type
- *   (startTime, court: its first booked hour's).
+ *   (startTime, court: its first booked hour's) and, where it keeps none, its state (1 until its
+ *   court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
+ *   (seeded too) has its number (sn), as a priced record saved gets it.
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -73,6 +80,23 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add("appointmentorderjoinvo", join);
             return ok;
+        }
+        if (callPath.equals("match-team!list")) {
+            // A match's roster: its teams (match-team records naming it) and their number, its size and kind.
+            JsonObject match = StandInServer.first(server.find("match", req.dotted("matchId")), new JsonObject());
+            JsonArray teams = new JsonArray();
+            for (JsonObject team : server.where("match-team", "matchId", req.dotted("matchId"))) {
+                JsonObject vo = StandInServer.clean(team);
+                vo.add("name", teamName(team));
+                vo.add("photo", StandInServer.first(team.get("photo"), team.get("teamPhoto")));
+                teams.add(vo);
+            }
+            JsonObject roster = new JsonObject();
+            roster.addProperty("nowNum", teams.size());
+            roster.add("maxNum", match.get("maxNum"));
+            roster.add("personType", match.get("personType"));
+            roster.add("matchTeamVos", teams);
+            return server.single(resource, action, callPath, roster);
         }
         if (callPath.equals("downwind!search")) {
             List<JsonObject> mine = new ArrayList<>();
@@ -141,6 +165,13 @@ final class Matches {
                 StandInServer.valueAt(r, new String[]{"venuesSimpleVo", "id"}))));
     }
 
+    /** A game (appointment) kept with a price, seeded as well as saved, has its number (sn) as priced records get it. */
+    void kept(String resource, JsonObject r) {
+        if (resource.equals("appointment") && r.has("price") && !r.has("sn")) {
+            r.addProperty("sn", "SN" + server.ids.incrementAndGet());
+        }
+    }
+
     /** What these rules work out on a record as it is answered (a copy). */
     void shown(String resource, JsonObject r) {
         if (resource.endsWith("order") && r.has("sn") && !r.has("countdownTimes")
@@ -175,6 +206,53 @@ final class Matches {
         if (resource.equals("match-schedule")) {
             round(r);
         }
+        if (resource.equals("match") && !r.has("matchteamresultvos")) {
+            r.add("matchteamresultvos", results(r));
+        }
+    }
+
+    /**
+     * A match's results: each of its teams (match-team records naming it) with the pairings it
+     * won (win) and the games it took (scores), ranked by those (num).
+     */
+    private JsonArray results(JsonObject match) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject team : server.where("match-team", "matchId", StandInServer.str(match.get("id")))) {
+            int won = 0;
+            double games = 0;
+            for (String side : new String[]{"a", "b"}) {
+                for (JsonObject vs : server.where("match-vs", side + "Id", StandInServer.str(team.get("id")))) {
+                    games += score(vs, side);
+                    won += score(vs, side) > score(vs, side.equals("a") ? "b" : "a") ? 1 : 0;
+                }
+            }
+            JsonObject row = new JsonObject();
+            row.add("id", team.get("id"));
+            row.add("palyName", teamName(team));
+            row.add("photo", StandInServer.first(team.get("photo"), team.get("teamPhoto")));
+            row.addProperty("win", won);
+            row.addProperty("scores", java.math.BigDecimal.valueOf(games).stripTrailingZeros().toPlainString());
+            rows.add(row);
+        }
+        rows.sort((x, y) -> x.get("win").getAsInt() != y.get("win").getAsInt() ? y.get("win").getAsInt() - x.get("win").getAsInt()
+                : Double.compare(y.get("scores").getAsDouble(), x.get("scores").getAsDouble()));
+        JsonArray out = new JsonArray();
+        for (JsonObject row : rows) {
+            row.addProperty("num", out.size() + 1);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The games a side took in a pairing ("aScore"), 0 before its score is in. */
+    private static double score(JsonObject vs, String side) {
+        String s = StandInServer.str(vs.get(side + "Score"));
+        return s != null && StandInServer.isNumber(s) ? Double.parseDouble(s) : 0;
+    }
+
+    /** A team's name as its sign-up sent it (teamName), or as stored otherwise. */
+    private static JsonElement teamName(JsonObject team) {
+        return StandInServer.first(team.get("teamName"), team.get("name"), team.get("playName"));
     }
 
     /**
@@ -248,6 +326,13 @@ final class Matches {
         r.add("user", user(r));
         r.add("userVos", users);
         r.addProperty("nowNum", users.size());
+        if (!r.has("state")) {
+            // 1 until its courts are paid for (a court order naming its sn as outSn), then 2 (recruiting), 3 once full.
+            boolean booked = server.where("sku-order", "outSn", StandInServer.str(r.get("sn"))).stream()
+                    .anyMatch(b -> server.isPaid(StandInServer.str(b.get("sn"))) || "2".equals(StandInServer.str(b.get("state"))));
+            int need = StandInServer.intOr(StandInServer.str(r.get("needNum")), 0);
+            r.addProperty("state", need > 0 && users.size() >= need ? 3 : booked ? 2 : 1);
+        }
     }
 
     /** The first hour booked for a game (the court orders naming its sn as outSn), or an empty one. */
@@ -331,15 +416,30 @@ final class Matches {
             return;
         }
         JsonArray pairings = new JsonArray();
+        JsonObject match = server.find("match", StandInServer.str(r.get("matchId")));
+        boolean underWay = "3".equals(StandInServer.str(r.get("matchState"))) || "4".equals(StandInServer.str(r.get("matchState")));
         for (JsonObject vs : named("match-vs", "matchSchedule", r)) {
             JsonObject pairing = vs.deepCopy();
             pairing.add("matchVsId", vs.get("id"));
+            boolean plays = caller == null || match != null && StandInServer.names(match, caller);
             for (String side : new String[]{"a", "b"}) {
                 JsonObject team = server.find("match-team", StandInServer.str(vs.get(side + "Id")));
                 if (team != null && !pairing.has(side + "Name")) {
-                    pairing.add(side + "Name", StandInServer.first(team.get("teamName"), team.get("name"), team.get("playName")));
+                    pairing.add(side + "Name", teamName(team));
+                    pairing.add(side + "Photo", StandInServer.first(team.get("photo"), team.get("teamPhoto")));
                 }
+                plays |= team != null && StandInServer.names(team, caller);
             }
+            boolean scored = vs.has("aScore");
+            if (!pairing.has("scoreState")) {
+                pairing.addProperty("scoreState", scored ? "2" : "1");
+            }
+            if (!pairing.has("isWin")) {
+                pairing.addProperty("isWin", !scored || score(vs, "a") == score(vs, "b") ? 0 : score(vs, "a") > score(vs, "b") ? 1 : 2);
+            }
+            // A score is sent by a side's player or the organiser (when the call names no caller,
+            // by whoever sees it) while the round is under way and the pairing has none.
+            pairing.addProperty("isShowScoreSubmitButton", plays && underWay && !scored ? 1 : 0);
             pairings.add(pairing);
         }
         r.add("matchVsSearchVos", pairings);

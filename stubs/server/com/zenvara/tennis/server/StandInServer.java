@@ -135,7 +135,7 @@ public final class StandInServer implements Closeable {
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     /** Paths answered so far, in order (guarded by itself). */
     private final List<String> answered = new ArrayList<>();
-    private final AtomicLong ids = new AtomicLong(1000);
+    final AtomicLong ids = new AtomicLong(1000);
     private final Random random = new Random();
     private final HttpServer http;
     private final ExecutorService executor;
@@ -1635,6 +1635,7 @@ public final class StandInServer implements Closeable {
             record.addProperty("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
                     .format(new java.util.Date()));
         }
+        matches.kept(resource, record);
         table(resource).add(record);
         return record;
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -39,18 +40,20 @@ public class ConfirmPartyAppointmentActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"price\":80,\"state\":2,"
-                + "\"needNum\":4,\"startNum\":1,\"remark\":\"Friendly doubles\",\"userId\":\"u9\",\"sn\":\"SN7\"}],"
-                + "\"user\":[{\"id\":\"u9\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
+        server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"price\":80,"
+                + "\"needNum\":4,\"startNum\":1,\"remark\":\"Friendly doubles\",\"userId\":\"u9\"}]}");
+        String game = server.records("appointment").get(0).get("sn").getAsString();
+        server.seed("{\"user\":[{\"id\":\"u9\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\",\"address\":\"1 River Road\"}],"
                 + "\"court\":[{\"id\":\"c3\",\"venuesId\":\"v1\",\"name\":\"A3\",\"typeName\":\"Hard\"},"
                 + "{\"id\":\"c4\",\"venuesId\":\"v1\",\"name\":\"A4\",\"typeName\":\"Hard\"}],"
-                // The organiser's booking for the game (TVBBOrderCommitForTwoActivity: its sn as outSn, the hours chosen).
-                + "\"sku-order\":[{\"sn\":\"SN8\",\"outSn\":\"SN7\",\"venues\":{\"id\":\"v1\"},\"skus\":"
+                // The organiser's booking for the game (TVBBOrderCommitForTwoActivity: its sn as outSn, the hours chosen), paid below.
+                + "\"sku-order\":[{\"sn\":\"SN8\",\"outSn\":\"" + game + "\",\"venues\":{\"id\":\"v1\"},\"skus\":"
                 + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"19:00\\\",\\\"endTime\\\":\\\"20:00\\\",\\\"courtId\\\":\\\"c3\\\"},"
                 + "{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"20:00\\\",\\\"endTime\\\":\\\"21:00\\\",\\\"courtId\\\":\\\"c4\\\"}]\"}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
                 + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
+        server.markPaid("SN8");
     }
 
     @AfterClass
@@ -67,6 +70,8 @@ public class ConfirmPartyAppointmentActivityTest {
         await("the game", () -> "Riverside Courts".contentEquals(((TextView) game.findViewById(R.id.tvVenueName)).getText()));
         assertEquals("1 River Road|Hard|2026-12-20 19:00", ((TextView) game.findViewById(R.id.tvVenueAddress)).getText() + "|"
                 + ((TextView) game.findViewById(R.id.tvVenueType)).getText() + "|" + ((TextView) game.findViewById(R.id.tvTime)).getText());
+        // Its courts paid for, the game is recruiting: the sign-up bar shows.
+        assertEquals(View.VISIBLE, game.findViewById(R.id.rlBottonCommit).getVisibility());
         game.findViewById(R.id.btCommmit).performClick();
         ConfirmPartyAppointmentActivity confirm = JobSupport.follow(game, ConfirmPartyAppointmentActivity.class);
 

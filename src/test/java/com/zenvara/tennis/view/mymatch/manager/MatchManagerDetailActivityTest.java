@@ -66,26 +66,22 @@ public class MatchManagerDetailActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\"";
-        String vs = "\"matchVsId\":\"v1\",\"aId\":\"t1\",\"aName\":\"Riverside Aces\",\"bId\":\"t2\",\"bName\":\"Hill Smashers\","
-                + "\"scoreState\":\"1\",\"isShowScoreSubmitButton\":1";
         server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":1,\"cityName\":\"杭州\","
-                + "\"name\":\"Lake club\",\"imgType\":\"0\",\"signupEndTime\":\"2026-12-10\"," + match + ",\"matchteamresultvos\":["
-                + "{\"id\":\"t1\",\"num\":1,\"palyName\":\"Riverside Aces\",\"scores\":\"12\",\"win\":2},"
-                + "{\"id\":\"t2\",\"num\":2,\"palyName\":\"Hill Smashers\",\"scores\":\"8\",\"win\":1}]},"
-                + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "}],"
+                + "\"name\":\"Lake club\",\"imgType\":\"0\",\"signupEndTime\":\"2026-12-10\",\"maxNum\":16,\"personType\":1," + match + "},"
+                + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "},"
+                + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"matchState\":1,\"maxNum\":8," + match + "}],"
                 + "\"match-order\":[{\"id\":\"m1\",\"matchOrderId\":\"o1\",\"sn\":\"M201\",\"title\":\"Spring Open\",\"matchState\":3,"
                 + "\"matchOrderState\":2,\"price\":50," + match + "}],"
-                + "\"match-team\":[{\"id\":\"r1\",\"matchId\":\"m1\",\"nowNum\":2,\"maxNum\":16,\"personType\":1,"
-                + "\"matchTeamVos\":[{\"id\":\"t1\",\"name\":\"Riverside Aces\",\"photo\":\"\"},"
-                + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\"}]},"
-                + "{\"id\":\"t1\",\"state\":\"1\"},{\"id\":\"t2\",\"state\":\"2\"}],"
+                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Riverside Aces\"},"
+                + "{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Hill Smashers\"},"
+                + "{\"id\":\"t3\",\"matchId\":\"m3\",\"teamName\":\"Lake Lobbers\",\"state\":\"1\"},{\"id\":\"t4\",\"matchId\":\"m3\",\"teamName\":\"Net Rushers\",\"state\":\"2\"}],"
                 + "\"match-notice\":[{\"id\":\"n1\",\"matchId\":\"m1\",\"title\":\"Court change\",\"content\":\"Play on court 3\",\"dateTime\":\"2026-12-01\"},"
                 + "{\"id\":\"n2\",\"matchId\":\"m1\",\"title\":\"Draw is out\",\"content\":\"See the pairings\",\"dateTime\":\"2026-12-02\"}],"
                 + "\"match-notice-tag\":[{\"title\":\"Rain delay\",\"content\":\"Play starts an hour later\"},"
                 + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
                 + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\","
-                + "\"matchScheduleType\":2,\"matchState\":\"3\",\"matchVsSearchVos\":[{" + vs + "}]}],"
-                + "\"match-vs\":[{\"id\":\"v1\"," + vs + "}],"
+                + "\"matchScheduleType\":2,\"matchState\":\"3\"}],"
+                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"}],"
                 + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}]}");
     }
 
@@ -167,14 +163,14 @@ public class MatchManagerDetailActivityTest {
     private static RecyclerView run(MyScoreMatchActivity score) {
         click(score.findViewById(R.id.cl_bansai));
         await("my matches", () -> server.calls("match!mainMatch") >= 1
-                && ((RecyclerView) score.findViewById(R.id.rvList)).getAdapter().getItemCount() == 2);
+                && ((RecyclerView) score.findViewById(R.id.rvList)).getAdapter().getItemCount() == 3);
         return score.findViewById(R.id.rvList);
     }
 
-    /** The manager of the match I run that is open for entries (M101), on one of its tabs. */
-    private MatchManagerDetailActivity manage(int page) {
+    /** The manager of a match I run that is open for entries (M101, M103), on one of its tabs. */
+    private MatchManagerDetailActivity manage(String sn, int page) {
         MyScoreMatchActivity score = myMatches();
-        click(MainTabs.row(run(score), "M101").findViewById(R.id.btnPay));
+        click(MainTabs.row(run(score), sn).findViewById(R.id.btnPay));
         MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
         ((ViewPager) manager.findViewById(R.id.pager)).setCurrentItem(page);
         idleFor(0);
@@ -202,12 +198,13 @@ public class MatchManagerDetailActivityTest {
 
     @Test
     public void removesATeamWithItsRefund() {
-        MatchManagerDetailActivity manager = manage(1);
+        MatchManagerDetailActivity manager = manage("M103", 1);
         View roster = tab(manager, MatchManagerRosterFragment.class).requireView();
         RecyclerView teams = roster.findViewById(R.id.list);
         await("the roster", () -> teams.getAdapter().getItemCount() == 2);
         MainTabs.layOut(teams);
-        assertTrue(texts(teams).toString(), texts(teams).contains("Riverside Aces") && texts(teams).contains("Hill Smashers"));
+        assertTrue(texts(teams).toString(), texts(teams).contains("Lake Lobbers") && texts(teams).contains("Net Rushers"));
+        assertEquals("2/8人", ((TextView) roster.findViewById(R.id.count)).getText().toString());
         assertEquals(View.VISIBLE, roster.findViewById(R.id.llBtn).getVisibility());
 
         click(roster.findViewById(R.id.managerRoster));
@@ -215,38 +212,38 @@ public class MatchManagerDetailActivityTest {
         RecyclerView grid = edit.findViewById(R.id.list);
         await("the roster to edit", () -> grid.getAdapter().getItemCount() == 3);
         click(MainTabs.row(grid, "移除成员").findViewById(R.id.rlParent));
-        click(MainTabs.row(grid, "Riverside Aces").findViewById(R.id.rlParent));
+        click(MainTabs.row(grid, "Lake Lobbers").findViewById(R.id.rlParent));
         await("refund check", () -> server.calls("match-team!refundCheck") == 1);
         await("its dialog", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("移除后，报名费将自动退还，确认移除吗？"));
         confirm(R.id.btCommit);
         await("removed", () -> server.calls("match-team!delete") == 1 && grid.getAdapter().getItemCount() == 2);
         MainTabs.layOut(grid);
-        assertTrue(texts(grid).toString(), texts(grid).contains("Hill Smashers") && !texts(grid).contains("Riverside Aces"));
+        assertTrue(texts(grid).toString(), texts(grid).contains("Net Rushers") && !texts(grid).contains("Lake Lobbers"));
         assertTrue(server.log().toString(), server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("isNeedRefund=1")));
 
         // A team the manager may keep the fee of: the refund is theirs to choose, and a choice is required.
         click(MainTabs.row(grid, "移除成员").findViewById(R.id.rlParent));
-        click(MainTabs.row(grid, "Hill Smashers").findViewById(R.id.rlParent));
+        click(MainTabs.row(grid, "Net Rushers").findViewById(R.id.rlParent));
         await("refund choice", () -> server.calls("match-team!refundCheck") == 2 && ShadowDialog.getLatestDialog().findViewById(R.id.rlNo) != null);
         confirm(R.id.btCommit);
         assertEquals("请选择是否退费", ShadowToast.getTextOfLatestToast());
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rlNo));
         confirm(R.id.btCommit);
         await("removed without refund", () -> server.calls("match-team!delete") == 2 && grid.getAdapter().getItemCount() == 1);
-        assertTrue(server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("id=t2") && l.contains("isNeedRefund=0")));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("id=t4") && l.contains("isNeedRefund=0")));
     }
 
     @Test
     public void showsTheAlbum() {
-        MatchManagerDetailActivity manager = manage(5);
+        MatchManagerDetailActivity manager = manage("M101", 5);
         RecyclerView photos = tab(manager, MatchAlbumFragment.class).requireView().findViewById(R.id.recyclerView);
         await("the album", () -> photos.getAdapter().getItemCount() == 1);
     }
 
     @Test
     public void postsReadsAndRemovesAnnouncements() {
-        MatchManagerDetailActivity manager = manage(2);
+        MatchManagerDetailActivity manager = manage("M101", 2);
         View page = tab(manager, MatchManagerAnnouncementFragment.class).requireView();
         ListView list = page.findViewById(R.id.list);
         await("announcements", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
@@ -286,7 +283,7 @@ public class MatchManagerDetailActivityTest {
 
     @Test
     public void pairsTwoTeamsOfARound() {
-        MatchManagerDetailActivity manager = manage(3);
+        MatchManagerDetailActivity manager = manage("M101", 3);
         ExpandableListView rounds = tab(manager, NewMatchAgainstManagerFragment.class).requireView().findViewById(R.id.listview);
         await("rounds", () -> server.calls("match-schedule!executiveList") >= 1 && rounds.getExpandableListAdapter().getGroupCount() == 1);
         View round = rounds.getExpandableListAdapter().getGroupView(0, true, null, rounds);
