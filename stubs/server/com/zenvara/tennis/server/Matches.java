@@ -8,12 +8,16 @@
  *   its sn as outSn): their items, or the hours they chose, each named as its order (its venue).
  * - "match-team!list": a match's roster (matchteamsearchvo): its teams (match-team records naming
  *   it), their number (nowNum), and the match's maxNum and personType.
+ * - "match-order!search" (my entries): the caller's match orders, each as its match (id) with the
+ *   order's id (matchOrderId).
  * - "downwind!search" (my free-tennis games): the caller's own games (type 1) and the games it
  *   signed up for (its downwind-orders, type 2: the game with the order's id, sn and state).
  * - A record as answered: an unpaid order (state 1 or none) its payment window, countdownTimes:
- *   the seconds left of 15 minutes from when it was stored; a match order its match as its item
- *   (matchOrderItemVos: the match's title); a competition whether the caller organises it
- *   (isOrganizer: it is the caller's own); a match message its sender and its comments
+ *   the seconds left of 15 minutes from when it was stored; a match order its match's title,
+ *   address, dateTime, projectType, matchState and issueState, its own id (matchOrderId), state
+ *   (matchOrderState, 1 unpaid) and coupon discount (couponDiscount: the couponDiscountFee sent),
+ *   and its match as its item (matchOrderItemVos: the match's title, address and projectType); a
+ *   competition whether the caller organises it (isOrganizer: it is the caller's own); a match message its sender and its comments
  *   (match-message-comment records naming it, each with its match-message-reply records); a
  *   match's round (match-schedule) its name, match and pairings (match-vs records naming it, their
  *   sides named from the match-team records they name, their score state and winner from the
@@ -98,6 +102,17 @@ final class Matches {
             roster.add("matchTeamVos", teams);
             return server.single(resource, action, callPath, roster);
         }
+        if (callPath.equals("match-order!search")) {
+            // My entries: each of my match orders as its match (id), with the order's id (matchOrderId).
+            List<JsonObject> entries = new ArrayList<>();
+            for (JsonObject order : server.table("match-order")) {
+                JsonObject entry = order.deepCopy();
+                entry.add("matchOrderId", order.get("id"));
+                entry.add("id", StandInServer.first(entry.get("matchId"), order.get("id")));
+                entries.add(entry);
+            }
+            return server.list(resource, action, callPath, req, me, entries);
+        }
         if (callPath.equals("downwind!search")) {
             List<JsonObject> mine = new ArrayList<>();
             for (JsonObject game : server.table("downwind")) {
@@ -178,15 +193,27 @@ final class Matches {
                 && StandInServer.intOr(StandInServer.str(r.get("state")), 1) == 1 && !server.isPaid(StandInServer.str(r.get("sn")))) {
             r.addProperty("countdownTimes", Math.max(0, PAY_WINDOW - age(StandInServer.str(r.get("addTime")))));
         }
+        JsonObject match = resource.equals("match-order") ? server.find("match", StandInServer.str(StandInServer.first(r.get("matchId"),
+                StandInServer.valueAt(r, new String[]{"match", "id"})))) : null;
+        if (resource.equals("match-order")) {
+            // An entry as its lists and details read it: its match's fields, its own id, state and coupon discount.
+            for (String key : new String[]{"title", "address", "dateTime", "projectType", "matchState", "issueState"}) {
+                if (match != null && !r.has(key) && match.has(key)) {
+                    r.add(key, match.get(key));
+                }
+            }
+            r.add("matchOrderId", StandInServer.first(r.get("matchOrderId"), r.get("id")));
+            r.add("matchOrderState", StandInServer.first(r.get("matchOrderState"), r.get("state"), new com.google.gson.JsonPrimitive(1)));
+            r.add("couponDiscount", StandInServer.first(r.get("couponDiscount"), r.get("couponDiscountFee")));
+        }
         if (resource.equals("match-order") && !r.has("matchOrderItemVos")) {
-            JsonObject match = server.find("match", StandInServer.str(StandInServer.first(r.get("matchId"),
-                    StandInServer.valueAt(r, new String[]{"match", "id"}))));
             JsonArray items = new JsonArray();
             if (match != null) {
                 JsonObject item = new JsonObject();
                 item.add("matchName", StandInServer.first(match.get("title"), match.get("name")));
                 item.add("matchOrderName", StandInServer.first(match.get("title"), match.get("name")));
                 item.add("matchAddress", match.get("address"));
+                item.add("matchProjectType", match.get("projectType"));
                 items.add(item);
             }
             r.add("matchOrderItemVos", items);

@@ -43,11 +43,16 @@ public class ChengRenJoinFragmentTest {
                 + "\"dateTime\":\"2026-12-22\",\"projectType\":\"1\",\"matchState\":2,\"issueState\":2},"
                 + "{\"id\":\"m2\",\"userId\":\"someone\",\"sn\":\"M102\",\"title\":\"Their open\",\"address\":\"Hill court\","
                 + "\"dateTime\":\"2026-12-23\",\"projectType\":\"1\",\"matchState\":2,\"issueState\":2}]}");
-        server.seed("{\"match-order\":["
-                + "{\"id\":\"o1\",\"matchOrderId\":\"o1\",\"sn\":\"M001\",\"title\":\"City open\",\"address\":\"Lake court\",\"dateTime\":\"2026-12-20\","
-                + "\"projectType\":\"1\",\"price\":80,\"matchState\":1,\"matchOrderState\":2},"
-                + "{\"id\":\"o2\",\"matchOrderId\":\"o2\",\"sn\":\"M002\",\"title\":\"Winter cup\",\"address\":\"Hill court\",\"dateTime\":\"2026-11-20\","
-                + "\"projectType\":\"1\",\"price\":60,\"matchState\":5,\"matchOrderState\":2}]}");
+        server.seed("{\"match\":["
+                + "{\"id\":\"m3\",\"userId\":\"someone\",\"title\":\"City open\",\"address\":\"Lake court\",\"dateTime\":\"2026-12-20\","
+                + "\"projectType\":\"1\",\"matchState\":1,\"issueState\":2},"
+                + "{\"id\":\"m4\",\"userId\":\"someone\",\"title\":\"Winter cup\",\"address\":\"Hill court\",\"dateTime\":\"2026-11-20\","
+                + "\"projectType\":\"1\",\"matchState\":5,\"issueState\":2}],\"match-order\":["
+                + "{\"id\":\"o1\",\"matchId\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M001\",\"price\":80,\"amount\":\"80\"},"
+                + "{\"id\":\"o2\",\"matchId\":\"m4\",\"userId\":\"" + me + "\",\"sn\":\"M002\",\"price\":60,\"amount\":\"60\"}]}");
+        // Both entries paid for.
+        server.markPaid("M001");
+        server.markPaid("M002");
     }
 
     @AfterClass

@@ -66,12 +66,11 @@ public class MatchManagerDetailActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\"";
-        server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":1,\"cityName\":\"杭州\","
+        server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":3,\"cityName\":\"杭州\","
                 + "\"name\":\"Lake club\",\"imgType\":\"0\",\"signupEndTime\":\"2026-12-10\",\"maxNum\":16,\"personType\":1," + match + "},"
                 + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "},"
                 + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"matchState\":1,\"maxNum\":8," + match + "}],"
-                + "\"match-order\":[{\"id\":\"m1\",\"matchOrderId\":\"o1\",\"sn\":\"M201\",\"title\":\"Spring Open\",\"matchState\":3,"
-                + "\"matchOrderState\":2,\"price\":50," + match + "}],"
+                + "\"match-order\":[{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"price\":50,\"amount\":\"50\"}],"
                 + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Riverside Aces\"},"
                 + "{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Hill Smashers\"},"
                 + "{\"id\":\"t3\",\"matchId\":\"m3\",\"teamName\":\"Lake Lobbers\",\"state\":\"1\"},{\"id\":\"t4\",\"matchId\":\"m3\",\"teamName\":\"Net Rushers\",\"state\":\"2\"}],"
@@ -83,6 +82,7 @@ public class MatchManagerDetailActivityTest {
                 + "\"matchScheduleType\":2,\"matchState\":\"3\"}],"
                 + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"}],"
                 + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}]}");
+        server.markPaid("M201");
     }
 
     @AfterClass
