@@ -15,7 +15,7 @@
  * - A record as answered: an unpaid order (state 1 or none) its payment window, countdownTimes:
  *   the seconds left of 15 minutes from when it was stored; a match order its match's title,
  *   address, dateTime, projectType, matchState and issueState, its own id (matchOrderId), state
- *   (matchOrderState, 1 unpaid) and coupon discount (couponDiscount: the couponDiscountFee sent),
+ *   (state and matchOrderState, 1 unpaid) and coupon discount (couponDiscount: the couponDiscountFee sent),
  *   and its match as its item (matchOrderItemVos: the match's title, address and projectType); a
  *   competition whether the caller organises it (isOrganizer: it is the caller's own); a match message its sender and its comments
  *   (match-message-comment records naming it, each with its match-message-reply records); a
@@ -196,14 +196,15 @@ final class Matches {
         JsonObject match = resource.equals("match-order") ? server.find("match", StandInServer.str(StandInServer.first(r.get("matchId"),
                 StandInServer.valueAt(r, new String[]{"match", "id"})))) : null;
         if (resource.equals("match-order")) {
-            // An entry as its lists and details read it: its match's fields, its own id, state and coupon discount.
+            // An entry as its lists and details read it: its match's fields, its own id, state (1 unpaid) and coupon discount.
             for (String key : new String[]{"title", "address", "dateTime", "projectType", "matchState", "issueState"}) {
                 if (match != null && !r.has(key) && match.has(key)) {
                     r.add(key, match.get(key));
                 }
             }
             r.add("matchOrderId", StandInServer.first(r.get("matchOrderId"), r.get("id")));
-            r.add("matchOrderState", StandInServer.first(r.get("matchOrderState"), r.get("state"), new com.google.gson.JsonPrimitive(1)));
+            r.add("state", StandInServer.first(r.get("state"), new com.google.gson.JsonPrimitive(1)));
+            r.add("matchOrderState", StandInServer.first(r.get("matchOrderState"), r.get("state")));
             r.add("couponDiscount", StandInServer.first(r.get("couponDiscount"), r.get("couponDiscountFee")));
         }
         if (resource.equals("match-order") && !r.has("matchOrderItemVos")) {

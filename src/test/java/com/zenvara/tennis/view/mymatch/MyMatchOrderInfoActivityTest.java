@@ -34,21 +34,19 @@ import org.robolectric.shadows.ShadowDialog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMatchOrderInfoActivityTest {
-    private static final String ITEMS = "\"consignee\":\"Test player\",\"phone\":\"" + MOBILE + "\",\"countdownTimes\":\"900\","
-            + "\"matchOrderItemVos\":[{\"matchAddress\":\"Riverside Courts\",\"matchOrderName\":\"Men's singles\","
-            + "\"matchName\":\"Spring Open\",\"matchProjectType\":\"1\"}]";
     private static StandInServer server;
 
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"match-order\":["
-                + "{\"id\":\"o1\",\"matchOrderId\":\"o1\",\"sn\":\"SN701\",\"title\":\"Spring Open\",\"address\":\"Riverside Courts\","
-                + "\"dateTime\":\"2026-12-20\",\"projectType\":\"1\",\"matchState\":1,\"matchOrderState\":1,\"state\":1,"
-                + "\"price\":120,\"amount\":\"100\",\"couponDiscount\":20,\"addTime\":\"2026-12-15 10:00\"," + ITEMS + "},"
-                + "{\"id\":\"o2\",\"matchOrderId\":\"o2\",\"sn\":\"SN702\",\"title\":\"Winter Cup\",\"address\":\"Hill Courts\","
-                + "\"dateTime\":\"2026-11-20\",\"projectType\":\"1\",\"matchState\":1,\"matchOrderState\":3,\"state\":3,"
-                + "\"price\":80,\"amount\":\"80\",\"couponDiscount\":0,\"addTime\":\"2026-11-01 09:00\"," + ITEMS + "}]}");
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Spring Open\",\"address\":\"Riverside Courts\",\"dateTime\":\"2026-12-20\","
+                + "\"projectType\":\"1\",\"matchState\":1,\"issueState\":2},{\"id\":\"m2\",\"title\":\"Winter Cup\",\"address\":\"Hill Courts\","
+                + "\"dateTime\":\"2026-11-20\",\"projectType\":\"1\",\"matchState\":1,\"issueState\":2}],\"match-order\":["
+                + "{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"SN701\",\"price\":120,\"amount\":\"100\","
+                + "\"couponDiscountFee\":\"20.0\",\"consignee\":\"Test player\",\"phone\":\"" + MOBILE + "\"},"
+                + "{\"id\":\"o2\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"SN702\",\"price\":80,\"amount\":\"80\","
+                + "\"couponDiscountFee\":\"0\",\"consignee\":\"Test player\",\"phone\":\"" + MOBILE + "\",\"state\":3}]}");
     }
 
     @AfterClass
@@ -76,7 +74,7 @@ public class MyMatchOrderInfoActivityTest {
         assertEquals("¥ 120", text(unpaid, R.id.tv_total_price));
         assertEquals("¥ 20", text(unpaid, R.id.tv_discounts_price));
         assertEquals("¥ 100", text(unpaid, R.id.tv_pay_price));
-        assertEquals("Men's singles", text(unpaid, R.id.tv_type));
+        assertEquals("Spring Open", text(unpaid, R.id.tv_type));
         assertEquals(View.GONE, unpaid.findViewById(R.id.btn_cancel).getVisibility());
         unpaid.findViewById(R.id.btn_pay).performClick();
         PayActivity cashier = follow(unpaid, PayActivity.class);

@@ -167,7 +167,7 @@ public class MatchManagerDetailActivityTest {
         return score.findViewById(R.id.rvList);
     }
 
-    /** The manager of a match I run that is open for entries (M101, M103), on one of its tabs. */
+    /** The manager of a match I run (M101 under way, M103 open for entries), on one of its tabs. */
     private MatchManagerDetailActivity manage(String sn, int page) {
         MyScoreMatchActivity score = myMatches();
         click(MainTabs.row(run(score), sn).findViewById(R.id.btnPay));
