@@ -38,8 +38,10 @@ public class MyMatchAgainstManageActivityTest {
         server.seed("{\"match-schedule\":["
                 + "{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"16进8\"},{\"id\":\"s2\",\"matchId\":\"m1\",\"name\":\"8进4\"},"
                 + "{\"id\":\"s3\",\"matchId\":\"m2\",\"name\":\"Other match\"}],"
-                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aName\":\"Ace Li\",\"bName\":\"Bo Wang\",\"aScore\":\"6\",\"bScore\":\"3\",\"isWin\":1},"
-                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aName\":\"Cy Zhou\",\"bName\":\"Dan Xu\"}]}");
+                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"teamName\":\"Ace Li\"},{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Bo Wang\"},"
+                + "{\"id\":\"t3\",\"matchId\":\"m1\",\"teamName\":\"Cy Zhou\"},{\"id\":\"t4\",\"matchId\":\"m1\",\"teamName\":\"Dan Xu\"}],"
+                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\",\"aScore\":\"6\",\"bScore\":\"3\"},"
+                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aId\":\"t3\",\"bId\":\"t4\"}]}");
     }
 
     @AfterClass
