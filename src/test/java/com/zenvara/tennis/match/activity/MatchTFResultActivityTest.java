@@ -55,6 +55,6 @@ public class MatchTFResultActivityTest {
         RecyclerView ranks = result.findViewById(R.id.rv_list);
         await("ranking", () -> ranks.getAdapter().getItemCount() == 2);
         layOut(ranks);
-        assertEquals(Arrays.asList("Ann Lee", "1", "2", "Bo Chen", "2", "1"), texts(ranks));
+        assertEquals(Arrays.asList("1", "Ann Lee", "2", "2", "Bo Chen", "1"), texts(ranks));
     }
 }
