@@ -25,7 +25,12 @@
  * "venues-coach!list" answers the caller's own. A confirmed court order is confirmed (venuesState
  * 3), a lesson cancelled state 4; a lesson lists the coaches assigned to it ("venuesCoachJson":
  * academicCourseCoachUserVoList) and its pupils ("pony-user-course-record" by academicCourseId),
- * who are checked in (2) and out (3) in turn.
+ * who are checked in (2) and out (3) in turn. A venue's page ("venues!view") shows its newest
+ * free-tennis game (a "downwind" on a booking there), its camps (its "children-class" records of
+ * type 2, each with its sessions: "children-class-venues" naming it; none without), its group
+ * classes ("product-venues") and the city-tennis products and trips it has put up (a share
+ * switch at status 1). A quick-booking membership counts the caller's bookings made as its
+ * member (isSkuMember 1, not cancelled) at venues of its ball (skuOrderCount).
  */
 package com.zenvara.tennis.server;
 
@@ -93,6 +98,7 @@ final class Venues {
         boolean ownCoaches = callPath.equals("venues-coach!list") && req.fields.keySet().stream()
                 .allMatch(k -> k.equals("accessToken"));
         if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues") && !resource.equals("venues-card")
+                && !resource.equals("sku-member")
                 && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches) {
             return null;
         }
@@ -139,6 +145,11 @@ final class Venues {
                 s.table("venues-card").stream().filter(c -> StandInServer.sameId(String.valueOf(StandInServer.str(StandInServer.valueAt(c,
                         new String[]{"venues", "id"}))), StandInServer.str(r.get("id")))).forEach(c -> cards.add(StandInServer.clean(c)));
                 r.add("venuesCardSearchVos", cards);
+                if (action.equals("view")) {
+                    page(s, r);
+                }
+            } else if (resource.equals("sku-member")) {
+                r.addProperty("skuOrderCount", bookedFirst(s, r, me));
             } else if (resource.equals("venues-card")) {
                 s.joinNamed(r);
             } else if (action.equals("listForShare")) {
@@ -149,6 +160,71 @@ final class Venues {
             }
         });
         return answer;
+    }
+
+    /**
+     * What a venue's page shows beside it (VenuesvoBean): its newest free-tennis game, its camps
+     * (kids classes of type 2) that hold sessions, its group classes, and the city-tennis products
+     * and trips it has put up; empty where there is none.
+     */
+    private static void page(StandInServer s, JsonObject r) {
+        String id = StandInServer.str(r.get("id"));
+        JsonObject game = new JsonObject();
+        for (JsonObject g : s.table("downwind")) {
+            JsonObject shown = s.shown("downwind", g);
+            game = at(shown, "venues", id) ? shown : game;
+        }
+        r.add("downwindSearchForFindVo", game);
+        JsonArray camps = new JsonArray();
+        for (JsonObject c : s.table("children-class")) {
+            JsonArray sessions = new JsonArray();
+            s.table("children-class-venues").stream().filter(v -> at(v, "childrenClass", StandInServer.str(c.get("id"))))
+                    .forEach(v -> sessions.add(StandInServer.clean(v)));
+            if ("2".equals(StandInServer.str(c.get("type"))) && at(c, "venues", id) && sessions.size() > 0) {
+                JsonObject row = StandInServer.clean(c);
+                row.add("childrenClassVenuesViewVos", sessions);
+                row.add("venuesSimpleVo", StandInServer.clean(s.find("venues", id)));
+                camps.add(row);
+            }
+        }
+        r.add("childrenClass2ViewVos", camps);
+        JsonArray classes = new JsonArray();
+        s.table("product-venues").stream().filter(p -> at(p, "venues", id) || at(p, "venuesTop", id))
+                .forEach(p -> classes.add(StandInServer.clean(p)));
+        r.add("productVenuesSearchVos", classes);
+        String[][] shared = {{"city-tennis-product", "2", "cityTennisProductSearchVos"}, {"city-tennis-activity", "1", "cityTennisActivitySearchVos"}};
+        for (String[] kind : shared) {
+            JsonArray up = new JsonArray();
+            for (JsonObject item : s.table(kind[0])) {
+                JsonObject mark = shareOf(s, StandInServer.str(item.get("id")), kind[1]);
+                if (mark != null && "1".equals(StandInServer.str(mark.get("status"))) && at(mark, "venuesTop", id)) {
+                    up.add(StandInServer.clean(item));
+                }
+            }
+            r.add(kind[2], up);
+        }
+    }
+
+    /** Whether a record names another by id ("venues.id" or "venuesId"). */
+    private static boolean at(JsonObject r, String name, String id) {
+        JsonElement at = StandInServer.valueAt(r, new String[]{name, "id"});
+        return id != null && at != null && at.isJsonPrimitive() && StandInServer.sameId(at.getAsString(), id);
+    }
+
+    /** A quick-booking membership's count (skuOrderCount): the caller's bookings made as its member at venues of its ball. */
+    private static int bookedFirst(StandInServer s, JsonObject member, JsonObject me) {
+        String ball = StandInServer.str(StandInServer.first(StandInServer.valueAt(member, new String[]{"ballSearchVo", "id"}),
+                StandInServer.valueAt(member, new String[]{"ball", "id"})));
+        int count = 0;
+        for (JsonObject order : s.table("sku-order")) {
+            JsonObject venue = s.find("venues", venueOf(order));
+            String at = venue == null ? null : StandInServer.str(StandInServer.valueAt(venue, new String[]{"ballSearchVo", "id"}));
+            if (StandInServer.names(order, me) && "1".equals(StandInServer.str(order.get("isSkuMember")))
+                    && !"3".equals(StandInServer.str(order.get("state"))) && (ball == null || at == null || StandInServer.sameId(at, ball))) {
+                count++;
+            }
+        }
+        return count;
     }
 
     /** Court orders hold the items their chosen hours ("skus") book, and name their venue. */

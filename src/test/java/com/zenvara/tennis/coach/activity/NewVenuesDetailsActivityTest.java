@@ -35,9 +35,7 @@ public class NewVenuesDetailsActivityTest {
     public static String venue(String id, String name, String openSa) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"address\":\"1 Park Road\",\"phone\":\"021-555\","
                 + "\"cityId\":\"21\",\"cityShortName\":\"上海\",\"openSa\":\"" + openSa + "\",\"openPony\":\"1\","
-                + "\"logo\":\"\",\"imgs\":\"a.png,b.png\",\"tags\":[],\"ballSearchVo\":{\"id\":1,\"name\":\"网球\"},"
-                + "\"downwindSearchForFindVo\":{},\"childrenClass2ViewVos\":[],\"productVenuesSearchVos\":[],"
-                + "\"cityTennisProductSearchVos\":[],\"cityTennisActivitySearchVos\":[]}";
+                + "\"logo\":\"\",\"imgs\":\"a.png,b.png\",\"tags\":[],\"ballSearchVo\":{\"id\":1,\"name\":\"网球\"}}";
     }
 
     @BeforeClass
@@ -46,6 +44,7 @@ public class NewVenuesDetailsActivityTest {
         server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
                 + venue("v2", "Members Club", "-3") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"persons\":4,\"price\":300}],"
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8") + "," + PayCardActivityTest.card("c2", "Silver card", 500, "9") + "],"
                 // The test player manages v2.
                 + "\"venues-center\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"venuesId\":\"v2\"}],"
@@ -80,6 +79,7 @@ public class NewVenuesDetailsActivityTest {
         assertEquals("1 Park Road", ((TextView) page.findViewById(R.id.tv_address)).getText().toString());
         RecyclerView cards = page.findViewById(R.id.rv_card);
         assertEquals(2, cards.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_zuban)).getAdapter().getItemCount());
 
         // S12: the corner menu's 公告 lists the venue's notice; a visitor sees no admin links.
         assertEquals(View.GONE, page.findViewById(R.id.tv_editCard).getVisibility());
