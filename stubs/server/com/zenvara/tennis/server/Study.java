@@ -324,7 +324,6 @@ final class Study {
         member.addProperty("userId", str(buyer.get("id")));
         member.addProperty("state", 1);
         member.addProperty("endTime", end + " 00:00:00");
-        member.addProperty("skuOrderCount", 0);
         member.addProperty("orderId", str(order.get("id")));
         s.insert(membership, member);
         if (membership.equals("platform-member")) {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VG17: quick-booking membership: without one its orders are refused; once one is bought and paid, its card shows. */
+/** VG17: quick-booking membership: without one its orders are refused; once one is bought and paid, its card shows with the bookings made as a member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class FastDCActivityTest {
@@ -36,7 +36,8 @@ public class FastDCActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"tag\":[{\"id\":\"af3c3d0a5de4423b84b1f2b022173ee0\",\"content\":\"30/39/1,80/99/0.9,300/399/0.8\"}],"
-                + "\"ball\":[{\"id\":\"2\",\"name\":\"羽毛球\"}]}");
+                + "\"ball\":[{\"id\":\"2\",\"name\":\"羽毛球\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Shuttle Hall\",\"ballSearchVo\":{\"id\":\"2\",\"name\":\"羽毛球\"}}]}");
     }
 
     @AfterClass
@@ -70,10 +71,14 @@ public class FastDCActivityTest {
         payment.findViewById(R.id.tv_sure).performClick();
         await("the charge", () -> server.calls("pay!pay") == 1);
         server.markPaid(server.records("sku-member-order").get(0).get("sn").getAsString());
+        // A court then booked ahead as a member (TVBBOrderCommitForTwoActivity's save).
+        server.seed("{\"sku-order\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString()
+                + "\",\"venues\":{\"id\":\"v1\"},\"isSkuMember\":\"1\",\"type\":\"1\",\"price\":\"60\",\"amount\":\"60\",\"num\":\"1\"}]}");
 
         FastDCActivity member = open();
         RecyclerView cards = member.findViewById(R.id.rv_list);
         await("member card", () -> { JobSupport.idleFor(20); return texts(cards).contains("去续费"); });
         assertTrue(texts(cards).toString(), texts(cards).contains("有效期至: " + java.time.LocalDate.now().plusMonths(1)));
+        assertTrue(texts(cards).toString(), texts(cards).contains("已为您抢先订场1次"));
     }
 }
