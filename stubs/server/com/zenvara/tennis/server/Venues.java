@@ -29,7 +29,8 @@
  * free-tennis game (a "downwind" on a booking there), its camps (its "children-class" records of
  * type 2, each with its sessions: "children-class-venues" naming it; none without), its group
  * classes ("product-venues") and the city-tennis products and trips it has put up (a share
- * switch at status 1). A quick-booking membership counts the caller's bookings made as its
+ * switch at status 1); a kids class ("children-class!view") holds its sessions and its venue the
+ * same way. A quick-booking membership counts the caller's bookings made as its
  * member (isSkuMember 1, not cancelled) at venues of its ball (skuOrderCount).
  */
 package com.zenvara.tennis.server;
@@ -98,7 +99,7 @@ final class Venues {
         boolean ownCoaches = callPath.equals("venues-coach!list") && req.fields.keySet().stream()
                 .allMatch(k -> k.equals("accessToken"));
         if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues") && !resource.equals("venues-card")
-                && !resource.equals("sku-member")
+                && !resource.equals("sku-member") && !callPath.equals("children-class!view")
                 && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches) {
             return null;
         }
@@ -148,6 +149,8 @@ final class Venues {
                 if (action.equals("view")) {
                     page(s, r);
                 }
+            } else if (resource.equals("children-class")) {
+                sessions(s, r);
             } else if (resource.equals("sku-member")) {
                 r.addProperty("skuOrderCount", bookedFirst(s, r, me));
             } else if (resource.equals("venues-card")) {
@@ -177,13 +180,8 @@ final class Venues {
         r.add("downwindSearchForFindVo", game);
         JsonArray camps = new JsonArray();
         for (JsonObject c : s.table("children-class")) {
-            JsonArray sessions = new JsonArray();
-            s.table("children-class-venues").stream().filter(v -> at(v, "childrenClass", StandInServer.str(c.get("id"))))
-                    .forEach(v -> sessions.add(StandInServer.clean(v)));
-            if ("2".equals(StandInServer.str(c.get("type"))) && at(c, "venues", id) && sessions.size() > 0) {
-                JsonObject row = StandInServer.clean(c);
-                row.add("childrenClassVenuesViewVos", sessions);
-                row.add("venuesSimpleVo", StandInServer.clean(s.find("venues", id)));
+            JsonObject row = StandInServer.clean(c);
+            if ("2".equals(StandInServer.str(c.get("type"))) && at(c, "venues", id) && sessions(s, row).size() > 0) {
                 camps.add(row);
             }
         }
@@ -203,6 +201,19 @@ final class Venues {
             }
             r.add(kind[2], up);
         }
+    }
+
+    /** A kids class's sessions ("children-class-venues" naming it), put in it with its venue (venuesSimpleVo). */
+    private static JsonArray sessions(StandInServer s, JsonObject c) {
+        JsonArray sessions = new JsonArray();
+        s.table("children-class-venues").stream().filter(v -> at(v, "childrenClass", StandInServer.str(c.get("id"))))
+                .forEach(v -> sessions.add(StandInServer.clean(v)));
+        c.add("childrenClassVenuesViewVos", sessions);
+        JsonObject venue = s.find("venues", StandInServer.str(StandInServer.valueAt(c, new String[]{"venues", "id"})));
+        if (venue != null) {
+            c.add("venuesSimpleVo", StandInServer.clean(venue));
+        }
+        return sessions;
     }
 
     /** Whether a record names another by id ("venues.id" or "venuesId"). */

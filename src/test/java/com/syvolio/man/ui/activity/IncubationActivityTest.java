@@ -36,9 +36,9 @@ import org.robolectric.shadows.ShadowDialog;
 public class IncubationActivityTest {
     private static StandInServer server;
 
-    static String slot(String id, String time, String price) {
-        return "{\"id\":\"" + id + "\",\"address\":\"Court 2\",\"max\":\"8\",\"content\":\"\",\"desc\":\"" + time
-                + "\",\"phone\":\"\",\"price\":\"" + price + "\",\"time\":\"" + time + "\"}";
+    static String slot(String id, String kidsClass, String time, String price) {
+        return "{\"id\":\"" + id + "\",\"childrenClass\":{\"id\":\"" + kidsClass + "\"},\"address\":\"Court 2\",\"max\":\"8\",\"content\":\"\",\"desc\":\"" + time
+                + "\",\"price\":\"" + price + "\",\"time\":\"" + time + "\"}";
     }
 
     @BeforeClass
@@ -47,11 +47,9 @@ public class IncubationActivityTest {
         server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
                 + "\"tags\":[],\"venuesProductSearchVos\":[{\"id\":\"k1\",\"title\":\"Little stars\",\"type\":1,\"price\":800,\"tag\":\"12\"}]}],"
-                + "\"children-class\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Little stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\","
-                + "\"venuesSimpleVo\":{\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\"},"
-                + "\"childrenClassVenuesViewVos\":[" + slot("s1", "Sat 9:00", "800") + "," + slot("s2", "Sun 9:00", "850") + "]},"
-                + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\","
-                + "\"venuesSimpleVo\":{\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\"},\"childrenClassVenuesViewVos\":[]}],"
+                + "\"children-class\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Little stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"},"
+                + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"}],"
+                + "\"children-class-venues\":[" + slot("s1", "k1", "Sat 9:00", "800") + "," + slot("s2", "k1", "Sun 9:00", "850") + "],"
                 + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
                 + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
     }
