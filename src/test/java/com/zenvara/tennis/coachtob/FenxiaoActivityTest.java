@@ -37,13 +37,16 @@ public class FenxiaoActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"city-tennis-product\":["
-                + "{\"id\":\"g1\",\"venuesTopId\":\"9\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"price\":599,\"venuesStatus\":1,\"type\":1,"
+                + "{\"id\":\"g1\",\"venuesTopId\":\"9\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"price\":599,\"type\":1,"
                 + "\"cityTennisProductItemSearchVos\":[{\"name\":\"Grip 2\",\"price\":599,\"memberPrice\":\"550\",\"benifit\":40}]},"
-                + "{\"id\":\"g2\",\"venuesTopId\":\"9\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"price\":30,\"venuesStatus\":0,\"type\":1,"
+                + "{\"id\":\"g2\",\"venuesTopId\":\"9\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"price\":30,\"type\":1,"
                 + "\"cityTennisProductItemSearchVos\":[]}],"
-                + "\"city-tennis-activity\":[{\"id\":\"t1\",\"venuesTopId\":\"9\",\"title\":\"Summer camp\",\"price\":1200,\"memberPrice\":1000,\"venuesStatus\":1,"
+                + "\"city-tennis-activity\":[{\"id\":\"t1\",\"venuesTopId\":\"9\",\"title\":\"Summer camp\",\"price\":1200,\"memberPrice\":1000,"
                 + "\"cityTennisActivityItemSearchVos\":[]},"
-                + "{\"id\":\"t2\",\"venuesTopId\":\"9\",\"title\":\"Kyoto trip\",\"price\":900,\"memberPrice\":800,\"venuesStatus\":1,\"cityTennisActivityItemSearchVos\":[]}]}");
+                + "{\"id\":\"t2\",\"venuesTopId\":\"9\",\"title\":\"Kyoto trip\",\"price\":900,\"memberPrice\":800,\"cityTennisActivityItemSearchVos\":[]}],"
+                // The product the venue has put up (its 上架 switch, as "venues-share!upDown" saves it).
+                + "\"venues-share\":[{\"venuesTopId\":\"9\",\"shareId\":\"g1\",\"type\":\"2\",\"status\":\"1\",\"userId\":\""
+                + server.records("user").get(0).get("id").getAsString() + "\"}]}");
     }
 
     @AfterClass
