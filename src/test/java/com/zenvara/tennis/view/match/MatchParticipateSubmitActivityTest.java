@@ -47,10 +47,10 @@ public class MatchParticipateSubmitActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"match\":["
-                + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"name\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":1,"
+                + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"name\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":1,\"cityName\":\"深圳\",\"signupEndTime\":\"2026-03-25\","
                 + "\"personType\":7,\"state\":1,\"price\":\"120\",\"teamPersonNum\":\"1\",\"canSaveMatchPhoto\":0,"
                 + "\"address\":\"Riverside Courts\",\"orderTitle\":\"Men's singles\",\"matchTitle\":\"Spring Open\",\"matchProjectType\":\"单打\"},"
-                + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"name\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"projectType\":1,"
+                + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"name\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"projectType\":1,\"cityName\":\"广州\",\"signupEndTime\":\"2026-04-25\",\"address\":\"River courts\","
                 + "\"personType\":3,\"state\":1,\"price\":\"80\",\"teamPersonNum\":\"1\"}],"
                 + "\"match-team\":[{\"id\":\"u1\",\"matchId\":\"m1\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
                 + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"},"

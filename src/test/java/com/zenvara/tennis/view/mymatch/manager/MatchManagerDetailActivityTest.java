@@ -65,9 +65,10 @@ public class MatchManagerDetailActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\"";
-        server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":3,\"cityName\":\"杭州\","
-                + "\"name\":\"Lake club\",\"imgType\":\"0\",\"signupEndTime\":\"2026-12-10\",\"maxNum\":16,\"personType\":1," + match + "},"
+        String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\","
+                + "\"cityName\":\"杭州\",\"name\":\"Lake club\",\"signupEndTime\":\"2026-12-10\",\"personType\":1";
+        server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":3,"
+                + "\"imgType\":\"0\",\"maxNum\":16," + match + "},"
                 + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "},"
                 + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"matchState\":1,\"maxNum\":8," + match + "}],"
                 + "\"match-order\":[{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"price\":50,\"amount\":\"50\"}],"
