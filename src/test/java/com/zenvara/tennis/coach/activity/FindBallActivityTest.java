@@ -29,18 +29,19 @@ import org.robolectric.RuntimeEnvironment;
 public class FindBallActivityTest {
     private static StandInServer server;
 
-    static String game(String id, String venue, String court, int state) {
+    static String game(String id, String venue, String court, int need) {
         return "{\"id\":\"" + id + "\",\"cityId\":\"21\",\"venuesId\":\"v1\",\"venuesName\":\"" + venue + "\",\"venuesLogo\":\"\","
                 + "\"address\":\"1 River Road\",\"court\":\"" + court + "\",\"startDate\":\"2026-12-20\",\"startTime\":\"18:00\","
-                + "\"price\":60,\"maxNum\":4,\"lastNum\":2,\"needNum\":4,\"nowNum\":2,\"state\":" + state
+                + "\"price\":60,\"maxNum\":4,\"lastNum\":2,\"needNum\":" + need
                 + ",\"countdownTimes\":\"3600\",\"isCoach\":0,\"isBall\":1,\"remark\":\"Friendly doubles\"}";
     }
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"appointment\":[" + game("a1", "Riverside Tennis", "Court 3", 1) + ","
-                + game("a2", "Hilltop Courts", "Court 1", 3) + "]}");
+        server.seed("{\"appointment\":[" + game("a1", "Riverside Tennis", "Court 3", 4) + ","
+                + game("a2", "Hilltop Courts", "Court 1", 2) + "],"
+                + "\"appointment-order\":[{\"appointment\":{\"id\":\"a2\"}},{\"appointment\":{\"id\":\"a2\"}}]}");
     }
 
     @AfterClass
