@@ -18,7 +18,8 @@
  * tagSearchVo, citySimpleVo, the venue's city as citySimpleVo) and its user (userJobSimpleVo),
  * however it was stored, an intent whether its user has a résumé (hasResume: stored experiences);
  * "job-purpose!list" is the caller's intents; "job-position!searchByJobPurpose" the positions of the
- * intent's tag at venues in its city; a new position is online (status 1); a résumé ("job-experience!resume") is the
+ * intent's tag at venues in its city, "job-purpose!searchByJobPosition" the intents the position
+ * fits; a new position is online (status 1); a résumé ("job-experience!resume") is the
  * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a chat
  * message's owner is the side that sent it (1 the candidate, 2 the recruiter), a chat row shows
  * its newest message (lastMsg, lastTime, ...) and the poll ("job-chat-msg!list") answers only
@@ -154,9 +155,13 @@ final class Community {
         }
         if (resource.equals("job-purpose") || resource.equals("job-collection")) {
             // A job intent names its user (userId), a kept résumé its candidate (wanted.id) and
-            // position (jobPosition.id), as the stored records hold them; "list" the caller's intents.
+            // position (jobPosition.id), as the stored records hold them; "list" the caller's intents,
+            // "searchByJobPosition" the intents the position fits.
+            JsonObject wanted = s.find("job-position", req.field("jobPositionId"));
             JsonObject answer = callPath.equals("job-purpose!list")
                     ? s.list(resource, action, callPath, req, me, rows(s, resource, r -> StandInServer.names(r, me)))
+                    : callPath.equals("job-purpose!searchByJobPosition")
+                    ? s.list(resource, action, callPath, req, me, rows(s, resource, r -> wanted != null && fits(s, wanted, r)))
                     : s.records(resource, action, callPath, req, me).getAsJsonObject();
             for (String k : new String[]{"rows", "data"}) {
                 JsonElement e = answer.get(k);

@@ -51,11 +51,12 @@ public class JobFragmentTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"job-position\":["
-                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1},"
+                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"venuesId\":\"v1\",\"tag\":{\"id\":\"t1\"},\"status\":1,\"type\":1},"
                 + "{\"id\":\"j2\",\"name\":\"Head coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1}],"
                 + "\"job-purpose\":["
-                + "{\"id\":\"p1\",\"userId\":\"u7\",\"year\":3,\"salaryLow\":4000,\"salaryHigh\":8000,\"tag\":{\"id\":\"t1\"}},"
-                + "{\"id\":\"p2\",\"userId\":\"u8\",\"jobType\":1,\"city\":{\"id\":\"h1\"},\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tag\":{\"id\":\"t2\"}}],"
+                + "{\"id\":\"p1\",\"userId\":\"u7\",\"year\":3,\"salaryLow\":4000,\"salaryHigh\":8000,\"tag\":{\"id\":\"t1\"},\"city\":{\"id\":\"h1\"}},"
+                + "{\"id\":\"p2\",\"userId\":\"u8\",\"jobType\":1,\"city\":{\"id\":\"h1\"},\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tag\":{\"id\":\"t1\"}}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"city\":{\"id\":\"h1\"}}],"
                 + "\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"}],\"city\":[{\"id\":\"h1\",\"shortName\":\"Hangzhou\"}],"
                 + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u7\"},\"jobPosition\":{\"id\":\"j1\"}},"
                 + "{\"id\":\"c2\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u8\"},\"jobPosition\":{\"id\":\"j2\"}}],"
