@@ -23,7 +23,8 @@
  *   sides named from the match-team records they name, their score state and winner from the
  *   scores sent, and isShowScoreSubmitButton: no score yet, the round under way, and the caller,
  *   where the call names one, a side's player or the organiser); a match its results
- *   (matchteamresultvos: its teams ranked by pairings won, then games); a free-tennis game
+ *   (matchteamresultvos: its teams ranked by pairings won, then games) and its entry (orderTitle,
+ *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
  *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
  *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs,
  *   nowNum); a game (appointment) its venue's name, its organiser (user) and those who joined
@@ -233,6 +234,15 @@ final class Matches {
         }
         if (resource.equals("match-schedule")) {
             round(r);
+        }
+        if (resource.equals("match")) {
+            // The entry as match!viewOrder reads it: its title, the match's title and project type.
+            r.add("orderTitle", StandInServer.first(r.get("orderTitle"), r.get("title"), r.get("name")));
+            r.add("matchTitle", StandInServer.first(r.get("matchTitle"), r.get("title"), r.get("name")));
+            r.add("matchProjectType", StandInServer.first(r.get("matchProjectType"), r.get("projectType")));
+            JsonObject city = server.find("city", StandInServer.str(StandInServer.first(r.get("cityId"),
+                    StandInServer.valueAt(r, new String[]{"city", "id"}))));
+            r.add("cityName", StandInServer.first(r.get("cityName"), city == null ? null : city.get("name")));
         }
         if (resource.equals("match") && !r.has("matchteamresultvos")) {
             r.add("matchteamresultvos", results(r));

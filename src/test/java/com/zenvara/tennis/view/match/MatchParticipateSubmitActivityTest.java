@@ -49,9 +49,11 @@ public class MatchParticipateSubmitActivityTest {
         server.seed("{\"match\":["
                 + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"name\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":1,"
                 + "\"personType\":7,\"state\":1,\"price\":\"120\",\"teamPersonNum\":\"1\",\"canSaveMatchPhoto\":0,"
-                + "\"address\":\"Riverside Courts\",\"orderTitle\":\"Men's singles\",\"matchTitle\":\"Spring Open\",\"matchProjectType\":\"单打\"},"
+                + "\"address\":\"Riverside Courts\",\"signupEndTime\":\"2026-03-25\",\"city\":{\"id\":\"h1\"}},"
                 + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"name\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"projectType\":1,"
-                + "\"personType\":3,\"state\":1,\"price\":\"80\",\"teamPersonNum\":\"1\"}],"
+                + "\"personType\":3,\"state\":1,\"price\":\"80\",\"teamPersonNum\":\"1\","
+                + "\"address\":\"Lake Courts\",\"signupEndTime\":\"2026-04-25\",\"city\":{\"id\":\"h1\"}}],"
+                + "\"city\":[{\"id\":\"h1\",\"name\":\"Hangzhou\"}],"
                 + "\"match-team\":[{\"id\":\"u1\",\"matchId\":\"m1\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
                 + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"},"
                 + "{\"id\":\"c1\",\"matchId\":\"m2\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
@@ -94,7 +96,7 @@ public class MatchParticipateSubmitActivityTest {
         TextView coupons = submit.findViewById(R.id.tvTicket);
         TextView pay = submit.findViewById(R.id.payPrice);
         await("entry and coupons", () -> "有2张优惠券".contentEquals(coupons.getText())
-                && "Men's singles".contentEquals(((TextView) submit.findViewById(R.id.tvValue)).getText()));
+                && "Spring Open".contentEquals(((TextView) submit.findViewById(R.id.tvValue)).getText()));
         assertEquals("Riverside Courts", ((TextView) submit.findViewById(R.id.title)).getText().toString());
         assertEquals("¥ 120", pay.getText().toString());
 
