@@ -52,11 +52,11 @@ public class ClassListActivityTest {
         ClassListActivity screen = launch(ClassListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ClassListActivity.class).putExtra("VenuesId", "9"));
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        await("classes", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        await("classes", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2; });
         assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Juniors A", "在训中", "Adults B", "已结束")));
 
         screen.findViewById(R.id.tv_status).performClick();
-        await("classes in training", () -> list.getAdapter().getItemCount() == 1 && !texts(list).contains("Adults B"));
+        await("classes in training", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 1 && !texts(list).contains("Adults B"); });
         assertTrue(texts(list).toString(), texts(list).contains("Juniors A"));
 
         // The class's menu (班组学员) lists its students; the add screen's row button enrols one.

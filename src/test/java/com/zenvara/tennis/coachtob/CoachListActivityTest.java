@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivity;
 import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivityTest;
@@ -54,13 +55,13 @@ public class CoachListActivityTest {
         tiles.getChildAt(1).performClick();
         CoachListActivity screen = follow(venue, CoachListActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        await("coaches", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        await("coaches", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2; });
         assertTrue(texts(list).toString(), texts(list).contains("Li Na") && texts(list).contains("Zhang Wei"));
 
         EditText search = screen.findViewById(R.id.et_search);
         search.setText("Zhang Wei");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        await("search", () -> list.getAdapter().getItemCount() == 1 && !texts(list).contains("Li Na"));
+        await("search", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 1 && !texts(list).contains("Li Na"); });
 
         screen.findViewById(R.id.tv_title_right).performClick();
         AddCoachActivity add = follow(screen, AddCoachActivity.class);

@@ -54,7 +54,7 @@ public class ShouzhangProductActivityTest {
         ShouzhangProductActivity screen = launch(ShouzhangProductActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ShouzhangProductActivity.class).putExtra("VenuesId", "9"));
         RecyclerView list = screen.findViewById(R.id.rv_list);
-        await("goods", () -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        await("goods", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2; });
         assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Ball tube", "¥ 45", "Junior term", "培训")));
 
         // The login screen's own start of MainActivity is not this job's.
