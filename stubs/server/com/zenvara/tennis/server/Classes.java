@@ -6,13 +6,14 @@
  *   its id as productVenuesId and its lesson length in hours (its minutes, rounded up to whole
  *   hours) where it keeps none; the groups still open at the venue, venuesStudyTagFastVos: its
  *   "invite-class" records whose class (productVenues) seats more (persons) than its members
- *   (userSimpVos), each with the class's name, kind and hours, the seats left as needNum and the
+ *   (as in invite-class!view), each with the class's name, kind and hours, the seats left as needNum and the
  *   group's opening order (the invite-order naming it) as inviteOrderId, and countdownTimes "0" (a
  *   group's sign-up end: no record holds it and the app names no length, so the row shows none); and
  *   the lowest price of its classes as price (0 with none). Empty lists where there is nothing.
  * - "invite-class!view" (inviteclassvo): the group with its members, userDetailsVos (the users of
  *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
+ * - "invite-class!search": each group with those members as userSimpVos.
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
  */
 package com.zenvara.tennis.server;
@@ -47,6 +48,16 @@ final class Classes {
             }
             return server.list("venues-coach", "coachList", callPath, req, me, coaches);
         }
+        if (callPath.equals("invite-class!search")) {
+            JsonElement answer = server.records("invite-class", "search", callPath, req, me);
+            for (JsonElement e : answer.getAsJsonObject().entrySet().stream().map(java.util.Map.Entry::getValue).toArray(JsonElement[]::new)) {
+                JsonElement rows = e.isJsonObject() ? e.getAsJsonObject().get("rows") : e;
+                if (rows != null && rows.isJsonArray()) {
+                    rows.getAsJsonArray().forEach(r -> r.getAsJsonObject().add("userSimpVos", members(r.getAsJsonObject())));
+                }
+            }
+            return answer;
+        }
         if (!callPath.equals("venues!studyTag")) {
             return null;
         }
@@ -67,9 +78,8 @@ final class Classes {
         for (JsonObject group : server.table("invite-class")) {
             JsonObject product = server.find("product-venues", StandInServer.str(StandInServer.first(group.get("productVenuesId"),
                     StandInServer.valueAt(group, new String[]{"productVenues", "id"}))));
-            JsonElement members = group.get("userSimpVos");
             int left = product == null ? 0 : StandInServer.intOr(StandInServer.str(product.get("persons")), 0)
-                    - (members != null && members.isJsonArray() ? members.getAsJsonArray().size() : 0);
+                    - members(group).size();
             if (!at(group, venue, "venuesId") || left <= 0) {
                 continue;
             }
@@ -108,6 +118,17 @@ final class Classes {
             return answer;
         }
         JsonObject group = vo.getAsJsonObject();
+        JsonArray members = members(group);
+        JsonObject product = server.find("product-venues", StandInServer.str(group.get("productVenuesId")));
+        String size = StandInServer.str(StandInServer.first(group.get("personNum"), product == null ? null : product.get("persons")));
+        group.add("userDetailsVos", members);
+        group.addProperty("needPersonNum", StandInServer.intOr(size, 0) - members.size());
+        group.addProperty("countdownTimes", "0");
+        return answer;
+    }
+
+    /** A group's members: the users of the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it. */
+    private JsonArray members(JsonObject group) {
         JsonArray members = new JsonArray();
         for (JsonObject order : server.table("invite-order")) {
             String state = StandInServer.str(order.get("state"));
@@ -123,12 +144,7 @@ final class Classes {
                 members.add(member);
             }
         }
-        JsonObject product = server.find("product-venues", StandInServer.str(group.get("productVenuesId")));
-        String size = StandInServer.str(StandInServer.first(group.get("personNum"), product == null ? null : product.get("persons")));
-        group.add("userDetailsVos", members);
-        group.addProperty("needPersonNum", StandInServer.intOr(size, 0) - members.size());
-        group.addProperty("countdownTimes", "0");
-        return answer;
+        return members;
     }
 
     /** Whether a record names this venue (venues.id / venuesId, or the other field named). */

@@ -31,7 +31,8 @@
  * classes ("product-venues") and the city-tennis products and trips it has put up (a share
  * switch at status 1); a kids class ("children-class!view") holds its sessions and its venue the
  * same way. A quick-booking membership counts the caller's bookings made as its
- * member (isSkuMember 1, not cancelled) at venues of its ball (skuOrderCount).
+ * member (isSkuMember 1, not cancelled) at venues of its ball (skuOrderCount). A venue's home row
+ * lists its kids classes and group classes (venuesProductSearchVos).
  */
 package com.zenvara.tennis.server;
 
@@ -146,6 +147,7 @@ final class Venues {
                 s.table("venues-card").stream().filter(c -> StandInServer.sameId(String.valueOf(StandInServer.str(StandInServer.valueAt(c,
                         new String[]{"venues", "id"}))), StandInServer.str(r.get("id")))).forEach(c -> cards.add(StandInServer.clean(c)));
                 r.add("venuesCardSearchVos", cards);
+                r.add("venuesProductSearchVos", products(s, StandInServer.str(r.get("id"))));
                 if (action.equals("view")) {
                     page(s, r);
                 }
@@ -214,6 +216,42 @@ final class Venues {
             c.add("venuesSimpleVo", StandInServer.clean(venue));
         }
         return sessions;
+    }
+
+    /**
+     * A venue's products as its home row lists them (VenuesResultList.VenuesProductSearchVos): its
+     * kids classes (type the class's, price its cheapest session) and its group classes (type 3,
+     * tag its lesson count).
+     */
+    private static JsonArray products(StandInServer s, String id) {
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : s.table("children-class")) {
+            if (at(c, "venues", id)) {
+                JsonObject row = product(c.get("id"), c.get("name"), c.get("type"), StandInServer.str(c.get("tag")));
+                sessions(s, StandInServer.clean(c)).forEach(v -> {
+                    BigDecimal price = new BigDecimal(StandInServer.first(StandInServer.str(v.getAsJsonObject().get("price")), "0"));
+                    if (!row.has("price") || price.compareTo(row.get("price").getAsBigDecimal()) < 0) {
+                        row.addProperty("price", price);
+                    }
+                });
+                rows.add(row);
+            }
+        }
+        s.table("product-venues").stream().filter(p -> at(p, "venues", id) || at(p, "venuesTop", id)).forEach(p -> {
+            JsonObject row = product(p.get("id"), p.get("name"), new com.google.gson.JsonPrimitive(3), StandInServer.str(p.get("min")));
+            row.add("price", p.get("price"));
+            rows.add(row);
+        });
+        return rows;
+    }
+
+    private static JsonObject product(JsonElement id, JsonElement title, JsonElement type, String tag) {
+        JsonObject row = new JsonObject();
+        row.add("id", id);
+        row.add("title", title);
+        row.add("type", type);
+        row.addProperty("tag", tag == null ? "" : tag);
+        return row;
     }
 
     /** Whether a record names another by id ("venues.id" or "venuesId"). */

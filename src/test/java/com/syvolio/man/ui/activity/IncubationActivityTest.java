@@ -46,7 +46,7 @@ public class IncubationActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
-                + "\"tags\":[],\"venuesProductSearchVos\":[{\"id\":\"k1\",\"title\":\"Little stars\",\"type\":1,\"price\":800,\"tag\":\"12\"}]}],"
+                + "\"tags\":[]}],"
                 + "\"children-class\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Little stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"},"
                 + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"}],"
                 + "\"children-class-venues\":[" + slot("s1", "k1", "Sat 9:00", "800") + "," + slot("s2", "k1", "Sun 9:00", "850") + "],"

@@ -43,13 +43,15 @@ public class ZubanDetailActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
-                + "\"tags\":[],\"venuesProductSearchVos\":[{\"id\":\"pv1\",\"title\":\"Weekend group\",\"type\":3,\"price\":300}]}],"
+                + "\"tags\":[]}],"
                 + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"price\":300,\"introduction\":\"\",\"description\":\"Saturday\",\"minutes\":90},"
                 + "{\"id\":\"pv2\",\"venuesId\":\"v1\",\"name\":\"Evening group\",\"min\":10,\"price\":450,\"introduction\":\"\",\"description\":\"Weekdays\",\"minutes\":60}],"
                 // A group of the class still open (state 4), two players in it.
                 + "\"invite-class\":[{\"id\":\"ic1\",\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"state\":4,\"leftSeconds\":3600,"
-                + "\"productVenuesSearchVo\":{\"id\":\"pv1\",\"name\":\"Weekend group\",\"introduction\":\"\",\"min\":8,\"persons\":2,\"price\":300},"
-                + "\"userSimpVos\":[{\"id\":\"u1\",\"nickname\":\"Ann\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Bo\",\"photo\":\"\"}]}]}");
+                + "\"productVenuesSearchVo\":{\"id\":\"pv1\",\"name\":\"Weekend group\",\"introduction\":\"\",\"min\":8,\"persons\":2,\"price\":300}}],"
+                + "\"user\":[{\"id\":\"u1\",\"nickname\":\"Ann\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Bo\",\"photo\":\"\"}],"
+                + "\"invite-order\":[{\"id\":\"io1\",\"userId\":\"u1\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":1,\"state\":2},"
+                + "{\"id\":\"io2\",\"userId\":\"u2\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":0,\"state\":2}]}");
     }
 
     @AfterClass
@@ -92,8 +94,8 @@ public class ZubanDetailActivityTest {
         ActivityController<PayZubanMoneyActivity> paying = Robolectric.buildActivity(PayZubanMoneyActivity.class, toPay).setup();
         PayZubanMoneyActivity pay = paying.get();
         pay.findViewById(R.id.tv_to_pay).performClick();
-        await("order", () -> !server.records("invite-order").isEmpty());
-        JsonObject order = server.records("invite-order").get(0);
+        await("order", () -> server.records("invite-order").size() > 2);
+        JsonObject order = server.records("invite-order").get(2);
         JobSupport.payByAlipay(server, paying, order.get("sn").getAsString(), PaySuccessActivity.class);
 
         // The class the order opened is among my classes, with its course and venue.
