@@ -66,7 +66,7 @@ final class Study {
 
     static {
         LISTS.put("academic-course", Arrays.asList("ponyUserCourserRecordAcadVos=pony-user-course-record"));  // Academiccoursevo
-        LISTS.put("city-tennis-product", Arrays.asList("cityTennisProductOrderSearchVos"));  // ProductDetailBean's data
+        LISTS.put("city-tennis-product", Arrays.asList("cityTennisProductOrderSearchVos", "cityTennisProductItemSearchVos"));  // ProductDetailBean's data
         LISTS.put("study-menu", Arrays.asList("studyProcessSimpleVos"));  // TeachPlanEditLessonData, TeachingPlanDetailEntity
         LISTS.put("study-process", Arrays.asList("studyProcessDetailVos"));  // CourseDetailData
         LISTS.put("tag", Arrays.asList("tagViewVos=tag", "studyMenuSearchVos"));  // TagViewData, TagViewVo

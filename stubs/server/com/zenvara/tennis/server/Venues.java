@@ -32,7 +32,7 @@
  * switch at status 1); a kids class ("children-class!view") holds its sessions and its venue the
  * same way. A quick-booking membership counts the caller's bookings made as its
  * member (isSkuMember 1, not cancelled) at venues of its ball (skuOrderCount). A venue's home row
- * lists its kids classes and group classes (venuesProductSearchVos).
+ * lists its kids classes and group classes (venuesProductSearchVos); a shared product its items.
  */
 package com.zenvara.tennis.server;
 
@@ -158,6 +158,9 @@ final class Venues {
             } else if (resource.equals("venues-card")) {
                 s.joinNamed(r);
             } else if (action.equals("listForShare")) {
+                if (resource.equals("city-tennis-product") && !r.has("cityTennisProductItemSearchVos")) {
+                    r.add("cityTennisProductItemSearchVos", Study.related(s, resource, r, "cityTennisProductItemSearchVos"));
+                }
                 JsonObject mark = shareOf(s, StandInServer.str(r.get("id")), resource.endsWith("product") ? "2" : "1");
                 if (mark != null) {
                     r.add("venuesStatus", mark.get("status"));

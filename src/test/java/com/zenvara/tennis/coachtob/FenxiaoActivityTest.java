@@ -37,10 +37,9 @@ public class FenxiaoActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"city-tennis-product\":["
-                + "{\"id\":\"g1\",\"venuesTopId\":\"9\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"price\":599,\"type\":1,"
-                + "\"cityTennisProductItemSearchVos\":[{\"name\":\"Grip 2\",\"price\":599,\"memberPrice\":\"550\",\"benifit\":40}]},"
-                + "{\"id\":\"g2\",\"venuesTopId\":\"9\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"price\":30,\"type\":1,"
-                + "\"cityTennisProductItemSearchVos\":[]}],"
+                + "{\"id\":\"g1\",\"venuesTopId\":\"9\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"price\":599,\"type\":1},"
+                + "{\"id\":\"g2\",\"venuesTopId\":\"9\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"price\":30,\"type\":1}],"
+                + "\"city-tennis-product-item\":[{\"id\":\"gi1\",\"cityTennisProductId\":\"g1\",\"name\":\"Grip 2\",\"price\":599,\"memberPrice\":\"550\",\"benifit\":40}],"
                 + "\"city-tennis-activity\":[{\"id\":\"t1\",\"venuesTopId\":\"9\",\"title\":\"Summer camp\",\"price\":1200,\"memberPrice\":1000,"
                 + "\"cityTennisActivityItemSearchVos\":[]},"
                 + "{\"id\":\"t2\",\"venuesTopId\":\"9\",\"title\":\"Kyoto trip\",\"price\":900,\"memberPrice\":800,\"cityTennisActivityItemSearchVos\":[]}],"
