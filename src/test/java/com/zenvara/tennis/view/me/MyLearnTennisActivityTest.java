@@ -135,6 +135,7 @@ public class MyLearnTennisActivityTest {
         assertTrue(texts(coaches).toString(), texts(coaches).contains("Coach Wang"));
         // At 09:00 he has a lesson already; the second page holds next week's days.
         int asked = server.calls("invite-order!getCoach");
+        layout(hours);
         hours.getChildAt(1).performClick();
         await("no free coach", () -> server.calls("invite-order!getCoach") > asked && coaches.getAdapter().getItemCount() == 0);
         int timesAsked = server.calls("invite-order!getTimes");

@@ -57,7 +57,7 @@ public class BookVenuesActivityTest {
     }
 
     @Test
-    public void showsTheCourtsAndBooksOne() {
+    public void showsTheCourtsAndBooksOne() throws InterruptedException {
         JobSupport.logIn();
         // An appointment's "book now" (coach ContractBallInfoActivity) builds this Intent.
         BookVenuesActivity book = JobSupport.launch(BookVenuesActivity.class,
@@ -76,6 +76,9 @@ public class BookVenuesActivityTest {
         book.findViewById(R.id.llDate2).performClick();
         await("the next day's courts", () -> server.calls("sku-order!info") == 2
                 && "Indoor court".contentEquals(((TextView) book.findViewById(R.id.tvType)).getText()));
+        // The next day's price reaches the screen before the count changes; a late one would undo the new count's.
+        assertTrue(server.awaitCalls("sku-order!cal", 2, 5000));
+        Thread.sleep(500);
         // The indoor courts held: three to choose from; two cost twice the hour.
         book.findViewById(R.id.rlNum).performClick();
         Dialog count = ShadowDialog.getLatestDialog();
