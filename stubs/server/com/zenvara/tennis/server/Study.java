@@ -11,7 +11,11 @@
  *   its orderNum, and its own lists in turn; of orders the paid ones; in "orderNum" order; an
  *   empty list when there are none. The count COUNTED names is the number of rows of its first
  *   list (a plan's "num" lessons), in every answer that shows the record (a list's rows too),
- *   which also carries its id under its own name (studyMenuId).
+ *   which also carries its id under its own name (studyMenuId). A record that names the viewed
+ *   one itself is listed once, as its own row (a product's item an order names too).
+ * - Every answer that shows a record of a resource in NAMED carries the stored records it names by
+ *   "<name>Id" or "<name>.id" as "<name>SearchVo" where it holds none (a group class's class, an
+ *   order's item), as a saved record carries them.
  * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
@@ -59,6 +63,8 @@ final class Study {
     static final Map<String, List<String>> LISTS = new LinkedHashMap<>();
     /** resource -> its field that counts the rows of its first list. */
     static final Map<String, String> COUNTED = new LinkedHashMap<>();
+    /** resource -> the records its rows name ("<name>Id") and carry as "<name>SearchVo". */
+    static final Map<String, List<String>> NAMED = new LinkedHashMap<>();
     /** Memberships an order buys ("<membership>-order"). */
     static final Set<String> MEMBERSHIPS = new LinkedHashSet<>(Arrays.asList("platform-member", "sku-member"));
 
@@ -72,6 +78,8 @@ final class Study {
         LISTS.put("tag", Arrays.asList("tagViewVos=tag", "studyMenuSearchVos"));  // TagViewData, TagViewVo
         LISTS.put("study-process-detail", Arrays.asList("studyMaterialSimpTwoVos"));  // CourseDetailStudyProcessDetailVo
         COUNTED.put("study-menu", "num");  // 教案·共N单元
+        NAMED.put("city-tennis-product-order", Arrays.asList("cityTennisProductItem"));  // OrderEntity.cityTennisProductItemSearchVo
+        NAMED.put("invite-class", Arrays.asList("productVenues"));  // ZuBanListRow, InviteClassSearchVo: productVenuesSearchVo
     }
 
     private Study() {
@@ -143,8 +151,18 @@ final class Study {
         }
     }
 
-    /** A counted record as any answer shows it (a plan as a list row): its count, and its id under its own name. */
+    /**
+     * A record as any answer shows it: the records it names (NAMED); if counted (a plan as a list
+     * row), its count, and its id under its own name.
+     */
     static void shown(StandInServer s, String resource, JsonObject r) {
+        for (String name : NAMED.getOrDefault(resource, new ArrayList<>())) {
+            JsonObject named = r.has(name + "SearchVo") ? null
+                    : s.stored(StandInServer.kebab(name), str(valueAt(r, new String[]{name, "id"})));
+            if (named != null) {
+                r.add(name + "SearchVo", clean(named));
+            }
+        }
         if (COUNTED.containsKey(resource) && LISTS.containsKey(resource) && r.has("id")) {
             r.addProperty(COUNTED.get(resource), related(s, resource, r, LISTS.get(resource).get(0)).size());
             if (!r.has(camel(resource) + "Id")) {
@@ -188,7 +206,11 @@ final class Study {
                     add(s, rows, other, r, null, null);
                 }
                 for (String ref : t.getKey().equals(other) || other.equals(resource) ? new ArrayList<String>() : refs(r, its)) {
-                    add(s, rows, other, s.find(other, ref), t.getKey(), r);
+                    JsonObject joined = s.find(other, ref);
+                    JsonElement own = joined == null ? null : valueAt(joined, new String[]{camel(resource), "id"});
+                    if (own == null || !own.isJsonPrimitive() || !sameId(own.getAsString(), str(record.get("id")))) {
+                        add(s, rows, other, joined, t.getKey(), r);
+                    }
                 }
             }
         }

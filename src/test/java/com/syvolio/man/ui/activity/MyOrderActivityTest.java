@@ -32,15 +32,16 @@ public class MyOrderActivityTest {
         server.seed("{\"city-tennis-product-order\":["
                 + order("SN1", "Racket bag", me) + "," + order("SN2", "Ball tube", me) + ","
                 + order("SN3", "Someone's shoes", "other") + "],"
-                + "\"city-tennis-product\":[{\"id\":\"p1\",\"name\":\"Pro racket\",\"price\":\"599\","
-                + "\"cityTennisProductItemSearchVos\":[{\"id\":\"k1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\"}]}],"
+                + "\"city-tennis-product\":[{\"id\":\"p1\",\"name\":\"Pro racket\",\"price\":\"599\"}],"
+                + "\"city-tennis-product-item\":[{\"id\":\"k1\",\"cityTennisProductId\":\"p1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\"},"
+                + "{\"id\":\"k2\",\"cityTennisProductId\":\"p1\",\"name\":\"Blue\",\"price\":\"20\"}],"
                 + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
                 + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
     }
 
     private static String order(String sn, String name, String userId) {
         return "{\"sn\":\"" + sn + "\",\"name\":\"" + name + "\",\"userId\":\"" + userId
-                + "\",\"amount\":\"20\",\"num\":1,\"state\":1,\"cityTennisProductItemSearchVo\":{\"name\":\"Blue\"}}";
+                + "\",\"amount\":\"20\",\"num\":1,\"cityTennisProductId\":\"p1\",\"cityTennisProductItemId\":\"k2\"}";
     }
 
     @AfterClass

@@ -38,11 +38,11 @@ public class ProductListActivityTest {
         ball.addProperty("ballId", 1);
         server.update("user", server.records("user").get(0).get("id").getAsString(), ball);
         server.seed("{\"city-tennis-product\":["
-                + "{\"id\":\"p1\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"saleChannel\":1,\"price\":\"599\","
-                + "\"cityTennisProductItemSearchVos\":[{\"id\":\"k1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\",\"state\":1}]},"
-                + "{\"id\":\"p2\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"saleChannel\":1,\"price\":\"30\"}]}");
+                + "{\"id\":\"p1\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"saleChannel\":1,\"price\":\"599\"},"
+                + "{\"id\":\"p2\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"saleChannel\":1,\"price\":\"30\"}],"
+                + "\"city-tennis-product-item\":[{\"id\":\"k1\",\"cityTennisProductId\":\"p1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\",\"state\":1}]}");
         // Orders of the racket, as the order screen saves them: one the test pays, one left unpaid.
-        String order = "{\"num\":\"1\",\"cityTennisProductId\":\"p1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString();
+        String order = "{\"num\":\"1\",\"cityTennisProductId\":\"p1\",\"cityTennisProductItemId\":\"k1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString();
         server.seed("{\"city-tennis-product-order\":[" + order + "\",\"sn\":\"SN-P1\"}," + order + "\",\"sn\":\"SN-P2\"}]}");
         server.markPaid("SN-P1");
     }

@@ -44,11 +44,10 @@ public class ZubanDetailActivityTest {
         server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
                 + "\"tags\":[]}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"price\":300,\"introduction\":\"\",\"description\":\"Saturday\",\"minutes\":90},"
-                + "{\"id\":\"pv2\",\"venuesId\":\"v1\",\"name\":\"Evening group\",\"min\":10,\"price\":450,\"introduction\":\"\",\"description\":\"Weekdays\",\"minutes\":60}],"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"persons\":4,\"price\":300,\"introduction\":\"\",\"description\":\"Saturday\",\"minutes\":90},"
+                + "{\"id\":\"pv2\",\"venuesId\":\"v1\",\"name\":\"Evening group\",\"min\":10,\"persons\":6,\"price\":450,\"introduction\":\"\",\"description\":\"Weekdays\",\"minutes\":60}],"
                 // A group of the class still open (state 4), two players in it.
-                + "\"invite-class\":[{\"id\":\"ic1\",\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"state\":4,\"leftSeconds\":3600,"
-                + "\"productVenuesSearchVo\":{\"id\":\"pv1\",\"name\":\"Weekend group\",\"introduction\":\"\",\"min\":8,\"persons\":2,\"price\":300}}],"
+                + "\"invite-class\":[{\"id\":\"ic1\",\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"state\":4}],"
                 + "\"user\":[{\"id\":\"u1\",\"nickname\":\"Ann\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Bo\",\"photo\":\"\"}],"
                 + "\"invite-order\":[{\"id\":\"io1\",\"userId\":\"u1\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":1,\"state\":2},"
                 + "{\"id\":\"io2\",\"userId\":\"u2\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":0,\"state\":2}]}");
