@@ -19,10 +19,12 @@
  *   and its match as its item (matchOrderItemVos: the match's title, address and projectType); a
  *   competition whether the caller organises it (isOrganizer: it is the caller's own); a match message its sender and its comments
  *   (match-message-comment records naming it, each with its match-message-reply records); a
- *   match's round (match-schedule) its name, match and pairings (match-vs records naming it, their
+ *   match's round (match-schedule) its name, match, type (2, knockout: the organiser names its rounds),
+ *   its match's matchState, and pairings (match-vs records naming it, their
  *   sides named from the match-team records they name, their score state and winner from the
  *   scores sent, and isShowScoreSubmitButton: no score yet, the round under way, and the caller,
- *   where the call names one, a side's player or the organiser); a match its results
+ *   where the call names one, a side's player or the organiser); a match team its refund on removal
+ *   (state: 1 its sign-up, the match order of its match under its teamName, paid; else 2); a match its results
  *   (matchteamresultvos: its teams ranked by pairings won, then games) and its entry (orderTitle,
  *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
  *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
@@ -234,6 +236,13 @@ final class Matches {
         }
         if (resource.equals("match-schedule")) {
             round(r);
+        }
+        if (resource.equals("match-team") && !r.has("state")) {
+            // Its removal's refund (match-team!refundCheck): 1, its sign-up (the match order of its
+            // match under its name) paid, so the fee goes back by itself; 2, none paid: the organiser says.
+            boolean paid = server.where("match-order", "matchId", StandInServer.str(r.get("matchId"))).stream()
+                    .anyMatch(o -> teamName(r) != null && teamName(r).equals(teamName(o)) && server.isPaid(StandInServer.str(o.get("sn"))));
+            r.addProperty("state", paid ? 1 : 2);
         }
         if (resource.equals("match")) {
             // The entry as match!viewOrder reads it: its title, the match's title and project type.
@@ -450,11 +459,18 @@ final class Matches {
         if (!r.has("matchId")) {
             r.add("matchId", StandInServer.valueAt(r, new String[]{"match", "id"}));
         }
+        JsonObject match = server.find("match", StandInServer.str(r.get("matchId")));
+        // A round the organiser names (16进8) is a knockout one (2, as the draws number 淘汰赛), in its match's state.
+        if (!r.has("matchScheduleType")) {
+            r.addProperty("matchScheduleType", 2);
+        }
+        if (!r.has("matchState") && match != null) {
+            r.add("matchState", match.get("matchState"));
+        }
         if (r.has("matchVsSearchVos")) {
             return;
         }
         JsonArray pairings = new JsonArray();
-        JsonObject match = server.find("match", StandInServer.str(r.get("matchId")));
         boolean underWay = "3".equals(StandInServer.str(r.get("matchState"))) || "4".equals(StandInServer.str(r.get("matchState")));
         for (JsonObject vs : named("match-vs", "matchSchedule", r)) {
             JsonObject pairing = vs.deepCopy();

@@ -66,24 +66,26 @@ public class MatchManagerDetailActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\","
-                + "\"cityName\":\"杭州\",\"name\":\"Lake club\",\"signupEndTime\":\"2026-12-10\",\"personType\":1";
+                + "\"city\":{\"id\":\"h1\"},\"name\":\"Lake club\",\"signupEndTime\":\"2026-12-10\",\"personType\":1";
         server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":3,"
                 + "\"imgType\":\"0\",\"maxNum\":16," + match + "},"
                 + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "},"
                 + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"matchState\":1,\"maxNum\":8," + match + "}],"
-                + "\"match-order\":[{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"price\":50,\"amount\":\"50\"}],"
+                + "\"city\":[{\"id\":\"h1\",\"name\":\"杭州\"}],"
+                + "\"match-order\":[{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"price\":50,\"amount\":\"50\"},"
+                + "{\"id\":\"o3\",\"matchId\":\"m3\",\"userId\":\"u3\",\"sn\":\"M203\",\"teamName\":\"Lake Lobbers\",\"amount\":\"50\"}],"
                 + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Riverside Aces\"},"
                 + "{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Hill Smashers\"},"
-                + "{\"id\":\"t3\",\"matchId\":\"m3\",\"teamName\":\"Lake Lobbers\",\"state\":\"1\"},{\"id\":\"t4\",\"matchId\":\"m3\",\"teamName\":\"Net Rushers\",\"state\":\"2\"}],"
+                + "{\"id\":\"t3\",\"matchId\":\"m3\",\"teamName\":\"Lake Lobbers\"},{\"id\":\"t4\",\"matchId\":\"m3\",\"teamName\":\"Net Rushers\"}],"
                 + "\"match-notice\":[{\"id\":\"n1\",\"matchId\":\"m1\",\"title\":\"Court change\",\"content\":\"Play on court 3\",\"dateTime\":\"2026-12-01\"},"
                 + "{\"id\":\"n2\",\"matchId\":\"m1\",\"title\":\"Draw is out\",\"content\":\"See the pairings\",\"dateTime\":\"2026-12-02\"}],"
                 + "\"match-notice-tag\":[{\"title\":\"Rain delay\",\"content\":\"Play starts an hour later\"},"
                 + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
-                + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\","
-                + "\"matchScheduleType\":2,\"matchState\":\"3\"}],"
+                + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\"}],"
                 + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"}],"
                 + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}]}");
         server.markPaid("M201");
+        server.markPaid("M203");
     }
 
     @AfterClass
