@@ -302,6 +302,7 @@ public final class StandInServer implements Closeable {
             }
         }
         Study.applyPaid(this, orderNo);
+        Venues.paid(this, orderNo);
         log("order " + orderNo + " marked paid by the test");
     }
 

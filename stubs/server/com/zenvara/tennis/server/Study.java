@@ -14,7 +14,8 @@
  *   which also carries its id under its own name (studyMenuId). A record that names the viewed
  *   one itself is listed once, as its own row (a product's item an order names too).
  * - Every answer that shows a record of a resource in NAMED carries the stored records it names by
- *   "<name>Id" or "<name>.id" as "<name>SearchVo" where it holds none (a group class's class, an
+ *   "<name>Id" or "<name>.id", itself or through a record it names before (a group-class order's
+ *   class through its group), as "<name>SearchVo" where it holds none (a group class's class, an
  *   order's item), as a saved record carries them.
  * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
  *   of the related records the viewed record names itself or through the rows of its lists (the
@@ -77,9 +78,11 @@ final class Study {
         LISTS.put("study-process", Arrays.asList("studyProcessDetailVos"));  // CourseDetailData
         LISTS.put("tag", Arrays.asList("tagViewVos=tag", "studyMenuSearchVos"));  // TagViewData, TagViewVo
         LISTS.put("study-process-detail", Arrays.asList("studyMaterialSimpTwoVos"));  // CourseDetailStudyProcessDetailVo
+        LISTS.put("study-footage-pack", Arrays.asList("studyMaterialSimpVos"));  // MaterialDetailActivity: the pack's materials
         COUNTED.put("study-menu", "num");  // 教案·共N单元
         NAMED.put("city-tennis-product-order", Arrays.asList("cityTennisProductItem"));  // OrderEntity.cityTennisProductItemSearchVo
         NAMED.put("invite-class", Arrays.asList("productVenues"));  // ZuBanListRow, InviteClassSearchVo: productVenuesSearchVo
+        NAMED.put("invite-order", Arrays.asList("inviteClass", "productVenues"));  // ClassOrderRow.productVenuesSearchVo
     }
 
     private Study() {
@@ -157,8 +160,12 @@ final class Study {
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
         for (String name : NAMED.getOrDefault(resource, new ArrayList<>())) {
-            JsonObject named = r.has(name + "SearchVo") ? null
-                    : s.stored(StandInServer.kebab(name), str(valueAt(r, new String[]{name, "id"})));
+            JsonElement id = valueAt(r, new String[]{name, "id"});
+            for (String by : NAMED.get(resource)) {
+                JsonElement via = r.get(by + "SearchVo");
+                id = id != null || via == null || !via.isJsonObject() ? id : valueAt(via.getAsJsonObject(), new String[]{name, "id"});
+            }
+            JsonObject named = r.has(name + "SearchVo") ? null : s.stored(StandInServer.kebab(name), str(id));
             if (named != null) {
                 r.add(name + "SearchVo", clean(named));
             }

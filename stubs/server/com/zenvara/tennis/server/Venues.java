@@ -11,7 +11,8 @@
  * and its price ("sku-order!cal") the chosen type's hours added up for the count asked. A court
  * order is to pay (state 1) once saved, and holds its items (skuOrderItemVos) worked out from the
  * hours it sent ("skus"); read, it offers the caller's paid cards at its venue (venuesCardOrderSearchVos). A card
- * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo); offered with a
+ * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo) and costs the
+ * card's price; paid (markPaid), it holds the card's value (point) as its balance (leftPoint); offered with a
  * court price ("sku-order!calAutomatic"), it holds that price at its card's rate (skuPrice).
  * A class's coaches to choose ("invite-order!getCoach") are its venue's coaches ("venues-coach"
  * by venuesId or venuesTopId); its hours without a day are start and end, pair by pair. Joining a
@@ -62,6 +63,10 @@ final class Venues {
         for (JsonObject r : s.table("venues-card-order")) {
             if (!r.has("venuesCardSearchVo")) {
                 s.joinNamed(r);
+            }
+            JsonElement card = r.get("venuesCardSearchVo");
+            if (!r.has("price") && card != null && card.isJsonObject()) {
+                r.add("price", card.getAsJsonObject().get("price"));
             }
         }
         itemise(s);
@@ -291,6 +296,17 @@ final class Venues {
         }
     }
 
+    /** markPaid: a paid card order buys its card's value (point) as its balance, leftPoint. */
+    static void paid(StandInServer s, String orderNo) {
+        for (JsonObject r : s.table("venues-card-order")) {
+            JsonObject card = s.find("venues-card", StandInServer.str(StandInServer.valueAt(r, new String[]{"venuesCard", "id"})));
+            if ((orderNo.equals(StandInServer.str(r.get("sn"))) || orderNo.equals(StandInServer.str(r.get("id"))))
+                    && card != null && !r.has("leftPoint")) {
+                r.add("leftPoint", card.get("point"));
+            }
+        }
+    }
+
     /** Applies to each record an answer carries (once each, under whatever keys). */
     private static void each(JsonElement answer, Consumer<JsonObject> does) {
         Set<JsonObject> seen = Collections.newSetFromMap(new IdentityHashMap<>());
@@ -483,6 +499,7 @@ final class Venues {
             }
             item.add("id", hour.get("skuInfoId"));
             item.addProperty("num", StandInServer.intOr(StandInServer.str(hour.get("num")), 1));
+            item.add("skuDate", StandInServer.first(hour.get("skuDate"), hour.get("bookDate")));
             item.addProperty("skuTime", hour.has("bookTime")
                     ? StandInServer.str(hour.get("bookDate")) + " " + StandInServer.str(hour.get("bookTime")).replace("-", "至")
                     : StandInServer.str(hour.get("skuDate")) + " " + StandInServer.hhmm(String.valueOf(StandInServer.str(hour.get("startTime"))))

@@ -43,8 +43,10 @@ public class SFQListActivityTest {
     /** A game published on a booking (its venue, one court hour) by the organiser, as ReleaseFreeTennisActivity saves it. */
     static String game(String id, String venue, String price) {
         return "\"venues\":[{\"id\":\"v" + id + "\",\"name\":\"" + venue + "\",\"address\":\"1 Park Road\",\"logo\":\"\",\"openPony\":1}],"
+                + "\"court\":[{\"id\":\"k" + id + "\",\"venuesId\":\"v" + id + "\",\"name\":\"Court 2\",\"type\":1,\"typeName\":\"Hard\"}],"
                 + "\"sku-order\":[{\"id\":\"o" + id + "\",\"venuesId\":\"v" + id + "\",\"userId\":\"u9\",\"skus\":"
-                + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"18:00\\\",\\\"endTime\\\":\\\"19:00\\\"}]\"}],"
+                + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"18:00\\\",\\\"endTime\\\":\\\"19:00\\\","
+                + "\\\"courtId\\\":\\\"k" + id + "\\\"}]\"}],"
                 + "\"downwind\":[{\"id\":\"" + id + "\",\"skuOrderId\":\"o" + id + "\",\"maxNum\":4,\"price\":\"" + price + "\","
                 + "\"remark\":\"Friendly doubles\",\"userId\":\"u9\"}]";
     }
@@ -83,7 +85,7 @@ public class SFQListActivityTest {
         SignUpFreeTennisActivity signUp = signing.get();
         TextView remark = signUp.findViewById(R.id.tvRemark);
         await("game detail", () -> "Friendly doubles".equals(remark.getText().toString()));
-        assertTrue(texts(signUp.getWindow().getDecorView()).contains("Hill Courts"));
+        assertTrue(texts(signUp.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("Hill Courts", "Court 2 Hard")));
 
         signUp.findViewById(R.id.tvSign).performClick();
         Dialog ways = ShadowDialog.getLatestDialog();

@@ -43,7 +43,8 @@ public class MaterialDetailActivityTest {
         server.seed("{\"study-footage-pack\":[{\"id\":\"p1\",\"studyFootagePackId\":\"p1\",\"name\":\"Footwork pack\",\"content\":\"Forty clips\","
                 + "\"uesrMenuType\":8,\"price\":\"99\",\"memberPrice\":\"59\",\"num\":40},"
                 + "{\"id\":\"p2\",\"studyFootagePackId\":\"p2\",\"name\":\"Serve pack\",\"content\":\"Twenty clips\","
-                + "\"uesrMenuType\":2,\"price\":\"49\",\"memberPrice\":\"29\",\"num\":20}]}");
+                + "\"uesrMenuType\":2,\"price\":\"49\",\"memberPrice\":\"29\",\"num\":20}],"
+                + "\"study-material\":[{\"id\":\"m1\",\"studyFootagePackId\":\"p1\",\"name\":\"Split step\"}]}");
     }
 
     @AfterClass
@@ -72,6 +73,7 @@ public class MaterialDetailActivityTest {
         TextView title = detail.findViewById(R.id.tv_training_title);
         await("pack", () -> title.getText().length() > 0);
         assertEquals("Footwork pack", title.getText().toString());
+        assertEquals("素材·共1个资源", ((TextView) detail.findViewById(R.id.tv_course_count)).getText().toString());
         TextView buy = detail.findViewById(R.id.tv_vip_price);
         assertTrue(buy.getText().toString(), buy.getText().toString().startsWith("¥59"));
         buy.performClick();

@@ -32,7 +32,8 @@ public class RecruitListActivityTest {
                 + "{\"id\":\"j1\",\"venuesId\":\"v1\",\"name\":\"Junior coach\",\"salary\":\"8000\",\"tag\":1,"
                 + "\"venuesName\":\"Riverside Tennis\",\"venuesAddress\":\"1 Park Road\",\"cityShortName\":\"上海\",\"content\":\"Weekends\"},"
                 + "{\"id\":\"j2\",\"venuesId\":\"v1\",\"name\":\"Front desk\",\"salary\":\"5000\",\"tag\":1,"
-                + "\"venuesName\":\"Riverside Tennis\",\"venuesAddress\":\"1 Park Road\",\"cityShortName\":\"上海\",\"content\":\"Evenings\"},"
+                + "\"venuesName\":\"Riverside Tennis\",\"venuesAddress\":\"1 Park Road\",\"cityShortName\":\"上海\",\"content\":\"Evenings\","
+                + "\"consignee\":\"Ms Wang\",\"phone\":\"13800000002\"},"
                 + "{\"id\":\"j3\",\"venuesId\":\"v9\",\"name\":\"Elsewhere\",\"salary\":\"1\",\"tag\":1}]}");
     }
 
@@ -55,6 +56,7 @@ public class RecruitListActivityTest {
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("8000") && shown.contains("5000"));
         list.getChildAt(1).performClick();
-        follow(posts, RecruitDetailActivity.class);
+        android.widget.TextView contact = follow(posts, RecruitDetailActivity.class).findViewById(R.id.tv_address);
+        await("post", () -> contact.getText().toString().equals("联系人: Ms Wang 13800000002"));
     }
 }

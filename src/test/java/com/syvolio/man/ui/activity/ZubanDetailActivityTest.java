@@ -106,6 +106,6 @@ public class ZubanDetailActivityTest {
             mine.layout(0, 0, 1080, 4000);
             return JobSupport.texts(mine).contains("Weekend group");
         });
-        assertTrue(JobSupport.texts(mine).contains("Riverside Tennis"));
+        assertTrue(JobSupport.texts(mine).containsAll(java.util.Arrays.asList("Riverside Tennis", "4人班")));
     }
 }

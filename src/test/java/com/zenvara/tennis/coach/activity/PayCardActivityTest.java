@@ -42,7 +42,7 @@ public class PayCardActivityTest {
     private static StandInServer server;
 
     static String card(String id, String name, int price, String discount) {
-        return "{\"id\":\"" + id + "\",\"venuesId\":\"v1\",\"name\":\"" + name + "\",\"price\":" + price + ",\"point\":0,"
+        return "{\"id\":\"" + id + "\",\"venuesId\":\"v1\",\"name\":\"" + name + "\",\"price\":" + price + ",\"point\":" + price * 11 / 10 + ","
                 + "\"type\":1,\"img\":\"\",\"lowestDiscount\":\"" + discount + "\",\"discountA\":\"" + discount
                 + "\",\"discountB\":\"9.0\",\"discountC\":\"10.0\",\"discountD\":\"10.0\",\"desc\":\"Every court, every day\"}";
     }
@@ -55,8 +55,8 @@ public class PayCardActivityTest {
                 + "\"venues-card\":[" + card("c1", "Gold card", 1000, "8.0") + "," + card("c2", "Silver card", 500, "9.0") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"}],"
                 // A card the player bought before.
-                + "\"venues-card-order\":[{\"userId\":\"" + me + "\",\"sn\":\"CSN0\",\"state\":2,\"price\":500,\"leftPoint\":200,"
-                + "\"venuesCard\":{\"id\":\"c2\"},\"venuesCardId\":\"c2\"}]}");
+                + "\"venues-card-order\":[{\"userId\":\"" + me + "\",\"sn\":\"CSN0\",\"amount\":500,\"venuesCard\":{\"id\":\"c2\"}}]}");
+        server.markPaid("CSN0");
     }
 
     @AfterClass
@@ -109,6 +109,7 @@ public class PayCardActivityTest {
         RecyclerView held = mine.findViewById(R.id.rv_list);
         await("my cards", () -> held.getAdapter().getItemCount() == 2);
         assertEquals(Arrays.asList("Silver card", "Gold card"), column(held, R.id.tv_card));
+        assertEquals(Arrays.asList("550", "1100"), column(held, R.id.tv_price));
         mine.findViewById(R.id.tv_title_right).performClick();
         MyVipRecordActivity orders = follow(mine, MyVipRecordActivity.class);
         RecyclerView rows = orders.findViewById(R.id.rvList);
@@ -116,6 +117,7 @@ public class PayCardActivityTest {
         assertEquals(Arrays.asList("Silver card", "Gold card"), column(rows, R.id.tvTime));
         assertEquals(Arrays.asList("CSN0", order.get("sn").getAsString()), column(rows, R.id.tvOrderId));
         assertEquals(Arrays.asList("Riverside Tennis", "Riverside Tennis"), column(rows, R.id.tvType));
+        assertEquals(Arrays.asList("¥ 500", "¥ 1000"), column(rows, R.id.tvPrice));
     }
 
     private static List<String> column(RecyclerView list, int id) {
