@@ -34,6 +34,8 @@
  *   (startTime, court: its first booked hour's) and, where it keeps none, its state (1 until its
  *   court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
  *   (seeded too) has its number (sn), as a priced record saved gets it.
+ * A match value its record (singleWin, singleLose, doubleWin, doubleLose): the caller's teams'
+ * scored pairings won and lost, as singles or doubles by their match's projectType.
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -255,6 +257,37 @@ final class Matches {
         }
         if (resource.equals("match") && !r.has("matchteamresultvos")) {
             r.add("matchteamresultvos", results(r));
+        }
+        if (resource.equals("match-value")) {
+            record(r);
+        }
+    }
+
+    /**
+     * A match value's record (singleWin, singleLose, doubleWin, doubleLose): the scored pairings
+     * (match-vs) of the caller's teams (match-team records naming the caller), won or lost, as
+     * singles (its match's projectType 1 or 2) or doubles (3, 4 or 7).
+     */
+    private void record(JsonObject r) {
+        int[] counts = new int[4];
+        for (JsonObject team : server.table("match-team")) {
+            JsonObject match = server.find("match", StandInServer.str(team.get("matchId")));
+            String type = match == null ? null : StandInServer.str(match.get("projectType"));
+            int kind = "1".equals(type) || "2".equals(type) ? 0 : "3".equals(type) || "4".equals(type) || "7".equals(type) ? 2 : -1;
+            for (String side : new String[]{"a", "b"}) {
+                for (JsonObject vs : StandInServer.names(team, caller) && kind >= 0 ? server.where("match-vs", side + "Id",
+                        StandInServer.str(team.get("id"))) : new ArrayList<JsonObject>()) {
+                    double mine = score(vs, side);
+                    double theirs = score(vs, side.equals("a") ? "b" : "a");
+                    counts[kind + (mine > theirs ? 0 : 1)] += vs.has("aScore") && mine != theirs ? 1 : 0;
+                }
+            }
+        }
+        String[] keys = {"singleWin", "singleLose", "doubleWin", "doubleLose"};
+        for (int i = 0; i < keys.length; i++) {
+            if (!r.has(keys[i])) {
+                r.addProperty(keys[i], counts[i]);
+            }
         }
     }
 

@@ -34,6 +34,9 @@ public class GameValueActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Winter cup\",\"projectType\":1}],\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\"},"
+                + "{\"id\":\"t2\",\"matchId\":\"m1\",\"userId\":\"u9\"}],\"match-vs\":[{\"id\":\"vs1\",\"aId\":\"t2\",\"bId\":\"t1\",\"aScore\":3,\"bScore\":6}]}");
         server.seed("{\"match-value\":[{\"id\":\"mv1\",\"matchUserInfoId\":\"mu1\",\"matchUserInfoName\":\"Ace Li\",\"matchUserInfoPhoto\":\"\","
                 + "\"cityName\":\"杭州\",\"cityRanking\":\"12\",\"provinceName\":\"浙江\",\"provinceRanking\":\"40\","
                 + "\"matchValueUserVos\":[{\"userId\":\"u9\",\"matchUserInfoName\":\"Bo Wang\",\"score\":\"1500.0\",\"num\":\"11\"},"
@@ -55,6 +58,7 @@ public class GameValueActivityTest {
         GameValueActivity value = MineTab.tap(MineTab.open(server), R.id.llGame, GameValueActivity.class);
         TextView city = value.findViewById(R.id.tvLocation);
         await("match value", () -> "杭州排名".equals(city.getText().toString()));
+        assertEquals("1胜0负", ((TextView) value.findViewById(R.id.tvDanda)).getText().toString());
 
         value.findViewById(R.id.llMine).performClick();
         JobSupport.idleFor(10);

@@ -2,6 +2,7 @@ package com.zenvara.tennis.view.mymatch.manager;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
@@ -16,8 +17,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** VG13 (part): the old screen where the host of a match chooses its venue lists the city's venues. */
+/** VG13 (part): the old screen where the host of a match chooses its venue finds the match and lists the city's venues. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchManageSelectVenuesActivityTest {
     private static StandInServer server;
@@ -26,7 +28,8 @@ public class MatchManageSelectVenuesActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 Park Road\",\"logo\":\"\"},"
-                + "{\"id\":\"v2\",\"name\":\"Hill Courts\",\"address\":\"9 Hill Street\",\"logo\":\"\"}]}");
+                + "{\"id\":\"v2\",\"name\":\"Hill Courts\",\"address\":\"9 Hill Street\",\"logo\":\"\"}],"
+                + "\"match\":[{\"id\":\"m1\",\"title\":\"Winter cup\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\"}]}");
     }
 
     @AfterClass
@@ -41,5 +44,7 @@ public class MatchManageSelectVenuesActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), MatchManageSelectVenuesActivity.class).putExtra("matchId", "m1"));
         ListView list = screen.findViewById(R.id.list);
         await("the venues", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
+        JobSupport.idleFor(1000);
+        assertTrue("no error", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 }
