@@ -29,6 +29,7 @@
  * question and its WeChat binding, "setting!getUserSafety" its phone and question; a withdrawal
  * takes the account's password; an address names its city (cityName); a coach application is
  * kept pending (enabled 0).
+ * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime).
  */
 package com.zenvara.tennis.server;
 
@@ -234,6 +235,10 @@ final class Community {
             if (resource.equals("job-purpose")) {
                 r.addProperty("hasResume", rows(s, "job-experience", e -> owns(e, StandInServer.str(r.get("userId")))).isEmpty() ? 0 : 1);
             }
+        }
+        if (resource.equals("message-user-notify")) {
+            // A notice's time is when the server made it (its stored addTime).
+            putAbsent(r, "dateTime", r.get("addTime"));
         }
     }
 

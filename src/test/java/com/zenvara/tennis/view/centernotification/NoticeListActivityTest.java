@@ -35,8 +35,8 @@ public class NoticeListActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"message-user-notify\":["
-                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-01 10:00\"},"
-                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Final on Sunday\",\"dateTime\":\"2026-12-02 11:00\"}]}");
+                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Round one is drawn\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Final on Sunday\"}]}");
     }
 
     @AfterClass
@@ -59,7 +59,8 @@ public class NoticeListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         List<String> rows = JobSupport.texts(list);
-        assertTrue(rows.toString(), rows.contains("Round one is drawn") && rows.contains("Final on Sunday") && rows.contains("2026-12-01 10:00"));
+        assertTrue(rows.toString(), rows.contains("Round one is drawn") && rows.contains("Final on Sunday")
+                && rows.stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d .*")));
 
         // Each pull down asks again: the query's end stops the pull before the next (a pull made
         // while the last one still spins is ignored, so it is made again until it asks).
