@@ -59,7 +59,8 @@ public class NoticeListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         List<String> rows = JobSupport.texts(list);
-        assertTrue(rows.toString(), rows.contains("Round one is drawn") && rows.contains("Final on Sunday"));
+        assertTrue(rows.toString(), rows.contains("Round one is drawn") && rows.contains("Final on Sunday")
+                && rows.stream().anyMatch(t -> t.matches("\\d{4}-\\d\\d-\\d\\d .*")));
 
         // Each pull down asks again: the query's end stops the pull before the next (a pull made
         // while the last one still spins is ignored, so it is made again until it asks).
