@@ -15,6 +15,18 @@
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
  * - "invite-class!search": each group with those members as userSimpVos.
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
+ * - Lessons booked ("course-record", as course-record!save keeps them: coachId, inviteOrderId, dateTime,
+ *   startTime, endTime): "course-record!search" answers the caller's (booked by it, or of a group it
+ *   is a member of) of the class kind asked (query.productType: its class's productType), each with
+ *   its class (productName, minutes, playType, num: its seats), venue (venuesName), students
+ *   (userVos: the group's members, else the order's user), its number in its order (tip "第N节"),
+ *   state 3 (互评中) once over (2 before; a stored state stays), the caller's own isAppraise and
+ *   isSendFlower, and academicCourseId (its own id where it names none). "course-record!getUsers":
+ *   its students but the caller (uservos); "course-record!sendFlower" (ids) keeps the caller's
+ *   "flower"; "appraise!update" of a lesson keeps the caller's "appraise" (appraise.commentN).
+ * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
+ *   venuescoachvos, its coaches ("venues-coach" named by the course's venuesCoachJson, or the
+ *   lesson's coachId); empty with none.
  */
 package com.zenvara.tennis.server;
 
@@ -35,6 +47,10 @@ final class Classes {
 
     /** The answer to a call these rules work out, or null for the stand-in's other rules. */
     JsonElement answer(String callPath, StandInServer.Request req, JsonObject me) {
+        JsonElement lessons = lessons(callPath, req, me);
+        if (lessons != null) {
+            return lessons;
+        }
         if (callPath.equals("invite-class!view")) {
             return view(server.records("invite-class", "view", callPath, req, me));
         }
@@ -109,6 +125,132 @@ final class Classes {
         ok.add("venuesstudytagvo", vo);
         ok.add("data", vo);
         return ok;
+    }
+
+    /** S57's lessons and what hangs on them (see the header), or null for other paths. */
+    private JsonElement lessons(String callPath, StandInServer.Request req, JsonObject me) {
+        String id = req.field("id");
+        JsonObject lesson = id == null ? null : server.find("course-record", id);
+        String caller = me == null ? null : StandInServer.str(me.get("id"));
+        List<JsonObject> rows = new ArrayList<>();
+        if (callPath.equals("course-record!search")) {
+            String kind = req.fields.remove("query.productType");
+            for (JsonObject r : server.table("course-record")) {
+                JsonObject row = lesson(r, caller);
+                boolean mine = caller != null && StandInServer.sameId(caller, String.valueOf(StandInServer.str(r.get("userId"))));
+                for (JsonElement u : row.getAsJsonArray("userVos")) {
+                    mine |= caller != null && StandInServer.sameId(caller, String.valueOf(StandInServer.str(u.getAsJsonObject().get("id"))));
+                }
+                if (mine && (kind == null || kind.equals(StandInServer.str(row.get("productType"))))) {
+                    rows.add(row);
+                }
+            }
+            return server.list("course-record", "search", callPath, req, me, rows);
+        }
+        if (callPath.equals("course-record!getUsers") && lesson != null) {
+            req.fields.remove("id");
+            for (JsonElement u : lesson(lesson, caller).getAsJsonArray("userVos")) {
+                if (!StandInServer.sameId(StandInServer.str(u.getAsJsonObject().get("id")), String.valueOf(caller))) {
+                    rows.add(u.getAsJsonObject());
+                }
+            }
+            return server.list("user", "getUsers", callPath, req, me, rows);
+        }
+        if ((callPath.equals("course-record!sendFlower") || callPath.equals("appraise!update")) && lesson != null) {
+            JsonObject kept = new JsonObject();
+            kept.addProperty("courseRecordId", id);
+            kept.addProperty("userId", caller);
+            req.fields.forEach((k, v) -> {
+                if (k.equals("ids") || k.startsWith("appraise.")) {
+                    kept.addProperty(k.replace("appraise.", ""), v);
+                }
+            });
+            server.save(callPath.startsWith("appraise") ? "appraise" : "flower", kept);
+            return StandInServer.success();
+        }
+        if (!callPath.equals("academic-course-coach!academicCourseCoachList")) {
+            return null;
+        }
+        req.fields.remove("id");
+        JsonObject course = id == null ? null : server.find("academic-course", id);
+        List<String> coachIds = new ArrayList<>();
+        if (course != null && StandInServer.str(course.get("venuesCoachJson")) != null) {
+            for (JsonElement c : com.google.gson.JsonParser.parseString(StandInServer.str(course.get("venuesCoachJson"))).getAsJsonArray()) {
+                coachIds.add(StandInServer.str(c.getAsJsonObject().get("userId")));
+            }
+        } else if (lesson != null) {
+            coachIds.add(StandInServer.str(lesson.get("coachId")));
+        }
+        for (String c : coachIds) {
+            JsonObject coach = c == null ? null : server.find("venues-coach", c);
+            if (coach != null) {
+                rows.add(coach);
+            }
+        }
+        return server.list("venues-coach", "academicCourseCoachList", callPath, req, me, rows);
+    }
+
+    /** A lesson as the records list reads it (see the header). */
+    private JsonObject lesson(JsonObject r, String caller) {
+        JsonObject row = StandInServer.clean(r);
+        String orderId = StandInServer.str(r.get("inviteOrderId"));
+        JsonObject order = server.find("invite-order", orderId);
+        String groupId = order == null ? null : StandInServer.str(StandInServer.first(order.get("inviteClassId"),
+                StandInServer.valueAt(order, new String[]{"inviteClass", "id"})));
+        JsonObject group = groupId == null ? null : server.find("invite-class", groupId);
+        JsonObject product = order == null ? null : server.find("product-venues", StandInServer.str(StandInServer.first(
+                order.get("productVenuesId"), group == null ? null : group.get("productVenuesId"))));
+        JsonObject venue = order == null ? null : server.find("venues", StandInServer.str(StandInServer.first(order.get("venuesId"),
+                group == null ? null : group.get("venuesId"))));
+        JsonArray students = group == null ? new JsonArray() : members(group);
+        JsonObject booker = order == null ? null : server.find("user", StandInServer.str(order.get("userId")));
+        if (students.size() == 0 && booker != null) {
+            JsonObject one = new JsonObject();
+            for (String k : new String[]{"id", "nickname", "photo"}) {
+                one.add(k, booker.get(k));
+            }
+            students.add(one);
+        }
+        row.add("userVos", students);
+        row.addProperty("num", product == null ? students.size() : StandInServer.intOr(StandInServer.str(product.get("persons")), students.size()));
+        if (product != null) {
+            for (String k : new String[]{"productType", "playType", "minutes"}) {
+                row.add(k, product.get(k));
+            }
+            row.add("productName", product.get("name"));
+        }
+        row.add("venuesName", venue == null ? null : venue.get("name"));
+        row.addProperty("skuSn", "");
+        row.addProperty("courtTypeName", "");
+        int n = 1;
+        for (JsonObject other : server.table("course-record")) {
+            if (other == r) {
+                break;
+            }
+            n += orderId != null && orderId.equals(StandInServer.str(other.get("inviteOrderId"))) ? 1 : 0;
+        }
+        row.addProperty("tip", "第" + n + "节");
+        String day = StandInServer.str(r.get("dateTime"));
+        String end = StandInServer.str(r.get("endTime"));
+        boolean over;
+        try {
+            over = java.time.LocalDateTime.parse(day + "T" + StandInServer.hhmm(end)).isBefore(java.time.LocalDateTime.now());
+        } catch (RuntimeException e) {
+            over = false;
+        }
+        row.addProperty("startTime", (day == null ? "" : day + " ") + StandInServer.str(r.get("startTime")));
+        if (!row.has("state")) {
+            row.addProperty("state", over ? 3 : 2);
+        }
+        String id = StandInServer.str(r.get("id"));
+        row.addProperty("isAppraise", server.where("appraise", "courseRecordId", id).stream()
+                .anyMatch(a -> caller != null && caller.equals(StandInServer.str(a.get("userId")))) ? 1 : 0);
+        row.addProperty("isSendFlower", server.where("flower", "courseRecordId", id).stream()
+                .anyMatch(a -> caller != null && caller.equals(StandInServer.str(a.get("userId")))) ? 1 : 0);
+        if (!row.has("academicCourseId")) {
+            row.addProperty("academicCourseId", id);
+        }
+        return row;
     }
 
     /** A group as its join page reads it (inviteclassvo): its members, the seats left, no countdown. */

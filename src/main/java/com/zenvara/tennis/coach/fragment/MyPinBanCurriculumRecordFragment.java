@@ -246,6 +246,7 @@ public class MyPinBanCurriculumRecordFragment extends BaseFragment implements My
             case 3://查看点评
                 Bundle b3 = new Bundle();
                 b3.putString("id", list.get(position).getId() + "");
+                b3.putString("academicCourseId", list.get(position).getAcademicCourseId() + "");
                 StartActivityUtil.toNextActivity(getActivity(), PinBanCommentActivity.class, b3);
                 break;
             case 4://删除记录

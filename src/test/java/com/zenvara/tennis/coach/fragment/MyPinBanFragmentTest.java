@@ -25,7 +25,10 @@ import com.zenvara.tennis.coach.activity.LearnActivity;
 import com.zenvara.tennis.coach.activity.LearnPaySuccessActivity;
 import com.zenvara.tennis.coach.activity.LearnBallJoinActivity;
 import com.zenvara.tennis.coach.activity.LearnPlayTennisActivity;
+import com.zenvara.tennis.coach.activity.PinBanCommentActivity;
+import com.zenvara.tennis.coach.activity.PinBanCurriculumRecordActivity;
 import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
+import com.zenvara.tennis.coach.activity.PinBanSendFllowersActivity;
 import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
 import com.zenvara.tennis.coach.activity.VenuesDetailsActivity;
 import com.zenvara.tennis.coach.activity.WebWhiteTitleActivity;
@@ -45,7 +48,8 @@ import org.robolectric.RuntimeEnvironment;
  * S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
  * lessons left opens the booking table (two-hour or one-hour); a venue's classes link their Q&A;
  * a card's pay success screen closes by its back bar; joining another player's group gives the
- * joiner an order of their own.
+ * joiner an order of their own; a lesson booked for that order, once over, is listed in the course
+ * records, where the joiner reviews its coach and sends a flower to a classmate.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyPinBanFragmentTest {
@@ -61,8 +65,9 @@ public class MyPinBanFragmentTest {
                 + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"}],"
                 // Another player's group of class pv1, opened by its order io7; and a class the venue
                 // sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
-                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"9\",\"name\":\"Group class 10\",\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"productType\":1,\"venuesId\":\"9\",\"name\":\"Group class 10\",\"minutes\":120,\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
                 + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300}],"
+                + "\"venues-coach\":[{\"id\":\"c1\",\"venuesId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000001\"}],"
                 + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Organiser\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
                 + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}],"
                 + "\"invite-order\":[{\"id\":\"io7\",\"userId\":\"u7\",\"sn\":\"SN7\",\"isInitiated\":1,\"consignee\":\"Organiser\","
@@ -144,5 +149,34 @@ public class MyPinBanFragmentTest {
         await("my order", () -> server.records("invite-order").size() == 2);
         assertEquals("ic1", server.records("invite-order").get(1).get("inviteClassId").getAsString());
         assertEquals("Organiser", server.records("invite-order").get(0).get("consignee").getAsString());
+
+        // A lesson booked for my order (course-record!save, as 预约上课 saves it), now over: the cards' 课程记录.
+        String mine = server.records("invite-order").get(1).get("id").getAsString();
+        String lesson = server.save("course-record", "{\"userId\":\"" + server.records("invite-order").get(1).get("userId").getAsString()
+                + "\",\"dateTime\":\"2025-06-01\",\"startTime\":\"08:00\",\"endTime\":\"10:00\",\"coachId\":\"c1\",\"inviteOrderId\":\"" + mine + "\"}").get("id").getAsString();
+        learn.findViewById(R.id.llBottom).performClick();
+        PinBanCurriculumRecordActivity records = follow(learn, PinBanCurriculumRecordActivity.class);
+        RecyclerView lessons = records.findViewById(R.id.lv_list);
+        await("my lesson", () -> lessons.getAdapter() != null && lessons.getAdapter().getItemCount() == 1);
+        String row = MainTabs.rows(lessons).toString();
+        assertTrue(row, row.contains("Group class 10 120分/节") && row.contains("互评中") && row.contains("Li Organiser"));
+        MainTabs.row(lessons, "East Park").findViewById(R.id.btRocordRight).performClick();
+        PinBanCommentActivity review = follow(records, PinBanCommentActivity.class);
+        RecyclerView coaches = review.findViewById(R.id.rvCoach);
+        await("the lesson's coach", () -> coaches.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(coaches).toString().contains("Coach Wang"));
+        MainTabs.row(review.findViewById(R.id.rvList), "尊重信任学员").findViewById(R.id.rlBg).performClick();
+        review.findViewById(R.id.btCommit).performClick();
+        await("my review", () -> server.records("appraise").size() == 1);
+        assertEquals(lesson, server.records("appraise").get(0).get("courseRecordId").getAsString());
+        assertEquals("1", server.records("appraise").get(0).get("comment2").getAsString());
+        MainTabs.row(lessons, "East Park").findViewById(R.id.btRocordLeft).performClick();
+        PinBanSendFllowersActivity flowers = follow(records, PinBanSendFllowersActivity.class);
+        android.widget.GridView students = flowers.findViewById(R.id.gvStudent);
+        await("my classmates", () -> students.getAdapter().getCount() == 1);
+        students.getAdapter().getView(0, null, students).findViewById(R.id.llChoose).performClick();
+        flowers.findViewById(R.id.btnSure).performClick();
+        await("my flower", () -> server.records("flower").size() == 1);
+        assertEquals("u7", server.records("flower").get(0).get("ids").getAsString());
     }
 }
