@@ -21,7 +21,8 @@
  *   its class (productName, minutes, playType, num: its seats), venue (venuesName), students
  *   (userVos: the group's members, else the order's user), its number in its order (tip "第N节"),
  *   state 3 (互评中) once over (2 before; a stored state stays), the caller's own isAppraise and
- *   isSendFlower, and academicCourseId (its own id where it names none). "course-record!getUsers":
+ *   isSendFlower, and academicCourseId (its own id where it names none); "course-record!view" the
+ *   same with its order's sn and its coaches (academicCourseCoachSimpVos). "course-record!getUsers":
  *   its students but the caller (uservos); "course-record!sendFlower" (ids) keeps the caller's
  *   "flower"; "appraise!update" of a lesson keeps the caller's "appraise" (appraise.commentN).
  * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
@@ -168,10 +169,33 @@ final class Classes {
             server.save(callPath.startsWith("appraise") ? "appraise" : "flower", kept);
             return StandInServer.success();
         }
+        if (callPath.equals("course-record!view") && lesson != null) {
+            JsonObject row = lesson(lesson, caller);
+            JsonObject order = server.find("invite-order", StandInServer.str(lesson.get("inviteOrderId")));
+            row.add("sn", order == null ? null : order.get("sn"));
+            JsonArray coaches = new JsonArray();
+            for (JsonObject c : coaches(StandInServer.str(lesson.get("academicCourseId")), lesson)) {
+                JsonObject coach = new JsonObject();
+                coach.add("coachId", c.get("id"));
+                coach.add("coachName", c.get("nickname"));
+                coach.add("coachPhone", c.get("mobile"));
+                coach.add("coachPhoto", c.get("img"));
+                coach.add("male", c.get("male"));
+                coaches.add(coach);
+            }
+            row.add("academicCourseCoachSimpVos", coaches);
+            return server.single("course-record", "view", callPath, row);
+        }
         if (!callPath.equals("academic-course-coach!academicCourseCoachList")) {
             return null;
         }
         req.fields.remove("id");
+        return server.list("venues-coach", "academicCourseCoachList", callPath, req, me, coaches(id, lesson));
+    }
+
+    /** An academic course's coaches (its venuesCoachJson), else the lesson's (its coachId): "venues-coach" records. */
+    private List<JsonObject> coaches(String id, JsonObject lesson) {
+        List<JsonObject> rows = new ArrayList<>();
         JsonObject course = id == null ? null : server.find("academic-course", id);
         List<String> coachIds = new ArrayList<>();
         if (course != null && StandInServer.str(course.get("venuesCoachJson")) != null) {
@@ -187,7 +211,7 @@ final class Classes {
                 rows.add(coach);
             }
         }
-        return server.list("venues-coach", "academicCourseCoachList", callPath, req, me, rows);
+        return rows;
     }
 
     /** A lesson as the records list reads it (see the header). */
