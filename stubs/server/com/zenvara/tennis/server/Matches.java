@@ -266,14 +266,14 @@ final class Matches {
     /**
      * A match value's record (singleWin, singleLose, doubleWin, doubleLose): the scored pairings
      * (match-vs) of the caller's teams (match-team records naming the caller), won or lost, as
-     * singles (its match's projectType 1 or 2) or doubles (3, 4 or 7).
+     * singles (its match's projectType 1, 2 or 9) or doubles (3, 4 or 7).
      */
     private void record(JsonObject r) {
         int[] counts = new int[4];
         for (JsonObject team : server.table("match-team")) {
             JsonObject match = server.find("match", StandInServer.str(team.get("matchId")));
             String type = match == null ? null : StandInServer.str(match.get("projectType"));
-            int kind = "1".equals(type) || "2".equals(type) ? 0 : "3".equals(type) || "4".equals(type) || "7".equals(type) ? 2 : -1;
+            int kind = "1".equals(type) || "2".equals(type) || "9".equals(type) ? 0 : "3".equals(type) || "4".equals(type) || "7".equals(type) ? 2 : -1;
             for (String side : new String[]{"a", "b"}) {
                 for (JsonObject vs : StandInServer.names(team, caller) && kind >= 0 ? server.where("match-vs", side + "Id",
                         StandInServer.str(team.get("id"))) : new ArrayList<JsonObject>()) {

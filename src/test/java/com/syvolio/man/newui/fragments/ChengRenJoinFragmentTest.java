@@ -76,8 +76,10 @@ public class ChengRenJoinFragmentTest {
         row(list, "M001").findViewById(R.id.btnCancel).performClick();
         Dialog cancel = ShadowDialog.getLatestDialog();
         assertTrue(texts(cancel.getWindow().getDecorView()).contains("确定取消报名？"));
+        int before = server.calls("match-order!search");
         cancel.findViewById(R.id.btCommit).performClick();
-        await("cancel sent", () -> server.calls("match-order!cancel") == 1);
+        // The cancel's answer reloads the list: that reload is awaited, so the next one is the delete's.
+        await("cancel sent", () -> server.calls("match-order!cancel") == 1 && server.calls("match-order!search") > before);
 
         int searches = server.calls("match-order!search");
         row(list, "M002").findViewById(R.id.btnCancel).performClick();
