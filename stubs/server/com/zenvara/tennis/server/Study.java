@@ -10,8 +10,9 @@
  *   joining record's (studyMenuProcessId), the user it names (userSimpleVo), its number (num) by
  *   its orderNum, and its own lists in turn; of orders the paid ones; in "orderNum" order; an
  *   empty list when there are none. The count COUNTED names is the number of rows of its first
- *   list (a plan's "num" lessons), in every answer that shows the record (a list's rows too),
- *   which also carries its id under its own name (studyMenuId). A record that names the viewed
+ *   list (a plan's "num" lessons, a material pack's "num" materials), in every answer that shows
+ *   the record (a list's rows too), which also carries its id under its own name (studyMenuId,
+ *   studyFootagePackId). A record that names the viewed
  *   one itself is listed once, as its own row (a product's item an order names too).
  * - Every answer that shows a record of a resource in NAMED carries the stored records it names by
  *   "<name>Id" or "<name>.id", itself or through a record it names before (a group-class order's
@@ -80,6 +81,7 @@ final class Study {
         LISTS.put("study-process-detail", Arrays.asList("studyMaterialSimpTwoVos"));  // CourseDetailStudyProcessDetailVo
         LISTS.put("study-footage-pack", Arrays.asList("studyMaterialSimpVos"));  // MaterialDetailActivity: the pack's materials
         COUNTED.put("study-menu", "num");  // 教案·共N单元
+        COUNTED.put("study-footage-pack", "num");  // 共N个资源 (NewHomeTeachingPlanAdapter)
         NAMED.put("city-tennis-product-order", Arrays.asList("cityTennisProductItem"));  // OrderEntity.cityTennisProductItemSearchVo
         NAMED.put("invite-class", Arrays.asList("productVenues"));  // ZuBanListRow, InviteClassSearchVo: productVenuesSearchVo
         NAMED.put("invite-order", Arrays.asList("inviteClass", "productVenues"));  // ClassOrderRow.productVenuesSearchVo

@@ -40,10 +40,10 @@ public class MaterialDetailActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-footage-pack\":[{\"id\":\"p1\",\"studyFootagePackId\":\"p1\",\"name\":\"Footwork pack\",\"content\":\"Forty clips\","
-                + "\"uesrMenuType\":8,\"price\":\"99\",\"memberPrice\":\"59\",\"num\":40},"
-                + "{\"id\":\"p2\",\"studyFootagePackId\":\"p2\",\"name\":\"Serve pack\",\"content\":\"Twenty clips\","
-                + "\"uesrMenuType\":2,\"price\":\"49\",\"memberPrice\":\"29\",\"num\":20}],"
+        server.seed("{\"study-footage-pack\":[{\"id\":\"p1\",\"name\":\"Footwork pack\",\"content\":\"Forty clips\","
+                + "\"uesrMenuType\":8,\"price\":\"99\",\"memberPrice\":\"59\"},"
+                + "{\"id\":\"p2\",\"name\":\"Serve pack\",\"content\":\"Twenty clips\","
+                + "\"uesrMenuType\":2,\"price\":\"49\",\"memberPrice\":\"29\"}],"
                 + "\"study-material\":[{\"id\":\"m1\",\"studyFootagePackId\":\"p1\",\"name\":\"Split step\"}]}");
     }
 

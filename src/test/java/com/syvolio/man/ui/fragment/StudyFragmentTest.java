@@ -40,8 +40,8 @@ public class StudyFragmentTest {
         server = JobSupport.startServer();
         server.seed("{\"study-menu\":[{\"id\":\"m1\",\"title\":\"Serve basics\",\"iverticalImg\":\"\"},"
                 + "{\"id\":\"m2\",\"title\":\"Volley drills\",\"iverticalImg\":\"\"}],"
-                + "\"study-footage-pack\":[{\"id\":\"p1\",\"studyFootagePackId\":\"p1\",\"iverticalImg\":\"\"},"
-                + "{\"id\":\"p2\",\"studyFootagePackId\":\"p2\",\"iverticalImg\":\"\"}],"
+                + "\"study-footage-pack\":[{\"id\":\"p1\",\"iverticalImg\":\"\"},"
+                + "{\"id\":\"p2\",\"iverticalImg\":\"\"}],"
                 + "\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Summer camp\",\"discription\":\"Five days\",\"price\":\"800\",\"hasBought\":0,\"saleChannel\":\"4\"},"
                 + "{\"id\":\"t2\",\"title\":\"Coach trip\",\"discription\":\"Two days\",\"price\":\"300\",\"hasBought\":0,\"saleChannel\":\"4\"}],"
                 + "\"tag\":[{\"id\":\"g1\",\"position\":\"9\",\"title\":\"少儿\"},{\"id\":\"c1\",\"title\":\"入门阶段\",\"parentId\":\"g1\"},"
