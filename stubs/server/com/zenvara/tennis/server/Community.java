@@ -23,7 +23,8 @@
  * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a chat
  * message's owner is the side that sent it (1 the candidate, 2 the recruiter), a chat row shows
  * its newest message (lastMsg, lastTime, ...) and the poll ("job-chat-msg!list") answers only
- * messages newer than "query.timestamp".
+ * messages newer than "query.timestamp". A venue's job post shows its venue's name and address
+ * (venuesName, venuesAddress) and the short name of its city, or else its venue's (cityShortName).
  * Accounts: an update leaves the fields it sends empty as they were; a phone change moves the
  * login to the new number; "setting!setting" answers the caller's phone, whether it set a security
  * question and its WeChat binding, "setting!getUserSafety" its phone and question; a withdrawal
@@ -213,7 +214,7 @@ final class Community {
 
     /**
      * A record as answered: an article counts the marks naming it by kind and its comments; a job
-     * intent or position carries the stored records it names and its user.
+     * intent or position carries the stored records it names and its user; a job post its venue's and city's names.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
         String id = StandInServer.str(r.get("id"));
@@ -235,6 +236,13 @@ final class Community {
             if (resource.equals("job-purpose")) {
                 r.addProperty("hasResume", rows(s, "job-experience", e -> owns(e, StandInServer.str(r.get("userId")))).isEmpty() ? 0 : 1);
             }
+        } else if (resource.equals("job-post")) {
+            JsonObject venue = s.find("venues", StandInServer.str(valueAt(r, "venues", "id")));
+            JsonElement cityId = valueAt(r, "city", "id");
+            JsonObject city = s.find("city", StandInServer.str(cityId != null || venue == null ? cityId : valueAt(venue, "city", "id")));
+            putAbsent(r, "venuesName", venue == null ? null : venue.get("name"));
+            putAbsent(r, "venuesAddress", venue == null ? null : venue.get("address"));
+            putAbsent(r, "cityShortName", city == null ? null : city.get("shortName"));
         }
         if (resource.equals("message-user-notify")) {
             // A notice's time is when the server made it (its stored addTime).

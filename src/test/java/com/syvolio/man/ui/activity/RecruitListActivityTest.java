@@ -28,11 +28,10 @@ public class RecruitListActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"job-post\":["
-                + "{\"id\":\"j1\",\"venuesId\":\"v1\",\"name\":\"Junior coach\",\"salary\":\"8000\",\"tag\":1,"
-                + "\"venuesName\":\"Riverside Tennis\",\"venuesAddress\":\"1 Park Road\",\"cityShortName\":\"上海\",\"content\":\"Weekends\"},"
-                + "{\"id\":\"j2\",\"venuesId\":\"v1\",\"name\":\"Front desk\",\"salary\":\"5000\",\"tag\":1,"
-                + "\"venuesName\":\"Riverside Tennis\",\"venuesAddress\":\"1 Park Road\",\"cityShortName\":\"上海\",\"content\":\"Evenings\","
+        server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 Park Road\",\"cityId\":\"21\"}],\"job-post\":["
+                + "{\"id\":\"j1\",\"venuesId\":\"v1\",\"name\":\"Junior coach\",\"salary\":\"8000\",\"tag\":1,\"content\":\"Weekends\"},"
+                + "{\"id\":\"j2\",\"venuesId\":\"v1\",\"name\":\"Front desk\",\"salary\":\"5000\",\"tag\":1,\"content\":\"Evenings\","
                 + "\"consignee\":\"Ms Wang\",\"phone\":\"13800000002\"},"
                 + "{\"id\":\"j3\",\"venuesId\":\"v9\",\"name\":\"Elsewhere\",\"salary\":\"1\",\"tag\":1}]}");
     }
@@ -54,7 +53,7 @@ public class RecruitListActivityTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.contains("8000") && shown.contains("5000"));
+        assertTrue(shown.toString(), shown.contains("8000") && shown.contains("5000") && shown.contains("1 Park Road") && shown.contains("上海"));
         list.getChildAt(1).performClick();
         android.widget.TextView contact = follow(posts, RecruitDetailActivity.class).findViewById(R.id.tv_address);
         await("post", () -> contact.getText().toString().equals("联系人: Ms Wang 13800000002"));
