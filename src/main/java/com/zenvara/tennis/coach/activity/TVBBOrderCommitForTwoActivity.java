@@ -286,7 +286,7 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id.ll_back:
+            case R.id.llBack:
                 finish();
                 break;
             case R.id.btnPay:
