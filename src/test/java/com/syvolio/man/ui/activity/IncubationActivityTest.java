@@ -51,7 +51,7 @@ public class IncubationActivityTest {
                 + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"}],"
                 + "\"children-class-venues\":[" + slot("s1", "k1", "Sat 9:00", "800") + "," + slot("s2", "k1", "Sun 9:00", "850") + "],"
                 + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
-                + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
+                + "\"cityId\":\"21\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
     }
 
     @AfterClass

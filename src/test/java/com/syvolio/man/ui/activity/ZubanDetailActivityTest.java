@@ -49,8 +49,11 @@ public class ZubanDetailActivityTest {
                 // A group of the class still open (state 4), two players in it.
                 + "\"invite-class\":[{\"id\":\"ic1\",\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"state\":4}],"
                 + "\"user\":[{\"id\":\"u1\",\"nickname\":\"Ann\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Bo\",\"photo\":\"\"}],"
-                + "\"invite-order\":[{\"id\":\"io1\",\"userId\":\"u1\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":1,\"state\":2},"
-                + "{\"id\":\"io2\",\"userId\":\"u2\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":0,\"state\":2}]}");
+                + "\"invite-order\":[{\"id\":\"io1\",\"userId\":\"u1\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":1},"
+                + "{\"id\":\"io2\",\"userId\":\"u2\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":0}]}");
+        // Both players have paid their orders.
+        server.markPaid("io1");
+        server.markPaid("io2");
     }
 
     @AfterClass

@@ -57,13 +57,16 @@ public class TVBBScrollTwoActivityTest {
                 + "\"sku\":[" + hour("h11", "ct1", "08:00:00", "09:00:00") + "," + hour("h12", "ct1", "09:00:00", "10:00:00") + ","
                 + hour("h21", "ct2", "08:00:00", "09:00:00") + "," + hour("h22", "ct2", "09:00:00", "10:00:00") + "],"
                 // Court 2's first hour is another player's booking.
-                + "\"sku-order\":[{\"id\":\"so0\",\"userId\":\"u9\",\"venuesId\":\"v1\",\"state\":2,\"skus\":\"[{\\\"skuInfoId\\\":\\\"h21\\\"}]\"}],"
+                + "\"sku-order\":[{\"id\":\"so0\",\"userId\":\"u9\",\"venuesId\":\"v1\",\"skus\":\"[{\\\"skuInfoId\\\":\\\"h21\\\"}]\"}],"
                 // The player's coupons and paid card at v1.
                 + "\"user-coupon\":[{\"id\":\"uc1\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
                 + "{\"id\":\"uc2\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8.0") + ","
                 + "{\"id\":\"c2\",\"venuesId\":\"v2\",\"name\":\"Members card\",\"price\":500,\"img\":\"\",\"lowestDiscount\":\"9.0\"}],"
-                + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"state\":2,\"leftPoint\":500,\"venuesCard\":{\"id\":\"c1\"},\"venuesCardId\":\"c1\"}]}");
+                + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"venuesCard\":{\"id\":\"c1\"},\"venuesCardId\":\"c1\"}]}");
+        // The other player's booking and the player's card order were paid.
+        server.markPaid("so0");
+        server.markPaid("CSN1");
     }
 
     @AfterClass
