@@ -14,6 +14,10 @@
  *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
  * - "invite-class!search": each group with those members as userSimpVos.
+ * - markPaid: the group a paid invite-order names is forming (state 4, 组班中) while it has seats
+ *   left, else formed (5, 已成班), also in the group its orders carry (inviteClassSearchVo).
+ * - "product-venues!list" by query.venuesId: the venue's classes as the app saves them (venuesTopId);
+ *   a class answers that venue as venuesId (VenuesProductInfoResultEntity reads it).
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
  * - Lessons booked ("course-record", as course-record!save keeps them: coachId, inviteOrderId, dateTime,
  *   startTime, endTime): "course-record!search" answers the caller's (booked by it, or of a group it
@@ -51,6 +55,9 @@ final class Classes {
         JsonElement lessons = lessons(callPath, req, me);
         if (lessons != null) {
             return lessons;
+        }
+        if (callPath.equals("product-venues!list") && req.field("query.venuesId") != null) {
+            req.fields.put("venuesTopId", req.fields.remove("query.venuesId"));
         }
         if (callPath.equals("invite-class!view")) {
             return view(server.records("invite-class", "view", callPath, req, me));
@@ -126,6 +133,30 @@ final class Classes {
         ok.add("venuesstudytagvo", vo);
         ok.add("data", vo);
         return ok;
+    }
+
+    /** A class for sale as answered: its venue (saved as venuesTopId) as venuesId. */
+    static void shown(String resource, JsonObject r) {
+        if (resource.equals("product-venues") && !r.has("venuesId") && r.has("venuesTopId")) {
+            r.add("venuesId", r.get("venuesTopId"));
+        }
+    }
+
+    /** markPaid: the group of a paid invite-order is forming (state 4) while it has seats left, else formed (5). */
+    void paid(String orderNo) {
+        for (JsonObject order : server.table("invite-order")) {
+            JsonObject group = server.find("invite-class", StandInServer.str(StandInServer.first(order.get("inviteClassId"),
+                    StandInServer.valueAt(order, new String[]{"inviteClass", "id"}))));
+            if ((orderNo.equals(StandInServer.str(order.get("sn"))) || orderNo.equals(StandInServer.str(order.get("id")))) && group != null) {
+                group.addProperty("state", seats(group) > members(group).size() ? 4 : 5);
+                for (JsonObject o : server.table("invite-order")) {
+                    JsonElement kept = o.get("inviteClassSearchVo");
+                    if (kept != null && kept.isJsonObject() && group.get("id").equals(kept.getAsJsonObject().get("id"))) {
+                        kept.getAsJsonObject().add("state", group.get("state"));
+                    }
+                }
+            }
+        }
     }
 
     /** S57's lessons and what hangs on them (see the header), or null for other paths. */
@@ -285,12 +316,16 @@ final class Classes {
         }
         JsonObject group = vo.getAsJsonObject();
         JsonArray members = members(group);
-        JsonObject product = server.find("product-venues", StandInServer.str(group.get("productVenuesId")));
-        String size = StandInServer.str(StandInServer.first(group.get("personNum"), product == null ? null : product.get("persons")));
         group.add("userDetailsVos", members);
-        group.addProperty("needPersonNum", StandInServer.intOr(size, 0) - members.size());
+        group.addProperty("needPersonNum", seats(group) - members.size());
         group.addProperty("countdownTimes", "0");
         return answer;
+    }
+
+    /** A group's seats: its personNum, else its class's persons. */
+    private int seats(JsonObject group) {
+        JsonObject product = server.find("product-venues", StandInServer.str(group.get("productVenuesId")));
+        return StandInServer.intOr(StandInServer.str(StandInServer.first(group.get("personNum"), product == null ? null : product.get("persons"))), 0);
     }
 
     /** A group's members: the users of the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it. */

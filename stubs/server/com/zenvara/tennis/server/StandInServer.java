@@ -303,6 +303,7 @@ public final class StandInServer implements Closeable {
         }
         Study.applyPaid(this, orderNo);
         Venues.paid(this, orderNo);
+        classes.paid(orderNo);
         log("order " + orderNo + " marked paid by the test");
     }
 
@@ -1680,6 +1681,7 @@ public final class StandInServer implements Closeable {
         matches.shown(resource, r);
         Community.shown(this, resource, r);
         Study.shown(this, resource, r);
+        Classes.shown(resource, r);
         return r;
     }
 

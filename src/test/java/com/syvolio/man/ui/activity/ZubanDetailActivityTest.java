@@ -44,13 +44,20 @@ public class ZubanDetailActivityTest {
         server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
                 + "\"tags\":[]}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"persons\":4,\"price\":300,\"introduction\":\"\",\"description\":\"Saturday\",\"minutes\":90},"
-                + "{\"id\":\"pv2\",\"venuesId\":\"v1\",\"name\":\"Evening group\",\"min\":10,\"persons\":6,\"price\":450,\"introduction\":\"\",\"description\":\"Weekdays\",\"minutes\":60}],"
-                // A group of the class still open (state 4), two players in it.
-                + "\"invite-class\":[{\"id\":\"ic1\",\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"state\":4}],"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesTopId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"persons\":4,\"price\":300,\"introduction\":\"\",\"description\":\"Saturday\",\"minutes\":90},"
+                + "{\"id\":\"pv2\",\"venuesTopId\":\"v1\",\"name\":\"Evening group\",\"min\":10,\"persons\":6,\"price\":450,\"introduction\":\"\",\"description\":\"Weekdays\",\"minutes\":60}],"
+                // A group of the class, opened by one player and joined by another (their saved orders, paid below).
+                + "\"invite-class\":[{\"id\":\"ic1\",\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\"}],"
                 + "\"user\":[{\"id\":\"u1\",\"nickname\":\"Ann\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Bo\",\"photo\":\"\"}],"
-                + "\"invite-order\":[{\"id\":\"io1\",\"userId\":\"u1\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":1,\"state\":2},"
-                + "{\"id\":\"io2\",\"userId\":\"u2\",\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":0,\"state\":2}]}");
+                + "\"invite-order\":[" + order("io1", "u1", 1) + "," + order("io2", "u2", 0) + "]}");
+        server.markPaid("io1");
+        server.markPaid("io2");
+    }
+
+    /** A player's order in group ic1 as PayZubanMoneyActivity saves it. */
+    static String order(String id, String user, int opened) {
+        return "{\"id\":\"" + id + "\",\"userId\":\"" + user + "\",\"productVenues\":{\"id\":\"pv1\"},\"venues\":{\"id\":\"v1\"},"
+                + "\"inviteClass\":{\"id\":\"ic1\"},\"isInitiated\":" + opened + ",\"amount\":\"300.0\",\"channel\":\"A_NATIVE\"}";
     }
 
     @AfterClass
@@ -97,7 +104,7 @@ public class ZubanDetailActivityTest {
         JsonObject order = server.records("invite-order").get(2);
         JobSupport.payByAlipay(server, paying, order.get("sn").getAsString(), PaySuccessActivity.class);
 
-        // The class the order opened is among my classes, with its course and venue.
+        // The class the order opened is among my classes, with its course and venue, forming (paid, seats left).
         PaySuccessActivity done = follow(pay, PaySuccessActivity.class);
         done.findViewById(R.id.tv_check_my_order).performClick();
         androidx.recyclerview.widget.RecyclerView mine = follow(done, MyInviteClassActivity.class).findViewById(R.id.rv_list);
@@ -106,6 +113,6 @@ public class ZubanDetailActivityTest {
             mine.layout(0, 0, 1080, 4000);
             return JobSupport.texts(mine).contains("Weekend group");
         });
-        assertTrue(JobSupport.texts(mine).containsAll(java.util.Arrays.asList("Riverside Tennis", "4人班")));
+        assertTrue(JobSupport.texts(mine).containsAll(java.util.Arrays.asList("Riverside Tennis", "4人班", "组班中")));
     }
 }

@@ -44,7 +44,7 @@ public class NewVenuesDetailsActivityTest {
         server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
                 + venue("v2", "Members Club", "-3") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"persons\":4,\"price\":300}],"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"venuesTopId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"persons\":4,\"price\":300}],"
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8") + "," + PayCardActivityTest.card("c2", "Silver card", 500, "9") + "],"
                 // The test player manages v2.
                 + "\"venues-center\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"venuesId\":\"v2\"}],"

@@ -47,9 +47,9 @@ public class LearnOrderPrepareActivityTest {
                 + "\"venuesName\":\"Riverside Courts\",\"num\":4,\"splicingNum\":\"2\",\"hours\":2},"
                 + "{\"id\":\"sc2\",\"productType\":1,\"venuesId\":\"v2\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Evening basics\","
                 + "\"venuesName\":\"Hill Tennis Club\",\"num\":0,\"splicingNum\":\"0\",\"hours\":1}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
+                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"venuesName\":\"Riverside Courts\","
                 + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"isRss\":1,\"courtTypeName\":\"室外\",\"price\":80,\"minutes\":60,\"min\":2,\"max\":10},"
-                + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
+                + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
                 + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"price\":60,\"minutes\":60,\"min\":1,\"max\":5}]}");
     }
 
