@@ -213,9 +213,7 @@ class AppointmentCoachActivity : BaseNewActivtiy() {
                 if (t.status == 1){
                     val intent = Intent(mContext, YuYueSuccessActivity::class.java)
                     intent.putExtra("id", id)
-                    // The result screen takes a different code: productType 3 becomes 0, 2 becomes
-                    // 1, and anything else becomes 2.
-                    intent.putExtra("productType", if (productType == 3){0}else if (productType == 2 ){1}else{2})
+                    intent.putExtra("productType", productType)
                     startActivity(intent)
                     // Finishing keeps Back from returning to a booking that is already saved.
                     finish()

@@ -63,8 +63,8 @@ public class YuYueSuccessActivity extends BaseActivity implements View.OnClickLi
             case R.id.btnLook:
                 //跳转到课程界面
                 Bundle bundle = new Bundle();
-                // productType is passed through to the record screen.
-                bundle.putInt("productType",productType);
+                // The record screen's tab for the product: 体验课 (3) first, then 基础课 (1), 进阶课 (2).
+                bundle.putInt("index",productType==3?0:productType);
                 StartActivityUtil.toNextActivity(this, ZuBanCurriculumRecordActivity.class,bundle);
                 break;
             case R.id.btnBack:

@@ -97,7 +97,7 @@ public class MyZuBanFragment extends BaseFragment implements MyZuBanInterator.Vi
             @Override
             public void onClick(View v) {
                 Bundle bundle=new Bundle();
-                bundle.putInt("productType",productType);
+                bundle.putInt("index",productType);
                 StartActivityUtil.toNextActivity(getActivity(), ZuBanCurriculumRecordActivity.class,bundle);
             }
         });
