@@ -38,12 +38,12 @@ public class JobIntentManageActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"job-purpose\":["
-                + "{\"id\":\"p1\",\"jobType\":1,\"salaryLow\":5000,\"salaryHigh\":8000,\"citySimpleVo\":{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},"
-                + "\"tagSearchVo\":{\"id\":\"t1\",\"title\":\"Coach\"},\"userJobSimpleVo\":{\"id\":\"u1\"}},"
-                + "{\"id\":\"p2\",\"jobType\":2,\"salaryLow\":40,\"salaryHigh\":60,\"citySimpleVo\":{\"id\":\"c2\",\"shortName\":\"Ningbo\"},"
-                + "\"tagSearchVo\":{\"id\":\"t2\",\"title\":\"Helper\"},\"userJobSimpleVo\":{\"id\":\"u1\"}}],"
-                + "\"city\":[{\"id\":\"c3\",\"shortName\":\"Suzhou\"}],\"tag\":[{\"id\":\"t3\",\"title\":\"Stringer\",\"position\":12}]}");
+                + "{\"id\":\"p1\",\"jobType\":1,\"salaryLow\":5000,\"salaryHigh\":8000,\"city\":{\"id\":\"c1\"},\"tag\":{\"id\":\"t1\"},\"userId\":\"" + me + "\"},"
+                + "{\"id\":\"p2\",\"jobType\":2,\"salaryLow\":40,\"salaryHigh\":60,\"city\":{\"id\":\"c2\"},\"tag\":{\"id\":\"t2\"},\"userId\":\"" + me + "\"}],"
+                + "\"city\":[{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},{\"id\":\"c2\",\"shortName\":\"Ningbo\"},{\"id\":\"c3\",\"shortName\":\"Suzhou\"}],"
+                + "\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"},{\"id\":\"t3\",\"title\":\"Stringer\",\"position\":12}]}");
     }
 
     @AfterClass

@@ -37,11 +37,13 @@ public class MyHalvedMatchActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"match-order\":["
-                + "{\"id\":\"mo1\",\"matchOrderId\":\"mo1\",\"sn\":\"M-1\",\"address\":\"Riverside Courts\",\"title\":\"Winter doubles\","
-                + "\"projectType\":\"1\",\"dateTime\":\"2026-12-20 09:00\",\"matchState\":1,\"matchOrderState\":2,\"price\":50},"
-                + "{\"id\":\"mo2\",\"matchOrderId\":\"mo2\",\"sn\":\"M-2\",\"address\":\"Hill Tennis Club\",\"title\":\"Autumn singles\","
-                + "\"projectType\":\"2\",\"dateTime\":\"2026-11-02 10:00\",\"matchState\":5,\"matchOrderState\":2,\"price\":30}]}");
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"match\":["
+                + "{\"id\":\"m1\",\"address\":\"Riverside Courts\",\"title\":\"Winter doubles\",\"projectType\":\"1\",\"dateTime\":\"2026-12-20 09:00\",\"matchState\":1},"
+                + "{\"id\":\"m2\",\"address\":\"Hill Tennis Club\",\"title\":\"Autumn singles\",\"projectType\":\"2\",\"dateTime\":\"2026-11-02 10:00\",\"matchState\":5}],"
+                + "\"match-order\":["
+                + "{\"id\":\"mo1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M-1\",\"state\":2,\"price\":50},"
+                + "{\"id\":\"mo2\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M-2\",\"state\":2,\"price\":30}]}");
     }
 
     @AfterClass
