@@ -40,7 +40,7 @@ public class TeachingPlanDetailActivityTest {
     private static StandInServer server;
 
     static String plan(String id, String name, int userMenuType) {
-        return "{\"id\":\"" + id + "\",\"studyMenuId\":\"" + id + "\",\"name\":\"" + name + "\",\"uesrMenuType\":"
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"uesrMenuType\":"
                 + userMenuType + ",\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Ten weeks\"}";
     }
 
