@@ -27,6 +27,7 @@ public class MatchVenuesModelView extends BaseModelView<MatchVenueInfo> {
     @Override
     protected void bindData() {
         MatchVenueInfo matchVenuesVos = model.getContent();
+        binding.name.setText(matchVenuesVos.getName());
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.zenvara.tennis.view.mymatch.manager;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VG13 (part): the old screen where the host of a match chooses its venue finds the match and lists the city's venues. */
+/** VG13 (part): the old screen where the host of a match chooses its venue finds the match and lists the city's venues by name. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchManageSelectVenuesActivityTest {
     private static StandInServer server;
@@ -46,5 +47,6 @@ public class MatchManageSelectVenuesActivityTest {
         await("the venues", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         JobSupport.idleFor(1000);
         assertTrue("no error", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("Riverside Tennis"));
     }
 }
