@@ -31,9 +31,9 @@ public class AdviceDetailActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"article\":["
                 + "{\"id\":\"t1\",\"type\":2,\"title\":\"Split step timing\",\"question\":\"When to hop?\",\"realname\":\"Coach Li\","
-                + "\"content\":\"Hop as the opponent strikes.\",\"platformMemberState\":1,\"tagSearchVos\":[]},"
+                + "\"content\":\"Hop as the opponent strikes.\",\"platformMemberState\":1},"
                 + "{\"id\":\"t2\",\"type\":2,\"title\":\"Grip pressure\",\"question\":\"How tight?\",\"realname\":\"Coach Wu\","
-                + "\"content\":\"Hold it loosely until contact.\",\"platformMemberState\":2,\"tagSearchVos\":[]}]}");
+                + "\"content\":\"Hold it loosely until contact.\",\"platformMemberState\":2}]}");
     }
 
     @AfterClass

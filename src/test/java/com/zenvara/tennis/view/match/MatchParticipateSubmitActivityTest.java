@@ -48,7 +48,7 @@ public class MatchParticipateSubmitActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"match\":["
                 + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"name\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":1,"
-                + "\"personType\":7,\"state\":1,\"price\":\"120\",\"teamPersonNum\":\"1\",\"canSaveMatchPhoto\":0,"
+                + "\"personType\":7,\"state\":1,\"price\":\"120\",\"teamPersonNum\":\"1\","
                 + "\"address\":\"Riverside Courts\",\"signupEndTime\":\"2026-03-25\",\"city\":{\"id\":\"h1\"}},"
                 + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"name\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"projectType\":1,"
                 + "\"personType\":3,\"state\":1,\"price\":\"80\",\"teamPersonNum\":\"1\","
