@@ -34,6 +34,8 @@
  * same way. A quick-booking membership counts the caller's bookings made as its
  * member (isSkuMember 1, not cancelled) at venues of its ball (skuOrderCount). A venue's home row
  * lists its kids classes and group classes (venuesProductSearchVos); a shared product its items.
+ * A kids-class order is to pay (state 1) until paid, and reads its session's time and name, the
+ * session's class (name, type), the class's venue and its buyer.
  */
 package com.zenvara.tennis.server;
 
@@ -69,6 +71,7 @@ final class Venues {
                 r.add("price", card.getAsJsonObject().get("price"));
             }
         }
+        s.table("children-class-venues-order").forEach(r -> kidsOrder(s, r));
         itemise(s);
         switch (callPath) {
             case "sku!getSkuByDate":
@@ -224,6 +227,34 @@ final class Venues {
             c.add("venuesSimpleVo", StandInServer.clean(venue));
         }
         return sessions;
+    }
+
+    /**
+     * A kids-class order as its list and detail read it (OrderDetailBeanRow, ChildOderDetail.data): to
+     * pay (state 1) until markPaid; its session's ("childrenClassVenues") time (desc) and name (address),
+     * that session's class's name and type, the class's venue (venuesName, venuesSimpleVo), its buyer (userSimpVo).
+     */
+    private static void kidsOrder(StandInServer s, JsonObject r) {
+        JsonObject session = s.find("children-class-venues", StandInServer.str(StandInServer.valueAt(r, new String[]{"childrenClassVenues", "id"})));
+        JsonObject kids = session == null ? null : s.find("children-class", StandInServer.str(StandInServer.valueAt(session, new String[]{"childrenClass", "id"})));
+        JsonObject venue = kids == null ? null : s.find("venues", StandInServer.str(StandInServer.valueAt(kids, new String[]{"venues", "id"})));
+        JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
+        if (!r.has("state")) {
+            r.addProperty("state", 1);
+        }
+        if (kids != null) {
+            r.add("desc", session.get("desc"));
+            r.add("address", session.get("address"));
+            r.add("name", kids.get("name"));
+            r.add("type", kids.get("type"));
+        }
+        if (venue != null) {
+            r.add("venuesName", venue.get("name"));
+            r.add("venuesSimpleVo", StandInServer.clean(venue));
+        }
+        if (user != null && !r.has("userSimpVo")) {
+            r.add("userSimpVo", StandInServer.clean(user));
+        }
     }
 
     /**

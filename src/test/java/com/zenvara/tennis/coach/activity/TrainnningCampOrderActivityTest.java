@@ -29,19 +29,23 @@ import org.robolectric.shadows.ShadowDialog;
 public class TrainnningCampOrderActivityTest {
     private static StandInServer server;
 
-    static String order(String id, String name, double amount) {
-        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\","
-                + "\"amount\":" + amount + ",\"price\":" + amount + ",\"sn\":\"SN" + id + "\",\"type\":1,\"num\":1,"
-                + "\"state\":1,\"testScoreState\":\"0\",\"venuesName\":\"Riverside Tennis\",\"channel\":\"A_NATIVE\","
-                + "\"userSimpVo\":{\"nickname\":\"Test player\",\"mobile\":\"" + JobSupport.MOBILE + "\"},"
-                + "\"venuesSimpleVo\":{\"logo\":\"\",\"name\":\"Riverside Tennis\"}}";
+    /** A kids-class order as PayMoneyActivity's save sends it (Alipay, to address ad1) and the stand-in keeps it. */
+    static String order(String id, String me, String session, double amount) {
+        return "{\"id\":\"" + id + "\",\"userId\":\"" + me + "\",\"sn\":\"SN" + id + "\",\"childrenClassVenues\":{\"id\":\"" + session
+                + "\"},\"price\":" + amount + ",\"amount\":" + amount + ",\"channel\":\"A_NATIVE\",\"userAddressId\":\"ad1\"}";
     }
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"children-class-venues-order\":[" + order("o1", "Kids starter", 300) + ","
-                + order("o2", "Kids advanced", 450) + "," + order("o3", "Kids unpaid", 200) + "]}");
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"logo\":\"\"}],"
+                + "\"children-class\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Kids starter\"},"
+                + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Kids advanced\"}],"
+                + "\"children-class-venues\":[{\"id\":\"s1\",\"childrenClass\":{\"id\":\"k1\"},\"address\":\"Court 2\",\"desc\":\"Saturday 9:00\",\"price\":\"300\"},"
+                + "{\"id\":\"s2\",\"childrenClass\":{\"id\":\"k2\"},\"address\":\"Court 2\",\"desc\":\"Saturday 9:00\",\"price\":\"450\"}],"
+                + "\"user-address\":[{\"id\":\"ad1\",\"userId\":\"" + me + "\",\"contactName\":\"Li Lei\",\"address\":\"1 River Road\"}],"
+                + "\"children-class-venues-order\":[" + order("o1", me, "s1", 300) + "," + order("o2", me, "s2", 450) + "," + order("o3", me, "s1", 300) + "]}");
         // Two are paid through Alipay (the test stands in for its notice); the third stays unpaid.
         server.markPaid("SNo1");
         server.markPaid("SNo2");
