@@ -85,6 +85,7 @@ final class Study {
         NAMED.put("city-tennis-product-order", Arrays.asList("cityTennisProductItem"));  // OrderEntity.cityTennisProductItemSearchVo
         NAMED.put("invite-class", Arrays.asList("productVenues"));  // ZuBanListRow, InviteClassSearchVo: productVenuesSearchVo
         NAMED.put("invite-order", Arrays.asList("inviteClass", "productVenues"));  // ClassOrderRow.productVenuesSearchVo
+        NAMED.put("venues", Arrays.asList("ball"));  // VenuesInfoResultEntity, VenuesvoBean: ballSearchVo
     }
 
     private Study() {

@@ -23,7 +23,13 @@
  * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's; a venue
  * shows its cards (venuesCardSearchVos), a card its venue (venuesSimpleVo).
  * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both); a plain
- * "venues-coach!list" answers the caller's own. A confirmed court order is confirmed (venuesState
+ * "venues-coach!list" answers the caller's own, each with its venue's name and isSign 1 once the
+ * caller signed in there today ("sign-in"); the coach centre counts them (num1) and the caller's
+ * tasks to confirm (num2); a venue centre shows its venue's name and counts its court orders
+ * waiting (num1, num2) and the caller's venue notices (num3).
+ * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName).
+ * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId); a game to join
+ * ("appointment") the players it still needs (lastNum: its needNum less its paid joins). A confirmed court order is confirmed (venuesState
  * 3), a lesson cancelled state 4; a lesson lists the coaches assigned to it ("venuesCoachJson":
  * academicCourseCoachUserVoList) and its pupils ("pony-user-course-record" by academicCourseId),
  * who are checked in (2) and out (3) in turn. A venue's page ("venues!view") shows its newest
@@ -99,6 +105,8 @@ final class Venues {
                 return null;
             case "invite-order!getTimes":
                 return req.field("dateTime") == null ? hours(s, s.find(resource, req.field("id"))) : null;
+            case "venues-coach!centerList":
+                return coachCentre(s, me);
             default:
                 break;
         }
@@ -106,7 +114,9 @@ final class Venues {
                 .allMatch(k -> k.equals("accessToken"));
         if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues") && !resource.equals("venues-card")
                 && !resource.equals("sku-member") && !callPath.equals("children-class!view")
-                && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches) {
+                && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches
+                && !callPath.equals("venues-center!topView") && !resource.equals("children-class-venues-order")
+                && !resource.equals("appointment")) {
             return null;
         }
         JsonElement answer = s.records(resource, action, callPath, req, me);
@@ -153,6 +163,9 @@ final class Venues {
                         new String[]{"venues", "id"}))), StandInServer.str(r.get("id")))).forEach(c -> cards.add(StandInServer.clean(c)));
                 r.add("venuesCardSearchVos", cards);
                 r.add("venuesProductSearchVos", products(s, StandInServer.str(r.get("id"))));
+                JsonArray coaches = new JsonArray();
+                s.where("venues-coach", "venuesId", StandInServer.str(r.get("id"))).forEach(c -> coaches.add(StandInServer.clean(c)));
+                r.add("venuesCoachVoList", coaches);
                 if (action.equals("view")) {
                     page(s, r);
                 }
@@ -162,6 +175,29 @@ final class Venues {
                 r.addProperty("skuOrderCount", bookedFirst(s, r, me));
             } else if (resource.equals("venues-card")) {
                 s.joinNamed(r);
+            } else if (resource.equals("venues-center")) {
+                centre(s, r, me);
+            } else if (resource.equals("appointment") && r.has("needNum")) {
+                long joined = s.table("appointment-order").stream().filter(o -> at(o, "appointment", StandInServer.str(r.get("id")))
+                        && (s.paidOrders.contains(StandInServer.str(o.get("sn"))) || "2".equals(StandInServer.str(o.get("state"))))).count();
+                r.addProperty("lastNum", StandInServer.intOr(StandInServer.str(r.get("needNum")), 0) - joined);
+            } else if (resource.equals("children-class-venues-order")) {
+                JsonObject buyer = s.find("user", StandInServer.str(r.get("userId")));
+                JsonObject venue = s.find("venues", StandInServer.str(r.get("venuesId")));
+                if (buyer != null && !r.has("userSimpVo")) {
+                    r.add("userSimpVo", StandInServer.clean(buyer));
+                }
+                if (venue != null && !r.has("venuesSimpleVo")) {
+                    r.add("venuesSimpleVo", StandInServer.clean(venue));
+                    r.add("venuesName", venue.get("name"));
+                }
+            } else if (ownCoaches) {
+                JsonObject venue = s.find("venues", StandInServer.str(r.get("venuesId")));
+                if (venue != null) {
+                    r.add("name", venue.get("name"));
+                }
+                r.addProperty("isSign", s.where("sign-in", "venuesId", StandInServer.str(r.get("venuesId"))).stream().anyMatch(in ->
+                        StandInServer.names(in, me) && String.valueOf(StandInServer.str(in.get("addTime"))).startsWith(java.time.LocalDate.now().toString())) ? 1 : 0);
             } else if (action.equals("listForShare")) {
                 if (resource.equals("city-tennis-product") && !r.has("cityTennisProductItemSearchVos")) {
                     r.add("cityTennisProductItemSearchVos", Study.related(s, resource, r, "cityTennisProductItemSearchVos"));
@@ -211,6 +247,41 @@ final class Venues {
             }
             r.add(kind[2], up);
         }
+    }
+
+    /**
+     * A coach's centre (CoachCenterResult.venuescoachcentervo): num1 the venues the caller teaches at
+     * (its "venues-coach" records), num2 its tasks waiting to be confirmed ("course-coach" of type 1).
+     */
+    private static JsonObject coachCentre(StandInServer s, JsonObject me) {
+        JsonObject vo = new JsonObject();
+        vo.addProperty("num1", s.table("venues-coach").stream().filter(c -> StandInServer.names(c, me)).count());
+        vo.addProperty("num2", s.table("course-coach").stream().filter(c -> StandInServer.names(c, me)
+                && "1".equals(StandInServer.str(c.get("type")))).count());
+        JsonObject ok = StandInServer.success();
+        ok.add("venuescoachcentervo", vo);
+        ok.add("data", vo);
+        return ok;
+    }
+
+    /**
+     * A venue centre as its page reads it (VenuesCenterInfo): its venue's name, its court orders
+     * waiting to be booked (num1, venuesState 1) and confirmed (num2, 2), and the caller's venue
+     * notices (num3: category 2, type 4, as its notices list asks for them).
+     */
+    private static void centre(StandInServer s, JsonObject r, JsonObject me) {
+        String id = StandInServer.str(r.get("venuesId"));
+        JsonObject venue = s.find("venues", id);
+        if (venue != null) {
+            r.add("venuesName", venue.get("name"));
+        }
+        for (int state = 1; state <= 2; state++) {
+            String wanted = String.valueOf(state);
+            r.addProperty("num" + state, s.table("sku-order").stream().filter(o -> id != null && id.equals(venueOf(o))
+                    && wanted.equals(StandInServer.str(o.get("venuesState")))).count());
+        }
+        r.addProperty("num3", s.table("message-user-notify").stream().filter(n -> StandInServer.names(n, me)
+                && "2".equals(StandInServer.str(n.get("category"))) && "4".equals(StandInServer.str(n.get("type")))).count());
     }
 
     /** A kids class's sessions ("children-class-venues" naming it), put in it with its venue (venuesSimpleVo). */
@@ -275,7 +346,7 @@ final class Venues {
         int count = 0;
         for (JsonObject order : s.table("sku-order")) {
             JsonObject venue = s.find("venues", venueOf(order));
-            String at = venue == null ? null : StandInServer.str(StandInServer.valueAt(venue, new String[]{"ballSearchVo", "id"}));
+            String at = venue == null ? null : StandInServer.str(StandInServer.valueAt(venue, new String[]{"ball", "id"}));
             if (StandInServer.names(order, me) && "1".equals(StandInServer.str(order.get("isSkuMember")))
                     && !"3".equals(StandInServer.str(order.get("state"))) && (ball == null || at == null || StandInServer.sameId(at, ball))) {
                 count++;

@@ -37,7 +37,7 @@ public class FastDCActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"tag\":[{\"id\":\"af3c3d0a5de4423b84b1f2b022173ee0\",\"content\":\"30/39/1,80/99/0.9,300/399/0.8\"}],"
                 + "\"ball\":[{\"id\":\"2\",\"name\":\"羽毛球\"}],"
-                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Shuttle Hall\",\"ballSearchVo\":{\"id\":\"2\",\"name\":\"羽毛球\"}}]}");
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Shuttle Hall\",\"ballId\":\"2\"}]}");
     }
 
     @AfterClass

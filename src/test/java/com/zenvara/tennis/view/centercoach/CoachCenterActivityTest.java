@@ -39,9 +39,11 @@ public class CoachCenterActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-coach\":["
-                + "{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"name\":\"Riverside Courts\",\"img\":\"\",\"isSign\":0,\"num1\":2,\"num2\":3},"
-                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"name\":\"Hill Tennis Club\",\"img\":\"\",\"isSign\":0}]}");
+        // The venues I teach at (kept by the server once my applications are taken) and my tasks to confirm.
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
+                + "\"venues-coach\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"img\":\"\"},"
+                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"img\":\"\"}],\"course-coach\":["
+                + "{\"userId\":\"" + me + "\",\"type\":1},{\"userId\":\"" + me + "\",\"type\":1},{\"userId\":\"" + me + "\",\"type\":1}]}");
     }
 
     @AfterClass

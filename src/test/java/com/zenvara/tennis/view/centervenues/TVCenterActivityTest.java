@@ -40,8 +40,8 @@ public class TVCenterActivityTest {
         server = JobSupport.startServer();
         MineTab.profile(server, "{\"nickname\":\"Manager Wu\",\"isShowVenuesManageButton\":1}");
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\",\"mobile\":\"057100000001\","
-                + "\"num1\":1,\"num2\":2,\"num3\":0,\"isVenuesMemberService\":0}],"
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"}],"
+                + "\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"mobile\":\"057100000001\",\"isVenuesMemberService\":0}],"
                 + "\"sku-order\":["
                 + "{\"id\":\"so1\",\"sn\":\"SO-1\",\"name\":\"Court 1 evening\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\"},"
                 + "{\"id\":\"so2\",\"sn\":\"SO-2\",\"name\":\"Court 3 morning\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\"},"

@@ -49,17 +49,18 @@ public class VenuesInfoActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\",\"address\":\"1 River Road\",\"phone\":\"057100000001\","
-                + "\"court\":\"6片室外场\",\"imgs\":\"\",\"tools\":\"carpark,wifi\",\"venuesCoachVoList\":["
-                + "{\"id\":\"c1\",\"nickname\":\"Coach Zhao\",\"img\":\"\"},{\"id\":\"c2\",\"nickname\":\"Coach Qian\",\"img\":\"\"}]},"
+                + "\"court\":\"6片室外场\",\"imgs\":\"\",\"tools\":\"carpark,wifi\"},"
                 + "{\"id\":\"v2\",\"name\":\"Hill Tennis Club\",\"address\":\"9 Hill Street\",\"phone\":\"057100000002\","
-                + "\"court\":\"2片室内场\",\"imgs\":\"\",\"tools\":\"shop\",\"venuesCoachVoList\":[]}],"
+                + "\"court\":\"2片室内场\",\"imgs\":\"\",\"tools\":\"shop\"}],"
+                + "\"venues-coach\":[{\"id\":\"c1\",\"venuesId\":\"v1\",\"nickname\":\"Coach Zhao\",\"img\":\"\"},"
+                + "{\"id\":\"c2\",\"venuesId\":\"v1\",\"nickname\":\"Coach Qian\",\"img\":\"\"}],"
                 + "\"coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"name\":\"订场券\",\"title\":\"满100可用\",\"price\":20,\"rule\":\"满100可用;仅限周末\","
                 + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":0},"
                 + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"name\":\"课程券\",\"title\":\"无门槛\",\"price\":10,\"rule\":\"无门槛\","
                 + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":1}],"
                 + "\"appointment\":[{\"id\":\"a1\",\"venuesId\":\"v1\",\"nickname\":\"Wang Hao\",\"remark\":\"Doubles tonight\",\"address\":\"Riverside Courts\","
-                + "\"court\":\"2号场\",\"startTime\":\"2026-12-20 19:00\",\"price\":30,\"lastNum\":2,\"maxNum\":4},"
-                + "{\"id\":\"a2\",\"venuesId\":\"v2\",\"nickname\":\"Other venue\",\"price\":10,\"lastNum\":1,\"maxNum\":2}]}");
+                + "\"court\":\"2号场\",\"startTime\":\"2026-12-20 19:00\",\"price\":30,\"needNum\":2,\"maxNum\":4},"
+                + "{\"id\":\"a2\",\"venuesId\":\"v2\",\"nickname\":\"Other venue\",\"price\":10,\"needNum\":1,\"maxNum\":2}]}");
     }
 
     @AfterClass
