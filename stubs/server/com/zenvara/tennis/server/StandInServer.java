@@ -1326,7 +1326,8 @@ public final class StandInServer implements Closeable {
     /** A list answer of these records (a resource's, or rows worked out from several). */
     JsonObject list(String resource, String action, String callPath, Request req, JsonObject me, List<JsonObject> source) {
         // Orders belong to who placed them; a venue's own order lists ("...Venues...") show all.
-        boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues");
+        boolean mine = resource.endsWith("order") && !action.toLowerCase(Locale.ROOT).contains("venues")
+                && !Venues.admin(this, req.dotted("venuesId"), me);
         // A user's own records, and what a caller asks for as its own ("mainMatch", or "userRole"
         // 1: what it organises), are the records that name the caller.
         boolean own = OWN_RESOURCES.contains(resource) || verb(action, "main")

@@ -27,7 +27,8 @@
  * caller signed in there today ("sign-in"); the coach centre counts them (num1) and the caller's
  * tasks to confirm (num2); a venue centre shows its venue's name and counts its court orders
  * waiting (num1, num2) and the caller's venue notices (num3).
- * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName).
+ * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName); a
+ * venue's orders (query.venuesId) list whoever placed them for a caller managing that venue.
  * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId); a game to join
  * ("appointment") the players it still needs (lastNum: its needNum less its paid joins). A confirmed court order is confirmed (venuesState
  * 3), a lesson cancelled state 4; a lesson lists the coaches assigned to it ("venuesCoachJson":
@@ -442,7 +443,7 @@ final class Venues {
         return pupils;
     }
 
-    private static boolean admin(StandInServer s, String venuesId, JsonObject me) {
+    static boolean admin(StandInServer s, String venuesId, JsonObject me) {
         for (JsonObject c : s.where("venues-center", "venuesId", venuesId)) {
             if (StandInServer.names(c, me)) {
                 return true;

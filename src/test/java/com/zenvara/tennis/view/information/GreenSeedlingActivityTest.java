@@ -41,20 +41,24 @@ public class GreenSeedlingActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\",\"isVenuesMemberService\":0}]}");
-        server.seed("{\"children-class-venues-order\":["
+        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"isVenuesMemberService\":0}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\",\"logo\":\"\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\",\"logo\":\"\"}]}");
+        // The buyers, and their orders as the server holds them (C-1 and C-3 paid; handled 4, 3 neither).
+        server.seed("{\"user\":[{\"id\":\"u11\",\"nickname\":\"Xiao Ming\",\"mobile\":\"13900000011\"},"
+                + "{\"id\":\"u12\",\"nickname\":\"Xiao Hong\",\"mobile\":\"13900000012\"},"
+                + "{\"id\":\"u13\",\"nickname\":\"Da Wei\",\"mobile\":\"13900000013\"},"
+                + "{\"id\":\"u14\",\"nickname\":\"Xiao Li\",\"mobile\":\"13900000014\"}],"
+                + "\"children-class-venues-order\":["
                 + "{\"id\":\"o1\",\"name\":\"Six lessons\",\"desc\":\"Saturday 9:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-1\","
-                + "\"testScoreState\":\"0\",\"state\":2,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
-                + "\"userSimpVo\":{\"nickname\":\"Xiao Ming\",\"mobile\":\"13900000011\"},\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"}},"
+                + "\"testScoreState\":\"0\",\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u11\"},"
                 + "{\"id\":\"o2\",\"name\":\"Six lessons\",\"desc\":\"Sunday 10:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-2\","
-                + "\"testScoreState\":\"0\",\"state\":4,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
-                + "\"userSimpVo\":{\"nickname\":\"Xiao Hong\",\"mobile\":\"13900000012\"},\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"}},"
+                + "\"testScoreState\":\"0\",\"state\":4,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u12\"},"
                 + "{\"id\":\"o4\",\"name\":\"Six lessons\",\"desc\":\"Monday 9:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-4\","
-                + "\"testScoreState\":\"0\",\"state\":3,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"venuesName\":\"Riverside Courts\","
-                + "\"userSimpVo\":{\"nickname\":\"Xiao Li\",\"mobile\":\"13900000014\"},\"venuesSimpleVo\":{\"name\":\"Riverside Courts\",\"logo\":\"\"}},"
+                + "\"testScoreState\":\"0\",\"state\":3,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u14\"},"
                 + "{\"id\":\"o3\",\"name\":\"Six lessons\",\"desc\":\"Friday 18:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-3\","
-                + "\"testScoreState\":\"0\",\"state\":2,\"type\":6,\"num\":6,\"venuesId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
-                + "\"userSimpVo\":{\"nickname\":\"Da Wei\",\"mobile\":\"13900000013\"},\"venuesSimpleVo\":{\"name\":\"Hill Tennis Club\",\"logo\":\"\"}}]}");
+                + "\"testScoreState\":\"0\",\"type\":6,\"num\":6,\"venuesId\":\"v2\",\"userId\":\"u13\"}]}");
+        server.markPaid("C-1");
+        server.markPaid("C-3");
     }
 
     @AfterClass
