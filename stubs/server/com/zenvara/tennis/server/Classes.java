@@ -17,7 +17,10 @@
  * - markPaid: the group a paid invite-order names is forming (state 4, 组班中) while it has seats
  *   left, else formed (5, 已成班), also in the group its orders carry (inviteClassSearchVo).
  * - "product-venues!list" by query.venuesId: the venue's classes as the app saves them (venuesTopId);
- *   a class answers that venue as venuesId (VenuesProductInfoResultEntity reads it).
+ *   a class answers that venue as venuesId (VenuesProductInfoResultEntity reads it) and its name.
+ * - A class card ("splicing-card": userId, productVenuesId) shows its class's kind, name, hours and
+ *   venue, its lessons left (num: the lessons of its user's paid "splicing-order"s of that class,
+ *   less the classes joined with it) and the classes joined ("splicing" records naming it).
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
  * - Lessons booked ("course-record", as course-record!save keeps them: coachId, inviteOrderId, dateTime,
  *   startTime, endTime): "course-record!search" answers the caller's (booked by it, or of a group it
@@ -52,6 +55,7 @@ final class Classes {
 
     /** The answer to a call these rules work out, or null for the stand-in's other rules. */
     JsonElement answer(String callPath, StandInServer.Request req, JsonObject me) {
+        cardKinds();
         JsonElement lessons = lessons(callPath, req, me);
         if (lessons != null) {
             return lessons;
@@ -135,10 +139,49 @@ final class Classes {
         return ok;
     }
 
-    /** A class for sale as answered: its venue (saved as venuesTopId) as venuesId. */
-    static void shown(String resource, JsonObject r) {
+    /**
+     * A class for sale as answered: its venue (saved as venuesTopId) as venuesId, and that venue's
+     * name; a class card as answered (see the header).
+     */
+    void shown(String resource, JsonObject r) {
         if (resource.equals("product-venues") && !r.has("venuesId") && r.has("venuesTopId")) {
             r.add("venuesId", r.get("venuesTopId"));
+        }
+        JsonObject venue = resource.equals("product-venues") ? server.find("venues", StandInServer.str(r.get("venuesId"))) : null;
+        if (venue != null && !r.has("venuesName")) {
+            r.add("venuesName", venue.get("name"));
+        }
+        JsonObject product = resource.equals("splicing-card") ? server.find("product-venues", StandInServer.str(r.get("productVenuesId"))) : null;
+        if (product == null) {
+            return;
+        }
+        JsonObject tag = tag(product);
+        shown("product-venues", tag);
+        r.add("productType", product.get("productType"));
+        r.add("productVenuesName", product.get("name"));
+        r.add("hours", tag.get("hours"));
+        r.add("venuesId", tag.get("venuesId"));
+        r.add("venuesName", tag.get("venuesName"));
+        int bought = 0;
+        for (JsonObject order : server.where("splicing-order", "userId", StandInServer.str(r.get("userId")))) {
+            JsonElement named = StandInServer.first(order.get("productVenuesId"), StandInServer.valueAt(order, new String[]{"productVenues", "id"}));
+            boolean paid = server.paidOrders.contains(StandInServer.str(order.get("sn"))) || "2".equals(StandInServer.str(order.get("state")));
+            if (paid && named != null && StandInServer.sameId(StandInServer.str(named), StandInServer.str(product.get("id")))) {
+                bought += StandInServer.intOr(StandInServer.str(order.get("num")), 0);
+            }
+        }
+        int used = server.where("splicing", "splicingCardId", StandInServer.str(r.get("id"))).size();
+        r.addProperty("num", bought - used);
+        r.addProperty("splicingNum", String.valueOf(used));
+    }
+
+    /** A class card's kind is its class's (productType), as its search filters it. */
+    private void cardKinds() {
+        for (JsonObject card : server.table("splicing-card")) {
+            JsonObject product = server.find("product-venues", StandInServer.str(card.get("productVenuesId")));
+            if (product != null && !card.has("productType")) {
+                card.add("productType", product.get("productType"));
+            }
         }
     }
 

@@ -42,14 +42,13 @@ public class LearnOrderPrepareActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"splicing-card\":["
-                + "{\"id\":\"sc1\",\"productType\":1,\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Basic group class\","
-                + "\"venuesName\":\"Riverside Courts\",\"num\":4,\"splicingNum\":\"2\",\"hours\":2},"
-                + "{\"id\":\"sc2\",\"productType\":1,\"venuesId\":\"v2\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Evening basics\","
-                + "\"venuesName\":\"Hill Tennis Club\",\"num\":0,\"splicingNum\":\"0\",\"hours\":1}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"venuesName\":\"Riverside Courts\","
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"splicing-card\":[{\"id\":\"sc1\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\"},"
+                + "{\"id\":\"sc2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\","
                 + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"isRss\":1,\"courtTypeName\":\"室外\",\"price\":80,\"minutes\":60,\"min\":2,\"max\":10},"
-                + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\",\"venuesName\":\"Hill Tennis Club\","
+                + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\","
                 + "\"productType\":1,\"productTypeName\":\"基础课\",\"typeName\":\"拼班\",\"playType\":1,\"price\":60,\"minutes\":60,\"min\":1,\"max\":5}]}");
     }
 

@@ -42,13 +42,17 @@ public class MyLearnTennisActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"splicing-card\":["
-                + "{\"id\":\"sc1\",\"productType\":1,\"venuesId\":\"v1\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Basic group class\","
-                + "\"venuesName\":\"Riverside Courts\",\"num\":4,\"splicingNum\":\"2\",\"hours\":2},"
-                + "{\"id\":\"sc2\",\"productType\":1,\"venuesId\":\"v2\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Evening basics\","
-                + "\"venuesName\":\"Hill Tennis Club\",\"num\":0,\"splicingNum\":\"0\",\"hours\":1},"
-                + "{\"id\":\"sc3\",\"productType\":2,\"venuesId\":\"v1\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"Cardio tennis\","
-                + "\"venuesName\":\"Riverside Courts\",\"num\":6,\"splicingNum\":\"1\",\"hours\":1}],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        // My class cards (kept by the server: whose, which class), the classes, their venues, and
+        // the lessons I bought (paid orders as PinBanOrderCommitActivity saves them).
+        server.seed("{\"splicing-card\":[{\"id\":\"sc1\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\"},"
+                + "{\"id\":\"sc2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"},{\"id\":\"sc3\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv3\"}],"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"minutes\":120},"
+                + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\",\"productType\":1,\"minutes\":60},"
+                + "{\"id\":\"pv3\",\"name\":\"Cardio tennis\",\"venuesTopId\":\"v1\",\"productType\":2,\"minutes\":60}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
+                + "\"splicing-order\":[{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\"},"
+                + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"6\",\"sn\":\"SP-3\"}],"
                 // A class I opened, with lessons left, and the court hours of its venue and another's today.
                 + "\"invite-order\":[{\"id\":\"io1\",\"productType\":1,\"state\":5,\"lastNum\":3,\"isInitiated\":1,\"venuesId\":\"v1\","
                 + "\"venuesName\":\"Riverside Courts\",\"productName\":\"Basic group class\",\"num\":\"8\",\"price\":\"300\"}],"
@@ -60,6 +64,8 @@ public class MyLearnTennisActivityTest {
                 // Coach Wang's lesson booked today at 09:00 (YuYueShangKeActivity's save).
                 + "\"course-record\":[{\"coachId\":\"k1\",\"inviteOrderId\":\"io1\",\"dateTime\":\"" + java.time.LocalDate.now()
                 + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:00:00\"}]}");
+        server.markPaid("SP-1");
+        server.markPaid("SP-3");
     }
 
     static String hour(String venue, String start, String end) {
