@@ -21,6 +21,8 @@
  * - A class card ("splicing-card": userId, productVenuesId) shows its class's kind, name, hours and
  *   venue, its lessons left (num: the lessons of its user's paid "splicing-order"s of that class,
  *   less the classes joined with it) and the classes joined ("splicing" records naming it).
+ * - A class order shows its class's kind, name, lessons (num) and venue's name, its price (its
+ *   amount) and its lessons left (lastNum: num less the lessons booked on it).
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
  * - Lessons booked ("course-record", as course-record!save keeps them: coachId, inviteOrderId, dateTime,
  *   startTime, endTime): "course-record!search" answers the caller's (booked by it, or of a group it
@@ -151,8 +153,11 @@ final class Classes {
         if (venue != null && !r.has("venuesName")) {
             r.add("venuesName", venue.get("name"));
         }
-        JsonObject product = resource.equals("splicing-card") ? server.find("product-venues", StandInServer.str(r.get("productVenuesId"))) : null;
-        if (product == null) {
+        JsonObject product = resource.equals("splicing-card") || resource.equals("invite-order") ? product(r) : null;
+        if (product != null && resource.equals("invite-order")) {
+            ordered(r, product);
+        }
+        if (product == null || !resource.equals("splicing-card")) {
             return;
         }
         JsonObject tag = tag(product);
@@ -175,12 +180,37 @@ final class Classes {
         r.addProperty("splicingNum", String.valueOf(used));
     }
 
-    /** A class card's kind is its class's (productType), as its search filters it. */
+    /** The class (product-venues) a card or order names (productVenuesId, productVenues.id). */
+    private JsonObject product(JsonObject r) {
+        return server.find("product-venues", StandInServer.str(StandInServer.first(r.get("productVenuesId"),
+                StandInServer.valueAt(r, new String[]{"productVenues", "id"}))));
+    }
+
+    /**
+     * A class order as answered: its class's kind, name, lessons (min) and venue's name, its price
+     * its amount where it has none, and its lessons left (lastNum: less the lessons booked on it,
+     * "course-record" by inviteOrderId).
+     */
+    private void ordered(JsonObject r, JsonObject product) {
+        JsonObject tag = tag(product);
+        shown("product-venues", tag);
+        r.add("productType", StandInServer.first(product.get("productType"), r.get("productType")));
+        r.add("productName", StandInServer.first(product.get("name"), r.get("productName")));
+        r.add("venuesName", StandInServer.first(r.get("venuesName"), tag.get("venuesName")));
+        r.add("num", StandInServer.first(r.get("num"), product.get("min")));
+        r.add("price", StandInServer.first(r.get("price"), r.get("amount")));
+        r.addProperty("lastNum", StandInServer.intOr(StandInServer.str(r.get("num")), 0)
+                - server.where("course-record", "inviteOrderId", StandInServer.str(r.get("id"))).size());
+    }
+
+    /** A class card's or order's kind is its class's (productType), as their searches filter it. */
     private void cardKinds() {
-        for (JsonObject card : server.table("splicing-card")) {
-            JsonObject product = server.find("product-venues", StandInServer.str(card.get("productVenuesId")));
-            if (product != null && !card.has("productType")) {
-                card.add("productType", product.get("productType"));
+        for (String kind : new String[]{"splicing-card", "invite-order"}) {
+            for (JsonObject card : server.table(kind)) {
+                JsonObject product = product(card);
+                if (product != null && !card.has("productType")) {
+                    card.add("productType", product.get("productType"));
+                }
             }
         }
     }

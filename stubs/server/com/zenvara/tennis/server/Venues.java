@@ -23,16 +23,17 @@
  * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's; a venue
  * shows its cards (venuesCardSearchVos), a card its venue (venuesSimpleVo).
  * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both); a plain
- * "venues-coach!list" answers the caller's own, each with its venue's name and isSign 1 once the
- * caller signed in there today ("sign-in"); the coach centre counts them (num1) and the caller's
- * tasks to confirm (num2); a venue centre shows its venue's name and counts its court orders
+ * "venues-coach!list" answers the caller's own, each with its venue's name (name, venuesName) and
+ * isSign 1 once the caller signed in there today ("sign-in"); the coach centre counts them (num1)
+ * and the caller's tasks to confirm (num2); a venue centre shows its venue's name and counts its court orders
  * waiting (num1, num2) and the caller's venue notices (num3).
  * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName); a
  * venue's orders (query.venuesId) list whoever placed them for a caller managing that venue.
  * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId); a game to join
- * ("appointment") the players it still needs (lastNum: its needNum less its paid joins). A confirmed court order is confirmed (venuesState
- * 3), a lesson cancelled state 4; a lesson lists the coaches assigned to it ("venuesCoachJson":
- * academicCourseCoachUserVoList) and its pupils ("pony-user-course-record" by academicCourseId),
+ * ("appointment") the players it still needs (lastNum: its needNum less those joined, nowNum).
+ * A confirmed court order is confirmed (venuesState 3), a lesson cancelled state 4; a lesson lists
+ * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
+ * ("pony-user-course-record" by academicCourseId),
  * who are checked in (2) and out (3) in turn. A venue's page ("venues!view") shows its newest
  * free-tennis game (a "downwind" on a booking there), its camps (its "children-class" records of
  * type 2, each with its sessions: "children-class-venues" naming it; none without), its group
@@ -179,9 +180,8 @@ final class Venues {
             } else if (resource.equals("venues-center")) {
                 centre(s, r, me);
             } else if (resource.equals("appointment") && r.has("needNum")) {
-                long joined = s.table("appointment-order").stream().filter(o -> at(o, "appointment", StandInServer.str(r.get("id")))
-                        && (s.paidOrders.contains(StandInServer.str(o.get("sn"))) || "2".equals(StandInServer.str(o.get("state"))))).count();
-                r.addProperty("lastNum", StandInServer.intOr(StandInServer.str(r.get("needNum")), 0) - joined);
+                r.addProperty("lastNum", StandInServer.intOr(StandInServer.str(r.get("needNum")), 0)
+                        - StandInServer.intOr(StandInServer.str(r.get("nowNum")), 0));
             } else if (resource.equals("children-class-venues-order")) {
                 JsonObject buyer = s.find("user", StandInServer.str(r.get("userId")));
                 JsonObject venue = s.find("venues", StandInServer.str(r.get("venuesId")));
@@ -196,6 +196,7 @@ final class Venues {
                 JsonObject venue = s.find("venues", StandInServer.str(r.get("venuesId")));
                 if (venue != null) {
                     r.add("name", venue.get("name"));
+                    r.add("venuesName", venue.get("name"));
                 }
                 r.addProperty("isSign", s.where("sign-in", "venuesId", StandInServer.str(r.get("venuesId"))).stream().anyMatch(in ->
                         StandInServer.names(in, me) && String.valueOf(StandInServer.str(in.get("addTime"))).startsWith(java.time.LocalDate.now().toString())) ? 1 : 0);

@@ -41,14 +41,17 @@ public class CoachManagerActivityTest {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
-                + "\"venuesId\":\"9\",\"venuesName\":\"East Park Courts\",\"isSign\":0,\"num\":2},"
+                + "\"venuesId\":\"9\",\"num\":2},"
                 + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
-                + "\"venuesId\":\"10\",\"venuesName\":\"River Club\",\"isSign\":1,\"num\":0}],"
+                + "\"venuesId\":\"10\",\"num\":0}],"
+                // I signed in at River Club today (sign-in!save).
+                + "\"sign-in\":[{\"userId\":\"" + me + "\",\"venuesId\":\"10\"}],"
                 + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuSn\":\"3号场\","
                 + "\"courtTypeName\":\"室外\",\"dateTime\":\"2026-12-16 09:00\",\"state\":1,\"academicCourseState\":1,\"type\":1},"
                 + "{\"id\":\"k2\",\"venuesId\":\"9\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuSn\":\"4号场\","
                 + "\"courtTypeName\":\"室内\",\"dateTime\":\"2026-12-10 19:00\",\"state\":2,\"academicCourseState\":3,\"type\":1}],"
-                + "\"venues\":[{\"id\":\"v5\",\"name\":\"Hill Club\",\"address\":\"5 Hill Road\"}]}");
+                + "\"venues\":[{\"id\":\"v5\",\"name\":\"Hill Club\",\"address\":\"5 Hill Road\"},"
+                + "{\"id\":\"9\",\"name\":\"East Park Courts\"},{\"id\":\"10\",\"name\":\"River Club\"}]}");
     }
 
     @AfterClass
@@ -79,7 +82,7 @@ public class CoachManagerActivityTest {
         int lists = server.calls("venues-coach!list");
         east.itemView.findViewById(R.id.tvVenueSingin).performClick();
         await("checked in, venues reloaded", () -> server.calls("venues-coach!list") > lists);
-        assertEquals("9", server.records("sign-in").get(0).get("venuesId").getAsString());
+        assertEquals("9", server.records("sign-in").get(1).get("venuesId").getAsString());
     }
 
     /**

@@ -60,20 +60,27 @@ public class MyPinBanFragmentTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"splicing-card\":["
-                + "{\"id\":\"k1\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv1\",\"productVenuesName\":\"Group class 10\",\"num\":4,\"splicingNum\":6,\"hours\":2},"
-                + "{\"id\":\"k2\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv2\",\"productVenuesName\":\"Group class 5\",\"num\":0,\"splicingNum\":5,\"hours\":2},"
-                + "{\"id\":\"k3\",\"productType\":1,\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"productVenuesId\":\"pv3\",\"productVenuesName\":\"One-hour class\",\"num\":2,\"splicingNum\":4,\"hours\":1}],"
-                + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"}],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        // My cards (the server's: whose, which class) and the lessons I bought for them (paid orders, as
+        // PinBanOrderCommitActivity saves them): 4 of the two-hour class, 2 of the one-hour one, none of the other.
+        server.seed("{\"splicing-card\":[{\"id\":\"k1\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\"},"
+                + "{\"id\":\"k2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"},{\"id\":\"k3\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv3\"}],"
+                + "\"splicing-order\":[{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\"},"
+                + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"2\",\"sn\":\"SP-3\"}],"
+                + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"},{\"id\":\"8\",\"name\":\"West Park\"}],"
                 // Another player's group of class pv1, opened by its order io7; and a class the venue
                 // sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
                 + "\"product-venues\":[{\"id\":\"pv1\",\"productType\":1,\"venuesTopId\":\"9\",\"name\":\"Group class 10\",\"minutes\":120,\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
-                + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300}],"
+                + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300},"
+                + "{\"id\":\"pv2\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"Group class 5\",\"minutes\":120},"
+                + "{\"id\":\"pv3\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"One-hour class\",\"minutes\":60}],"
                 + "\"venues-coach\":[{\"id\":\"c1\",\"venuesId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000001\"}],"
                 + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Organiser\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
                 + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}],"
                 + "\"invite-order\":[{\"id\":\"io7\",\"userId\":\"u7\",\"sn\":\"SN7\",\"isInitiated\":1,\"consignee\":\"Organiser\","
                 + "\"inviteClass\":{\"id\":\"ic1\"},\"inviteClassId\":\"ic1\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}]}");
+        server.markPaid("SP-1");
+        server.markPaid("SP-3");
     }
 
     @AfterClass

@@ -47,15 +47,18 @@ public class MyLearnTennisActivityTest {
         // the lessons I bought (paid orders as PinBanOrderCommitActivity saves them).
         server.seed("{\"splicing-card\":[{\"id\":\"sc1\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\"},"
                 + "{\"id\":\"sc2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"},{\"id\":\"sc3\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv3\"}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"minutes\":120},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"minutes\":120,\"min\":8},"
                 + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\",\"productType\":1,\"minutes\":60},"
                 + "{\"id\":\"pv3\",\"name\":\"Cardio tennis\",\"venuesTopId\":\"v1\",\"productType\":2,\"minutes\":60}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
                 + "\"splicing-order\":[{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\"},"
                 + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"6\",\"sn\":\"SP-3\"}],"
-                // A class I opened, with lessons left, and the court hours of its venue and another's today.
-                + "\"invite-order\":[{\"id\":\"io1\",\"productType\":1,\"state\":5,\"lastNum\":3,\"isInitiated\":1,\"venuesId\":\"v1\","
-                + "\"venuesName\":\"Riverside Courts\",\"productName\":\"Basic group class\",\"num\":\"8\",\"price\":\"300\"}],"
+                // A class I opened (its group, as my order made it; PayZubanMoneyActivity's save), formed
+                // (state 5: this list reads it so, where MyInviteClassActivity reads a paid order as 2), and
+                // the court hours of its venue and another's today.
+                + "\"invite-class\":[{\"id\":\"ic1\",\"productVenuesId\":\"pv1\",\"venuesId\":\"v1\",\"userId\":\"" + me + "\"}],"
+                + "\"invite-order\":[{\"id\":\"io1\",\"userId\":\"" + me + "\",\"isInitiated\":1,\"productVenues\":{\"id\":\"pv1\"},"
+                + "\"inviteClass\":{\"id\":\"ic1\"},\"venues\":{\"id\":\"v1\"},\"amount\":\"300\",\"sn\":\"IO-1\",\"state\":5}],"
                 + "\"sku\":[" + hour("v1", "09:00:00", "10:00:00") + "," + hour("v1", "08:00:00", "09:00:00") + ","
                 + hour("v2", "18:00:00", "19:00:00") + "],"
                 // The coaches of the two venues.
