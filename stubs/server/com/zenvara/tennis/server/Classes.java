@@ -17,7 +17,12 @@
  * - markPaid: the group a paid invite-order names is forming (state 4, 组班中) while it has seats
  *   left, else formed (5, 已成班), also in the group its orders carry (inviteClassSearchVo).
  * - "product-venues!list" by query.venuesId: the venue's classes as the app saves them (venuesTopId);
- *   a class answers that venue as venuesId (VenuesProductInfoResultEntity reads it).
+ *   a class answers that venue as venuesId (VenuesProductInfoResultEntity reads it) and its name.
+ * - A class card ("splicing-card": userId, productVenuesId) shows its class's kind, name, hours and
+ *   venue, its lessons left (num: the lessons of its user's paid "splicing-order"s of that class,
+ *   less the classes joined with it) and the classes joined ("splicing" records naming it).
+ * - A class order shows its class's kind, name, lessons (num) and venue's name, its price (its
+ *   amount) and its lessons left (lastNum: num less the lessons booked on it).
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
  * - Lessons booked ("course-record", as course-record!save keeps them: coachId, inviteOrderId, dateTime,
  *   startTime, endTime): "course-record!search" answers the caller's (booked by it, or of a group it
@@ -52,6 +57,7 @@ final class Classes {
 
     /** The answer to a call these rules work out, or null for the stand-in's other rules. */
     JsonElement answer(String callPath, StandInServer.Request req, JsonObject me) {
+        cardKinds();
         JsonElement lessons = lessons(callPath, req, me);
         if (lessons != null) {
             return lessons;
@@ -135,10 +141,77 @@ final class Classes {
         return ok;
     }
 
-    /** A class for sale as answered: its venue (saved as venuesTopId) as venuesId. */
-    static void shown(String resource, JsonObject r) {
+    /**
+     * A class for sale as answered: its venue (saved as venuesTopId) as venuesId, and that venue's
+     * name; a class card as answered (see the header).
+     */
+    void shown(String resource, JsonObject r) {
         if (resource.equals("product-venues") && !r.has("venuesId") && r.has("venuesTopId")) {
             r.add("venuesId", r.get("venuesTopId"));
+        }
+        JsonObject venue = resource.equals("product-venues") ? server.find("venues", StandInServer.str(r.get("venuesId"))) : null;
+        if (venue != null && !r.has("venuesName")) {
+            r.add("venuesName", venue.get("name"));
+        }
+        JsonObject product = resource.equals("splicing-card") || resource.equals("invite-order") ? product(r) : null;
+        if (product != null && resource.equals("invite-order")) {
+            ordered(r, product);
+        }
+        if (product == null || !resource.equals("splicing-card")) {
+            return;
+        }
+        JsonObject tag = tag(product);
+        shown("product-venues", tag);
+        r.add("productType", product.get("productType"));
+        r.add("productVenuesName", product.get("name"));
+        r.add("hours", tag.get("hours"));
+        r.add("venuesId", tag.get("venuesId"));
+        r.add("venuesName", tag.get("venuesName"));
+        int bought = 0;
+        for (JsonObject order : server.where("splicing-order", "userId", StandInServer.str(r.get("userId")))) {
+            JsonElement named = StandInServer.first(order.get("productVenuesId"), StandInServer.valueAt(order, new String[]{"productVenues", "id"}));
+            boolean paid = server.paidOrders.contains(StandInServer.str(order.get("sn"))) || "2".equals(StandInServer.str(order.get("state")));
+            if (paid && named != null && StandInServer.sameId(StandInServer.str(named), StandInServer.str(product.get("id")))) {
+                bought += StandInServer.intOr(StandInServer.str(order.get("num")), 0);
+            }
+        }
+        int used = server.where("splicing", "splicingCardId", StandInServer.str(r.get("id"))).size();
+        r.addProperty("num", bought - used);
+        r.addProperty("splicingNum", String.valueOf(used));
+    }
+
+    /** The class (product-venues) a card or order names (productVenuesId, productVenues.id). */
+    private JsonObject product(JsonObject r) {
+        return server.find("product-venues", StandInServer.str(StandInServer.first(r.get("productVenuesId"),
+                StandInServer.valueAt(r, new String[]{"productVenues", "id"}))));
+    }
+
+    /**
+     * A class order as answered: its class's kind, name, lessons (min) and venue's name, its price
+     * its amount where it has none, and its lessons left (lastNum: less the lessons booked on it,
+     * "course-record" by inviteOrderId).
+     */
+    private void ordered(JsonObject r, JsonObject product) {
+        JsonObject tag = tag(product);
+        shown("product-venues", tag);
+        r.add("productType", StandInServer.first(product.get("productType"), r.get("productType")));
+        r.add("productName", StandInServer.first(product.get("name"), r.get("productName")));
+        r.add("venuesName", StandInServer.first(r.get("venuesName"), tag.get("venuesName")));
+        r.add("num", StandInServer.first(r.get("num"), product.get("min")));
+        r.add("price", StandInServer.first(r.get("price"), r.get("amount")));
+        r.addProperty("lastNum", StandInServer.intOr(StandInServer.str(r.get("num")), 0)
+                - server.where("course-record", "inviteOrderId", StandInServer.str(r.get("id"))).size());
+    }
+
+    /** A class card's or order's kind is its class's (productType), as their searches filter it. */
+    private void cardKinds() {
+        for (String kind : new String[]{"splicing-card", "invite-order"}) {
+            for (JsonObject card : server.table(kind)) {
+                JsonObject product = product(card);
+                if (product != null && !card.has("productType")) {
+                    card.add("productType", product.get("productType"));
+                }
+            }
         }
     }
 
