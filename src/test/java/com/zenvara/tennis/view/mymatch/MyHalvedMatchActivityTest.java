@@ -42,8 +42,10 @@ public class MyHalvedMatchActivityTest {
                 + "{\"id\":\"m1\",\"address\":\"Riverside Courts\",\"title\":\"Winter doubles\",\"projectType\":\"1\",\"dateTime\":\"2026-12-20 09:00\",\"matchState\":1},"
                 + "{\"id\":\"m2\",\"address\":\"Hill Tennis Club\",\"title\":\"Autumn singles\",\"projectType\":\"2\",\"dateTime\":\"2026-11-02 10:00\",\"matchState\":5}],"
                 + "\"match-order\":["
-                + "{\"id\":\"mo1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M-1\",\"state\":2,\"price\":50},"
-                + "{\"id\":\"mo2\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M-2\",\"state\":2,\"price\":30}]}");
+                + "{\"id\":\"mo1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M-1\",\"price\":50},"
+                + "{\"id\":\"mo2\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M-2\",\"price\":30}]}");
+        server.markPaid("M-1");
+        server.markPaid("M-2");
     }
 
     @AfterClass
