@@ -40,6 +40,11 @@ public class RecruitMeFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        // My profile as I saved it before: my real name and job-seeking state.
+        JsonObject fields = new JsonObject();
+        fields.addProperty("realname", "Wang Wu");
+        fields.addProperty("jobState", 1);
+        server.update("user", server.records("user").get(0).get("id").getAsString(), fields);
     }
 
     @AfterClass
@@ -50,11 +55,6 @@ public class RecruitMeFragmentTest {
     @Test
     public void showsProfileSavesJobStateAndEditsIt() {
         logIn();
-        JsonObject me = server.userOf(UserUtils.getToken(RuntimeEnvironment.getApplication()));
-        JsonObject fields = new JsonObject();
-        fields.addProperty("realname", "Wang Wu");
-        fields.addProperty("jobState", 1);
-        server.update("user", me.get("id").getAsString(), fields);
         MMKV.defaultMMKV().putString("ROLE", "2");
         RecruitMainActivity main = launch(RecruitMainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
