@@ -22,7 +22,8 @@
  * fits; a new position is online (status 1); a résumé ("job-experience!resume") is the
  * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a chat
  * message's owner is the side that sent it (1 the candidate, 2 the recruiter), a chat row shows
- * its newest message (lastMsg, lastTime, ...) and the poll ("job-chat-msg!list") answers only
+ * its newest message (lastMsg, lastTime, ...) and its agreed exchanges (mobileState, resumeState 4: a phone
+ * or résumé exchange message, type 2 or 3, in state 2), and the poll ("job-chat-msg!list") answers only
  * messages newer than "query.timestamp". A venue's job post shows its venue's name and address
  * (venuesName, venuesAddress) and the short name of its city, or else its venue's (cityShortName).
  * Accounts: an update leaves the fields it sends empty as they were; a phone change moves the
@@ -478,6 +479,11 @@ final class Community {
                     .compareTo(Objects.toString(StandInServer.str(last.get("addTime")), "")) >= 0) {
                 last = m;
             }
+        }
+        for (String[] exchange : new String[][]{{"mobileState", "2"}, {"resumeState", "3"}}) {
+            // Its phone (type 2) and résumé (type 3) exchanges: 4 once one of them was agreed (state 2).
+            row.addProperty(exchange[0], rows(s, "job-chat-msg", m -> StandInServer.sameId(Objects.toString(StandInServer.str(m.get("jobChatId")), ""),
+                    StandInServer.str(row.get("id"))) && exchange[1].equals(StandInServer.str(m.get("type"))) && "2".equals(StandInServer.str(m.get("state")))).isEmpty() ? 0 : 4);
         }
         row.add("lastMsg", last == null ? new JsonPrimitive("") : last.get("content"));
         row.add("lastTime", last == null ? row.get("addTime") : last.get("addTime"));

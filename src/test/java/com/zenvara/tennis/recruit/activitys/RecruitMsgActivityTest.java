@@ -44,9 +44,9 @@ public class RecruitMsgActivityTest {
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"h1\"}],"
                 + "\"user\":[{\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\",\"mobile\":\"13900000002\"}],"
                 + "\"job-position\":[{\"id\":\"j1\",\"userId\":\"u2\",\"name\":\"Junior coach\",\"type\":2,\"salaryLow\":40,\"salaryHigh\":60,"
-                + "\"venues\":{\"id\":\"v1\"},\"venuesId\":\"v1\",\"status\":1}],"
-                + "\"job-chat\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"jobPosition\":{\"id\":\"j1\"},\"jobPositionId\":\"j1\","
-                + "\"wanted\":{\"id\":\"" + me + "\"},\"wantedId\":\"" + me + "\",\"mobileState\":1,\"resumeState\":1}],"
+                + "\"venues\":{\"id\":\"v1\"},\"status\":1}],"
+                + "\"job-chat\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"jobPosition\":{\"id\":\"j1\"},"
+                + "\"wanted\":{\"id\":\"" + me + "\"}}],"
                 + "\"job-chat-msg\":["
                 + "{\"id\":\"m1\",\"jobChatId\":\"c1\",\"userId\":\"" + me + "\",\"type\":1,\"content\":\"Hello, is the job open?\",\"addTime\":\"2026-12-14 10:00:00\"},"
                 + "{\"id\":\"m2\",\"jobChatId\":\"c1\",\"userId\":\"u2\",\"type\":1,\"content\":\"Can you come on Monday?\",\"addTime\":\"2026-12-14 10:05:00\"}]}");
