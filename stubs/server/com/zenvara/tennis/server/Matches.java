@@ -8,6 +8,8 @@
  *   its sn as outSn): their items, or the hours they chose, each named as its order (its venue).
  * - "match-team!list": a match's roster (matchteamsearchvo): its teams (match-team records naming
  *   it), their number (nowNum), and the match's maxNum and personType.
+ * - "match-team!matchUserInfo": the caller's player card (matchuservo): the entry details it saved
+ *   (its match-user-info record) as a player: its name (playName), city's name, age and the user's nickname.
  * - "match-order!search" (my entries): the caller's match orders, each as its match (id) with the
  *   order's id (matchOrderId).
  * - "downwind!search" (my free-tennis games): the caller's own games (type 1) and the games it
@@ -17,13 +19,15 @@
  *   address, dateTime, projectType, matchState and issueState, its own id (matchOrderId), state
  *   (state and matchOrderState, 1 unpaid) and coupon discount (couponDiscount: the couponDiscountFee sent),
  *   and its match as its item (matchOrderItemVos: the match's title, address and projectType); a
- *   competition whether the caller organises it (isOrganizer: it is the caller's own); a match message its sender and its comments
+ *   competition the records it names (city, ball, venues: citySimpleVo, ballSearchVo, ...), its organiser
+ *   (userSimpVo) and whether the caller organises it (isOrganizer: it is the caller's own); a match message its sender and its comments
  *   (match-message-comment records naming it, each with its match-message-reply records); a
  *   match's round (match-schedule) its name, match, type (2, knockout: the organiser names its rounds),
  *   its match's matchState, and pairings (match-vs records naming it, their
  *   sides named from the match-team records they name, their score state and winner from the
  *   scores sent, and isShowScoreSubmitButton: no score yet, the round under way, and the caller,
- *   where the call names one, a side's player or the organiser); a match team its refund on removal
+ *   where the call names one, a side's player or the organiser); a match team its players (matchUserVos: the match-user-info
+ *   records its sign-up's ids name, each as a player) and its refund on removal
  *   (state: 1 its sign-up, the match order of its match under its teamName, paid; else 2); a match its results
  *   (matchteamresultvos: its teams ranked by pairings won, then games) and its entry (orderTitle,
  *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
@@ -89,6 +93,11 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add("appointmentorderjoinvo", join);
             return ok;
+        }
+        if (callPath.equals("match-team!matchUserInfo")) {
+            // The caller's player card: the entry details it saved (its match-user-info) as a player.
+            JsonObject info = server.table("match-user-info").stream().filter(r -> StandInServer.names(r, me)).findFirst().orElse(null);
+            return info == null ? StandInServer.failure("您的参赛用名和城市信息不完整") : server.single(resource, action, callPath, player(info));
         }
         if (callPath.equals("match-team!list")) {
             // A match's roster: its teams (match-team records naming it) and their number, its size and kind.
@@ -225,6 +234,8 @@ final class Matches {
             r.add("matchOrderItemVos", items);
         }
         if (resource.equals("competition")) {
+            server.joinNamed(r);
+            r.add("userSimpVo", user(r));
             r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
         }
         if (resource.equals("downwind")) {
@@ -238,6 +249,17 @@ final class Matches {
         }
         if (resource.equals("match-schedule")) {
             round(r);
+        }
+        if (resource.equals("match-team")) {
+            // Its players (matchUserVos): the entry details its sign-up named (ids).
+            JsonArray players = new JsonArray();
+            for (String id : String.valueOf(StandInServer.str(r.get("ids"))).split(",")) {
+                JsonObject info = server.find("match-user-info", id);
+                if (info != null) {
+                    players.add(player(info));
+                }
+            }
+            r.add("matchUserVos", players);
         }
         if (resource.equals("match-team") && !r.has("state")) {
             // Its removal's refund (match-team!refundCheck): 1, its sign-up (the match order of its
@@ -542,6 +564,26 @@ final class Matches {
             }
         }
         return out;
+    }
+
+    /**
+     * A player as the entry screens read one (matchuservo, a team's matchUserVos): the entry details
+     * a user saved (match-user-info: name, photo, male, birthday, city) with the name as playName
+     * (palyName), the city's name (cityName), the age in years from the birthday and the user's nickname.
+     */
+    private JsonObject player(JsonObject info) {
+        JsonObject p = StandInServer.clean(info);
+        p.add("playName", info.get("name"));
+        p.add("palyName", info.get("name"));
+        JsonObject city = server.find("city", StandInServer.str(StandInServer.first(info.get("cityId"),
+                StandInServer.valueAt(info, new String[]{"city", "id"}))));
+        p.add("cityName", city == null ? null : StandInServer.first(city.get("name"), city.get("shortName")));
+        String birthday = StandInServer.str(info.get("birthday"));
+        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            p.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(birthday.substring(0, 10)), java.time.LocalDate.now()).getYears());
+        }
+        p.add("nickname", user(info).get("nickname"));
+        return p;
     }
 
     /** The user who saved a record (its userSimpVo, else its stored user), or an empty one. */

@@ -37,8 +37,10 @@ public class MatchParticipateActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"match-team\":[{\"id\":\"mu1\",\"nickname\":\"Test player\",\"playName\":\"Li Lei\",\"photo\":\"p/li.png\","
-                + "\"cityName\":\"杭州\",\"age\":30,\"male\":1}]}");
+        // My entry details as I saved them (my entry name, photo, sex, birthday and city).
+        server.seed("{\"city\":[{\"id\":\"c1\",\"name\":\"杭州\"}],\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\""
+                + server.records("user").get(0).get("id").getAsString() + "\",\"name\":\"Li Lei\",\"photo\":\"p/li.png\","
+                + "\"birthday\":\"1996-01-01\",\"city\":{\"id\":\"c1\"},\"male\":1}]}");
     }
 
     @AfterClass

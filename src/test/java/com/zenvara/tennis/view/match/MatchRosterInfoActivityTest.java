@@ -37,10 +37,13 @@ public class MatchRosterInfoActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"match-team\":[{\"id\":\"t1\",\"name\":\"Riverside Aces\",\"photo\":\"\",\"matchUserVos\":["
-                + "{\"id\":\"p1\",\"nickname\":\"Ace Li\",\"palyName\":\"Li Lei\",\"photo\":\"\",\"cityName\":\"杭州\",\"male\":1},"
-                + "{\"id\":\"p2\",\"nickname\":\"Bo Wang\",\"palyName\":\"Wang Bo\",\"photo\":\"\",\"cityName\":\"宁波\",\"male\":2}]},"
-                + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\",\"matchUserVos\":[]}]}");
+        // Two players' entry details, and the teams their sign-ups made (the players by their ids).
+        server.seed("{\"city\":[{\"id\":\"c1\",\"name\":\"杭州\"},{\"id\":\"c2\",\"name\":\"宁波\"}],"
+                + "\"user\":[{\"id\":\"u1\",\"nickname\":\"Ace Li\"},{\"id\":\"u2\",\"nickname\":\"Bo Wang\"}],\"match-user-info\":["
+                + "{\"id\":\"p1\",\"userId\":\"u1\",\"name\":\"Li Lei\",\"photo\":\"\",\"city\":{\"id\":\"c1\"},\"male\":1},"
+                + "{\"id\":\"p2\",\"userId\":\"u2\",\"name\":\"Wang Bo\",\"photo\":\"\",\"city\":{\"id\":\"c2\"},\"male\":2}],"
+                + "\"match-team\":[{\"id\":\"t1\",\"name\":\"Riverside Aces\",\"photo\":\"\",\"ids\":\"p1,p2\"},"
+                + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\"}]}");
     }
 
     @AfterClass
