@@ -39,7 +39,9 @@
  *   court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
  *   (seeded too) has its number (sn), as a priced record saved gets it.
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose): the caller's teams'
- * scored pairings won and lost, as singles or doubles by their match's projectType.
+ * scored pairings won and lost, as singles or doubles by their match's projectType; a match value
+ * (and a child's, little-horse-value) its holder's name, city and province and its rankings there
+ * by score (cityRanking, provinceRanking, matchValueUserVos: the city's table).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -283,6 +285,9 @@ final class Matches {
         if (resource.equals("match-value")) {
             record(r);
         }
+        if (resource.equals("match-value") || resource.equals("little-horse-value")) {
+            ranked(resource, r);
+        }
     }
 
     /**
@@ -311,6 +316,80 @@ final class Matches {
                 r.addProperty(keys[i], counts[i]);
             }
         }
+    }
+
+    /**
+     * A match value (match-value; a child's: little-horse-value) as its pages read it: its holder,
+     * the entry details its "...InfoId" names (match-user-info, children-info), by name, photo, sex
+     * and age ("<holder>Name", "<holder>Photo", male, age), the holder's city and that city's
+     * province (cityName, provinceName: the city's provinceId), its place by its stored score among
+     * the values held in that city and province (cityRanking, provinceRanking) and the city's table
+     * (matchValueUserVos: each value's userId, holder id, matchUserInfoName, photo, score and num).
+     */
+    private void ranked(String resource, JsonObject r) {
+        String holder = null;
+        for (String k : r.keySet()) {
+            holder = k.endsWith("InfoId") ? k.substring(0, k.length() - 2) : holder;
+        }
+        JsonObject city = holder == null ? null : cityOf(r, holder);
+        if (city == null) {
+            return;
+        }
+        JsonObject info = server.find(StandInServer.kebab(holder), StandInServer.str(r.get(holder + "Id")));
+        JsonObject shown = player(info);
+        JsonObject province = server.find("province", StandInServer.str(city.get("provinceId")));
+        r.add(holder + "Name", info.get("name"));
+        r.add(holder + "Photo", info.get("photo"));
+        r.add("male", info.get("male"));
+        r.add("age", shown.get("age"));
+        r.add("cityId", city.get("id"));
+        r.add("cityName", shown.get("cityName"));
+        r.add("provinceId", city.get("provinceId"));
+        r.add("provinceName", province == null ? null : province.get("name"));
+        List<JsonObject> inCity = new ArrayList<>();
+        List<JsonObject> inProvince = new ArrayList<>();
+        for (JsonObject v : server.table(resource)) {
+            JsonObject at = cityOf(v, holder);
+            if (at != null && StandInServer.sameId(StandInServer.str(at.get("id")), StandInServer.str(city.get("id")))) {
+                inCity.add(v);
+            }
+            if (at != null && String.valueOf(StandInServer.str(at.get("provinceId"))).equals(String.valueOf(StandInServer.str(city.get("provinceId"))))) {
+                inProvince.add(v);
+            }
+        }
+        java.util.Comparator<JsonObject> byScore = java.util.Comparator.comparingDouble(v -> -Double.parseDouble(
+                String.valueOf(StandInServer.first(v.get("score"), new com.google.gson.JsonPrimitive(0)).getAsString())));
+        inCity.sort(byScore);
+        inProvince.sort(byScore);
+        JsonArray table = new JsonArray();
+        for (int i = 0; i < inCity.size(); i++) {
+            JsonObject v = inCity.get(i);
+            JsonObject who = server.find(StandInServer.kebab(holder), StandInServer.str(v.get(holder + "Id")));
+            JsonObject row = new JsonObject();
+            row.add("userId", v.get("userId"));
+            row.add(holder + "Id", v.get(holder + "Id"));
+            row.add("matchUserInfoName", who.get("name"));
+            row.add("matchUserInfoPhoto", who.get("photo"));
+            row.addProperty("score", StandInServer.str(v.get("score")));
+            row.addProperty("num", String.valueOf(i + 1));
+            table.add(row);
+            if (StandInServer.sameId(StandInServer.str(v.get("id")), StandInServer.str(r.get("id")))) {
+                r.addProperty("cityRanking", String.valueOf(i + 1));
+            }
+        }
+        for (int i = 0; i < inProvince.size(); i++) {
+            if (StandInServer.sameId(StandInServer.str(inProvince.get(i).get("id")), StandInServer.str(r.get("id")))) {
+                r.addProperty("provinceRanking", String.valueOf(i + 1));
+            }
+        }
+        r.add("matchValueUserVos", table);
+    }
+
+    /** The stored city of a value's holder (the entry details its "<holder>Id" names), or null. */
+    private JsonObject cityOf(JsonObject value, String holder) {
+        JsonObject info = server.find(StandInServer.kebab(holder), StandInServer.str(value.get(holder + "Id")));
+        return info == null ? null : server.find("city", StandInServer.str(StandInServer.first(info.get("cityId"),
+                StandInServer.valueAt(info, new String[]{"city", "id"}))));
     }
 
     /**

@@ -37,14 +37,16 @@ public class GameValueActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Winter cup\",\"projectType\":1}],\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\"},"
                 + "{\"id\":\"t2\",\"matchId\":\"m1\",\"userId\":\"u9\"}],\"match-vs\":[{\"id\":\"vs1\",\"aId\":\"t2\",\"bId\":\"t1\",\"aScore\":3,\"bScore\":6}]}");
-        server.seed("{\"match-value\":[{\"id\":\"mv1\",\"matchUserInfoId\":\"mu1\",\"matchUserInfoName\":\"Ace Li\",\"matchUserInfoPhoto\":\"\","
-                + "\"cityName\":\"杭州\",\"cityRanking\":\"12\",\"provinceName\":\"浙江\",\"provinceRanking\":\"40\","
-                + "\"matchValueUserVos\":[{\"userId\":\"u9\",\"matchUserInfoName\":\"Bo Wang\",\"score\":\"1500.0\",\"num\":\"11\"},"
-                + "{\"userId\":\"u10\",\"matchUserInfoName\":\"Ace Li\",\"score\":\"1480\",\"num\":\"12\"}]}],"
-                + "\"little-horse-value\":[{\"id\":\"lh1\",\"childrenInfoId\":\"k1\",\"childrenInfoName\":\"Xiao Ming\",\"childrenInfoPhoto\":\"\","
-                + "\"male\":1,\"age\":\"9\",\"cityName\":\"宁波\",\"cityRanking\":\"3\",\"provinceName\":\"浙江\",\"provinceRanking\":\"8\","
-                + "\"matchValueUserVos\":[{\"userId\":\"u21\",\"matchUserInfoName\":\"Kid Wang\",\"score\":\"980.0\",\"num\":\"2\"},"
-                + "{\"userId\":\"u22\",\"matchUserInfoName\":\"Xiao Ming\",\"score\":\"960\",\"num\":\"3\"}]}]}");
+        // Our entry details (mine in 杭州, my child's in 宁波, both in 浙江) and the values the server keeps for them.
+        server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"},"
+                + "{\"id\":\"c2\",\"name\":\"宁波\",\"provinceId\":\"p1\"}],\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Ace Li\","
+                + "\"photo\":\"\",\"city\":{\"id\":\"c1\"}},{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Bo Wang\",\"photo\":\"\",\"city\":{\"id\":\"c1\"}}],"
+                + "\"match-value\":[{\"id\":\"mv1\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"score\":1480},"
+                + "{\"id\":\"mv9\",\"userId\":\"u9\",\"matchUserInfoId\":\"mu9\",\"score\":1500}],"
+                + "\"children-info\":[{\"id\":\"k1\",\"userId\":\"" + me + "\",\"name\":\"Xiao Ming\",\"photo\":\"\",\"male\":1,\"birthday\":\"2017-03-01\","
+                + "\"city\":{\"id\":\"c2\"}},{\"id\":\"k2\",\"userId\":\"u21\",\"name\":\"Kid Wang\",\"photo\":\"\",\"male\":1,\"city\":{\"id\":\"c2\"}}],"
+                + "\"little-horse-value\":[{\"id\":\"lh1\",\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"score\":960},"
+                + "{\"id\":\"lh2\",\"userId\":\"u21\",\"childrenInfoId\":\"k2\",\"score\":980}]}");
     }
 
     @AfterClass
@@ -65,13 +67,13 @@ public class GameValueActivityTest {
         MyRankingActivity ranking = follow(value, MyRankingActivity.class);
         ListView list = ranking.findViewById(R.id.lvList);
         await("ranking", () -> list.getAdapter().getCount() == 2);
-        assertEquals("12", ((TextView) ranking.findViewById(R.id.tvCityRanking)).getText().toString());
+        assertEquals("2", ((TextView) ranking.findViewById(R.id.tvCityRanking)).getText().toString());
         assertEquals("浙江", ((TextView) ranking.findViewById(R.id.tvProvince)).getText().toString());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
         List<String> rows = texts(list);
-        assertTrue(rows.toString(), rows.contains("Bo Wang") && rows.contains("1500") && rows.contains("12"));
+        assertTrue(rows.toString(), rows.contains("Bo Wang") && rows.contains("1500") && rows.contains("2"));
     }
 
     @Test
@@ -86,7 +88,7 @@ public class GameValueActivityTest {
         ChildrenRankingActivity ranking = follow(child, ChildrenRankingActivity.class);
         ListView list = ranking.findViewById(R.id.lvList);
         await("ranking", () -> list.getAdapter().getCount() == 2);
-        assertEquals("3", ((TextView) ranking.findViewById(R.id.tvCityRanking)).getText().toString());
+        assertEquals("2", ((TextView) ranking.findViewById(R.id.tvCityRanking)).getText().toString());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 3000);
