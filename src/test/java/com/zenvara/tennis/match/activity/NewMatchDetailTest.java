@@ -36,9 +36,9 @@ public class NewMatchDetailTest {
         server = JobSupport.startServer();
         server.seed("{\"competition\":[{\"id\":\"82\",\"name\":\"Club Doubles\",\"status\":1,\"state\":3,\"teamNum\":2,"
                 + "\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 2\","
-                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
-                + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}},"
-                + "{\"id\":\"83\",\"name\":\"Other Cup\",\"status\":0,\"state\":1,\"citySimpleVo\":{\"shortName\":\"GZ\"},\"ballSearchVo\":{\"name\":\"网球\"}}]}");
+                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"city\":{\"id\":\"c1\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}},"
+                + "{\"id\":\"83\",\"name\":\"Other Cup\",\"status\":0,\"state\":1,\"city\":{\"id\":\"c2\"},\"ball\":{\"id\":\"1\"}}],"
+                + "\"city\":[{\"id\":\"c1\",\"shortName\":\"SZ\"},{\"id\":\"c2\",\"shortName\":\"GZ\"}],\"ball\":[{\"id\":\"1\",\"name\":\"网球\"}],\"venues\":[{\"id\":\"5\"}]}");
     }
 
     @AfterClass
@@ -52,7 +52,7 @@ public class NewMatchDetailTest {
         NewMatchDetail detail = launch(NewMatchDetail.class,
                 new Intent(RuntimeEnvironment.getApplication(), NewMatchDetail.class).putExtra("MatchId", "82"));
         TextView finish = detail.findViewById(R.id.tv_finish);
-        await("the match", () -> finish.getVisibility() == View.VISIBLE);
+        await("the match", () -> finish.getVisibility() == View.VISIBLE && finish.getText().length() > 0);
         assertEquals("结束比赛", finish.getText().toString());
         assertEquals("双打", ((TextView) detail.findViewById(R.id.tv_matchItems)).getText().toString());
         assertEquals("Court 2", ((TextView) detail.findViewById(R.id.tv_matchLocation)).getText().toString());
