@@ -8,6 +8,8 @@
  *   its sn as outSn): their items, or the hours they chose, each named as its order (its venue).
  * - "match-team!list": a match's roster (matchteamsearchvo): its teams (match-team records naming
  *   it), their number (nowNum), and the match's maxNum and personType.
+ * - "match-team!matchUserInfo": the caller's player card (matchuservo): the entry details it saved
+ *   (its match-user-info record) as a player: its name (playName), city's name, age and the user's nickname.
  * - "match-order!search" (my entries): the caller's match orders, each as its match (id) with the
  *   order's id (matchOrderId).
  * - "downwind!search" (my free-tennis games): the caller's own games (type 1) and the games it
@@ -17,13 +19,15 @@
  *   address, dateTime, projectType, matchState and issueState, its own id (matchOrderId), state
  *   (state and matchOrderState, 1 unpaid) and coupon discount (couponDiscount: the couponDiscountFee sent),
  *   and its match as its item (matchOrderItemVos: the match's title, address and projectType); a
- *   competition whether the caller organises it (isOrganizer: it is the caller's own); a match message its sender and its comments
+ *   competition the records it names (city, ball, venues: citySimpleVo, ballSearchVo, ...), its organiser
+ *   (userSimpVo) and whether the caller organises it (isOrganizer: it is the caller's own); a match message its sender and its comments
  *   (match-message-comment records naming it, each with its match-message-reply records); a
  *   match's round (match-schedule) its name, match, type (2, knockout: the organiser names its rounds),
  *   its match's matchState, and pairings (match-vs records naming it, their
  *   sides named from the match-team records they name, their score state and winner from the
  *   scores sent, and isShowScoreSubmitButton: no score yet, the round under way, and the caller,
- *   where the call names one, a side's player or the organiser); a match team its refund on removal
+ *   where the call names one, a side's player or the organiser); a match team its players (matchUserVos: the match-user-info
+ *   records its sign-up's ids name, each as a player) and its refund on removal
  *   (state: 1 its sign-up, the match order of its match under its teamName, paid; else 2); a match its results
  *   (matchteamresultvos: its teams ranked by pairings won, then games) and its entry (orderTitle,
  *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
@@ -35,7 +39,9 @@
  *   court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
  *   (seeded too) has its number (sn), as a priced record saved gets it.
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose): the caller's teams'
- * scored pairings won and lost, as singles or doubles by their match's projectType.
+ * scored pairings won and lost, as singles or doubles by their match's projectType; a match value
+ * (and a child's, little-horse-value) its holder's name, city and province and its rankings there
+ * by score (cityRanking, provinceRanking, matchValueUserVos: the city's table).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -89,6 +95,11 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add("appointmentorderjoinvo", join);
             return ok;
+        }
+        if (callPath.equals("match-team!matchUserInfo")) {
+            // The caller's player card: the entry details it saved (its match-user-info) as a player.
+            JsonObject info = server.table("match-user-info").stream().filter(r -> StandInServer.names(r, me)).findFirst().orElse(null);
+            return info == null ? StandInServer.failure("您的参赛用名和城市信息不完整") : server.single(resource, action, callPath, player(info));
         }
         if (callPath.equals("match-team!list")) {
             // A match's roster: its teams (match-team records naming it) and their number, its size and kind.
@@ -225,6 +236,8 @@ final class Matches {
             r.add("matchOrderItemVos", items);
         }
         if (resource.equals("competition")) {
+            server.joinNamed(r);
+            r.add("userSimpVo", user(r));
             r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
         }
         if (resource.equals("downwind")) {
@@ -238,6 +251,17 @@ final class Matches {
         }
         if (resource.equals("match-schedule")) {
             round(r);
+        }
+        if (resource.equals("match-team")) {
+            // Its players (matchUserVos): the entry details its sign-up named (ids).
+            JsonArray players = new JsonArray();
+            for (String id : String.valueOf(StandInServer.str(r.get("ids"))).split(",")) {
+                JsonObject info = server.find("match-user-info", id);
+                if (info != null) {
+                    players.add(player(info));
+                }
+            }
+            r.add("matchUserVos", players);
         }
         if (resource.equals("match-team") && !r.has("state")) {
             // Its removal's refund (match-team!refundCheck): 1, its sign-up (the match order of its
@@ -260,6 +284,9 @@ final class Matches {
         }
         if (resource.equals("match-value")) {
             record(r);
+        }
+        if (resource.equals("match-value") || resource.equals("little-horse-value")) {
+            ranked(resource, r);
         }
     }
 
@@ -289,6 +316,80 @@ final class Matches {
                 r.addProperty(keys[i], counts[i]);
             }
         }
+    }
+
+    /**
+     * A match value (match-value; a child's: little-horse-value) as its pages read it: its holder,
+     * the entry details its "...InfoId" names (match-user-info, children-info), by name, photo, sex
+     * and age ("<holder>Name", "<holder>Photo", male, age), the holder's city and that city's
+     * province (cityName, provinceName: the city's provinceId), its place by its stored score among
+     * the values held in that city and province (cityRanking, provinceRanking) and the city's table
+     * (matchValueUserVos: each value's userId, holder id, matchUserInfoName, photo, score and num).
+     */
+    private void ranked(String resource, JsonObject r) {
+        String holder = null;
+        for (String k : r.keySet()) {
+            holder = k.endsWith("InfoId") ? k.substring(0, k.length() - 2) : holder;
+        }
+        JsonObject city = holder == null ? null : cityOf(r, holder);
+        if (city == null) {
+            return;
+        }
+        JsonObject info = server.find(StandInServer.kebab(holder), StandInServer.str(r.get(holder + "Id")));
+        JsonObject shown = player(info);
+        JsonObject province = server.find("province", StandInServer.str(city.get("provinceId")));
+        r.add(holder + "Name", info.get("name"));
+        r.add(holder + "Photo", info.get("photo"));
+        r.add("male", info.get("male"));
+        r.add("age", shown.get("age"));
+        r.add("cityId", city.get("id"));
+        r.add("cityName", shown.get("cityName"));
+        r.add("provinceId", city.get("provinceId"));
+        r.add("provinceName", province == null ? null : province.get("name"));
+        List<JsonObject> inCity = new ArrayList<>();
+        List<JsonObject> inProvince = new ArrayList<>();
+        for (JsonObject v : server.table(resource)) {
+            JsonObject at = cityOf(v, holder);
+            if (at != null && StandInServer.sameId(StandInServer.str(at.get("id")), StandInServer.str(city.get("id")))) {
+                inCity.add(v);
+            }
+            if (at != null && String.valueOf(StandInServer.str(at.get("provinceId"))).equals(String.valueOf(StandInServer.str(city.get("provinceId"))))) {
+                inProvince.add(v);
+            }
+        }
+        java.util.Comparator<JsonObject> byScore = java.util.Comparator.comparingDouble(v -> -Double.parseDouble(
+                String.valueOf(StandInServer.first(v.get("score"), new com.google.gson.JsonPrimitive(0)).getAsString())));
+        inCity.sort(byScore);
+        inProvince.sort(byScore);
+        JsonArray table = new JsonArray();
+        for (int i = 0; i < inCity.size(); i++) {
+            JsonObject v = inCity.get(i);
+            JsonObject who = server.find(StandInServer.kebab(holder), StandInServer.str(v.get(holder + "Id")));
+            JsonObject row = new JsonObject();
+            row.add("userId", v.get("userId"));
+            row.add(holder + "Id", v.get(holder + "Id"));
+            row.add("matchUserInfoName", who.get("name"));
+            row.add("matchUserInfoPhoto", who.get("photo"));
+            row.addProperty("score", StandInServer.str(v.get("score")));
+            row.addProperty("num", String.valueOf(i + 1));
+            table.add(row);
+            if (StandInServer.sameId(StandInServer.str(v.get("id")), StandInServer.str(r.get("id")))) {
+                r.addProperty("cityRanking", String.valueOf(i + 1));
+            }
+        }
+        for (int i = 0; i < inProvince.size(); i++) {
+            if (StandInServer.sameId(StandInServer.str(inProvince.get(i).get("id")), StandInServer.str(r.get("id")))) {
+                r.addProperty("provinceRanking", String.valueOf(i + 1));
+            }
+        }
+        r.add("matchValueUserVos", table);
+    }
+
+    /** The stored city of a value's holder (the entry details its "<holder>Id" names), or null. */
+    private JsonObject cityOf(JsonObject value, String holder) {
+        JsonObject info = server.find(StandInServer.kebab(holder), StandInServer.str(value.get(holder + "Id")));
+        return info == null ? null : server.find("city", StandInServer.str(StandInServer.first(info.get("cityId"),
+                StandInServer.valueAt(info, new String[]{"city", "id"}))));
     }
 
     /**
@@ -542,6 +643,26 @@ final class Matches {
             }
         }
         return out;
+    }
+
+    /**
+     * A player as the entry screens read one (matchuservo, a team's matchUserVos): the entry details
+     * a user saved (match-user-info: name, photo, male, birthday, city) with the name as playName
+     * (palyName), the city's name (cityName), the age in years from the birthday and the user's nickname.
+     */
+    private JsonObject player(JsonObject info) {
+        JsonObject p = StandInServer.clean(info);
+        p.add("playName", info.get("name"));
+        p.add("palyName", info.get("name"));
+        JsonObject city = server.find("city", StandInServer.str(StandInServer.first(info.get("cityId"),
+                StandInServer.valueAt(info, new String[]{"city", "id"}))));
+        p.add("cityName", city == null ? null : StandInServer.first(city.get("name"), city.get("shortName")));
+        String birthday = StandInServer.str(info.get("birthday"));
+        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            p.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(birthday.substring(0, 10)), java.time.LocalDate.now()).getYears());
+        }
+        p.add("nickname", user(info).get("nickname"));
+        return p;
     }
 
     /** The user who saved a record (its userSimpVo, else its stored user), or an empty one. */
