@@ -29,9 +29,10 @@
  *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
  *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
  *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs,
- *   nowNum); a game (appointment) its venue's name, its organiser (user) and those who joined
- *   (appointment-orders naming it, not cancelled: userVos, nowNum), its start and court type
- *   (startTime, court: its first booked hour's) and, where it keeps none, its state (1 until its
+ *   nowNum); a game (appointment) its venue's name, address and logo, its organiser (user) and those who joined
+ *   (appointment-orders naming it, not cancelled: userVos, nowNum; places left, lastNum), its day, start and court type
+ *   (startDate, startTime, court: its first booked hour's), the seconds until it starts (countdownTimes;
+ *   "appointment!searchForFind" rows give the hour apart from the day) and, where it keeps none, its state (1 until its
  *   court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
  *   (seeded too) has its number (sn), as a priced record saved gets it.
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose): the caller's teams'
@@ -89,6 +90,15 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add("appointmentorderjoinvo", join);
             return ok;
+        }
+        if (callPath.equals("appointment!searchForFind")) {
+            // Games to find: each row's day (startDate) apart from its hour (startTime).
+            JsonObject found = server.list(resource, action, callPath, req, me);
+            for (JsonElement row : found.getAsJsonArray("rows")) {
+                String start = StandInServer.str(row.getAsJsonObject().get("startTime"));
+                row.getAsJsonObject().addProperty("startTime", start == null ? null : start.replaceFirst("^\\S+ ", ""));
+            }
+            return found;
         }
         if (callPath.equals("match-team!list")) {
             // A match's roster: its teams (match-team records naming it) and their number, its size and kind.
@@ -388,10 +398,17 @@ final class Matches {
      */
     private void appointment(JsonObject r) {
         JsonObject venue = StandInServer.first(venue(r), new JsonObject());
-        for (String[] k : new String[][]{{"venuesName", "name"}, {"address", "address"}}) {
+        for (String[] k : new String[][]{{"venuesName", "name"}, {"address", "address"}, {"venuesLogo", "logo"}}) {
             if (!r.has(k[0])) {
                 r.add(k[0], venue.get(k[1]));
             }
+        }
+        if (!r.has("startDate")) {
+            r.add("startDate", firstHour(r).get("skuDate"));
+        }
+        if (!r.has("countdownTimes")) {
+            // Its sign-up stays open until it starts: the seconds left until then, 0 once started.
+            r.addProperty("countdownTimes", Math.max(0, -age(start(r) == null ? null : start(r) + ":00")));
         }
         if (!r.has("startTime")) {
             r.addProperty("startTime", start(r));
@@ -406,6 +423,7 @@ final class Matches {
         r.add("user", user(r));
         r.add("userVos", users);
         r.addProperty("nowNum", users.size());
+        r.addProperty("lastNum", Math.max(0, StandInServer.intOr(StandInServer.str(r.get("needNum")), 0) - users.size()));
         if (!r.has("state")) {
             // 1 until its courts are paid for (a court order naming its sn as outSn), then 2 (recruiting), 3 once full.
             boolean booked = server.where("sku-order", "outSn", StandInServer.str(r.get("sn"))).stream()

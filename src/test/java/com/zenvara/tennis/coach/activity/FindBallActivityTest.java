@@ -9,13 +9,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.appointment.ConfirmPartyAppointmentActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -24,24 +28,35 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S21: games (约球) open in a city, one of them opened to join (not reached: started by Intent). */
+/** S21: games (约球) open in a city, one of them opened and joined (the list started by Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class FindBallActivityTest {
     private static StandInServer server;
 
-    static String game(String id, String venue, String court, int need) {
-        return "{\"id\":\"" + id + "\",\"cityId\":\"21\",\"venuesId\":\"v1\",\"venuesName\":\"" + venue + "\",\"venuesLogo\":\"\","
-                + "\"address\":\"1 River Road\",\"court\":\"" + court + "\",\"startDate\":\"2026-12-20\",\"startTime\":\"18:00\","
-                + "\"price\":60,\"maxNum\":4,\"lastNum\":2,\"needNum\":" + need
-                + ",\"countdownTimes\":\"3600\",\"isCoach\":0,\"isBall\":1,\"remark\":\"Friendly doubles\"}";
+    /** A game as ReplaceBallActivity saves it: its venue by id, places, fee and remark (another user's). */
+    static String game(String id, String venue, int need) {
+        return "{\"id\":\"" + id + "\",\"venues\":{\"id\":\"" + venue + "\"},\"userId\":\"u9\",\"price\":60,\"maxNum\":4,"
+                + "\"startNum\":1,\"needNum\":" + need + ",\"isCoach\":0,\"isBall\":1,\"isCancel\":\"1\",\"remark\":\"Friendly doubles\"}";
     }
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"appointment\":[" + game("a1", "Riverside Tennis", "Court 3", 4) + ","
-                + game("a2", "Hilltop Courts", "Court 1", 2) + "],"
+        server.seed("{\"user\":[{\"id\":\"u9\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"logo\":\"\"},"
+                + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"2 Hill Road\",\"logo\":\"\"}],"
+                + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3\",\"typeName\":\"室内\"},"
+                + "{\"id\":\"ct1\",\"venuesId\":\"v2\",\"name\":\"1\",\"typeName\":\"露天\"}],"
+                + "\"appointment\":[" + game("a1", "v1", 4) + "," + game("a2", "v2", 2) + "],"
                 + "\"appointment-order\":[{\"appointment\":{\"id\":\"a2\"}},{\"appointment\":{\"id\":\"a2\"}}]}");
+        // Each organiser's court booking for its game (its sn as outSn, TVBBOrderCommitForTwoActivity), paid.
+        for (JsonObject game : server.records("appointment")) {
+            JsonObject booking = ReleaseFreeTennisActivityTest.booking("b" + game.get("id").getAsString(),
+                    game.getAsJsonObject("venues").get("id").getAsString(), "a1".equals(game.get("id").getAsString()) ? "ct3" : "ct1",
+                    "18:00:00", "19:00:00");
+            booking.add("outSn", game.get("sn"));
+            server.markPaid(server.save("sku-order", booking).get("id").getAsString());
+        }
     }
 
     @AfterClass
@@ -65,7 +80,8 @@ public class FindBallActivityTest {
         games.getAdapter().bindViewHolder(row, 1);
         assertTrue(texts(row.itemView).toString(), texts(row.itemView).contains("人满待发"));
         games.getAdapter().bindViewHolder(row, 0);
-        assertTrue(texts(row.itemView).toString(), texts(row.itemView).contains("| Court 3"));
+        assertTrue(texts(row.itemView).toString(), texts(row.itemView).containsAll(java.util.Arrays.asList(
+                ReleaseFreeTennisActivityTest.DAY + "  18:00", "1 River Road", "| 室内", "4")));
         row.itemView.findViewById(R.id.rlBg).performClick();
 
         JoinContractBallActivity join = follow(find, JoinContractBallActivity.class);
@@ -73,5 +89,9 @@ public class FindBallActivityTest {
         await("game", () -> venue.getText().length() > 0);
         assertEquals("Riverside Tennis", venue.getText().toString());
         assertEquals("Friendly doubles", ((TextView) join.findViewById(R.id.tvDescribe)).getText().toString());
+        // Its court paid for, the game is recruiting: the sign-up bar shows and leads to the join.
+        assertEquals(View.VISIBLE, join.findViewById(R.id.rlBottonCommit).getVisibility());
+        join.findViewById(R.id.btCommmit).performClick();
+        follow(join, ConfirmPartyAppointmentActivity.class);
     }
 }
