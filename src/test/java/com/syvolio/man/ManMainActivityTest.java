@@ -39,7 +39,7 @@ public class ManMainActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         ManLogin.seed(server);
-        server.seed("{\"study-material\":[{\"id\":\"v1\",\"studyMaterialId\":\"v1\",\"name\":\"Forehand drive\"}]}");
+        server.seed("{\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\"}]}");
     }
 
     @AfterClass

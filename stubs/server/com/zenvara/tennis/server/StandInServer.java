@@ -952,6 +952,7 @@ public final class StandInServer implements Closeable {
                 }
             }
         }
+        Study.hasBought(this, resource, row, me);
         return row;
     }
 

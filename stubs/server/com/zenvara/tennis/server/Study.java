@@ -12,7 +12,8 @@
  *   empty list when there are none. The count COUNTED names is the number of rows of its first
  *   list (a plan's "num" lessons, a material pack's "num" materials), in every answer that shows
  *   the record (a list's rows too), which also carries its id under its own name (studyMenuId,
- *   studyFootagePackId). A record that names the viewed
+ *   studyFootagePackId), as every study record shown does (studyMaterialId, studyProcessId); a
+ *   video category its second-level ones (studyCategorySecondVos) in any answer. A record that names the viewed
  *   one itself is listed once, as its own row (a product's item an order names too).
  * - Every answer that shows a record of a resource in NAMED carries the stored records it names by
  *   "<name>Id" or "<name>.id", itself or through a record it names before (a group-class order's
@@ -22,7 +23,8 @@
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
  * - A view tells the caller whether it bought the record: allowStatus 1 with a paid
- *   "<resource>-order" of the caller naming it, else 0.
+ *   "<resource>-order" of the caller naming it, else 0; a listed row likewise (hasBought), the
+ *   order naming it or the item it buys ("<resource>Item.id", a stored item naming it).
  * - "...ByCustomize" ("study-menu!searchByCustomize") lists the caller's own records alone.
  * - A filter "<field>Not" ("query.saleChannelNot" 4) leaves out the records holding that value.
  * - A count ("pony-user-course-record!count") also answers the caller's records counted by their
@@ -80,11 +82,14 @@ final class Study {
         LISTS.put("tag", Arrays.asList("tagViewVos=tag", "studyMenuSearchVos"));  // TagViewData, TagViewVo
         LISTS.put("study-process-detail", Arrays.asList("studyMaterialSimpTwoVos"));  // CourseDetailStudyProcessDetailVo
         LISTS.put("study-footage-pack", Arrays.asList("studyMaterialSimpVos"));  // MaterialDetailActivity: the pack's materials
+        LISTS.put("study-category", Arrays.asList("studyCategorySecondVos=study-category"));  // CategoryFirstEntity: its second-level categories
         COUNTED.put("study-menu", "num");  // 教案·共N单元
         COUNTED.put("study-footage-pack", "num");  // 共N个资源 (NewHomeTeachingPlanAdapter)
         NAMED.put("city-tennis-product-order", Arrays.asList("cityTennisProductItem"));  // OrderEntity.cityTennisProductItemSearchVo
         NAMED.put("invite-class", Arrays.asList("productVenues"));  // ZuBanListRow, InviteClassSearchVo: productVenuesSearchVo
         NAMED.put("invite-order", Arrays.asList("inviteClass", "productVenues"));  // ClassOrderRow.productVenuesSearchVo
+        NAMED.put("message-user-notify", Arrays.asList("messageNotify"));  // InfoActivity's rows: messageNotifySearchVo
+        NAMED.put("venues", Arrays.asList("ball"));  // VenuesvoBean.ballSearchVo: the venue's ball (sport)
     }
 
     private Study() {
@@ -172,11 +177,14 @@ final class Study {
                 r.add(name + "SearchVo", clean(named));
             }
         }
+        if (resource.equals("study-category") && !r.has("studyCategorySecondVos")) {
+            r.add("studyCategorySecondVos", related(s, resource, r, LISTS.get(resource).get(0)));
+        }
         if (COUNTED.containsKey(resource) && LISTS.containsKey(resource) && r.has("id")) {
             r.addProperty(COUNTED.get(resource), related(s, resource, r, LISTS.get(resource).get(0)).size());
-            if (!r.has(camel(resource) + "Id")) {
-                r.add(camel(resource) + "Id", r.get("id"));
-            }
+        }
+        if (resource.startsWith("study-") && r.has("id") && !r.has(camel(resource) + "Id")) {
+            r.add(camel(resource) + "Id", r.get("id"));
         }
     }
 
@@ -194,6 +202,27 @@ final class Study {
             }
         }
         shown.addProperty("allowStatus", allowed);
+    }
+
+    /**
+     * hasBought on a listed row: 1 when the caller holds a paid "<resource>-order" naming it, itself
+     * or through the item it buys ("cityTennisActivityItem.id": a stored item naming it), else 0.
+     */
+    static void hasBought(StandInServer s, String resource, JsonObject row, JsonObject me) {
+        if (me == null || !s.records.containsKey(resource + "-order")) {
+            return;
+        }
+        int bought = 0;
+        for (JsonObject order : s.table(resource + "-order")) {
+            JsonElement named = valueAt(order, new String[]{camel(resource), "id"});
+            JsonObject item = s.stored(resource + "-item", str(valueAt(order, new String[]{camel(resource) + "Item", "id"})));
+            named = named != null || item == null ? named : valueAt(item, new String[]{camel(resource), "id"});
+            if (paid(s, order) && StandInServer.ownedBy(order, me) && named != null && named.isJsonPrimitive()
+                    && sameId(named.getAsString(), str(row.get("id")))) {
+                bought = 1;
+            }
+        }
+        row.addProperty("hasBought", bought);
     }
 
     /** The rows of one list of a view (see the header). */

@@ -21,7 +21,8 @@
  * rest the 公告; a membership check answers the caller's application state at the top (3 none, 2
  * approved, 1 waiting); a share switch ("venues-share!upDown") is kept per shared record and shows
  * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's; a venue
- * shows its cards (venuesCardSearchVos), a card its venue (venuesSimpleVo).
+ * shows its cards (venuesCardSearchVos), its city's short name (cityShortName) and its tags (none: an
+ * empty list), a card its venue (venuesSimpleVo).
  * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both); a plain
  * "venues-coach!list" answers the caller's own. A confirmed court order is confirmed (venuesState
  * 3), a lesson cancelled state 4; a lesson lists the coaches assigned to it ("venuesCoachJson":
@@ -148,6 +149,9 @@ final class Venues {
                 r.add("academicCourseCoachUserVoList", assigned(s, StandInServer.str(r.get("venuesCoachJson"))));
             } else if (resource.equals("venues")) {
                 r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
+                JsonObject city = s.find("city", StandInServer.str(StandInServer.valueAt(r, new String[]{"city", "id"})));
+                r.add("cityShortName", StandInServer.first(r.get("cityShortName"), city == null ? null : city.get("shortName")));
+                r.add("tags", StandInServer.first(r.get("tags"), new JsonArray()));
                 JsonArray cards = new JsonArray();
                 s.table("venues-card").stream().filter(c -> StandInServer.sameId(String.valueOf(StandInServer.str(StandInServer.valueAt(c,
                         new String[]{"venues", "id"}))), StandInServer.str(r.get("id")))).forEach(c -> cards.add(StandInServer.clean(c)));
@@ -275,7 +279,8 @@ final class Venues {
         int count = 0;
         for (JsonObject order : s.table("sku-order")) {
             JsonObject venue = s.find("venues", venueOf(order));
-            String at = venue == null ? null : StandInServer.str(StandInServer.valueAt(venue, new String[]{"ballSearchVo", "id"}));
+            String at = venue == null ? null : StandInServer.str(StandInServer.first(StandInServer.valueAt(venue, new String[]{"ballSearchVo", "id"}),
+                    StandInServer.valueAt(venue, new String[]{"ball", "id"})));
             if (StandInServer.names(order, me) && "1".equals(StandInServer.str(order.get("isSkuMember")))
                     && !"3".equals(StandInServer.str(order.get("state"))) && (ball == null || at == null || StandInServer.sameId(at, ball))) {
                 count++;

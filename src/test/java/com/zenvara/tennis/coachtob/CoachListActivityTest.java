@@ -34,6 +34,7 @@ public class CoachListActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        server.seed(NewVenuesDetailsActivityTest.PLACES);
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"}],"
                 + "\"jiaowu-coach\":[{\"id\":\"51\",\"venuesTopId\":\"v1\",\"name\":\"Li Na\",\"mobile\":\"13900000051\",\"gender\":2,\"addTime\":\"2026-10-01\"},"

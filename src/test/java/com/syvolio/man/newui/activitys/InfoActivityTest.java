@@ -29,10 +29,12 @@ public class InfoActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"message-user-notify\":["
-                + "{\"userId\":\"" + me + "\",\"addTime\":\"2026-12-01\",\"messageNotifySearchVo\":{\"title\":\"Court booked\",\"content\":\"Court 3 at 18:00\"}},"
-                + "{\"userId\":\"someone\",\"addTime\":\"2026-12-03\",\"messageNotifySearchVo\":{\"title\":\"Not mine\",\"content\":\"Elsewhere\"}},"
-                + "{\"userId\":\"" + me + "\",\"addTime\":\"2026-12-02\",\"messageNotifySearchVo\":{\"title\":\"Class moved\",\"content\":\"Sunday 10:00\"}}]}");
+        // The server's notices (message-notify) and, for each user it sends one to, a message-user-notify naming it.
+        server.seed("{\"message-notify\":[{\"id\":\"n1\",\"title\":\"Court booked\",\"content\":\"Court 3 at 18:00\"},"
+                + "{\"id\":\"n2\",\"title\":\"Not mine\",\"content\":\"Elsewhere\"},{\"id\":\"n3\",\"title\":\"Class moved\",\"content\":\"Sunday 10:00\"}],"
+                + "\"message-user-notify\":[{\"userId\":\"" + me + "\",\"addTime\":\"2026-12-01\",\"messageNotifyId\":\"n1\"},"
+                + "{\"userId\":\"someone\",\"addTime\":\"2026-12-03\",\"messageNotifyId\":\"n2\"},"
+                + "{\"userId\":\"" + me + "\",\"addTime\":\"2026-12-02\",\"messageNotifyId\":\"n3\"}]}");
     }
 
     @AfterClass

@@ -32,10 +32,10 @@ public class VideoSourcesActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"study-category\":[{\"id\":\"s1\",\"studyCategoryId\":\"s1\",\"name\":\"Strokes\",\"studyCategorySecondVos\":[]},"
-                + "{\"id\":\"s2\",\"studyCategoryId\":\"s2\",\"name\":\"Fitness\",\"studyCategorySecondVos\":[]}],"
-                + "\"study-material\":[{\"id\":\"v1\",\"studyMaterialId\":\"v1\",\"name\":\"Forehand drive\",\"studyCategoryId\":\"s1\"},"
-                + "{\"id\":\"v2\",\"studyMaterialId\":\"v2\",\"name\":\"Court sprints\",\"studyCategoryId\":\"s2\"}],"
+        server.seed("{\"study-category\":[{\"id\":\"s1\",\"name\":\"Strokes\"},"
+                + "{\"id\":\"s2\",\"name\":\"Fitness\"}],"
+                + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\",\"studyCategoryId\":\"s1\"},"
+                + "{\"id\":\"v2\",\"name\":\"Court sprints\",\"studyCategoryId\":\"s2\"}],"
                 + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}]}");
         // The player plays tennis: the library's categories follow the player's ball.
         JsonObject tennis = new JsonObject();

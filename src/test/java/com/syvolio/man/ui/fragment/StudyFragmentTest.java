@@ -42,8 +42,8 @@ public class StudyFragmentTest {
                 + "{\"id\":\"m2\",\"title\":\"Volley drills\",\"iverticalImg\":\"\"}],"
                 + "\"study-footage-pack\":[{\"id\":\"p1\",\"iverticalImg\":\"\"},"
                 + "{\"id\":\"p2\",\"iverticalImg\":\"\"}],"
-                + "\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Summer camp\",\"discription\":\"Five days\",\"price\":\"800\",\"hasBought\":0,\"saleChannel\":\"4\"},"
-                + "{\"id\":\"t2\",\"title\":\"Coach trip\",\"discription\":\"Two days\",\"price\":\"300\",\"hasBought\":0,\"saleChannel\":\"4\"}],"
+                + "\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Summer camp\",\"discription\":\"Five days\",\"price\":\"800\",\"saleChannel\":\"4\"},"
+                + "{\"id\":\"t2\",\"title\":\"Coach trip\",\"discription\":\"Two days\",\"price\":\"300\",\"saleChannel\":\"4\"}],"
                 + "\"tag\":[{\"id\":\"g1\",\"position\":\"9\",\"title\":\"少儿\"},{\"id\":\"c1\",\"title\":\"入门阶段\",\"parentId\":\"g1\"},"
                 + "{\"id\":\"g2\",\"position\":\"9\",\"title\":\"成人\"},"
                 + "{\"id\":\"g3\",\"position\":\"4\",\"title\":\"Footwork\"}]}");

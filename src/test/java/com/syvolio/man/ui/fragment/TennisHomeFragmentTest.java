@@ -41,10 +41,10 @@ public class TennisHomeFragmentTest {
         server = JobSupport.startServer();
         server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
                 + "\"venues\":["
-                + "{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openSa\":\"1\",\"tags\":[]},"
-                + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"9 Hill Street\",\"cityId\":\"21\",\"openSa\":\"0\",\"tags\":[]},"
-                + "{\"id\":\"v3\",\"name\":\"Bay Club\",\"address\":\"3 Bay Road\",\"cityId\":\"21\",\"openSa\":\"1\",\"tags\":[]},"
-                + "{\"id\":\"v4\",\"name\":\"Far Away Courts\",\"address\":\"7 North Road\",\"cityId\":\"99\",\"openSa\":\"1\",\"tags\":[]}],"
+                + "{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openSa\":\"1\"},"
+                + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"9 Hill Street\",\"cityId\":\"21\",\"openSa\":\"0\"},"
+                + "{\"id\":\"v3\",\"name\":\"Bay Club\",\"address\":\"3 Bay Road\",\"cityId\":\"21\",\"openSa\":\"1\"},"
+                + "{\"id\":\"v4\",\"name\":\"Far Away Courts\",\"address\":\"7 North Road\",\"cityId\":\"99\",\"openSa\":\"1\"}],"
                 + "\"ad\":[{\"id\":\"a1\",\"model\":\"6\",\"img\":\"\",\"name\":\"Open day\"},"
                 + "{\"id\":\"a2\",\"model\":\"7\",\"img\":\"\",\"name\":\"Plans\"}]}");
     }

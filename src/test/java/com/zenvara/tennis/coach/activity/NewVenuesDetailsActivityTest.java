@@ -34,13 +34,17 @@ public class NewVenuesDetailsActivityTest {
 
     public static String venue(String id, String name, String openSa) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"address\":\"1 Park Road\",\"phone\":\"021-555\","
-                + "\"cityId\":\"21\",\"cityShortName\":\"上海\",\"openSa\":\"" + openSa + "\",\"openPony\":\"1\","
-                + "\"logo\":\"\",\"imgs\":\"a.png,b.png\",\"tags\":[],\"ballSearchVo\":{\"id\":1,\"name\":\"网球\"}}";
+                + "\"cityId\":\"21\",\"openSa\":\"" + openSa + "\",\"openPony\":\"1\","
+                + "\"logo\":\"\",\"imgs\":\"a.png,b.png\",\"ballId\":\"1\"}";
     }
+
+    /** The city and the ball (sport) these venues name. */
+    public static final String PLACES = "{\"city\":[{\"id\":\"21\",\"shortName\":\"上海\"}],\"ball\":[{\"id\":\"1\",\"name\":\"网球\"}]}";
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        server.seed(PLACES);
         server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
                 + venue("v2", "Members Club", "-3") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"

@@ -51,6 +51,7 @@ public class PayCardActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
+        server.seed(NewVenuesDetailsActivityTest.PLACES);
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + "],"
                 + "\"venues-card\":[" + card("c1", "Gold card", 1000, "8.0") + "," + card("c2", "Silver card", 500, "9.0") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"}],"

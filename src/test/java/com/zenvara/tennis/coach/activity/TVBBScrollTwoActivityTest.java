@@ -50,6 +50,7 @@ public class TVBBScrollTwoActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        server.seed(NewVenuesDetailsActivityTest.PLACES);
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + ","
                 + NewVenuesDetailsActivityTest.venue("v2", "Card Club", "-2") + "],"
                 + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
