@@ -36,6 +36,9 @@
  *   (seeded too) has its number (sn), as a priced record saved gets it.
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose): the caller's teams'
  * scored pairings won and lost, as singles or doubles by their match's projectType.
+ * A match value its player (matchUserInfoName, ...Male, ...Photo: the entry profile it or its user
+ * names; cityName: that profile's city); "match-value!getRankingByType" ranks the values by scores
+ * within the caller's city (type 3) or province (2) and sex asked, with the caller's own row (extraData).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -117,6 +120,9 @@ final class Matches {
                 entries.add(entry);
             }
             return server.list(resource, action, callPath, req, me, entries);
+        }
+        if (callPath.equals("match-value!getRankingByType")) {
+            return ranking(req, me);
         }
         if (callPath.equals("downwind!search")) {
             List<JsonObject> mine = new ArrayList<>();
@@ -259,8 +265,83 @@ final class Matches {
             r.add("matchteamresultvos", results(r));
         }
         if (resource.equals("match-value")) {
+            player(r);
             record(r);
         }
+    }
+
+    /**
+     * A match value as its readers show it: its player's entry profile (the match-user-info it
+     * names by matchUserInfoId, or its user's): name, sex and photo (matchUserInfoName, ...Male,
+     * ...Photo), and the profile's city (cityName: the city record it names).
+     */
+    private void player(JsonObject r) {
+        JsonObject info = StandInServer.first(server.find("match-user-info", StandInServer.str(r.get("matchUserInfoId"))),
+                server.findBy("match-user-info", "userId", StandInServer.str(r.get("userId"))));
+        if (info == null) {
+            return;
+        }
+        JsonObject city = server.find("city", StandInServer.str(StandInServer.valueAt(info, new String[]{"city", "id"})));
+        r.add("matchUserInfoName", StandInServer.first(r.get("matchUserInfoName"), info.get("name")));
+        r.add("matchUserInfoMale", StandInServer.first(r.get("matchUserInfoMale"), info.get("male")));
+        r.add("matchUserInfoPhoto", StandInServer.first(r.get("matchUserInfoPhoto"), info.get("photo")));
+        r.add("cityName", StandInServer.first(r.get("cityName"), city == null ? null : city.get("name")));
+    }
+
+    /**
+     * "match-value!getRankingByType": the players' match values ranked by scores (num, score),
+     * type 3 those of the caller's city, 2 of its province, else all, of the sex asked
+     * (query.male), paged by query.begin; extraData the caller's own row.
+     */
+    private JsonObject ranking(StandInServer.Request req, JsonObject me) {
+        JsonObject mine = null;
+        List<JsonObject> values = new ArrayList<>();
+        for (JsonObject v : server.table("match-value")) {
+            JsonObject shown = v.deepCopy();
+            player(shown);
+            values.add(shown);
+            mine = StandInServer.names(v, me) ? shown : mine;
+        }
+        String area = "3".equals(req.field("type")) ? "cityName" : "2".equals(req.field("type")) ? "provinceName" : null;
+        String male = req.dotted("male");
+        List<JsonObject> ranked = new ArrayList<>();
+        for (JsonObject v : values) {
+            boolean near = area == null || mine != null && String.valueOf(mine.get(area)).equals(String.valueOf(v.get(area)));
+            if (near && (male == null || male.isEmpty() || male.equals(StandInServer.str(v.get("matchUserInfoMale"))))) {
+                ranked.add(v);
+            }
+        }
+        ranked.sort((a, b) -> Double.compare(score(b), score(a)));
+        JsonArray rows = new JsonArray();
+        JsonObject extra = null;
+        int page = Math.max(1, StandInServer.intOr(req.dotted("begin"), 1));
+        for (int i = 0; i < ranked.size(); i++) {
+            JsonObject row = new JsonObject();
+            row.addProperty("num", String.valueOf(i + 1));
+            row.add("userId", ranked.get(i).get("userId"));
+            for (String k : new String[]{"matchUserInfoName", "matchUserInfoMale", "matchUserInfoPhoto"}) {
+                row.add(k, ranked.get(i).get(k));
+            }
+            row.addProperty("score", score(ranked.get(i)));
+            extra = ranked.get(i) == mine ? row : extra;
+            if (i >= (page - 1) * StandInServer.DEFAULT_PAGE_SIZE && i < page * StandInServer.DEFAULT_PAGE_SIZE) {
+                rows.add(row);
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("rows", rows);
+        data.add("extraData", extra);
+        data.addProperty("total", ranked.size());
+        data.addProperty("totalPage", (ranked.size() + StandInServer.DEFAULT_PAGE_SIZE - 1) / StandInServer.DEFAULT_PAGE_SIZE);
+        JsonObject ok = StandInServer.success();
+        ok.add("data", data);
+        return ok;
+    }
+
+    /** A match value's scores, 0 when it has none. */
+    private static double score(JsonObject value) {
+        String s = StandInServer.str(value.get("scores"));
+        return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
     }
 
     /**

@@ -36,15 +36,14 @@ public class DivisionRankingActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        // match-value!view answers my own value; match-value!getRankingByType ("type" 3: the city)
-        // answers one record read whole as NewRankingBean's data: its page of rows and my own row.
-        server.seed("{\"match-value\":["
-                + "{\"id\":\"5\",\"userId\":\"" + me + "\",\"type\":\"0\",\"matchUserInfoName\":\"Test player\","
-                + "\"provinceName\":\"浙江\",\"cityName\":\"杭州\",\"winCount\":\"7\",\"ranking\":\"2\",\"scores\":\"1350\"},"
-                + "{\"id\":\"6\",\"type\":\"3\",\"total\":2,\"totalPage\":1,"
-                + "\"extraData\":{\"num\":\"2\",\"matchUserInfoName\":\"Test player\",\"score\":1350},\"rows\":["
-                + "{\"num\":\"1\",\"userId\":\"u9\",\"matchUserInfoName\":\"Wang Fei\",\"matchUserInfoMale\":1,\"score\":1500},"
-                + "{\"num\":\"2\",\"userId\":\"" + me + "\",\"matchUserInfoName\":\"Test player\",\"matchUserInfoMale\":1,\"score\":1350}]}]}");
+        // Each player's match value and entry profile (its name, sex and city); the stand-in ranks
+        // the values of my city by scores.
+        server.seed("{\"city\":[{\"id\":\"c1\",\"name\":\"杭州\"}],\"match-user-info\":["
+                + "{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}},"
+                + "{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Wang Fei\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}}],"
+                + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"type\":\"0\","
+                + "\"provinceName\":\"浙江\",\"winCount\":\"7\",\"ranking\":\"2\",\"scores\":\"1350\"},"
+                + "{\"id\":\"6\",\"userId\":\"u9\",\"type\":\"0\",\"scores\":\"1500\"}]}");
     }
 
     @AfterClass
