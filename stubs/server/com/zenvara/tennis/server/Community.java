@@ -31,6 +31,7 @@
  * takes the account's password; an address names its city (cityName); a coach application is
  * kept pending (enabled 0).
  * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime).
+ * A record naming a city (city.id, cityId) shows its names (cityName, cityShortName, citySimpleVo).
  */
 package com.zenvara.tennis.server;
 
@@ -247,6 +248,25 @@ final class Community {
         if (resource.equals("message-user-notify")) {
             // A notice's time is when the server made it (its stored addTime).
             putAbsent(r, "dateTime", r.get("addTime"));
+        }
+        city(s, r);
+    }
+
+    /**
+     * A record naming a city ("city.id" or "cityId") shows it as its readers read it: cityName,
+     * cityShortName, citySimpleVo and the city's names inside "city", where it holds none.
+     */
+    private static void city(StandInServer s, JsonObject r) {
+        JsonObject city = s.find("city", StandInServer.str(valueAt(r, "city", "id")));
+        if (city == null) {
+            return;
+        }
+        putAbsent(r, "cityName", city.get("name"));
+        putAbsent(r, "cityShortName", first(city, "shortName", "name"));
+        putAbsent(r, "citySimpleVo", StandInServer.clean(city));
+        if (r.has("city") && r.get("city").isJsonObject()) {
+            putAbsent(r.getAsJsonObject("city"), "name", city.get("name"));
+            putAbsent(r.getAsJsonObject("city"), "shortName", first(city, "shortName", "name"));
         }
     }
 

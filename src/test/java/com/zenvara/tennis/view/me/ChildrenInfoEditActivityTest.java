@@ -42,8 +42,9 @@ public class ChildrenInfoEditActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"children-info\":[{\"id\":\"c1\",\"name\":\"Xiao Hong\",\"male\":2,\"birthday\":\"2015-06-03\","
-                + "\"photo\":\"http://127.0.0.1/c1.png\",\"school\":\"No.1 School\",\"city\":{\"id\":\"22\",\"shortName\":\"北京\"}},"
-                + "{\"id\":\"c2\",\"name\":\"Xiao Gang\",\"male\":1,\"birthday\":\"2014-01-09\"}]}");
+                + "\"photo\":\"http://127.0.0.1/c1.png\",\"school\":\"No.1 School\",\"city\":{\"id\":\"22\"}},"
+                + "{\"id\":\"c2\",\"name\":\"Xiao Gang\",\"male\":1,\"birthday\":\"2014-01-09\"}],"
+                + "\"city\":[{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\"}]}");
     }
 
     @AfterClass

@@ -48,9 +48,10 @@ public class MyMatchInfoActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"match-user-info\":[{\"id\":\"mu7\",\"name\":\"Other player\",\"male\":\"2\"},"
-                + "{\"id\":\"mu1\",\"name\":\"Ace Li\",\"male\":\"2\",\"birthday\":\"1991-03-04\",\"cityName\":\"杭州\",\"photo\":\"http://127.0.0.1/a.png\"}],"
+                + "{\"id\":\"mu1\",\"name\":\"Ace Li\",\"male\":\"2\",\"birthday\":\"1991-03-04\",\"city\":{\"id\":\"23\"},\"photo\":\"http://127.0.0.1/a.png\"}],"
                 + "\"city\":[{\"id\":\"21\",\"name\":\"上海\",\"shortName\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\",\"namePinyin\":\"shanghai\"},"
-                + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"}]}");
+                + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"},"
+                + "{\"id\":\"23\",\"name\":\"杭州\",\"shortName\":\"杭州\",\"jianpin\":\"HZ\",\"firstChar\":\"H\",\"namePinyin\":\"hangzhou\"}]}");
     }
 
     @AfterClass
@@ -107,7 +108,7 @@ public class MyMatchInfoActivityTest {
     public void changesTheSavedProfileFromMyMatchValue() throws Exception {
         logIn();
         // Once saved, the profile has a match value of its own (this runs after the test above).
-        server.save("match-value", "{\"id\":\"mv1\",\"matchUserInfoId\":\"mu1\",\"matchUserInfoName\":\"Ace Li\",\"cityName\":\"杭州\"}");
+        server.save("match-value", "{\"id\":\"mv1\",\"matchUserInfoId\":\"mu1\"}");
         GameValueActivity value = MineTab.tap(MineTab.open(server), R.id.llGame, GameValueActivity.class);
         TextView city = value.findViewById(R.id.tvLocation);
         await("my match value", () -> "杭州排名".equals(city.getText().toString()));
@@ -125,7 +126,7 @@ public class MyMatchInfoActivityTest {
         ProfileForm.tap(info, R.id.l_city);
         Intent toCities = shadowOf(info).peekNextStartedActivity();
         CityListActivity cities = follow(info, CityListActivity.class);
-        await("the cities", () -> cities.getList().size() == 2);
+        await("the cities", () -> cities.getList().size() == 3);
         EditText search = cities.findViewById(R.id.etSearch);
         search.performClick();
         search.setText("bei");
