@@ -52,7 +52,8 @@ public class UserInfoEditActivityTest {
         String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
         String me = server.userOf(token).get("id").getAsString();
         server.update("user", me, JsonParser.parseString("{\"realname\":\"Wang Fang\",\"englishName\":\"Fang\","
-                + "\"address\":\"Hangzhou\",\"intro\":\"Club coach\",\"citySimpleVo\":{\"shortName\":\"杭州\"}}").getAsJsonObject());
+                + "\"address\":\"Hangzhou\",\"intro\":\"Club coach\",\"cityId\":\"c9\"}").getAsJsonObject());
+        server.seed("{\"city\":[{\"id\":\"c9\",\"name\":\"杭州\",\"shortName\":\"杭州\"}]}");
 
         // FeatureDetailActivity's "edit info" on my own page builds this plain Intent.
         UserInfoEditActivity edit = JobSupport.launch(UserInfoEditActivity.class,
