@@ -10,7 +10,7 @@
  * name, photo and level. The study tab's "index!listCityTennisActivityProduct" lists the stored
  * activities and products. "user!searchCoach" pages the coaches (isCoach 1). An article counts
  * the likes (praiseNum) and watches (praise2Num: "praise" records of that kind) and the
- * comments ("article-comment") that name it, and answers no tags (tagSearchVos) as an empty list. A
+ * comments ("article-comment") that name it, shows its author's name, photo and level, and answers no tags (tagSearchVos) as an empty list. A
  * comment shows its writer's user record (userSimpVo); a comment search gives each row its replies
  * (replys: the comments naming it as parent), each with whose comment it answers (replyUserSimpleVo)
  * and whether it is the caller's (canDelete).
@@ -225,6 +225,7 @@ final class Community {
             }
             r.addProperty("commentNum", rows(s, "article-comment", c -> on(c, id)).size());
             putAbsent(r, "tagSearchVos", new JsonArray());
+            byAuthor(s, r);
         } else if (resource.equals("article-comment")) {
             JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
             if (user != null) {

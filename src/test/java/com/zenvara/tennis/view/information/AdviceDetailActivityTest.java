@@ -30,10 +30,11 @@ public class AdviceDetailActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"article\":["
-                + "{\"id\":\"t1\",\"type\":2,\"title\":\"Split step timing\",\"question\":\"When to hop?\",\"realname\":\"Coach Li\","
+                + "{\"id\":\"t1\",\"type\":2,\"title\":\"Split step timing\",\"question\":\"When to hop?\",\"userId\":\"c1\","
                 + "\"content\":\"Hop as the opponent strikes.\",\"platformMemberState\":1},"
-                + "{\"id\":\"t2\",\"type\":2,\"title\":\"Grip pressure\",\"question\":\"How tight?\",\"realname\":\"Coach Wu\","
-                + "\"content\":\"Hold it loosely until contact.\",\"platformMemberState\":2}]}");
+                + "{\"id\":\"t2\",\"type\":2,\"title\":\"Grip pressure\",\"question\":\"How tight?\",\"userId\":\"c2\","
+                + "\"content\":\"Hold it loosely until contact.\",\"platformMemberState\":2}],"
+                + "\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\"},{\"id\":\"c2\",\"realname\":\"Coach Wu\"}]}");
     }
 
     @AfterClass
