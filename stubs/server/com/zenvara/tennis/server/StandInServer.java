@@ -1682,6 +1682,7 @@ public final class StandInServer implements Closeable {
         Community.shown(this, resource, r);
         Study.shown(this, resource, r);
         Classes.shown(resource, r);
+        Venues.shown(this, resource, r);
         return r;
     }
 

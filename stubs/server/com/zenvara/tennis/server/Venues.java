@@ -2,6 +2,8 @@
  * Part of the server stand-in (see StandInServer): what the server works out for venues, court
  * bookings, venue cards and coach classes, from the records it holds.
  *
+ * A kids' session order shows its session's names and venue and whether a test score is held for it
+ * (testScoreState); a test score its order's user (see shown).
  * Courts are "court" records (venuesId, name, type, typeName); a court's bookable hours are "sku"
  * records (courtId, venuesId, skuDate, startTime, endTime, price, lightPrice). A venue's day
  * ("sku!getSkuByDate": skulistvos) is its courts, each with that day's hours (none on a day without
@@ -303,6 +305,38 @@ final class Venues {
             if ((orderNo.equals(StandInServer.str(r.get("sn"))) || orderNo.equals(StandInServer.str(r.get("id"))))
                     && card != null && !r.has("leftPoint")) {
                 r.add("leftPoint", card.get("point"));
+            }
+        }
+    }
+
+    /**
+     * A kids' session order (children-class-venues-order) as answered: its session's (the
+     * children-class-venues it names) name, desc and address, that session's venue (venuesName,
+     * venuesSimpleVo), and testScoreState 2 once a test score names it (its report), else 1; a
+     * test score its order's user as userSimpVo.
+     */
+    static void shown(StandInServer s, String resource, JsonObject r) {
+        if (resource.equals("children-class-venues-order")) {
+            JsonObject session = s.find("children-class-venues", StandInServer.str(StandInServer.valueAt(r, new String[]{"childrenClassVenues", "id"})));
+            JsonObject venue = session == null ? null : s.find("venues", StandInServer.str(StandInServer.valueAt(session, new String[]{"venues", "id"})));
+            for (String k : new String[]{"name", "desc", "address"}) {
+                if (!r.has(k) && session != null && session.has(k)) {
+                    r.add(k, session.get(k).deepCopy());
+                }
+            }
+            if (venue != null && !r.has("venuesSimpleVo")) {
+                r.add("venuesName", venue.get("name"));
+                r.add("venuesSimpleVo", StandInServer.clean(venue));
+            }
+            if (!r.has("testScoreState")) {
+                r.addProperty("testScoreState", s.where("test-score", "childrenClassVenuesOrderId", StandInServer.str(r.get("id"))).isEmpty() ? "1" : "2");
+            }
+        }
+        if (resource.equals("test-score") && !r.has("userSimpVo")) {
+            JsonObject order = s.find("children-class-venues-order", StandInServer.str(r.get("childrenClassVenuesOrderId")));
+            JsonObject user = order == null ? null : s.find("user", StandInServer.str(order.get("userId")));
+            if (user != null) {
+                r.add("userSimpVo", StandInServer.clean(user));
             }
         }
     }

@@ -32,10 +32,9 @@ import org.robolectric.RuntimeEnvironment;
 public class TiceReportActivityTest {
     private static StandInServer server;
 
-    private static String order(String id, String name) {
-        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\","
-                + "\"amount\":80,\"sn\":\"SN" + id + "\",\"type\":8,\"state\":2,\"testScoreState\":\"2\","
-                + "\"venuesName\":\"Riverside Tennis\",\"venuesSimpleVo\":{\"logo\":\"\",\"name\":\"Riverside Tennis\"}}";
+    private static String order(String id, String user) {
+        return "{\"id\":\"" + id + "\",\"userId\":\"" + user + "\",\"childrenClassVenues\":{\"id\":\"cv" + id + "\"},"
+                + "\"amount\":80,\"sn\":\"SN" + id + "\"}";
     }
 
     private static String item(String name, String score, String rank) {
@@ -45,16 +44,19 @@ public class TiceReportActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"children-class-venues-order\":[" + order("o1", "Fitness test spring") + ","
-                + order("o2", "Fitness test autumn") + "],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        // The tests (sessions at a venue) and my orders of them, as their saves keep them.
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"logo\":\"\"}],\"children-class-venues\":["
+                + "{\"id\":\"cvo1\",\"name\":\"Fitness test spring\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\",\"venuesId\":\"v1\"},"
+                + "{\"id\":\"cvo2\",\"name\":\"Fitness test autumn\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\",\"venuesId\":\"v1\"}],"
+                + "\"children-class-venues-order\":[" + order("o1", me) + "," + order("o2", me) + "],"
                 + "\"test-score\":[{\"id\":\"s1\",\"childrenClassVenuesOrderId\":\"o1\",\"type\":1,\"totalScore\":\"300\",\"totalRank\":\"10\","
-                + "\"updateTime\":\"2026-04-01\",\"shareImg\":\"\",\"state\":1,\"userSimpVo\":{\"nickname\":\"Xiao Ming\",\"photo\":\"\"},"
+                + "\"updateTime\":\"2026-04-01\",\"shareImg\":\"\",\"state\":1,"
                 + "\"item1\":" + item("Sprint", "50", "10") + ",\"item2\":" + item("Jump", "50", "10") + ","
                 + "\"item3\":" + item("Throw", "50", "10") + ",\"item4\":" + item("Agility", "50", "10") + ","
                 + "\"item5\":" + item("Balance", "50", "10") + "},"
                 + "{\"id\":\"s2\",\"childrenClassVenuesOrderId\":\"o2\",\"type\":2,\"totalScore\":\"700\","
                 + "\"totalRank\":\"80\",\"updateTime\":\"2026-11-02\",\"shareImg\":\"\",\"state\":1,"
-                + "\"userSimpVo\":{\"nickname\":\"Xiao Ming\",\"photo\":\"\"},"
                 + "\"item1\":" + item("Sprint", "250", "70") + ",\"item2\":" + item("Jump", "120", "40") + ","
                 + "\"item3\":" + item("Throw", "60", "20") + ",\"item4\":" + item("Agility", "0.0", "0") + ","
                 + "\"item5\":" + item("Balance", "95", "30") + "}]}");
@@ -68,6 +70,8 @@ public class TiceReportActivityTest {
     @Test
     public void opensTheReportCardOfAFitnessTest() {
         JobSupport.logIn();
+        server.markPaid("SNo1");
+        server.markPaid("SNo2");
         // A test product's pay-success screen (VenuesOrderSuccessActivity) opens the orders with type 8.
         TrainnningCampOrderActivity orders = JobSupport.launch(TrainnningCampOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TrainnningCampOrderActivity.class).putExtra("type", 8));
@@ -81,7 +85,7 @@ public class TiceReportActivityTest {
         list.getChildAt(1).findViewById(R.id.tv_chengji).performClick();
         TiceReportActivity report = JobSupport.follow(orders, TiceReportActivity.class);
         TextView name = report.findViewById(R.id.tv_name);
-        await("the report", () -> "Xiao Ming".contentEquals(name.getText()));
+        await("the report", () -> "Test player".contentEquals(name.getText()));
         assertEquals("9-10岁组", ((TextView) report.findViewById(R.id.tv_type)).getText().toString());
         assertEquals("700", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("Sprint", ((TextView) report.findViewById(R.id.tv_nameItem1)).getText().toString());
@@ -96,7 +100,7 @@ public class TiceReportActivityTest {
         RecordResultsActivity entry = JobSupport.launch(RecordResultsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecordResultsActivity.class).putExtra("VenuesId", "v1").putExtra("id", "o2"));
         TextView child = entry.findViewById(R.id.tv_name);
-        await("the score entry", () -> "Xiao Ming".contentEquals(child.getText()));
+        await("the score entry", () -> "Test player".contentEquals(child.getText()));
         JobSupport.idleFor(100);
         assertEquals("250", ((TextView) entry.findViewById(R.id.et_scoreItem1)).getText().toString());
     }
