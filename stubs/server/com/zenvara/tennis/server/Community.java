@@ -10,7 +10,7 @@
  * name, photo and level. The study tab's "index!listCityTennisActivityProduct" lists the stored
  * activities and products. "user!searchCoach" pages the coaches (isCoach 1). An article counts
  * the likes (praiseNum) and watches (praise2Num: "praise" records of that kind) and the
- * comments ("article-comment") that name it, and answers no tags (tagSearchVos) as an empty list. A
+ * comments ("article-comment") that name it, shows its author's name, photo and level, and answers no tags (tagSearchVos) as an empty list. A
  * comment shows its writer's user record (userSimpVo); a comment search gives each row its replies
  * (replys: the comments naming it as parent), each with whose comment it answers (replyUserSimpleVo)
  * and whether it is the caller's (canDelete).
@@ -32,6 +32,7 @@
  * takes the account's password; an address names its city (cityName); a coach application is
  * kept pending (enabled 0).
  * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime).
+ * A record naming a city (city.id, cityId) shows its names (cityName, cityShortName, citySimpleVo).
  */
 package com.zenvara.tennis.server;
 
@@ -225,6 +226,7 @@ final class Community {
             }
             r.addProperty("commentNum", rows(s, "article-comment", c -> on(c, id)).size());
             putAbsent(r, "tagSearchVos", new JsonArray());
+            byAuthor(s, r);
         } else if (resource.equals("article-comment")) {
             JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
             if (user != null) {
@@ -248,6 +250,25 @@ final class Community {
         if (resource.equals("message-user-notify")) {
             // A notice's time is when the server made it (its stored addTime).
             putAbsent(r, "dateTime", r.get("addTime"));
+        }
+        city(s, r);
+    }
+
+    /**
+     * A record naming a city ("city.id" or "cityId") shows it as its readers read it: cityName,
+     * cityShortName, citySimpleVo and the city's names inside "city", where it holds none.
+     */
+    private static void city(StandInServer s, JsonObject r) {
+        JsonObject city = s.find("city", StandInServer.str(valueAt(r, "city", "id")));
+        if (city == null) {
+            return;
+        }
+        putAbsent(r, "cityName", city.get("name"));
+        putAbsent(r, "cityShortName", first(city, "shortName", "name"));
+        putAbsent(r, "citySimpleVo", StandInServer.clean(city));
+        if (r.has("city") && r.get("city").isJsonObject()) {
+            putAbsent(r.getAsJsonObject("city"), "name", city.get("name"));
+            putAbsent(r.getAsJsonObject("city"), "shortName", first(city, "shortName", "name"));
         }
     }
 

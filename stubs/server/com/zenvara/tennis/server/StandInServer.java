@@ -1684,6 +1684,7 @@ public final class StandInServer implements Closeable {
         Community.shown(this, resource, r);
         Study.shown(this, resource, r);
         classes.shown(resource, r);
+        Venues.shown(this, resource, r);
         return r;
     }
 
