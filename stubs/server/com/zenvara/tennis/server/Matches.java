@@ -36,6 +36,9 @@
  *   (seeded too) has its number (sn), as a priced record saved gets it.
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose): the caller's teams'
  * scored pairings won and lost, as singles or doubles by their match's projectType.
+ * A competition record (competition, its orders, teams, entrants, pairings) the records it names by id
+ * ("ball.id": ballSearchVo, ballSimpleVo; "competitionTeamId"; a pairing's "aCompetitionTurnTeamId"), each
+ * as answered, and who saved it (userId: userSimpVo).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -57,6 +60,8 @@ final class Matches {
     private final StandInServer server;
     /** The caller of the request being answered (null: none logged in). */
     private JsonObject caller;
+    /** How deep in records answered within one another (a team's order's match) an answer is. */
+    private int depth;
 
     Matches(StandInServer server) {
         this.server = server;
@@ -224,6 +229,9 @@ final class Matches {
             }
             r.add("matchOrderItemVos", items);
         }
+        if (resource.startsWith("competition")) {
+            joinNamed(r);
+        }
         if (resource.equals("competition")) {
             r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
         }
@@ -260,6 +268,34 @@ final class Matches {
         }
         if (resource.equals("match-value")) {
             record(r);
+        }
+    }
+
+    /**
+     * A competition record as answered: each stored record it names by id ("ball.id",
+     * "competitionTeamId"; a pairing's side "aCompetitionTurnTeamId") as its beans read it,
+     * <name>SearchVo and <name>SimpleVo, that one as it is answered in turn (an order's match with
+     * its ball), and who saved it (userId) as userSimpVo; each where it holds none.
+     */
+    private void joinNamed(JsonObject r) {
+        for (java.util.Map.Entry<String, JsonElement> e : new ArrayList<>(r.entrySet())) {
+            String key = e.getKey().replaceFirst("Id$", "");
+            JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id")
+                    : !key.equals(e.getKey()) && e.getValue().isJsonPrimitive() ? e.getValue() : null;
+            String kind = StandInServer.kebab(key.replaceFirst("^[ab](?=[A-Z])", ""));
+            JsonObject named = id == null || key.equals("user") || r.has(key + "SearchVo") || depth > 8
+                    || !server.records.containsKey(kind) ? null : server.find(kind, StandInServer.str(id));
+            if (named != null) {
+                depth++;
+                JsonObject shown = server.shown(kind, named);
+                depth--;
+                r.add(key + "SearchVo", shown);
+                r.add(key + "SimpleVo", StandInServer.first(r.get(key + "SimpleVo"), shown.deepCopy()));
+            }
+        }
+        JsonObject owner = r.has("userSimpVo") ? null : server.find("user", StandInServer.str(r.get("userId")));
+        if (owner != null) {
+            r.add("userSimpVo", StandInServer.clean(owner));
         }
     }
 

@@ -1760,9 +1760,9 @@ public final class StandInServer implements Closeable {
                         vs.addProperty("state", 1);
                         vs.addProperty("comment", "");
                         vs.addProperty("win", "");
-                        vs.add("aCompetitionTurnTeamSearchVo", side(in.get(a)));
+                        vs.add("aCompetitionTurnTeamSearchVo", side(shown("competition-turn-team", in.get(a))));
                         if (b != a) {
-                            vs.add("bCompetitionTurnTeamSearchVo", side(in.get(b)));
+                            vs.add("bCompetitionTurnTeamSearchVo", side(shown("competition-turn-team", in.get(b))));
                         }
                         insert("competition-vs", vs);
                     }

@@ -26,17 +26,27 @@ final class DrawSupport {
 
     /** Match 81, organised by the user of this id (the caller's: it organises it). */
     static String match(String owner) {
-        return "\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
+        return "\"user\":[{\"id\":\"u9\",\"mobile\":\"13900000000\"}],\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
                 + "\"isChild\":0,\"userId\":\"" + owner + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\","
                 + "\"address\":\"Court 1\",\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
-                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},"
-                + "\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}]";
+                + "\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}]";
     }
 
-    /** A side of a pairing: its turn-team and its team (a singles tennis entry). */
-    static String side(String id, String name) {
-        return "{\"id\":\"t" + id + "\",\"competitionTeamSearchVo\":{\"id\":\"" + id + "\",\"name\":\"" + name
-                + "\",\"competitionOrderSearchVo\":{\"competitionSearchVo\":{\"ballSearchVo\":{\"competitionType\":1}}}}}";
+    /** The sides of a pairing: its entrants (turn-teams "t" + id). */
+    static String sides(String a, String b) {
+        return "\"aCompetitionTurnTeamId\":\"t" + a + "\",\"bCompetitionTurnTeamId\":\"t" + b + "\"";
+    }
+
+    /** Match 81's teams (id, name pairs; each signed up by an order of the match) and their entrants (turn-teams "t" + id). */
+    static String entrants(String... idNames) {
+        String teams = "";
+        String entrants = "";
+        for (int i = 0; i < idNames.length; i += 2) {
+            teams += (i == 0 ? "" : ",") + "{\"id\":\"" + idNames[i] + "\",\"name\":\"" + idNames[i + 1] + "\",\"competitionOrder\":{\"id\":\"o81\"}}";
+            entrants += (i == 0 ? "" : ",") + "{\"id\":\"t" + idNames[i] + "\",\"competitionTeamId\":\"" + idNames[i] + "\"}";
+        }
+        return "\"competition-order\":[{\"id\":\"o81\",\"competition\":{\"id\":\"81\"}}],\"competition-team\":[" + teams
+                + "],\"competition-turn-team\":[" + entrants + "]";
     }
 
     /** The toast shown last; blankj's ToastUtils puts its text on a view of its own. */

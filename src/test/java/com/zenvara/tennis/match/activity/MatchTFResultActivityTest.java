@@ -27,16 +27,16 @@ public class MatchTFResultActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{" + DrawSupport.match("u9") + ","
+        server.seed("{\"competition-team\":[{\"id\":\"11\",\"name\":\"Ann Lee\"},{\"id\":\"12\",\"name\":\"Bo Chen\"},{\"id\":\"13\",\"name\":\"Cy Wu\"}]," + DrawSupport.match("u9") + ","
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":1}],"
                 + "\"competition-group\":[{\"id\":\"70\",\"competitionTurnId\":\"7\",\"group\":1}],"
                 + "\"competition-round\":[{\"id\":\"71\",\"competitionGroupId\":\"70\",\"round\":1,\"state\":5}],"
                 + "\"competition-turn-team\":[{\"id\":\"t11\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\",\"num\":1,\"win\":2,"
-                + "\"competitionTeamSearchVo\":{\"id\":\"11\",\"name\":\"Ann Lee\"}},"
+                + "\"competitionTeamId\":\"11\"},"
                 + "{\"id\":\"t12\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\",\"num\":2,\"win\":1,"
-                + "\"competitionTeamSearchVo\":{\"id\":\"12\",\"name\":\"Bo Chen\"}},"
+                + "\"competitionTeamId\":\"12\"},"
                 + "{\"id\":\"t13\",\"competitionTurnId\":\"3\",\"competitionGroupId\":\"30\",\"num\":1,\"win\":5,"
-                + "\"competitionTeamSearchVo\":{\"id\":\"13\",\"name\":\"Cy Wu\"}}]}");
+                + "\"competitionTeamId\":\"13\"}]}");
     }
 
     @AfterClass

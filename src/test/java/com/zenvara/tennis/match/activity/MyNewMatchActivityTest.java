@@ -41,15 +41,16 @@ public class MyNewMatchActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        String match = "\"citySimpleVo\":{\"shortName\":\"杭州\"},\"ballSearchVo\":{\"name\":\"网球\"},\"teamNum\":1,\"isChild\":0,\"endTime\":\"2099-04-30 18:00:00\"";
-        server.seed("{\"competition\":["
+        String match = "\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"teamNum\":1,\"isChild\":0,\"endTime\":\"2099-04-30 18:00:00\"";
+        server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\"}],\"city\":[{\"id\":\"2\",\"shortName\":\"杭州\"}],\"competition\":["
                 + "{\"id\":\"81\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Club Ladder\",\"status\":0,\"state\":1,\"price\":\"30\"," + match + "},"
                 + "{\"id\":\"82\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Summer Singles\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "},"
-                + "{\"id\":\"83\",\"userId\":\"someone\",\"type\":2,\"name\":\"Other Cup\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "}],"
+                + "{\"id\":\"83\",\"userId\":\"someone\",\"type\":2,\"name\":\"Other Cup\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "},"
+                + "{\"id\":\"90\",\"userId\":\"someone\",\"name\":\"River Open\"," + match + "},{\"id\":\"91\",\"userId\":\"someone\",\"name\":\"Hill Cup\"," + match + "}],"
                 + "\"competition-order\":["
-                + "{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"state\":1,\"price\":50,\"amount\":50,\"competitionSearchVo\":{\"id\":\"90\",\"name\":\"River Open\"," + match + "}},"
+                + "{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"state\":1,\"price\":50,\"amount\":50,\"competition\":{\"id\":\"90\"}},"
                 + "{\"id\":\"o2\",\"userId\":\"" + me + "\",\"sn\":\"SN502\",\"price\":60,\"amount\":60,\"channel\":\"A_NATIVE\","
-                + "\"consignee\":\"Test player\",\"phone\":\"13800000001\",\"competitionSearchVo\":{\"id\":\"91\",\"name\":\"Hill Cup\"," + match + "}}]}");
+                + "\"consignee\":\"Test player\",\"phone\":\"13800000001\",\"competition\":{\"id\":\"91\"}}]}");
         server.markPaid("SN502");
     }
 

@@ -3,7 +3,7 @@ package com.zenvara.tennis.match.activity;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
-import static com.zenvara.tennis.match.activity.DrawSupport.side;
+import static com.zenvara.tennis.match.activity.DrawSupport.sides;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -36,14 +36,14 @@ public class RaceSchDetailEditActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{" + DrawSupport.match(server.records("user").get(0).get("id").getAsString()) + ","
+        server.seed("{" + DrawSupport.entrants("11", "Ann Lee", "12", "Bo Chen", "13", "Cy Wu", "14", "Di Ma") + "," + DrawSupport.match(server.records("user").get(0).get("id").getAsString()) + ","
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":1}],"
                 + "\"competition-group\":[{\"id\":\"70\",\"competitionTurnId\":\"7\",\"group\":1}],"
                 + "\"competition-round\":[{\"id\":\"71\",\"competitionGroupId\":\"70\",\"round\":1,\"state\":5}],"
                 + "\"competition-vs\":[{\"id\":\"90\",\"competitionRoundId\":\"71\",\"orderNum\":1,\"state\":1,\"comment\":\"##Court 3\",\"win\":\"\","
-                + "\"aCompetitionTurnTeamSearchVo\":" + side("11", "Ann Lee") + ",\"bCompetitionTurnTeamSearchVo\":" + side("12", "Bo Chen") + "},"
+                + sides("11", "12") + "},"
                 + "{\"id\":\"91\",\"competitionRoundId\":\"71\",\"orderNum\":2,\"state\":1,\"comment\":\"\",\"win\":\"\","
-                + "\"aCompetitionTurnTeamSearchVo\":" + side("13", "Cy Wu") + ",\"bCompetitionTurnTeamSearchVo\":" + side("14", "Di Ma") + "}],"
+                + sides("13", "14") + "}],"
                 + "\"competition-vs-score\":[{\"id\":\"301\",\"competitionVsId\":\"90\",\"aScore\":6,\"bScore\":3},"
                 + "{\"id\":\"302\",\"competitionVsId\":\"90\",\"aScore\":4,\"bScore\":6}]}");
     }

@@ -52,10 +52,10 @@ public class RaceScheduleActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"competition\":[" + competition("81", "Club Singles", 1) + "],"
+        server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[" + competition("81", "Club Singles", 1) + "],"
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Spring Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
                 + "\"competition-team\":[" + team(11, "Ann Lee") + "," + team(12, "Bo Chen") + "," + team(13, "Cy Wu") + "," + team(14, "Di Ma") + "],"
-                + "\"competition-turn-team\":[" + entrant(1, 11, "Ann Lee") + "," + entrant(2, 12, "Bo Chen") + "," + entrant(3, 13, "Cy Wu") + "]}");
+                + "\"competition-turn-team\":[" + entrant(1, 11) + "," + entrant(2, 12) + "," + entrant(3, 13) + "]}");
     }
 
     @AfterClass
@@ -157,13 +157,14 @@ public class RaceScheduleActivityTest {
     @Test
     public void anOddRosterLeavesABye() {
         String teams = "";
+        String entrants = "";
         for (String[] t : new String[][]{{"51", "Eve Xu"}, {"52", "Fay Gu"}, {"53", "Gil Ho"}}) {
-            teams += (teams.isEmpty() ? "" : ",") + "{\"id\":\"6" + t[0] + "\",\"competitionTurnId\":\"10\",\"isSeeded\":0,\"competitionTeamSearchVo\":"
-                    + "{\"id\":\"" + t[0] + "\",\"competitionId\":\"83\",\"name\":\"" + t[1] + "\",\"photo\":\"\"}}";
+            entrants += (teams.isEmpty() ? "" : ",") + "{\"id\":\"6" + t[0] + "\",\"competitionTurnId\":\"10\",\"isSeeded\":0,\"competitionTeamId\":\"" + t[0] + "\"}";
+            teams += (teams.isEmpty() ? "" : ",") + "{\"id\":\"" + t[0] + "\",\"competitionId\":\"83\",\"name\":\"" + t[1] + "\",\"photo\":\"\"}";
         }
-        server.seed("{\"competition\":[" + competition("83", "Club Open", 1) + "],"
+        server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[" + competition("83", "Club Open", 1) + "],"
                 + "\"competition-turn\":[{\"id\":\"10\",\"competitionId\":\"83\",\"name\":\"Open Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
-                + "\"competition-turn-team\":[" + teams + "]}");
+                + "\"competition-team\":[" + teams + "],\"competition-turn-team\":[" + entrants + "]}");
         RaceScheduleActivity race = openDraw(lastMatch());
 
         ViewPager2 pager = race.findViewById(R.id.view_pager);
@@ -175,10 +176,10 @@ public class RaceScheduleActivityTest {
     /** In a team match, a team's remove button on the roster takes it out of the draw once confirmed. */
     @Test
     public void organiserRemovesATeamFromTheRoster() {
-        String team = "{\"id\":\"31\",\"competitionId\":\"82\",\"name\":\"Net Rushers\",\"photo\":\"\"}";
-        server.seed("{\"competition\":[" + competition("82", "Club Doubles", 2) + "],"
+        String team = "\"competition-team\":[{\"id\":\"31\",\"competitionId\":\"82\",\"name\":\"Net Rushers\",\"photo\":\"\"}],";
+        server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[" + competition("82", "Club Doubles", 2) + "],"
                 + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"82\",\"name\":\"Doubles Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
-                + "\"competition-turn-team\":[{\"id\":\"41\",\"competitionTurnId\":\"9\",\"isSeeded\":0,\"competitionTeamSearchVo\":" + team + "}]}");
+                + team + "\"competition-turn-team\":[{\"id\":\"41\",\"competitionTurnId\":\"9\",\"isSeeded\":0,\"competitionTeamId\":\"31\"}]}");
         RaceScheduleActivity race = openDraw(lastMatch());
 
         await("roster", () -> rows(race, 1) == 2); // the team and the add footer
@@ -287,9 +288,8 @@ public class RaceScheduleActivityTest {
         return "{\"id\":\"" + id + "\",\"competitionId\":\"81\",\"name\":\"" + name + "\",\"photo\":\"\"}";
     }
 
-    private static String entrant(int id, int team, String name) {
-        return "{\"id\":\"" + id + "\",\"competitionTurnId\":\"7\",\"competitionTeamId\":\"" + team + "\",\"isSeeded\":0,"
-                + "\"competitionTeamSearchVo\":" + team(team, name) + "}";
+    private static String entrant(int id, int team) {
+        return "{\"id\":\"" + id + "\",\"competitionTurnId\":\"7\",\"competitionTeamId\":\"" + team + "\",\"isSeeded\":0}";
     }
 
     /** From the roster to the same-score step, whose pairings are generated; waits for a player among them. */
@@ -362,7 +362,7 @@ public class RaceScheduleActivityTest {
     private static String competition(String id, String name, int teamNum) {
         return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":" + teamNum
                 + ",\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
-                + "\"citySimpleVo\":{\"shortName\":\"SZ\"},\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}";
+                + "\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}";
     }
 
     /** Logs in, opens the match at this row of the match tab, its schedule tab and its first draw. */

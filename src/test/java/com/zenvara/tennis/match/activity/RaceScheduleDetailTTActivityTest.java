@@ -3,7 +3,7 @@ package com.zenvara.tennis.match.activity;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
-import static com.zenvara.tennis.match.activity.DrawSupport.side;
+import static com.zenvara.tennis.match.activity.DrawSupport.sides;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,7 +35,7 @@ public class RaceScheduleDetailTTActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{" + DrawSupport.match("u9") + ","
+        server.seed("{" + DrawSupport.entrants("11", "Ann Lee", "12", "Bo Chen", "13", "Cy Wu", "14", "Di Ma") + "," + DrawSupport.match("u9") + ","
                 + "\"competition-turn\":[{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":5}],"
                 + "\"competition-group\":[{\"id\":\"80\",\"competitionTurnId\":\"8\",\"group\":1,\"competitionRoundViewVos\":["
                 + "{\"id\":\"85\",\"round\":1,\"state\":5,\"competitionVsSimpleVos\":["
@@ -43,9 +43,9 @@ public class RaceScheduleDetailTTActivityTest {
                 + "{\"id\":\"96\",\"ateam\":\"Cy Wu\",\"bteam\":\"Di Ma\",\"aScore\":0,\"bScore\":0,\"win\":\"\"}]},"
                 + "{\"id\":\"86\",\"round\":2,\"state\":1,\"competitionVsSimpleVos\":[]}]}],"
                 + "\"competition-vs\":[{\"id\":\"95\",\"orderNum\":1,\"state\":2,\"aScore\":6,\"bScore\":2,\"comment\":\"\",\"win\":\"1\","
-                + "\"aCompetitionTurnTeamSearchVo\":" + side("11", "Ann Lee") + ",\"bCompetitionTurnTeamSearchVo\":" + side("12", "Bo Chen") + "},"
+                + sides("11", "12") + "},"
                 + "{\"id\":\"96\",\"orderNum\":2,\"state\":1,\"comment\":\"\",\"win\":\"\","
-                + "\"aCompetitionTurnTeamSearchVo\":" + side("13", "Cy Wu") + ",\"bCompetitionTurnTeamSearchVo\":" + side("14", "Di Ma") + "}]}");
+                + sides("13", "14") + "}]}");
     }
 
     @AfterClass

@@ -3,7 +3,7 @@ package com.zenvara.tennis.match.activity;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
-import static com.zenvara.tennis.match.activity.DrawSupport.side;
+import static com.zenvara.tennis.match.activity.DrawSupport.sides;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -34,17 +34,18 @@ public class RaceScheduleDetailXZActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{" + DrawSupport.match(server.records("user").get(0).get("id").getAsString()) + ","
+        server.seed("{\"competition-order\":[{\"id\":\"o81\",\"competition\":{\"id\":\"81\"}}],\"competition-team\":[{\"id\":\"11\",\"name\":\"Ann\",\"photo\":\"\",\"userId\":\"u11\",\"competitionOrder\":{\"id\":\"o81\"}},"
+                + "{\"id\":\"12\",\"name\":\"Bo\",\"photo\":\"\",\"userId\":\"u12\",\"competitionOrder\":{\"id\":\"o81\"}}]," + DrawSupport.match(server.records("user").get(0).get("id").getAsString()) + ","
                 + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"81\",\"name\":\"Groups\",\"rule\":3,\"state\":5}],"
                 + "\"competition-group\":[{\"id\":\"60\",\"competitionTurnId\":\"9\",\"group\":1},"
                 + "{\"id\":\"61\",\"competitionTurnId\":\"9\",\"group\":2}],"
                 + "\"competition-turn-team\":[{\"id\":\"t11\",\"competitionTurnId\":\"9\",\"competitionGroupId\":\"60\",\"num\":1,\"win\":1,"
-                + "\"competitionTeamSearchVo\":{\"id\":\"11\",\"name\":\"Ann\",\"photo\":\"\",\"userId\":\"u11\"}},"
+                + "\"competitionTeamId\":\"11\"},"
                 + "{\"id\":\"t12\",\"competitionTurnId\":\"9\",\"competitionGroupId\":\"60\",\"num\":2,\"win\":0,"
-                + "\"competitionTeamSearchVo\":{\"id\":\"12\",\"name\":\"Bo\",\"photo\":\"\",\"userId\":\"u12\"}}],"
+                + "\"competitionTeamId\":\"12\"}],"
                 + "\"competition-round\":[{\"id\":\"65\",\"competitionGroupId\":\"60\",\"round\":1,\"state\":5}],"
                 + "\"competition-vs\":[{\"id\":\"90\",\"competitionRoundId\":\"65\",\"orderNum\":1,\"state\":1,\"comment\":\"\",\"win\":\"\","
-                + "\"aCompetitionTurnTeamSearchVo\":" + side("11", "Ann") + ",\"bCompetitionTurnTeamSearchVo\":" + side("12", "Bo") + "}]}");
+                + sides("11", "12") + "}]}");
     }
 
     @AfterClass

@@ -34,7 +34,7 @@ public class MatchNewRaceScheduleFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"competition\":[" + match("81") + "," + match("82") + "],"
+        server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[" + match("81") + "," + match("82") + "],"
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":2},"
                 + "{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":1},"
                 + "{\"id\":\"17\",\"competitionId\":\"82\",\"name\":\"Seniors\",\"rule\":1,\"state\":1},"
@@ -43,18 +43,17 @@ public class MatchNewRaceScheduleFragmentTest {
                 + "\"competition-round\":[{\"id\":\"71\",\"competitionGroupId\":\"70\",\"round\":1,\"state\":5},"
                 + "{\"id\":\"72\",\"competitionGroupId\":\"70\",\"round\":2,\"state\":1}],"
                 + "\"competition-vs\":[{\"id\":\"90\",\"competitionRoundId\":\"71\",\"orderNum\":1,\"aScore\":6,\"bScore\":3,\"state\":1,\"comment\":\"\",\"win\":\"\","
-                + "\"aCompetitionTurnTeamSearchVo\":{\"id\":\"1\",\"competitionTeamSearchVo\":{\"id\":\"11\",\"name\":\"Ann Lee\"}},"
-                + "\"bCompetitionTurnTeamSearchVo\":{\"id\":\"2\",\"competitionTeamSearchVo\":{\"id\":\"12\",\"name\":\"Bo Chen\"}}},"
+                + "\"aCompetitionTurnTeamId\":\"1\",\"bCompetitionTurnTeamId\":\"2\"},"
                 + "{\"id\":\"91\",\"competitionRoundId\":\"71\",\"orderNum\":2,\"aScore\":2,\"bScore\":6,\"state\":1,\"comment\":\"\",\"win\":\"\","
-                + "\"aCompetitionTurnTeamSearchVo\":{\"id\":\"3\",\"competitionTeamSearchVo\":{\"id\":\"13\",\"name\":\"Cy Wu\"}},"
-                + "\"bCompetitionTurnTeamSearchVo\":{\"id\":\"4\",\"competitionTeamSearchVo\":{\"id\":\"14\",\"name\":\"Di Ma\"}}}]}");
+                + "\"aCompetitionTurnTeamId\":\"3\",\"bCompetitionTurnTeamId\":\"4\"}],"
+                + "\"competition-team\":[{\"id\":\"11\",\"name\":\"Ann Lee\"},{\"id\":\"12\",\"name\":\"Bo Chen\"},{\"id\":\"13\",\"name\":\"Cy Wu\"},{\"id\":\"14\",\"name\":\"Di Ma\"}],"
+                + "\"competition-turn-team\":[{\"id\":\"1\",\"competitionTeamId\":\"11\"},{\"id\":\"2\",\"competitionTeamId\":\"12\"},{\"id\":\"3\",\"competitionTeamId\":\"13\"},{\"id\":\"4\",\"competitionTeamId\":\"14\"}]}");
     }
 
     private static String match(String id) {
         return "{\"id\":\"" + id + "\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
                 + "\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
-                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"citySimpleVo\":{\"shortName\":\"SZ\"},"
-                + "\"ballSearchVo\":{\"name\":\"网球\"},\"userSimpVo\":{\"mobile\":\"13900000000\"},\"venuesSimpleVo\":{\"id\":\"5\"}}";
+                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}";
     }
 
     @AfterClass
