@@ -38,7 +38,8 @@
  * scored pairings won and lost, as singles or doubles by their match's projectType.
  * A competition record (competition, its orders, teams, entrants, pairings) the records it names by id
  * ("ball.id": ballSearchVo, ballSimpleVo; "competitionTeamId"; a pairing's "aCompetitionTurnTeamId"), each
- * as answered, and who saved it (userId: userSimpVo).
+ * as answered, and who saved it (userId: userSimpVo); a match notice its time (dateTime: when it was
+ * made, addTime).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -231,6 +232,10 @@ final class Matches {
         }
         if (resource.startsWith("competition")) {
             joinNamed(r);
+        }
+        if (resource.equals("match-notice") && !r.has("dateTime")) {
+            // A notice's time is when it was made, as a notice's (message-user-notify) is.
+            r.add("dateTime", r.get("addTime"));
         }
         if (resource.equals("competition")) {
             r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
