@@ -46,6 +46,10 @@
  * A match value its player (matchUserInfoName, ...Male, ...Photo: the entry profile it or its user
  * names; cityName: that profile's city); "match-value!getRankingByType" ranks the values by scores
  * within the caller's city (type 3) or province (2) and sex asked, with the caller's own row (extraData).
+ * A competition record (competition, its orders, teams, entrants, pairings) the records it names by id
+ * ("ball.id": ballSearchVo, ballSimpleVo; "competitionTeamId"; a pairing's "aCompetitionTurnTeamId"), each
+ * as answered, and who saved it (userId: userSimpVo); a match notice its time (dateTime: when it was
+ * made, addTime).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
  */
@@ -67,6 +71,8 @@ final class Matches {
     private final StandInServer server;
     /** The caller of the request being answered (null: none logged in). */
     private JsonObject caller;
+    /** How deep in records answered within one another (a team's order's match) an answer is. */
+    private int depth;
 
     Matches(StandInServer server) {
         this.server = server;
@@ -251,9 +257,14 @@ final class Matches {
             }
             r.add("matchOrderItemVos", items);
         }
+        if (resource.startsWith("competition")) {
+            joinNamed(r);
+        }
+        if (resource.equals("match-notice") && !r.has("dateTime")) {
+            // A notice's time is when it was made, as a notice's (message-user-notify) is.
+            r.add("dateTime", r.get("addTime"));
+        }
         if (resource.equals("competition")) {
-            server.joinNamed(r);
-            r.add("userSimpVo", user(r));
             r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
         }
         if (resource.equals("downwind")) {
@@ -379,6 +390,34 @@ final class Matches {
     private static double score(JsonObject value) {
         String s = StandInServer.str(value.get("scores"));
         return s == null || s.isEmpty() ? 0 : Double.parseDouble(s);
+    }
+
+    /**
+     * A competition record as answered: each stored record it names by id ("ball.id",
+     * "competitionTeamId"; a pairing's side "aCompetitionTurnTeamId") as its beans read it,
+     * <name>SearchVo and <name>SimpleVo, that one as it is answered in turn (an order's match with
+     * its ball), and who saved it (userId) as userSimpVo; each where it holds none.
+     */
+    private void joinNamed(JsonObject r) {
+        for (java.util.Map.Entry<String, JsonElement> e : new ArrayList<>(r.entrySet())) {
+            String key = e.getKey().replaceFirst("Id$", "");
+            JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id")
+                    : !key.equals(e.getKey()) && e.getValue().isJsonPrimitive() ? e.getValue() : null;
+            String kind = StandInServer.kebab(key.replaceFirst("^[ab](?=[A-Z])", ""));
+            JsonObject named = id == null || key.equals("user") || r.has(key + "SearchVo") || depth > 8
+                    || !server.records.containsKey(kind) ? null : server.find(kind, StandInServer.str(id));
+            if (named != null) {
+                depth++;
+                JsonObject shown = server.shown(kind, named);
+                depth--;
+                r.add(key + "SearchVo", shown);
+                r.add(key + "SimpleVo", StandInServer.first(r.get(key + "SimpleVo"), shown.deepCopy()));
+            }
+        }
+        JsonObject owner = r.has("userSimpVo") ? null : server.find("user", StandInServer.str(r.get("userId")));
+        if (owner != null) {
+            r.add("userSimpVo", StandInServer.clean(owner));
+        }
     }
 
     /**
