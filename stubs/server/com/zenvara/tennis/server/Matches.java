@@ -12,6 +12,7 @@
  *   order's id (matchOrderId).
  * - "downwind!search" (my free-tennis games): the caller's own games (type 1) and the games it
  *   signed up for (its downwind-orders, type 2: the game with the order's id, sn and state).
+ * - A game's sign-up (downwind-order) its game's name, venue's name and time, and downwindId.
  * - A record as answered: an unpaid order (state 1 or none) its payment window, countdownTimes:
  *   the seconds left of 15 minutes from when it was stored; a match order its match's title,
  *   address, dateTime, projectType, matchState and issueState, its own id (matchOrderId), state
@@ -162,6 +163,26 @@ final class Matches {
         return row;
     }
 
+    /**
+     * A game's sign-up (downwind-order) as answered: its game's (downwind.id) name, venue's name
+     * and time as the game shows them, where it holds none, and the game's id (downwindId).
+     */
+    private void signUp(JsonObject r) {
+        JsonObject stored = server.find("downwind", StandInServer.str(StandInServer.first(
+                StandInServer.valueAt(r, new String[]{"downwind", "id"}), r.get("downwindId"))));
+        if (stored == null) {
+            return;
+        }
+        JsonObject game = stored.deepCopy();
+        game(game);
+        for (String k : new String[]{"name", "venuesName", "dateTime"}) {
+            if (!r.has(k) && game.has(k)) {
+                r.add(k, game.get(k));
+            }
+        }
+        r.add("downwindId", stored.get("id"));
+    }
+
     /** The share data of a stored record. */
     private JsonObject share(String model, JsonObject r) {
         JsonObject venue = venue(r);
@@ -229,6 +250,9 @@ final class Matches {
         }
         if (resource.equals("downwind")) {
             game(r);
+        }
+        if (resource.equals("downwind-order")) {
+            signUp(r);
         }
         if (resource.equals("appointment")) {
             appointment(r);

@@ -1619,6 +1619,7 @@ public final class StandInServer implements Closeable {
                     .format(new java.util.Date()));
         }
         matches.kept(resource, record);
+        Venues.kept(this, resource, record);
         table(resource).add(record);
         return record;
     }

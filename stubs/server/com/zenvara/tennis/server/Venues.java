@@ -44,6 +44,8 @@
  * lists its kids classes and group classes (venuesProductSearchVos); a shared product its items.
  * A kids-class order is to pay (state 1) until paid, and reads its session's time and name, the
  * session's class (name, type), the class's venue and its buyer.
+ * A court order or a game's sign-up stored without a number gets one (sn) and is to pay (state 1); a
+ * paid court order whose booked hours are all over has ended (state 5).
  */
 package com.zenvara.tennis.server;
 
@@ -156,6 +158,7 @@ final class Venues {
         }
         each(answer, r -> {
             if (resource.equals("sku-order")) {
+                ended(s, r);
                 r.add("venuesCardOrderSearchVos", s.cardsAt(StandInServer.first(StandInServer.str(r.get("venuesId")),
                         StandInServer.str(StandInServer.valueAt(r, new String[]{"venuesSimpleVo", "id"}))), me));
             } else if (resource.equals("academic-course")) {
@@ -397,6 +400,42 @@ final class Venues {
             if (!r.has("venuesSimpleVo")) {
                 s.joinNamed(r);
             }
+        }
+    }
+
+    /**
+     * A court order or a game's sign-up stored (seeded as well as saved) has its number (sn) and
+     * is to pay (state 1), as a saved order gets them.
+     */
+    static void kept(StandInServer s, String resource, JsonObject r) {
+        if (resource.equals("sku-order") || resource.equals("downwind-order")) {
+            if (!r.has("sn")) {
+                r.addProperty("sn", "SN" + s.ids.incrementAndGet());
+            }
+            if (!r.has("state")) {
+                r.addProperty("state", 1);
+            }
+        }
+    }
+
+    /** A paid court order (state 2) whose booked hours are all over has ended (state 5, 已结束). */
+    private static void ended(StandInServer s, JsonObject r) {
+        String skus = StandInServer.str(r.get("skus"));
+        if (!"2".equals(StandInServer.str(r.get("state"))) || skus == null || !skus.trim().startsWith("[")) {
+            return;
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+        JsonArray hours = JsonParser.parseString(skus).getAsJsonArray();
+        for (JsonElement e : hours) {
+            JsonObject hour = StandInServer.first(s.find("sku", StandInServer.str(e.getAsJsonObject().get("skuInfoId"))), e.getAsJsonObject());
+            String date = StandInServer.str(hour.get("skuDate"));
+            String end = StandInServer.str(hour.get("endTime"));
+            if (date == null || end == null || (date + " " + end).compareTo(now) > 0) {
+                return;
+            }
+        }
+        if (hours.size() > 0) {
+            r.addProperty("state", 5);
         }
     }
 

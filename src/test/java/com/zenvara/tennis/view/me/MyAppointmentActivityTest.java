@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.free.FreeTennisDetailActivity;
+import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.List;
@@ -35,11 +36,15 @@ public class MyAppointmentActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"downwind-order\":["
-                + "{\"id\":\"do1\",\"downwindId\":\"dw1\",\"sn\":\"SN-PAY-1\",\"state\":1,\"name\":\"Evening doubles\","
-                + "\"venuesName\":\"Riverside Courts\",\"dateTime\":\"2026-12-20 19:00\",\"amount\":\"30\"},"
-                + "{\"id\":\"do2\",\"downwindId\":\"dw2\",\"sn\":\"SN-PAID-2\",\"state\":2,\"name\":\"Morning singles\","
-                + "\"venuesName\":\"Hill Tennis Club\",\"dateTime\":\"2026-12-21 08:00\",\"amount\":\"45\"}]}");
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
+                + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3\"},{\"id\":\"ct9\",\"venuesId\":\"v2\",\"name\":\"9\"}],"
+                + "\"downwind\":[{\"id\":\"dw1\",\"skuOrderId\":\"so1\",\"maxNum\":\"4\",\"price\":\"30\",\"name\":\"Evening doubles\"},"
+                + "{\"id\":\"dw2\",\"skuOrderId\":\"so2\",\"maxNum\":\"2\",\"price\":\"45\",\"name\":\"Morning singles\"}],"
+                + "\"downwind-order\":[{\"id\":\"do1\",\"downwind\":{\"id\":\"dw1\"},\"channel\":\"wx\",\"price\":\"30\",\"amount\":\"30\"},"
+                + "{\"id\":\"do2\",\"downwind\":{\"id\":\"dw2\"},\"channel\":\"wx\",\"price\":\"45\",\"amount\":\"45\"}]}");
+        server.save("sku-order", ReleaseFreeTennisActivityTest.booking("so1", "v1", "ct3", "19:00:00", "20:00:00"));
+        server.save("sku-order", ReleaseFreeTennisActivityTest.booking("so2", "v2", "ct9", "08:00:00", "09:00:00"));
+        server.markPaid(server.records("downwind-order").get(1).get("sn").getAsString());
     }
 
     @AfterClass
@@ -63,7 +68,8 @@ public class MyAppointmentActivityTest {
                 View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 8000);
         List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.contains("SN-PAY-1") && shown.contains("待付款")
+        String sn = server.records("downwind-order").get(0).get("sn").getAsString();
+        assertTrue(shown.toString(), shown.contains(sn) && shown.contains("待付款")
                 && shown.contains("Riverside Courts") && shown.contains("¥30"));
         assertTrue(shown.toString(), shown.contains("Morning singles") && shown.contains("已付款"));
 

@@ -40,13 +40,16 @@ public class MyBookingActivityTest {
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"Court 3\",\"type\":1,\"typeName\":\"Indoor court\"},"
                 + "{\"id\":\"ct9\",\"venuesId\":\"v2\",\"name\":\"Court 9\",\"type\":2,\"typeName\":\"Clay court\"}]}");
         JsonObject unpaid = ReleaseFreeTennisActivityTest.booking("so1", "v1", "ct3", "09:00:00", "10:00:00");
+        // The other booked yesterday's hour and was paid (the test stands in for the payment's notice): it has ended.
         JsonObject ended = ReleaseFreeTennisActivityTest.booking("so2", "v2", "ct9", "10:00:00", "11:00:00");
-        for (String[] f : new String[][]{{"sn", "SN1", "SN2"}, {"state", "1", "5"}, {"price", "90", "120"}, {"channel", "wx", "alipay"}}) {
+        ended.addProperty("skus", ended.get("skus").getAsString().replace(ReleaseFreeTennisActivityTest.DAY,
+                java.time.LocalDate.now().minusDays(1).toString()));
+        for (String[] f : new String[][]{{"price", "90", "120"}, {"channel", "wx", "alipay"}}) {
             unpaid.addProperty(f[0], f[1]);
             ended.addProperty(f[0], f[2]);
         }
         server.save("sku-order", unpaid);
-        server.save("sku-order", ended);
+        server.markPaid(server.save("sku-order", ended).get("sn").getAsString());
     }
 
     @AfterClass
@@ -87,7 +90,7 @@ public class MyBookingActivityTest {
 
         // Once paid (the test stands in for the payment's notice), a booking's bottom bar opens
         // its detail with the court it holds, read as paid.
-        server.markPaid("SN1");
+        server.markPaid(server.records("sku-order").get(0).get("sn").getAsString());
         list.getChildAt(0).findViewById(R.id.rl_ph).performClick();
         MyBookingInfoActivity detail = JobSupport.follow(screen, MyBookingInfoActivity.class);
         TextView court = detail.findViewById(R.id.tvInfo);
