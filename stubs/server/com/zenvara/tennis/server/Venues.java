@@ -32,8 +32,7 @@
  * waiting (num1, num2) and the caller's venue notices (num3).
  * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName); a
  * venue's orders (query.venuesId) list whoever placed them for a caller managing that venue.
- * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId); a game to join
- * ("appointment") the players it still needs (lastNum: its needNum less those joined, nowNum).
+ * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId).
  * A confirmed court order is confirmed (venuesState 3), a lesson cancelled state 4; a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
  * ("pony-user-course-record" by academicCourseId),
@@ -125,8 +124,7 @@ final class Venues {
         if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues") && !resource.equals("venues-card")
                 && !resource.equals("sku-member") && !callPath.equals("children-class!view")
                 && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches
-                && !callPath.equals("venues-center!topView") && !resource.equals("children-class-venues-order")
-                && !resource.equals("appointment")) {
+                && !callPath.equals("venues-center!topView") && !resource.equals("children-class-venues-order")) {
             return null;
         }
         JsonElement answer = s.records(resource, action, callPath, req, me);
@@ -191,9 +189,6 @@ final class Venues {
                 s.joinNamed(r);
             } else if (resource.equals("venues-center")) {
                 centre(s, r, me);
-            } else if (resource.equals("appointment") && r.has("needNum")) {
-                r.addProperty("lastNum", StandInServer.intOr(StandInServer.str(r.get("needNum")), 0)
-                        - StandInServer.intOr(StandInServer.str(r.get("nowNum")), 0));
             } else if (resource.equals("children-class-venues-order")) {
                 JsonObject buyer = s.find("user", StandInServer.str(r.get("userId")));
                 JsonObject venue = s.find("venues", StandInServer.str(r.get("venuesId")));
