@@ -18,6 +18,11 @@
  *   "<name>Id" or "<name>.id", itself or through a record it names before (a group-class order's
  *   class through its group), as "<name>SearchVo" where it holds none (a group class's class, an
  *   order's item), as a saved record carries them.
+ * - Every answer that shows a record of a resource in ROWS carries those lists as a view does
+ *   (an activity's items, "cityTennisActivityItemVos": the items naming it; an empty list when none).
+ * - Each shown record of a resource in OWN_ROWS tells the caller its own: the growth points its
+ *   account holds (growth) and whether it bought the record (hasBought 1: an order of the caller,
+ *   paid or paid in growth points, naming the record or one of its items).
  * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
@@ -67,6 +72,10 @@ final class Study {
     static final Map<String, String> COUNTED = new LinkedHashMap<>();
     /** resource -> the records its rows name ("<name>Id") and carry as "<name>SearchVo". */
     static final Map<String, List<String>> NAMED = new LinkedHashMap<>();
+    /** resource -> the lists every answer showing it carries (as LISTS). */
+    static final Map<String, List<String>> ROWS = new LinkedHashMap<>();
+    /** Resources whose shown records tell the caller its growth and whether it bought them. */
+    static final Set<String> OWN_ROWS = new LinkedHashSet<>(Arrays.asList("city-tennis-activity"));
     /** Memberships an order buys ("<membership>-order"). */
     static final Set<String> MEMBERSHIPS = new LinkedHashSet<>(Arrays.asList("platform-member", "sku-member"));
 
@@ -82,6 +91,8 @@ final class Study {
         LISTS.put("study-footage-pack", Arrays.asList("studyMaterialSimpVos"));  // MaterialDetailActivity: the pack's materials
         COUNTED.put("study-menu", "num");  // 教案·共N单元
         COUNTED.put("study-footage-pack", "num");  // 共N个资源 (NewHomeTeachingPlanAdapter)
+        ROWS.put("city-tennis-activity", Arrays.asList("cityTennisActivityItemVos", "cityTennisActivityItemSearchVos"));  // TrainingEntity, ActivityRow
+        ROWS.put("activity", Arrays.asList("activityItemVoList=activity-item"));  // SameCityActivityDetail
         NAMED.put("city-tennis-product-order", Arrays.asList("cityTennisProductItem"));  // OrderEntity.cityTennisProductItemSearchVo
         NAMED.put("invite-class", Arrays.asList("productVenues"));  // ZuBanListRow, InviteClassSearchVo: productVenuesSearchVo
         NAMED.put("invite-order", Arrays.asList("inviteClass", "productVenues"));  // ClassOrderRow.productVenuesSearchVo
@@ -112,6 +123,7 @@ final class Study {
             carry(s, resource, record, shown);
             bought(s, resource, shown, me);
         }
+        own(s, resource, ok, me, 0);
         if (action.startsWith("count") && ok.has("count")) {
             Map<String, Integer> byType = new TreeMap<>();
             for (JsonObject r : s.table(resource)) {
@@ -162,6 +174,7 @@ final class Study {
      * row), its count, and its id under its own name.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
+        rows(s, resource, r);
         for (String name : NAMED.getOrDefault(resource, new ArrayList<>())) {
             JsonElement id = valueAt(r, new String[]{name, "id"});
             for (String by : NAMED.get(resource)) {
@@ -178,6 +191,49 @@ final class Study {
             if (!r.has(camel(resource) + "Id")) {
                 r.add(camel(resource) + "Id", r.get("id"));
             }
+        }
+    }
+
+    /** The lists (ROWS) a record carries in every answer. */
+    private static void rows(StandInServer s, String resource, JsonObject r) {
+        for (String list : ROWS.getOrDefault(resource, new ArrayList<>())) {
+            if (!r.has(list.replaceFirst("=.*", "")) && r.has("id")) {
+                r.add(list.replaceFirst("=.*", ""), related(s, resource, r, list));
+            }
+        }
+    }
+
+    /** OWN_ROWS: the caller's growth and hasBought on each record of the resource an answer shows (up to a page's rows). */
+    private static void own(StandInServer s, String resource, JsonElement e, JsonObject me, int depth) {
+        if (!OWN_ROWS.contains(resource) || e == null || depth > 3) {
+            return;
+        }
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(row -> own(s, resource, row, me, depth + 1));
+            return;
+        }
+        if (!e.isJsonObject()) {
+            return;
+        }
+        JsonObject r = e.getAsJsonObject();
+        JsonObject record = depth == 0 || !r.has("id") ? null : s.find(resource, str(r.get("id")));
+        if (record == null) {
+            r.entrySet().forEach(f -> own(s, resource, f.getValue(), me, depth + 1));
+            return;
+        }
+        int bought = 0;
+        for (JsonObject order : me == null ? new ArrayList<JsonObject>() : s.records.getOrDefault(resource + "-order", new ArrayList<>())) {
+            JsonElement item = valueAt(order, new String[]{camel(resource) + "Item", "id"});
+            JsonObject named = item == null ? null : s.find(resource + "-item", str(item));
+            JsonElement of = named != null ? valueAt(named, new String[]{camel(resource), "id"}) : valueAt(order, new String[]{camel(resource), "id"});
+            if (StandInServer.ownedBy(order, me) && (paid(s, order) || "growth".equals(str(order.get("channel"))))
+                    && of != null && of.isJsonPrimitive() && sameId(of.getAsString(), str(r.get("id")))) {
+                bought = 1;
+            }
+        }
+        r.addProperty("hasBought", bought);
+        if (me != null && me.has("growth")) {
+            r.add("growth", me.get("growth").deepCopy());
         }
     }
 

@@ -38,10 +38,10 @@ public class SupplyActivityTest {
         growth.addProperty("growth", 40); // the player's growth points
         server.update("user", server.records("user").get(0).get("id").getAsString(), growth);
         server.seed("{\"city-tennis-activity\":["
-                + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1,\"growth\":50,"
-                + "\"cityTennisActivityItemVos\":[{\"id\":\"si1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"}]},"
-                + "{\"id\":\"s2\",\"title\":\"Coach manual\",\"discription\":\"Lesson plans\",\"price\":\"80\",\"memberPrice\":\"80\",\"saleChannel\":\"4\",\"hasBought\":0,\"imgType\":1,\"growth\":50,\"shareImg\":\"\","
-                + "\"cityTennisActivityItemVos\":[{\"id\":\"si2\",\"title\":\"Manual\",\"price\":\"80\",\"memberPrice\":\"80\"}]}],"
+                + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"imgType\":1},"
+                + "{\"id\":\"s2\",\"title\":\"Coach manual\",\"discription\":\"Lesson plans\",\"price\":\"80\",\"memberPrice\":\"80\",\"saleChannel\":\"4\",\"imgType\":1,\"shareImg\":\"\"}],"
+                + "\"city-tennis-activity-item\":[{\"id\":\"si1\",\"cityTennisActivityId\":\"s1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"},"
+                + "{\"id\":\"si2\",\"cityTennisActivityId\":\"s2\",\"title\":\"Manual\",\"price\":\"80\",\"memberPrice\":\"80\"}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityName\":\"杭州\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
     }
 

@@ -37,10 +37,10 @@ public class TrainingListActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"city-tennis-activity\":["
-                + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityName\":\"杭州\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1,"
-                + "\"cityTennisActivityItemVos\":[{\"id\":\"i1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}]},"
+                + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityName\":\"杭州\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1},"
                 + "{\"id\":\"t2\",\"title\":\"Kyoto trip\",\"cycle\":\"5 days\",\"address\":\"Kyoto\",\"cityName\":\"京都\",\"price\":\"900\",\"memberPrice\":\"800\",\"saleChannel\":\"5\",\"imgType\":1},"
                 + "{\"id\":\"t3\",\"title\":\"Members camp\",\"cycle\":\"3 days\",\"address\":\"Hill court\",\"price\":\"500\",\"saleChannel\":\"4\",\"imgType\":1}],"
+                + "\"city-tennis-activity-item\":[{\"id\":\"i1\",\"cityTennisActivityId\":\"t1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityName\":\"杭州\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
     }
 

@@ -36,7 +36,6 @@ public class VIPIntroductionActivityTest {
                 + "{\"id\":\"t2\",\"title\":\"Coach plan pack\",\"saleChannel\":\"4\",\"price\":\"50\"},"
                 + "{\"id\":\"t3\",\"title\":\"Open trip\",\"saleChannel\":\"1\",\"price\":\"80\"}]}");
         JsonObject member = new JsonObject();
-        member.addProperty("platformMemberState", 0);
         member.addProperty("platformMemberPrice", "199");
         server.update("user", server.records("user").get(0).get("id").getAsString(), member);
     }

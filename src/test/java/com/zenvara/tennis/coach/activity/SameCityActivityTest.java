@@ -44,9 +44,9 @@ public class SameCityActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"activity\":["
-                + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2,"
-                + "\"activityItemVoList\":[{\"id\":\"ai1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}]},"
-                + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3,\"activityItemVoList\":[]}]}");
+                + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2},"
+                + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3}],"
+                + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}]}");
         JsonObject fee = new JsonObject();
         fee.addProperty("platformMemberPrice", "199");
         server.update("user", server.records("user").get(0).get("id").getAsString(), fee);
