@@ -1682,6 +1682,7 @@ public final class StandInServer implements Closeable {
         matches.shown(resource, r);
         Community.shown(this, resource, r);
         Study.shown(this, resource, r);
+        Venues.placed(this, resource, r);
         classes.shown(resource, r);
         return r;
     }

@@ -44,6 +44,8 @@
  * lists its kids classes and group classes (venuesProductSearchVos); a shared product its items.
  * A kids-class order is to pay (state 1) until paid, and reads its session's time and name, the
  * session's class (name, type), the class's venue and its buyer.
+ * A camp's venue binding (pony-product-venues-binding) shows its venue's name and address; an
+ * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName).
  */
 package com.zenvara.tennis.server;
 
@@ -161,6 +163,7 @@ final class Venues {
             } else if (resource.equals("academic-course")) {
                 r.add("ponyUserCourserRecordAcadVos", roster(s, StandInServer.str(r.get("id"))));
                 r.add("academicCourseCoachUserVoList", assigned(s, StandInServer.str(r.get("venuesCoachJson"))));
+                court(s, r);
             } else if (resource.equals("venues")) {
                 r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
                 JsonArray cards = new JsonArray();
@@ -397,6 +400,32 @@ final class Venues {
             if (!r.has("venuesSimpleVo")) {
                 s.joinNamed(r);
             }
+        }
+    }
+
+    /** Resources whose records show the venue they name (venuesId) by its name and address (venuesName, address). */
+    static final Set<String> PLACED = new java.util.LinkedHashSet<>(java.util.Arrays.asList("pony-product-venues-binding"));
+
+    /** A PLACED record as any answer shows it: its venue's name and address where it holds none. */
+    static void placed(StandInServer s, String resource, JsonObject r) {
+        JsonObject venue = PLACED.contains(resource) ? s.stored("venues", StandInServer.str(r.get("venuesId"))) : null;
+        for (String[] k : venue == null ? new String[0][] : new String[][]{{"venuesName", "name"}, {"address", "address"}}) {
+            if (!r.has(k[0])) {
+                r.add(k[0], venue.get(k[1]));
+            }
+        }
+    }
+
+    /** An academic course's court (skuSn, courtTypeName): the court of the first hour its booking (skuOrderId) books. */
+    private static void court(StandInServer s, JsonObject r) {
+        JsonObject booking = s.find("sku-order", StandInServer.str(r.get("skuOrderId")));
+        JsonArray hours = booking == null ? new JsonArray() : items(s, StandInServer.str(booking.get("skus")), StandInServer.str(booking.get("venuesId")));
+        JsonObject first = hours.size() > 0 ? hours.get(0).getAsJsonObject() : new JsonObject();
+        if (!r.has("skuSn")) {
+            r.add("skuSn", first.get("skuSN"));
+        }
+        if (!r.has("courtTypeName")) {
+            r.add("courtTypeName", first.get("skuType"));
         }
     }
 

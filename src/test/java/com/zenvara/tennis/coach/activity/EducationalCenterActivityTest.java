@@ -37,9 +37,14 @@ public class EducationalCenterActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"academic-course\":["
-                + "{\"id\":\"c1\",\"venuesTopId\":\"9\",\"sn\":\"A001\",\"name\":\"Kids group\",\"state\":1,\"type\":3,\"skuOrderId\":\"so1\",\"skuSn\":\"Court 1\",\"courtTypeName\":\"Indoor\"},"
-                + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"sn\":\"A002\",\"name\":\"Adult drills\",\"state\":3,\"type\":1,\"skuSn\":\"Court 2\",\"courtTypeName\":\"Clay\","
+                + "{\"id\":\"c1\",\"venuesTopId\":\"9\",\"sn\":\"A001\",\"name\":\"Kids group\",\"state\":1,\"type\":3,\"skuOrderId\":\"so1\"},"
+                + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"sn\":\"A002\",\"name\":\"Adult drills\",\"state\":3,\"type\":1,\"skuOrderId\":\"so2\","
                 + "\"venuesCoachJson\":\"[{\\\"userId\\\":\\\"u5\\\",\\\"type\\\":1}]\"}],"
+                // The court bookings the lessons were placed on (sku-order!saveOrder's skus) and their courts.
+                + "\"sku-order\":[{\"id\":\"so1\",\"venuesId\":\"9\",\"skus\":\"[{\\\"courtId\\\":\\\"ct1\\\"}]\"},"
+                + "{\"id\":\"so2\",\"venuesId\":\"9\",\"skus\":\"[{\\\"courtId\\\":\\\"ct2\\\"}]\"}],"
+                + "\"court\":[{\"id\":\"ct1\",\"venuesId\":\"9\",\"name\":\"Court 1\",\"typeName\":\"Indoor\"},"
+                + "{\"id\":\"ct2\",\"venuesId\":\"9\",\"name\":\"Court 2\",\"typeName\":\"Clay\"}],"
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesTopId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000009\"}],"
                 + "\"pony-user-course-record\":[{\"id\":\"r1\",\"academicCourseId\":\"c1\",\"nickname\":\"Xiao Ming\",\"tip\":3,\"state\":1}]}");
     }

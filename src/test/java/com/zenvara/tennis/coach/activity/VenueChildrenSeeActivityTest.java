@@ -38,9 +38,9 @@ public class VenueChildrenSeeActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"pony-product-venues-binding\":["
-                + "{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"9\",\"venuesName\":\"East Park\",\"address\":\"1 Park Road\",\"amount\":60},"
-                + "{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"10\",\"venuesName\":\"West Park\",\"address\":\"8 Hill Road\",\"amount\":50}],"
+        server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"address\":\"1 Park Road\"},{\"id\":\"10\",\"name\":\"West Park\",\"address\":\"8 Hill Road\"}],"
+                + "\"pony-product-venues-binding\":[{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"9\",\"amount\":60},"
+                + "{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"10\",\"amount\":50}],"
                 + "\"pony-product-venues-month\":[{\"id\":\"m1\",\"ponyProductVenuesId\":\"pp1\",\"num\":20,\"amount\":800,\"discountPrice\":900},"
                 + "{\"id\":\"m2\",\"ponyProductVenuesId\":\"pp1\",\"num\":60,\"amount\":2000,\"discountPrice\":2400}]}");
         // The caller's camp lessons: two basic, one advanced.
