@@ -31,6 +31,7 @@
  * takes the account's password; an address names its city (cityName); a coach application is
  * kept pending (enabled 0).
  * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime).
+ * A notice of a match message names its sender (senderName: the message's author).
  */
 package com.zenvara.tennis.server;
 
@@ -247,7 +248,15 @@ final class Community {
         if (resource.equals("message-user-notify")) {
             // A notice's time is when the server made it (its stored addTime).
             putAbsent(r, "dateTime", r.get("addTime"));
+            sender(s, r);
         }
+    }
+
+    /** A notice's sender (senderName): the author of what it is about (targetId; targetType 7, a match message). */
+    private static void sender(StandInServer s, JsonObject r) {
+        JsonObject target = "7".equals(StandInServer.str(r.get("targetType"))) ? s.find("match-message", StandInServer.str(r.get("targetId"))) : null;
+        JsonObject user = target == null ? null : s.find("user", StandInServer.str(target.get("userId")));
+        putAbsent(r, "senderName", user != null ? user.get("nickname") : target == null ? null : valueAt(target, "userSimpVo", "nickname"));
     }
 
     /** A comment's replies (the comments naming it as parent), each telling the caller whether it is theirs and whom it answers. */

@@ -47,7 +47,7 @@ public class NotifyListActivityTest {
                 + "\"messageNotifyContent\":\"Court 2 at 9\",\"dateTime\":\"2026-12-03 09:00\"},"
                 // An opponent's message to me (match-message!save) and its @-notice.
                 + "{\"userId\":\"" + me + "\",\"id\":\"4\",\"category\":1,\"type\":3,\"targetType\":7,\"targetId\":\"mm1\","
-                + "\"senderName\":\"Ann Lee\",\"messageNotifyContent\":\"Court 3 at 10?\",\"dateTime\":\"2026-12-04 10:00\"}],"
+                + "\"messageNotifyContent\":\"Court 3 at 10?\",\"dateTime\":\"2026-12-04 10:00\"}],"
                 + "\"match-message\":[{\"id\":\"mm1\",\"matchVs\":{\"id\":\"701\"},\"content\":\"Court 3 at 10?\",\"userId\":\"u9\","
                 + "\"userSimpVo\":{\"id\":\"u9\",\"nickname\":\"Ann Lee\"}}]}");
     }
