@@ -38,6 +38,7 @@
  * scored pairings won and lost, as singles or doubles by their match's projectType.
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
+ * "match-user-record-info!search" answers the caller's scored pairings as its record rows.
  */
 package com.zenvara.tennis.server;
 
@@ -89,6 +90,9 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add("appointmentorderjoinvo", join);
             return ok;
+        }
+        if (callPath.equals("match-user-record-info!search")) {
+            return pairings(req);
         }
         if (callPath.equals("match-team!list")) {
             // A match's roster: its teams (match-team records naming it) and their number, its size and kind.
@@ -322,6 +326,51 @@ final class Matches {
             out.add(row);
         }
         return out;
+    }
+
+    /**
+     * "match-user-record-info!search": the caller's scored pairings (match-vs of its teams), each with
+     * its match's title and kind, its time, both teams' names and scores and whether the caller won;
+     * type 1 those of the last three months, else all; paged by query.begin.
+     */
+    private JsonObject pairings(StandInServer.Request req) {
+        List<JsonObject> rows = new ArrayList<>();
+        String since = java.time.LocalDate.now().minusMonths(3).toString();
+        for (JsonObject team : server.table("match-team")) {
+            JsonObject match = StandInServer.first(server.find("match", StandInServer.str(team.get("matchId"))), new JsonObject());
+            for (String side : caller != null && StandInServer.names(team, caller) ? new String[]{"a", "b"} : new String[0]) {
+                for (JsonObject vs : server.where("match-vs", side + "Id", StandInServer.str(team.get("id")))) {
+                    JsonObject a = StandInServer.first(server.find("match-team", StandInServer.str(vs.get("aId"))), new JsonObject());
+                    JsonObject b = StandInServer.first(server.find("match-team", StandInServer.str(vs.get("bId"))), new JsonObject());
+                    JsonObject row = new JsonObject();
+                    row.add("id", vs.get("id"));
+                    row.add("matchId", match.get("id"));
+                    row.add("matchTitle", match.get("title"));
+                    row.add("matchProjectType", match.get("projectType"));
+                    row.add("matchVsTime", StandInServer.first(vs.get("dateTime"), match.get("dateTime")));
+                    row.add("matchTeamNameA", teamName(a));
+                    row.add("matchTeamNameB", teamName(b));
+                    row.addProperty("matchTeamScoreA", (int) score(vs, "a"));
+                    row.addProperty("matchTeamScoreB", (int) score(vs, "b"));
+                    row.addProperty("isWin", score(vs, side) > score(vs, side.equals("a") ? "b" : "a") ? 1 : 0);
+                    String time = String.valueOf(StandInServer.str(row.get("matchVsTime")));
+                    if (vs.has("aScore") && (!"1".equals(req.field("type")) || time.compareTo(since) >= 0)) {
+                        rows.add(row);
+                    }
+                }
+            }
+        }
+        int size = StandInServer.DEFAULT_PAGE_SIZE;
+        int begin = Math.max(1, StandInServer.intOr(req.dotted("begin"), 1));
+        JsonArray page = new JsonArray();
+        rows.subList(Math.min(rows.size(), (begin - 1) * size), Math.min(rows.size(), begin * size)).forEach(page::add);
+        JsonObject ok = StandInServer.success();
+        ok.add("matchUserRecordInfoSearchVos", page);
+        ok.add("rows", page);
+        ok.addProperty("total", rows.size());
+        ok.addProperty("totalPage", (rows.size() + size - 1) / size);
+        ok.addProperty("pageSize", size);
+        return ok;
     }
 
     /** The games a side took in a pairing ("aScore"), 0 before its score is in. */

@@ -37,12 +37,18 @@ public class MyScoreMatchActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"match-value\":[{\"id\":\"5\",\"matchUserInfoName\":\"Test player\",\"provinceName\":\"浙江\","
                 + "\"cityName\":\"杭州\",\"winCount\":\"7\",\"ranking\":\"12\",\"scores\":\"1350\",\"matchUserInfoMale\":\"1\"}],"
-                + "\"match-user-record-info\":[{\"id\":\"61\",\"type\":\"1\",\"matchTitle\":\"City open\",\"matchVsTime\":\"2026-11-02\","
-                + "\"matchTeamNameA\":\"Test player\",\"matchTeamNameB\":\"Wang\",\"matchTeamScoreA\":6,\"matchTeamScoreB\":3},"
-                + "{\"id\":\"62\",\"type\":\"1\",\"matchTitle\":\"Winter cup\",\"matchVsTime\":\"2026-12-01\","
-                + "\"matchTeamNameA\":\"Test player\",\"matchTeamNameB\":\"Zhao\",\"matchTeamScoreA\":4,\"matchTeamScoreB\":6}]}");
+                // The caller's teams in two matches and their scored pairings.
+                + "\"match\":[{\"id\":\"m1\",\"title\":\"City open\",\"projectType\":\"1\",\"dateTime\":\"2026-11-02\"},"
+                + "{\"id\":\"m2\",\"title\":\"Winter cup\",\"projectType\":\"1\",\"dateTime\":\"2026-12-01\"}],"
+                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Test player\"},"
+                + "{\"id\":\"t2\",\"matchId\":\"m1\",\"userId\":\"u8\",\"teamName\":\"Wang\"},"
+                + "{\"id\":\"t3\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"teamName\":\"Test player\"},"
+                + "{\"id\":\"t4\",\"matchId\":\"m2\",\"userId\":\"u9\",\"teamName\":\"Zhao\"}],"
+                + "\"match-vs\":[{\"id\":\"61\",\"aId\":\"t1\",\"bId\":\"t2\",\"aScore\":6,\"bScore\":3},"
+                + "{\"id\":\"62\",\"aId\":\"t3\",\"bId\":\"t4\",\"aScore\":4,\"bScore\":6}]}");
     }
 
     @AfterClass
