@@ -19,6 +19,11 @@
  *   "<name>Id" or "<name>.id", itself or through a record it names before (a group-class order's
  *   class through its group), as "<name>SearchVo" where it holds none (a group class's class, an
  *   order's item), as a saved record carries them.
+ * - Every answer that shows a record of a resource in ROWS carries those lists as a view does
+ *   (an activity's items, "cityTennisActivityItemVos": the items naming it; an empty list when none).
+ * - Each shown record of a resource in OWN_ROWS tells the caller its own: the growth points its
+ *   account holds (growth) and whether it bought the record (hasBought 1: an order of the caller,
+ *   paid or paid in growth points, naming the record or one of its items).
  * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
@@ -69,6 +74,10 @@ final class Study {
     static final Map<String, String> COUNTED = new LinkedHashMap<>();
     /** resource -> the records its rows name ("<name>Id") and carry as "<name>SearchVo". */
     static final Map<String, List<String>> NAMED = new LinkedHashMap<>();
+    /** resource -> the lists every answer showing it carries (as LISTS). */
+    static final Map<String, List<String>> ROWS = new LinkedHashMap<>();
+    /** Resources whose shown records tell the caller its growth and whether it bought them. */
+    static final Set<String> OWN_ROWS = new LinkedHashSet<>(Arrays.asList("city-tennis-activity"));
     /** Memberships an order buys ("<membership>-order"). */
     static final Set<String> MEMBERSHIPS = new LinkedHashSet<>(Arrays.asList("platform-member", "sku-member"));
 
@@ -85,6 +94,8 @@ final class Study {
         LISTS.put("study-category", Arrays.asList("studyCategorySecondVos=study-category"));  // CategoryFirstEntity: its second-level categories
         COUNTED.put("study-menu", "num");  // 教案·共N单元
         COUNTED.put("study-footage-pack", "num");  // 共N个资源 (NewHomeTeachingPlanAdapter)
+        ROWS.put("city-tennis-activity", Arrays.asList("cityTennisActivityItemVos", "cityTennisActivityItemSearchVos"));  // TrainingEntity, ActivityRow
+        ROWS.put("activity", Arrays.asList("activityItemVoList=activity-item"));  // SameCityActivityDetail
         NAMED.put("city-tennis-product-order", Arrays.asList("cityTennisProductItem"));  // OrderEntity.cityTennisProductItemSearchVo
         NAMED.put("invite-class", Arrays.asList("productVenues"));  // ZuBanListRow, InviteClassSearchVo: productVenuesSearchVo
         NAMED.put("invite-order", Arrays.asList("inviteClass", "productVenues"));  // ClassOrderRow.productVenuesSearchVo
@@ -116,6 +127,7 @@ final class Study {
             carry(s, resource, record, shown);
             bought(s, resource, shown, me);
         }
+        own(s, resource, ok, me, 0);
         if (action.startsWith("count") && ok.has("count")) {
             Map<String, Integer> byType = new TreeMap<>();
             for (JsonObject r : s.table(resource)) {
@@ -166,6 +178,7 @@ final class Study {
      * row), its count, and its id under its own name.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
+        rows(s, resource, r);
         for (String name : NAMED.getOrDefault(resource, new ArrayList<>())) {
             JsonElement id = valueAt(r, new String[]{name, "id"});
             for (String by : NAMED.get(resource)) {
@@ -188,6 +201,39 @@ final class Study {
         }
     }
 
+    /** The lists (ROWS) a record carries in every answer. */
+    private static void rows(StandInServer s, String resource, JsonObject r) {
+        for (String list : ROWS.getOrDefault(resource, new ArrayList<>())) {
+            if (!r.has(list.replaceFirst("=.*", "")) && r.has("id")) {
+                r.add(list.replaceFirst("=.*", ""), related(s, resource, r, list));
+            }
+        }
+    }
+
+    /** OWN_ROWS: the caller's growth and hasBought on each record of the resource an answer shows (up to a page's rows). */
+    private static void own(StandInServer s, String resource, JsonElement e, JsonObject me, int depth) {
+        if (!OWN_ROWS.contains(resource) || e == null || depth > 3) {
+            return;
+        }
+        if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(row -> own(s, resource, row, me, depth + 1));
+            return;
+        }
+        if (!e.isJsonObject()) {
+            return;
+        }
+        JsonObject r = e.getAsJsonObject();
+        JsonObject record = depth == 0 || !r.has("id") ? null : s.find(resource, str(r.get("id")));
+        if (record == null) {
+            r.entrySet().forEach(f -> own(s, resource, f.getValue(), me, depth + 1));
+            return;
+        }
+        hasBought(s, resource, r, me);
+        if (me != null && me.has("growth")) {
+            r.add("growth", me.get("growth").deepCopy());
+        }
+    }
+
     /** allowStatus: 1 when the caller holds a paid order of the record ("<resource>-order" naming it). */
     private static void bought(StandInServer s, String resource, JsonObject shown, JsonObject me) {
         if (me == null || !s.records.containsKey(resource + "-order")) {
@@ -205,7 +251,7 @@ final class Study {
     }
 
     /**
-     * hasBought on a listed row: 1 when the caller holds a paid "<resource>-order" naming it, itself
+     * hasBought on a listed row: 1 when the caller holds a "<resource>-order" naming it, paid or paid in growth points, itself
      * or through the item it buys ("cityTennisActivityItem.id": a stored item naming it), else 0.
      */
     static void hasBought(StandInServer s, String resource, JsonObject row, JsonObject me) {
@@ -217,8 +263,8 @@ final class Study {
             JsonElement named = valueAt(order, new String[]{camel(resource), "id"});
             JsonObject item = s.stored(resource + "-item", str(valueAt(order, new String[]{camel(resource) + "Item", "id"})));
             named = named != null || item == null ? named : valueAt(item, new String[]{camel(resource), "id"});
-            if (paid(s, order) && StandInServer.ownedBy(order, me) && named != null && named.isJsonPrimitive()
-                    && sameId(named.getAsString(), str(row.get("id")))) {
+            if ((paid(s, order) || "growth".equals(str(order.get("channel")))) && StandInServer.ownedBy(order, me) && named != null
+                    && named.isJsonPrimitive() && sameId(named.getAsString(), str(row.get("id")))) {
                 bought = 1;
             }
         }

@@ -48,6 +48,8 @@
  * session's class (name, type), the class's venue and its buyer.
  * A court order or a game's sign-up stored without a number gets one (sn) and is to pay (state 1); a
  * paid court order whose booked hours are all over has ended (state 5).
+ * A camp's venue binding (pony-product-venues-binding) shows its venue's name and address; an
+ * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName).
  */
 package com.zenvara.tennis.server;
 
@@ -165,6 +167,7 @@ final class Venues {
             } else if (resource.equals("academic-course")) {
                 r.add("ponyUserCourserRecordAcadVos", roster(s, StandInServer.str(r.get("id"))));
                 r.add("academicCourseCoachUserVoList", assigned(s, StandInServer.str(r.get("venuesCoachJson"))));
+                court(s, r);
             } else if (resource.equals("venues")) {
                 r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
                 JsonObject city = s.find("city", StandInServer.str(StandInServer.valueAt(r, new String[]{"city", "id"})));
@@ -420,6 +423,19 @@ final class Venues {
         }
     }
 
+    /** Resources whose records show the venue they name (venuesId) by its name and address (venuesName, address). */
+    static final Set<String> PLACED = new java.util.LinkedHashSet<>(java.util.Arrays.asList("pony-product-venues-binding"));
+
+    /** A PLACED record as any answer shows it: its venue's name and address where it holds none. */
+    static void placed(StandInServer s, String resource, JsonObject r) {
+        JsonObject venue = PLACED.contains(resource) ? s.stored("venues", StandInServer.str(r.get("venuesId"))) : null;
+        for (String[] k : venue == null ? new String[0][] : new String[][]{{"venuesName", "name"}, {"address", "address"}}) {
+            if (!r.has(k[0])) {
+                r.add(k[0], venue.get(k[1]));
+            }
+        }
+    }
+
     /** A paid court order (state 2) whose booked hours are all over has ended (state 5, 已结束). */
     private static void ended(StandInServer s, JsonObject r) {
         String skus = StandInServer.str(r.get("skus"));
@@ -438,6 +454,19 @@ final class Venues {
         }
         if (hours.size() > 0) {
             r.addProperty("state", 5);
+        }
+    }
+
+    /** An academic course's court (skuSn, courtTypeName): the court of the first hour its booking (skuOrderId) books. */
+    private static void court(StandInServer s, JsonObject r) {
+        JsonObject booking = s.find("sku-order", StandInServer.str(r.get("skuOrderId")));
+        JsonArray hours = booking == null ? new JsonArray() : items(s, StandInServer.str(booking.get("skus")), StandInServer.str(booking.get("venuesId")));
+        JsonObject first = hours.size() > 0 ? hours.get(0).getAsJsonObject() : new JsonObject();
+        if (!r.has("skuSn")) {
+            r.add("skuSn", first.get("skuSN"));
+        }
+        if (!r.has("courtTypeName")) {
+            r.add("courtTypeName", first.get("skuType"));
         }
     }
 
