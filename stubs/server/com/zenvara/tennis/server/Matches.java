@@ -37,8 +37,8 @@
  *   nowNum); a game (appointment) its venue's name, address and logo, its organiser (user) and those who joined
  *   (appointment-orders naming it, not cancelled: userVos, nowNum; places left, lastNum), its day, start and court type
  *   (startDate, startTime, court: its first booked hour's), the seconds until it starts (countdownTimes;
- *   "appointment!searchForFind" rows give the hour apart from the day) and, where it keeps none, its state (1 until its
- *   court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
+ *   "appointment!searchForFind" rows, games at a venue of the city asked, give the hour apart from the day) and,
+ *   where it keeps none, its state (1 until its court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
  *   (seeded too) has its number (sn), as a priced record saved gets it.
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose): the caller's teams'
  * scored pairings won and lost, as singles or doubles by their match's projectType; a match value
@@ -63,6 +63,7 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 final class Matches {
 
@@ -113,8 +114,11 @@ final class Matches {
             return info == null ? StandInServer.failure("您的参赛用名和城市信息不完整") : server.single(resource, action, callPath, player(info));
         }
         if (callPath.equals("appointment!searchForFind")) {
-            // Games to find: each row's day (startDate) apart from its hour (startTime).
-            JsonObject found = server.list(resource, action, callPath, req, me);
+            // Games to find in the city asked (a game keeps none: its venue's), each row's day (startDate)
+            // apart from its hour (startTime).
+            String city = req.dotted("cityId");
+            JsonObject found = server.list(resource, action, callPath, req, me, server.table(resource).stream().filter(game -> city == null
+                    || city.isEmpty() || venue(game) != null && city.equals(StandInServer.str(venue(game).get("cityId")))).collect(Collectors.toList()));
             for (JsonElement row : found.getAsJsonArray("rows")) {
                 String start = StandInServer.str(row.getAsJsonObject().get("startTime"));
                 row.getAsJsonObject().addProperty("startTime", start == null ? null : start.replaceFirst("^\\S+ ", ""));

@@ -12,8 +12,6 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
-
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -31,16 +29,15 @@ public class VideoSourcesActivityTest {
 
     @BeforeClass
     public static void start() {
-        server = JobSupport.startServer();
-        server.seed("{\"study-category\":[{\"id\":\"s1\",\"name\":\"Strokes\"},"
+        // The player plays tennis (its ballId): the library's categories follow the player's ball.
+        server = StandInServer.start(0).pointApp();
+        server.seed("{\"accounts\":[{\"username\":\"" + JobSupport.MOBILE + "\",\"password\":\"" + JobSupport.PASSWORD
+                + "\",\"mobile\":\"" + JobSupport.MOBILE + "\",\"nickname\":\"Test player\",\"ballId\":1}],"
+                + "\"study-category\":[{\"id\":\"s1\",\"name\":\"Strokes\"},"
                 + "{\"id\":\"s2\",\"name\":\"Fitness\"}],"
                 + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\",\"studyCategoryId\":\"s1\"},"
                 + "{\"id\":\"v2\",\"name\":\"Court sprints\",\"studyCategoryId\":\"s2\"}],"
                 + "\"ball\":[{\"id\":1,\"name\":\"网球\"},{\"id\":2,\"name\":\"匹克球\"}]}");
-        // The player plays tennis: the library's categories follow the player's ball.
-        JsonObject tennis = new JsonObject();
-        tennis.addProperty("ballId", 1);
-        server.update("user", server.records("user").get(0).get("id").getAsString(), tennis);
     }
 
     @AfterClass

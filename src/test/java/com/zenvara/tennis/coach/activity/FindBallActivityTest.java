@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S21: games (约球) open in a city, one of them opened and joined (the list started by Intent). */
+/** S21: games (约球) open in a city (at its venues), one of them opened and joined (the list started by Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class FindBallActivityTest {
     private static StandInServer server;
@@ -43,11 +43,12 @@ public class FindBallActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"user\":[{\"id\":\"u9\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
-                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"logo\":\"\"},"
-                + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"2 Hill Road\",\"logo\":\"\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"logo\":\"\",\"cityId\":\"21\"},"
+                + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"2 Hill Road\",\"logo\":\"\",\"cityId\":\"21\"},"
+                + "{\"id\":\"v3\",\"name\":\"Elsewhere\",\"cityId\":\"22\"}],"
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3\",\"typeName\":\"室内\"},"
                 + "{\"id\":\"ct1\",\"venuesId\":\"v2\",\"name\":\"1\",\"typeName\":\"露天\"}],"
-                + "\"appointment\":[" + game("a1", "v1", 4) + "," + game("a2", "v2", 2) + "],"
+                + "\"appointment\":[" + game("a1", "v1", 4) + "," + game("a2", "v2", 2) + "," + game("a3", "v3", 4) + "],"
                 + "\"appointment-order\":[{\"appointment\":{\"id\":\"a2\"}},{\"appointment\":{\"id\":\"a2\"}}]}");
         // Each organiser's court booking for its game (its sn as outSn, TVBBOrderCommitForTwoActivity), paid.
         for (JsonObject game : server.records("appointment")) {
