@@ -49,7 +49,9 @@
  * within the caller's city (type 3) or province (2) and sex asked, with the caller's own row (extraData).
  * A competition record (competition, its orders, teams, entrants, pairings) the records it names by id
  * ("ball.id": ballSearchVo, ballSimpleVo; "competitionTeamId"; a pairing's "aCompetitionTurnTeamId"), each
- * as answered, and who saved it (userId: userSimpVo); a match notice its time (dateTime: when it was
+ * as answered, and who saved it (userId: userSimpVo); a draw group its rounds (competition-round
+ * records naming it, competitionRoundViewVos) and their pairings (competition-vs records naming the
+ * round, competitionVsSimpleVos: side names ateam/bteam, scores, winner); a match notice its time (dateTime: when it was
  * made, addTime).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
@@ -239,8 +241,14 @@ final class Matches {
                 StandInServer.valueAt(r, new String[]{"venuesSimpleVo", "id"}))));
     }
 
-    /** A game (appointment) kept with a price, seeded as well as saved, has its number (sn) as priced records get it. */
+    /**
+     * A game (appointment) kept with a price, seeded as well as saved, has its number (sn) as priced records get it;
+     * a match entry (competition-order) kept without a state is to pay (state 1).
+     */
     void kept(String resource, JsonObject r) {
+        if (resource.equals("competition-order") && !r.has("state")) {
+            r.addProperty("state", 1);
+        }
         if (resource.equals("appointment") && r.has("price") && !r.has("sn")) {
             r.addProperty("sn", "SN" + server.ids.incrementAndGet());
         }
@@ -280,6 +288,9 @@ final class Matches {
         }
         if (resource.startsWith("competition")) {
             joinNamed(r);
+        }
+        if (resource.equals("competition-group") && depth == 0 && !r.has("competitionRoundViewVos")) {
+            rounds(r);
         }
         if (resource.equals("match-notice") && !r.has("dateTime")) {
             // A notice's time is when it was made, as a notice's (message-user-notify) is.
@@ -442,6 +453,40 @@ final class Matches {
         if (owner != null) {
             r.add("userSimpVo", StandInServer.clean(owner));
         }
+    }
+
+    /**
+     * A draw group's rounds (competitionRoundViewVos: the competition-round records naming it, by
+     * round), each with its pairings (competitionVsSimpleVos: the competition-vs records naming the
+     * round, by orderNum: their sides' team names, ateam and bteam, scores and winner).
+     */
+    private void rounds(JsonObject group) {
+        JsonArray rounds = new JsonArray();
+        List<JsonObject> stored = server.where("competition-round", "competitionGroupId", StandInServer.str(group.get("id")));
+        stored.sort((x, y) -> StandInServer.intOr(StandInServer.str(x.get("round")), 0) - StandInServer.intOr(StandInServer.str(y.get("round")), 0));
+        for (JsonObject round : stored) {
+            JsonObject view = StandInServer.clean(round);
+            JsonArray pairings = new JsonArray();
+            List<JsonObject> vss = server.where("competition-vs", "competitionRoundId", StandInServer.str(round.get("id")));
+            vss.sort((x, y) -> StandInServer.intOr(StandInServer.str(x.get("orderNum")), 0) - StandInServer.intOr(StandInServer.str(y.get("orderNum")), 0));
+            for (JsonObject vs : vss) {
+                depth++;
+                JsonObject shown = server.shown("competition-vs", vs);
+                depth--;
+                JsonObject simple = new JsonObject();
+                for (String side : new String[]{"a", "b"}) {
+                    JsonElement name = StandInServer.valueAt(shown, new String[]{side + "CompetitionTurnTeamSearchVo", "competitionTeamSearchVo", "name"});
+                    simple.addProperty(side + "team", name == null ? "" : StandInServer.str(name));
+                }
+                for (String key : new String[]{"id", "aScore", "bScore", "win"}) {
+                    simple.add(key, shown.get(key));
+                }
+                pairings.add(simple);
+            }
+            view.add("competitionVsSimpleVos", pairings);
+            rounds.add(view);
+        }
+        group.add("competitionRoundViewVos", rounds);
     }
 
     /**

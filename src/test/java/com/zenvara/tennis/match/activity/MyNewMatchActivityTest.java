@@ -48,7 +48,7 @@ public class MyNewMatchActivityTest {
                 + "{\"id\":\"83\",\"userId\":\"someone\",\"type\":2,\"name\":\"Other Cup\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "},"
                 + "{\"id\":\"90\",\"userId\":\"someone\",\"name\":\"River Open\"," + match + "},{\"id\":\"91\",\"userId\":\"someone\",\"name\":\"Hill Cup\"," + match + "}],"
                 + "\"competition-order\":["
-                + "{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"state\":1,\"price\":50,\"amount\":50,\"competition\":{\"id\":\"90\"}},"
+                + "{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"price\":50,\"amount\":50,\"competition\":{\"id\":\"90\"}},"
                 + "{\"id\":\"o2\",\"userId\":\"" + me + "\",\"sn\":\"SN502\",\"price\":60,\"amount\":60,\"channel\":\"A_NATIVE\","
                 + "\"consignee\":\"Test player\",\"phone\":\"13800000001\",\"competition\":{\"id\":\"91\"}}]}");
         server.markPaid("SN502");

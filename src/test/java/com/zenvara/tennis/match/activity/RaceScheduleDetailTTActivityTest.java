@@ -37,14 +37,12 @@ public class RaceScheduleDetailTTActivityTest {
         server = JobSupport.startServer();
         server.seed("{" + DrawSupport.entrants("11", "Ann Lee", "12", "Bo Chen", "13", "Cy Wu", "14", "Di Ma") + "," + DrawSupport.match("u9") + ","
                 + "\"competition-turn\":[{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":5}],"
-                + "\"competition-group\":[{\"id\":\"80\",\"competitionTurnId\":\"8\",\"group\":1,\"competitionRoundViewVos\":["
-                + "{\"id\":\"85\",\"round\":1,\"state\":5,\"competitionVsSimpleVos\":["
-                + "{\"id\":\"95\",\"ateam\":\"Ann Lee\",\"bteam\":\"Bo Chen\",\"aScore\":6,\"bScore\":2,\"win\":\"1\"},"
-                + "{\"id\":\"96\",\"ateam\":\"Cy Wu\",\"bteam\":\"Di Ma\",\"aScore\":0,\"bScore\":0,\"win\":\"\"}]},"
-                + "{\"id\":\"86\",\"round\":2,\"state\":1,\"competitionVsSimpleVos\":[]}]}],"
-                + "\"competition-vs\":[{\"id\":\"95\",\"orderNum\":1,\"state\":2,\"aScore\":6,\"bScore\":2,\"comment\":\"\",\"win\":\"1\","
+                + "\"competition-group\":[{\"id\":\"80\",\"competitionTurnId\":\"8\",\"group\":1}],"
+                + "\"competition-round\":[{\"id\":\"85\",\"competitionGroupId\":\"80\",\"round\":1,\"state\":5},"
+                + "{\"id\":\"86\",\"competitionGroupId\":\"80\",\"round\":2,\"state\":1}],"
+                + "\"competition-vs\":[{\"id\":\"95\",\"competitionRoundId\":\"85\",\"orderNum\":1,\"state\":2,\"aScore\":6,\"bScore\":2,\"comment\":\"\",\"win\":\"1\","
                 + sides("11", "12") + "},"
-                + "{\"id\":\"96\",\"orderNum\":2,\"state\":1,\"comment\":\"\",\"win\":\"\","
+                + "{\"id\":\"96\",\"competitionRoundId\":\"85\",\"orderNum\":2,\"state\":1,\"comment\":\"\",\"win\":\"\","
                 + sides("13", "14") + "}]}");
     }
 
