@@ -51,7 +51,8 @@
  * ("ball.id": ballSearchVo, ballSimpleVo; "competitionTeamId"; a pairing's "aCompetitionTurnTeamId"), each
  * as answered, and who saved it (userId: userSimpVo); a draw group its rounds (competition-round
  * records naming it, competitionRoundViewVos) and their pairings (competition-vs records naming the
- * round, competitionVsSimpleVos: side names ateam/bteam, scores, winner); a match notice its time (dateTime: when it was
+ * round, competitionVsSimpleVos: side names ateam/bteam, scores, winner); a draw entrant its wins
+ * (win: the pairings it won) and place in its group by them (num); a match notice its time (dateTime: when it was
  * made, addTime).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
@@ -292,6 +293,9 @@ final class Matches {
         if (resource.equals("competition-group") && depth == 0 && !r.has("competitionRoundViewVos")) {
             rounds(r);
         }
+        if (resource.equals("competition-turn-team") && depth == 0 && r.has("competitionGroupId") && !r.has("win") && !r.has("num")) {
+            standing(r);
+        }
         if (resource.equals("match-notice") && !r.has("dateTime")) {
             // A notice's time is when it was made, as a notice's (message-user-notify) is.
             r.add("dateTime", r.get("addTime"));
@@ -487,6 +491,33 @@ final class Matches {
             rounds.add(view);
         }
         group.add("competitionRoundViewVos", rounds);
+    }
+
+    /**
+     * A draw entrant's standing: its wins (win: scored pairings it won, as side a with win "1" or
+     * side b with "2") and its place in its group by wins (num; equal wins share a place).
+     */
+    private void standing(JsonObject entrant) {
+        int wins = wins(entrant);
+        int place = 1;
+        for (JsonObject other : server.where("competition-turn-team", "competitionGroupId", StandInServer.str(entrant.get("competitionGroupId")))) {
+            place += wins(other) > wins ? 1 : 0;
+        }
+        entrant.addProperty("win", wins);
+        entrant.addProperty("num", place);
+    }
+
+    private int wins(JsonObject entrant) {
+        int wins = 0;
+        for (JsonObject vs : server.table("competition-vs")) {
+            for (String side : new String[]{"a", "b"}) {
+                JsonElement id = StandInServer.first(vs.get(side + "CompetitionTurnTeamId"),
+                        StandInServer.valueAt(vs, new String[]{side + "CompetitionTurnTeamSearchVo", "id"}));
+                wins += id != null && StandInServer.sameId(StandInServer.str(id), StandInServer.str(entrant.get("id")))
+                        && (side.equals("a") ? "1" : "2").equals(StandInServer.str(vs.get("win"))) ? 1 : 0;
+            }
+        }
+        return wins;
     }
 
     /**

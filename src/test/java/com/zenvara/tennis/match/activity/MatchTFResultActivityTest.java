@@ -31,12 +31,14 @@ public class MatchTFResultActivityTest {
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":1}],"
                 + "\"competition-group\":[{\"id\":\"70\",\"competitionTurnId\":\"7\",\"group\":1}],"
                 + "\"competition-round\":[{\"id\":\"71\",\"competitionGroupId\":\"70\",\"round\":1,\"state\":5}],"
-                + "\"competition-turn-team\":[{\"id\":\"t11\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\",\"num\":1,\"win\":2,"
+                + "\"competition-turn-team\":[{\"id\":\"t11\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\","
                 + "\"competitionTeamId\":\"11\"},"
-                + "{\"id\":\"t12\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\",\"num\":2,\"win\":1,"
+                + "{\"id\":\"t12\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\","
                 + "\"competitionTeamId\":\"12\"},"
-                + "{\"id\":\"t13\",\"competitionTurnId\":\"3\",\"competitionGroupId\":\"30\",\"num\":1,\"win\":5,"
-                + "\"competitionTeamId\":\"13\"}]}");
+                + "{\"id\":\"t13\",\"competitionTurnId\":\"3\",\"competitionGroupId\":\"30\","
+                + "\"competitionTeamId\":\"13\"}],"
+                + "\"competition-vs\":[{\"id\":\"90\",\"competitionRoundId\":\"71\",\"orderNum\":1,\"state\":2,\"aScore\":6,\"bScore\":3,\"win\":\"1\","
+                + DrawSupport.sides("11", "12") + "}]}");
     }
 
     @AfterClass
@@ -55,6 +57,6 @@ public class MatchTFResultActivityTest {
         RecyclerView ranks = result.findViewById(R.id.rv_list);
         await("ranking", () -> ranks.getAdapter().getItemCount() == 2);
         layOut(ranks);
-        assertEquals(Arrays.asList("1", "Ann Lee", "2", "2", "Bo Chen", "1"), texts(ranks));
+        assertEquals(Arrays.asList("1", "Ann Lee", "1", "2", "Bo Chen", "0"), texts(ranks));
     }
 }
