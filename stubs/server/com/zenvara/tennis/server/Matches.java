@@ -40,8 +40,9 @@
  *   "appointment!searchForFind" rows give the hour apart from the day) and, where it keeps none, its state (1 until its
  *   court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
  *   (seeded too) has its number (sn), as a priced record saved gets it.
- * A match value its record (singleWin, singleLose, doubleWin, doubleLose): the caller's teams'
- * scored pairings won and lost, as singles or doubles by their match's projectType; a match value
+ * A match value its record (singleWin, singleLose, doubleWin, doubleLose; winCount: both wins): the caller's teams'
+ * scored pairings won and lost, as singles or doubles by their match's projectType, and its place
+ * by scores among all values held (ranking); a match value
  * (and a child's, little-horse-value) its holder's name, city and province and its rankings there
  * by score (cityRanking, provinceRanking, matchValueUserVos: the city's table).
  * A match value its player (matchUserInfoName, ...Male, ...Photo: the entry profile it or its user
@@ -447,7 +448,8 @@ final class Matches {
     /**
      * A match value's record (singleWin, singleLose, doubleWin, doubleLose): the scored pairings
      * (match-vs) of the caller's teams (match-team records naming the caller), won or lost, as
-     * singles (its match's projectType 1, 2 or 9) or doubles (3, 4 or 7).
+     * singles (its match's projectType 1, 2 or 9) or doubles (3, 4 or 7); its wins (winCount) and
+     * its place by scores among all the values held (ranking).
      */
     private void record(JsonObject r) {
         int[] counts = new int[4];
@@ -469,6 +471,12 @@ final class Matches {
             if (!r.has(keys[i])) {
                 r.addProperty(keys[i], counts[i]);
             }
+        }
+        if (!r.has("winCount")) {
+            r.addProperty("winCount", String.valueOf(counts[0] + counts[2]));
+        }
+        if (!r.has("ranking")) {
+            r.addProperty("ranking", String.valueOf(1 + server.table("match-value").stream().filter(v -> score(v) > score(r)).count()));
         }
     }
 

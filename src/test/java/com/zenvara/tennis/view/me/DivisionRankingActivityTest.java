@@ -3,6 +3,7 @@ package com.zenvara.tennis.view.me;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,14 +37,13 @@ public class DivisionRankingActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        // Each player's match value and entry profile (its name, sex and city); the stand-in ranks
-        // the values of my city by scores.
-        server.seed("{\"city\":[{\"id\":\"c1\",\"name\":\"杭州\"}],\"match-user-info\":["
-                + "{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}},"
+        // Each player's match value and entry profile (its name, sex and city in its province); the
+        // stand-in ranks the values by scores and names my city's province.
+        server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"}],"
+                + "\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}},"
                 + "{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Wang Fei\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}}],"
-                + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"type\":\"0\","
-                + "\"provinceName\":\"浙江\",\"winCount\":\"7\",\"ranking\":\"2\",\"scores\":\"1350\"},"
-                + "{\"id\":\"6\",\"userId\":\"u9\",\"type\":\"0\",\"scores\":\"1500\"}]}");
+                + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"type\":\"0\",\"scores\":\"1350\"},"
+                + "{\"id\":\"6\",\"userId\":\"u9\",\"matchUserInfoId\":\"mu9\",\"type\":\"0\",\"scores\":\"1500\"}]}");
     }
 
     @AfterClass
@@ -72,6 +72,7 @@ public class DivisionRankingActivityTest {
         MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
         TextView name = score.findViewById(R.id.tv_name);
         await("match value", () -> "Test player".contentEquals(name.getText()));
+        assertEquals("浙江.杭州 2", ((TextView) score.findViewById(R.id.tv_info)).getText() + " " + ((TextView) score.findViewById(R.id.tv_Ranking)).getText());
         while (shadowOf(score).getNextStartedActivity() != null) {
             JobSupport.idleFor(0);
         }
