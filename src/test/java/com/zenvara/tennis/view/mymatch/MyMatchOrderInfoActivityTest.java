@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VC6: from my match entries (match tab, my matches, entries) an unpaid entry order shows its
- * details and goes on to the cashier; a cancelled one is deleted from its details page.
+ * details and goes on to the cashier; a paid one cancelled from the list is deleted from its details page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyMatchOrderInfoActivityTest {
@@ -46,7 +46,8 @@ public class MyMatchOrderInfoActivityTest {
                 + "{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"SN701\",\"price\":120,\"amount\":\"100\","
                 + "\"couponDiscountFee\":\"20.0\",\"consignee\":\"Test player\",\"phone\":\"" + MOBILE + "\"},"
                 + "{\"id\":\"o2\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"SN702\",\"price\":80,\"amount\":\"80\","
-                + "\"couponDiscountFee\":\"0\",\"consignee\":\"Test player\",\"phone\":\"" + MOBILE + "\",\"state\":3}]}");
+                + "\"couponDiscountFee\":\"0\",\"consignee\":\"Test player\",\"phone\":\"" + MOBILE + "\"}]}");
+        server.markPaid("SN702");
     }
 
     @AfterClass
@@ -82,6 +83,9 @@ public class MyMatchOrderInfoActivityTest {
         await("the order at the cashier", () -> "SN701".contentEquals(paySn.getText()));
         assertEquals("¥100", text(cashier, R.id.tvPayPrice));
 
+        MainTabs.row(list, "SN702").findViewById(R.id.btnCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("cancelled", () -> server.calls("match-order!cancel") == 1);
         MainTabs.row(list, "SN702").findViewById(R.id.rlBottom).performClick();
         MyMatchOrderInfoActivity cancelled = follow(score, MyMatchOrderInfoActivity.class);
         await("the cancelled order", () -> "已取消".contentEquals(((TextView) cancelled.findViewById(R.id.tv_state)).getText()));
