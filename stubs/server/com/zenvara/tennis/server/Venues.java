@@ -192,16 +192,6 @@ final class Venues {
                 s.joinNamed(r);
             } else if (resource.equals("venues-center")) {
                 centre(s, r, me);
-            } else if (resource.equals("children-class-venues-order")) {
-                JsonObject buyer = s.find("user", StandInServer.str(r.get("userId")));
-                JsonObject venue = s.find("venues", StandInServer.str(r.get("venuesId")));
-                if (buyer != null && !r.has("userSimpVo")) {
-                    r.add("userSimpVo", StandInServer.clean(buyer));
-                }
-                if (venue != null && !r.has("venuesSimpleVo")) {
-                    r.add("venuesSimpleVo", StandInServer.clean(venue));
-                    r.add("venuesName", venue.get("name"));
-                }
             } else if (ownCoaches) {
                 JsonObject venue = s.find("venues", StandInServer.str(r.get("venuesId")));
                 if (venue != null) {
@@ -312,12 +302,16 @@ final class Venues {
     /**
      * A kids-class order as its list and detail read it (OrderDetailBeanRow, ChildOderDetail.data): to
      * pay (state 1) until markPaid; its session's ("childrenClassVenues") time (desc) and name (address),
-     * that session's class's name and type, the class's venue (venuesName, venuesSimpleVo), its buyer (userSimpVo).
+     * that session's class's name and type (a session of no class: its own name, desc and address), the
+     * class's venue (else the session's, else the venuesId it names: venuesName, venuesSimpleVo), its buyer
+     * (userSimpVo), and testScoreState 2 once a test score names it (its report), else 1.
      */
     private static void kidsOrder(StandInServer s, JsonObject r) {
         JsonObject session = s.find("children-class-venues", StandInServer.str(StandInServer.valueAt(r, new String[]{"childrenClassVenues", "id"})));
         JsonObject kids = session == null ? null : s.find("children-class", StandInServer.str(StandInServer.valueAt(session, new String[]{"childrenClass", "id"})));
-        JsonObject venue = kids == null ? null : s.find("venues", StandInServer.str(StandInServer.valueAt(kids, new String[]{"venues", "id"})));
+        JsonObject venue = StandInServer.first(kids == null ? null : s.find("venues", StandInServer.str(StandInServer.valueAt(kids, new String[]{"venues", "id"}))),
+                session == null ? null : s.find("venues", StandInServer.str(StandInServer.valueAt(session, new String[]{"venues", "id"}))),
+                s.find("venues", StandInServer.str(r.get("venuesId"))));
         JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
         if (!r.has("state")) {
             r.addProperty("state", 1);
@@ -328,12 +322,20 @@ final class Venues {
             r.add("name", kids.get("name"));
             r.add("type", kids.get("type"));
         }
+        for (String k : session == null || kids != null ? new String[0] : new String[]{"name", "desc", "address"}) {
+            if (!r.has(k) && session.has(k)) {
+                r.add(k, session.get(k).deepCopy());
+            }
+        }
         if (venue != null) {
             r.add("venuesName", venue.get("name"));
             r.add("venuesSimpleVo", StandInServer.clean(venue));
         }
         if (user != null && !r.has("userSimpVo")) {
             r.add("userSimpVo", StandInServer.clean(user));
+        }
+        if (!r.has("testScoreState")) {
+            r.addProperty("testScoreState", s.where("test-score", "childrenClassVenuesOrderId", StandInServer.str(r.get("id"))).isEmpty() ? "1" : "2");
         }
     }
 
@@ -482,27 +484,12 @@ final class Venues {
     }
 
     /**
-     * A kids' session order (children-class-venues-order) as answered: its session's (the
-     * children-class-venues it names) name, desc and address, that session's venue (venuesName,
-     * venuesSimpleVo), and testScoreState 2 once a test score names it (its report), else 1; a
+     * A kids' session order (children-class-venues-order) as answered: as kidsOrder works it out; a
      * test score its order's user as userSimpVo.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
         if (resource.equals("children-class-venues-order")) {
-            JsonObject session = s.find("children-class-venues", StandInServer.str(StandInServer.valueAt(r, new String[]{"childrenClassVenues", "id"})));
-            JsonObject venue = session == null ? null : s.find("venues", StandInServer.str(StandInServer.valueAt(session, new String[]{"venues", "id"})));
-            for (String k : new String[]{"name", "desc", "address"}) {
-                if (!r.has(k) && session != null && session.has(k)) {
-                    r.add(k, session.get(k).deepCopy());
-                }
-            }
-            if (venue != null && !r.has("venuesSimpleVo")) {
-                r.add("venuesName", venue.get("name"));
-                r.add("venuesSimpleVo", StandInServer.clean(venue));
-            }
-            if (!r.has("testScoreState")) {
-                r.addProperty("testScoreState", s.where("test-score", "childrenClassVenuesOrderId", StandInServer.str(r.get("id"))).isEmpty() ? "1" : "2");
-            }
+            kidsOrder(s, r);
         }
         if (resource.equals("test-score") && !r.has("userSimpVo")) {
             JsonObject order = s.find("children-class-venues-order", StandInServer.str(r.get("childrenClassVenuesOrderId")));
