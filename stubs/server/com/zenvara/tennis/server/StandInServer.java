@@ -815,7 +815,7 @@ public final class StandInServer implements Closeable {
                 if (order) {
                     opened(fields, me);
                 }
-                Study.priced(resource, fields, me);
+                Study.priced(this, resource, fields);
                 joinNamed(fields);
                 if (order && !fields.has("name")) {
                     // Named as the server names what it sells; where it names nothing stored, by its kind.

@@ -37,7 +37,7 @@
  * - "product-venues!list" also answers its rows by productType as the card shop reads them
  *   ("productvenueslistvo": productVenuesSearchVo1s, productVenuesSearchVo2s).
  * - An order of a membership (MEMBERSHIPS) placed with no amount ("platform-member-order": the
- *   star-fire membership) is priced at the fee the buyer's record holds ("platformMemberPrice").
+ *   star-fire membership) is priced at its fee (the operator's "platform-member-fee" record: Venues.fee).
  * - markPaid applies what a membership order buys: a record of that membership for the buyer
  *   (state 1, ending after its "timeType": 1 a month, 2 three, else a year; the records the order
  *   names, as <name>Id and <name>SearchVo; the order as orderId, once), and for the platform
@@ -403,10 +403,10 @@ final class Study {
         return v != null && v.isJsonPrimitive() && StandInServer.sameValue(v.getAsString(), want);
     }
 
-    /** A membership order placed with no amount is priced at the fee the buyer's record holds. */
-    static void priced(String resource, JsonObject order, JsonObject me) {
+    /** A membership order placed with no amount is priced at the membership's fee. */
+    static void priced(StandInServer s, String resource, JsonObject order) {
         String membership = resource.replaceFirst("-order$", "");
-        JsonElement fee = me == null ? null : me.get(camel(membership) + "Price");
+        JsonElement fee = Venues.fee(s, membership);
         if (MEMBERSHIPS.contains(membership) && !order.has("amount") && fee != null && !fee.isJsonNull()) {
             order.add("amount", fee.deepCopy());
             order.add("price", fee.deepCopy());

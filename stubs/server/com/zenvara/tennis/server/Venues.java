@@ -25,7 +25,8 @@
  * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's; a venue
  * shows its cards (venuesCardSearchVos), its city's short name (cityShortName) and its tags (none: an
  * empty list), a card its venue (venuesSimpleVo).
- * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both); a plain
+ * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both), whose venue
+ * centre lists the court orders at its venues ("sku-order!searchVenuesCenter"); a plain
  * "venues-coach!list" answers the caller's own, each with its venue's name (name, venuesName) and
  * isSign 1 once the caller signed in there today ("sign-in"); the coach centre counts them (num1)
  * and the caller's tasks to confirm (num2); a venue centre shows its venue's name and counts its court orders
@@ -33,6 +34,8 @@
  * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName); a
  * venue's orders (query.venuesId) list whoever placed them for a caller managing that venue.
  * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId).
+ * A court order paid waits for its venue: to confirm (venuesState 2) where its hours name their
+ * courts, else to book them (1, the legacy form's court type and count).
  * A confirmed court order is confirmed (venuesState 3), a lesson cancelled state 4; a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
  * ("pony-user-course-record" by academicCourseId),
@@ -50,6 +53,8 @@
  * paid court order whose booked hours are all over has ended (state 5).
  * A camp's venue binding (pony-product-venues-binding) shows its venue's name and address; an
  * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName).
+ * A user shows each membership's fee (platformMemberPrice): its operator's "platform-member-fee" price;
+ * and the venue centre's entry (isShowVenuesManageButton 1) where a "venues-center" names the user.
  */
 package com.zenvara.tennis.server;
 
@@ -144,11 +149,12 @@ final class Venues {
                 answer = s.single(resource, action, callPath, saved);
             }
         }
-        if (ownCoaches) {
+        boolean centre = callPath.equals("sku-order!searchVenuesCenter");
+        if (ownCoaches || centre) {
             JsonArray all = answer.getAsJsonObject().getAsJsonArray("rows");
             JsonArray rows = new JsonArray();
             for (JsonElement row : all) {
-                if (StandInServer.names(row.getAsJsonObject(), me)) {
+                if (centre ? admin(s, venueOf(row.getAsJsonObject()), me) : StandInServer.names(row.getAsJsonObject(), me)) {
                     rows.add(row);
                 }
             }
@@ -472,13 +478,26 @@ final class Venues {
         }
     }
 
-    /** markPaid: a paid card order buys its card's value (point) as its balance, leftPoint. */
+    /**
+     * markPaid: a paid card order buys its card's value (point) as its balance, leftPoint; a paid
+     * court order waits for its venue (venuesState: 2 to confirm its courts, 1 to book them).
+     */
     static void paid(StandInServer s, String orderNo) {
         for (JsonObject r : s.table("venues-card-order")) {
             JsonObject card = s.find("venues-card", StandInServer.str(StandInServer.valueAt(r, new String[]{"venuesCard", "id"})));
             if ((orderNo.equals(StandInServer.str(r.get("sn"))) || orderNo.equals(StandInServer.str(r.get("id"))))
                     && card != null && !r.has("leftPoint")) {
                 r.add("leftPoint", card.get("point"));
+            }
+        }
+        for (JsonObject r : s.table("sku-order")) {
+            if ((orderNo.equals(StandInServer.str(r.get("sn"))) || orderNo.equals(StandInServer.str(r.get("id")))) && !r.has("venuesState")) {
+                boolean courts = true;
+                for (JsonElement item : items(s, StandInServer.str(r.get("skus")), venueOf(r))) {
+                    JsonElement court = item.getAsJsonObject().get("skuSN");
+                    courts &= court != null && !court.isJsonNull();
+                }
+                r.addProperty("venuesState", courts ? 2 : 1);
             }
         }
     }
@@ -488,6 +507,15 @@ final class Venues {
      * test score its order's user as userSimpVo.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
+        for (String membership : resource.equals("user") ? Study.MEMBERSHIPS : Collections.<String>emptySet()) {
+            JsonElement fee = fee(s, membership);
+            if (fee != null) {
+                r.add(StandInServer.camel(membership) + "Price", fee.deepCopy());
+            }
+        }
+        if (resource.equals("user") && !r.has("isShowVenuesManageButton")) {
+            r.addProperty("isShowVenuesManageButton", s.table("venues-center").stream().anyMatch(c -> StandInServer.names(c, r)) ? 1 : 0);
+        }
         if (resource.equals("children-class-venues-order")) {
             kidsOrder(s, r);
         }
@@ -498,6 +526,12 @@ final class Venues {
                 r.add("userSimpVo", StandInServer.clean(user));
             }
         }
+    }
+
+    /** A membership's fee: the price of its operator's "<membership>-fee" record, or null. */
+    static JsonElement fee(StandInServer s, String membership) {
+        List<JsonObject> fees = s.table(membership + "-fee");
+        return fees.isEmpty() ? null : fees.get(0).get("price");
     }
 
     /** Applies to each record an answer carries (once each, under whatever keys). */
@@ -871,8 +905,8 @@ final class Venues {
             return StandInServer.envelope(-9, "请先登录");
         }
         String state = "3";
-        for (JsonObject a : s.where("member-venues-member-apply", "venuesId", venuesId)) {
-            if (StandInServer.names(a, me)) {
+        for (JsonObject a : s.table("member-venues-member-apply")) {
+            if (at(a, "venues", venuesId) && StandInServer.names(a, me)) {
                 state = "2".equals(StandInServer.str(a.get("type"))) ? "2" : "1";
             }
         }

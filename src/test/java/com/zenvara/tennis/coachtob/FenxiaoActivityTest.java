@@ -40,8 +40,8 @@ public class FenxiaoActivityTest {
                 + "{\"id\":\"g1\",\"venuesTopId\":\"9\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"price\":599,\"type\":1},"
                 + "{\"id\":\"g2\",\"venuesTopId\":\"9\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"price\":30,\"type\":1}],"
                 + "\"city-tennis-product-item\":[{\"id\":\"gi1\",\"cityTennisProductId\":\"g1\",\"name\":\"Grip 2\",\"price\":599,\"memberPrice\":\"550\",\"benifit\":40}],"
-                + "\"city-tennis-activity\":[{\"id\":\"t1\",\"venuesTopId\":\"9\",\"title\":\"Summer camp\",\"price\":1200,\"memberPrice\":1000},"
-                + "{\"id\":\"t2\",\"venuesTopId\":\"9\",\"title\":\"Kyoto trip\",\"price\":900,\"memberPrice\":800}],"
+                + "\"city-tennis-activity\":[{\"id\":\"t1\",\"venuesTopId\":\"9\",\"title\":\"Summer camp\",\"state\":1,\"cycle\":\"July\",\"address\":\"Lake court\",\"price\":1200,\"memberPrice\":1000},"
+                + "{\"id\":\"t2\",\"venuesTopId\":\"9\",\"title\":\"Kyoto trip\",\"state\":1,\"cycle\":\"July\",\"address\":\"Lake court\",\"price\":900,\"memberPrice\":800}],"
                 // The product the venue has put up (its 上架 switch, as "venues-share!upDown" saves it).
                 + "\"venues-share\":[{\"venuesTopId\":\"9\",\"shareId\":\"g1\",\"type\":\"2\",\"status\":\"1\",\"userId\":\""
                 + server.records("user").get(0).get("id").getAsString() + "\"}]}");

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -34,10 +33,8 @@ public class VIPIntroductionActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Spring camp\",\"saleChannel\":\"4\",\"price\":\"30\"},"
                 + "{\"id\":\"t2\",\"title\":\"Coach plan pack\",\"saleChannel\":\"4\",\"price\":\"50\"},"
-                + "{\"id\":\"t3\",\"title\":\"Open trip\",\"saleChannel\":\"1\",\"price\":\"80\"}]}");
-        JsonObject member = new JsonObject();
-        member.addProperty("platformMemberPrice", "199");
-        server.update("user", server.records("user").get(0).get("id").getAsString(), member);
+                + "{\"id\":\"t3\",\"title\":\"Open trip\",\"saleChannel\":\"1\",\"price\":\"80\"}],"
+                + "\"platform-member-fee\":[{\"id\":\"f1\",\"price\":\"199\"}]}");
     }
 
     @AfterClass

@@ -43,7 +43,9 @@ public class CoachManagerActivityTest {
         server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
                 + "\"venuesId\":\"9\",\"num\":2},"
                 + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
-                + "\"venuesId\":\"10\",\"num\":0}],"
+                + "\"venuesId\":\"10\",\"num\":0},"
+                // Another coach at East Park: not listed as mine.
+                + "{\"id\":\"23\",\"userId\":\"u8\",\"realname\":\"Zhang Wei\",\"venuesId\":\"9\"}],"
                 // I signed in at River Club today (sign-in!save).
                 + "\"sign-in\":[{\"userId\":\"" + me + "\",\"venuesId\":\"10\"}],"
                 + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuSn\":\"3号场\","

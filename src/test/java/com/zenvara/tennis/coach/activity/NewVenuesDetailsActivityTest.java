@@ -94,6 +94,8 @@ public class NewVenuesDetailsActivityTest {
         await("the notice", () -> told.getAdapter() != null && told.getAdapter().getItemCount() == 1);
         MainTabs.layOut(told);
         assertTrue(JobSupport.texts(told).contains("Courts closed Monday"));
+        // Not logged in, the visitor sees none on the venue the test player manages either.
+        assertEquals(View.GONE, open("v2").findViewById(R.id.tv_editCard).getVisibility());
     }
 
     @Test

@@ -46,10 +46,8 @@ public class SameCityActivityTest {
         server.seed("{\"activity\":["
                 + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2},"
                 + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3}],"
-                + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}]}");
-        JsonObject fee = new JsonObject();
-        fee.addProperty("platformMemberPrice", "199");
-        server.update("user", server.records("user").get(0).get("id").getAsString(), fee);
+                + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}],"
+                + "\"platform-member-fee\":[{\"id\":\"f1\",\"price\":\"199\"}]}");
     }
 
     @AfterClass
@@ -90,7 +88,7 @@ public class SameCityActivityTest {
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertFalse(server.isPaid(order.get("sn").getAsString()));
 
-        // Joining star-fire charges the membership fee the caller's record holds.
+        // Joining star-fire charges the platform's membership fee.
         AboutStarFireActivity about = launch(AboutStarFireActivity.class,
                 new Intent(pay, AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
         about.findViewById(R.id.tvJoinStarFireMember).performClick();

@@ -44,7 +44,7 @@ public class VenueVipInfoActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         // The player's application at venue 9, approved by the venue.
         server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"isVenuesMemberService\":1}],\"member-venues-member-apply\":[{\"userId\":\"" + me
-                + "\",\"venues\":{\"id\":\"9\"},\"venuesId\":\"9\",\"realname\":\"Li Lei\",\"type\":2}]}");
+                + "\",\"venues\":{\"id\":\"9\"},\"realname\":\"Li Lei\",\"type\":2}]}");
         server.seed("{\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\","
                 + "\"maxDayBuyNum\":\"2\",\"maxTotalBuyNum\":\"\",\"remark\":\"Weekdays only\"},"
                 + "{\"id\":\"92\",\"venuesId\":\"9\",\"name\":\"Silver card\",\"price\":\"600\",\"maxDayBuyNum\":\"\","

@@ -48,12 +48,12 @@ public class ConfirmPartyAppointmentActivityTest {
                 + "\"court\":[{\"id\":\"c3\",\"venuesId\":\"v1\",\"name\":\"A3\",\"typeName\":\"Hard\"},"
                 + "{\"id\":\"c4\",\"venuesId\":\"v1\",\"name\":\"A4\",\"typeName\":\"Hard\"}],"
                 // The organiser's booking for the game (TVBBOrderCommitForTwoActivity: its sn as outSn, the hours chosen), paid below.
-                + "\"sku-order\":[{\"sn\":\"SN8\",\"outSn\":\"" + game + "\",\"venues\":{\"id\":\"v1\"},\"skus\":"
+                + "\"sku-order\":[{\"userId\":\"u9\",\"outSn\":\"" + game + "\",\"venues\":{\"id\":\"v1\"},\"skus\":"
                 + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"19:00\\\",\\\"endTime\\\":\\\"20:00\\\",\\\"courtId\\\":\\\"c3\\\"},"
                 + "{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"20:00\\\",\\\"endTime\\\":\\\"21:00\\\",\\\"courtId\\\":\\\"c4\\\"}]\"}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
                 + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
-        server.markPaid("SN8");
+        server.markPaid(server.records("sku-order").get(0).get("sn").getAsString());
     }
 
     @AfterClass

@@ -12,8 +12,10 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
 
@@ -38,14 +40,23 @@ public class TVCenterActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        MineTab.profile(server, "{\"nickname\":\"Manager Wu\",\"isShowVenuesManageButton\":1}");
+        MineTab.profile(server, "{\"nickname\":\"Manager Wu\"}");
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"}],"
-                + "\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"mobile\":\"057100000001\",\"isVenuesMemberService\":0}],"
-                + "\"sku-order\":["
-                + "{\"id\":\"so1\",\"sn\":\"SO-1\",\"name\":\"Court 1 evening\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\"},"
-                + "{\"id\":\"so2\",\"sn\":\"SO-2\",\"name\":\"Court 3 morning\",\"type\":1,\"venuesState\":2,\"venuesId\":\"v1\"},"
-                + "{\"id\":\"so3\",\"sn\":\"SO-3\",\"name\":\"Court 2 noon\",\"type\":1,\"venuesState\":1,\"venuesId\":\"v1\"}]}");
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Courts\"}],"
+                + "\"court\":[{\"id\":\"ct1\",\"venuesId\":\"v1\",\"name\":\"Court 1\",\"type\":1,\"typeName\":\"Indoor\"},"
+                + "{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"Court 3\",\"type\":1,\"typeName\":\"Indoor\"},"
+                + "{\"id\":\"ct9\",\"venuesId\":\"v2\",\"name\":\"Court 9\",\"type\":1,\"typeName\":\"Clay\"}],"
+                + "\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"mobile\":\"057100000001\",\"isVenuesMemberService\":0}]}");
+        // A player's paid bookings: two of chosen courts, one of the legacy form's court type and count; one at another venue.
+        JsonObject legacy = ReleaseFreeTennisActivityTest.booking("so3", "v1", null, null, null);
+        legacy.addProperty("skus", "[{\"bookDate\":\"" + ReleaseFreeTennisActivityTest.DAY + "\",\"bookTime\":\"12:00-13:00\",\"type\":\"1\",\"num\":\"1\"}]");
+        for (JsonObject order : new JsonObject[]{ReleaseFreeTennisActivityTest.booking("so1", "v1", "ct1", "19:00:00", "20:00:00"),
+                ReleaseFreeTennisActivityTest.booking("so2", "v1", "ct3", "08:00:00", "09:00:00"), legacy,
+                ReleaseFreeTennisActivityTest.booking("so4", "v2", "ct9", "10:00:00", "11:00:00")}) {
+            order.addProperty("type", 1);
+            order.addProperty("userId", "u7");
+            server.markPaid(server.save("sku-order", order).get("sn").getAsString());
+        }
     }
 
     @AfterClass
@@ -85,8 +96,8 @@ public class TVCenterActivityTest {
         for (int i = 0; i < 2; i++) {
             shown.addAll(texts(list.getAdapter().getView(i, null, list)));
         }
-        assertTrue(shown.toString(), shown.contains("Court 1 evening") && shown.contains("Court 3 morning")
-                && shown.contains("通知场馆确认") && !shown.contains("Court 2 noon"));
+        assertTrue(shown.toString(), shown.contains("Indoor Court 1") && shown.contains("Indoor Court 3")
+                && shown.contains("通知场馆确认"));
 
         int searches = server.calls("sku-order!searchVenuesCenter");
         View second = list.getAdapter().getView(1, null, list);

@@ -44,7 +44,8 @@ public class MyBookingActivityTest {
         JsonObject ended = ReleaseFreeTennisActivityTest.booking("so2", "v2", "ct9", "10:00:00", "11:00:00");
         ended.addProperty("skus", ended.get("skus").getAsString().replace(ReleaseFreeTennisActivityTest.DAY,
                 java.time.LocalDate.now().minusDays(1).toString()));
-        for (String[] f : new String[][]{{"price", "90", "120"}, {"channel", "wx", "alipay"}}) {
+        String me = server.records("user").get(0).get("id").getAsString();
+        for (String[] f : new String[][]{{"price", "90", "120"}, {"channel", "wx", "alipay"}, {"userId", me, me}}) {
             unpaid.addProperty(f[0], f[1]);
             ended.addProperty(f[0], f[2]);
         }
