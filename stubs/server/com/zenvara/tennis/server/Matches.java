@@ -44,7 +44,8 @@
  * scored pairings won and lost, as singles or doubles by their match's projectType, and its place
  * by scores among all values held (ranking); a match value
  * (and a child's, little-horse-value) its holder's name, city and province and its rankings there
- * by score (cityRanking, provinceRanking, matchValueUserVos: the city's table).
+ * by its stored scores (cityRanking, provinceRanking, matchValueUserVos: the city's table), and those scores
+ * as the ranking pages read them (score).
  * A match value its player (matchUserInfoName, ...Male, ...Photo: the entry profile it or its user
  * names; cityName: that profile's city); "match-value!getRankingByType" ranks the values by scores
  * within the caller's city (type 3) or province (2) and sex asked, with the caller's own row (extraData).
@@ -568,11 +569,13 @@ final class Matches {
      * A match value (match-value; a child's: little-horse-value) as its pages read it: its holder,
      * the entry details its "...InfoId" names (match-user-info, children-info), by name, photo, sex
      * and age ("<holder>Name", "<holder>Photo", male, age), the holder's city and that city's
-     * province (cityName, provinceName: the city's provinceId), its place by its stored score among
-     * the values held in that city and province (cityRanking, provinceRanking) and the city's table
-     * (matchValueUserVos: each value's userId, holder id, matchUserInfoName, photo, score and num).
+     * province (cityName, provinceName: the city's provinceId), its place by its stored scores among
+     * the values held in that city and province (cityRanking, provinceRanking), the city's table
+     * (matchValueUserVos: each value's userId, holder id, matchUserInfoName, photo, score and num)
+     * and its scores as the ranking pages read them (score).
      */
     private void ranked(String resource, JsonObject r) {
+        r.add("score", r.get("scores"));
         String holder = null;
         for (String k : r.keySet()) {
             holder = k.endsWith("InfoId") ? k.substring(0, k.length() - 2) : holder;
@@ -603,8 +606,7 @@ final class Matches {
                 inProvince.add(v);
             }
         }
-        java.util.Comparator<JsonObject> byScore = java.util.Comparator.comparingDouble(v -> -Double.parseDouble(
-                String.valueOf(StandInServer.first(v.get("score"), new com.google.gson.JsonPrimitive(0)).getAsString())));
+        java.util.Comparator<JsonObject> byScore = java.util.Comparator.comparingDouble(v -> -score(v));
         inCity.sort(byScore);
         inProvince.sort(byScore);
         JsonArray table = new JsonArray();
@@ -616,7 +618,7 @@ final class Matches {
             row.add(holder + "Id", v.get(holder + "Id"));
             row.add("matchUserInfoName", who.get("name"));
             row.add("matchUserInfoPhoto", who.get("photo"));
-            row.addProperty("score", StandInServer.str(v.get("score")));
+            row.addProperty("score", StandInServer.str(v.get("scores")));
             row.addProperty("num", String.valueOf(i + 1));
             table.add(row);
             if (StandInServer.sameId(StandInServer.str(v.get("id")), StandInServer.str(r.get("id")))) {

@@ -38,8 +38,11 @@ public class MyScoreMatchActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"match-value\":[{\"id\":\"5\",\"matchUserInfoName\":\"Test player\",\"provinceName\":\"浙江\","
-                + "\"cityName\":\"杭州\",\"winCount\":\"7\",\"ranking\":\"12\",\"scores\":\"1350\",\"matchUserInfoMale\":\"1\"}],"
+        // My entry profile (in 杭州, 浙江) and the values the server keeps for me and another player.
+        server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"}],"
+                + "\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}}],"
+                + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"scores\":\"1350\"},"
+                + "{\"id\":\"6\",\"userId\":\"u8\",\"scores\":\"1400\"}],"
                 // The caller's teams in two matches and their scored pairings.
                 + "\"match\":[{\"id\":\"m1\",\"title\":\"City open\",\"projectType\":\"1\",\"dateTime\":\"2026-11-02\"},"
                 + "{\"id\":\"m2\",\"title\":\"Winter cup\",\"projectType\":\"1\",\"dateTime\":\"2026-12-01\"}],"
@@ -67,7 +70,8 @@ public class MyScoreMatchActivityTest {
         TextView name = score.findViewById(R.id.tv_name);
         await("match value", () -> "Test player".contentEquals(name.getText()));
         assertEquals("浙江.杭州", ((TextView) score.findViewById(R.id.tv_info)).getText().toString());
-        assertEquals("12", ((TextView) score.findViewById(R.id.tv_Ranking)).getText().toString());
+        assertEquals("2", ((TextView) score.findViewById(R.id.tv_Ranking)).getText().toString());
+        assertEquals("1", ((TextView) score.findViewById(R.id.tv_amount)).getText().toString());
 
         // The login screen's own start of MainActivity is not this job's.
         while (shadowOf(score).getNextStartedActivity() != null) {

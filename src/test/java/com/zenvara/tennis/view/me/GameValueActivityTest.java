@@ -41,12 +41,12 @@ public class GameValueActivityTest {
         server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"},"
                 + "{\"id\":\"c2\",\"name\":\"宁波\",\"provinceId\":\"p1\"}],\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Ace Li\","
                 + "\"photo\":\"\",\"city\":{\"id\":\"c1\"}},{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Bo Wang\",\"photo\":\"\",\"city\":{\"id\":\"c1\"}}],"
-                + "\"match-value\":[{\"id\":\"mv1\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"score\":1480},"
-                + "{\"id\":\"mv9\",\"userId\":\"u9\",\"matchUserInfoId\":\"mu9\",\"score\":1500}],"
+                + "\"match-value\":[{\"id\":\"mv1\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"scores\":1480},"
+                + "{\"id\":\"mv9\",\"userId\":\"u9\",\"matchUserInfoId\":\"mu9\",\"scores\":1500}],"
                 + "\"children-info\":[{\"id\":\"k1\",\"userId\":\"" + me + "\",\"name\":\"Xiao Ming\",\"photo\":\"\",\"male\":1,\"birthday\":\"2017-03-01\","
                 + "\"city\":{\"id\":\"c2\"}},{\"id\":\"k2\",\"userId\":\"u21\",\"name\":\"Kid Wang\",\"photo\":\"\",\"male\":1,\"city\":{\"id\":\"c2\"}}],"
-                + "\"little-horse-value\":[{\"id\":\"lh1\",\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"score\":960},"
-                + "{\"id\":\"lh2\",\"userId\":\"u21\",\"childrenInfoId\":\"k2\",\"score\":980}]}");
+                + "\"little-horse-value\":[{\"id\":\"lh1\",\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"scores\":960},"
+                + "{\"id\":\"lh2\",\"userId\":\"u21\",\"childrenInfoId\":\"k2\",\"scores\":980}]}");
     }
 
     @AfterClass
