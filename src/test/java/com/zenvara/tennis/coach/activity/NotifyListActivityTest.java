@@ -40,16 +40,16 @@ public class NotifyListActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"message-user-notify\":["
                 + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
-                + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-01 10:00\"},"
+                + "\"messageNotifyContent\":\"Round one is drawn\",\"addTime\":\"2026-12-01 10:00:00\"},"
                 + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Score in\","
-                + "\"messageNotifyContent\":\"Your score was entered\",\"dateTime\":\"2026-12-02 11:00\"},"
+                + "\"messageNotifyContent\":\"Your score was entered\",\"addTime\":\"2026-12-02 11:00:00\"},"
                 + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":1,\"messageNotifyTitle\":\"Court booked\","
-                + "\"messageNotifyContent\":\"Court 2 at 9\",\"dateTime\":\"2026-12-03 09:00\"},"
+                + "\"messageNotifyContent\":\"Court 2 at 9\",\"addTime\":\"2026-12-03 09:00:00\"},"
                 // An opponent's message to me (match-message!save) and its @-notice.
                 + "{\"userId\":\"" + me + "\",\"id\":\"4\",\"category\":1,\"type\":3,\"targetType\":7,\"targetId\":\"mm1\","
-                + "\"messageNotifyContent\":\"Court 3 at 10?\",\"dateTime\":\"2026-12-04 10:00\"}],"
-                + "\"match-message\":[{\"id\":\"mm1\",\"matchVs\":{\"id\":\"701\"},\"content\":\"Court 3 at 10?\",\"userId\":\"u9\","
-                + "\"userSimpVo\":{\"id\":\"u9\",\"nickname\":\"Ann Lee\"}}]}");
+                + "\"messageNotifyContent\":\"Court 3 at 10?\",\"addTime\":\"2026-12-04 10:00:00\"}],"
+                + "\"match-message\":[{\"id\":\"mm1\",\"matchVs\":{\"id\":\"701\"},\"content\":\"Court 3 at 10?\",\"userId\":\"u9\"}],"
+                + "\"user\":[{\"id\":\"u9\",\"nickname\":\"Ann Lee\"}]}");
     }
 
     @AfterClass

@@ -85,8 +85,8 @@ public class MyMatchOrderInfoActivityTest {
 
         MainTabs.row(list, "SN702").findViewById(R.id.btnCancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
-        // The reloaded row reads its order cancelled: its button now deletes the record.
-        await("cancelled", () -> JobSupport.texts(MainTabs.row(list, "SN702")).contains("删除记录"));
+        // The reloaded row reads its order cancelled (state 3): the match's 报名中 with a button that deletes the record.
+        await("cancelled", () -> JobSupport.texts(MainTabs.row(list, "SN702")).containsAll(java.util.Arrays.asList("报名中", "删除记录")));
         MainTabs.row(list, "SN702").findViewById(R.id.rlBottom).performClick();
         MyMatchOrderInfoActivity cancelled = follow(score, MyMatchOrderInfoActivity.class);
         await("the cancelled order", () -> "已取消".contentEquals(((TextView) cancelled.findViewById(R.id.tv_state)).getText()));
