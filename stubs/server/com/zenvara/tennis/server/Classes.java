@@ -16,8 +16,14 @@
  * - "invite-class!search": each group with those members as userSimpVos.
  * - markPaid: the group a paid invite-order names is forming (state 4, 组班中) while it has seats
  *   left, else formed (5, 已成班), also in the group its orders carry (inviteClassSearchVo).
+ * - "invite-order!search" asked by class kind (query.productType: the coach module's lists,
+ *   MyZuBanFragment, MyLearnProductGroupModelView, MyGroupWork*) answers a paid order (2) at its
+ *   group's state (4 组班中, 5 已成班), as those lists read it; asked without (MyInviteClassActivity)
+ *   the order stays paid (2) and its group (inviteClassSearchVo) carries 4 or 5.
  * - "product-venues!list" by query.venuesId: the venue's classes as the app saves them (venuesTopId);
- *   a class answers that venue as venuesId (VenuesProductInfoResultEntity reads it) and its name.
+ *   a class answers that venue as venuesId (VenuesProductInfoResultEntity reads it) and its name,
+ *   its kind's name (productTypeName: productType 1 基础课, 2 进阶课, 3 体验课, as the app names
+ *   them) and its court type (courtTypeName) also as typeName, the name its view reads it under.
  * - A class card ("splicing-card": userId, productVenuesId) shows its class's kind, name, hours and
  *   venue, its lessons left (num: the lessons of its user's paid "splicing-order"s of that class,
  *   less the classes joined with it) and the classes joined ("splicing" records naming it).
@@ -29,11 +35,14 @@
  *   is a member of) of the class kind asked (query.productType: its class's productType), each with
  *   its class (productName, minutes, playType, num: its seats), venue (venuesName), students
  *   (userVos: the group's members, else the order's user), its number in its order (tip "第N节"),
- *   state 3 (互评中) once over (2 before; a stored state stays), the caller's own isAppraise and
- *   isSendFlower, and academicCourseId (its own id where it names none); "course-record!view" the
+ *   state 3 (互评中) once over (2 before; a stored state stays), its court (below), the caller's
+ *   own isAppraise and isSendFlower, and academicCourseId (its own id where it names none); "course-record!view" the
  *   same with its order's sn and its coaches (academicCourseCoachSimpVos). "course-record!getUsers":
  *   its students but the caller (uservos); "course-record!sendFlower" (ids) keeps the caller's
  *   "flower"; "appraise!update" of a lesson keeps the caller's "appraise" (appraise.commentN).
+ * - A lesson, and a coach's task ("academic-course-coach"), shows the court of the academic course it
+ *   names (academicCourseId; Venues: its booking's first hour) as skuSn, courtTypeName; a lesson
+ *   booked by course-record!save names none, and shows "" for both.
  * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
  *   venuescoachvos, its coaches ("venues-coach" named by the course's venuesCoachJson, or the
  *   lesson's coachId); empty with none.
@@ -48,6 +57,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 final class Classes {
+
+    /** A class's kind by its code, as the app names it (MyGroupWorkTFragment, LeftLearnHolderView). */
+    private static final List<String> KINDS = java.util.Arrays.asList("1", "基础课", "2", "进阶课", "3", "体验课");
 
     private final StandInServer server;
 
@@ -64,6 +76,13 @@ final class Classes {
         }
         if (callPath.equals("product-venues!list") && req.field("query.venuesId") != null) {
             req.fields.put("venuesTopId", req.fields.remove("query.venuesId"));
+        }
+        if (callPath.equals("invite-order!search") && req.field("query.productType") != null) {
+            JsonObject answer = server.records("invite-order", "search", callPath, req, me).getAsJsonObject();
+            for (JsonElement row : answer.getAsJsonArray("rows")) {
+                formed(row.getAsJsonObject());
+            }
+            return answer;
         }
         if (callPath.equals("invite-class!view")) {
             return view(server.records("invite-class", "view", callPath, req, me));
@@ -149,11 +168,19 @@ final class Classes {
         if (resource.equals("product-venues") && !r.has("venuesId") && r.has("venuesTopId")) {
             r.add("venuesId", r.get("venuesTopId"));
         }
+        if (resource.equals("product-venues") && !r.has("productTypeName")) {
+            int kind = KINDS.indexOf(StandInServer.str(r.get("productType")));
+            r.addProperty("productTypeName", kind % 2 == 0 ? KINDS.get(kind + 1) : null);
+            r.add("typeName", StandInServer.first(r.get("typeName"), r.get("courtTypeName")));
+        }
         JsonObject venue = resource.equals("product-venues") ? server.find("venues", StandInServer.str(r.get("venuesId"))) : null;
         if (venue != null && !r.has("venuesName")) {
             r.add("venuesName", venue.get("name"));
         }
         JsonObject product = resource.equals("splicing-card") || resource.equals("invite-order") ? product(r) : null;
+        if (resource.equals("academic-course-coach")) {
+            court(r, StandInServer.str(r.get("academicCourseId")));
+        }
         if (product != null && resource.equals("invite-order")) {
             ordered(r, product);
         }
@@ -229,6 +256,15 @@ final class Classes {
                     }
                 }
             }
+        }
+    }
+
+    /** A paid order (2) as the lists by class kind read it: its group's state (4 forming, 5 formed). */
+    private void formed(JsonObject order) {
+        JsonObject group = server.find("invite-class", StandInServer.str(StandInServer.first(order.get("inviteClassId"),
+                StandInServer.valueAt(order, new String[]{"inviteClass", "id"}))));
+        if ("2".equals(StandInServer.str(order.get("state"))) && group != null && group.has("state")) {
+            order.add("state", group.get("state"));
         }
     }
 
@@ -348,8 +384,12 @@ final class Classes {
             row.add("productName", product.get("name"));
         }
         row.add("venuesName", venue == null ? null : venue.get("name"));
-        row.addProperty("skuSn", "");
-        row.addProperty("courtTypeName", "");
+        court(row, StandInServer.str(r.get("academicCourseId")));
+        for (String k : new String[]{"skuSn", "courtTypeName"}) {
+            if (!row.has(k) || row.get(k).isJsonNull()) {
+                row.addProperty(k, "");
+            }
+        }
         int n = 1;
         for (JsonObject other : server.table("course-record")) {
             if (other == r) {
@@ -379,6 +419,19 @@ final class Classes {
             row.addProperty("academicCourseId", id);
         }
         return row;
+    }
+
+    /** A row's court (skuSn, courtTypeName): its academic course's (Venues.court), where it names one. */
+    private void court(JsonObject row, String courseId) {
+        JsonObject course = courseId == null ? null : server.find("academic-course", courseId);
+        if (course == null) {
+            return;
+        }
+        JsonObject at = StandInServer.clean(course);
+        Venues.court(server, at);
+        for (String k : new String[]{"skuSn", "courtTypeName"}) {
+            row.add(k, StandInServer.first(row.get(k), at.get(k)));
+        }
     }
 
     /** A group as its join page reads it (inviteclassvo): its members, the seats left, no countdown. */

@@ -460,7 +460,7 @@ final class Venues {
     }
 
     /** An academic course's court (skuSn, courtTypeName): the court of the first hour its booking (skuOrderId) books. */
-    private static void court(StandInServer s, JsonObject r) {
+    static void court(StandInServer s, JsonObject r) {
         JsonObject booking = s.find("sku-order", StandInServer.str(r.get("skuOrderId")));
         JsonArray hours = booking == null ? new JsonArray() : items(s, StandInServer.str(booking.get("skus")), StandInServer.str(booking.get("venuesId")));
         JsonObject first = hours.size() > 0 ? hours.get(0).getAsJsonObject() : new JsonObject();

@@ -146,9 +146,11 @@ public class MyPinBanFragmentTest {
         paid.findViewById(R.id.llBack).performClick();
         assertTrue(paid.isFinishing());
 
-        // Joining that group (a venue's quick-group row starts this page): the joiner gets an order of their own in it.
-        LearnBallJoinActivity join = launch(LearnBallJoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), LearnBallJoinActivity.class)
-                .putExtra("venuesId", "9").putExtra("venuesProductId", "pv1").putExtra("inviteOrderId", "io7").putExtra("hour", "2"));
+        // Joining that group (the venue's 学球 tab lists it among its open groups): the joiner gets an order of their own in it.
+        RecyclerView open = learnTab.requireView().findViewById(R.id.rvCoach);
+        await("the venue's open groups", () -> open.getAdapter() != null && open.getAdapter().getItemCount() == 1);
+        MainTabs.row(open, "基础课 · Group class 10").findViewById(R.id.llBg).performClick();
+        LearnBallJoinActivity join = follow(venue, LearnBallJoinActivity.class);
         await("the class", () -> server.calls("product-venues!view") > 0);
         idleFor(300);
         // The group's page shows its members and the seats left.

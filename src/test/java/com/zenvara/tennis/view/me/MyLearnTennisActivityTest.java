@@ -53,12 +53,11 @@ public class MyLearnTennisActivityTest {
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
                 + "\"splicing-order\":[{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\"},"
                 + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"6\",\"sn\":\"SP-3\"}],"
-                // A class I opened (its group, as my order made it; PayZubanMoneyActivity's save), formed
-                // (state 5: this list reads it so, where MyInviteClassActivity reads a paid order as 2), and
-                // the court hours of its venue and another's today.
+                // A class I opened (its group, as my order made it; PayZubanMoneyActivity's save, paid below),
+                // and the court hours of its venue and another's today.
                 + "\"invite-class\":[{\"id\":\"ic1\",\"productVenuesId\":\"pv1\",\"venuesId\":\"v1\",\"userId\":\"" + me + "\"}],"
                 + "\"invite-order\":[{\"id\":\"io1\",\"userId\":\"" + me + "\",\"isInitiated\":1,\"productVenues\":{\"id\":\"pv1\"},"
-                + "\"inviteClass\":{\"id\":\"ic1\"},\"venues\":{\"id\":\"v1\"},\"amount\":\"300\",\"sn\":\"IO-1\",\"state\":5}],"
+                + "\"inviteClass\":{\"id\":\"ic1\"},\"venues\":{\"id\":\"v1\"},\"amount\":\"300.0\",\"channel\":\"A_NATIVE\"}],"
                 + "\"sku\":[" + hour("v1", "09:00:00", "10:00:00") + "," + hour("v1", "08:00:00", "09:00:00") + ","
                 + hour("v2", "18:00:00", "19:00:00") + "],"
                 // The coaches of the two venues.
@@ -69,6 +68,7 @@ public class MyLearnTennisActivityTest {
                 + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:00:00\"}]}");
         server.markPaid("SP-1");
         server.markPaid("SP-3");
+        server.markPaid("io1");
     }
 
     static String hour(String venue, String start, String end) {
