@@ -43,6 +43,10 @@
  * - A lesson, and a coach's task ("academic-course-coach"), shows the court of the academic course it
  *   names (academicCourseId; Venues: its booking's first hour) as skuSn, courtTypeName; a lesson
  *   booked by course-record!save names none, and shows "" for both.
+ * - A membership application ("member-venues-member-apply", as VipApplyInfoDialog saves it) waits
+ *   for review (type 1) until the venue's apply sets its type; it shows that review as state (1
+ *   待审核, 2 通过, 3 不通过), its applicant's phone (username) and its member card's kind (cardType
+ *   of the "member-product-venues-fee" it names).
  * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
  *   venuescoachvos, its coaches ("venues-coach" named by the course's venuesCoachJson, or the
  *   lesson's coachId); empty with none.
@@ -178,6 +182,9 @@ final class Classes {
             r.add("venuesName", venue.get("name"));
         }
         JsonObject product = resource.equals("splicing-card") || resource.equals("invite-order") ? product(r) : null;
+        if (resource.equals("member-venues-member-apply")) {
+            applied(r);
+        }
         if (resource.equals("academic-course-coach")) {
             court(r, StandInServer.str(r.get("academicCourseId")));
         }
@@ -207,6 +214,19 @@ final class Classes {
         r.addProperty("splicingNum", String.valueOf(used));
     }
 
+    /**
+     * A membership application as its venue reviews it: its review (type, 1 until the venue's
+     * apply sets it) as state, its applicant's phone (username), its card's kind (cardType).
+     */
+    private void applied(JsonObject r) {
+        JsonObject user = server.find("user", StandInServer.str(r.get("userId")));
+        JsonObject card = server.find("member-product-venues-fee",
+                StandInServer.str(StandInServer.valueAt(r, new String[]{"memberProductVenues", "id"})));
+        r.add("state", r.get("type"));
+        r.add("username", user == null ? null : StandInServer.first(user.get("mobile"), user.get("username")));
+        r.add("cardType", card == null ? null : card.get("cardType"));
+    }
+
     /** The class (product-venues) a card or order names (productVenuesId, productVenues.id). */
     private JsonObject product(JsonObject r) {
         return server.find("product-venues", StandInServer.str(StandInServer.first(r.get("productVenuesId"),
@@ -230,8 +250,16 @@ final class Classes {
                 - server.where("course-record", "inviteOrderId", StandInServer.str(r.get("id"))).size());
     }
 
-    /** A class card's or order's kind is its class's (productType), as their searches filter it. */
+    /**
+     * A class card's or order's kind is its class's (productType), as their searches filter it; a
+     * membership application waits for review (type 1) until its venue's apply sets it.
+     */
     private void cardKinds() {
+        for (JsonObject apply : server.table("member-venues-member-apply")) {
+            if (!apply.has("type")) {
+                apply.addProperty("type", 1);
+            }
+        }
         for (String kind : new String[]{"splicing-card", "invite-order"}) {
             for (JsonObject card : server.table(kind)) {
                 JsonObject product = product(card);

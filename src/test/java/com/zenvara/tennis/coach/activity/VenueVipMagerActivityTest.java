@@ -33,10 +33,16 @@ public class VenueVipMagerActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"member-venues-member-apply\":["
-                + "{\"id\":\"ap1\",\"type\":1,\"state\":1,\"realname\":\"Li Lei\",\"username\":\"13900000011\",\"cardType\":1,\"addTime\":\"2026-12-01\",\"remark\":\"Year card\"},"
-                + "{\"id\":\"ap2\",\"type\":1,\"state\":1,\"realname\":\"Han Mei\",\"username\":\"13900000012\",\"cardType\":2,\"addTime\":\"2026-12-02\",\"remark\":\"Tab\"},"
-                + "{\"id\":\"ap3\",\"type\":2,\"state\":2,\"realname\":\"Wu Di\",\"username\":\"13900000013\",\"cardType\":1,\"addTime\":\"2026-11-02\",\"remark\":\"Old\"}]}");
+        // The venue's member cards, three players' applications (VipApplyInfoDialog's save), one approved before.
+        server.seed("{\"member-product-venues-fee\":[{\"id\":\"f1\",\"venuesId\":\"v1\",\"cardType\":1},{\"id\":\"f2\",\"venuesId\":\"v1\",\"cardType\":2}],"
+                + "\"user\":[{\"id\":\"u11\",\"mobile\":\"13900000011\"},{\"id\":\"u12\",\"mobile\":\"13900000012\"},{\"id\":\"u13\",\"mobile\":\"13900000013\"}],"
+                + "\"member-venues-member-apply\":[" + apply("ap1", "u11", "Li Lei", "Year card", "f1") + ","
+                + apply("ap2", "u12", "Han Mei", "Tab", "f2") + "," + apply("ap3", "u13", "Wu Di", "Old", "f1").replaceFirst("\\{", "{\"type\":2,") + "]}");
+    }
+
+    static String apply(String id, String user, String name, String remark, String card) {
+        return "{\"id\":\"" + id + "\",\"userId\":\"" + user + "\",\"venues\":{\"id\":\"v1\"},\"realname\":\"" + name
+                + "\",\"remark\":\"" + remark + "\",\"memberProductVenues\":{\"id\":\"" + card + "\"}}";
     }
 
     @AfterClass

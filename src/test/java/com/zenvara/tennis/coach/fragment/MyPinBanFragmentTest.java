@@ -70,7 +70,7 @@ public class MyPinBanFragmentTest {
                 + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"},{\"id\":\"8\",\"name\":\"West Park\"}],"
                 // Another player's group of class pv1, opened by its order io7; and a class the venue
                 // sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
-                + "\"product-venues\":[{\"id\":\"pv1\",\"productType\":1,\"venuesTopId\":\"9\",\"name\":\"Group class 10\",\"minutes\":120,\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"productType\":1,\"venuesTopId\":\"9\",\"name\":\"Group class 10\",\"courtTypeName\":\"室外\",\"minutes\":120,\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
                 + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300},"
                 + "{\"id\":\"pv2\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"Group class 5\",\"minutes\":120},"
                 + "{\"id\":\"pv3\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"One-hour class\",\"minutes\":60}],"

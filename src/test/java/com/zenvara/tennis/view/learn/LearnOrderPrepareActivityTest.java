@@ -87,6 +87,7 @@ public class LearnOrderPrepareActivityTest {
         TextView pay = order.findViewById(R.id.payPrice);
         JobSupport.idleFor(200);
         await("the minimum count priced", () -> "¥ 160".equals(pay.getText().toString()));
+        assertTrue(JobSupport.texts(rows).containsAll(java.util.Arrays.asList("基础课/Basic group class", "室外")));
 
         order.findViewById(R.id.done).performClick();
         JobSupport.idleFor(10);
