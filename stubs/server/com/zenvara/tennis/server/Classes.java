@@ -40,9 +40,11 @@
  *   same with its order's sn and its coaches (academicCourseCoachSimpVos). "course-record!getUsers":
  *   its students but the caller (uservos); "course-record!sendFlower" (ids) keeps the caller's
  *   "flower"; "appraise!update" of a lesson keeps the caller's "appraise" (appraise.commentN).
- * - A lesson, and a coach's task ("academic-course-coach"), shows the court of the academic course it
- *   names (academicCourseId; Venues: its booking's first hour) as skuSn, courtTypeName; a lesson
- *   booked by course-record!save names none, and shows "" for both.
+ * - A coach's task ("academic-course-coach": the academic course it names, academicCourseId) is of
+ *   that course: its name, sn, dateTime, type and state (academicCourseState, as the task lists
+ *   filter it). A lesson, and a coach's task, shows the court of the academic course it names
+ *   (Venues: its booking's first hour) as skuSn, courtTypeName; a lesson booked by
+ *   course-record!save names none, and shows "" for both.
  * - A membership application ("member-venues-member-apply", as VipApplyInfoDialog saves it) waits
  *   for review (type 1) until the venue's apply sets its type; it shows that review as state (1
  *   待审核, 2 通过, 3 不通过), its applicant's phone (username) and its member card's kind (cardType
@@ -252,9 +254,17 @@ final class Classes {
 
     /**
      * A class card's or order's kind is its class's (productType), as their searches filter it; a
-     * membership application waits for review (type 1) until its venue's apply sets it.
+     * coach's task its academic course's name, number, time, kind and state (academicCourseState);
+     * a membership application waits for review (type 1) until its venue's apply sets it.
      */
     private void cardKinds() {
+        for (JsonObject task : server.table("academic-course-coach")) {
+            JsonObject course = server.find("academic-course", StandInServer.str(task.get("academicCourseId")));
+            for (String[] f : course == null ? new String[0][] : new String[][]{{"name", "name"}, {"sn", "sn"},
+                    {"dateTime", "dateTime"}, {"type", "type"}, {"academicCourseState", "state"}}) {
+                task.add(f[0], course.get(f[1]));
+            }
+        }
         for (JsonObject apply : server.table("member-venues-member-apply")) {
             if (!apply.has("type")) {
                 apply.addProperty("type", 1);

@@ -46,13 +46,14 @@ public class CoachManagerActivityTest {
                 + "\"venuesId\":\"10\",\"num\":0}],"
                 // I signed in at River Club today (sign-in!save).
                 + "\"sign-in\":[{\"userId\":\"" + me + "\",\"venuesId\":\"10\"}],"
-                + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"academicCourseId\":\"c1\","
-                + "\"dateTime\":\"2026-12-16 09:00\",\"state\":1,\"academicCourseState\":1,\"type\":1},"
-                + "{\"id\":\"k2\",\"venuesId\":\"9\",\"name\":\"Adult class\",\"sn\":\"T2\",\"academicCourseId\":\"c2\","
-                + "\"dateTime\":\"2026-12-10 19:00\",\"state\":2,\"academicCourseState\":3,\"type\":1}],"
-                // The classes the tasks are of, on court bookings at East Park (sku-order!saveOrder's skus).
-                + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"9\",\"name\":\"Kids class\",\"skuOrderId\":\"so1\"},"
-                + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"name\":\"Adult class\",\"skuOrderId\":\"so2\"}],"
+                // My tasks at East Park (one not yet acknowledged) and the classes they are of, on court
+                // bookings there (sku-order!saveOrder's skus).
+                + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"academicCourseId\":\"c1\",\"state\":1},"
+                + "{\"id\":\"k2\",\"venuesId\":\"9\",\"academicCourseId\":\"c2\",\"state\":2}],"
+                + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuOrderId\":\"so1\","
+                + "\"dateTime\":\"2026-12-16 09:00\",\"state\":1,\"type\":1},"
+                + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuOrderId\":\"so2\","
+                + "\"dateTime\":\"2026-12-10 19:00\",\"state\":3,\"type\":1}],"
                 + "\"sku-order\":[{\"id\":\"so1\",\"venuesId\":\"9\",\"skus\":\"[{\\\"courtId\\\":\\\"ct3\\\"}]\"},"
                 + "{\"id\":\"so2\",\"venuesId\":\"9\",\"skus\":\"[{\\\"courtId\\\":\\\"ct4\\\"}]\"}],"
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"9\",\"name\":\"3号场\",\"typeName\":\"室外\"},"
