@@ -70,7 +70,7 @@ public class MyPinBanFragmentTest {
                 + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"},{\"id\":\"8\",\"name\":\"West Park\"}],"
                 // Another player's group of class pv1, opened by its order io7; and a class the venue
                 // sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
-                + "\"product-venues\":[{\"id\":\"pv1\",\"productType\":1,\"venuesTopId\":\"9\",\"name\":\"Group class 10\",\"minutes\":120,\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"productType\":1,\"venuesTopId\":\"9\",\"name\":\"Group class 10\",\"courtTypeName\":\"室外\",\"minutes\":120,\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
                 + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300},"
                 + "{\"id\":\"pv2\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"Group class 5\",\"minutes\":120},"
                 + "{\"id\":\"pv3\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"One-hour class\",\"minutes\":60}],"
@@ -146,9 +146,11 @@ public class MyPinBanFragmentTest {
         paid.findViewById(R.id.llBack).performClick();
         assertTrue(paid.isFinishing());
 
-        // Joining that group (a venue's quick-group row starts this page): the joiner gets an order of their own in it.
-        LearnBallJoinActivity join = launch(LearnBallJoinActivity.class, new Intent(RuntimeEnvironment.getApplication(), LearnBallJoinActivity.class)
-                .putExtra("venuesId", "9").putExtra("venuesProductId", "pv1").putExtra("inviteOrderId", "io7").putExtra("hour", "2"));
+        // Joining that group (the venue's 学球 tab lists it among its open groups): the joiner gets an order of their own in it.
+        RecyclerView open = learnTab.requireView().findViewById(R.id.rvCoach);
+        await("the venue's open groups", () -> open.getAdapter() != null && open.getAdapter().getItemCount() == 1);
+        MainTabs.row(open, "基础课 · Group class 10").findViewById(R.id.llBg).performClick();
+        LearnBallJoinActivity join = follow(venue, LearnBallJoinActivity.class);
         await("the class", () -> server.calls("product-venues!view") > 0);
         idleFor(300);
         // The group's page shows its members and the seats left.
