@@ -41,7 +41,11 @@
  * - markPaid applies what a membership order buys: a record of that membership for the buyer
  *   (state 1, ending after its "timeType": 1 a month, 2 three, else a year; the records the order
  *   names, as <name>Id and <name>SearchVo; the order as orderId, once), and for the platform
- *   membership the buyer's platformMemberState 3 (a member).
+ *   membership the buyer's platformMemberState 3 (a member); and a paid activity order earns its
+ *   buyer the growth points its item offers ("growth", 成长值 +N), once: a "user-growth" record
+ *   (val, isAdd 1, comment, orderId) and that much more "growth" on the buyer.
+ * - A search of an OWN_ROWS resource tells the caller's growth and the growth its orders paid in
+ *   growth points spent (extraData: growth, usedGrowth).
  */
 package com.zenvara.tennis.server;
 
@@ -128,6 +132,16 @@ final class Study {
             bought(s, resource, shown, me);
         }
         own(s, resource, ok, me, 0);
+        JsonElement extra = data != null && data.isJsonObject() ? data.getAsJsonObject().get("extraData") : null;
+        if (OWN_ROWS.contains(resource) && me != null && extra != null && extra.isJsonObject()) {
+            int used = 0;
+            for (JsonObject order : s.records.getOrDefault(resource + "-order", new ArrayList<>())) {
+                used += StandInServer.ownedBy(order, me) && "growth".equals(str(order.get("channel")))
+                        ? StandInServer.intOr(str(order.get("amount")), 0) : 0;
+            }
+            extra.getAsJsonObject().addProperty("growth", StandInServer.intOr(str(me.get("growth")), 0));
+            extra.getAsJsonObject().addProperty("usedGrowth", used);
+        }
         if (action.startsWith("count") && ok.has("count")) {
             Map<String, Integer> byType = new TreeMap<>();
             for (JsonObject r : s.table(resource)) {
@@ -422,6 +436,30 @@ final class Study {
                 }
             }
         }
+        for (JsonObject order : s.records.getOrDefault("city-tennis-activity-order", new ArrayList<>())) {
+            if (orderNo.equals(str(order.get("sn"))) || orderNo.equals(str(order.get("id")))) {
+                earned(s, order);
+            }
+        }
+    }
+
+    /** markPaid: a paid activity order earns its buyer the growth points its item offers, once (see the header). */
+    private static void earned(StandInServer s, JsonObject order) {
+        JsonObject item = s.stored("city-tennis-activity-item", str(valueAt(order, new String[]{"cityTennisActivityItem", "id"})));
+        JsonObject buyer = s.find("user", str(order.get("userId")));
+        int points = item == null ? 0 : StandInServer.intOr(str(item.get("growth")), 0);
+        if (points <= 0 || buyer == null || "growth".equals(str(order.get("channel")))
+                || s.findBy("user-growth", "orderId", str(order.get("id"))) != null) {
+            return;
+        }
+        JsonObject earned = new JsonObject();
+        earned.addProperty("userId", str(buyer.get("id")));
+        earned.addProperty("val", points);
+        earned.addProperty("isAdd", 1);
+        earned.add("comment", item.get("title"));
+        earned.addProperty("orderId", str(order.get("id")));
+        s.insert("user-growth", earned);
+        buyer.addProperty("growth", StandInServer.intOr(str(buyer.get("growth")), 0) + points);
     }
 
     private static void applyPaid(StandInServer s, String orders, JsonObject order) {

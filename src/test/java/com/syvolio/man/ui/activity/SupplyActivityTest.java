@@ -34,15 +34,15 @@ public class SupplyActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        JsonObject growth = new JsonObject();
-        growth.addProperty("growth", 40); // the player's growth points
-        server.update("user", server.records("user").get(0).get("id").getAsString(), growth);
-        server.seed("{\"city-tennis-activity\":["
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"city\":[{\"id\":\"2\",\"name\":\"杭州市\",\"shortName\":\"杭州\"}],\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Summer camp\",\"price\":\"200\",\"memberPrice\":\"200\",\"saleChannel\":\"1\"},"
                 + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"imgType\":1},"
                 + "{\"id\":\"s2\",\"title\":\"Coach manual\",\"discription\":\"Lesson plans\",\"price\":\"80\",\"memberPrice\":\"80\",\"saleChannel\":\"4\",\"imgType\":1,\"shareImg\":\"\"}],"
                 + "\"city-tennis-activity-item\":[{\"id\":\"si1\",\"cityTennisActivityId\":\"s1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"},"
-                + "{\"id\":\"si2\",\"cityTennisActivityId\":\"s2\",\"title\":\"Manual\",\"price\":\"80\",\"memberPrice\":\"80\"}],"
-                + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityName\":\"杭州\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
+                + "{\"id\":\"si2\",\"cityTennisActivityId\":\"s2\",\"title\":\"Manual\",\"price\":\"80\",\"memberPrice\":\"80\"},{\"id\":\"ti1\",\"cityTennisActivityId\":\"t1\",\"title\":\"Camp week\",\"price\":\"200\",\"growth\":40}],"
+                + "\"city-tennis-activity-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"name\":\"Camp week\",\"price\":\"200\",\"num\":\"1\",\"channel\":\"1\",\"amount\":\"200\",\"cityTennisActivityItem\":{\"id\":\"ti1\"},\"userAddressId\":\"a1\"}],"
+                + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityId\":\"2\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
+        server.markPaid("o1"); // the camp week paid earns the player its 40 growth points
     }
 
     @AfterClass
@@ -58,6 +58,7 @@ public class SupplyActivityTest {
         SupplyActivity supply = follow(main, SupplyActivity.class);
         RecyclerView list = supply.findViewById(R.id.rv_list);
         await("aids", () -> list.getAdapter().getItemCount() == 2);
+        assertEquals("40", ((TextView) supply.findViewById(R.id.tv_growth)).getText().toString());
         assertTrue(MainTabs.rows(list).toString(), MainTabs.rows(list).toString().contains("Coach manual"));
         MainTabs.clickRow(list, "Drill cards");
 
@@ -74,7 +75,7 @@ public class SupplyActivityTest {
         await("my address", () -> "2 West Lake Road".contentEquals(((TextView) confirm.findViewById(R.id.tv_address)).getText()));
         take.performClick();
         await("order placed", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        JsonObject order = server.records("city-tennis-activity-order").get(0);
+        JsonObject order = server.records("city-tennis-activity-order").get(1);
         assertEquals("growth", order.get("channel").getAsString());
         assertEquals("30", order.get("amount").getAsString());
         assertEquals(10, server.records("user").get(0).get("growth").getAsInt()); // the points it took
