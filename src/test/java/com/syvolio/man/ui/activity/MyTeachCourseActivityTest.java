@@ -42,9 +42,9 @@ public class MyTeachCourseActivityTest {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"study-menu\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"name\":\"Beginner folder\",\"discription\":\"6 lessons\"}],"
-                + "\"study-process\":[{\"id\":\"p1\",\"studyProcessId\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"},"
-                + "{\"id\":\"p2\",\"studyProcessId\":\"p2\",\"name\":\"Serve and volley\",\"discription\":\"60 min\"}],"
-                + "\"study-material\":[{\"id\":\"v1\",\"studyMaterialId\":\"v1\",\"name\":\"Forehand drive\"}]}");
+                + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"},"
+                + "{\"id\":\"p2\",\"name\":\"Serve and volley\",\"discription\":\"60 min\"}],"
+                + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\"}]}");
     }
 
     @AfterClass

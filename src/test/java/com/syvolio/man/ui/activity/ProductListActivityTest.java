@@ -43,8 +43,8 @@ public class ProductListActivityTest {
                 + "\"city-tennis-product-item\":[{\"id\":\"k1\",\"cityTennisProductId\":\"p1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\",\"state\":1}]}");
         // Orders of the racket, as the order screen saves them: one the test pays, one left unpaid.
         String order = "{\"num\":\"1\",\"cityTennisProductId\":\"p1\",\"cityTennisProductItemId\":\"k1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"city-tennis-product-order\":[" + order + "\",\"sn\":\"SN-P1\"}," + order + "\",\"sn\":\"SN-P2\"}]}");
-        server.markPaid("SN-P1");
+        server.seed("{\"city-tennis-product-order\":[" + order + "\",\"id\":\"o1\"}," + order + "\",\"id\":\"o2\"}]}");
+        server.markPaid("o1");
     }
 
     @AfterClass

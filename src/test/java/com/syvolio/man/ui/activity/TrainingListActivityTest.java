@@ -36,12 +36,12 @@ public class TrainingListActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"city-tennis-activity\":["
-                + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityName\":\"杭州\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1},"
-                + "{\"id\":\"t2\",\"title\":\"Kyoto trip\",\"cycle\":\"5 days\",\"address\":\"Kyoto\",\"cityName\":\"京都\",\"price\":\"900\",\"memberPrice\":\"800\",\"saleChannel\":\"5\",\"imgType\":1},"
+        server.seed("{\"city\":[{\"id\":\"2\",\"name\":\"杭州市\",\"shortName\":\"杭州\"},{\"id\":\"3\",\"name\":\"京都市\",\"shortName\":\"京都\"}],\"city-tennis-activity\":["
+                + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityId\":\"2\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1},"
+                + "{\"id\":\"t2\",\"title\":\"Kyoto trip\",\"cycle\":\"5 days\",\"address\":\"Kyoto\",\"cityId\":\"3\",\"price\":\"900\",\"memberPrice\":\"800\",\"saleChannel\":\"5\",\"imgType\":1},"
                 + "{\"id\":\"t3\",\"title\":\"Members camp\",\"cycle\":\"3 days\",\"address\":\"Hill court\",\"price\":\"500\",\"saleChannel\":\"4\",\"imgType\":1}],"
                 + "\"city-tennis-activity-item\":[{\"id\":\"i1\",\"cityTennisActivityId\":\"t1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}],"
-                + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityName\":\"杭州\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
+                + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityId\":\"2\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
     }
 
     @AfterClass
