@@ -20,7 +20,9 @@
  * "job-purpose!list" is the caller's intents; "job-position!searchByJobPurpose" the positions of the
  * intent's tag at venues in its city, "job-purpose!searchByJobPosition" the intents the position
  * fits; a new position is online (status 1); a résumé ("job-experience!resume") is the
- * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a chat
+ * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a candidate
+ * shows their age (from their birthday) and experience (the years of their work experiences; on an
+ * intent as its year); a chat
  * message's owner is the side that sent it (1 the candidate, 2 the recruiter), a chat row shows
  * its newest message (lastMsg, lastTime, ...) and its agreed exchanges (mobileState, resumeState 4: a phone
  * or résumé exchange message, type 2 or 3, in state 2), and the poll ("job-chat-msg!list") answers only
@@ -34,6 +36,11 @@
  * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime).
  * A record naming a city (city.id, cityId) shows its names (cityName, cityShortName, citySimpleVo).
  * A notice of a match message names its sender (senderName: the message's author).
+ * A tip read whole ("article!view") tells the caller's platform membership (platformMemberState: 3 a
+ * member, 1 not: AdviceDetailActivity cuts it short at 1); a user's page its match value (scores:
+ * the match-value naming it, else 0); a child's value ("little-horse-value") the kids' video
+ * categories (tagSearchVos: the tags of position 2) and a tag ("tag!view") the caller's 青苗 number
+ * (flowerNum of the caller's child's value; none when it holds none).
  */
 package com.zenvara.tennis.server;
 
@@ -110,10 +117,22 @@ final class Community {
             return user == null ? StandInServer.failure("记录不存在")
                     : s.single("user", action, callPath, homePage(s, user, req.field("article1Query.begin"), me));
         }
-        if (callPath.equals("article!view")) {
-            JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
-            if (answer.get("data") != null && answer.get("data").isJsonObject()) {
-                byAuthor(s, answer.getAsJsonObject("data"));
+        if (callPath.equals("article!view") || callPath.equals("tag!view")
+                || resource.equals("user") && (action.equals("topView") || action.equals("personalView") || action.equals("userDataView"))) {
+            JsonObject answer = Study.computed(s, resource, action, callPath, req, me, s.records(resource, action, callPath, req, me)).getAsJsonObject();
+            JsonObject r = answer.get("data") != null && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
+            if (r != null && resource.equals("article")) {
+                byAuthor(s, r);
+                // Whether the caller may read it whole: the caller's platform membership (3 a member, 1 not).
+                r.addProperty("platformMemberState", me == null ? 1 : StandInServer.intOr(StandInServer.str(me.get("platformMemberState")), 1));
+            } else if (r != null && resource.equals("tag")) {
+                // The caller's 青苗 number (flowerNum of its child's value): none, not a tracked pupil.
+                JsonObject value = me == null ? null : rows(s, "little-horse-value", v -> StandInServer.ownedBy(v, me)).stream().findFirst().orElse(null);
+                r.add("flowerNum", value == null ? null : value.get("flowerNum"));
+            } else if (r != null) {
+                // Its match value (比赛值): the scores of the match value naming it.
+                JsonObject value = s.findBy("match-value", "userId", StandInServer.str(r.get("id")));
+                r.add("scores", StandInServer.first(value == null ? null : value.get("scores"), value == null ? null : value.get("score"), new JsonPrimitive(0)));
             }
             return answer;
         }
@@ -174,7 +193,7 @@ final class Community {
                     JsonObject r = a.isJsonObject() ? a.getAsJsonObject() : new JsonObject();
                     JsonObject user = s.find("user", StandInServer.str(resource.equals("job-purpose") ? r.get("userId") : valueAt(r, "wanted", "id")));
                     JsonObject position = s.find("job-position", StandInServer.str(valueAt(r, "jobPosition", "id")));
-                    putAbsent(r, "userJobSimpleVo", user == null ? null : StandInServer.clean(user));
+                    putAbsent(r, "userJobSimpleVo", user == null ? null : jobUser(s, user));
                     putAbsent(r, "jobPositionSearchVo", position == null ? null : StandInServer.clean(position));
                 }
             }
@@ -195,9 +214,7 @@ final class Community {
             if (r == null) {
                 return done;
             }
-            if (resource.equals("job-position") && !r.has("status")) {
-                r.addProperty("status", 1);
-            } else if (resource.equals("job-chat-msg")) {
+            if (resource.equals("job-chat-msg")) {
                 r.addProperty("owner", owner(s, r, me));
                 if (!r.has("state")) {
                     r.addProperty("state", 1);
@@ -208,6 +225,13 @@ final class Community {
             return s.single(resource, action, callPath, r);
         }
         return null;
+    }
+
+    /** A record as kept: a new job position is online (status 1) unless it says otherwise. */
+    static void kept(String resource, JsonObject r) {
+        if (resource.equals("job-position") && !r.has("status")) {
+            r.addProperty("status", 1);
+        }
     }
 
     /** The count of the marks of this kind on what they mark: a watch praise2Num, else "<kind>Num". */
@@ -228,6 +252,11 @@ final class Community {
             r.addProperty("commentNum", rows(s, "article-comment", c -> on(c, id)).size());
             putAbsent(r, "tagSearchVos", new JsonArray());
             byAuthor(s, r);
+        } else if (resource.equals("little-horse-value")) {
+            // A child's value lists the kids' video categories (tags of position 2, as the coach's student videos load them).
+            JsonArray tags = new JsonArray();
+            rows(s, "tag", t -> "2".equals(StandInServer.str(t.get("position")))).forEach(t -> tags.add(StandInServer.clean(t)));
+            r.add("tagSearchVos", tags);
         } else if (resource.equals("article-comment")) {
             JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
             if (user != null) {
@@ -236,8 +265,10 @@ final class Community {
         } else if (resource.equals("job-purpose") || resource.equals("job-position")) {
             s.joinNamed(r);
             JsonObject user = s.find("user", StandInServer.str(r.get("userId")));
-            putAbsent(r, "userJobSimpleVo", user == null ? null : StandInServer.clean(user));
+            putAbsent(r, "userJobSimpleVo", user == null ? null : jobUser(s, user));
             if (resource.equals("job-purpose")) {
+                // Its candidate's years of work (year) and whether they have a résumé.
+                r.add("year", user == null ? new JsonPrimitive(0) : jobUser(s, user).get("experience"));
                 r.addProperty("hasResume", rows(s, "job-experience", e -> owns(e, StandInServer.str(r.get("userId")))).isEmpty() ? 0 : 1);
             }
         } else if (resource.equals("job-post")) {
@@ -425,6 +456,29 @@ final class Community {
         return page;
     }
 
+    /**
+     * A user as recruitment shows them: their age from their birthday and their experience (years)
+     * from their stored work experiences (type 1; one with no end goes on to now).
+     */
+    private static JsonObject jobUser(StandInServer s, JsonObject user) {
+        JsonObject u = StandInServer.clean(user);
+        String birthday = StandInServer.str(user.get("birthday"));
+        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
+            u.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(birthday.substring(0, 10)), java.time.LocalDate.now()).getYears());
+        }
+        long months = 0;
+        for (JsonObject e : rows(s, "job-experience", r -> owns(r, StandInServer.str(user.get("id"))) && "1".equals(StandInServer.str(r.get("type"))))) {
+            months += java.time.temporal.ChronoUnit.MONTHS.between(month(e.get("start")), month(e.get("end")));
+        }
+        u.addProperty("experience", months / 12);
+        return u;
+    }
+
+    private static java.time.YearMonth month(JsonElement e) {
+        String t = StandInServer.str(e);
+        return t == null || !t.matches("\\d{4}-\\d{2}.*") ? java.time.YearMonth.now() : java.time.YearMonth.parse(t.substring(0, 7));
+    }
+
     /** The résumé: the user, their experiences by type and whether the caller keeps them. */
     private static JsonElement resume(StandInServer s, StandInServer.Request req, JsonObject me) {
         String id = req.field("userId");
@@ -432,7 +486,7 @@ final class Community {
         if (user == null) {
             return me == null ? StandInServer.envelope(-9, "请先登录") : StandInServer.failure("记录不存在");
         }
-        JsonObject cv = StandInServer.clean(user);
+        JsonObject cv = jobUser(s, user);
         String uid = StandInServer.str(user.get("id"));
         for (String k : new String[]{"realname", "mobile", "email", "photo", "birthday"}) {
             putAbsent(cv, k, new JsonPrimitive(""));

@@ -1188,19 +1188,18 @@ public final class StandInServer implements Closeable {
      * The notification centre's rows (NoticeFragment, "messageusernotifycountvo"): for each kind of
      * the caller's notices, how many there are and the newest one's content and time; num1 to
      * num6 are the system (targetType 5), learning (3), date (2), booking (1), match (4) and
-     * children's (8) notices. "countMessage" ("messageusernotifycountmessagevo") counts all of the
-     * caller's notices as num1.
+     * children's (8) notices. "countMessage" ("messageusernotifycountmessagevo") counts the
+     * caller's match-message notices (7), as the messages list (MessageActivity) shows them, as num1.
      */
     private JsonObject noticeCounts(JsonObject me, String action) {
-        boolean all = action.equals("countMessage");
-        int[] kinds = all ? new int[]{0} : new int[]{5, 3, 2, 1, 4, 8};
+        int[] kinds = action.equals("countMessage") ? new int[]{7} : new int[]{5, 3, 2, 1, 4, 8};
         JsonObject counts = new JsonObject();
         for (int i = 0; i < kinds.length; i++) {
             int n = 0;
             JsonObject newest = null;
             for (JsonObject r : table("message-user-notify")) {
                 String kind = str(r.get("targetType"));
-                if (names(r, me) && (all || kind != null && sameId(kind, String.valueOf(kinds[i])))) {
+                if (names(r, me) && kind != null && sameId(kind, String.valueOf(kinds[i]))) {
                     n++;
                     if (newest == null || java.util.Objects.toString(str(r.get("dateTime")), "")
                             .compareTo(java.util.Objects.toString(str(newest.get("dateTime")), "")) > 0) {
@@ -1621,6 +1620,7 @@ public final class StandInServer implements Closeable {
         }
         matches.kept(resource, record);
         Venues.kept(this, resource, record);
+        Community.kept(resource, record);
         table(resource).add(record);
         return record;
     }

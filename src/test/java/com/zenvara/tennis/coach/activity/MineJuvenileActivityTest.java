@@ -32,8 +32,8 @@ public class MineJuvenileActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"little-horse-value\":[{\"childrenInfoId\":\"k1\",\"cityId\":\"21\",\"flowerNum\":\"12\","
-                + "\"tagSearchVos\":[{\"id\":\"t1\",\"title\":\"Footwork\",\"img\":\"\"},{\"id\":\"t2\",\"title\":\"Serve\",\"img\":\"\"}]}],"
+        server.seed("{\"little-horse-value\":[{\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"cityId\":\"21\",\"flowerNum\":\"12\"}],"
+                + "\"tag\":[{\"id\":\"t1\",\"title\":\"Footwork\",\"img\":\"\",\"position\":2},{\"id\":\"t2\",\"title\":\"Serve\",\"img\":\"\",\"position\":2}],"
                 + "\"accounts\":[{\"username\":\"13800000002\",\"nickname\":\"Kid one\",\"coachUserId\":\"" + me + "\"},"
                 + "{\"username\":\"13800000003\",\"nickname\":\"Kid two\",\"coachUserId\":\"another-coach\"},"
                 + "{\"username\":\"13800000004\",\"nickname\":\"No coach\"}]}");

@@ -35,9 +35,9 @@ public class JobManageActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"job-position\":["
-                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":1,\"status\":1,\"venuesId\":\"v1\",\"salaryLow\":4000,\"salaryHigh\":8000,"
+                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":1,\"venuesId\":\"v1\",\"salaryLow\":4000,\"salaryHigh\":8000,"
                 + "\"content\":\"Teach kids\",\"experience\":2,\"qualifications\":2,\"tag\":{\"id\":\"t1\"}},"
-                + "{\"id\":\"j2\",\"name\":\"Ball boy\",\"type\":1,\"status\":1,\"venuesId\":\"v1\",\"salaryLow\":3000,\"salaryHigh\":4000,"
+                + "{\"id\":\"j2\",\"name\":\"Ball boy\",\"type\":1,\"venuesId\":\"v1\",\"salaryLow\":3000,\"salaryHigh\":4000,"
                 + "\"content\":\"Collect balls\",\"experience\":1,\"qualifications\":1,\"tag\":{\"id\":\"t2\"}}],"
                 + "\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"}],\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\"}]}");
     }

@@ -44,7 +44,7 @@ public class RecruitMsgActivityTest {
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"h1\"}],"
                 + "\"user\":[{\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\",\"mobile\":\"13900000002\"}],"
                 + "\"job-position\":[{\"id\":\"j1\",\"userId\":\"u2\",\"name\":\"Junior coach\",\"type\":2,\"salaryLow\":40,\"salaryHigh\":60,"
-                + "\"venues\":{\"id\":\"v1\"},\"status\":1}],"
+                + "\"venues\":{\"id\":\"v1\"}}],"
                 + "\"job-chat\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"jobPosition\":{\"id\":\"j1\"},"
                 + "\"wanted\":{\"id\":\"" + me + "\"}}],"
                 + "\"job-chat-msg\":["

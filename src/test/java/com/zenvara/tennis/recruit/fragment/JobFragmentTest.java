@@ -27,6 +27,7 @@ import com.zenvara.tennis.recruit.activitys.ResumeOnlineActivity;
 import com.syvolio.man.widget.TitleView;
 import com.zenvara.tennis.server.StandInServer;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -51,21 +52,22 @@ public class JobFragmentTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"job-position\":["
-                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"venuesId\":\"v1\",\"tag\":{\"id\":\"t1\"},\"status\":1,\"type\":1},"
-                + "{\"id\":\"j2\",\"name\":\"Head coach\",\"venuesId\":\"v1\",\"status\":1,\"type\":1}],"
+                + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"venuesId\":\"v1\",\"tag\":{\"id\":\"t1\"},\"type\":1},"
+                + "{\"id\":\"j2\",\"name\":\"Head coach\",\"venuesId\":\"v1\",\"type\":1}],"
                 + "\"job-purpose\":["
-                + "{\"id\":\"p1\",\"userId\":\"u7\",\"year\":3,\"salaryLow\":4000,\"salaryHigh\":8000,\"tag\":{\"id\":\"t1\"},\"city\":{\"id\":\"h1\"}},"
-                + "{\"id\":\"p2\",\"userId\":\"u8\",\"jobType\":1,\"city\":{\"id\":\"h1\"},\"year\":0,\"salaryLow\":3000,\"salaryHigh\":5000,\"tag\":{\"id\":\"t1\"}}],"
+                + "{\"id\":\"p1\",\"userId\":\"u7\",\"salaryLow\":4000,\"salaryHigh\":8000,\"tag\":{\"id\":\"t1\"},\"city\":{\"id\":\"h1\"}},"
+                + "{\"id\":\"p2\",\"userId\":\"u8\",\"jobType\":1,\"city\":{\"id\":\"h1\"},\"salaryLow\":3000,\"salaryHigh\":5000,\"tag\":{\"id\":\"t1\"}}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"city\":{\"id\":\"h1\"}}],"
                 + "\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"}],\"city\":[{\"id\":\"h1\",\"shortName\":\"Hangzhou\"}],"
                 + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u7\"},\"jobPosition\":{\"id\":\"j1\"}},"
                 + "{\"id\":\"c2\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u8\"},\"jobPosition\":{\"id\":\"j2\"}}],"
-                // A résumé is the candidate with their stored work history.
+                // A résumé is the candidate with their stored work history (their years of work).
                 + "\"job-experience\":[{\"id\":\"e1\",\"userId\":\"u8\",\"company\":\"Lake Club\",\"start\":\"2022-01\",\"end\":\"2024-01\","
-                + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1}],"
-                + "\"user\":[{\"id\":\"u7\",\"realname\":\"Zhao Min\",\"male\":2,\"age\":25,\"jobState\":\"3\",\"photo\":\"\",\"experience\":9,"
+                + "\"post\":\"Ball boy\",\"content\":\"Fed balls\",\"type\":1},"
+                + "{\"id\":\"e2\",\"userId\":\"u7\",\"company\":\"River Club\",\"start\":\"2020-03\",\"end\":\"2023-03\",\"post\":\"Coach\",\"type\":1}],"
+                + "\"user\":[{\"id\":\"u7\",\"realname\":\"Zhao Min\",\"male\":2,\"birthday\":\"" + LocalDate.now().minusYears(25) + "\",\"jobState\":\"3\",\"photo\":\"\","
                 + "\"mobile\":\"13900000007\",\"email\":\"zm@example.com\"},"
-                + "{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"realname\":\"Sun Hao\",\"male\":1,\"jobState\":\"1\",\"photo\":\"\",\"age\":30,\"experience\":2,\"birthday\":\"1996-03-01\","
+                + "{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"realname\":\"Sun Hao\",\"male\":1,\"jobState\":\"1\",\"photo\":\"\",\"birthday\":\"" + LocalDate.now().minusYears(30) + "\","
                 + "\"achieve\":\"Level 2 coach\",\"skill\":\"\"}]}");
     }
 
@@ -86,7 +88,7 @@ public class JobFragmentTest {
         await("candidates", () -> { JobSupport.idleFor(20); return texts(list).contains("Sun Hao"); });
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Zhao Min") && shown.contains("女 | 25岁 | 3年")
-                && shown.contains("随时到岗") && shown.contains("男 | 30岁 | 无经验") && shown.contains("暂不考虑"));
+                && shown.contains("随时到岗") && shown.contains("男 | 30岁 | 2年") && shown.contains("暂不考虑"));
         assertTrue(texts(main.findViewById(R.id.magic_indicator)).contains("Junior coach"));
         // The adapter finds the candidate's photo by its number.
         assertTrue(list.getChildAt(0).findViewById(2131362930) instanceof ImageView);

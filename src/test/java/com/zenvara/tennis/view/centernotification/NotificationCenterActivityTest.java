@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.NotifyListActivity;
+import com.zenvara.tennis.coach.fragment.MessageFragment;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
 
@@ -45,7 +46,9 @@ public class NotificationCenterActivityTest {
                 + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Maintenance\","
                 + "\"messageNotifyContent\":\"The app pauses at midnight\",\"dateTime\":\"2026-12-02 11:00\"},"
                 + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
-                + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-03 09:00\"}]}");
+                + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-03 09:00\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"4\",\"category\":1,\"type\":3,\"targetType\":7,\"messageNotifyContent\":\"@you: see you at 8\","
+                + "\"dateTime\":\"2026-12-04 08:00\"}]}");
     }
 
     @AfterClass
@@ -58,9 +61,12 @@ public class NotificationCenterActivityTest {
         JobSupport.logIn();
         NotificationCenterActivity centre = MineTab.tap(MineTab.open(server), R.id.rlMsgPoint, NotificationCenterActivity.class);
         NoticeFragment notices = null;
+        View messages = null;
         for (Fragment f : centre.getSupportFragmentManager().getFragments()) {
             if (f instanceof NoticeFragment) {
                 notices = (NoticeFragment) f;
+            } else if (f instanceof MessageFragment) {
+                messages = f.getView();
             }
         }
         // Each kind of notice shows how many there are, with the newest one's content and time.
@@ -73,6 +79,9 @@ public class NotificationCenterActivityTest {
         assertEquals("1", ((TextView) page.findViewById(R.id.tvMatchCount)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.tvBookingCount).getVisibility());
         assertEquals("暂无最新通知", ((TextView) page.findViewById(R.id.bookingLatest)).getText().toString());
+        // The messages tab counts only the match messages naming me (those its list shows).
+        TextView atMe = messages.findViewById(R.id.tvLeanCount);
+        await("the messages count", () -> "1".equals(atMe.getText().toString()));
 
         notices.getView().findViewById(R.id.itemSystem).performClick();
         JobSupport.idleFor(10);

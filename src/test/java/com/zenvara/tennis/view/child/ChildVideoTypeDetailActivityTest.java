@@ -34,9 +34,9 @@ public class ChildVideoTypeDetailActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"little-horse-value\":[{\"childrenInfoId\":\"k1\",\"cityId\":\"21\",\"flowerNum\":\"12\","
-                + "\"tagSearchVos\":[{\"id\":\"t1\",\"title\":\"Footwork\",\"img\":\"\"},{\"id\":\"t2\",\"title\":\"Serve\",\"img\":\"\"}]}],"
-                + "\"tag\":[{\"id\":\"t1\",\"title\":\"Footwork\",\"flowerNum\":\"12\"}],"
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"little-horse-value\":[{\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"cityId\":\"21\",\"flowerNum\":\"12\"}],"
+                + "\"tag\":[{\"id\":\"t1\",\"title\":\"Footwork\",\"img\":\"\",\"position\":2},{\"id\":\"t2\",\"title\":\"Serve\",\"img\":\"\",\"position\":2}],"
                 + "\"user-tag-video\":[{\"id\":\"cv1\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v1.mp4\",\"comment\":\"Split step drill\",\"date\":\"2026-11-20\"},"
                 + "{\"id\":\"cv2\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v2.mp4\",\"comment\":\"Crossover steps\",\"date\":\"2026-11-27\"},"
                 + "{\"id\":\"cv3\",\"tagId\":\"t2\",\"url\":\"http://127.0.0.1/v3.mp4\",\"comment\":\"First serve\",\"date\":\"2026-11-28\"}]}");

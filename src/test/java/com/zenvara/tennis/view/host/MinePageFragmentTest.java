@@ -25,7 +25,7 @@ public class MinePageFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        MineTab.profile(server, "{\"nickname\":\"Ace Li\",\"male\":2,\"train\":120,\"activeness\":35,\"scores\":8,"
+        MineTab.profile(server, "{\"nickname\":\"Ace Li\",\"male\":2,\"train\":120,\"activeness\":35,"
                 + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500,\"money\":66.5,\"flower\":3,"
                 + "\"isShowVenuesManageButton\":1,\"isShowCoachManageButton\":0,\"couponNum\":2}");
     }

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE4: a coaching tip shows the server's text; a members-only one stays cut short and offers to join. */
+/** VE4: a coaching tip shows the server's text: cut short with an offer to join to a non-member, whole to a member. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceDetailActivityTest {
     private static StandInServer server;
@@ -31,10 +31,12 @@ public class AdviceDetailActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"article\":["
                 + "{\"id\":\"t1\",\"type\":2,\"title\":\"Split step timing\",\"question\":\"When to hop?\",\"userId\":\"c1\","
-                + "\"content\":\"Hop as the opponent strikes.\",\"platformMemberState\":1},"
+                + "\"content\":\"Hop as the opponent strikes.\"},"
                 + "{\"id\":\"t2\",\"type\":2,\"title\":\"Grip pressure\",\"question\":\"How tight?\",\"userId\":\"c2\","
-                + "\"content\":\"Hold it loosely until contact.\",\"platformMemberState\":2}],"
-                + "\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\"},{\"id\":\"c2\",\"realname\":\"Coach Wu\"}]}");
+                + "\"content\":\"Hold it loosely until contact.\"}],"
+                + "\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\"},{\"id\":\"c2\",\"realname\":\"Coach Wu\"}],"
+                + "\"platform-member-order\":[{\"id\":\"o1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString()
+                + "\",\"amount\":\"199\",\"price\":\"199\",\"channel\":\"alipay\"}]}");
     }
 
     @AfterClass
@@ -54,7 +56,7 @@ public class AdviceDetailActivityTest {
     }
 
     @Test
-    public void membersOnlyTipOffersToJoinWhileAnOpenOneShowsInFull() {
+    public void tipOffersToJoinUntilTheCallerIsAMember() {
         JobSupport.logIn();
         AdviceDetailActivity locked = open("t1");
         assertEquals("Split step timing", ((TextView) locked.findViewById(R.id.tv_title)).getText().toString());
@@ -67,6 +69,7 @@ public class AdviceDetailActivityTest {
         assertEquals(VIPIntroductionActivity.class.getName(),
                 shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
 
+        server.markPaid("o1");
         AdviceDetailActivity open = open("t2");
         assertEquals("Hold it loosely until contact.",
                 ((TextView) open.findViewById(R.id.tv_advice_introduction)).getText().toString());

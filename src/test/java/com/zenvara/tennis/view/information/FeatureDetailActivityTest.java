@@ -32,7 +32,7 @@ public class FeatureDetailActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"article\":[{\"id\":\"t1\",\"type\":2,\"userId\":\"c1\",\"title\":\"Split step timing\","
-                + "\"question\":\"When?\",\"content\":\"Hop early.\",\"platformMemberState\":2},"
+                + "\"question\":\"When?\",\"content\":\"Hop early.\"},"
                 + "{\"id\":\"d1\",\"type\":1,\"userId\":\"c1\",\"content\":\"Morning drills\"},"
                 + "{\"id\":\"d2\",\"type\":1,\"userId\":\"c1\",\"content\":\"Serve clinic\"}],"
                 + "\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\",\"level\":1,\"intro\":\"Former national junior coach\","

@@ -29,8 +29,9 @@ public class UserHostActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"user\":[{\"id\":\"u7\",\"nickname\":\"Coach Zhao\",\"photo\":\"\",\"male\":1,\"train\":120.0,\"activeness\":35.5,"
-                + "\"scores\":8,\"points\":12,\"isIdentify\":1},"
-                + "{\"id\":\"u8\",\"nickname\":\"Coach Qian\",\"photo\":\"\",\"male\":2,\"train\":60,\"activeness\":5,\"scores\":1,\"points\":2,\"isIdentify\":0}]}");
+                + "\"points\":12,\"isIdentify\":1},"
+                + "{\"id\":\"u8\",\"nickname\":\"Coach Qian\",\"photo\":\"\",\"male\":2,\"train\":60,\"activeness\":5,\"points\":2,\"isIdentify\":0}],"
+                + "\"match-value\":[{\"id\":\"mv7\",\"userId\":\"u7\",\"scores\":\"8\"}]}");
     }
 
     @AfterClass
@@ -47,6 +48,7 @@ public class UserHostActivityTest {
         await("profile", () -> "Coach Zhao".equals(name.getText().toString()));
         assertEquals("120", ((TextView) page.findViewById(R.id.tvXunLianZhi)).getText().toString());
         assertEquals("35.5", ((TextView) page.findViewById(R.id.tvHuoYueZhi)).getText().toString());
+        assertEquals("8", ((TextView) page.findViewById(R.id.tvBiSaiZhi)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.tvSubTitle).getVisibility());
     }
 }
