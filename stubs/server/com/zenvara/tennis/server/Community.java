@@ -38,7 +38,7 @@
  * A notice of a match message names its sender (senderName: the message's author).
  * A tip read whole ("article!view") tells the caller's platform membership (platformMemberState: 3 a
  * member, 1 not: AdviceDetailActivity cuts it short at 1); a user's page its match value (scores:
- * the match-value naming it, else 0); a child's value ("little-horse-value") the kids' video
+ * the match-value naming it, else 0) and its flowers (flower: the "flower" records naming it); a child's value ("little-horse-value") the kids' video
  * categories (tagSearchVos: the tags of position 2) and a tag ("tag!view") the caller's 青苗 number
  * (flowerNum of the caller's child's value; none when it holds none).
  */
@@ -133,6 +133,9 @@ final class Community {
                 // Its match value (比赛值): the scores of the match value naming it.
                 JsonObject value = s.findBy("match-value", "userId", StandInServer.str(r.get("id")));
                 r.add("scores", StandInServer.first(value == null ? null : value.get("scores"), value == null ? null : value.get("score"), new JsonPrimitive(0)));
+                // Its little red flowers: those coaches sent it (course-record!sendFlower's "flower" records naming it in ids).
+                String id = StandInServer.str(r.get("id"));
+                r.addProperty("flower", rows(s, "flower", f -> java.util.Arrays.asList(String.valueOf(StandInServer.str(f.get("ids"))).split(",")).contains(id)).size());
             }
             return answer;
         }

@@ -26,8 +26,13 @@ public class MinePageFragmentTest {
     public static void start() {
         server = JobSupport.startServer();
         MineTab.profile(server, "{\"nickname\":\"Ace Li\",\"male\":2,\"train\":120,\"activeness\":35,"
-                + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500,\"money\":66.5,\"flower\":3,"
+                + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500,\"money\":66.5,"
                 + "\"isShowVenuesManageButton\":1,\"isShowCoachManageButton\":0,\"couponNum\":2}");
+        // Three little red flowers from my coach's lessons (as course-record!sendFlower keeps them), one not mine.
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"flower\":[{\"courseRecordId\":\"l1\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
+                + "{\"courseRecordId\":\"l2\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},{\"courseRecordId\":\"l3\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
+                + "{\"courseRecordId\":\"l4\",\"userId\":\"c1\",\"ids\":\"u9\"}]}");
     }
 
     @AfterClass
