@@ -38,9 +38,10 @@
  * A notice of a match message names its sender (senderName: the message's author).
  * A tip read whole ("article!view") tells the caller's platform membership (platformMemberState: 3 a
  * member, 1 not: AdviceDetailActivity cuts it short at 1); a user's page its match value (scores:
- * the match-value naming it, else 0) and its flowers (flower: the "flower" records naming it); a child's value ("little-horse-value") the kids' video
- * categories (tagSearchVos: the tags of position 2) and a tag ("tag!view") the caller's 青苗 number
- * (flowerNum of the caller's child's value; none when it holds none).
+ * the match-value naming it, else 0) and its flowers (flower: the "flower" records naming it); a
+ * child's value ("little-horse-value") the kids' video categories (tagSearchVos: the tags of
+ * position 2) and a tag ("tag!view") the caller's 青苗 number (flowerNum of the caller's child's
+ * value; none when it holds none).
  */
 package com.zenvara.tennis.server;
 
