@@ -28,7 +28,8 @@
  * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both), whose venue
  * centre lists the court orders at its venues ("sku-order!searchVenuesCenter"); a plain
  * "venues-coach!list" answers the caller's own, each with its venue's name (name, venuesName) and
- * isSign 1 once the caller signed in there today ("sign-in"); the coach centre counts them (num1)
+ * isSign 1 once the caller signed in there today ("sign-in") and its to-do count (num: the venue's
+ * "academic-course-coach" tasks, as its to-do list lists them); the coach centre counts them (num1)
  * and the caller's tasks to confirm (num2); a venue centre shows its venue's name and counts its court orders
  * waiting (num1, num2) and the caller's venue notices (num3).
  * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName); a
@@ -38,7 +39,7 @@
  * courts, else to book them (1, the legacy form's court type and count).
  * A confirmed court order is confirmed (venuesState 3), a lesson cancelled state 4; a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
- * ("pony-user-course-record" by academicCourseId),
+ * ("pony-user-course-record" by academicCourseId, each with its lessons so far, tip: the pupil's records),
  * who are checked in (2) and out (3) in turn. A venue's page ("venues!view") shows its newest
  * free-tennis game (a "downwind" on a booking there), its camps (its "children-class" records of
  * type 2, each with its sessions: "children-class-venues" naming it; none without), its group
@@ -55,6 +56,7 @@
  * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName).
  * A user shows each membership's fee (platformMemberPrice): its operator's "platform-member-fee" price;
  * and the venue centre's entry (isShowVenuesManageButton 1) where a "venues-center" names the user.
+ * A user's coupons ("user-coupon!list") are the caller's own (those naming it as userId).
  */
 package com.zenvara.tennis.server;
 
@@ -128,9 +130,10 @@ final class Venues {
         }
         boolean ownCoaches = callPath.equals("venues-coach!list") && req.fields.keySet().stream()
                 .allMatch(k -> k.equals("accessToken"));
+        boolean ownCoupons = callPath.equals("user-coupon!list");
         if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues") && !resource.equals("venues-card")
                 && !resource.equals("sku-member") && !callPath.equals("children-class!view")
-                && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches
+                && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches && !ownCoupons
                 && !callPath.equals("venues-center!topView") && !resource.equals("children-class-venues-order")) {
             return null;
         }
@@ -150,7 +153,7 @@ final class Venues {
             }
         }
         boolean centre = callPath.equals("sku-order!searchVenuesCenter");
-        if (ownCoaches || centre) {
+        if (ownCoaches || ownCoupons || centre) {
             JsonArray all = answer.getAsJsonObject().getAsJsonArray("rows");
             JsonArray rows = new JsonArray();
             for (JsonElement row : all) {
@@ -204,6 +207,8 @@ final class Venues {
                     r.add("name", venue.get("name"));
                     r.add("venuesName", venue.get("name"));
                 }
+                r.addProperty("num", s.where("academic-course-coach", "venuesId", StandInServer.str(r.get("venuesId"))).stream()
+                        .filter(t -> StandInServer.ownedBy(t, me)).count());
                 r.addProperty("isSign", s.where("sign-in", "venuesId", StandInServer.str(r.get("venuesId"))).stream().anyMatch(in ->
                         StandInServer.names(in, me) && String.valueOf(StandInServer.str(in.get("addTime"))).startsWith(java.time.LocalDate.now().toString())) ? 1 : 0);
             } else if (action.equals("listForShare")) {
@@ -593,6 +598,7 @@ final class Venues {
             int state = StandInServer.intOr(StandInServer.str(p.get("state")), 1);
             row.addProperty("singInButton", state == 1 ? 1 : 0);
             row.addProperty("singOffButton", state == 2 ? 1 : 0);
+            row.addProperty("tip", p.has("userId") ? s.where("pony-user-course-record", "userId", StandInServer.str(p.get("userId"))).size() : 1);
             pupils.add(row);
         }
         return pupils;

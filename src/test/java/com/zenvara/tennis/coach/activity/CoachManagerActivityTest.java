@@ -41,9 +41,9 @@ public class CoachManagerActivityTest {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
-                + "\"venuesId\":\"9\",\"num\":2},"
+                + "\"venuesId\":\"9\"},"
                 + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
-                + "\"venuesId\":\"10\",\"num\":0},"
+                + "\"venuesId\":\"10\"},"
                 // Another coach at East Park: not listed as mine.
                 + "{\"id\":\"23\",\"userId\":\"u8\",\"realname\":\"Zhang Wei\",\"venuesId\":\"9\"}],"
                 // I signed in at River Club today (sign-in!save).
@@ -87,6 +87,8 @@ public class CoachManagerActivityTest {
         venues.getAdapter().bindViewHolder(river, 1);
         List<String> shown = texts(east.itemView);
         assertTrue(shown.toString(), shown.contains("East Park Courts") && shown.contains("签到"));
+        // Its badge counts its two tasks to do.
+        assertEquals("2", ((TextView) east.itemView.findViewById(R.id.tv2)).getText().toString());
         assertTrue(texts(river.itemView).toString(), texts(river.itemView).contains("已签到"));
 
         int lists = server.calls("venues-coach!list");

@@ -46,7 +46,9 @@ public class EducationalCenterActivityTest {
                 + "\"court\":[{\"id\":\"ct1\",\"venuesId\":\"9\",\"name\":\"Court 1\",\"typeName\":\"Indoor\"},"
                 + "{\"id\":\"ct2\",\"venuesId\":\"9\",\"name\":\"Court 2\",\"typeName\":\"Clay\"}],"
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesTopId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000009\"}],"
-                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"academicCourseId\":\"c1\",\"nickname\":\"Xiao Ming\",\"tip\":3,\"state\":1}]}");
+                // Xiao Ming had the adult drills before the kids group.
+                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"userId\":\"u7\",\"academicCourseId\":\"c1\",\"nickname\":\"Xiao Ming\",\"state\":1},"
+                + "{\"id\":\"r2\",\"userId\":\"u7\",\"academicCourseId\":\"c2\",\"nickname\":\"Xiao Ming\",\"state\":3}]}");
     }
 
     @AfterClass
@@ -83,6 +85,7 @@ public class EducationalCenterActivityTest {
         VenueTrainningListViewActivity lesson = follow(office, VenueTrainningListViewActivity.class);
         RecyclerView pupils = lesson.findViewById(R.id.rvCoach);
         await("the pupils", () -> pupils.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(pupils).toString(), MainTabs.rows(pupils).get(0).contains("累计2节"));
         MainTabs.row(pupils, "Xiao Ming").findViewById(R.id.tvSign).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         await("pupil checked in, lesson reloaded", () -> server.calls("pony-user-course-record!singIn") == 1

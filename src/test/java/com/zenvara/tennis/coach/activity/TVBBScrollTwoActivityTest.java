@@ -50,6 +50,7 @@ public class TVBBScrollTwoActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed(NewVenuesDetailsActivityTest.PLACES);
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + ","
                 + NewVenuesDetailsActivityTest.venue("v2", "Card Club", "-2") + "],"
@@ -60,8 +61,8 @@ public class TVBBScrollTwoActivityTest {
                 // Court 2's first hour is another player's booking.
                 + "\"sku-order\":[{\"id\":\"so0\",\"userId\":\"u9\",\"venuesId\":\"v1\",\"skus\":\"[{\\\"skuInfoId\\\":\\\"h21\\\"}]\"}],"
                 // The player's coupons and paid card at v1.
-                + "\"user-coupon\":[{\"id\":\"uc1\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
-                + "{\"id\":\"uc2\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
+                + "\"user-coupon\":[{\"id\":\"uc1\",\"userId\":\"" + me + "\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
+                + "{\"id\":\"uc2\",\"userId\":\"" + me + "\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8.0") + ","
                 + "{\"id\":\"c2\",\"venuesId\":\"v2\",\"name\":\"Members card\",\"price\":500,\"img\":\"\",\"lowestDiscount\":\"9.0\"}],"
                 + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"venuesCard\":{\"id\":\"c1\"},\"venuesCardId\":\"c1\"}]}");

@@ -40,6 +40,7 @@ public class ConfirmPartyAppointmentActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"price\":80,"
                 + "\"needNum\":4,\"startNum\":1,\"remark\":\"Friendly doubles\",\"userId\":\"u9\"}]}");
         String game = server.records("appointment").get(0).get("sn").getAsString();
@@ -51,8 +52,8 @@ public class ConfirmPartyAppointmentActivityTest {
                 + "\"sku-order\":[{\"userId\":\"u9\",\"outSn\":\"" + game + "\",\"venues\":{\"id\":\"v1\"},\"skus\":"
                 + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"19:00\\\",\\\"endTime\\\":\\\"20:00\\\",\\\"courtId\\\":\\\"c3\\\"},"
                 + "{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"20:00\\\",\\\"endTime\\\":\\\"21:00\\\",\\\"courtId\\\":\\\"c4\\\"}]\"}],"
-                + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
-                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
+                + "\"user-coupon\":[{\"id\":\"cp1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
+                + "{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
         server.markPaid(server.records("sku-order").get(0).get("sn").getAsString());
     }
 

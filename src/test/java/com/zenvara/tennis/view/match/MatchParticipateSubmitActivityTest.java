@@ -46,6 +46,7 @@ public class MatchParticipateSubmitActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"match\":["
                 + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"name\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":1,"
                 + "\"personType\":7,\"state\":1,\"price\":\"120\",\"teamPersonNum\":\"1\","
@@ -58,8 +59,8 @@ public class MatchParticipateSubmitActivityTest {
                 + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"},"
                 + "{\"id\":\"c1\",\"matchId\":\"m2\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
                 + "\"playName\":\"Little player\",\"photo\":\"http://127.0.0.1/kid.png\"}],"
-                + "\"user-coupon\":[{\"id\":\"cp1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
-                + "{\"id\":\"cp2\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
+                + "\"user-coupon\":[{\"id\":\"cp1\",\"userId\":\"" + me + "\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
+                + "{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
     }
 
     @AfterClass

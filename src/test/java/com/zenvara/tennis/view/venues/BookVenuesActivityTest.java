@@ -31,6 +31,7 @@ public class BookVenuesActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         // Three indoor and two outdoor courts; the first indoor one open 09:00 to 11:00 today and tomorrow.
         StringBuilder hours = new StringBuilder();
         for (int day = 0; day < 2; day++) {
@@ -43,8 +44,10 @@ public class BookVenuesActivityTest {
         server.seed("{\"court\":[" + court("i1", 1, "Indoor court") + "," + court("i2", 1, "Indoor court") + ","
                 + court("i3", 1, "Indoor court") + "," + court("o1", 2, "Outdoor court") + "," + court("o2", 2, "Outdoor court") + "],"
                 + "\"sku\":[" + hours + "],"
-                + "\"user-coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
-                + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
+                + "\"user-coupon\":[{\"id\":\"cp1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
+                + "{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1},"
+                // Another player's coupon: not offered.
+                + "{\"id\":\"cp3\",\"userId\":\"u9\",\"venuesId\":\"v1\",\"title\":\"Fifty off\",\"price\":50,\"soule\":1}]}");
     }
 
     static String court(String id, int type, String typeName) {
