@@ -33,7 +33,8 @@
  * question and its WeChat binding, "setting!getUserSafety" its phone and question; a withdrawal
  * takes the account's password; an address names its city (cityName); a coach application is
  * kept pending (enabled 0).
- * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime).
+ * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime), and the
+ * title and content (messageNotifyTitle, messageNotifyContent) of the "message-notify" it names.
  * A record naming a city (city.id, cityId) shows its names (cityName, cityShortName, citySimpleVo).
  * A notice of a match message names its sender (senderName: the message's author).
  * A tip read whole ("article!view") tells the caller's platform membership (platformMemberState: 3 a
@@ -284,8 +285,11 @@ final class Community {
             putAbsent(r, "cityShortName", city == null ? null : city.get("shortName"));
         }
         if (resource.equals("message-user-notify")) {
-            // A notice's time is when the server made it (its stored addTime).
+            // A notice's time is when the server made it (its stored addTime); its title and content the notice it names.
             putAbsent(r, "dateTime", r.get("addTime"));
+            JsonObject notice = s.find("message-notify", StandInServer.str(valueAt(r, "messageNotify", "id")));
+            putAbsent(r, "messageNotifyTitle", notice == null ? null : notice.get("title"));
+            putAbsent(r, "messageNotifyContent", notice == null ? null : notice.get("content"));
             sender(s, r);
         }
         city(s, r);

@@ -38,16 +38,16 @@ public class NotifyListActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"message-user-notify\":["
-                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
-                + "\"messageNotifyContent\":\"Round one is drawn\",\"addTime\":\"2026-12-01 10:00:00\"},"
-                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Score in\","
-                + "\"messageNotifyContent\":\"Your score was entered\",\"addTime\":\"2026-12-02 11:00:00\"},"
-                + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":1,\"messageNotifyTitle\":\"Court booked\","
-                + "\"messageNotifyContent\":\"Court 2 at 9\",\"addTime\":\"2026-12-03 09:00:00\"},"
+        server.seed("{\"message-notify\":[{\"id\":\"n1\",\"title\":\"Draw out\",\"content\":\"Round one is drawn\"},"
+                + "{\"id\":\"n2\",\"title\":\"Score in\",\"content\":\"Your score was entered\"},"
+                + "{\"id\":\"n3\",\"title\":\"Court booked\",\"content\":\"Court 2 at 9\"},{\"id\":\"n4\",\"content\":\"Court 3 at 10?\"}],"
+                + "\"message-user-notify\":["
+                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyId\":\"n1\",\"addTime\":\"2026-12-01 10:00:00\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyId\":\"n2\",\"addTime\":\"2026-12-02 11:00:00\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":1,\"messageNotifyId\":\"n3\",\"addTime\":\"2026-12-03 09:00:00\"},"
                 // An opponent's message to me (match-message!save) and its @-notice.
                 + "{\"userId\":\"" + me + "\",\"id\":\"4\",\"category\":1,\"type\":3,\"targetType\":7,\"targetId\":\"mm1\","
-                + "\"messageNotifyContent\":\"Court 3 at 10?\",\"addTime\":\"2026-12-04 10:00:00\"}],"
+                + "\"messageNotifyId\":\"n4\",\"addTime\":\"2026-12-04 10:00:00\"}],"
                 + "\"match-message\":[{\"id\":\"mm1\",\"matchVs\":{\"id\":\"701\"},\"content\":\"Court 3 at 10?\",\"userId\":\"u9\"}],"
                 + "\"user\":[{\"id\":\"u9\",\"nickname\":\"Ann Lee\"}]}");
     }
