@@ -27,10 +27,11 @@ public class MinePageFragmentTest {
         server = JobSupport.startServer();
         MineTab.profile(server, "{\"nickname\":\"Ace Li\",\"male\":2,\"train\":120,\"activeness\":35,"
                 + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500,\"money\":66.5,"
-                + "\"isShowVenuesManageButton\":1,\"isShowCoachManageButton\":0,\"couponNum\":2}");
-        // Three little red flowers from my coach's lessons (as course-record!sendFlower keeps them), one not mine.
+                + "\"isShowCoachManageButton\":0,\"couponNum\":2}");
+        // Three little red flowers from my coach's lessons (as course-record!sendFlower keeps them), one not mine;
+        // and the venue I manage (its centre's entry shows).
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"flower\":[{\"courseRecordId\":\"l1\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
+        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\"}],\"flower\":[{\"courseRecordId\":\"l1\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
                 + "{\"courseRecordId\":\"l2\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},{\"courseRecordId\":\"l3\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
                 + "{\"courseRecordId\":\"l4\",\"userId\":\"c1\",\"ids\":\"u9\"}]}");
     }
