@@ -50,13 +50,13 @@ public class GreenSeedlingActivityTest {
                 + "{\"id\":\"u14\",\"nickname\":\"Xiao Li\",\"mobile\":\"13900000014\"}],"
                 + "\"children-class-venues-order\":["
                 + "{\"id\":\"o1\",\"name\":\"Six lessons\",\"desc\":\"Saturday 9:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-1\","
-                + "\"testScoreState\":\"0\",\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u11\"},"
+                + "\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u11\"},"
                 + "{\"id\":\"o2\",\"name\":\"Six lessons\",\"desc\":\"Sunday 10:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-2\","
-                + "\"testScoreState\":\"0\",\"state\":4,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u12\"},"
+                + "\"state\":4,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u12\"},"
                 + "{\"id\":\"o4\",\"name\":\"Six lessons\",\"desc\":\"Monday 9:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-4\","
-                + "\"testScoreState\":\"0\",\"state\":3,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u14\"},"
+                + "\"state\":3,\"type\":6,\"num\":6,\"venuesId\":\"v1\",\"userId\":\"u14\"},"
                 + "{\"id\":\"o3\",\"name\":\"Six lessons\",\"desc\":\"Friday 18:00\",\"address\":\"\",\"amount\":600,\"price\":100,\"sn\":\"C-3\","
-                + "\"testScoreState\":\"0\",\"type\":6,\"num\":6,\"venuesId\":\"v2\",\"userId\":\"u13\"}]}");
+                + "\"type\":6,\"num\":6,\"venuesId\":\"v2\",\"userId\":\"u13\"}]}");
         server.markPaid("C-1");
         server.markPaid("C-3");
     }

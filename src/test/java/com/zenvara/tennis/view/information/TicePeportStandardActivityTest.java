@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class TicePeportStandardActivityTest {
     private static StandInServer server;
 
-    private static String report(String order, String name, int... scores) {
+    private static String report(String order, int... scores) {
         StringBuilder items = new StringBuilder();
         String[] names = {"Sprint", "Agility", "Balance", "Serve", "Endurance"};
         for (int i = 0; i < 5; i++) {
@@ -36,15 +36,16 @@ public class TicePeportStandardActivityTest {
                     .append(scores[i]).append("\"}");
         }
         return "{\"id\":\"r-" + order + "\",\"childrenClassVenuesOrderId\":\"" + order + "\",\"totalRank\":\"75\","
-                + "\"updateTime\":\"2026-12-01\",\"shareImg\":\"\",\"userSimpVo\":{\"id\":\"u1\",\"nickname\":\""
-                + name + "\",\"photo\":\"\"}" + items + "}";
+                + "\"updateTime\":\"2026-12-01\",\"shareImg\":\"\"" + items + "}";
     }
 
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        server.seed("{\"test-score\":[" + report("o1", "Amy", 10, 20, 30, 40, 50) + ","
-                + report("o2", "Ben", 55, 70, 35, 90, 60) + "]}");
+        // Two children's test orders, their buyers, and the scores entered for them.
+        server.seed("{\"user\":[{\"id\":\"u1\",\"nickname\":\"Amy\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Ben\",\"photo\":\"\"}],"
+                + "\"children-class-venues-order\":[{\"id\":\"o1\",\"userId\":\"u1\",\"venuesId\":\"v1\"},{\"id\":\"o2\",\"userId\":\"u2\",\"venuesId\":\"v1\"}],"
+                + "\"test-score\":[" + report("o1", 10, 20, 30, 40, 50) + "," + report("o2", 55, 70, 35, 90, 60) + "]}");
     }
 
     @AfterClass
