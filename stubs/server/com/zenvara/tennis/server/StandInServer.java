@@ -1197,7 +1197,8 @@ public final class StandInServer implements Closeable {
         for (int i = 0; i < kinds.length; i++) {
             int n = 0;
             JsonObject newest = null;
-            for (JsonObject r : table("message-user-notify")) {
+            for (JsonObject stored : table("message-user-notify")) {
+                JsonObject r = shown("message-user-notify", stored);
                 String kind = str(r.get("targetType"));
                 if (names(r, me) && kind != null && sameId(kind, String.valueOf(kinds[i]))) {
                     n++;
