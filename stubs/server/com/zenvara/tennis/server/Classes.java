@@ -49,6 +49,9 @@
  *   for review (type 1) until the venue's apply sets its type; it shows that review as state (1
  *   待审核, 2 通过, 3 不通过), its applicant's phone (username) and its member card's kind (cardType
  *   of the "member-product-venues-fee" it names).
+ * - A camp check-in ("pony-user-course-record", as pony-user-course-record!save keeps it: ponyUserOnceId,
+ *   ponyProductVenuesCurriculumIds) is of the level (type: 1 基础营, 2 进阶营) of the lessons it names
+ *   ("pony-product-venues-curriculum", all of one camp), as the check-in count groups them.
  * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
  *   venuescoachvos, its coaches ("venues-coach" named by the course's venuesCoachJson, or the
  *   lesson's coachId); empty with none.
@@ -255,7 +258,8 @@ final class Classes {
     /**
      * A class card's or order's kind is its class's (productType), as their searches filter it; a
      * coach's task its academic course's name, number, time, kind and state (academicCourseState);
-     * a membership application waits for review (type 1) until its venue's apply sets it.
+     * a membership application waits for review (type 1) until its venue's apply sets it; a camp
+     * check-in its lesson's level (type).
      */
     private void cardKinds() {
         for (JsonObject task : server.table("academic-course-coach")) {
@@ -276,6 +280,13 @@ final class Classes {
                 if (product != null && !card.has("productType")) {
                     card.add("productType", product.get("productType"));
                 }
+            }
+        }
+        for (JsonObject checkIn : server.table("pony-user-course-record")) {
+            String ids = StandInServer.str(checkIn.get("ponyProductVenuesCurriculumIds"));
+            JsonObject lesson = ids == null ? null : server.find("pony-product-venues-curriculum", ids.split(",")[0]);
+            if (lesson != null && !checkIn.has("type")) {
+                checkIn.add("type", lesson.get("type"));
             }
         }
     }

@@ -42,10 +42,12 @@ public class VenueChildrenSeeActivityTest {
                 + "\"pony-product-venues-binding\":[{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"9\",\"amount\":60},"
                 + "{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"10\",\"amount\":50}],"
                 + "\"pony-product-venues-month\":[{\"id\":\"m1\",\"ponyProductVenuesId\":\"pp1\",\"num\":20,\"amount\":800,\"discountPrice\":900},"
-                + "{\"id\":\"m2\",\"ponyProductVenuesId\":\"pp1\",\"num\":60,\"amount\":2000,\"discountPrice\":2400}]}");
-        // The caller's camp lessons: two basic, one advanced.
-        String mine = "{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"type\":";
-        server.seed("{\"pony-user-course-record\":[" + mine + "1}," + mine + "1}," + mine + "2}]}");
+                + "{\"id\":\"m2\",\"ponyProductVenuesId\":\"pp1\",\"num\":60,\"amount\":2000,\"discountPrice\":2400}],"
+                + "\"pony-product-venues-curriculum\":[{\"id\":\"c1\",\"ponyProductVenuesId\":\"pp1\",\"type\":1},"
+                + "{\"id\":\"c2\",\"ponyProductVenuesId\":\"pp2\",\"type\":2}]}");
+        // The caller's camp check-ins: two of basic lessons, one of an advanced one.
+        String mine = "{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"ponyUserOnceId\":\"o1\",\"ponyProductVenuesCurriculumIds\":";
+        server.seed("{\"pony-user-course-record\":[" + mine + "\"c1\"}," + mine + "\"c1\"}," + mine + "\"c2\"}]}");
     }
 
     @AfterClass
