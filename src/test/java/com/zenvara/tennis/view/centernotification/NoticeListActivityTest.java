@@ -34,9 +34,10 @@ public class NoticeListActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"message-user-notify\":["
-                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Round one is drawn\"},"
-                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyContent\":\"Final on Sunday\"}]}");
+        server.seed("{\"message-notify\":[{\"id\":\"n1\",\"content\":\"Round one is drawn\"},{\"id\":\"n2\",\"content\":\"Final on Sunday\"}],"
+                + "\"message-user-notify\":["
+                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyId\":\"n1\",\"addTime\":\"2026-12-01 10:00:00\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":2,\"type\":1,\"targetType\":4,\"messageNotifyId\":\"n2\",\"addTime\":\"2026-12-02 11:00:00\"}]}");
     }
 
     @AfterClass

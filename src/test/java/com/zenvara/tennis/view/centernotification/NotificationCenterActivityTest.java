@@ -40,15 +40,14 @@ public class NotificationCenterActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"message-user-notify\":["
-                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Welcome\","
-                + "\"messageNotifyContent\":\"Your account is ready\",\"dateTime\":\"2026-12-01 10:00\"},"
-                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyTitle\":\"Maintenance\","
-                + "\"messageNotifyContent\":\"The app pauses at midnight\",\"dateTime\":\"2026-12-02 11:00\"},"
-                + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyTitle\":\"Draw out\","
-                + "\"messageNotifyContent\":\"Round one is drawn\",\"dateTime\":\"2026-12-03 09:00\"},"
-                + "{\"userId\":\"" + me + "\",\"id\":\"4\",\"category\":1,\"type\":3,\"targetType\":7,\"messageNotifyContent\":\"@you: see you at 8\","
-                + "\"dateTime\":\"2026-12-04 08:00\"}]}");
+        server.seed("{\"message-notify\":[{\"id\":\"n1\",\"title\":\"Welcome\",\"content\":\"Your account is ready\"},"
+                + "{\"id\":\"n2\",\"title\":\"Maintenance\",\"content\":\"The app pauses at midnight\"},"
+                + "{\"id\":\"n3\",\"title\":\"Draw out\",\"content\":\"Round one is drawn\"},{\"id\":\"n4\",\"content\":\"@you: see you at 8\"}],"
+                + "\"message-user-notify\":["
+                + "{\"userId\":\"" + me + "\",\"id\":\"1\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyId\":\"n1\",\"addTime\":\"2026-12-01 10:00:00\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"2\",\"category\":1,\"type\":1,\"targetType\":5,\"messageNotifyId\":\"n2\",\"addTime\":\"2026-12-02 11:00:00\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"3\",\"category\":1,\"type\":1,\"targetType\":4,\"messageNotifyId\":\"n3\",\"addTime\":\"2026-12-03 09:00:00\"},"
+                + "{\"userId\":\"" + me + "\",\"id\":\"4\",\"category\":1,\"type\":3,\"targetType\":7,\"messageNotifyId\":\"n4\",\"addTime\":\"2026-12-04 08:00:00\"}]}");
     }
 
     @AfterClass
