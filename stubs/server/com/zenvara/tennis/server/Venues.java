@@ -55,7 +55,9 @@
  * A camp's venue binding (pony-product-venues-binding) shows its venue's name and address; an
  * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName).
  * A user shows each membership's fee (platformMemberPrice): its operator's "platform-member-fee" price;
- * and the venue centre's entry (isShowVenuesManageButton 1) where a "venues-center" names the user.
+ * and the venue centre's entry (isShowVenuesManageButton 1) where a "venues-center" names the user, the
+ * coach centre's (isShowCoachManageButton 1) where a "venues-coach" does, its coupons not used (couponNum:
+ * "user-coupon" records naming it, state 1 or none) and its wallet's balance (money: its "card", as "card!view").
  * A user's coupons ("user-coupon!list") are the caller's own (those naming it as userId).
  */
 package com.zenvara.tennis.server;
@@ -520,6 +522,16 @@ final class Venues {
         }
         if (resource.equals("user") && !r.has("isShowVenuesManageButton")) {
             r.addProperty("isShowVenuesManageButton", s.table("venues-center").stream().anyMatch(c -> StandInServer.names(c, r)) ? 1 : 0);
+        }
+        if (resource.equals("user") && !r.has("isShowCoachManageButton")) {
+            r.addProperty("isShowCoachManageButton", s.table("venues-coach").stream().anyMatch(c -> StandInServer.names(c, r)) ? 1 : 0);
+        }
+        if (resource.equals("user") && !r.has("couponNum")) {
+            r.addProperty("couponNum", s.table("user-coupon").stream().filter(c -> StandInServer.names(c, r)
+                    && (!c.has("state") || StandInServer.sameId(StandInServer.str(c.get("state")), "1"))).count());
+        }
+        if (resource.equals("user") && !r.has("money")) {
+            s.table("card").stream().filter(c -> StandInServer.ownedBy(c, r)).findFirst().ifPresent(c -> r.add("money", c.get("money")));
         }
         if (resource.equals("children-class-venues-order")) {
             kidsOrder(s, r);

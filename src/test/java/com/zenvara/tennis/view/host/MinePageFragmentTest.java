@@ -26,12 +26,13 @@ public class MinePageFragmentTest {
     public static void start() {
         server = JobSupport.startServer();
         MineTab.profile(server, "{\"nickname\":\"Ace Li\",\"male\":2,\"train\":120,\"activeness\":35,"
-                + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500,\"money\":66.5,"
-                + "\"isShowCoachManageButton\":0,\"couponNum\":2}");
+                + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500}");
         // Three little red flowers from my coach's lessons (as course-record!sendFlower keeps them), one not mine;
-        // and the venue I manage (its centre's entry shows).
+        // the venue I manage (its centre's entry shows), my wallet and two coupons.
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\"}],\"flower\":[{\"courseRecordId\":\"l1\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
+        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\"}],"
+                + "\"card\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"money\":66.5}],\"user-coupon\":[{\"id\":\"cp1\",\"userId\":\"" + me
+                + "\",\"state\":1},{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"state\":1},{\"id\":\"cp3\",\"userId\":\"" + me + "\",\"state\":2}],\"flower\":[{\"courseRecordId\":\"l1\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
                 + "{\"courseRecordId\":\"l2\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},{\"courseRecordId\":\"l3\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
                 + "{\"courseRecordId\":\"l4\",\"userId\":\"c1\",\"ids\":\"u9\"}]}");
     }
@@ -50,6 +51,7 @@ public class MinePageFragmentTest {
         assertEquals("120", ((TextView) page.findViewById(R.id.tvTrain)).getText().toString());
         assertEquals("银牌", ((TextView) page.findViewById(R.id.tvLevelName)).getText().toString());
         assertEquals("¥ 66.5", ((TextView) page.findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("2", ((TextView) page.findViewById(R.id.tvCardCount)).getText().toString());
         assertEquals("3朵", ((TextView) page.findViewById(R.id.tvFlow)).getText().toString());
         assertEquals(View.VISIBLE, page.findViewById(R.id.rlChangguan).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rlJiaolian).getVisibility());
