@@ -7,9 +7,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.base.AutoRVAdapter;
 import com.zenvara.tennis.coach.base.ViewHolder;
+import com.zenvara.tennis.coach.weight.IconUtils;
 import com.zenvara.tennis.http.entity.DateWeather;
 
 import java.util.ArrayList;
@@ -65,12 +68,26 @@ public class YuYueDataAdapter extends AutoRVAdapter {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-
+        assignViews(holder.getConvertView());
+        DateWeather dateWeather = list.get(position);
+        week.setText(dateWeather.getWeek().replace("星期", ""));
+        date.setText(dateWeather.getDate().substring(dateWeather.getDate().indexOf("-") + 1));
+        int icon = IconUtils.Companion.getWeather(dateWeather.getType());
+        weather.setVisibility(icon == -1 ? View.GONE : View.VISIBLE);
+        if (icon != -1) {
+            weather.setImageResource(icon);
+        }
+        int color = ContextCompat.getColor(getContext(), curPosition == position ? R.color.blue : R.color.textSubColor);
+        week.setTextColor(color);
+        date.setTextColor(color);
     }
 
 
     private void assignViews(View view) {
-
+        rlBg = view.findViewById(R.id.rlBg);
+        week = view.findViewById(R.id.tvWeek);
+        date = view.findViewById(R.id.tvData);
+        weather = view.findViewById(R.id.ivData);
     }
 
 

@@ -133,6 +133,8 @@ public class MyLearnTennisActivityTest {
         YuYueShangKeActivity book = JobSupport.follow(screen, YuYueShangKeActivity.class);
         RecyclerView hours = book.findViewById(R.id.rvData);
         await("hours", () -> hours.getAdapter().getItemCount() > 0);
+        // The date strip shows its days, from today.
+        assertTrue(texts(book.findViewById(R.id.vpData)).contains(java.time.LocalDate.now().toString().substring(5)));
         layout(hours);
         List<String> shown = texts(hours);
         assertTrue(shown.toString(), shown.contains("08:00~09:00") && shown.contains("09:00~10:00") && !shown.contains("18:00~19:00"));
