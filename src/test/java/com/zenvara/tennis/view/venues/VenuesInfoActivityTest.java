@@ -55,9 +55,9 @@ public class VenuesInfoActivityTest {
                 + "\"venues-coach\":[{\"id\":\"c1\",\"venuesId\":\"v1\",\"nickname\":\"Coach Zhao\",\"img\":\"\"},"
                 + "{\"id\":\"c2\",\"venuesId\":\"v1\",\"nickname\":\"Coach Qian\",\"img\":\"\"}],"
                 + "\"coupon\":[{\"id\":\"cp1\",\"venuesId\":\"v1\",\"name\":\"订场券\",\"title\":\"满100可用\",\"price\":20,\"rule\":\"满100可用;仅限周末\","
-                + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":0},"
+                + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\"},"
                 + "{\"id\":\"cp2\",\"venuesId\":\"v1\",\"name\":\"课程券\",\"title\":\"无门槛\",\"price\":10,\"rule\":\"无门槛\","
-                + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\",\"isOwn\":1}],"
+                + "\"startTime\":\"2026-12-01 00:00:00\",\"endTime\":\"2026-12-31 23:59:59\"}],"
                 + "\"appointment\":[{\"id\":\"a1\",\"venuesId\":\"v1\",\"nickname\":\"Wang Hao\",\"remark\":\"Doubles tonight\",\"address\":\"Riverside Courts\","
                 + "\"court\":\"2号场\",\"startTime\":\"2026-12-20 19:00\",\"price\":30,\"needNum\":2,\"maxNum\":4},"
                 + "{\"id\":\"a2\",\"venuesId\":\"v2\",\"nickname\":\"Other venue\",\"price\":10,\"needNum\":1,\"maxNum\":2}]}");
@@ -104,7 +104,8 @@ public class VenuesInfoActivityTest {
 
     /**
      * The venue's coupons (the page's coupon entry is hidden, so the test starts the coupon screen
-     * by the Intent that entry builds): the list shows which are claimed, and claiming one reaches
+     * by the Intent that entry builds): the list shows them (coupon!search names no caller, so none
+     * shows as claimed), and claiming one reaches
      * the server and asks the list again.
      */
     @Test
@@ -118,8 +119,7 @@ public class VenuesInfoActivityTest {
         for (int i = 0; i < 2; i++) {
             shown.addAll(JobSupport.texts(list.getAdapter().getView(i, null, list)));
         }
-        assertTrue(shown.toString(), shown.contains("订场券") && shown.contains("立即领取")
-                && shown.contains("课程券") && shown.contains("已领取"));
+        assertTrue(shown.toString(), shown.contains("订场券") && shown.contains("立即领取") && shown.contains("课程券"));
 
         int asked = server.calls("coupon!search");
         list.getAdapter().getView(0, null, list).findViewById(R.id.tvGetCoupon).performClick();
