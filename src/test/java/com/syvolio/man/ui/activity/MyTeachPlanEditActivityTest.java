@@ -71,6 +71,8 @@ public class MyTeachPlanEditActivityTest {
         MyTeachPlanEditActivity editor = follow(TeachResActivityTest.studyTile(4), MyTeachPlanEditActivity.class);
         await("tabs", () -> withText(editor.findViewById(R.id.magic_indicator), "自定义的") != null);
         withText(editor.findViewById(R.id.magic_indicator), "自定义的").performClick();
+        // The pager scrolls smoothly to that page; its list loads once the page is resumed.
+        JobSupport.idleFor(2000);
         TeachResActivityTest.layout(editor.getWindow().getDecorView());
         View mine = editor.getSupportFragmentManager().getFragments().get(2).getView();
         RecyclerView plans = mine.findViewById(R.id.rv_list);
