@@ -120,12 +120,10 @@ public class TeachingPlanDetailActivityTest {
         await("order", () -> !server.records("study-menu-order").isEmpty());
         JsonObject order = server.records("study-menu-order").get(0);
         String paid = detail.get().getString(R.string.payment_success);
-        int views = server.calls("study-menu!view");
         JobSupport.payByAlipay(server, detail, order.get("sn").getAsString(), () -> paid.equals(RecruitToasts.latest()));
         // Bought, the plan opens its lessons whole: a lesson takes the plan's lesson list along.
         RecyclerView lessons = detail.get().findViewById(R.id.recyclerView);
-        await("the plan reloaded", () -> server.calls("study-menu!view") > views);
-        JobSupport.idleFor(200);
+        await("the plan reloaded, bought", () -> detail.get().getAllowStatus() == 1);
         RecyclerView.ViewHolder row = lessons.getAdapter().createViewHolder(lessons, lessons.getAdapter().getItemViewType(1));
         lessons.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
