@@ -470,9 +470,9 @@ final class Community {
      */
     private static JsonObject jobUser(StandInServer s, JsonObject user) {
         JsonObject u = StandInServer.clean(user);
-        String birthday = StandInServer.str(user.get("birthday"));
-        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-            u.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(birthday.substring(0, 10)), java.time.LocalDate.now()).getYears());
+        Integer age = StandInServer.years(StandInServer.str(user.get("birthday")));
+        if (age != null) {
+            u.addProperty("age", age);
         }
         long months = 0;
         for (JsonObject e : rows(s, "job-experience", r -> owns(r, StandInServer.str(user.get("id"))) && "1".equals(StandInServer.str(r.get("type"))))) {

@@ -958,9 +958,9 @@ final class Matches {
         JsonObject city = server.find("city", StandInServer.str(StandInServer.first(info.get("cityId"),
                 StandInServer.valueAt(info, new String[]{"city", "id"}))));
         p.add("cityName", city == null ? null : StandInServer.first(city.get("name"), city.get("shortName")));
-        String birthday = StandInServer.str(info.get("birthday"));
-        if (birthday != null && birthday.matches("\\d{4}-\\d{2}-\\d{2}.*")) {
-            p.addProperty("age", java.time.Period.between(java.time.LocalDate.parse(birthday.substring(0, 10)), java.time.LocalDate.now()).getYears());
+        Integer age = StandInServer.years(StandInServer.str(info.get("birthday")));
+        if (age != null) {
+            p.addProperty("age", age);
         }
         p.add("nickname", user(info).get("nickname"));
         return p;

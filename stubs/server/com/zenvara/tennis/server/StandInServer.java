@@ -1978,6 +1978,12 @@ public final class StandInServer implements Closeable {
         }
     }
 
+    /** Whole years since a stored date ("yyyy-MM-dd..."): an age from a birthday; null for any other. */
+    static Integer years(String date) {
+        return date == null || !date.matches("\\d{4}-\\d{2}-\\d{2}.*") ? null
+                : java.time.Period.between(java.time.LocalDate.parse(date.substring(0, 10)), java.time.LocalDate.now()).getYears();
+    }
+
     /** "venues-card-order" -> "venuesCardOrder". */
     static String camel(String resource) {
         StringBuilder sb = new StringBuilder();

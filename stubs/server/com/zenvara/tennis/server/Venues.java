@@ -510,8 +510,9 @@ final class Venues {
     }
 
     /**
-     * A kids' session order (children-class-venues-order) as answered: as kidsOrder works it out; a
-     * test score its order's user as userSimpVo.
+     * A record as answered: a user its membership fees, venue-centre and coach-centre entries, unused
+     * coupons and wallet balance (see the header); a kids' session order (children-class-venues-order)
+     * as kidsOrder works it out; a test score its order's user as userSimpVo.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
         for (String membership : resource.equals("user") ? Study.MEMBERSHIPS : Collections.<String>emptySet()) {

@@ -84,7 +84,6 @@ public class YuYueDataAdapter extends AutoRVAdapter {
 
 
     private void assignViews(View view) {
-        rlBg = view.findViewById(R.id.rlBg);
         week = view.findViewById(R.id.tvWeek);
         date = view.findViewById(R.id.tvData);
         weather = view.findViewById(R.id.ivData);
