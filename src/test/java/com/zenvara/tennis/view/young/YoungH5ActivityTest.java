@@ -15,7 +15,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonParser;
 import com.syvolio.man.ui.activity.TrainingDetailActivity;
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
@@ -57,8 +56,11 @@ public class YoungH5ActivityTest {
     public void opensTheYouthPageAndMyGrowthPage() {
         JobSupport.logIn();
         String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
-        server.update("user", server.userOf(token).get("id").getAsString(),
-                JsonParser.parseString("{\"growth\":120}").getAsJsonObject());
+        // A paid camp week earns its 120 growth points.
+        server.seed("{\"city-tennis-activity-item\":[{\"id\":\"ti1\",\"cityTennisActivityId\":\"tr1\",\"title\":\"Camp week\",\"price\":\"300\",\"growth\":120}],"
+                + "\"city-tennis-activity-order\":[{\"id\":\"o1\",\"userId\":\"" + server.userOf(token).get("id").getAsString()
+                + "\",\"price\":\"300\",\"num\":\"1\",\"channel\":\"1\",\"amount\":\"300\",\"cityTennisActivityItem\":{\"id\":\"ti1\"}}]}");
+        server.markPaid("o1");
         MainActivity main = JobSupport.launch(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
         ESBottomTabView tabs = main.findViewById(R.id.tabView);
