@@ -55,7 +55,7 @@ public class MyAppointmentBookingActivity extends BaseActivity implements MyAppo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_bookinginfo);
+        setContentView(R.layout.activity_my_bookinginfo_2);
         mContext = this;
         orderId = getIntent().getStringExtra("OrderId");
         id = getIntent().getStringExtra("id");

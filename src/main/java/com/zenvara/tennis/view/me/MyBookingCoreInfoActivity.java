@@ -89,7 +89,7 @@ public class MyBookingCoreInfoActivity extends BaseActivity implements MyBooking
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_bookinginfo);
+        setContentView(R.layout.activity_my_bookinginfo_2);
         mContext = this;
         instance = this;
         orderId = getIntent().getStringExtra("OrderId");

@@ -110,7 +110,7 @@ public class MyBookingInfoActivity extends BaseActivity implements MyBookingInfo
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_my_bookinginfo);
+        setContentView(R.layout.activity_my_bookinginfo_2);
         mContext = this;
         orderId = getIntent().getStringExtra("OrderId");
         if (ESStrUtil.isEmpty(orderId)) {
