@@ -34,7 +34,8 @@
  *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
  *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
  *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs,
- *   nowNum); a game (appointment) its venue's name, address and logo, its organiser (user) and those who joined
+ *   nowNum); a game's sign-up (appointment-order) its game's booked hours (skuOrderItemVos);
+ *   a game (appointment) its venue's name, address and logo, its organiser (user) and those who joined
  *   (appointment-orders naming it, not cancelled: userVos, nowNum; places left, lastNum), its day, start and court type
  *   (startDate, startTime, court: its first booked hour's), the seconds until it starts (countdownTimes;
  *   "appointment!searchForFind" rows, games at a venue of the city asked, give the hour apart from the day) and,
@@ -321,6 +322,16 @@ final class Matches {
         }
         if (resource.equals("appointment")) {
             appointment(r);
+        }
+        if (resource.equals("appointment-order") && !r.has("skuOrderItemVos")) {
+            // A join's courts: the hours booked for its game (the court orders naming the game's sn as outSn).
+            JsonObject game = server.find("appointment", StandInServer.str(StandInServer.first(r.get("appointmentId"),
+                    StandInServer.valueAt(r, new String[]{"appointment", "id"}))));
+            JsonArray items = new JsonArray();
+            for (JsonObject booking : game == null ? new ArrayList<JsonObject>() : server.where("sku-order", "outSn", StandInServer.str(game.get("sn")))) {
+                items.addAll(booked(booking));
+            }
+            r.add("skuOrderItemVos", items);
         }
         if (resource.equals("match-message")) {
             message(r);

@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.ListView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.free.FreeTennisDetailActivity;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * VD5: "my appointments" (its one tab, the free-tennis games I joined) lists what the server
- * holds for me; a row opens that game's detail.
+ * holds for me; a row opens that game's detail. A game (约球) I joined opens its detail with its courts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppointmentActivityTest {
@@ -37,7 +39,7 @@ public class MyAppointmentActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
-                + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3\"},{\"id\":\"ct9\",\"venuesId\":\"v2\",\"name\":\"9\"}],"
+                + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3\",\"typeName\":\"室内\"},{\"id\":\"ct9\",\"venuesId\":\"v2\",\"name\":\"9\"}],"
                 + "\"downwind\":[{\"id\":\"dw1\",\"skuOrderId\":\"so1\",\"maxNum\":\"4\",\"price\":\"30\",\"name\":\"Evening doubles\"},"
                 + "{\"id\":\"dw2\",\"skuOrderId\":\"so2\",\"maxNum\":\"2\",\"price\":\"45\",\"name\":\"Morning singles\"}],"
                 + "\"downwind-order\":[{\"id\":\"do1\",\"downwind\":{\"id\":\"dw1\"},\"channel\":\"wx\",\"price\":\"30\",\"amount\":\"30\"},"
@@ -45,6 +47,13 @@ public class MyAppointmentActivityTest {
         server.save("sku-order", ReleaseFreeTennisActivityTest.booking("so1", "v1", "ct3", "19:00:00", "20:00:00"));
         server.save("sku-order", ReleaseFreeTennisActivityTest.booking("so2", "v2", "ct9", "08:00:00", "09:00:00"));
         server.markPaid(server.records("downwind-order").get(1).get("sn").getAsString());
+        // A game (约球) I joined: my sign-up names it, its organiser's court booking names its sn as outSn.
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"price\":60,\"needNum\":4,\"userId\":\"u9\"}],"
+                + "\"appointment-order\":[{\"id\":\"ao1\",\"appointment\":{\"id\":\"ap1\"},\"userId\":\"" + me + "\",\"consignee\":\"Test player\"}]}");
+        JsonObject booking = ReleaseFreeTennisActivityTest.booking("so3", "v1", "ct3", "18:00:00", "19:00:00");
+        booking.add("outSn", server.records("appointment").get(0).get("sn"));
+        server.save("sku-order", booking);
     }
 
     @AfterClass
@@ -77,5 +86,13 @@ public class MyAppointmentActivityTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(FreeTennisDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("do2", detail.getStringExtra("FreeTennisDetailActivity.id"));
+
+        // My joined game's detail, as MyParticipationAppointmentListAdapter opens it: its courts listed.
+        MyJoinAppointmentInfoActivity joined = JobSupport.launch(MyJoinAppointmentInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyJoinAppointmentInfoActivity.class).putExtra("OrderId", "ao1"));
+        ListView courts = joined.findViewById(R.id.lvList);
+        await("the joined game's courts", () -> courts.getAdapter() != null && courts.getAdapter().getCount() == 1);
+        List<String> court = texts(courts.getAdapter().getView(0, null, courts));
+        assertTrue(court.toString(), court.contains("Riverside Courts") && court.contains("室内  3  室内"));
     }
 }
