@@ -76,6 +76,7 @@ public class FindBallActivityTest {
         await("the week", () -> days.getAdapter().getItemCount() == 7);
         RecyclerView games = find.findViewById(R.id.rvContractList);
         await("games", () -> games.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, find.findViewById(R.id.tvNoBall).getVisibility());
 
         RecyclerView.ViewHolder row = games.getAdapter().createViewHolder(games, 0);
         games.getAdapter().bindViewHolder(row, 1);
