@@ -20,10 +20,11 @@
  * "job-purpose!list" is the caller's intents; "job-position!searchByJobPurpose" the positions of the
  * intent's tag at venues in its city, "job-purpose!searchByJobPosition" the intents the position
  * fits; a new position is online (status 1); a résumé ("job-experience!resume") is the
- * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; a candidate
- * shows their age (from their birthday) and experience (the years of their work experiences; on an
- * intent as its year); a chat
- * message's owner is the side that sent it (1 the candidate, 2 the recruiter), a chat row shows
+ * user with their experiences (type 1 work, 2 school) and whether the caller keeps them; the
+ * caller's kept résumés and positions ("job-collection!search") show their candidate and position
+ * as their own lists do; a candidate shows their age (from their birthday) and experience (the
+ * years of their work experiences; on an intent as its year); a chat message's owner is the side
+ * that sent it (1 the candidate, 2 the recruiter), a chat row shows
  * its newest message (lastMsg, lastTime, ...) and its agreed exchanges (mobileState, resumeState 4: a phone
  * or résumé exchange message, type 2 or 3, in state 2), and the poll ("job-chat-msg!list") answers only
  * messages newer than "query.timestamp". A venue's job post shows its venue's name and address
@@ -184,10 +185,11 @@ final class Community {
         }
         if (resource.equals("job-purpose") || resource.equals("job-collection")) {
             // A job intent names its user (userId), a kept résumé its candidate (wanted.id) and
-            // position (jobPosition.id), as the stored records hold them; "list" the caller's intents,
-            // "searchByJobPosition" the intents the position fits.
+            // position (jobPosition.id), as the stored records hold them; "list" the caller's intents
+            // and "job-collection!search" the caller's kept ones, "searchByJobPosition" the intents
+            // the position fits.
             JsonObject wanted = s.find("job-position", req.field("jobPositionId"));
-            JsonObject answer = callPath.equals("job-purpose!list")
+            JsonObject answer = callPath.equals("job-purpose!list") || callPath.equals("job-collection!search")
                     ? s.list(resource, action, callPath, req, me, rows(s, resource, r -> StandInServer.names(r, me)))
                     : callPath.equals("job-purpose!searchByJobPosition")
                     ? s.list(resource, action, callPath, req, me, rows(s, resource, r -> wanted != null && fits(s, wanted, r)))
@@ -198,8 +200,13 @@ final class Community {
                     JsonObject r = a.isJsonObject() ? a.getAsJsonObject() : new JsonObject();
                     JsonObject user = s.find("user", StandInServer.str(resource.equals("job-purpose") ? r.get("userId") : valueAt(r, "wanted", "id")));
                     JsonObject position = s.find("job-position", StandInServer.str(valueAt(r, "jobPosition", "id")));
-                    putAbsent(r, "userJobSimpleVo", user == null ? null : jobUser(s, user));
-                    putAbsent(r, "jobPositionSearchVo", position == null ? null : StandInServer.clean(position));
+                    // Each as its own list shows it (a candidate's age and years, a position's city, venue and poster).
+                    if (user != null) {
+                        r.add("userJobSimpleVo", jobUser(s, user));
+                    }
+                    if (position != null) {
+                        r.add("jobPositionSearchVo", s.shown("job-position", position));
+                    }
                 }
             }
             return answer;

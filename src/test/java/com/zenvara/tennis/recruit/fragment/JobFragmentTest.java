@@ -160,7 +160,7 @@ public class JobFragmentTest {
         ((TitleView) online.findViewById(R.id.title_view)).getRightIcon().performClick();
         await("collected", () -> "收藏成功".equals(RecruitToasts.latest()));
         List<String> kept = collection(main);
-        assertTrue(kept.toString(), kept.contains("13900000008") && kept.contains("zm@example.com"));
+        assertTrue(kept.toString(), kept.contains("13900000008") && kept.contains("男 | 30岁") && kept.contains("zm@example.com"));
     }
 
     /** The résumés I keep, as the me page's collection shows them. */

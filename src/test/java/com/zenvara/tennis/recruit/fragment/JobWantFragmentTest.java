@@ -5,18 +5,25 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitToasts;
+import com.zenvara.tennis.recruit.activitys.JobCollectionActivity;
 import com.zenvara.tennis.recruit.activitys.JobPreviewActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
+import com.syvolio.man.widget.TitleView;
 import com.zenvara.tennis.server.StandInServer;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -26,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** VF4: a job seeker sees the positions matching their intention and opens one. */
+/** VF4: a job seeker sees the positions matching their intention, opens one and keeps it among their kept positions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class JobWantFragmentTest {
@@ -42,8 +49,12 @@ public class JobWantFragmentTest {
                 + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"type\":1,\"salaryLow\":4000,\"salaryHigh\":8000,\"venues\":{\"id\":\"v1\"},\"tag\":{\"id\":\"t1\"},\"userId\":\"r1\"},"
                 + "{\"id\":\"j2\",\"name\":\"Ball boy\",\"type\":2,\"salaryLow\":30,\"salaryHigh\":50,\"venues\":{\"id\":\"v2\"},\"tag\":{\"id\":\"t2\"},\"userId\":\"r2\"}],"
                 + "\"city\":[{\"id\":\"c1\",\"shortName\":\"Hangzhou\"}],\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"}],"
-                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"c1\"},{\"id\":\"v2\",\"name\":\"Court Two\",\"cityId\":\"c1\"}],"
-                + "\"user\":[{\"id\":\"r1\",\"realname\":\"Ms Li\"},{\"id\":\"r2\",\"realname\":\"Mr Wu\"}]}");
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"c1\",\"districtId\":\"d1\"},{\"id\":\"v2\",\"name\":\"Court Two\",\"cityId\":\"c1\",\"districtId\":\"d1\"}],"
+                + "\"district\":[{\"id\":\"d1\",\"shortName\":\"Xihu\"}],"
+                + "\"user\":[{\"id\":\"r1\",\"realname\":\"Ms Li\"},{\"id\":\"r2\",\"realname\":\"Mr Wu\"}],"
+                // I already keep the ball boy post; another user keeps the coach post.
+                + "\"job-collection\":[{\"id\":\"k1\",\"type\":2,\"userId\":\"" + me + "\",\"jobPosition\":{\"id\":\"j2\"}},"
+                + "{\"id\":\"k2\",\"type\":2,\"userId\":\"r2\",\"jobPosition\":{\"id\":\"j1\"}}]}");
     }
 
     @AfterClass
@@ -64,6 +75,26 @@ public class JobWantFragmentTest {
         assertTrue(texts(main.findViewById(R.id.magic_indicator)).contains("[Hangzhou]Coach"));
 
         list.getChildAt(0).performClick();
-        follow(main, JobPreviewActivity.class);
+        JobPreviewActivity preview = follow(main, JobPreviewActivity.class);
+        await("the position", () -> texts(preview.findViewById(android.R.id.content)).contains("Ms Li"));
+        assertFalse(texts(preview.findViewById(android.R.id.content)).toString().contains("null"));
+
+        // Its star keeps it: my kept positions then list it beside the one I kept before, each with its place and poster.
+        ((TitleView) preview.findViewById(R.id.title_view)).getRightIcon().performClick();
+        await("collected", () -> "收藏成功".equals(RecruitToasts.latest()));
+        main.findViewById(R.id.rb_five).performClick();
+        JobSupport.idleFor(50);
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RecruitMeFragment) {
+                f.requireView().findViewById(R.id.job_collection).performClick();
+            }
+        }
+        JobCollectionActivity kept = follow(main, JobCollectionActivity.class);
+        RecyclerView rows = kept.findViewById(R.id.rv_list);
+        await("my kept positions", () -> { JobSupport.idleFor(20); return texts(rows).contains("Junior coach"); });
+        List<String> shown = texts(rows);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(shown.toString(), shown.contains("Ball boy") && shown.contains("Hangzhou·Court One")
+                && shown.contains("Hangzhou·Court Two") && shown.contains("Ms Li") && shown.contains("Mr Wu"));
     }
 }
