@@ -8,11 +8,13 @@
  * the user with a page of their dynamics, their tips and their teaching plans ("study-menu"
  * records they own), which "user!listMasterStudy" lists. Each article row carries its author's
  * name, photo and level. The study tab's "index!listCityTennisActivityProduct" lists the stored
- * activities and products. "user!searchCoach" pages the coaches (isCoach 1). An article counts
+ * activities and products. "user!searchCoach" pages the coaches (isCoach 1), "user!listMaster"
+ * lists the masters and "user!listMember" the platform members (platformMemberState 3);
+ * "praise!search" pages the articles a user watched (query.type 2) or liked. An article counts
  * the likes (praiseNum) and watches (praise2Num: "praise" records of that kind) and the
- * comments ("article-comment") that name it, shows its author's name, photo and level, and answers no tags (tagSearchVos) as an empty list. A
- * comment shows its writer's user record (userSimpVo); a comment search gives each row its replies
- * (replys: the comments naming it as parent), each with whose comment it answers (replyUserSimpleVo)
+ * comments ("article-comment") that name it, shows its author's name, photo and level, and its
+ * tags (tagSearchVos: the "tag" records it names). A comment shows its writer's user record
+ * (userSimpVo); a comment search gives each row its replies (replys: the comments naming it as parent), each with whose comment it answers (replyUserSimpleVo)
  * and whether it is the caller's (canDelete).
  * Recruitment: a job intent or position carries the stored records it names (tag, city, venues:
  * tagSearchVo, citySimpleVo, the venue's city as citySimpleVo) and its user (userJobSimpleVo),
@@ -33,7 +35,8 @@
  * login to the new number; "setting!setting" answers the caller's phone, whether it set a security
  * question and its WeChat binding, "setting!getUserSafety" its phone and question; a withdrawal
  * takes the account's password; an address names its city (cityName); a coach application is
- * kept pending (enabled 0).
+ * kept pending (enabled 0), and "identify!view" answers the caller's application with its
+ * certification state.
  * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime), and the
  * title and content (messageNotifyTitle, messageNotifyContent) of the "message-notify" it names.
  * A record naming a city (city.id, cityId) shows its names (cityName, cityShortName, citySimpleVo).
@@ -89,6 +92,14 @@ final class Community {
             }
             case "job-experience!resume":
                 return resume(s, req, me);
+            case "identify!view":
+                return identify(s, me);
+            case "praise!search":
+                return markedBy(s, req, me);
+            case "user!listMaster":
+            case "user!listMember":
+                return s.list(resource, action, callPath, req, me, rows(s, "user", action.equals("listMaster") ? Community::master
+                        : r -> "3".equals(StandInServer.str(r.get("platformMemberState")))));
             case "job-chat-msg!search":
             case "job-chat-msg!list":
                 return messages(s, action, req, me);
@@ -262,7 +273,16 @@ final class Community {
                 r.addProperty(countOf(kind), rows(s, "praise", m -> kind.equals(StandInServer.str(m.get("kind"))) && on(m, id)).size());
             }
             r.addProperty("commentNum", rows(s, "article-comment", c -> on(c, id)).size());
-            putAbsent(r, "tagSearchVos", new JsonArray());
+            // Its tags: the "tag" records it names (tagId, several as "g1,g2").
+            JsonArray tags = new JsonArray();
+            JsonElement named = valueAt(r, "tag", "id");
+            for (String tag : named == null || !named.isJsonPrimitive() ? new String[0] : named.getAsString().split(",")) {
+                JsonObject t = s.find("tag", tag.trim());
+                if (t != null) {
+                    tags.add(StandInServer.clean(t));
+                }
+            }
+            putAbsent(r, "tagSearchVos", tags);
             byAuthor(s, r);
         } else if (resource.equals("little-horse-value")) {
             // A child's value lists the kids' video categories (tags of position 2, as the coach's student videos load them).
@@ -376,10 +396,7 @@ final class Community {
     private static JsonObject feed(StandInServer s, StandInServer.Request req, JsonObject me) {
         JsonObject vo = new JsonObject();
         JsonArray masters = new JsonArray();
-        for (JsonObject u : rows(s, "user", r -> {
-            int level = StandInServer.intOr(StandInServer.str(r.get("level")), 0);
-            return level >= 1 && level <= 3;
-        })) {
+        for (JsonObject u : rows(s, "user", Community::master)) {
             masters.add(withTags(StandInServer.clean(u)));
         }
         vo.add("masterSearchVos", masters);
@@ -399,6 +416,12 @@ final class Community {
         r.add("article1List", paged(s, "article", articles(s, id, 2), "1", me).get("rows"));
         r.add("studySearchVos", paged(s, "study-menu", rows(s, "study-menu", m -> owns(m, id)), "1", me).get("rows"));
         return r;
+    }
+
+    /** A master: a user of level 1 to 3 (the operator's setting). */
+    private static boolean master(JsonObject user) {
+        int level = StandInServer.intOr(StandInServer.str(user.get("level")), 0);
+        return level >= 1 && level <= 3;
     }
 
     private static JsonObject withTags(JsonObject user) {
@@ -518,6 +541,47 @@ final class Community {
         JsonObject ok = StandInServer.success();
         ok.add("data", cv);
         return ok;
+    }
+
+    /**
+     * The caller's coach certification ("identify!view"): its application as kept (identify, the
+     * newest of the caller's own) with its state: 0 with none, 3 a coach (isCoach 1, or an
+     * application the operator approved: enabled 1, its stored setting), else 2 while it waits,
+     * with the server's word for it.
+     */
+    private static JsonElement identify(StandInServer s, JsonObject me) {
+        if (me == null) {
+            return StandInServer.envelope(-9, "请先登录");
+        }
+        List<JsonObject> applied = rows(s, "identify", r -> StandInServer.ownedBy(r, me));
+        boolean coach = "1".equals(StandInServer.str(me.get("isCoach"))) || applied.stream().anyMatch(r -> "1".equals(StandInServer.str(r.get("enabled"))));
+        JsonObject ok = applied.isEmpty() ? StandInServer.success() : s.single("identify", "view", "identify!view", applied.get(applied.size() - 1));
+        JsonObject vo = applied.isEmpty() ? new JsonObject() : ok.getAsJsonObject("data");
+        vo.addProperty("state", coach ? 3 : applied.isEmpty() ? 0 : 2);
+        ok.add("data", vo);
+        if (!coach && !applied.isEmpty()) {
+            ok.addProperty("msg", "您的教练认证正在审核中");
+        }
+        return ok;
+    }
+
+    /**
+     * The articles a user ("query.userId", else the caller) marked ("praise!search": query.type 2
+     * their watches, else their likes), the newest mark first, a page by "query.begin"; nothing is stored.
+     */
+    private static JsonElement markedBy(StandInServer s, StandInServer.Request req, JsonObject me) {
+        String user = req.dotted("userId") != null ? req.dotted("userId") : me == null ? null : StandInServer.str(me.get("id"));
+        String kind = "2".equals(req.dotted("type")) ? "watch" : "praise";
+        List<JsonObject> marks = rows(s, "praise", m -> kind.equals(StandInServer.str(m.get("kind"))) && owns(m, user));
+        marks.sort(Comparator.comparing((JsonObject m) -> Objects.toString(StandInServer.str(m.get("addTime")), "")).reversed());
+        List<JsonObject> articles = new ArrayList<>();
+        for (JsonObject m : marks) {
+            JsonObject article = s.find("article", StandInServer.str(valueAt(m, "article", "id")));
+            if (article != null) {
+                articles.add(article);
+            }
+        }
+        return paged(s, "article", articles, req.dotted("begin"), me);
     }
 
     /**

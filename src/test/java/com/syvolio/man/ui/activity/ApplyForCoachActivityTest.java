@@ -1,10 +1,12 @@
 package com.syvolio.man.ui.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +18,7 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.syvolio.man.ManMainActivity;
 import com.syvolio.man.widget.NetImageView;
 import com.yalantis.ucrop.UCropActivity;
 import com.zenvara.tennis.JobSupport;
@@ -35,7 +38,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Job S7: apply to become a certified coach (a "Man" app screen nothing starts): the form's fields,
+ * Job S7: apply to become a certified coach from the "Man" app's user tab (教练认证, which opens the
+ * form while the user has not applied and says so while the application waits): the form's fields,
  * a venue from the venue list, the two photos picked, cropped and uploaded to the stand-in's Qiniu
  * host, and the application saved (identify!coach).
  */
@@ -91,9 +95,12 @@ public class ApplyForCoachActivityTest {
 
     @Test
     public void appliesWithTwoUploadedPhotos() throws IOException {
-        String token = ManLogin.logIn();
-        ApplyForCoachActivity form = launch(ApplyForCoachActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ApplyForCoachActivity.class));
+        ManLogin.logIn();
+        ManMainActivity main = launch(ManMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), ManMainActivity.class));
+        main.findViewById(R.id.ll_tab_user).performClick();
+        main.findViewById(R.id.cl_coach).performClick();
+        await("the certification state", () -> shadowOf(main).peekNextStartedActivity() != null);
+        ApplyForCoachActivity form = follow(main, ApplyForCoachActivity.class);
         form.findViewById(R.id.tv_confirm).performClick();
         assertEquals("请将资料填写完整", toast());
 
@@ -142,5 +149,10 @@ public class ApplyForCoachActivityTest {
         assertEquals(0, applied.get("enabled").getAsInt());
         await("the answer", () -> ShadowDialog.getLatestDialog() != null
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("我知道了"));
+
+        // Back on the user tab, 教练认证 now tells that the application waits instead of opening the form.
+        main.findViewById(R.id.cl_coach).performClick();
+        await("the waiting state", () -> "您的教练认证正在审核中".equals(toast()));
+        assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

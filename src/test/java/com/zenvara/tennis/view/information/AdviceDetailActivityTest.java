@@ -8,9 +8,11 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.ui.activity.VIPIntroductionActivity;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -21,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE4: a coaching tip shows the server's text: cut short with an offer to join to a non-member, whole to a member. */
+/** VE4: a coaching tip shows the server's text (cut short with an offer to join to a non-member, whole to a member) and its tags, each opening its tips. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceDetailActivityTest {
     private static StandInServer server;
@@ -30,10 +32,11 @@ public class AdviceDetailActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         server.seed("{\"article\":["
-                + "{\"id\":\"t1\",\"type\":2,\"title\":\"Split step timing\",\"question\":\"When to hop?\",\"userId\":\"c1\","
+                + "{\"id\":\"t1\",\"type\":2,\"title\":\"Split step timing\",\"question\":\"When to hop?\",\"userId\":\"c1\",\"tagId\":\"g1,g2\","
                 + "\"content\":\"Hop as the opponent strikes.\"},"
-                + "{\"id\":\"t2\",\"type\":2,\"title\":\"Grip pressure\",\"question\":\"How tight?\",\"userId\":\"c2\","
+                + "{\"id\":\"t2\",\"type\":2,\"title\":\"Grip pressure\",\"question\":\"How tight?\",\"userId\":\"c2\",\"tagId\":\"g1\","
                 + "\"content\":\"Hold it loosely until contact.\"}],"
+                + "\"tag\":[{\"id\":\"g1\",\"title\":\"Footwork\",\"content\":\"Moving to the ball\"},{\"id\":\"g2\",\"title\":\"Timing\"}],"
                 + "\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\"},{\"id\":\"c2\",\"realname\":\"Coach Wu\"}],"
                 + "\"platform-member-order\":[{\"id\":\"o1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString()
                 + "\",\"amount\":\"199\",\"price\":\"199\",\"channel\":\"alipay\"}]}");
@@ -68,6 +71,15 @@ public class AdviceDetailActivityTest {
         join.performClick();
         assertEquals(VIPIntroductionActivity.class.getName(),
                 shadowOf(locked).getNextStartedActivity().getComponent().getClassName());
+
+        // Its tags, each opening the tips that carry it.
+        RecyclerView tags = locked.findViewById(R.id.rv_tag);
+        assertEquals("[[Footwork], [Timing]]", MainTabs.rows(tags).toString());
+        MainTabs.row(tags, "Footwork").performClick();
+        AdviceTagDetailActivity tag = JobSupport.follow(locked, AdviceTagDetailActivity.class);
+        RecyclerView tagged = tag.findViewById(R.id.recyclerView);
+        await("the tag's tips", () -> tagged.getAdapter().getItemCount() == 2);
+        assertEquals("Moving to the ball", ((TextView) tag.findViewById(R.id.tv_tag_info)).getText().toString());
 
         server.markPaid("o1");
         AdviceDetailActivity open = open("t2");

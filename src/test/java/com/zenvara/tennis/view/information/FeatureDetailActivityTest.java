@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE5: a tip's author opens the coach's home page with what the server holds about them; the featured people list them. */
+/** VE5: a tip's author opens the coach's home page with what the server holds about them and the posts they watch; the featured people list them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureDetailActivityTest {
     private static StandInServer server;
@@ -34,9 +34,16 @@ public class FeatureDetailActivityTest {
         server.seed("{\"article\":[{\"id\":\"t1\",\"type\":2,\"userId\":\"c1\",\"title\":\"Split step timing\","
                 + "\"question\":\"When?\",\"content\":\"Hop early.\"},"
                 + "{\"id\":\"d1\",\"type\":1,\"userId\":\"c1\",\"content\":\"Morning drills\"},"
-                + "{\"id\":\"d2\",\"type\":1,\"userId\":\"c1\",\"content\":\"Serve clinic\"}],"
+                + "{\"id\":\"d2\",\"type\":1,\"userId\":\"c1\",\"content\":\"Serve clinic\"},"
+                + "{\"id\":\"w1\",\"type\":1,\"userId\":\"c2\",\"content\":\"Rally drill\"},"
+                + "{\"id\":\"w2\",\"type\":1,\"userId\":\"c2\",\"content\":\"Volley game\"}],"
+                // The coach watches two of Wu Fan's posts (praise!watch's marks) and bought the platform membership.
+                + "\"praise\":[{\"id\":\"k1\",\"userId\":\"c1\",\"articleId\":\"w1\",\"kind\":\"watch\"},"
+                + "{\"id\":\"k2\",\"userId\":\"c1\",\"articleId\":\"w2\",\"kind\":\"watch\"}],"
+                + "\"platform-member-order\":[{\"id\":\"o1\",\"userId\":\"c1\",\"amount\":\"199\",\"price\":\"199\",\"channel\":\"alipay\"}],"
                 + "\"user\":[{\"id\":\"c1\",\"realname\":\"Coach Li\",\"level\":1,\"intro\":\"Former national junior coach\","
-                + "\"email\":\"li@example.org\",\"achieve\":\"National junior titles\",\"skill\":\"Footwork\"}],"
+                + "\"email\":\"li@example.org\",\"achieve\":\"National junior titles\",\"skill\":\"Footwork\"},"
+                + "{\"id\":\"c2\",\"realname\":\"Wu Fan\"}],"
                 + "\"study-menu\":[{\"id\":\"m1\",\"userId\":\"c1\",\"name\":\"Footwork ladder plan\",\"iverticalImg\":\"\"}]}");
     }
 
@@ -62,7 +69,13 @@ public class FeatureDetailActivityTest {
         TextView intro = home.findViewById(R.id.tv_introduction);
         assertEquals("Former national junior coach", intro.getText().toString());
         assertEquals(View.VISIBLE, intro.getVisibility());
-        assertEquals(2, ((RecyclerView) home.findViewById(R.id.rv_dynamic)).getAdapter().getItemCount());
+        RecyclerView dynamics = home.findViewById(R.id.rv_dynamic);
+        assertEquals(2, dynamics.getAdapter().getItemCount());
+        // 关注: the posts the coach watches.
+        home.findViewById(R.id.tv_looking).performClick();
+        await("the watched posts", () -> MainTabs.rows(dynamics).toString().contains("Rally drill"));
+        assertEquals(2, dynamics.getAdapter().getItemCount());
+        assertTrue(MainTabs.rows(dynamics).toString().contains("Volley game"));
 
         // The coach's plans: one on the page's bookshelf, whose "more" (kept hidden by the adapter) opens the coach's plan list.
         View shelf = MainTabs.row(home.findViewById(R.id.recyclerView), "个人书架");
@@ -73,17 +86,17 @@ public class FeatureDetailActivityTest {
         await("the coach's plans", () -> planList.getAdapter() != null && planList.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(planList).toString(), MainTabs.rows(planList).toString().contains("Footwork ladder plan"));
 
-        // The community's "协同网球人 / 更多" opens the featured people on their members' page.
+        // The community's "协同网球人 / 更多" opens the featured people: the masters and the platform members.
+        server.markPaid("o1");
         XieTongRenActivity people = JobSupport.launch(XieTongRenActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), XieTongRenActivity.class));
-        RecyclerView members = null;
         for (Fragment f : people.getSupportFragmentManager().getFragments()) {
-            if (f instanceof InformationVIPListFragment) {
-                members = f.requireView().findViewById(R.id.recyclerView);
+            if (f instanceof InformationVIPListFragment || f instanceof FeatureListActivity) {
+                RecyclerView shown = f.requireView().findViewById(R.id.recyclerView);
+                await("the people", () -> shown.getAdapter().getItemCount() > 0);
+                assertEquals(1, shown.getAdapter().getItemCount());
+                assertTrue(MainTabs.rows(shown).toString(), MainTabs.rows(shown).toString().contains("Coach Li"));
             }
         }
-        RecyclerView shown = members;
-        await("the members", () -> shown.getAdapter().getItemCount() > 0);
-        assertTrue(MainTabs.rows(shown).toString(), MainTabs.rows(shown).toString().contains("Coach Li"));
     }
 }
