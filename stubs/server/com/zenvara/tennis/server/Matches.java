@@ -58,7 +58,7 @@
  * made, addTime).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone) is taken on a balance channel, which charges nothing.
- * "match-user-record-info!search" answers the caller's scored pairings as its record rows.
+ * "match-user-record-info!search" answers the caller's scored pairings as its record rows ("!searchForPony": its children's).
  */
 package com.zenvara.tennis.server;
 
@@ -119,6 +119,59 @@ final class Matches {
             JsonObject info = server.table("match-user-info").stream().filter(r -> StandInServer.names(r, me)).findFirst().orElse(null);
             return info == null ? StandInServer.failure("您的参赛用名和城市信息不完整") : server.single(resource, action, callPath, player(info));
         }
+        if (callPath.equals("match-team!checkCommon") || callPath.equals("match-team!checkChildren")) {
+            // A player by phone: the user of that mobile and the entry details it saved (a child's:
+            // children-info), as a player with its phone (username); -5 state 1 no such user, 3 no
+            // details, 2 already on a team of the match (its ids name them).
+            JsonObject user = server.findBy("user", "mobile", req.field("mobile"));
+            String kind = action.equals("checkChildren") ? "children-info" : "match-user-info";
+            JsonObject info = user == null ? null : server.table(kind).stream().filter(r -> StandInServer.names(r, user)).findFirst().orElse(null);
+            boolean entered = info != null && server.where("match-team", "matchId", req.field("matchId")).stream().anyMatch(t -> ids(t).contains(StandInServer.str(info.get("id"))));
+            if (user == null || info == null || entered) {
+                JsonObject refused = StandInServer.envelope(-5, user == null ? "尚未注册" : entered ? "已报名" : "参赛信息不完善");
+                refused.addProperty("state", user == null ? 1 : entered ? 2 : 3);
+                return refused;
+            }
+            JsonObject card = player(info);
+            card.add("username", user.get("mobile"));
+            return server.single(resource, action, callPath, card);
+        }
+        if (callPath.equals("match-team!refundCheck")) {
+            // The organiser removing a team checks its refund: any team of the match, not only its own.
+            JsonObject team = server.find("match-team", req.field("id"));
+            return team == null ? StandInServer.failure("记录不存在") : server.single(resource, action, callPath, team);
+        }
+        if (callPath.equals("match-team!viewCommon") || callPath.equals("match-team!viewChildren")) {
+            // A team as its page reads it: its name and photo and each player its sign-up named (ids)
+            // with the player's phone and the match value it holds (wins, ranking, scores).
+            JsonObject team = server.find("match-team", req.field("id"));
+            if (team == null) {
+                return StandInServer.failure("记录不存在");
+            }
+            boolean child = action.equals("viewChildren");
+            JsonArray players = new JsonArray();
+            for (String id : ids(team)) {
+                JsonObject info = server.find(child ? "children-info" : "match-user-info", id);
+                JsonObject value = info == null ? null : StandInServer.first(server.findBy(child ? "little-horse-value" : "match-value",
+                        child ? "childrenInfoId" : "matchUserInfoId", id), child ? null : server.findBy("match-value", "userId", StandInServer.str(info.get("userId"))));
+                if (info != null) {
+                    JsonObject p = player(info);
+                    JsonObject shown = value == null ? new JsonObject() : server.shown(child ? "little-horse-value" : "match-value", value);
+                    p.add("winCount", shown.get("winCount"));
+                    p.add("ranking", shown.get("ranking"));
+                    p.add("scores", StandInServer.first(shown.get("scores"), new com.google.gson.JsonPrimitive(0)));
+                    p.add("mobile", user(info).get("mobile"));
+                    players.add(p);
+                }
+            }
+            JsonObject vo = new JsonObject();
+            vo.add("name", teamName(team));
+            vo.add("photo", StandInServer.first(team.get("photo"), team.get("teamPhoto")));
+            vo.add(child ? "matchChildrenValueVos" : "matchValueCommonVos", players);
+            JsonObject ok = StandInServer.success();
+            ok.add(child ? "matchteamchildrenviewvo" : "matchteamcommonviewvo", vo);
+            return ok;
+        }
         if (callPath.equals("appointment!searchForFind")) {
             // Games to find in the city asked (a game keeps none: its venue's), each row's day (startDate)
             // apart from its hour (startTime).
@@ -131,8 +184,24 @@ final class Matches {
             }
             return found;
         }
-        if (callPath.equals("match-user-record-info!search")) {
-            return pairings(req);
+        if (callPath.equals("competition-vs!finish")) {
+            // A finished pairing's result from its sets (competition-vs-score records naming it): the
+            // sets each side took (aScore, bScore) and the winner (win: 1 side a, 2 side b); the plain
+            // rule then moves its state on.
+            JsonObject vs = server.find("competition-vs", req.field("id"));
+            int[] sets = new int[2];
+            for (JsonObject set : vs == null ? new ArrayList<JsonObject>() : named("competition-vs-score", "competitionVs", vs)) {
+                sets[0] += score(set, "a") > score(set, "b") ? 1 : 0;
+                sets[1] += score(set, "b") > score(set, "a") ? 1 : 0;
+            }
+            if (vs != null) {
+                vs.addProperty("aScore", sets[0]);
+                vs.addProperty("bScore", sets[1]);
+                vs.addProperty("win", sets[0] > sets[1] ? "1" : sets[1] > sets[0] ? "2" : "");
+            }
+        }
+        if (callPath.equals("match-user-record-info!search") || callPath.equals("match-user-record-info!searchForPony")) {
+            return pairings(req, action.equals("searchForPony"));
         }
         if (callPath.equals("match-team!list")) {
             // A match's roster: its teams (match-team records naming it) and their number, its size and kind.
@@ -162,8 +231,13 @@ final class Matches {
             }
             return server.list(resource, action, callPath, req, me, entries);
         }
-        if (callPath.equals("match-value!getRankingByType")) {
-            return ranking(req, me);
+        if (callPath.equals("match-value!getRankingByType") || callPath.equals("little-horse-value!getRankingByType")) {
+            return ranking(resource, req, me);
+        }
+        if (callPath.equals("little-horse-value!view") && me != null && req.field("id") == null
+                && server.table(resource).stream().noneMatch(v -> StandInServer.names(v, me))) {
+            // No child's value held for the caller: -5, the pages' "bind your child's details first".
+            return StandInServer.envelope(-5, "请先绑定孩子信息");
         }
         if (callPath.equals("downwind!search")) {
             List<JsonObject> mine = new ArrayList<>();
@@ -190,10 +264,49 @@ final class Matches {
         return held != null && held.isJsonArray() ? held.getAsJsonArray() : new JsonArray();
     }
 
-    /** Whether an order has nothing to pay (amount 0): no balance or card is charged for it. */
-    static boolean free(StandInServer.Request req) {
+    /**
+     * Whether an order has nothing to pay (amount 0): no balance or card is charged for it. Only the
+     * organiser adds an entrant free: a match entry (competition.id) with nothing to pay is free for it alone.
+     */
+    boolean free(StandInServer.Request req, JsonObject me) {
         String amount = req.dotted("amount");
-        return amount != null && StandInServer.isNumber(amount) && Double.parseDouble(amount) == 0;
+        JsonObject match = server.find("competition", req.dotted("competition.id"));
+        return amount != null && StandInServer.isNumber(amount) && Double.parseDouble(amount) == 0
+                && (req.dotted("competition.id") == null || match != null && StandInServer.names(match, me));
+    }
+
+    /**
+     * A match entry (competition-order) once paid, or kept with nothing to pay (the organiser's add),
+     * makes its entrant (competition-team): the player it names (user.username; else the caller) by
+     * nickname (else the order's consignee), leading its team, naming the match and the order.
+     */
+    void paid(String orderNo) {
+        for (JsonObject order : server.table("competition-order")) {
+            if (orderNo.equals(StandInServer.str(order.get("sn"))) || orderNo.equals(StandInServer.str(order.get("id")))) {
+                entrant(order);
+            }
+        }
+    }
+
+    private void entrant(JsonObject order) {
+        String match = StandInServer.str(StandInServer.valueAt(order, new String[]{"competition", "id"}));
+        if (match == null || server.table("competition-team").stream().anyMatch(t -> StandInServer.sameId(String.valueOf(
+                StandInServer.str(StandInServer.valueAt(t, new String[]{"competitionOrder", "id"}))), StandInServer.str(order.get("id"))))) {
+            return;
+        }
+        JsonObject player = StandInServer.first(server.findBy("user", "username", StandInServer.str(
+                StandInServer.valueAt(order, new String[]{"user", "username"}))), server.find("user", StandInServer.str(order.get("userId"))));
+        JsonObject team = new JsonObject();
+        team.addProperty("competitionId", match);
+        boolean added = player != null && StandInServer.valueAt(order, new String[]{"user", "username"}) != null;
+        team.add("name", StandInServer.first(added ? player.get("nickname") : null, order.get("consignee"), player == null ? null : player.get("nickname")));
+        team.add("photo", player == null ? null : player.get("photo"));
+        team.add("userId", player == null ? order.get("userId") : player.get("id"));
+        team.addProperty("isLeader", 1);
+        JsonObject named = new JsonObject();
+        named.add("id", order.get("id"));
+        team.add("competitionOrder", named);
+        server.insert("competition-team", team);
     }
 
     /** A row of my games: the game, under the id, sn and state of its record of that type. */
@@ -260,6 +373,10 @@ final class Matches {
         if (resource.equals("competition-order") && !r.has("state")) {
             r.addProperty("state", 1);
         }
+        String amount = StandInServer.str(r.get("amount"));
+        if (resource.equals("competition-order") && amount != null && StandInServer.isNumber(amount) && Double.parseDouble(amount) == 0) {
+            entrant(r);
+        }
         if (resource.equals("appointment") && r.has("price") && !r.has("sn")) {
             r.addProperty("sn", "SN" + server.ids.incrementAndGet());
         }
@@ -312,6 +429,9 @@ final class Matches {
         }
         if (resource.equals("competition")) {
             r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
+            // Whether the caller has entered it (an entrant of it is the caller).
+            r.addProperty("isTeamItem", server.where("competition-team", "competitionId", StandInServer.str(r.get("id"))).stream()
+                    .anyMatch(t -> StandInServer.names(t, caller)) ? 1 : 0);
         }
         if (resource.equals("downwind")) {
             game(r);
@@ -355,12 +475,22 @@ final class Matches {
                     StandInServer.valueAt(r, new String[]{"city", "id"}))));
             r.add("cityName", StandInServer.first(r.get("cityName"), city == null ? null : city.get("name")));
         }
+        if (resource.equals("match")) {
+            // Its album takes photos from its organiser and its entrants (a team of it, or a paid
+            // entry of it, naming the caller).
+            String id = StandInServer.str(r.get("id"));
+            boolean entered = server.where("match-team", "matchId", id).stream().anyMatch(t -> StandInServer.names(t, caller))
+                    || server.where("match-order", "matchId", id).stream().anyMatch(o -> StandInServer.names(o, caller) && server.isPaid(StandInServer.str(o.get("sn"))));
+            r.addProperty("canSaveMatchPhoto", StandInServer.names(r, caller) || entered ? 1 : 0);
+        }
         if (resource.equals("match") && !r.has("matchteamresultvos")) {
             r.add("matchteamresultvos", results(r));
         }
         if (resource.equals("match-value")) {
             profile(r);
-            record(r);
+        }
+        if (resource.equals("match-value") || resource.equals("little-horse-value")) {
+            record(resource, r);
         }
         if (resource.equals("match-value") || resource.equals("little-horse-value")) {
             ranked(resource, r);
@@ -383,28 +513,42 @@ final class Matches {
         r.add("matchUserInfoMale", StandInServer.first(r.get("matchUserInfoMale"), info.get("male")));
         r.add("matchUserInfoPhoto", StandInServer.first(r.get("matchUserInfoPhoto"), info.get("photo")));
         r.add("cityName", StandInServer.first(r.get("cityName"), city == null ? null : city.get("name")));
+        JsonObject province = city == null ? null : server.find("province", StandInServer.str(city.get("provinceId")));
+        r.add("provinceName", StandInServer.first(r.get("provinceName"), province == null ? null : province.get("name")));
     }
 
     /**
-     * "match-value!getRankingByType": the players' match values ranked by scores (num, score),
-     * type 3 those of the caller's city, 2 of its province, else all, of the sex asked
-     * (query.male), paged by query.begin; extraData the caller's own row.
+     * "match-value!getRankingByType" (a child's: "little-horse-value!..."): the values ranked by scores (num, score),
+     * type 3 those of the caller's city, 2 of its province (provinceName: its city's), else all, of the sex asked
+     * (query.male; a child's: the age group utype), paged by query.begin; extraData the caller's own row.
      */
-    private JsonObject ranking(StandInServer.Request req, JsonObject me) {
+    private JsonObject ranking(String resource, StandInServer.Request req, JsonObject me) {
         JsonObject mine = null;
         List<JsonObject> values = new ArrayList<>();
-        for (JsonObject v : server.table("match-value")) {
+        boolean child = resource.equals("little-horse-value");
+        for (JsonObject v : server.table(resource)) {
             JsonObject shown = v.deepCopy();
-            profile(shown);
+            if (child) {
+                ranked(resource, shown);
+                shown.add("matchUserInfoName", shown.get("childrenInfoName"));
+                shown.add("matchUserInfoMale", shown.get("male"));
+                shown.add("matchUserInfoPhoto", shown.get("childrenInfoPhoto"));
+            } else {
+                profile(shown);
+            }
             values.add(shown);
             mine = StandInServer.names(v, me) ? shown : mine;
         }
         String area = "3".equals(req.field("type")) ? "cityName" : "2".equals(req.field("type")) ? "provinceName" : null;
-        String male = req.dotted("male");
+        // A child's group (utype): 1 all, then U18 boys, U18 girls, U16 boys, ... U8 girls (under that age).
+        int group = StandInServer.intOr(req.field("utype"), 1);
+        int[] under = {18, 16, 14, 12, 10, 9, 8};
+        String male = child ? group > 1 ? String.valueOf(group % 2 == 0 ? 1 : 2) : null : req.dotted("male");
         List<JsonObject> ranked = new ArrayList<>();
         for (JsonObject v : values) {
             boolean near = area == null || mine != null && String.valueOf(mine.get(area)).equals(String.valueOf(v.get(area)));
-            if (near && (male == null || male.isEmpty() || male.equals(StandInServer.str(v.get("matchUserInfoMale"))))) {
+            boolean young = !child || group <= 1 || group > 15 || v.get("age") != null && v.get("age").isJsonPrimitive() && v.get("age").getAsInt() < under[(group - 2) / 2];
+            if (near && young && (male == null || male.isEmpty() || male.equals(StandInServer.str(v.get("matchUserInfoMale"))))) {
                 ranked.add(v);
             }
         }
@@ -531,23 +675,30 @@ final class Matches {
     }
 
     /**
-     * A match value's record (singleWin, singleLose, doubleWin, doubleLose): the scored pairings
-     * (match-vs) of the caller's teams (match-team records naming the caller), won or lost, as
+     * A match value's (a child's too) record (singleWin, singleLose, doubleWin, doubleLose): the scored pairings
+     * (match-vs) of its holder's teams (match-team records naming its user; a child's: naming the child in ids), won or lost, as
      * singles (its match's projectType 1, 2 or 9) or doubles (3, 4 or 7); its wins (winCount) and
-     * its place by scores among all the values held (ranking).
+     * its place by scores among all the values held (ranking, countryRanking).
      */
-    private void record(JsonObject r) {
+    private void record(String resource, JsonObject r) {
         int[] counts = new int[4];
+        int played = 0;
+        JsonObject holder = new JsonObject();
+        holder.add("id", r.get("userId"));
+        String child = StandInServer.str(r.get("childrenInfoId"));
         for (JsonObject team : server.table("match-team")) {
             JsonObject match = server.find("match", StandInServer.str(team.get("matchId")));
             String type = match == null ? null : StandInServer.str(match.get("projectType"));
             int kind = "1".equals(type) || "2".equals(type) || "9".equals(type) ? 0 : "3".equals(type) || "4".equals(type) || "7".equals(type) ? 2 : -1;
+            // A child's value counts the teams its sign-up named it on (ids), a player's its user's other teams.
+            boolean holds = child == null ? StandInServer.names(team, holder) && !childs(team) : ids(team).contains(child);
             for (String side : new String[]{"a", "b"}) {
-                for (JsonObject vs : StandInServer.names(team, caller) && kind >= 0 ? server.where("match-vs", side + "Id",
+                for (JsonObject vs : holds && kind >= 0 ? server.where("match-vs", side + "Id",
                         StandInServer.str(team.get("id"))) : new ArrayList<JsonObject>()) {
                     double mine = score(vs, side);
                     double theirs = score(vs, side.equals("a") ? "b" : "a");
                     counts[kind + (mine > theirs ? 0 : 1)] += vs.has("aScore") && mine != theirs ? 1 : 0;
+                    played += vs.has("aScore") ? 1 : 0;
                 }
             }
         }
@@ -560,9 +711,30 @@ final class Matches {
         if (!r.has("winCount")) {
             r.addProperty("winCount", String.valueOf(counts[0] + counts[2]));
         }
+        // Its record as the record pages read it: pairings played (matchVsCount, sumScore: 对阵) and lost.
+        r.addProperty("failCount", String.valueOf(counts[1] + counts[3]));
+        r.addProperty("matchVsCount", String.valueOf(played));
+        r.addProperty("sumScore", String.valueOf(played));
         if (!r.has("ranking")) {
-            r.addProperty("ranking", String.valueOf(1 + server.table("match-value").stream().filter(v -> score(v) > score(r)).count()));
+            r.addProperty("ranking", String.valueOf(1 + server.table(resource).stream().filter(v -> score(v) > score(r)).count()));
         }
+        r.add("countryRanking", r.get("ranking"));
+        // The scores its holder was given (match-user-score records naming the user, a child's its
+        // childrenInfoId, and a match: the server's own awards, no app call makes them), each with
+        // its match's title, kind and time.
+        JsonArray given = new JsonArray();
+        for (JsonObject s : child != null ? server.where("match-user-score", "childrenInfoId", child)
+                : server.where("match-user-score", "userId", StandInServer.str(r.get("userId")))) {
+            JsonObject match = StandInServer.first(server.find("match", StandInServer.str(s.get("matchId"))), new JsonObject());
+            JsonObject row = new JsonObject();
+            row.add("matchId", s.get("matchId"));
+            row.add("matchTitle", StandInServer.first(match.get("title"), match.get("name")));
+            row.add("matchProjectType", match.get("projectType"));
+            row.add("dataTime", StandInServer.first(match.get("dateTime"), s.get("addTime")));
+            row.add("score", s.get("score"));
+            given.add(row);
+        }
+        r.add("matchUserScoreVos", given);
     }
 
     /**
@@ -674,16 +846,16 @@ final class Matches {
     }
 
     /**
-     * "match-user-record-info!search": the caller's scored pairings (match-vs of its teams), each with
+     * "match-user-record-info!search" (its children's: "...!searchForPony"): the caller's scored pairings (match-vs of its teams, of its children's), each with
      * its match's title and kind, its time, both teams' names and scores and whether the caller won;
      * type 1 those of the last three months, else all; paged by query.begin.
      */
-    private JsonObject pairings(StandInServer.Request req) {
+    private JsonObject pairings(StandInServer.Request req, boolean children) {
         List<JsonObject> rows = new ArrayList<>();
         String since = java.time.LocalDate.now().minusMonths(3).toString();
         for (JsonObject team : server.table("match-team")) {
             JsonObject match = StandInServer.first(server.find("match", StandInServer.str(team.get("matchId"))), new JsonObject());
-            for (String side : caller != null && StandInServer.names(team, caller) ? new String[]{"a", "b"} : new String[0]) {
+            for (String side : caller != null && StandInServer.names(team, caller) && childs(team) == children ? new String[]{"a", "b"} : new String[0]) {
                 for (JsonObject vs : server.where("match-vs", side + "Id", StandInServer.str(team.get("id")))) {
                     JsonObject a = StandInServer.first(server.find("match-team", StandInServer.str(vs.get("aId"))), new JsonObject());
                     JsonObject b = StandInServer.first(server.find("match-team", StandInServer.str(vs.get("bId"))), new JsonObject());
@@ -716,6 +888,16 @@ final class Matches {
         ok.addProperty("totalPage", (rows.size() + size - 1) / size);
         ok.addProperty("pageSize", size);
         return ok;
+    }
+
+    /** The players a team's sign-up named (ids). */
+    private static List<String> ids(JsonObject team) {
+        return java.util.Arrays.asList(String.valueOf(StandInServer.str(team.get("ids"))).split(","));
+    }
+
+    /** Whether a team is a child's: its sign-up named children (children-info records). */
+    private boolean childs(JsonObject team) {
+        return ids(team).stream().anyMatch(id -> server.find("children-info", id) != null);
     }
 
     /** The games a side took in a pairing ("aScore"), 0 before its score is in. */
@@ -929,6 +1111,8 @@ final class Matches {
             // A score is sent by a side's player or the organiser (when the call names no caller,
             // by whoever sees it) while the round is under way and the pairing has none.
             pairing.addProperty("isShowScoreSubmitButton", plays && underWay && !scored ? 1 : 0);
+            // A score in is the organiser's to edit.
+            pairing.addProperty("isShowScoreEditButton", scored && (caller == null || match != null && StandInServer.names(match, caller)) ? 1 : 0);
             pairings.add(pairing);
         }
         r.add("matchVsSearchVos", pairings);

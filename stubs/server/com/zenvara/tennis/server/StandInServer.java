@@ -304,6 +304,7 @@ public final class StandInServer implements Closeable {
         Study.applyPaid(this, orderNo);
         Venues.paid(this, orderNo);
         classes.paid(orderNo);
+        matches.paid(orderNo);
         log("order " + orderNo + " marked paid by the test");
     }
 
@@ -787,7 +788,7 @@ public final class StandInServer implements Closeable {
         if (verb(action, "save", "add", "create", "submit") || a.equals("apply")) {
             JsonObject existing = id == null ? null : find(resource, id);
             boolean order = a.contains("order") || resource.endsWith("order");
-            if (order && existing == null && STORED_VALUE_CHANNELS.contains(req.dotted("channel")) && !Matches.free(req)) {
+            if (order && existing == null && STORED_VALUE_CHANNELS.contains(req.dotted("channel")) && !matches.free(req, me)) {
                 // Placing an order paid from a balance or card would settle it here: refused
                 // ("-5", the order screens' refusal with its message), so no order is paid.
                 return envelope(-5, "余额不足，支付未完成");

@@ -16,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.JuvenlineRecordActivity;
+import com.zenvara.tennis.coach.activity.MineRakingActivity;
 import com.zenvara.tennis.coach.activity.MineRecordActivity;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
 import com.zenvara.tennis.server.StandInServer;
@@ -29,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S41: my match value, then my match records, from the match tab's "my matches" screen. */
+/** S41: my match value, my match records, the scores I was given and my child's record, from the match tab's "my matches" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScoreMatchActivityTest {
     private static StandInServer server;
@@ -43,15 +45,25 @@ public class MyScoreMatchActivityTest {
                 + "\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}}],"
                 + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"scores\":\"1350\"},"
                 + "{\"id\":\"6\",\"userId\":\"u8\",\"scores\":\"1400\"}],"
-                // The caller's teams in two matches and their scored pairings.
+                // The caller's teams in two matches (its child's in a third) and their scored pairings.
                 + "\"match\":[{\"id\":\"m1\",\"title\":\"City open\",\"projectType\":\"1\",\"dateTime\":\"2026-11-02\"},"
-                + "{\"id\":\"m2\",\"title\":\"Winter cup\",\"projectType\":\"1\",\"dateTime\":\"2026-12-01\"}],"
+                + "{\"id\":\"m2\",\"title\":\"Winter cup\",\"projectType\":\"1\",\"dateTime\":\"2026-12-01\"},"
+                + "{\"id\":\"m3\",\"title\":\"Pony cup\",\"projectType\":\"1\",\"dateTime\":\"2026-12-05\"}],"
                 + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Test player\"},"
                 + "{\"id\":\"t2\",\"matchId\":\"m1\",\"userId\":\"u8\",\"teamName\":\"Wang\"},"
                 + "{\"id\":\"t3\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"teamName\":\"Test player\"},"
-                + "{\"id\":\"t4\",\"matchId\":\"m2\",\"userId\":\"u9\",\"teamName\":\"Zhao\"}],"
+                + "{\"id\":\"t4\",\"matchId\":\"m2\",\"userId\":\"u9\",\"teamName\":\"Zhao\"},"
+                + "{\"id\":\"t5\",\"matchId\":\"m3\",\"userId\":\"" + me + "\",\"teamName\":\"Xiao Ming\",\"ids\":\"k1\"},"
+                + "{\"id\":\"t6\",\"matchId\":\"m3\",\"userId\":\"u9\",\"teamName\":\"Xiao Hu\",\"ids\":\"k9\"}],"
                 + "\"match-vs\":[{\"id\":\"61\",\"aId\":\"t1\",\"bId\":\"t2\",\"aScore\":6,\"bScore\":3},"
-                + "{\"id\":\"62\",\"aId\":\"t3\",\"bId\":\"t4\",\"aScore\":4,\"bScore\":6}]}");
+                + "{\"id\":\"62\",\"aId\":\"t3\",\"bId\":\"t4\",\"aScore\":4,\"bScore\":6},"
+                + "{\"id\":\"63\",\"aId\":\"t5\",\"bId\":\"t6\",\"aScore\":6,\"bScore\":2}],"
+                // The scores the server gave me for two matches; my child, its value and its entry in a children's match.
+                + "\"match-user-score\":[{\"userId\":\"" + me + "\",\"matchId\":\"m1\",\"score\":30},"
+                + "{\"userId\":\"" + me + "\",\"matchId\":\"m2\",\"score\":10}],"
+                + "\"children-info\":[{\"id\":\"k1\",\"userId\":\"" + me + "\",\"name\":\"Xiao Ming\",\"male\":1,\"birthday\":\"2017-03-01\",\"city\":{\"id\":\"c1\"}},"
+                + "{\"id\":\"k9\",\"userId\":\"u9\",\"name\":\"Xiao Hu\",\"male\":1,\"city\":{\"id\":\"c1\"}}],"
+                + "\"little-horse-value\":[{\"id\":\"41\",\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"scores\":\"300\"}]}");
     }
 
     @AfterClass
@@ -85,5 +97,33 @@ public class MyScoreMatchActivityTest {
         List<String> shown = texts(row.itemView);
         assertTrue(shown.toString(), shown.contains("Winter cup") && shown.contains("Zhao"));
         assertEquals("Test player", ((TextView) records.findViewById(R.id.tvName)).getText().toString());
+    }
+
+    @Test
+    public void showsMyScoresAndMyChildsRecord() {
+        logIn();
+        MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
+        mine.findViewById(R.id.tv_title_right).performClick();
+        MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
+        TextView name = score.findViewById(R.id.tv_name);
+        await("match value", () -> "Test player".contentEquals(name.getText()));
+        while (shadowOf(score).getNextStartedActivity() != null) {
+        }
+        score.findViewById(R.id.ll_jifen).performClick();
+        MineRakingActivity ranking = follow(score, MineRakingActivity.class);
+        RecyclerView given = ranking.findViewById(R.id.rvList);
+        await("the scores given", () -> given.getAdapter().getItemCount() == 2);
+        assertEquals("2", ((TextView) ranking.findViewById(R.id.tv_children_country_ranking_value)).getText().toString());
+
+        score.findViewById(R.id.tv_change).performClick();
+        await("my child's value", () -> "Xiao Ming".contentEquals(name.getText()));
+        score.findViewById(R.id.ll_shengchang).performClick();
+        JuvenlineRecordActivity record = follow(score, JuvenlineRecordActivity.class);
+        TextView won = record.findViewById(R.id.tvWind);
+        await("my child's record", () -> "1".contentEquals(won.getText()));
+        assertEquals("1 0", ((TextView) record.findViewById(R.id.tvDuiZhen)).getText() + " " + ((TextView) record.findViewById(R.id.tvFaild)).getText());
+        RecyclerView rows = record.findViewById(R.id.rvList);
+        await("its pairings", () -> rows.getAdapter().getItemCount() == 1);
     }
 }

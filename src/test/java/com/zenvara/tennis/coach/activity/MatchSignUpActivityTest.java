@@ -1,6 +1,5 @@
 package com.zenvara.tennis.coach.activity;
 
-import static com.zenvara.tennis.JobSupport.MOBILE;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
@@ -9,8 +8,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.http.entity.MatchNoticeVo;
@@ -26,8 +27,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** S40: signing up alone for a match, handed on to the payment screen (started as MatchDetailActivity starts it). */
+/** S40: signing up for a match (alone, or with a teammate by phone), handed on to the payment screen (started as MatchDetailActivity starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class MatchSignUpActivityTest {
     private static StandInServer server;
@@ -35,10 +37,11 @@ public class MatchSignUpActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"match-team\":["
-                + "{\"id\":\"u7\",\"matchId\":\"302\",\"mobile\":\"13900000007\",\"username\":\"13900000007\",\"playName\":\"Other\",\"photo\":\"http://127.0.0.1/o.png\"},"
-                + "{\"id\":\"u1\",\"matchId\":\"301\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
-                + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"}]}");
+        String me = server.records("user").get(0).get("id").getAsString();
+        // My entry details and another player's, as each saved them.
+        server.seed("{\"user\":[{\"id\":\"u8\",\"mobile\":\"13900000008\",\"nickname\":\"Ola\"}],\"match-user-info\":["
+                + "{\"id\":\"u7\",\"userId\":\"u8\",\"name\":\"Other\",\"photo\":\"http://127.0.0.1/o.png\"},"
+                + "{\"id\":\"u1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"}]}");
     }
 
     @AfterClass
@@ -68,5 +71,31 @@ public class MatchSignUpActivityTest {
         assertEquals("u1", form.get("ids"));
         assertEquals("80", form.get("matchOrder.price"));
         assertTrue(screen.isFinishing());
+    }
+
+    /** A doubles team: I lead it, a registered player is added by phone, an unregistered phone is refused. */
+    @Test
+    public void addsATeammateByPhone() {
+        logIn();
+        MatchNoticeVo vo = new MatchNoticeVo();
+        vo.setTeamPersonNum("2");
+        MatchSignUpActivity screen = launch(MatchSignUpActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchSignUpActivity.class)
+                .putExtra("matchId", "302").putExtra("projectType", 3).putExtra("price", "80").putExtra("vo", vo));
+        await("me on the team", () -> screen.getList().size() == 1 && "u1".equals(screen.getList().get(0).getId()));
+        add(screen, "13900000008");
+        await("the teammate", () -> screen.getList().size() == 2);
+        add(screen, "13900000009");
+        await("the refusal", () -> {
+            TextView title = ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle);
+            return title != null && "尚未注册".contentEquals(title.getText());
+        });
+        assertEquals("Other", screen.getList().get(1).getPlayName());
+    }
+
+    private static void add(MatchSignUpActivity screen, String phone) {
+        screen.onItemClick(2, 1);
+        Dialog add = ShadowDialog.getLatestDialog();
+        ((EditText) add.findViewById(R.id.editText)).setText(phone);
+        add.findViewById(R.id.btCommit).performClick();
     }
 }

@@ -72,6 +72,11 @@ public class MatchOrderActivityTest {
         String alipay = shadowOf(order).peekNextStartedActivity().getDataString();
         assertTrue(alipay, alipay.startsWith("alipays://") && alipay.endsWith(sn));
         JobSupport.payByAlipay(server, controller, sn, MatchSuccessActivity.class);
+
+        // Paid, the entry is on the match's roster: its page no longer offers to enter.
+        NewMatchDetailActivity again = MatchTab.openMatch(MatchTab.open(server), 0);
+        TextView buy = again.findViewById(R.id.tv_buy);
+        await("entered", () -> "已报名".contentEquals(buy.getText()));
     }
 
     /** A doubles entry: the teammate is added by the phone of a registered player (looked up without a login). */

@@ -43,11 +43,14 @@ public class NewMatchDetailActivityTest {
                 + "\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
                 + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}],"
                 + "\"competition-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"price\":30,\"amount\":30,"
-                + "\"channel\":\"A_NATIVE\",\"consignee\":\"Ann Lee\",\"phone\":\"13800000001\",\"competition\":{\"id\":\"81\"}}],"
-                + "\"competition-team\":[{\"competitionId\":\"81\",\"name\":\"Ann Lee\",\"isLeader\":1,\"competitionOrder\":{\"id\":\"o1\"}},"
-                + "{\"competitionId\":\"81\",\"name\":\"Bo Chen\",\"isLeader\":1},{\"competitionId\":\"99\",\"name\":\"Other\"}],"
+                + "\"channel\":\"A_NATIVE\",\"consignee\":\"Ann Lee\",\"phone\":\"13800000001\",\"competition\":{\"id\":\"81\"}},"
+                + "{\"id\":\"o2\",\"userId\":\"u5\",\"sn\":\"SN502\",\"price\":30,\"amount\":30,\"channel\":\"A_NATIVE\","
+                + "\"consignee\":\"Bo Chen\",\"competition\":{\"id\":\"81\"}},"
+                + "{\"id\":\"o3\",\"userId\":\"u6\",\"sn\":\"SN503\",\"price\":30,\"amount\":30,\"channel\":\"A_NATIVE\","
+                + "\"consignee\":\"Unpaid\",\"competition\":{\"id\":\"81\"}}],"
                 + "\"accounts\":[{\"username\":\"13800000002\",\"password\":\"secret77\",\"nickname\":\"Cy Wu\"}]}");
         server.markPaid("SN501");
+        server.markPaid("SN502");
     }
 
     @AfterClass
@@ -79,7 +82,8 @@ public class NewMatchDetailActivityTest {
         ((android.widget.EditText) add.findViewById(R.id.et_text)).setText("13800000002");
         add.findViewById(R.id.dialog_commit).performClick();
         await("the player added", () -> "添加成功".equals(DrawSupport.toast()));
-        assertEquals("13800000002", server.records("competition-order").get(1).getAsJsonObject("user").get("username").getAsString());
+        assertEquals("13800000002", server.records("competition-order").get(3).getAsJsonObject("user").get("username").getAsString());
+        await("the player listed", () -> roster(detail).size() == 3 && "Cy Wu".equals(roster(detail).get(2).getName()));
 
         // The organiser withdraws an entrant with a refund: the entry's order then reads cancelled.
         RecyclerView list = detail.findViewById(R.id.rv_matchList);

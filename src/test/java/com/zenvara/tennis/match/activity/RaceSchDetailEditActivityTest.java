@@ -134,5 +134,7 @@ public class RaceSchDetailEditActivityTest {
                 .findViewHolderForAdapterPosition(0).itemView;
         assertEquals(View.GONE, first.findViewById(R.id.tv_itemEdit).getVisibility());
         assertEquals(View.VISIBLE, first.findViewById(R.id.ll_points).getVisibility());
+        // Its score: the sets each side took (6:4 and 7:5 to Ann Lee).
+        assertEquals("2:0", ((TextView) first.findViewById(R.id.tv_aScore)).getText() + ":" + ((TextView) first.findViewById(R.id.tv_bScore)).getText());
     }
 }

@@ -55,10 +55,8 @@ public class MatchParticipateSubmitActivityTest {
                 + "\"personType\":3,\"state\":1,\"price\":\"80\",\"teamPersonNum\":\"1\","
                 + "\"address\":\"Lake Courts\",\"signupEndTime\":\"2026-04-25\",\"city\":{\"id\":\"h1\"}}],"
                 + "\"city\":[{\"id\":\"h1\",\"name\":\"Hangzhou\"}],"
-                + "\"match-team\":[{\"id\":\"u1\",\"matchId\":\"m1\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
-                + "\"playName\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"},"
-                + "{\"id\":\"c1\",\"matchId\":\"m2\",\"mobile\":\"" + MOBILE + "\",\"username\":\"" + MOBILE + "\","
-                + "\"playName\":\"Little player\",\"photo\":\"http://127.0.0.1/kid.png\"}],"
+                + "\"match-user-info\":[{\"id\":\"u1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"}],"
+                + "\"children-info\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"name\":\"Little player\",\"photo\":\"http://127.0.0.1/kid.png\"}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"userId\":\"" + me + "\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
                 + "{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
     }

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** VC7: my match value's ranking opens the city ranking of the players the server holds. */
+/** VC7: my match value's ranking opens the city ranking of the players the server holds, then my province's; my child's ranks the children. */
 @RunWith(RobolectricTestRunner.class)
 public class DivisionRankingActivityTest {
     private static StandInServer server;
@@ -39,11 +39,22 @@ public class DivisionRankingActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         // Each player's match value and entry profile (its name, sex and city in its province); the
         // stand-in ranks the values by scores and names my city's province.
-        server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"}],"
+        server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"},{\"id\":\"p2\",\"name\":\"江苏\"}],"
+                + "\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"},{\"id\":\"c2\",\"name\":\"宁波\",\"provinceId\":\"p1\"},"
+                + "{\"id\":\"c3\",\"name\":\"南京\",\"provinceId\":\"p2\"}],"
                 + "\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}},"
-                + "{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Wang Fei\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}}],"
+                + "{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Wang Fei\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}},"
+                + "{\"id\":\"mu8\",\"userId\":\"u8\",\"name\":\"Li Na\",\"male\":\"1\",\"city\":{\"id\":\"c2\"}},"
+                + "{\"id\":\"mu7\",\"userId\":\"u7\",\"name\":\"Zhou Lin\",\"male\":\"1\",\"city\":{\"id\":\"c3\"}}],"
                 + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"type\":\"0\",\"scores\":\"1350\"},"
-                + "{\"id\":\"6\",\"userId\":\"u9\",\"matchUserInfoId\":\"mu9\",\"type\":\"0\",\"scores\":\"1500\"}]}");
+                + "{\"id\":\"6\",\"userId\":\"u9\",\"matchUserInfoId\":\"mu9\",\"type\":\"0\",\"scores\":\"1500\"},"
+                + "{\"id\":\"7\",\"userId\":\"u8\",\"matchUserInfoId\":\"mu8\",\"type\":\"0\",\"scores\":\"1200\"},"
+                + "{\"id\":\"8\",\"userId\":\"u7\",\"matchUserInfoId\":\"mu7\",\"type\":\"0\",\"scores\":\"1600\"}],"
+                // My child and another, each with the value the server keeps for it.
+                + "\"children-info\":[{\"id\":\"k1\",\"userId\":\"" + me + "\",\"name\":\"Xiao Ming\",\"male\":1,\"birthday\":\"2017-03-01\",\"city\":{\"id\":\"c1\"}},"
+                + "{\"id\":\"k2\",\"userId\":\"u9\",\"name\":\"Xiao Hong\",\"male\":2,\"birthday\":\"2016-05-01\",\"city\":{\"id\":\"c1\"}}],"
+                + "\"little-horse-value\":[{\"id\":\"41\",\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"scores\":\"300\"},"
+                + "{\"id\":\"42\",\"userId\":\"u9\",\"childrenInfoId\":\"k2\",\"scores\":\"420\"}]}");
     }
 
     @AfterClass
@@ -62,8 +73,7 @@ public class DivisionRankingActivityTest {
         return out;
     }
 
-    @Test
-    public void showsTheCityRanking() {
+    private static MyScoreMatchActivity myScore() {
         JobSupport.logIn();
         MatchHomeFragment tab = MatchTab.open(server);
         tab.requireView().findViewById(R.id.tv_MyMatch).performClick();
@@ -72,16 +82,41 @@ public class DivisionRankingActivityTest {
         MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
         TextView name = score.findViewById(R.id.tv_name);
         await("match value", () -> "Test player".contentEquals(name.getText()));
-        assertEquals("浙江.杭州 2", ((TextView) score.findViewById(R.id.tv_info)).getText() + " " + ((TextView) score.findViewById(R.id.tv_Ranking)).getText());
+        assertEquals("浙江.杭州 3", ((TextView) score.findViewById(R.id.tv_info)).getText() + " " + ((TextView) score.findViewById(R.id.tv_Ranking)).getText());
         while (shadowOf(score).getNextStartedActivity() != null) {
             JobSupport.idleFor(0);
         }
+        return score;
+    }
 
+    @Test
+    public void showsTheCityRanking() {
+        MyScoreMatchActivity score = myScore();
         score.findViewById(R.id.ll_paiming).performClick();
         DivisionRankingActivity ranking = follow(score, DivisionRankingActivity.class);
         ListView list = ranking.findViewById(R.id.lv_list);
         await("ranking", () -> shown(list).contains("Wang Fei"));
         List<String> shown = shown(list);
-        assertTrue(shown.toString(), shown.contains("Test player") && shown.contains("Wang Fei"));
+        assertTrue(shown.toString(), shown.contains("Test player") && shown.contains("Wang Fei") && !shown.contains("Li Na"));
+
+        // My province's: the players of its cities, not those of another province.
+        ranking.findViewById(R.id.rb_province_ranking).performClick();
+        await("province ranking", () -> shown(list).contains("Li Na"));
+        assertTrue(shown(list).toString(), !shown(list).contains("Zhou Lin"));
+        ranking.findViewById(R.id.rb_country_ranking).performClick();
+        await("country ranking", () -> shown(list).contains("Zhou Lin"));
+    }
+
+    @Test
+    public void showsMyChildsRanking() {
+        MyScoreMatchActivity score = myScore();
+        score.findViewById(R.id.tv_change).performClick();
+        TextView name = score.findViewById(R.id.tv_name);
+        await("my child's value", () -> "Xiao Ming".contentEquals(name.getText()));
+        assertEquals("2", ((TextView) score.findViewById(R.id.tv_Ranking)).getText().toString());
+        score.findViewById(R.id.ll_paiming).performClick();
+        ChildrenDivisionRankingActivity ranking = follow(score, ChildrenDivisionRankingActivity.class);
+        ListView list = ranking.findViewById(R.id.lvList);
+        await("children's ranking", () -> shown(list).contains("Xiao Hong") && shown(list).contains("Xiao Ming"));
     }
 }

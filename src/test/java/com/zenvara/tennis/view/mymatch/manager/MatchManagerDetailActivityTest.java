@@ -27,6 +27,7 @@ import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.MatchTeamActivity;
 import com.zenvara.tennis.coach.fragment.NewMatchAgainstManagerFragment;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
@@ -66,23 +67,26 @@ public class MatchManagerDetailActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\","
-                + "\"city\":{\"id\":\"h1\"},\"name\":\"Lake club\",\"signupEndTime\":\"2026-12-10\",\"personType\":1";
+                + "\"city\":{\"id\":\"h1\"},\"name\":\"Lake club\",\"signupEndTime\":\"2026-12-10\",\"personType\":7";
         server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":3,"
                 + "\"imgType\":\"0\",\"maxNum\":16," + match + "},"
                 + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "},"
                 + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"matchState\":1,\"maxNum\":8," + match + "}],"
                 + "\"city\":[{\"id\":\"h1\",\"name\":\"杭州\"}],"
+                + "\"match-user-info\":[{\"id\":\"mu3\",\"userId\":\"u3\",\"name\":\"Lake Lee\",\"male\":1,\"city\":{\"id\":\"h1\"}}],"
                 + "\"match-order\":[{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"price\":50,\"amount\":\"50\"},"
                 + "{\"id\":\"o3\",\"matchId\":\"m3\",\"userId\":\"u3\",\"sn\":\"M203\",\"teamName\":\"Lake Lobbers\",\"amount\":\"50\"}],"
                 + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Riverside Aces\"},"
-                + "{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Hill Smashers\"},"
-                + "{\"id\":\"t3\",\"matchId\":\"m3\",\"teamName\":\"Lake Lobbers\"},{\"id\":\"t4\",\"matchId\":\"m3\",\"teamName\":\"Net Rushers\"}],"
+                + "{\"id\":\"t2\",\"matchId\":\"m1\",\"userId\":\"u2\",\"teamName\":\"Hill Smashers\"},"
+                + "{\"id\":\"t3\",\"matchId\":\"m3\",\"userId\":\"u3\",\"teamName\":\"Lake Lobbers\",\"ids\":\"mu3\"},"
+                + "{\"id\":\"t4\",\"matchId\":\"m3\",\"userId\":\"u4\",\"teamName\":\"Net Rushers\"}],"
                 + "\"match-notice\":[{\"id\":\"n1\",\"matchId\":\"m1\",\"title\":\"Court change\",\"content\":\"Play on court 3\",\"addTime\":\"2026-12-01 10:00:00\"},"
                 + "{\"id\":\"n2\",\"matchId\":\"m1\",\"title\":\"Draw is out\",\"content\":\"See the pairings\",\"addTime\":\"2026-12-02 10:00:00\"}],"
                 + "\"match-notice-tag\":[{\"title\":\"Rain delay\",\"content\":\"Play starts an hour later\"},"
                 + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
                 + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\"}],"
-                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"}],"
+                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"},"
+                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\",\"aScore\":6,\"bScore\":1}],"
                 + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}]}");
         server.markPaid("M201");
         server.markPaid("M203");
@@ -209,6 +213,12 @@ public class MatchManagerDetailActivityTest {
         assertTrue(texts(teams).toString(), texts(teams).contains("Lake Lobbers") && texts(teams).contains("Net Rushers"));
         assertEquals("2/8人", ((TextView) roster.findViewById(R.id.count)).getText().toString());
         assertEquals(View.VISIBLE, roster.findViewById(R.id.llBtn).getVisibility());
+        // A team's page lists the players its sign-up named.
+        click(MainTabs.row(teams, "Lake Lobbers").findViewById(R.id.rlParent));
+        RecyclerView players = next(manager, MatchTeamActivity.class).findViewById(R.id.rvList);
+        await("its players", () -> players.getAdapter().getItemCount() == 1);
+        MainTabs.layOut(players);
+        assertTrue(texts(players).toString(), texts(players).contains("Lake Lee") && texts(players).contains("杭州"));
 
         click(roster.findViewById(R.id.managerRoster));
         MatchManagerRosterActivity edit = next(manager, MatchManagerRosterActivity.class);
@@ -242,6 +252,9 @@ public class MatchManagerDetailActivityTest {
         MatchManagerDetailActivity manager = manage("M101", 5);
         RecyclerView photos = tab(manager, MatchAlbumFragment.class).requireView().findViewById(R.id.recyclerView);
         await("the album", () -> photos.getAdapter().getItemCount() == 1);
+        // I run the match: its album takes my photos.
+        View add = tab(manager, MatchAlbumFragment.class).requireView().findViewById(R.id.iv_add_img);
+        await("its add button", () -> add.getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -291,6 +304,8 @@ public class MatchManagerDetailActivityTest {
         await("rounds", () -> server.calls("match-schedule!executiveList") >= 1 && rounds.getExpandableListAdapter().getGroupCount() == 1);
         View round = rounds.getExpandableListAdapter().getGroupView(0, true, null, rounds);
         assertEquals("Round 1", ((TextView) round.findViewById(R.id.round)).getText().toString());
+        // A pairing scored is mine to edit, as I run the match.
+        assertEquals(View.VISIBLE, rounds.getExpandableListAdapter().getChildView(0, 1, true, null, rounds).findViewById(R.id.tvEdit).getVisibility());
 
         click(round.findViewById(R.id.add));
         MatchAddAgainstActivity add = next(manager, MatchAddAgainstActivity.class);
@@ -306,7 +321,7 @@ public class MatchManagerDetailActivityTest {
         click(add.findViewById(R.id.save));
         confirm(R.id.dialog_btn_ok);
         await("paired", () -> "对阵已生成".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject pairing = server.records("match-vs").get(1);
+        JsonObject pairing = server.records("match-vs").get(2);
         assertEquals("s1", pairing.get("matchScheduleId").getAsString());
         assertEquals("t1", pairing.get("aId").getAsString());
         assertEquals("t2", pairing.get("bId").getAsString());
