@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.EditActivity;
+import com.zenvara.tennis.coach.activity.MineJuvenileActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.util.tool.SharedPrefUtil;
 
@@ -31,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VC3 (child): a parent binds a child's profile (avatar uploaded, name, sex, birthday, city) and
+ * VC3 (child): from the kids' page, a parent with no child bound binds a child's profile (avatar uploaded, name, sex, birthday, city) and
  * later opens a saved child's profile, which shows what the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -74,9 +75,14 @@ public class ChildrenInfoEditActivityTest {
         logIn();
         SharedPrefUtil.saveCurCityCode(RuntimeEnvironment.getApplication(), "21");
         SharedPrefUtil.saveCurCityName(RuntimeEnvironment.getApplication(), "上海");
-        // The kids' page (MineJuvenileActivity) opens it this way once the server says no child is bound.
-        ChildrenInfoEditActivity form = launch(ChildrenInfoEditActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoEditActivity.class));
+        // The kids' page: the server holds no child's value for me, so it offers to bind one (去绑定).
+        MineJuvenileActivity kids = launch(MineJuvenileActivity.class, new Intent(RuntimeEnvironment.getApplication(), MineJuvenileActivity.class));
+        await("not bound", () -> {
+            TextView msg = ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().findViewById(R.id.tvMsg);
+            return msg != null && "您尚未绑定少儿信息".contentEquals(msg.getText());
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        ChildrenInfoEditActivity form = follow(kids, ChildrenInfoEditActivity.class);
         await("the upload token", () -> !form.qiniuToken.isEmpty());
         ProfileForm.tap(form, R.id.submit);
         assertEquals("请上传少儿头像！", toast());
