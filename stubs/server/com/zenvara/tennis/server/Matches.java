@@ -57,7 +57,10 @@
  * (win: the pairings it won) and place in its group by them (num); a match notice its time (dateTime: when it was
  * made, addTime).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
- * free add-by-phone) is taken on a balance channel, which charges nothing.
+ * free add-by-phone; a match entry's from its organiser alone) is taken on a balance channel, which charges nothing;
+ * a match entry paid, or added free, makes its entrant (competition-team), and a competition tells the caller
+ * whether it entered (isTeamItem). "match-team!checkCommon"/"checkChildren" find a player by phone (its entry
+ * details), "match-team!viewCommon"/"viewChildren" a team's players with their values.
  * "match-user-record-info!search" answers the caller's scored pairings as its record rows ("!searchForPony": its children's).
  */
 package com.zenvara.tennis.server;
