@@ -58,7 +58,11 @@
  * and the venue centre's entry (isShowVenuesManageButton 1) where a "venues-center" names the user, the
  * coach centre's (isShowCoachManageButton 1) where a "venues-coach" does, its coupons not used (couponNum:
  * "user-coupon" records naming it, state 1 or none) and its wallet's balance (money: its "card", as "card!view").
- * A user's coupons ("user-coupon!list") are the caller's own (those naming it as userId).
+ * A user's coupons ("user-coupon!list") are the caller's own (those naming it as userId); a coupon claimed
+ * ("coupon!receive") is the caller's own copy of it. A membership check answers the card applied for
+ * (the application's memberProductVenues); the check before a card's order ("member-user-order!onlyCheck")
+ * keeps nothing and lets an approved member on; a paid membership order gives the buyer its card (see paid),
+ * and the caller's cards ("member-user-card!list") are its own, each telling whether the caller owns it (isOwner).
  */
 package com.zenvara.tennis.server;
 
@@ -116,6 +120,12 @@ final class Venues {
                 return notices(s, req.field("venuesId"));
             case "member-venues-member-apply!check":
                 return check(s, req.dotted("venuesId"), me);
+            case "coupon!receive":
+                return receive(s, s.find("coupon", req.field("id")), me);
+            case "member-user-order!onlyCheck": {
+                JsonObject applied = check(s, req.dotted("venuesId"), me);
+                return me == null || "2".equals(StandInServer.str(applied.get("state"))) ? applied : StandInServer.failure("请先申请成为场馆会员");
+            }
             case "venues-share!upDown":
                 return share(s, req, me);
             case "venues-card!save":
@@ -132,9 +142,9 @@ final class Venues {
         }
         boolean ownCoaches = callPath.equals("venues-coach!list") && req.fields.keySet().stream()
                 .allMatch(k -> k.equals("accessToken"));
-        boolean ownCoupons = callPath.equals("user-coupon!list");
+        boolean ownCoupons = callPath.equals("user-coupon!list") || callPath.equals("member-user-card!list");
         if (!resource.equals("sku-order") && !resource.equals("academic-course") && !resource.equals("venues") && !resource.equals("venues-card")
-                && !resource.equals("sku-member") && !callPath.equals("children-class!view")
+                && !resource.equals("sku-member") && !resource.equals("member-user-card") && !callPath.equals("children-class!view")
                 && !(resource.equals("pony-user-course-record") && action.startsWith("sing")) && !action.equals("listForShare") && !ownCoaches && !ownCoupons
                 && !callPath.equals("venues-center!topView") && !resource.equals("children-class-venues-order")) {
             return null;
@@ -201,6 +211,8 @@ final class Venues {
                 r.addProperty("skuOrderCount", bookedFirst(s, r, me));
             } else if (resource.equals("venues-card")) {
                 s.joinNamed(r);
+            } else if (resource.equals("member-user-card")) {
+                r.addProperty("isOwner", StandInServer.names(r, me) ? 1 : 0);
             } else if (resource.equals("venues-center")) {
                 centre(s, r, me);
             } else if (ownCoaches) {
@@ -425,7 +437,8 @@ final class Venues {
 
     /**
      * A court order or a game's sign-up stored (seeded as well as saved) has its number (sn) and
-     * is to pay (state 1), as a saved order gets them.
+     * is to pay (state 1), as a saved order gets them; a court order saved with no pay channel (the
+     * legacy form's) holds an empty one until its payment sends one.
      */
     static void kept(StandInServer s, String resource, JsonObject r) {
         if (resource.equals("sku-order") || resource.equals("downwind-order")) {
@@ -435,6 +448,9 @@ final class Venues {
             if (!r.has("state")) {
                 r.addProperty("state", 1);
             }
+        }
+        if (resource.equals("sku-order") && !r.has("channel")) {
+            r.addProperty("channel", "");
         }
     }
 
@@ -487,9 +503,31 @@ final class Venues {
 
     /**
      * markPaid: a paid card order buys its card's value (point) as its balance, leftPoint; a paid
-     * court order waits for its venue (venuesState: 2 to confirm its courts, 1 to book them).
+     * court order waits for its venue (venuesState: 2 to confirm its courts, 1 to book them); a paid
+     * membership order (member-user-order) gives its buyer the venue membership card it names
+     * (member-user-card: its card product, venue, the points the product holds, its end after the
+     * product's months, and the phone the order names as bound).
      */
     static void paid(StandInServer s, String orderNo) {
+        for (JsonObject r : s.table("member-user-order")) {
+            String id = StandInServer.str(r.get("id"));
+            if ((orderNo.equals(StandInServer.str(r.get("sn"))) || orderNo.equals(id)) && s.findBy("member-user-card", "orderId", id) == null) {
+                String productId = StandInServer.str(StandInServer.valueAt(r, new String[]{"memberProductVenues", "id"}));
+                JsonObject product = StandInServer.first(s.find("member-product-venues-fee", productId), new JsonObject());
+                JsonObject card = new JsonObject();
+                card.add("userId", r.get("userId"));
+                card.addProperty("orderId", id);
+                card.addProperty("memberProductVenuesId", productId);
+                card.add("venuesId", StandInServer.first(r.get("venuesId"), product.get("venuesId")));
+                card.add("cardPoint", product.get("cardPoint"));
+                String months = StandInServer.str(product.get("months"));
+                if (months != null && StandInServer.isNumber(months)) {
+                    card.addProperty("endTime", java.time.LocalDate.now().plusMonths(new BigDecimal(months).intValue()).toString());
+                }
+                card.add("mobile", r.get("phone"));
+                s.insert("member-user-card", card);
+            }
+        }
         for (JsonObject r : s.table("venues-card-order")) {
             JsonObject card = s.find("venues-card", StandInServer.str(StandInServer.valueAt(r, new String[]{"venuesCard", "id"})));
             if ((orderNo.equals(StandInServer.str(r.get("sn"))) || orderNo.equals(StandInServer.str(r.get("id"))))
@@ -537,12 +575,55 @@ final class Venues {
         if (resource.equals("children-class-venues-order")) {
             kidsOrder(s, r);
         }
+        if (resource.equals("member-product-venues-fee") || resource.equals("member-user-card")) {
+            vip(s, r);
+        }
         if (resource.equals("test-score") && !r.has("userSimpVo")) {
             JsonObject order = s.find("children-class-venues-order", StandInServer.str(r.get("childrenClassVenuesOrderId")));
             JsonObject user = order == null ? null : s.find("user", StandInServer.str(order.get("userId")));
             if (user != null) {
                 r.add("userSimpVo", StandInServer.clean(user));
             }
+        }
+    }
+
+    /**
+     * A venue's card product (member-product-venues-fee: the operator's name, cardType, months,
+     * cardPoint, isGroup, remark, buy limits), and a card bought of it (member-user-card, naming it as
+     * memberProductVenuesId), as their pages read them: the product's name as its title
+     * (memberProductVenuesTitle) and its kind, the venue's name and logo; a card its bound phone
+     * (mobilesVos: the buyer's, not to be edited) and the bookings made with it (totalBuyNum, and
+     * today's, dayBuyNum: court orders naming it as memberUserCardId, not cancelled).
+     */
+    private static void vip(StandInServer s, JsonObject r) {
+        JsonObject product = StandInServer.first(s.find("member-product-venues-fee", StandInServer.str(r.get("memberProductVenuesId"))), r);
+        JsonObject venue = s.find("venues", StandInServer.str(StandInServer.first(r.get("venuesId"), product.get("venuesId"))));
+        r.add("memberProductVenuesTitle", StandInServer.first(r.get("memberProductVenuesTitle"), product.get("name")));
+        for (String k : new String[]{"cardType", "months", "isGroup", "remark", "maxDayBuyNum", "maxTotalBuyNum"}) {
+            if (!r.has(k) && product.has(k)) {
+                r.add(k, product.get(k).deepCopy());
+            }
+        }
+        if (venue != null) {
+            r.add("venuesName", venue.get("name"));
+            r.add("logo", venue.get("logo"));
+        }
+        JsonArray phones = new JsonArray();
+        if (r.has("memberProductVenuesId") && r.has("mobile") && !r.has("mobilesVos")) {
+            JsonObject phone = new JsonObject();
+            phone.add("memberUserCardId", r.get("id"));
+            phone.add("mobile", r.get("mobile"));
+            phone.addProperty("isEdit", 1);
+            phones.add(phone);
+        }
+        if (r.has("memberProductVenuesId") && !r.has("mobilesVos")) {
+            r.add("mobilesVos", phones);
+            // Its bookings so far (court orders naming it, not cancelled), today's and all.
+            List<JsonObject> used = s.where("sku-order", "memberUserCardId", StandInServer.str(r.get("id")));
+            used.removeIf(o -> "3".equals(StandInServer.str(o.get("state"))));
+            r.addProperty("totalBuyNum", String.valueOf(used.size()));
+            r.addProperty("dayBuyNum", String.valueOf(used.stream().filter(o -> String.valueOf(StandInServer.str(o.get("addTime")))
+                    .startsWith(java.time.LocalDate.now().toString())).count()));
         }
     }
 
@@ -924,17 +1005,34 @@ final class Venues {
             return StandInServer.envelope(-9, "请先登录");
         }
         String state = "3";
+        String card = null;
         for (JsonObject a : s.table("member-venues-member-apply")) {
             if (at(a, "venues", venuesId) && StandInServer.names(a, me)) {
                 state = "2".equals(StandInServer.str(a.get("type"))) ? "2" : "1";
+                card = StandInServer.str(StandInServer.valueAt(a, new String[]{"memberProductVenues", "id"}));
             }
         }
         List<JsonObject> fees = s.where("member-product-venues-fee", "venuesId", venuesId);
         JsonObject ok = StandInServer.success("");
         ok.addProperty("state", state);
         ok.addProperty("title", "");
-        ok.addProperty("memberProductVenuesId", fees.isEmpty() ? "" : StandInServer.str(fees.get(0).get("id")));
+        ok.addProperty("memberProductVenuesId", card != null ? card : fees.isEmpty() ? "" : StandInServer.str(fees.get(0).get("id")));
         return ok;
+    }
+
+    /** A coupon claimed: the caller's own copy of it (a user-coupon naming it as couponId), unused (state 1). */
+    private static JsonObject receive(StandInServer s, JsonObject coupon, JsonObject me) {
+        if (me == null || coupon == null) {
+            return me == null ? StandInServer.envelope(-9, "请先登录") : StandInServer.failure("记录不存在");
+        }
+        JsonObject mine = StandInServer.clean(coupon);
+        mine.remove("id");
+        mine.remove("addTime");
+        mine.add("couponId", coupon.get("id"));
+        mine.add("userId", me.get("id"));
+        mine.addProperty("state", 1);
+        s.insert("user-coupon", mine);
+        return StandInServer.success("领取成功");
     }
 
     /** The venue's share switch of one product (type 2) or trip (type 1). */

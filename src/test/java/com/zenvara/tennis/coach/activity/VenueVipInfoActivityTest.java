@@ -15,10 +15,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -28,6 +32,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -42,10 +47,10 @@ public class VenueVipInfoActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        // The player's application at venue 9, approved by the venue.
+        // The player's application at venue 9 for its Silver card, approved by the venue.
         server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"isVenuesMemberService\":1}],\"member-venues-member-apply\":[{\"userId\":\"" + me
-                + "\",\"venues\":{\"id\":\"9\"},\"realname\":\"Li Lei\",\"type\":2}]}");
-        server.seed("{\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\","
+                + "\",\"venues\":{\"id\":\"9\"},\"memberProductVenues\":{\"id\":\"92\"},\"realname\":\"Li Lei\",\"type\":2}]}");
+        server.seed("{\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\",\"cardType\":1,\"months\":\"12\","
                 + "\"maxDayBuyNum\":\"2\",\"maxTotalBuyNum\":\"\",\"remark\":\"Weekdays only\"},"
                 + "{\"id\":\"92\",\"venuesId\":\"9\",\"name\":\"Silver card\",\"price\":\"600\",\"maxDayBuyNum\":\"\","
                 + "\"maxTotalBuyNum\":\"\",\"remark\":\"\"}]}");
@@ -65,7 +70,7 @@ public class VenueVipInfoActivityTest {
         venue.findViewById(R.id.tvApplyForMember).performClick();
         await("the member's cards", () -> shadowOf(venue).peekNextStartedActivity() != null);
         VenueVipInfoActivity screen = follow(venue, VenueVipInfoActivity.class);
-        assertEquals("91", screen.getIntent().getStringExtra("memberProductVenuesId"));
+        assertEquals("92", screen.getIntent().getStringExtra("memberProductVenuesId"));
         TextView price = screen.findViewById(R.id.tvPrice);
         await("first card", () -> price.getText().toString().endsWith("1200"));
         assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter().getCount());
@@ -88,10 +93,29 @@ public class VenueVipInfoActivityTest {
             ShadowActivity.IntentForResult started = shadowOf(cashier).getNextStartedActivityForResult();
             return started != null && PaymentActivity.class.getName().equals(started.intent.getComponent().getClassName());
         });
+        // The check before the order form kept no order: only the one placed.
         List<JsonObject> orders = server.records("member-user-order");
-        String sn = orders.get(orders.size() - 1).get("sn").getAsString();
+        assertEquals(1, orders.size());
+        String sn = orders.get(0).get("sn").getAsString();
         assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("orderNo=" + sn)));
         assertFalse(server.isPaid(sn));
+
+        // Paid (the test stands in for the payment's notice), the card is the player's: 查看会员卡 lists it.
+        server.markPaid(sn);
+        Pingpp.setPayResult("success", "");
+        try {
+            PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+            shadowOf(cashier).callOnActivityResult(Pingpp.REQUEST_CODE_PAYMENT, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
+        } finally {
+            Pingpp.setPayResult("cancel", "user_cancelled");
+        }
+        VipPaySuccessActivity done = follow(cashier, VipPaySuccessActivity.class);
+        done.findViewById(R.id.btnLook).performClick();
+        MyVipActivity cards = follow(done, MyVipActivity.class);
+        RecyclerView held = cards.findViewById(R.id.rvVip);
+        await("my card", () -> held.getAdapter().getItemCount() == 1);
+        MainTabs.layOut(held);
+        assertTrue(texts(held).toString(), texts(held).containsAll(java.util.Arrays.asList("East Park", "Gold card", JobSupport.MOBILE)));
 
         // A venue with no cards says so, and its "知道了" closes the screen.
         VenueVipInfoActivity none = launch(VenueVipInfoActivity.class,

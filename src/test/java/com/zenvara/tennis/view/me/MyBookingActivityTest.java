@@ -45,10 +45,12 @@ public class MyBookingActivityTest {
         ended.addProperty("skus", ended.get("skus").getAsString().replace(ReleaseFreeTennisActivityTest.DAY,
                 java.time.LocalDate.now().minusDays(1).toString()));
         String me = server.records("user").get(0).get("id").getAsString();
-        for (String[] f : new String[][]{{"price", "90", "120"}, {"channel", "wx", "alipay"}, {"userId", me, me}}) {
+        for (String[] f : new String[][]{{"price", "90", "120"}, {"userId", me, me}}) {
             unpaid.addProperty(f[0], f[1]);
             ended.addProperty(f[0], f[2]);
         }
+        // The unpaid one was saved by the legacy form, which sends no pay channel; the ended one was paid by Alipay.
+        ended.addProperty("channel", "alipay");
         server.save("sku-order", unpaid);
         server.markPaid(server.save("sku-order", ended).get("sn").getAsString());
     }
@@ -73,9 +75,8 @@ public class MyBookingActivityTest {
         ListView list = screen.findViewById(R.id.lv_list);
         await("my bookings", () -> list.getAdapter().getCount() == 2);
         List<String> shown = rows(list);
-        assertTrue(shown.toString(), shown.contains("Riverside Courts") && shown.contains("待付款")
-                && shown.contains("(微信)"));
-        assertTrue(shown.toString(), shown.contains("Hill Tennis Club") && shown.contains("已结束"));
+        assertTrue(shown.toString(), shown.contains("Riverside Courts") && shown.contains("待付款"));
+        assertTrue(shown.toString(), shown.contains("Hill Tennis Club") && shown.contains("已结束") && shown.contains("(支付宝)"));
 
         // The unpaid one is paid from its row: the ways to pay, with the player's cards at the venue (none).
         assertTrue(click(list, "立即支付"));

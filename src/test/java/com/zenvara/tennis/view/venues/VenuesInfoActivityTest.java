@@ -106,7 +106,7 @@ public class VenuesInfoActivityTest {
      * The venue's coupons (the page's coupon entry is hidden, so the test starts the coupon screen
      * by the Intent that entry builds): the list shows them (coupon!search names no caller, so none
      * shows as claimed), and claiming one reaches
-     * the server and asks the list again.
+     * the server, asks the list again and puts it among the player's coupons.
      */
     @Test
     public void claimsAVenueCoupon() throws InterruptedException {
@@ -125,6 +125,13 @@ public class VenuesInfoActivityTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.tvGetCoupon).performClick();
         assertTrue(server.awaitCalls("coupon!receive", 1, 5000));
         await("list asked again", () -> server.calls("coupon!search") > asked);
+
+        // The claimed coupon is among the player's own, unused.
+        com.zenvara.tennis.coach.activity.MyCardActivity mine = launch(com.zenvara.tennis.coach.activity.MyCardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.zenvara.tennis.coach.activity.MyCardActivity.class));
+        ListView held = mine.findViewById(R.id.lv_list);
+        await("my coupons", () -> held.getAdapter() != null && held.getAdapter().getCount() == 1);
+        assertTrue(JobSupport.texts(held.getAdapter().getView(0, null, held)).contains("满100可用"));
     }
 
     /**
