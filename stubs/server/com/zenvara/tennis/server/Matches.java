@@ -14,7 +14,10 @@
  *   order's id (matchOrderId).
  * - "downwind!search" (my free-tennis games): the caller's own games (type 1) and the games it
  *   signed up for (its downwind-orders, type 2: the game with the order's id, sn and state).
- * - A game's sign-up (downwind-order) its game's name, venue's name and time, and downwindId.
+ * - A game's sign-up (downwind-order) its game's name, venue's name and time, downwindId, its coupon
+ *   discount (couponDiscount: the couponDiscountFee sent) and, until paid, an empty successTime.
+ * - "downwind!searchForFind": the games at a venue of the city asked (their court booking's venue).
+ * - "downwind-order!viewSearch" (my sign-up's detail): its game, under the sign-up's id, sn and state.
  * - A record as answered: an unpaid order (state 1 or none) its payment window, countdownTimes:
  *   the seconds left of 15 minutes from when it was stored; a match order its match's title,
  *   address, dateTime, projectType, matchState and issueState, its own id (matchOrderId), state
@@ -33,8 +36,8 @@
  *   (matchteamresultvos: its teams ranked by pairings won, then games) and its entry (orderTitle,
  *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
  *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
- *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs,
- *   nowNum); a game (appointment) its venue's name, address and logo, its organiser (user) and those who joined
+ *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs ("" for
+ *   one without a picture), nowNum); a game (appointment) its venue's name, address and logo, its organiser (user) and those who joined
  *   (appointment-orders naming it, not cancelled: userVos, nowNum; places left, lastNum), its day, start and court type
  *   (startDate, startTime, court: its first booked hour's), the seconds until it starts (countdownTimes;
  *   "appointment!searchForFind" rows, games at a venue of the city asked, give the hour apart from the day) and,
@@ -131,6 +134,15 @@ final class Matches {
             }
             return found;
         }
+        if (callPath.equals("downwind!searchForFind")) {
+            // Free-tennis games to find in the city asked: those on a court booking (skuOrderId) at a venue of that city.
+            String city = req.dotted("cityId");
+            return server.list(resource, action, callPath, req, me, server.table(resource).stream().filter(game -> {
+                JsonObject booking = server.find("sku-order", StandInServer.str(game.get("skuOrderId")));
+                JsonObject venue = booking == null ? null : venue(booking);
+                return city == null || city.isEmpty() || venue != null && city.equals(StandInServer.str(venue.get("cityId")));
+            }).collect(Collectors.toList()));
+        }
         if (callPath.equals("match-user-record-info!search")) {
             return pairings(req);
         }
@@ -164,6 +176,12 @@ final class Matches {
         }
         if (callPath.equals("match-value!getRankingByType")) {
             return ranking(req, me);
+        }
+        if (callPath.equals("downwind-order!viewSearch")) {
+            // My sign-up's detail: its game as answered, under the sign-up's id, sn and state (as my games list it).
+            JsonObject order = server.find(resource, req.field("id"));
+            JsonObject game = order == null ? null : server.find("downwind", StandInServer.str(StandInServer.valueAt(order, new String[]{"downwind", "id"})));
+            return game == null ? StandInServer.failure("记录不存在") : server.single(resource, action, callPath, row(server.shown("downwind", game), order, 2));
         }
         if (callPath.equals("downwind!search")) {
             List<JsonObject> mine = new ArrayList<>();
@@ -227,6 +245,9 @@ final class Matches {
             }
         }
         r.add("downwindId", stored.get("id"));
+        // Its coupon discount, as a match order's (the couponDiscountFee sent), and no payment time until paid.
+        r.add("couponDiscount", StandInServer.first(r.get("couponDiscount"), r.get("couponDiscountFee")));
+        r.add("successTime", StandInServer.first(r.get("successTime"), new com.google.gson.JsonPrimitive("")));
     }
 
     /** The share data of a stored record. */
@@ -751,7 +772,8 @@ final class Matches {
         users.add(organiser);
         for (JsonObject order : joined("downwind-order", "downwind", StandInServer.first(r.get("downwindId"), r.get("id")))) {
             users.add(user(order));
-            photos.add(user(order).get("photo"));
+            // A user with no picture shows as one with an empty one.
+            photos.add(StandInServer.first(user(order).get("photo"), new com.google.gson.JsonPrimitive("")));
         }
         String[][] computed = {{"skuOrderItemVos", null}, {"venuesSimpleVo", null}, {"venuesId", "id"}, {"venuesName", "name"},
                 {"venuesAddress", "address"}, {"address", "address"}, {"venuesLogo", "logo"}, {"venuesMobile", "mobile"}};

@@ -423,11 +423,11 @@ final class Venues {
         return count;
     }
 
-    /** Court orders hold the items their chosen hours ("skus") book, and name their venue. */
+    /** Court orders hold the items their chosen hours ("skus") book at their venue (venuesId, or the legacy form's venues.id), and name their venue. */
     private static void itemise(StandInServer s) {
         for (JsonObject r : s.table("sku-order")) {
             if (!r.has("skuOrderItemVos")) {
-                r.add("skuOrderItemVos", items(s, StandInServer.str(r.get("skus")), StandInServer.str(r.get("venuesId"))));
+                r.add("skuOrderItemVos", items(s, StandInServer.str(r.get("skus")), venueOf(r)));
             }
             if (!r.has("venuesSimpleVo")) {
                 s.joinNamed(r);

@@ -34,15 +34,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * S19: free-tennis games of a city (the venue page's 顺风球 entry), one game's sign-up page, the
- * sign-up paid through Alipay, and from its success screen my sign-ups, listing it.
+ * sign-up paid through Alipay, and from its success screen my sign-ups, listing it and opening it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SFQListActivityTest {
     private static StandInServer server;
 
-    /** A game published on a booking (its venue, one court hour) by the organiser, as ReleaseFreeTennisActivity saves it. */
+    /** A game published on a booking (its venue in city 21, one court hour) by the organiser, as ReleaseFreeTennisActivity saves it. */
     static String game(String id, String venue, String price) {
-        return "\"venues\":[{\"id\":\"v" + id + "\",\"name\":\"" + venue + "\",\"address\":\"1 Park Road\",\"logo\":\"\",\"openPony\":1}],"
+        return "\"venues\":[{\"id\":\"v" + id + "\",\"name\":\"" + venue + "\",\"address\":\"1 Park Road\",\"logo\":\"\",\"openPony\":1,\"cityId\":\"21\"}],"
                 + "\"court\":[{\"id\":\"k" + id + "\",\"venuesId\":\"v" + id + "\",\"name\":\"Court 2\",\"type\":1,\"typeName\":\"Hard\"}],"
                 + "\"sku-order\":[{\"id\":\"o" + id + "\",\"venuesId\":\"v" + id + "\",\"userId\":\"u9\",\"skus\":"
                 + "\"[{\\\"skuDate\\\":\\\"2026-12-20\\\",\\\"startTime\\\":\\\"18:00\\\",\\\"endTime\\\":\\\"19:00\\\","
@@ -57,6 +57,8 @@ public class SFQListActivityTest {
         server.seed("{\"user\":[{\"id\":\"u9\",\"nickname\":\"Organiser\",\"photo\":\"\",\"mobile\":\"13900000000\"}]}");
         server.seed("{" + game("d1", "Riverside Tennis", "60") + "}");
         server.seed("{" + game("d2", "Hill Courts", "45") + "}");
+        // A game in another city is not found from this one.
+        server.seed("{" + game("d3", "Far Courts", "30").replace("\"cityId\":\"21\"", "\"cityId\":\"35\"") + "}");
     }
 
     @AfterClass
@@ -72,12 +74,13 @@ public class SFQListActivityTest {
         intent.putExtra("cityName", "上海");
         SFQListActivity games = launch(SFQListActivity.class, intent);
         RecyclerView list = games.findViewById(R.id.rv_list);
-        await("games", () -> list.getAdapter().getItemCount() == 2);
+        await("games", () -> list.getAdapter().getItemCount() > 0);
+        assertEquals(2, list.getAdapter().getItemCount());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         List<String> shown = texts(list);
-        assertTrue(shown.toString(), shown.contains("Riverside Tennis") && shown.contains("Hill Courts"));
+        assertTrue(shown.toString(), shown.contains("Riverside Tennis") && shown.contains("Hill Courts") && !shown.contains("Far Courts"));
 
         list.getChildAt(1).performClick();
         ActivityController<SignUpFreeTennisActivity> signing = Robolectric.buildActivity(SignUpFreeTennisActivity.class,
@@ -103,5 +106,10 @@ public class SFQListActivityTest {
         await("my games", () -> rows.getAdapter() != null && ((MySFQAdapter) rows.getAdapter()).getData().size() == 1);
         MainTabs.layOut(rows);
         assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("Hill Courts", "已报名")));
+        // My sign-up opens as its game, with its organiser.
+        rows.getChildAt(0).performClick();
+        MySFQDetailActivity detail = follow(mine, MySFQDetailActivity.class);
+        TextView organiser = detail.findViewById(R.id.tv_user_name);
+        await("my sign-up", () -> "Organiser".contentEquals(organiser.getText()));
     }
 }

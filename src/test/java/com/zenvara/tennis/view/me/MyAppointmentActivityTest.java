@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
@@ -40,8 +41,8 @@ public class MyAppointmentActivityTest {
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3\"},{\"id\":\"ct9\",\"venuesId\":\"v2\",\"name\":\"9\"}],"
                 + "\"downwind\":[{\"id\":\"dw1\",\"skuOrderId\":\"so1\",\"maxNum\":\"4\",\"price\":\"30\",\"name\":\"Evening doubles\"},"
                 + "{\"id\":\"dw2\",\"skuOrderId\":\"so2\",\"maxNum\":\"2\",\"price\":\"45\",\"name\":\"Morning singles\"}],"
-                + "\"downwind-order\":[{\"id\":\"do1\",\"downwind\":{\"id\":\"dw1\"},\"channel\":\"wx\",\"price\":\"30\",\"amount\":\"30\"},"
-                + "{\"id\":\"do2\",\"downwind\":{\"id\":\"dw2\"},\"channel\":\"wx\",\"price\":\"45\",\"amount\":\"45\"}]}");
+                + "\"downwind-order\":[{\"id\":\"do1\",\"downwind\":{\"id\":\"dw1\"},\"channel\":\"wx\",\"price\":\"30\",\"amount\":\"30\",\"couponDiscountFee\":\"0\"},"
+                + "{\"id\":\"do2\",\"downwind\":{\"id\":\"dw2\"},\"channel\":\"wx\",\"price\":\"45\",\"amount\":\"50\",\"couponDiscountFee\":\"5\"}]}");
         server.save("sku-order", ReleaseFreeTennisActivityTest.booking("so1", "v1", "ct3", "19:00:00", "20:00:00"));
         server.save("sku-order", ReleaseFreeTennisActivityTest.booking("so2", "v2", "ct9", "08:00:00", "09:00:00"));
         server.markPaid(server.records("downwind-order").get(1).get("sn").getAsString());
@@ -77,5 +78,13 @@ public class MyAppointmentActivityTest {
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(FreeTennisDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("do2", detail.getStringExtra("FreeTennisDetailActivity.id"));
+        FreeTennisDetailActivity paid = JobSupport.launch(FreeTennisDetailActivity.class, detail);
+        TextView discount = paid.findViewById(R.id.tvDiscount);
+        await("the paid sign-up", () -> "优惠：¥5".contentEquals(discount.getText()));
+        assertEquals("已付款", ((TextView) paid.findViewById(R.id.tvStatus)).getText().toString());
+        // The unpaid one opens too, still to pay.
+        FreeTennisDetailActivity unpaid = JobSupport.launch(FreeTennisDetailActivity.class, new Intent(detail).putExtra("FreeTennisDetailActivity.id", "do1"));
+        TextView state = unpaid.findViewById(R.id.tvStatus);
+        await("the unpaid sign-up", () -> "待付款".contentEquals(state.getText()));
     }
 }
