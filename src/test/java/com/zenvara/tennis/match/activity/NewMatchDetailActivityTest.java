@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.bean.TeamItemRow;
+import com.zenvara.tennis.coach.activity.SinginPwActivity;
 import com.zenvara.tennis.match.adapters.MatchRosterAdapter;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -30,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB3: a match's page with its roster; the organiser adds a player by phone and publishes the draft. */
+/** VB3: a match's page with its roster; the organiser publishes the draft and adds a player by phone; another user sees no organiser controls. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMatchDetailActivityTest {
     private static StandInServer server;
@@ -73,6 +75,18 @@ public class NewMatchDetailActivityTest {
         assertTrue(texts(root).contains("Club Singles"));
         assertEquals("14", ((TextView) detail.findViewById(R.id.tv_endTimeDesc)).getText().toString());
 
+        // A draft: its organiser's bar (添加名单/赛程/公告/照片) shows once it is published.
+        assertFalse(detail.findViewById(R.id.ll_addRoster).isShown());
+        detail.findViewById(R.id.tv_matchDetailRelease).performClick();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        tip.findViewById(R.id.dialog_commit).performClick();
+        await("published", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(MatchSuccessActivity.class.getName(),
+                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1", server.records("competition").get(0).get("status").getAsString());
+        await("the organiser's bar", () -> detail.findViewById(R.id.ll_addRoster).isShown());
+        assertTrue(detail.findViewById(R.id.tv_addPhoto).isShown());
+
         // The organiser adds a registered player by phone, free of charge.
         detail.findViewById(R.id.ll_addRoster).performClick();
         Dialog add = ShadowDialog.getLatestDialog();
@@ -94,12 +108,17 @@ public class NewMatchDetailActivityTest {
         TextView state = order.findViewById(R.id.tvState);
         await("the order cancelled", () -> "已取消".contentEquals(state.getText()));
 
-        detail.findViewById(R.id.tv_matchDetailRelease).performClick();
-        Dialog tip = ShadowDialog.getLatestDialog();
-        tip.findViewById(R.id.dialog_commit).performClick();
-        await("published", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(MatchSuccessActivity.class.getName(),
-                shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("1", server.records("competition").get(0).get("status").getAsString());
+        // Another user sees the published match with its sign-up bar, none of the organiser's controls.
+        SinginPwActivity login = launch(SinginPwActivity.class, new Intent(RuntimeEnvironment.getApplication(), SinginPwActivity.class));
+        ((android.widget.EditText) login.findViewById(R.id.etPhone)).setText("13800000002");
+        ((android.widget.EditText) login.findViewById(R.id.etCode)).setText("secret77");
+        login.findViewById(R.id.iv_checked).performClick();
+        login.findViewById(R.id.btLog).performClick();
+        await("login", login::isFinishing);
+        NewMatchDetailActivity other = launch(NewMatchDetailActivity.class, open);
+        await("the sign-up bar", () -> other.findViewById(R.id.tv_buy).isShown());
+        for (int id : new int[]{R.id.ll_addRoster, R.id.ll_addRaceSchedule, R.id.tv_addNotice, R.id.tv_addPhoto, R.id.tv_matchEdit}) {
+            assertFalse(other.findViewById(id).isShown());
+        }
     }
 }
