@@ -6,13 +6,19 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.http.entity.MatchVsSearchVos;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.match.MatchDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -21,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S43: a message to the opponent of a drawn match (started as the draw page starts it, with its match vs). */
+/** S43: the draw page hides @ where it hides a pairing's actions; a message to the opponent (started as the draw page starts it, with its match vs). */
 @RunWith(RobolectricTestRunner.class)
 public class SendMsgToOpponentActivityTest {
     private static StandInServer server;
@@ -29,6 +35,11 @@ public class SendMsgToOpponentActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Spring Open\",\"matchState\":3,\"dateTime\":\"2026-04-01\",\"signupEndTime\":\"2026-03-25\","
+                + "\"address\":\"Bay courts\",\"name\":\"SZ Tennis\",\"personType\":7,\"city\":{\"id\":\"c1\"}}],\"city\":[{\"id\":\"c1\",\"name\":\"深圳\"}],"
+                + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\"}],"
+                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"teamName\":\"Ann Lee\"},{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Bo Chen\"}],"
+                + "\"match-vs\":[{\"id\":\"701\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"}]}");
     }
 
     @AfterClass
@@ -39,6 +50,22 @@ public class SendMsgToOpponentActivityTest {
     @Test
     public void sendsAMessageButNotAnEmptyOne() {
         logIn();
+        // The match page's draw tab: a pairing whose action bar the page hides (its round not
+        // flagged 1) shows no @ either.
+        MatchDetailActivity match = launch(MatchDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity.class).putExtra("matchId", "m1"));
+        match.viewPager.setCurrentItem(3);
+        ExpandableListView rounds = match.findViewById(R.id.listview);
+        await("the pairings", () -> rounds.getExpandableListAdapter() != null && rounds.getExpandableListAdapter().getGroupCount() == 1);
+        rounds.getExpandableListAdapter().getGroupView(0, true, null, rounds);
+        View row = rounds.getExpandableListAdapter().getChildView(0, 0, true, null, rounds);
+        assertTrue(JobSupport.texts(row).contains("Bo Chen"));
+        boolean atShown = true;
+        for (View v = row.findViewById(R.id.at_against); v != row; v = (View) v.getParent()) {
+            atShown &= v.getVisibility() == View.VISIBLE;
+        }
+        assertFalse(atShown);
+
         MatchVsSearchVos vs = new MatchVsSearchVos();
         vs.setMatchVsId("701");
         SendMsgToOpponentActivity screen = launch(SendMsgToOpponentActivity.class,
