@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
 import static com.zenvara.tennis.match.activity.DrawSupport.sides;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +108,6 @@ public class RaceScheduleDetailTTActivityTest {
         assertEquals("6", ((TextView) result.findViewById(R.id.tv_aViewScore)).getText().toString());
         assertEquals("2", ((TextView) result.findViewById(R.id.tv_bViewScore)).getText().toString());
         assertEquals(View.GONE, result.findViewById(R.id.ll_bottom).getVisibility());
+        assertFalse(result.findViewById(R.id.tv_commit).isShown());
     }
 }

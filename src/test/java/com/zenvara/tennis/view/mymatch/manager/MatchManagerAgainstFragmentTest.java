@@ -81,13 +81,8 @@ public class MatchManagerAgainstFragmentTest {
         assertEquals(1, list.getExpandableListAdapter().getChildrenCount(0));
         assertEquals("结束同分赛", texts(tab.getView().findViewById(R.id.finish)).get(0));
 
-        // The round rows have "add" buttons of their own: the page's own one sits on the page itself.
-        android.view.ViewGroup page = (android.view.ViewGroup) tab.getView();
-        View add = null;
-        for (int i = 0; i < page.getChildCount(); i++) {
-            add = page.getChildAt(i).getId() == R.id.add ? page.getChildAt(i) : add;
-        }
-        tap(add);
+        // The round rows have "add" buttons of their own: the page's own one sits in its bottom bar.
+        tap(tab.getView().findViewById(R.id.bottom).findViewById(R.id.add));
         ((EditText) dialog(host, "inputDialog").findViewById(R.id.text)).setText("8进4");
         tap(dialog(host, "inputDialog").findViewById(R.id.positive));
         tap(dialog(host, "messageDialog").findViewById(R.id.positive));
