@@ -122,7 +122,7 @@ public class NewMatchDetailActivityTest {
         NewMatchDetailActivity other = launch(NewMatchDetailActivity.class, open);
         await("the sign-up bar", () -> other.findViewById(R.id.tv_buy).isShown());
         for (int id : new int[]{R.id.ll_addRoster, R.id.ll_addRaceSchedule, R.id.tv_addNotice, R.id.tv_addPhoto, R.id.tv_matchEdit}) {
-            assertFalse(other.findViewById(id).isShown());
+            assertFalse(other.getResources().getResourceEntryName(id), other.findViewById(id).isShown());
         }
     }
 }

@@ -79,7 +79,8 @@ public class AdviceDetailActivityTest {
         AdviceTagDetailActivity tag = JobSupport.follow(locked, AdviceTagDetailActivity.class);
         RecyclerView tagged = tag.findViewById(R.id.recyclerView);
         await("the tag's tips", () -> tagged.getAdapter().getItemCount() == 2);
-        assertEquals("Moving to the ball", ((TextView) tag.findViewById(R.id.tv_tag_info)).getText().toString());
+        TextView words = tag.findViewById(R.id.tv_tag_info);
+        await("the tag's words", () -> "Moving to the ball".contentEquals(words.getText()));
 
         server.markPaid("o1");
         AdviceDetailActivity open = open("t2");
