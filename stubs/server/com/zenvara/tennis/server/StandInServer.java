@@ -828,6 +828,7 @@ public final class StandInServer implements Closeable {
                     collected(fields);
                 }
                 record = insert(resource, fields);
+                Study.spent(this, resource, record);
             }
             return single(resource, action, callPath, record);
         }

@@ -28,8 +28,15 @@
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
  * - A view tells the caller whether it bought the record: allowStatus 1 with a paid
- *   "<resource>-order" of the caller naming it, else 0; a listed row likewise (hasBought), the
+ *   "<resource>-order" of the caller naming it, or for a material one of a plan or pack holding it
+ *   (HOLDERS: its lessons' steps, the pack's own), else 0; a plan or pack what the caller may do
+ *   with it (uesrMenuType: see menuType); a listed row likewise (hasBought), the
  *   order naming it or the item it buys ("<resource>Item.id", a stored item naming it).
+ * - A study's videos tell the caller which are open to it (openState: see opened).
+ * - The caller's own list of a resource in STANDS_FOR ("study-user-collect!mainSearch") shows in
+ *   each row the record it names (the video kept, the pack ordered), with its own id as
+ *   "<resource>Id" (studyUserCollectId); of orders the paid ones.
+ * - "platform-member!rights" answers what the membership offers from the records held (see rights).
  * - "...ByCustomize" ("study-menu!searchByCustomize") lists the caller's own records alone.
  * - A filter "<field>Not" ("query.saleChannelNot" 4) leaves out the records holding that value.
  * - A count ("pony-user-course-record!count") also answers the caller's records counted by their
@@ -43,7 +50,9 @@
  *   names, as <name>Id and <name>SearchVo; the order as orderId, once), and for the platform
  *   membership the buyer's platformMemberState 3 (a member); and a paid activity order earns its
  *   buyer the growth points its item offers ("growth", 成长值 +N), once: a "user-growth" record
- *   (val, isAdd 1, comment, orderId) and that much more "growth" on the buyer.
+ *   (val, isAdd 1, comment, orderId) and that much more "growth" on the buyer. An order placed in
+ *   growth points writes what it spent: a "user-growth" record (val: its amount, isAdd 0, comment:
+ *   its item's title, orderId).
  * - A search of an OWN_ROWS resource tells the caller's growth and the growth its orders paid in
  *   growth points spent (extraData: growth, usedGrowth).
  */
@@ -82,6 +91,10 @@ final class Study {
     static final Map<String, List<String>> ROWS = new LinkedHashMap<>();
     /** Resources whose shown records tell the caller its growth and whether it bought them. */
     static final Set<String> OWN_ROWS = new LinkedHashSet<>(Arrays.asList("city-tennis-activity"));
+    /** resource -> the record each of its rows in the caller's own list stands for ("<name>.id"). */
+    static final Map<String, String> STANDS_FOR = new LinkedHashMap<>();
+    /** What a paid order opens the materials of (a plan's lessons' steps, a pack's own). */
+    static final List<String> HOLDERS = Arrays.asList("study-menu", "study-footage-pack");
     /** Memberships an order buys ("<membership>-order"). */
     static final Set<String> MEMBERSHIPS = new LinkedHashSet<>(Arrays.asList("platform-member", "sku-member"));
 
@@ -92,14 +105,17 @@ final class Study {
         LISTS.put("city-tennis-product", Arrays.asList("cityTennisProductOrderSearchVos", "cityTennisProductItemSearchVos"));  // ProductDetailBean's data
         LISTS.put("study-menu", Arrays.asList("studyProcessSimpleVos"));  // TeachPlanEditLessonData, TeachingPlanDetailEntity
         LISTS.put("study-process", Arrays.asList("studyProcessDetailVos"));  // CourseDetailData
-        LISTS.put("tag", Arrays.asList("tagViewVos=tag", "studyMenuSearchVos"));  // TagViewData, TagViewVo
+        LISTS.put("tag", Arrays.asList("tagViewVos=tag", "studyMenuSearchVos", "studyFootagePackSearchVos"));  // TagViewData, TagViewVo
         LISTS.put("study-process-detail", Arrays.asList("studyMaterialSimpTwoVos"));  // CourseDetailStudyProcessDetailVo
         LISTS.put("study-footage-pack", Arrays.asList("studyMaterialSimpVos"));  // MaterialDetailActivity: the pack's materials
         LISTS.put("study-category", Arrays.asList("studyCategorySecondVos=study-category"));  // CategoryFirstEntity: its second-level categories
+        LISTS.put("city-tennis-study", Arrays.asList("cityTennisStudyItemListVoList=city-tennis-study-item"));  // OperationStudyEntity: its videos
         COUNTED.put("study-menu", "num");  // 教案·共N单元
         COUNTED.put("study-footage-pack", "num");  // 共N个资源 (NewHomeTeachingPlanAdapter)
         ROWS.put("city-tennis-activity", Arrays.asList("cityTennisActivityItemVos", "cityTennisActivityItemSearchVos"));  // TrainingEntity, ActivityRow
         ROWS.put("activity", Arrays.asList("activityItemVoList=activity-item"));  // SameCityActivityDetail
+        STANDS_FOR.put("study-user-collect", "studyMaterial");  // MyFavoriteVideosActivity: VideoEntity rows
+        STANDS_FOR.put("study-footage-pack-order", "studyFootagePack");  // MyMaterialListActivity: TeachingPlanDetailEntity rows
         NAMED.put("city-tennis-product-order", Arrays.asList("cityTennisProductItem"));  // OrderEntity.cityTennisProductItemSearchVo
         NAMED.put("invite-class", Arrays.asList("productVenues"));  // ZuBanListRow, InviteClassSearchVo: productVenuesSearchVo
         NAMED.put("invite-order", Arrays.asList("inviteClass", "productVenues"));  // ClassOrderRow.productVenuesSearchVo
@@ -118,6 +134,23 @@ final class Study {
             s.table(resource).stream().filter(r -> StandInServer.names(r, me)).forEach(mine::add);
             return s.list(resource, action, callPath, req, me, mine);
         }
+        if (callPath.equals("platform-member!rights")) {
+            return rights(s, callPath);
+        }
+        if (STANDS_FOR.containsKey(resource) && action.equals("mainSearch")) {
+            List<JsonObject> kept = new ArrayList<>();
+            s.table(resource).stream().filter(r -> !resource.endsWith("order") || paid(s, r)).forEach(kept::add);
+            JsonObject mine = s.list(resource, action, callPath, req, me, kept);
+            JsonArray rows = mine.getAsJsonArray("rows");
+            for (int i = 0; i < rows.size(); i++) {
+                String name = STANDS_FOR.get(resource);
+                JsonObject named = s.find(StandInServer.kebab(name), str(valueAt(rows.get(i).getAsJsonObject(), new String[]{name, "id"})));
+                JsonObject row = named == null ? rows.get(i).getAsJsonObject() : s.shown(StandInServer.kebab(name), named);
+                row.add(camel(resource) + "Id", rows.get(i).getAsJsonObject().get("id"));
+                rows.set(i, row);
+            }
+            return mine;
+        }
         JsonObject ok = answer.getAsJsonObject();
         JsonElement data = ok.get("data");
         JsonObject shown = data != null && data.isJsonObject() && data.getAsJsonObject().has("id")
@@ -130,6 +163,7 @@ final class Study {
         if (record != null) {
             carry(s, resource, record, shown);
             bought(s, resource, shown, me);
+            opened(shown, me);
         }
         own(s, resource, ok, me, 0);
         JsonElement extra = data != null && data.isJsonObject() ? data.getAsJsonObject().get("extraData") : null;
@@ -248,20 +282,49 @@ final class Study {
         }
     }
 
-    /** allowStatus: 1 when the caller holds a paid order of the record ("<resource>-order" naming it). */
+    /**
+     * allowStatus: 1 when the caller holds a paid order of the record ("<resource>-order" naming it),
+     * or, for a material, of a plan or pack (HOLDERS) holding it; uesrMenuType on a plan or pack.
+     */
     private static void bought(StandInServer s, String resource, JsonObject shown, JsonObject me) {
-        if (me == null || !s.records.containsKey(resource + "-order")) {
+        boolean material = resource.equals("study-material");
+        if (me == null) {
             return;
         }
         int allowed = 0;
-        for (JsonObject order : s.table(resource + "-order")) {
-            JsonElement named = valueAt(order, new String[]{camel(resource), "id"});
-            if (paid(s, order) && StandInServer.ownedBy(order, me) && order.has("userId") && named != null
-                    && named.isJsonPrimitive() && sameId(named.getAsString(), str(shown.get("id")))) {
-                allowed = 1;
+        List<String> sales = new ArrayList<>(Arrays.asList(resource));
+        sales.addAll(material ? HOLDERS : new ArrayList<>());
+        for (String sold : sales) {
+            for (JsonObject order : s.records.getOrDefault(sold + "-order", new ArrayList<>())) {
+                JsonElement named = valueAt(order, new String[]{camel(sold), "id"});
+                JsonObject holder = !sold.equals(resource) && named != null && named.isJsonPrimitive() ? s.find(sold, named.getAsString()) : null;
+                if (paid(s, order) && StandInServer.ownedBy(order, me) && order.has("userId") && named != null
+                        && named.isJsonPrimitive() && (sameId(named.getAsString(), str(shown.get("id")))
+                        || holder != null && held(s, sold, holder, resource).containsKey(str(shown.get("id"))))) {
+                    allowed = 1;
+                }
             }
         }
-        shown.addProperty("allowStatus", allowed);
+        if (s.records.containsKey(resource + "-order") || material) {
+            shown.addProperty("allowStatus", allowed);
+        }
+        if (HOLDERS.contains(resource)) {
+            shown.addProperty("uesrMenuType", menuType(shown, me, allowed == 1));
+        }
+    }
+
+    /**
+     * uesrMenuType, what the caller may do with a plan or pack (the detail pages switch on it): 1 open
+     * to it (bought, its own, free: tollType 1, or for members, tollType 2, and it a member:
+     * platformMemberState 3), 2 for members only (tollType 2), 8 for sale (tollType 0, at memberPrice).
+     */
+    private static int menuType(JsonObject shown, JsonObject me, boolean bought) {
+        String toll = str(shown.get("tollType"));
+        boolean member = "3".equals(str(me.get("platformMemberState")));
+        if (bought || StandInServer.ownedBy(shown, me) && shown.has("userId") || "1".equals(toll) || "2".equals(toll) && member) {
+            return 1;
+        }
+        return "2".equals(toll) ? 2 : "0".equals(toll) ? 8 : 1;
     }
 
     /**
@@ -283,6 +346,50 @@ final class Study {
             }
         }
         row.addProperty("hasBought", bought);
+    }
+
+    /**
+     * A study's videos (cityTennisStudyItemListVoList) tell the caller which are open to it: openState
+     * 1, or 2 (locked) for a paid study's (tollType 2) when it is no member (platformMemberState 3); a
+     * study whose videos differ (tollType 3) keeps each one's own.
+     */
+    private static void opened(JsonObject shown, JsonObject me) {
+        String toll = str(shown.get("tollType"));
+        JsonElement items = shown.get("cityTennisStudyItemListVoList");
+        for (JsonElement item : items != null && ("1".equals(toll) || "2".equals(toll)) ? items.getAsJsonArray() : new JsonArray()) {
+            boolean member = me != null && "3".equals(str(me.get("platformMemberState")));
+            item.getAsJsonObject().addProperty("openState", "2".equals(toll) && !member ? 2 : 1);
+        }
+    }
+
+    /**
+     * "platform-member!rights": what the membership offers, a page of each from the records held: the
+     * plans and packs open to members (tollType 2), the operation studies, the products, the
+     * activities (cityTennisActivitySearchVos) and the aids for growth points (saleChannel 4:
+     * indexListVo.indexSearchVos), and the matches of adults (personType 7 and up: matchSearchVos1)
+     * and of the young (matchSearchVos2).
+     */
+    private static JsonObject rights(StandInServer s, String callPath) {
+        JsonObject rights = new JsonObject();
+        rights.add("studyMenuSearchVos", offered(s, "study-menu", r -> "2".equals(str(r.get("tollType")))));
+        rights.add("studyFootagePackSearchVos", offered(s, "study-footage-pack", r -> "2".equals(str(r.get("tollType")))));
+        rights.add("cityTennisStudySearchVos", offered(s, "city-tennis-study", r -> true));
+        rights.add("cityTennisProductSearchVos", offered(s, "city-tennis-product", r -> true));
+        rights.add("cityTennisActivitySearchVos", offered(s, "city-tennis-activity", r -> !"4".equals(str(r.get("saleChannel")))));
+        JsonObject index = new JsonObject();
+        index.add("indexSearchVos", offered(s, "city-tennis-activity", r -> "4".equals(str(r.get("saleChannel")))));
+        rights.add("indexListVo", index);
+        rights.add("matchSearchVos1", offered(s, "match", r -> StandInServer.intOr(str(r.get("personType")), 0) >= 7));
+        rights.add("matchSearchVos2", offered(s, "match", r -> StandInServer.intOr(str(r.get("personType")), 0) < 7));
+        return s.single("platform-member", "rights", callPath, rights);
+    }
+
+    /** The first page of a resource's records that a rule takes, each as answers show it. */
+    private static JsonArray offered(StandInServer s, String resource, java.util.function.Predicate<JsonObject> takes) {
+        JsonArray rows = new JsonArray();
+        s.records.getOrDefault(resource, new ArrayList<>()).stream().filter(takes).limit(StandInServer.DEFAULT_PAGE_SIZE)
+                .forEach(r -> rows.add(s.shown(resource, r)));
+        return rows;
     }
 
     /** The rows of one list of a view (see the header). */
@@ -364,12 +471,7 @@ final class Study {
      * of its lists, each once, as a search pages them (data: rows, total, totalPage, pageSize).
      */
     private static JsonObject page(StandInServer s, String resource, JsonObject record, String other, StandInServer.Request req) {
-        Map<String, JsonObject> found = new LinkedHashMap<>();
-        collect(related(s, resource, record, camel(other) + "Vos"), camel(other) + "Id", found);
-        for (String list : LISTS.getOrDefault(resource, new ArrayList<>())) {
-            collect(related(s, resource, record, list), camel(other) + "Id", found);
-        }
-        List<JsonObject> all = new ArrayList<>(found.values());
+        List<JsonObject> all = new ArrayList<>(held(s, resource, record, other).values());
         int size = StandInServer.intOr(req.dotted("pageSize"), StandInServer.DEFAULT_PAGE_SIZE);
         int begin = Math.max(1, StandInServer.intOr(req.dotted("begin"), 1));
         JsonArray rows = new JsonArray();
@@ -386,6 +488,16 @@ final class Study {
         ok.add("rows", rows);
         ok.addProperty("total", all.size());
         return ok;
+    }
+
+    /** The records of another resource that a record names itself or through the rows of its lists, by id. */
+    private static Map<String, JsonObject> held(StandInServer s, String resource, JsonObject record, String other) {
+        Map<String, JsonObject> found = new LinkedHashMap<>();
+        collect(related(s, resource, record, camel(other) + "Vos"), camel(other) + "Id", found);
+        for (String list : LISTS.getOrDefault(resource, new ArrayList<>())) {
+            collect(related(s, resource, record, list), camel(other) + "Id", found);
+        }
+        return found;
     }
 
     /** The rows of a list, and of the lists inside them, that are records of the kind asked (they carry its id). */
@@ -460,6 +572,22 @@ final class Study {
         earned.addProperty("orderId", str(order.get("id")));
         s.insert("user-growth", earned);
         buyer.addProperty("growth", StandInServer.intOr(str(buyer.get("growth")), 0) + points);
+    }
+
+    /** An order placed in growth points writes what it spent, a "user-growth" record (see the header). */
+    static void spent(StandInServer s, String resource, JsonObject order) {
+        if (!"growth".equals(str(order.get("channel")))) {
+            return;
+        }
+        String sold = camel(resource.replaceFirst("-order$", ""));
+        JsonObject item = s.stored(StandInServer.kebab(sold) + "-item", str(valueAt(order, new String[]{sold + "Item", "id"})));
+        JsonObject spent = new JsonObject();
+        spent.add("userId", order.get("userId"));
+        spent.add("val", order.get("amount"));
+        spent.addProperty("isAdd", 0);
+        spent.add("comment", item != null ? item.get("title") : order.get("name"));
+        spent.add("orderId", order.get("id"));
+        s.insert("user-growth", spent);
     }
 
     private static void applyPaid(StandInServer s, String orders, JsonObject order) {

@@ -27,8 +27,9 @@ public abstract class BaseRecycleAdapter<T, H extends RecyclerView.ViewHolder> e
         return mData == null ? 0 : mData.size();
     }
 
+    /** The row at position, or null past the end (callers test for null). */
     public T getItem(int position) {
-        return mData.get(position);
+        return mData != null && position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
     public List<T> getmData() {

@@ -41,9 +41,9 @@ public class MaterialDetailActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"study-footage-pack\":[{\"id\":\"p1\",\"name\":\"Footwork pack\",\"content\":\"Forty clips\","
-                + "\"uesrMenuType\":8,\"price\":\"99\",\"memberPrice\":\"59\"},"
+                + "\"tollType\":0,\"price\":\"99\",\"memberPrice\":\"59\"},"
                 + "{\"id\":\"p2\",\"name\":\"Serve pack\",\"content\":\"Twenty clips\","
-                + "\"uesrMenuType\":2,\"price\":\"49\",\"memberPrice\":\"29\"}],"
+                + "\"tollType\":2,\"price\":\"49\",\"memberPrice\":\"29\"}],"
                 + "\"study-material\":[{\"id\":\"m1\",\"studyFootagePackId\":\"p1\",\"name\":\"Split step\"}]}");
     }
 
@@ -86,5 +86,13 @@ public class MaterialDetailActivityTest {
         // Back from Alipay: unpaid until the order is paid, then the pack reloads as bought.
         String paid = detail.getString(R.string.payment_success);
         JobSupport.payByAlipay(server, opened, order.get("sn").getAsString(), () -> paid.equals(RecruitToasts.latest()));
+        await("bought", () -> !buy.getText().toString().contains("立即购买"));
+        // Its material opens now.
+        RecyclerView materials = detail.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder row = materials.getAdapter().createViewHolder(materials, materials.getAdapter().getItemViewType(0));
+        materials.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        await("the video", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals(VideoDetailActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
     }
 }

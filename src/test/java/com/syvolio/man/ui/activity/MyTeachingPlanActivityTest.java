@@ -39,6 +39,13 @@ public class MyTeachingPlanActivityTest {
                 + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Toss drill\",\"discription\":\"Toss above the head\"}],"
                 + "\"study-menu-process\":[{\"studyMenuId\":\"12\",\"studyProcessIds\":\"p1\"}],"
                 + "\"study-process-detail\":[{\"studyProcessId\":\"p1\",\"orderNum\":\"1\",\"name\":\"Ball toss\",\"discription\":\"Ten tosses\"}]}");
+        // Two videos kept as favourites, and two packs ordered, one of them paid.
+        server.seed("{\"study-material\":[{\"id\":\"v1\",\"name\":\"Split step\"},{\"id\":\"v2\",\"name\":\"Kick serve\"}],"
+                + "\"study-user-collect\":[{\"userId\":\"" + me + "\",\"studyMaterial\":{\"id\":\"v1\"}},{\"userId\":\"" + me + "\",\"studyMaterial\":{\"id\":\"v2\"}}],"
+                + "\"study-footage-pack\":[{\"id\":\"k1\",\"name\":\"Footwork pack\"},{\"id\":\"k2\",\"name\":\"Serve pack\"}],"
+                + "\"study-footage-pack-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"studyFootagePack\":{\"id\":\"k1\"}},"
+                + "{\"id\":\"o2\",\"userId\":\"" + me + "\",\"studyFootagePack\":{\"id\":\"k2\"}}]}");
+        server.markPaid("o1");
     }
 
     @AfterClass
@@ -71,5 +78,21 @@ public class MyTeachingPlanActivityTest {
         await("the first lesson", () -> steps.getAdapter().getItemCount() == 2);
         String shown = MainTabs.rows(steps).toString();
         assertTrue(shown, shown.contains("第1课 Toss drill") && shown.contains("Toss above the head") && shown.contains("1  Ball toss"));
+    }
+
+    @Test
+    public void showsMyFavouritesAndThePacksIBought() {
+        logIn();
+        MyFavoriteVideosActivity favourites = launch(MyFavoriteVideosActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyFavoriteVideosActivity.class));
+        RecyclerView videos = favourites.findViewById(R.id.rv_videos);
+        await("my favourites", () -> videos.getAdapter().getItemCount() == 2);
+        assertTrue(MainTabs.rows(videos).toString(), MainTabs.rows(videos).toString().contains("Kick serve"));
+
+        MyMaterialListActivity packs = launch(MyMaterialListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMaterialListActivity.class));
+        RecyclerView bought = packs.findViewById(R.id.rv_material);
+        await("my packs", () -> bought.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(bought).toString(), MainTabs.rows(bought).toString().contains("Footwork pack"));
     }
 }

@@ -13,6 +13,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvolio.man.ui.adapter.OperationDetailVideoAdapter;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -31,8 +32,11 @@ public class OperationStudyListActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"city-tennis-study\":[{\"id\":\"61\",\"title\":\"Running a club night\",\"tollType\":1,\"iverticalImg\":\"\"},"
-                + "{\"id\":\"62\",\"title\":\"Pricing court hours\",\"tollType\":2,\"iverticalImg\":\"\"}]}");
+        // Two video studies, the paid one with two videos (its items), the free one with none yet.
+        server.seed("{\"city-tennis-study\":[{\"id\":\"61\",\"title\":\"Running a club night\",\"tollType\":1,\"type\":1,\"iverticalImg\":\"\"},"
+                + "{\"id\":\"62\",\"title\":\"Pricing court hours\",\"tollType\":2,\"type\":1,\"iverticalImg\":\"\"}],"
+                + "\"city-tennis-study-item\":[{\"id\":\"i2\",\"cityTennisStudyId\":\"62\",\"orderNum\":2,\"url\":\"\"},"
+                + "{\"id\":\"i1\",\"cityTennisStudyId\":\"62\",\"orderNum\":1,\"url\":\"\"}]}");
     }
 
     @AfterClass
@@ -59,5 +63,18 @@ public class OperationStudyListActivityTest {
         assertEquals(OperationStudyDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("62", detail.getStringExtra("operationID"));
         assertEquals(2, detail.getIntExtra("tollType", 0));
+        // Its videos in order, locked for a caller who is no member.
+        OperationStudyDetailActivity study = launch(OperationStudyDetailActivity.class, detail);
+        RecyclerView videos = study.findViewById(R.id.rv_videos);
+        await("videos", () -> videos.getAdapter().getItemCount() == 2);
+        assertEquals(2, ((OperationDetailVideoAdapter) videos.getAdapter()).getItem(0).getOpenState());
+        assertEquals(1, ((OperationDetailVideoAdapter) videos.getAdapter()).getItem(0).getNum());
+
+        // A study with no videos opens too.
+        list.getAdapter().bindViewHolder(row, 0);
+        row.itemView.performClick();
+        OperationStudyDetailActivity empty = launch(OperationStudyDetailActivity.class, shadowOf(screen).getNextStartedActivity());
+        android.widget.TextView title = empty.findViewById(R.id.tv_operation_study_title);
+        await("the empty study", () -> "Running a club night".contentEquals(title.getText()));
     }
 }

@@ -89,5 +89,13 @@ public class SupplyActivityTest {
         redeemDear.performClick();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("成长值不够哟\n马上提升成长值？"));
         assertEquals(null, shadowOf(dear).getNextStartedActivity());
+
+        // 我的兑换 lists what the points bought.
+        supply.findViewById(R.id.ll_mySupply).performClick();
+        MySupplyActivity mine = follow(supply, MySupplyActivity.class);
+        RecyclerView spent = mine.findViewById(R.id.rv_list);
+        await("my redemptions", () -> spent.getAdapter().getItemCount() == 1);
+        String row = MainTabs.rows(spent).toString();
+        assertTrue(row, row.contains("Drill cards set") && row.contains("消耗30个成长值"));
     }
 }

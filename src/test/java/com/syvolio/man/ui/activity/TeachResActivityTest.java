@@ -44,6 +44,10 @@ public class TeachResActivityTest {
                 + "{\"id\":\"c1\",\"title\":\"入门阶段\",\"parentId\":\"g1\"},{\"id\":\"c2\",\"title\":\"强基阶段\",\"parentId\":\"g1\"}],"
                 + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve basics\",\"tagId\":\"c1\"},{\"id\":\"m2\",\"name\":\"Volley drills\",\"tagId\":\"c1\"},"
                 + "{\"id\":\"m3\",\"name\":\"Footwork\",\"tagId\":\"c2\"}]}");
+        // Two categories, and material packs each naming its category.
+        server.seed("{\"tag\":[{\"id\":\"k1\",\"position\":\"4\",\"title\":\"步法\"},{\"id\":\"k2\",\"position\":\"4\",\"title\":\"发球\"}],"
+                + "\"study-footage-pack\":[{\"id\":\"p1\",\"name\":\"Split steps\",\"tagId\":\"k1\"},{\"id\":\"p2\",\"name\":\"Crossovers\",\"tagId\":\"k1\"},"
+                + "{\"id\":\"p3\",\"name\":\"Serve clips\",\"tagId\":\"k2\"}]}");
     }
 
     @AfterClass
@@ -100,5 +104,15 @@ public class TeachResActivityTest {
         await("found plan", () -> found.getAdapter().getItemCount() == 1);
         layout(found);
         assertTrue(texts(found).toString(), texts(found).contains("Volley drills"));
+
+        // The material library by category: a category lists the packs naming it.
+        TeachResActivity packs = follow(studyTile(1), TeachResActivity.class);
+        ViewGroup categories = packs.findViewById(R.id.box_type);
+        await("categories", () -> categories.getChildCount() == 3);
+        categories.getChildAt(1).performClick();
+        RecyclerView rows = packs.findViewById(R.id.rv_material);
+        await("the category's packs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        layout(rows);
+        assertTrue(texts(rows).toString(), texts(rows).contains("Crossovers"));
     }
 }

@@ -39,21 +39,22 @@ import org.robolectric.shadows.ShadowDialog;
 public class TeachingPlanDetailActivityTest {
     private static StandInServer server;
 
-    static String plan(String id, String name, int userMenuType) {
-        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"uesrMenuType\":"
-                + userMenuType + ",\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Ten weeks\"}";
+    static String plan(String id, String name, int tollType) {
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"tollType\":"
+                + tollType + ",\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Ten weeks\"}";
     }
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        // Two lessons in each plan, as the plan editor saves them; the first lesson's step shows two videos.
-        server.seed("{\"study-menu\":[" + plan("m1", "Members serve plan", 2) + "," + plan("m2", "Volley plan", 8) + "],"
+        // A members' plan and one for sale (tollType 2, 0), two lessons each, as the plan editor saves them;
+        // the first lesson's step shows two videos, the second one looked up before it plays.
+        server.seed("{\"study-menu\":[" + plan("m1", "Members serve plan", 2) + "," + plan("m2", "Volley plan", 0) + "],"
                 + "\"study-process\":[{\"id\":\"c1\",\"name\":\"Grip and stance\"},{\"id\":\"c2\",\"name\":\"Toss and swing\"}],"
                 + "\"study-menu-process\":[{\"studyMenuId\":\"m1\",\"studyProcessIds\":\"c1\"},{\"studyMenuId\":\"m1\",\"studyProcessIds\":\"c2\"},"
                 + "{\"studyMenuId\":\"m2\",\"studyProcessIds\":\"c1,c2\"}],"
                 + "\"study-process-detail\":[{\"studyProcessId\":\"c1\",\"orderNum\":\"1\",\"name\":\"Hold\",\"studyMaterials\":\"v1,v2\"}],"
-                + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Grip video\",\"type\":\"2\"},{\"id\":\"v2\",\"name\":\"Stance video\",\"type\":\"2\"}]}");
+                + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Grip video\",\"type\":\"2\"},{\"id\":\"v2\",\"name\":\"Stance video\",\"type\":\"1\"}]}");
     }
 
     @AfterClass
@@ -124,11 +125,21 @@ public class TeachingPlanDetailActivityTest {
         // Bought, the plan opens its lessons whole: a lesson takes the plan's lesson list along.
         RecyclerView lessons = detail.get().findViewById(R.id.recyclerView);
         await("the plan reloaded, bought", () -> detail.get().getAllowStatus() == 1);
+        assertEquals("加入会员 享更多资源", button.getText().toString());
         RecyclerView.ViewHolder row = lessons.getAdapter().createViewHolder(lessons, lessons.getAdapter().getItemViewType(1));
         lessons.getAdapter().bindViewHolder(row, 1);
         row.itemView.performClick();
         Intent lesson = shadowOf(detail.get()).getNextStartedActivity();
         assertEquals(MyCourseDetailActivity.class.getName(), lesson.getComponent().getClassName());
         assertTrue(lesson.getStringExtra("courseList"), lesson.getStringExtra("courseList").contains("Toss and swing"));
+        // Its videos open too: the plan bought opens the materials of its lessons.
+        detail.get().findViewById(R.id.ll_tab2).performClick();
+        await("videos", () -> lessons.getAdapter().getItemCount() == 2);
+        RecyclerView.ViewHolder video = lessons.getAdapter().createViewHolder(lessons, lessons.getAdapter().getItemViewType(1));
+        lessons.getAdapter().bindViewHolder(video, 1);
+        assertTrue(texts(video.itemView).toString(), texts(video.itemView).contains("Stance video"));
+        video.itemView.performClick();
+        await("the video", () -> shadowOf(detail.get()).peekNextStartedActivity() != null);
+        assertEquals(VideoDetailActivity.class.getName(), shadowOf(detail.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -34,7 +35,10 @@ public class VIPIntroductionActivityTest {
         server.seed("{\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Spring camp\",\"saleChannel\":\"4\",\"price\":\"30\"},"
                 + "{\"id\":\"t2\",\"title\":\"Coach plan pack\",\"saleChannel\":\"4\",\"price\":\"50\"},"
                 + "{\"id\":\"t3\",\"title\":\"Open trip\",\"saleChannel\":\"1\",\"price\":\"80\"}],"
-                + "\"platform-member-fee\":[{\"id\":\"f1\",\"price\":\"199\"}]}");
+                + "\"platform-member-fee\":[{\"id\":\"f1\",\"price\":\"199\"}],"
+                + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Members serve plan\",\"tollType\":2},{\"id\":\"m2\",\"name\":\"Volley plan\",\"tollType\":0}],"
+                + "\"city-tennis-product\":[{\"id\":\"g1\",\"name\":\"Ball machine\",\"price\":\"999\",\"memberPrice\":\"899\"}],"
+                + "\"city-tennis-study\":[{\"id\":\"s1\",\"title\":\"Club nights\",\"tollType\":2}]}");
     }
 
     @AfterClass
@@ -52,6 +56,11 @@ public class VIPIntroductionActivityTest {
         RecyclerView offers = vip.findViewById(R.id.rv_duihuan);
         // Only the member-only offers (sale channel 4) are listed; their rows show just a picture.
         await("member offers", () -> offers.getAdapter().getItemCount() == 2);
+        // The member's rights: the members' plans, the products, the studies.
+        RecyclerView rights = vip.findViewById(R.id.rv_comment);
+        await("rights", () -> rights.getAdapter().getItemCount() == 3);
+        String shown = com.zenvara.tennis.MainTabs.rows(rights).toString();
+        assertTrue(shown, shown.contains("星火免费资源") && shown.contains("Ball machine") && shown.contains("星火成长值兑换"));
 
         buy.performClick();
         RenewVIPActivity renew = follow(vip, RenewVIPActivity.class);

@@ -47,7 +47,9 @@ public class SameCityActivityTest {
                 + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2},"
                 + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3}],"
                 + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}],"
-                + "\"platform-member-fee\":[{\"id\":\"f1\",\"price\":\"199\"}]}");
+                + "\"platform-member-fee\":[{\"id\":\"f1\",\"price\":\"199\"}],"
+                + "\"city-tennis-study\":[{\"id\":\"s1\",\"title\":\"Club nights\"},{\"id\":\"s2\",\"title\":\"Court pricing\"}],"
+                + "\"match\":[{\"id\":\"x1\",\"title\":\"City open\",\"personType\":7},{\"id\":\"x2\",\"title\":\"Junior cup\",\"personType\":3}]}");
     }
 
     @AfterClass
@@ -91,6 +93,11 @@ public class SameCityActivityTest {
         // Joining star-fire charges the platform's membership fee.
         AboutStarFireActivity about = launch(AboutStarFireActivity.class,
                 new Intent(pay, AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
+        // What star-fire offers: its studies, and the adults' matches first.
+        RecyclerView teach = about.findViewById(R.id.rlStarFireTeach);
+        await("star-fire studies", () -> teach.getAdapter().getItemCount() == 2);
+        RecyclerView matches = about.findViewById(R.id.rlStarFireMatch);
+        assertEquals(1, matches.getAdapter().getItemCount());
         about.findViewById(R.id.tvJoinStarFireMember).performClick();
         Dialog ways = ShadowDialog.getLatestDialog();
         MainTabs.row(ways.findViewById(R.id.rvList), "支付宝支付").performClick();
