@@ -49,7 +49,9 @@ public class SameCityActivityTest {
                 + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}],"
                 + "\"platform-member-fee\":[{\"id\":\"f1\",\"price\":\"199\"}],"
                 + "\"city-tennis-study\":[{\"id\":\"s1\",\"title\":\"Club nights\"},{\"id\":\"s2\",\"title\":\"Court pricing\"}],"
-                + "\"match\":[{\"id\":\"x1\",\"title\":\"City open\",\"personType\":7},{\"id\":\"x2\",\"title\":\"Junior cup\",\"personType\":3}]}");
+                + "\"city\":[{\"id\":\"1\",\"name\":\"杭州市\",\"shortName\":\"杭州\"}],"
+                + "\"match\":[{\"id\":\"x1\",\"title\":\"City open\",\"projectType\":\"1\",\"personType\":7,\"city\":{\"id\":\"1\"},\"dateTime\":\"2026-12-20\"},"
+                + "{\"id\":\"x2\",\"title\":\"Junior cup\",\"projectType\":\"1\",\"personType\":3,\"city\":{\"id\":\"1\"},\"dateTime\":\"2026-12-21\"}]}");
     }
 
     @AfterClass
@@ -98,6 +100,7 @@ public class SameCityActivityTest {
         await("star-fire studies", () -> teach.getAdapter().getItemCount() == 2);
         RecyclerView matches = about.findViewById(R.id.rlStarFireMatch);
         assertEquals(1, matches.getAdapter().getItemCount());
+        assertTrue(MainTabs.rows(matches).toString(), MainTabs.rows(matches).toString().contains("City open"));
         about.findViewById(R.id.tvJoinStarFireMember).performClick();
         Dialog ways = ShadowDialog.getLatestDialog();
         MainTabs.row(ways.findViewById(R.id.rvList), "支付宝支付").performClick();
