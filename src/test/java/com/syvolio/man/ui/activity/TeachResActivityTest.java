@@ -109,9 +109,10 @@ public class TeachResActivityTest {
         TeachResActivity packs = follow(studyTile(1), TeachResActivity.class);
         ViewGroup categories = packs.findViewById(R.id.box_type);
         await("categories", () -> categories.getChildCount() == 3);
-        categories.getChildAt(1).performClick();
         RecyclerView rows = packs.findViewById(R.id.rv_material);
-        await("the category's packs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 2);
+        await("all packs", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);
+        categories.getChildAt(1).performClick();
+        await("the category's packs", () -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
         assertTrue(texts(rows).toString(), texts(rows).contains("Crossovers"));
     }
