@@ -49,17 +49,17 @@ public class InviteOrderPayBean implements Serializable {
 
 
 
-        private String inviteClass;
+        private InviteOrderSaveBean.InviteorderBean.InviteClassBean inviteClass;
 
 
-        public String getInviteClass() {
+        public InviteOrderSaveBean.InviteorderBean.InviteClassBean getInviteClass() {
 
             return inviteClass;
 
         }
 
 
-        public void setInviteClass(String inviteClass) {
+        public void setInviteClass(InviteOrderSaveBean.InviteorderBean.InviteClassBean inviteClass) {
 
             this.inviteClass = inviteClass;
 

@@ -11,7 +11,7 @@ public class CourseRecordSearchVos {
     private String venuesName;
     private String productName;
     private String startTime;
-    private int tip;
+    private String tip;
     private int state;
     private List<UserVo> userVos;
 
@@ -71,11 +71,11 @@ public class CourseRecordSearchVos {
         this.startTime = startTime;
     }
 
-    public int getTip() {
+    public String getTip() {
         return tip;
     }
 
-    public void setTip(int tip) {
+    public void setTip(String tip) {
         this.tip = tip;
     }
 
