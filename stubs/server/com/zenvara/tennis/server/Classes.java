@@ -26,9 +26,10 @@
  *   them) and its court type (courtTypeName) also as typeName, the name its view reads it under.
  * - A class card ("splicing-card": userId, productVenuesId) shows its class's kind, name, hours and
  *   venue, its lessons left (num: the lessons of its user's paid "splicing-order"s of that class,
- *   less the classes joined with it) and the classes joined ("splicing" records naming it).
- * - A class order shows its class's kind, name, lessons (num) and venue's name, its price (its
- *   amount) and its lessons left (lastNum: num less the lessons booked on it).
+ *   less the classes its user joined of that class: the courses of its "splicing" records, as
+ *   splicing!save keeps them: productVenuesId, courses "id,id") and that count (splicingNum).
+ * - A class order (invite-order, splicing-order) shows its class's kind, name, lessons (num) and
+ *   venue's name, its price (its amount) and its lessons left (lastNum: num less the lessons booked on it).
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
  * - Lessons booked ("course-record", as course-record!save keeps them: coachId, inviteOrderId, dateTime,
  *   startTime, endTime): "course-record!search" answers the caller's (booked by it, or of a group it
@@ -52,6 +53,17 @@
  * - A camp check-in ("pony-user-course-record", as pony-user-course-record!save keeps it: ponyUserOnceId,
  *   ponyProductVenuesCurriculumIds) is of the level (type: 1 基础营, 2 进阶营) of the lessons it names
  *   ("pony-product-venues-curriculum", all of one camp), as the check-in count groups them.
+ * - "appraise!view" by a coach's id (LearnEvaluateActivity): appraisevo, the coach (venuesCoachVo),
+ *   the hours of its lessons over (teachHours: their classes' minutes), how many reviews of its
+ *   lessons tick each point (comment1..6) and, as id, the caller's latest lesson with it.
+ * - "pony-user-info!view": the caller's child (its "children-info", as the child form saves it) as
+ *   the camp's enrolment form reads it (ponyuserinfovo: ponyUserInfoId, ponyUserInfoName, ...,
+ *   its age from its birthday).
+ * - markPaid: a paid camp order of a month card (pony-user-order naming ponyProductVenuesMonthId)
+ *   makes its buyer's camp month ("pony-user-month", once: state 1, the card's days as num, ending
+ *   that many days on as endTime, its camp's level as type: its lessons', as a check-in's); a
+ *   month shows its venue (ponyUserOnceSearchVos: the month's id, the venue's name and address,
+ *   its days left as num: less the check-ins naming it as ponyUserOnceId).
  * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
  *   venuescoachvos, its coaches ("venues-coach" named by the course's venuesCoachJson, or the
  *   lesson's coachId); empty with none.
@@ -186,14 +198,18 @@ final class Classes {
         if (venue != null && !r.has("venuesName")) {
             r.add("venuesName", venue.get("name"));
         }
-        JsonObject product = resource.equals("splicing-card") || resource.equals("invite-order") ? product(r) : null;
+        boolean classOrder = resource.equals("invite-order") || resource.equals("splicing-order");
+        JsonObject product = resource.equals("splicing-card") || classOrder ? product(r) : null;
         if (resource.equals("member-venues-member-apply")) {
             applied(r);
+        }
+        if (resource.equals("pony-user-month")) {
+            month(r);
         }
         if (resource.equals("academic-course-coach")) {
             court(r, StandInServer.str(r.get("academicCourseId")));
         }
-        if (product != null && resource.equals("invite-order")) {
+        if (product != null && classOrder) {
             ordered(r, product);
         }
         if (product == null || !resource.equals("splicing-card")) {
@@ -214,7 +230,13 @@ final class Classes {
                 bought += StandInServer.intOr(StandInServer.str(order.get("num")), 0);
             }
         }
-        int used = server.where("splicing", "splicingCardId", StandInServer.str(r.get("id"))).size();
+        int used = 0;
+        for (JsonObject joined : server.where("splicing", "userId", StandInServer.str(r.get("userId")))) {
+            String courses = StandInServer.str(joined.get("courses"));
+            if (StandInServer.sameId(String.valueOf(StandInServer.str(joined.get("productVenuesId"))), StandInServer.str(product.get("id")))) {
+                used += courses == null ? 1 : courses.split(",").length;
+            }
+        }
         r.addProperty("num", bought - used);
         r.addProperty("splicingNum", String.valueOf(used));
     }
@@ -230,6 +252,21 @@ final class Classes {
         r.add("state", r.get("type"));
         r.add("username", user == null ? null : StandInServer.first(user.get("mobile"), user.get("username")));
         r.add("cardType", card == null ? null : card.get("cardType"));
+    }
+
+    /** A camp month as my camp page reads it: its venue, with its days left (see the header). */
+    private void month(JsonObject r) {
+        JsonObject venue = server.find("venues", StandInServer.str(r.get("venuesId")));
+        JsonObject place = new JsonObject();
+        place.add("id", r.get("id"));
+        place.add("venuesId", r.get("venuesId"));
+        place.add("venuesName", venue == null ? null : venue.get("name"));
+        place.add("address", venue == null ? null : venue.get("address"));
+        place.addProperty("num", StandInServer.intOr(StandInServer.str(r.get("num")), 0)
+                - server.where("pony-user-course-record", "ponyUserOnceId", StandInServer.str(r.get("id"))).size());
+        JsonArray places = new JsonArray();
+        places.add(place);
+        r.add("ponyUserOnceSearchVos", places);
     }
 
     /** The class (product-venues) a card or order names (productVenuesId, productVenues.id). */
@@ -291,8 +328,29 @@ final class Classes {
         }
     }
 
-    /** markPaid: the group of a paid invite-order is forming (state 4) while it has seats left, else formed (5). */
+    /**
+     * markPaid: the group of a paid invite-order is forming (state 4) while it has seats left, else
+     * formed (5); a paid camp order of a month card makes its buyer's camp month (see the header).
+     */
     void paid(String orderNo) {
+        for (JsonObject order : server.table("pony-user-order")) {
+            JsonObject month = server.find("pony-product-venues-month", StandInServer.str(order.get("ponyProductVenuesMonthId")));
+            if ((orderNo.equals(StandInServer.str(order.get("sn"))) || orderNo.equals(StandInServer.str(order.get("id")))) && month != null
+                    && server.where("pony-user-month", "orderId", StandInServer.str(order.get("id"))).isEmpty()) {
+                JsonObject lesson = server.findBy("pony-product-venues-curriculum", "ponyProductVenuesId", StandInServer.str(month.get("ponyProductVenuesId")));
+                JsonObject bought = new JsonObject();
+                bought.add("userId", order.get("userId"));
+                bought.add("orderId", order.get("id"));
+                bought.add("ponyProductVenuesMonthId", month.get("id"));
+                bought.add("ponyProductVenuesId", month.get("ponyProductVenuesId"));
+                bought.add("venuesId", order.get("venuesId"));
+                bought.add("num", month.get("num"));
+                bought.add("type", lesson == null ? null : lesson.get("type"));
+                bought.addProperty("state", 1);
+                bought.addProperty("endTime", java.time.LocalDate.now().plusDays(StandInServer.intOr(StandInServer.str(month.get("num")), 0)).toString());
+                server.insert("pony-user-month", bought);
+            }
+        }
         for (JsonObject order : server.table("invite-order")) {
             JsonObject group = server.find("invite-class", StandInServer.str(StandInServer.first(order.get("inviteClassId"),
                     StandInServer.valueAt(order, new String[]{"inviteClass", "id"}))));
@@ -327,11 +385,7 @@ final class Classes {
             String kind = req.fields.remove("query.productType");
             for (JsonObject r : server.table("course-record")) {
                 JsonObject row = lesson(r, caller);
-                boolean mine = caller != null && StandInServer.sameId(caller, String.valueOf(StandInServer.str(r.get("userId"))));
-                for (JsonElement u : row.getAsJsonArray("userVos")) {
-                    mine |= caller != null && StandInServer.sameId(caller, String.valueOf(StandInServer.str(u.getAsJsonObject().get("id"))));
-                }
-                if (mine && (kind == null || kind.equals(StandInServer.str(row.get("productType"))))) {
+                if (mine(r, row, caller) && (kind == null || kind.equals(StandInServer.str(row.get("productType"))))) {
                     rows.add(row);
                 }
             }
@@ -375,11 +429,76 @@ final class Classes {
             row.add("academicCourseCoachSimpVos", coaches);
             return server.single("course-record", "view", callPath, row);
         }
+        JsonObject coach = lesson != null || id == null ? null : server.find("venues-coach", id);
+        if (callPath.equals("appraise!view") && coach != null) {
+            return server.single("appraise", "view", callPath, appraised(coach, caller));
+        }
+        if (callPath.equals("pony-user-info!view") && me != null) {
+            JsonObject child = server.findBy("children-info", "userId", caller);
+            return child == null ? null : server.single("pony-user-info", "view", callPath, child(child));
+        }
         if (!callPath.equals("academic-course-coach!academicCourseCoachList")) {
             return null;
         }
         req.fields.remove("id");
         return server.list("venues-coach", "academicCourseCoachList", callPath, req, me, coaches(id, lesson));
+    }
+
+    /**
+     * A coach's reviews as its review page reads them: the coach (venuesCoachVo), the hours of its
+     * lessons over (teachHours), how many reviews of them tick each point (comment1..6), and the
+     * caller's latest lesson with it as id, the lesson the caller's review is kept on.
+     */
+    private JsonObject appraised(JsonObject coach, String caller) {
+        JsonObject vo = new JsonObject();
+        JsonObject shown = new JsonObject();
+        for (String k : new String[]{"id", "nickname", "img", "mobile", "male"}) {
+            shown.add(k, coach.get(k));
+        }
+        vo.add("venuesCoachVo", shown);
+        vo.add("id", coach.get("id"));
+        int[] ticks = new int[6];
+        int minutes = 0;
+        for (JsonObject r : server.where("course-record", "coachId", StandInServer.str(coach.get("id")))) {
+            JsonObject row = lesson(r, caller);
+            minutes += "3".equals(StandInServer.str(row.get("state"))) ? StandInServer.intOr(StandInServer.str(row.get("minutes")), 0) : 0;
+            if (mine(r, row, caller)) {
+                vo.add("id", r.get("id"));
+            }
+            for (JsonObject a : server.where("appraise", "courseRecordId", StandInServer.str(r.get("id")))) {
+                for (int i = 0; i < 6; i++) {
+                    ticks[i] += "1".equals(StandInServer.str(a.get("comment" + (i + 1)))) ? 1 : 0;
+                }
+            }
+        }
+        for (int i = 0; i < 6; i++) {
+            vo.addProperty("comment" + (i + 1), ticks[i]);
+        }
+        vo.addProperty("teachHours", minutes / 60);
+        return vo;
+    }
+
+    /** Whether a lesson is the caller's: booked by it, or of a group it is a member of (row: as lesson() shows it). */
+    private static boolean mine(JsonObject r, JsonObject row, String caller) {
+        boolean mine = caller != null && StandInServer.sameId(caller, String.valueOf(StandInServer.str(r.get("userId"))));
+        for (JsonElement u : row.getAsJsonArray("userVos")) {
+            mine |= caller != null && StandInServer.sameId(caller, String.valueOf(StandInServer.str(u.getAsJsonObject().get("id"))));
+        }
+        return mine;
+    }
+
+    /** The caller's child (children-info) as the camp's enrolment form reads it (ponyuserinfovo). */
+    private static JsonObject child(JsonObject info) {
+        JsonObject vo = new JsonObject();
+        vo.add("ponyUserInfoId", info.get("id"));
+        vo.add("ponyUserInfoName", info.get("name"));
+        vo.add("ponyUserInfoPhoto", info.get("photo"));
+        vo.add("parentsName", info.get("parentName"));
+        vo.add("idCard", info.get("idCard"));
+        vo.add("male", info.get("male"));
+        Integer age = StandInServer.years(StandInServer.str(info.get("birthday")));
+        vo.addProperty("age", age == null ? 0 : age);
+        return vo;
     }
 
     /** An academic course's coaches (its venuesCoachJson), else the lesson's (its coachId): "venues-coach" records. */

@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -48,6 +49,9 @@ public class VenueChildrenSeeActivityTest {
         // The caller's camp check-ins: two of basic lessons, one of an advanced one.
         String mine = "{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"ponyUserOnceId\":\"o1\",\"ponyProductVenuesCurriculumIds\":";
         server.seed("{\"pony-user-course-record\":[" + mine + "\"c1\"}," + mine + "\"c1\"}," + mine + "\"c2\"}]}");
+        // The caller's child, as the child form (children-info!save) keeps it.
+        server.seed("{\"children-info\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"name\":\"Xiao Ming\","
+                + "\"male\":1,\"birthday\":\"" + java.time.LocalDate.now().minusYears(8).minusDays(1) + "\",\"parentName\":\"Wang\",\"idCard\":\"\"}]}");
     }
 
     @AfterClass
@@ -91,6 +95,11 @@ public class VenueChildrenSeeActivityTest {
         MainTabs.row(pays, "微信支付").findViewById(R.id.rlBg).performClick();
         assertTrue(MainTabs.row(pays, "微信支付").findViewById(R.id.ivChuck).isSelected());
         assertFalse(MainTabs.row(pays, "支付宝支付").findViewById(R.id.ivChuck).isSelected());
+        // It shows my child; placing the order pays it through Ping++, and once paid my camp holds the period.
+        await("my child", () -> "8岁".contentEquals(((TextView) form.findViewById(R.id.tv_province)).getText()));
+        form.findViewById(R.id.tvCommit).performClick();
+        await("paid through Ping++", () -> server.calls("pay!pay") == 1);
+        server.markPaid(server.records("pony-user-order").get(0).get("sn").getAsString());
 
         // Once paid, "查看我的训练营" opens my camp, its lessons counted by level.
         VenueChildrenPaySuccessActivity paid = launch(VenueChildrenPaySuccessActivity.class,
@@ -101,5 +110,7 @@ public class VenueChildrenSeeActivityTest {
         TextView basic = camps.findViewById(R.id.tvJiChuCount);
         await("my lessons counted", () -> "2".contentEquals(basic.getText()));
         assertEquals("1", ((TextView) camps.findViewById(R.id.tvJinJieCount)).getText().toString());
+        await("my camp period", () -> texts(camps.findViewById(R.id.rvList)).contains("East Park"));
+        assertTrue(texts(camps.findViewById(R.id.rvList)).contains("60"));
     }
 }

@@ -30,6 +30,7 @@ import com.zenvara.tennis.coach.activity.MyCurriclumRecordInfoActivity;
 import com.zenvara.tennis.coach.activity.PinBanCommentActivity;
 import com.zenvara.tennis.coach.activity.PinBanCurriculumRecordActivity;
 import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
+import com.zenvara.tennis.coach.activity.PinBanOrderPayActivity;
 import com.zenvara.tennis.coach.activity.PinBanSendFllowersActivity;
 import com.zenvara.tennis.coach.activity.PinBanTableNewActivity;
 import com.zenvara.tennis.coach.activity.VenuesDetailsActivity;
@@ -160,6 +161,13 @@ public class MyPinBanFragmentTest {
         await("my order", () -> server.records("invite-order").size() == 2);
         assertEquals("ic1", server.records("invite-order").get(1).get("inviteClassId").getAsString());
         assertEquals("Organiser", server.records("invite-order").get(0).get("consignee").getAsString());
+        // Its pay page shows the order and pays it by Alipay through Ping++ (pay!pay).
+        await("its pay page", () -> shadowOf(join).peekNextStartedActivity() != null);
+        PinBanOrderPayActivity pay = follow(join, PinBanOrderPayActivity.class);
+        await("the order to pay", () -> "Group class 10".contentEquals(((TextView) pay.findViewById(R.id.tvOrderName)).getText()));
+        pay.findViewById(R.id.rlZhifubao).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        await("paid through Ping++", () -> server.calls("pay!pay") == 1);
 
         // A lesson booked for my order (course-record!save, as 预约上课 saves it), now over: the cards' 课程记录.
         String mine = server.records("invite-order").get(1).get("id").getAsString();

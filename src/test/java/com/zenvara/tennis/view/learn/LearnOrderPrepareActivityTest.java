@@ -101,6 +101,8 @@ public class LearnOrderPrepareActivityTest {
         JsonObject saved = server.records("splicing-order").get(0);
         assertEquals(saved.get("id").getAsString(), payment.getStringExtra("id"));
         assertEquals("2", saved.get("num").getAsString());
+        PinBanOrderPayActivity paying = JobSupport.launch(PinBanOrderPayActivity.class, payment);
+        await("the order to pay", () -> "Basic group class/拼班卡".contentEquals(((TextView) paying.findViewById(R.id.tvOrderName)).getText()));
 
         // The venue's card shop offers its products to buy.
         LearnIntroActivity shop = JobSupport.launch(LearnIntroActivity.class,

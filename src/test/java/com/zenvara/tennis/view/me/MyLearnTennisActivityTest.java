@@ -8,21 +8,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.MyPinBanJiluNewActivity;
 import com.zenvara.tennis.coach.activity.YuYueShangKeActivity;
 import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
 import com.zenvara.tennis.coach.fragment.MyZuBanFragment;
 import com.zenvara.tennis.view.learn.LearnAppointmentActivity;
+import com.zenvara.tennis.view.learn.LearnCourseHistoryActivity;
+import com.zenvara.tennis.view.learn.LearnEvaluateActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -47,12 +52,14 @@ public class MyLearnTennisActivityTest {
         // the lessons I bought (paid orders as PinBanOrderCommitActivity saves them).
         server.seed("{\"splicing-card\":[{\"id\":\"sc1\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\"},"
                 + "{\"id\":\"sc2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"},{\"id\":\"sc3\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv3\"}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"minutes\":120,\"min\":8},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"playType\":1,\"minutes\":120,\"min\":8},"
                 + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\",\"productType\":1,\"minutes\":60},"
                 + "{\"id\":\"pv3\",\"name\":\"Cardio tennis\",\"venuesTopId\":\"v1\",\"productType\":2,\"minutes\":60}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
                 + "\"splicing-order\":[{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\"},"
                 + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"6\",\"sn\":\"SP-3\"}],"
+                // One of them used: a class joined on the booking table (splicing!save: the class and its courses).
+                + "\"splicing\":[{\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\"}],"
                 // A class I opened (its group, as my order made it; PayZubanMoneyActivity's save, paid below),
                 // and the court hours of its venue and another's today.
                 + "\"invite-class\":[{\"id\":\"ic1\",\"productVenuesId\":\"pv1\",\"venuesId\":\"v1\",\"userId\":\"" + me + "\"}],"
@@ -63,8 +70,9 @@ public class MyLearnTennisActivityTest {
                 // The coaches of the two venues.
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"nickname\":\"Coach Wang\",\"img\":\"\"},"
                 + "{\"id\":\"k2\",\"venuesId\":\"v2\",\"nickname\":\"Coach Zhao\",\"img\":\"\"}],"
-                // Coach Wang's lesson booked today at 09:00 (YuYueShangKeActivity's save).
-                + "\"course-record\":[{\"coachId\":\"k1\",\"inviteOrderId\":\"io1\",\"dateTime\":\"" + java.time.LocalDate.now()
+                // Coach Wang's lessons booked last year and today at 09:00 (YuYueShangKeActivity's save).
+                + "\"course-record\":[{\"coachId\":\"k1\",\"inviteOrderId\":\"io1\",\"dateTime\":\"2025-06-01\",\"startTime\":\"09:00:00\",\"endTime\":\"11:00:00\"},"
+                + "{\"coachId\":\"k1\",\"inviteOrderId\":\"io1\",\"dateTime\":\"" + java.time.LocalDate.now()
                 + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:00:00\"}]}");
         server.markPaid("SP-1");
         server.markPaid("SP-3");
@@ -108,13 +116,27 @@ public class MyLearnTennisActivityTest {
         RecyclerView list = cards(screen);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Basic group class") && shown.contains("Riverside Courts")
-                && shown.contains("Evening basics") && shown.contains("4"));
+                && shown.contains("Evening basics"));
+        assertEquals("3", ((TextView) MainTabs.row(list, "Basic group class").findViewById(R.id.tvCardSize)).getText().toString());
         assertTrue(shown.toString(), !shown.contains("Cardio tennis"));
 
         list.getChildAt(0).findViewById(R.id.rlBottom).performClick();
         Intent records = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyPinBanJiluNewActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("sc1", records.getStringExtra("splicingCardId"));
+
+        // My lessons' history (its tab of basic classes), the one over to review: its coach and his reviews.
+        LearnCourseHistoryActivity history = JobSupport.launch(LearnCourseHistoryActivity.class,
+                new Intent(screen, LearnCourseHistoryActivity.class).putExtra("productType", 1));
+        await("my lessons", () -> texts(history.getWindow().getDecorView()).contains("第1节"));
+        List<String> lessons = texts(history.getWindow().getDecorView());
+        assertTrue(lessons.toString(), lessons.contains("第2节") && lessons.contains("Riverside Courts") && lessons.contains("评价"));
+        ArrayList<View> review = new ArrayList<>();
+        history.getWindow().getDecorView().findViewsWithText(review, "评价", View.FIND_VIEWS_WITH_TEXT);
+        review.get(0).performClick();
+        await("the review page", () -> shadowOf(history).peekNextStartedActivity() != null);
+        LearnEvaluateActivity evaluate = JobSupport.follow(history, LearnEvaluateActivity.class);
+        await("the coach", () -> texts(evaluate.getWindow().getDecorView()).contains("Coach Wang"));
     }
 
     /** VG10: booking a lesson of a class I opened offers its venue's court hours, and a chosen hour its venue's coaches. */
