@@ -27,7 +27,11 @@
  * - A class card ("splicing-card": userId, productVenuesId) shows its class's kind, name, hours and
  *   venue, its lessons left (num: the lessons of its user's paid "splicing-order"s of that class,
  *   less the classes its user joined of that class: the courses of its "splicing" records, as
- *   splicing!save keeps them: productVenuesId, courses "id,id") and that count (splicingNum).
+ *   splicing!save keeps them: productVenuesId, courses "id,id", and its number, sn) and that
+ *   count (splicingNum);
+ *   "splicing!search" by query.splicingCardId (its records) answers those classes joined, each with
+ *   its class's name, court type, minutes, venue and seats (num), 拼班中 (state 1) where it holds
+ *   none, and the "course" records its courses name (splicingItemSearchVos).
  * - A class order (invite-order, splicing-order) shows its class's kind, name, lessons (num) and
  *   venue's name, its price (its amount) and its lessons left (lastNum: num less the lessons booked on it).
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
@@ -104,6 +108,14 @@ final class Classes {
                 formed(row.getAsJsonObject());
             }
             return answer;
+        }
+        if (callPath.equals("splicing!save")) {
+            req.fields.put("sn", "SN" + server.ids.incrementAndGet());
+        }
+        if (callPath.equals("splicing!search") && req.field("query.splicingCardId") != null) {
+            JsonObject card = server.find("splicing-card", req.fields.remove("query.splicingCardId"));
+            JsonObject product = card == null ? null : product(card);
+            return server.list("splicing", "search", callPath, req, me, product == null ? new ArrayList<JsonObject>() : joined(card, product));
         }
         if (callPath.equals("invite-class!view")) {
             return view(server.records("invite-class", "view", callPath, req, me));
@@ -199,7 +211,7 @@ final class Classes {
             r.add("venuesName", venue.get("name"));
         }
         boolean classOrder = resource.equals("invite-order") || resource.equals("splicing-order");
-        JsonObject product = resource.equals("splicing-card") || classOrder ? product(r) : null;
+        JsonObject product = resource.equals("splicing-card") || resource.equals("splicing") || classOrder ? product(r) : null;
         if (resource.equals("member-venues-member-apply")) {
             applied(r);
         }
@@ -211,6 +223,9 @@ final class Classes {
         }
         if (product != null && classOrder) {
             ordered(r, product);
+        }
+        if (product != null && resource.equals("splicing")) {
+            splicing(r, product);
         }
         if (product == null || !resource.equals("splicing-card")) {
             return;
@@ -231,11 +246,9 @@ final class Classes {
             }
         }
         int used = 0;
-        for (JsonObject joined : server.where("splicing", "userId", StandInServer.str(r.get("userId")))) {
+        for (JsonObject joined : joined(r, product)) {
             String courses = StandInServer.str(joined.get("courses"));
-            if (StandInServer.sameId(String.valueOf(StandInServer.str(joined.get("productVenuesId"))), StandInServer.str(product.get("id")))) {
-                used += courses == null ? 1 : courses.split(",").length;
-            }
+            used += courses == null ? 1 : courses.split(",").length;
         }
         r.addProperty("num", bought - used);
         r.addProperty("splicingNum", String.valueOf(used));
@@ -252,6 +265,43 @@ final class Classes {
         r.add("state", r.get("type"));
         r.add("username", user == null ? null : StandInServer.first(user.get("mobile"), user.get("username")));
         r.add("cardType", card == null ? null : card.get("cardType"));
+    }
+
+    /** The classes a card's user joined of its class ("splicing" records: userId, productVenuesId). */
+    private List<JsonObject> joined(JsonObject card, JsonObject product) {
+        List<JsonObject> joined = new ArrayList<>();
+        for (JsonObject s : server.where("splicing", "userId", StandInServer.str(card.get("userId")))) {
+            if (StandInServer.sameId(String.valueOf(StandInServer.str(s.get("productVenuesId"))), StandInServer.str(product.get("id")))) {
+                joined.add(s);
+            }
+        }
+        return joined;
+    }
+
+    /**
+     * A class joined as a card's records read it: its class's name, court type, minutes and venue,
+     * its seats (num: the class's persons), 拼班中 (state 1) where it holds none, and its courses
+     * (splicingItemSearchVos: the "course" records its courses name).
+     */
+    private void splicing(JsonObject r, JsonObject product) {
+        JsonObject tag = tag(product);
+        shown("product-venues", tag);
+        r.add("productVenuesName", product.get("name"));
+        r.add("courtTypeName", tag.get("courtTypeName"));
+        r.add("minutes", product.get("minutes"));
+        r.add("venuesName", tag.get("venuesName"));
+        r.addProperty("num", StandInServer.intOr(StandInServer.str(product.get("persons")), 0));
+        if (!r.has("state")) {
+            r.addProperty("state", 1);
+        }
+        JsonArray courses = new JsonArray();
+        for (String c : String.valueOf(StandInServer.str(r.get("courses"))).split(",")) {
+            JsonObject course = server.find("course", c);
+            if (course != null) {
+                courses.add(StandInServer.clean(course));
+            }
+        }
+        r.add("splicingItemSearchVos", courses);
     }
 
     /** A camp month as my camp page reads it: its venue, with its days left (see the header). */

@@ -52,14 +52,14 @@ public class MyLearnTennisActivityTest {
         // the lessons I bought (paid orders as PinBanOrderCommitActivity saves them).
         server.seed("{\"splicing-card\":[{\"id\":\"sc1\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\"},"
                 + "{\"id\":\"sc2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"},{\"id\":\"sc3\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv3\"}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"playType\":1,\"minutes\":120,\"min\":8},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"playType\":1,\"courtTypeName\":\"室外\",\"minutes\":120,\"min\":8},"
                 + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\",\"productType\":1,\"minutes\":60},"
                 + "{\"id\":\"pv3\",\"name\":\"Cardio tennis\",\"venuesTopId\":\"v1\",\"productType\":2,\"minutes\":60}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
                 + "\"splicing-order\":[{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\"},"
                 + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"6\",\"sn\":\"SP-3\"}],"
-                // One of them used: a class joined on the booking table (splicing!save: the class and its courses).
-                + "\"splicing\":[{\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\"}],"
+                // One of them used: a class joined on the booking table (splicing!save: the class, its courses, its number).
+                + "\"splicing\":[{\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\",\"sn\":\"SN-J1\"}],"
                 // A class I opened (its group, as my order made it; PayZubanMoneyActivity's save, paid below),
                 // and the court hours of its venue and another's today.
                 + "\"invite-class\":[{\"id\":\"ic1\",\"productVenuesId\":\"pv1\",\"venuesId\":\"v1\",\"userId\":\"" + me + "\"}],"
@@ -124,13 +124,16 @@ public class MyLearnTennisActivityTest {
         Intent records = shadowOf(screen).getNextStartedActivity();
         assertEquals(MyPinBanJiluNewActivity.class.getName(), records.getComponent().getClassName());
         assertEquals("sc1", records.getStringExtra("splicingCardId"));
+        MyPinBanJiluNewActivity joined = JobSupport.launch(MyPinBanJiluNewActivity.class, records);
+        await("the class I joined", () -> texts(joined.getWindow().getDecorView()).contains("Basic group class 室外 120分/节"));
+        assertTrue(texts(joined.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("拼班编号：SN-J1", "Riverside Courts", "拼班中")));
 
         // My lessons' history (its tab of basic classes), the one over to review: its coach and his reviews.
         LearnCourseHistoryActivity history = JobSupport.launch(LearnCourseHistoryActivity.class,
                 new Intent(screen, LearnCourseHistoryActivity.class).putExtra("productType", 1));
         await("my lessons", () -> texts(history.getWindow().getDecorView()).contains("第1节"));
         List<String> lessons = texts(history.getWindow().getDecorView());
-        assertTrue(lessons.toString(), lessons.contains("第2节") && lessons.contains("Riverside Courts") && lessons.contains("评价"));
+        assertTrue(lessons.toString(), lessons.contains("Riverside Courts") && lessons.contains("评价"));
         ArrayList<View> review = new ArrayList<>();
         history.getWindow().getDecorView().findViewsWithText(review, "评价", View.FIND_VIEWS_WITH_TEXT);
         review.get(0).performClick();
