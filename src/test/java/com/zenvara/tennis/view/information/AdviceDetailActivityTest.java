@@ -2,6 +2,7 @@ package com.zenvara.tennis.view.information;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -86,5 +87,6 @@ public class AdviceDetailActivityTest {
         assertEquals("Hold it loosely until contact.",
                 ((TextView) open.findViewById(R.id.tv_advice_introduction)).getText().toString());
         assertEquals(View.GONE, open.findViewById(R.id.tv_join).getVisibility());
+        assertFalse("a tip that quotes nothing shows no quote", open.findViewById(R.id.iv_quote_user).isShown());
     }
 }
