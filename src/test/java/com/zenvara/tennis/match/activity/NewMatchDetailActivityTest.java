@@ -120,7 +120,8 @@ public class NewMatchDetailActivityTest {
         login.findViewById(R.id.btLog).performClick();
         await("login", login::isFinishing);
         NewMatchDetailActivity other = launch(NewMatchDetailActivity.class, open);
-        await("the sign-up bar", () -> other.findViewById(R.id.tv_buy).isShown());
+        TextView buy = other.findViewById(R.id.tv_buy);
+        await("the sign-up bar", () -> buy.isShown() && buy.getText().toString().contains("报名"));
         for (int id : new int[]{R.id.ll_addRoster, R.id.ll_addRaceSchedule, R.id.tv_addNotice, R.id.tv_addPhoto, R.id.tv_matchEdit}) {
             assertFalse(other.getResources().getResourceEntryName(id), other.findViewById(id).isShown());
         }
