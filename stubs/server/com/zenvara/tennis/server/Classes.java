@@ -52,6 +52,9 @@
  * - A camp check-in ("pony-user-course-record", as pony-user-course-record!save keeps it: ponyUserOnceId,
  *   ponyProductVenuesCurriculumIds) is of the level (type: 1 基础营, 2 进阶营) of the lessons it names
  *   ("pony-product-venues-curriculum", all of one camp), as the check-in count groups them.
+ * - An academic-office record ("jiaowu-course-coach", "jiaowu-course-student", "jiaowu-goods-order",
+ *   ...) shows the records it names by id (jiaowuCourse.id, jiaowuStudent.id, jiaowuClassId) whole,
+ *   under their names (jiaowuCourse), as the teaching records, rosters and the ledger read them.
  * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
  *   venuescoachvos, its coaches ("venues-coach" named by the course's venuesCoachJson, or the
  *   lesson's coachId); empty with none.
@@ -190,6 +193,9 @@ final class Classes {
         if (resource.equals("member-venues-member-apply")) {
             applied(r);
         }
+        if (resource.startsWith("jiaowu-")) {
+            named(r);
+        }
         if (resource.equals("academic-course-coach")) {
             court(r, StandInServer.str(r.get("academicCourseId")));
         }
@@ -230,6 +236,23 @@ final class Classes {
         r.add("state", r.get("type"));
         r.add("username", user == null ? null : StandInServer.first(user.get("mobile"), user.get("username")));
         r.add("cardType", card == null ? null : card.get("cardType"));
+    }
+
+    /**
+     * An academic-office record (jiaowu-*) shows the ones it names by id (jiaowuCourse.id,
+     * jiaowuStudent.id, jiaowuClassId) whole, as its rows read them (jiaowuCourse.startTime).
+     */
+    private void named(JsonObject r) {
+        for (String k : new ArrayList<>(r.keySet())) {
+            String name = k.endsWith("Id") ? k.substring(0, k.length() - 2) : k;
+            JsonElement id = k.endsWith("Id") ? r.get(k) : StandInServer.valueAt(r, new String[]{k, "id"});
+            String kind = StandInServer.kebab(name);
+            JsonObject named = name.startsWith("jiaowu") && id != null && id.isJsonPrimitive() && server.records.containsKey(kind)
+                    ? server.find(kind, id.getAsString()) : null;
+            if (named != null) {
+                r.add(name, server.shown(kind, named));
+            }
+        }
     }
 
     /** The class (product-venues) a card or order names (productVenuesId, productVenues.id). */

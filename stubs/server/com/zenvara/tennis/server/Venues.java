@@ -59,6 +59,10 @@
  * coach centre's (isShowCoachManageButton 1) where a "venues-coach" does, its coupons not used (couponNum:
  * "user-coupon" records naming it, state 1 or none) and its wallet's balance (money: its "card", as "card!view").
  * A user's coupons ("user-coupon!list") are the caller's own (those naming it as userId).
+ * A venue's day ("venues-center!todayVenues") lists its coaches and whether each signed in there
+ * today; a venue, and its venue centre, is a member venue (isVenuesMemberService, endTime) for a year
+ * from the paid service order ("venues-service-order") of a user managing it; a coach shows its
+ * hours taught (teachHours) from its lessons over (see managed).
  */
 package com.zenvara.tennis.server;
 
@@ -127,6 +131,8 @@ final class Venues {
                 return req.field("dateTime") == null ? hours(s, s.find(resource, req.field("id"))) : null;
             case "venues-coach!centerList":
                 return coachCentre(s, me);
+            case "venues-center!todayVenues":
+                return today(s, StandInServer.first(req.field("venuesTopId"), req.field("id")));
             default:
                 break;
         }
@@ -277,6 +283,84 @@ final class Venues {
         ok.add("venuescoachcentervo", vo);
         ok.add("data", vo);
         return ok;
+    }
+
+    /**
+     * A venue's day as its manager reads it (TVTodayInfoResult.todayvenuesvo): today's date and its
+     * coaches ("venues-coach" by venuesId or venuesTopId), each with its name and photo and isSign 1
+     * once it signed in there today ("sign-in" by its userId).
+     */
+    private static JsonObject today(StandInServer s, String venuesId) {
+        String day = java.time.LocalDate.now().toString();
+        JsonArray coaches = new JsonArray();
+        for (JsonObject c : s.table("venues-coach")) {
+            String at = StandInServer.str(StandInServer.first(c.get("venuesId"), c.get("venuesTopId")));
+            String user = StandInServer.str(c.get("userId"));
+            if (at == null || venuesId == null || !StandInServer.sameId(at, venuesId)) {
+                continue;
+            }
+            JsonObject person = s.find("user", user);
+            JsonObject row = new JsonObject();
+            row.add("id", c.get("id"));
+            row.addProperty("venuesId", at);
+            row.add("name", StandInServer.first(c.get("name"), c.get("realname"), c.get("nickname"), person == null ? null : person.get("nickname")));
+            row.add("img", StandInServer.first(c.get("img"), person == null ? null : person.get("photo")));
+            row.addProperty("isSign", s.where("sign-in", "venuesId", at).stream().anyMatch(in -> user != null
+                    && user.equals(StandInServer.str(in.get("userId"))) && String.valueOf(StandInServer.str(in.get("addTime"))).startsWith(day)) ? 1 : 0);
+            coaches.add(row);
+        }
+        JsonObject vo = new JsonObject();
+        vo.addProperty("venuesId", venuesId);
+        vo.addProperty("dateTime", day);
+        vo.add("venuesCoachSearchVos", coaches);
+        JsonObject ok = StandInServer.success();
+        ok.add("todayvenuesvo", vo);
+        return ok;
+    }
+
+    /**
+     * What a venue's managing shows (see shown): a venue, and a venue centre, is a member venue
+     * (isVenuesMemberService 1) until a year after the newest paid "venues-service-order" (state 2,
+     * as markPaid leaves it) of a user a venue centre there names (endTime; the app names no term, a year as
+     * Study's memberships of none); a coach its hours taught (teachHours), those of the lessons
+     * over ("course-record" by coachId) of its user's venue coaches, end less start.
+     */
+    private static void managed(StandInServer s, String resource, JsonObject r) {
+        String venue = StandInServer.str(resource.equals("venues") ? r.get("id") : r.get("venuesId"));
+        java.time.LocalDate end = null;
+        for (JsonObject c : resource.equals("venues") || resource.equals("venues-center") ? s.where("venues-center", "venuesId", venue)
+                : Collections.<JsonObject>emptyList()) {
+            for (JsonObject o : s.where("venues-service-order", "userId", StandInServer.str(c.get("userId")))) {
+                String paid = StandInServer.first(StandInServer.str(o.get("paymentTime")), StandInServer.str(o.get("addTime")));
+                if ("2".equals(StandInServer.str(o.get("state"))) && paid != null) {
+                    java.time.LocalDate until = java.time.LocalDate.parse(paid.substring(0, 10)).plusYears(1);
+                    end = end == null || until.isAfter(end) ? until : end;
+                }
+            }
+        }
+        if (resource.equals("venues") || resource.equals("venues-center")) {
+            boolean member = end != null && end.isAfter(java.time.LocalDate.now());
+            r.addProperty("isVenuesMemberService", member ? 1 : 0);
+            r.addProperty("endTime", member ? end.toString() : "");
+        }
+        if (!resource.equals("venues-coach") || r.has("teachHours")) {
+            return;
+        }
+        String user = StandInServer.str(r.get("userId"));
+        long minutes = 0;
+        for (JsonObject c : user == null ? Collections.singletonList(r) : s.where("venues-coach", "userId", user)) {
+            for (JsonObject lesson : s.where("course-record", "coachId", StandInServer.str(c.get("id")))) {
+                try {
+                    java.time.LocalDateTime to = java.time.LocalDateTime.parse(StandInServer.str(lesson.get("dateTime")).substring(0, 10)
+                            + "T" + StandInServer.hhmm(StandInServer.str(lesson.get("endTime"))));
+                    java.time.LocalTime from = java.time.LocalTime.parse(StandInServer.hhmm(StandInServer.str(lesson.get("startTime"))));
+                    minutes += to.isBefore(java.time.LocalDateTime.now()) ? java.time.Duration.between(from, to.toLocalTime()).toMinutes() : 0;
+                } catch (RuntimeException e) {
+                    // A lesson without its day or hours counts none.
+                }
+            }
+        }
+        r.addProperty("teachHours", Math.round(minutes / 6.0) / 10.0);
     }
 
     /**
@@ -515,6 +599,7 @@ final class Venues {
      * as kidsOrder works it out; a test score its order's user as userSimpVo.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
+        managed(s, resource, r);
         for (String membership : resource.equals("user") ? Study.MEMBERSHIPS : Collections.<String>emptySet()) {
             JsonElement fee = fee(s, membership);
             if (fee != null) {

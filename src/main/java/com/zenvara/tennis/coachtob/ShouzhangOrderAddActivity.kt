@@ -128,6 +128,10 @@ class ShouzhangOrderAddActivity : BaseActivity<HomeViewModel>() {
      * Adds with jiaowu-goods-order!save, or updates the order "id" with jiaowu-goods-order!update.
      */
     private fun saveOrder(isEdit: Boolean) {
+        if (tv_amount.text.isEmpty()) {
+            ToastUtils.showShort("请输入数量")
+            return
+        }
         val map = HashMap<String, String>()
         map["accessToken"] = viewModel.getToken()
         map["venuesTopId"] = intent.getStringExtra("VenuesId")!!

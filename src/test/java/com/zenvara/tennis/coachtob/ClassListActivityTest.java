@@ -70,5 +70,8 @@ public class ClassListActivityTest {
         await("students", () -> all.getAdapter().getItemCount() == 1);
         MainTabs.row(all, "Li Lei").findViewById(R.id.tv_cancel).performClick();
         await("enrolled", () -> server.records("jiaowu-class-student").size() == 1 && add.isFinishing());
+        // Back on the class's students, the one enrolled is listed by name.
+        RecyclerView enrolled = launch(ClassStudentActivity.class, students.getIntent()).findViewById(R.id.rv_list);
+        await("the class's student", () -> { MainTabs.layOut(enrolled); return texts(enrolled).contains("Li Lei"); });
     }
 }

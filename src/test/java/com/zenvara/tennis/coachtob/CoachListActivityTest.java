@@ -7,6 +7,7 @@ import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -25,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** S47: a venue's coaches (from its page's second test tile), searched by name, and a coach added. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +41,14 @@ public class CoachListActivityTest {
                 + "\"children-class\":[{\"venuesId\":\"v1\"}],"
                 + "\"jiaowu-coach\":[{\"id\":\"51\",\"venuesTopId\":\"v1\",\"name\":\"Li Na\",\"mobile\":\"13900000051\",\"gender\":2,\"addTime\":\"2026-10-01\"},"
                 + "{\"id\":\"52\",\"venuesTopId\":\"v1\",\"name\":\"Zhang Wei\",\"mobile\":\"13900000052\",\"gender\":1,\"addTime\":\"2026-10-02\"},"
-                + "{\"id\":\"53\",\"venuesTopId\":\"v2\",\"name\":\"Chen Jie\",\"mobile\":\"13900000054\",\"gender\":1,\"addTime\":\"2026-10-03\"}]}");
+                + "{\"id\":\"53\",\"venuesTopId\":\"v2\",\"name\":\"Chen Jie\",\"mobile\":\"13900000054\",\"gender\":1,\"addTime\":\"2026-10-03\"}],"
+                // Li Na teaches a course (jiaowu-course-coach!save) that a student attends (jiaowu-course-student!save).
+                + "\"jiaowu-course\":[{\"id\":\"61\",\"venuesTopId\":\"v1\",\"name\":\"Juniors Monday\",\"num\":\"3\",\"startTime\":\"2026-10-08 09:00\"}],"
+                + "\"jiaowu-course-coach\":[{\"venuesTopId\":\"v1\",\"jiaowuCourse\":{\"id\":\"61\"},\"jiaowuCourseId\":\"61\","
+                + "\"jiaowuCoach\":{\"id\":\"51\"},\"jiaowuCoachId\":\"51\",\"fee\":\"200\"}],"
+                + "\"jiaowu-student\":[{\"id\":\"91\",\"venuesTopId\":\"v1\",\"name\":\"Li Lei\",\"mobile\":\"13900000021\"}],"
+                + "\"jiaowu-course-student\":[{\"venuesTopId\":\"v1\",\"jiaowuCourse\":{\"id\":\"61\"},\"jiaowuCourseId\":\"61\","
+                + "\"jiaowuStudent\":{\"id\":\"91\"},\"jiaowuStudentId\":\"91\"}]}");
     }
 
     @AfterClass
@@ -58,6 +67,18 @@ public class CoachListActivityTest {
         RecyclerView list = screen.findViewById(R.id.rv_list);
         await("coaches", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2; });
         assertTrue(texts(list).toString(), texts(list).contains("Li Na") && texts(list).contains("Zhang Wei"));
+
+        // 授课记录: her lessons, each with its course's start; a lesson's 到课学员 its students.
+        MainTabs.row(list, "Li Na").findViewById(R.id.tv_look).performClick();
+        MainTabs.clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_popu), "授课记录");
+        ShouKeJiluActivity taught = follow(screen, ShouKeJiluActivity.class);
+        RecyclerView lessons = taught.findViewById(R.id.rv_list);
+        await("lessons", () -> { MainTabs.layOut(lessons); return lessons.getChildCount() == 1; });
+        assertTrue(texts(lessons).toString(), texts(lessons).contains("开始时间: 2026-10-08 09:00    第3节课"));
+        lessons.getChildAt(0).findViewById(R.id.tv_look).performClick();
+        MainTabs.clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_popu), "到课学员");
+        RecyclerView students = follow(taught, CourseStudentActivity.class).findViewById(R.id.rv_list);
+        await("students", () -> { MainTabs.layOut(students); return texts(students).contains("Li Lei"); });
 
         EditText search = screen.findViewById(R.id.et_search);
         search.setText("Zhang Wei");

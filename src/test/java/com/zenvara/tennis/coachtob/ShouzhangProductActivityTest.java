@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -82,6 +83,16 @@ public class ShouzhangProductActivityTest {
         pick(form, R.id.ll_productName, OrderChooseProductActivity.class, "Ball tube");
         assertEquals("Li Lei", ((TextView) form.findViewById(R.id.tv_userName)).getText().toString());
         assertEquals("Ball tube", ((TextView) form.findViewById(R.id.tv_productName)).getText().toString());
+
+        // Saved without its quantity it is refused; with it, the ledger lists it under its student and goods.
+        form.findViewById(R.id.tv_save).performClick();
+        await("refused", () -> "请输入数量".equals(RecruitToasts.latest()));
+        ((TextView) form.findViewById(R.id.tv_amount)).setText("2");
+        form.findViewById(R.id.tv_save).performClick();
+        await("order saved", form::isFinishing);
+        RecyclerView list = launch(ShouzhangOrderActivity.class, orders.getIntent()).findViewById(R.id.rv_list);
+        await("the order", () -> { MainTabs.layOut(list); return list.getChildCount() == 1; });
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Li Lei    13900000021", "Ball tube")));
     }
 
     private static void pick(Activity form, int row, Class<? extends Activity> type, String name) {

@@ -40,12 +40,16 @@ public class CoachManagerActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
+        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"img\":\"\","
                 + "\"venuesId\":\"9\"},"
-                + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
+                + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"img\":\"\","
                 + "\"venuesId\":\"10\"},"
                 // Another coach at East Park: not listed as mine.
                 + "{\"id\":\"23\",\"userId\":\"u8\",\"realname\":\"Zhang Wei\",\"venuesId\":\"9\"}],"
+                // My lessons (course-record!save) at each venue, two over (3 hours) and one to come.
+                + "\"course-record\":[{\"coachId\":\"21\",\"dateTime\":\"2026-12-01\",\"startTime\":\"09:00\",\"endTime\":\"10:30\"},"
+                + "{\"coachId\":\"22\",\"dateTime\":\"2026-12-02\",\"startTime\":\"18:00\",\"endTime\":\"19:30\"},"
+                + "{\"coachId\":\"21\",\"dateTime\":\"2099-01-01\",\"startTime\":\"09:00\",\"endTime\":\"10:00\"}],"
                 // I signed in at River Club today (sign-in!save).
                 + "\"sign-in\":[{\"userId\":\"" + me + "\",\"venuesId\":\"10\"}],"
                 // My tasks at East Park (one not yet acknowledged) and the classes they are of, on court
@@ -76,7 +80,7 @@ public class CoachManagerActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CoachManagerActivity.class));
         TextView name = screen.findViewById(R.id.tvName);
         await("coach", () -> "Li Na".contentEquals(name.getText()));
-        assertEquals("已授课  36小时", ((TextView) screen.findViewById(R.id.tvTimes)).getText().toString());
+        assertEquals("已授课  3小时", ((TextView) screen.findViewById(R.id.tvTimes)).getText().toString());
 
         RecyclerView venues = screen.findViewById(R.id.rvList);
         // The two venues and the "add a venue" row.

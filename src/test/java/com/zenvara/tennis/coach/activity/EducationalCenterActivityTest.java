@@ -99,5 +99,10 @@ public class EducationalCenterActivityTest {
         await("lesson cancelled and list reloaded", () -> server.calls("academic-course!academicCancel") == 1
                 && server.calls("academic-course!searchForVenuesCenter") >= 2);
         await("the lesson no longer to come", () -> !MainTabs.rows(list).toString().contains("待上课"));
+
+        // 教练管理 (the venue centre's; not reached): the venue's coaches and whether they signed in today.
+        RecyclerView today = launch(VenueManagemenrTodayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                VenueManagemenrTodayActivity.class).putExtra("id", "9").putExtra("venueName", "East Park")).findViewById(R.id.rvList);
+        await("today's coaches", () -> MainTabs.rows(today).toString().contains("Coach Wang, 未签到"));
     }
 }

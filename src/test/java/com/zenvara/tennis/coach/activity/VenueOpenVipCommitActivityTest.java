@@ -12,7 +12,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
@@ -38,6 +40,8 @@ public class VenueOpenVipCommitActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park Courts\"}],\"venues-center\":[{\"userId\":\"" + me + "\",\"venuesId\":\"9\"}]}");
     }
 
     @AfterClass
@@ -90,5 +94,15 @@ public class VenueOpenVipCommitActivityTest {
                 shadowOf(ping).getResultIntent());
         assertEquals("取消支付！", toast());
         assertFalse(server.isPaid(sn));
+
+        // Paid, the venue is a member venue for a year: its centre shows until when, and its qualifications open.
+        server.markPaid(sn);
+        VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
+        TextView until = hub.findViewById(R.id.tvTime);
+        await("member venue", () -> until.getVisibility() == View.VISIBLE);
+        assertEquals("有效期至 " + java.time.LocalDate.now().plusYears(1), until.getText().toString());
+        hub.findViewById(R.id.llQualification).performClick();
+        assertEquals(VenueMangerQualificationActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -43,7 +43,10 @@ public class VenueVipInfoActivityTest {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         // The player's application at venue 9, approved by the venue.
-        server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"isVenuesMemberService\":1}],\"member-venues-member-apply\":[{\"userId\":\"" + me
+        // East Park's manager has bought the service VIP (venues-service-order!saveOrder, then paid).
+        server.seed("{\"venues-center\":[{\"userId\":\"u5\",\"venuesId\":\"9\"}],\"venues-service-order\":[{\"userId\":\"u5\",\"sn\":\"VS1\",\"type\":1,\"num\":1}]}");
+        server.markPaid("VS1");
+        server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\"}],\"member-venues-member-apply\":[{\"userId\":\"" + me
                 + "\",\"venues\":{\"id\":\"9\"},\"realname\":\"Li Lei\",\"type\":2}]}");
         server.seed("{\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\","
                 + "\"maxDayBuyNum\":\"2\",\"maxTotalBuyNum\":\"\",\"remark\":\"Weekdays only\"},"

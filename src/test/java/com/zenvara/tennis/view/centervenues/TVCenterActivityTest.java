@@ -46,7 +46,11 @@ public class TVCenterActivityTest {
                 + "\"court\":[{\"id\":\"ct1\",\"venuesId\":\"v1\",\"name\":\"Court 1\",\"type\":1,\"typeName\":\"Indoor\"},"
                 + "{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"Court 3\",\"type\":1,\"typeName\":\"Indoor\"},"
                 + "{\"id\":\"ct9\",\"venuesId\":\"v2\",\"name\":\"Court 9\",\"type\":1,\"typeName\":\"Clay\"}],"
-                + "\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"mobile\":\"057100000001\",\"isVenuesMemberService\":0}]}");
+                + "\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"mobile\":\"057100000001\"}],"
+                // The venue's coaches, one signed in there today (sign-in!save); one at the other venue.
+                + "\"venues-coach\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"userId\":\"u21\",\"realname\":\"Coach Li\"},"
+                + "{\"id\":\"k2\",\"venuesTopId\":\"v1\",\"nickname\":\"Coach Wang\"},{\"id\":\"k3\",\"venuesId\":\"v2\",\"realname\":\"Coach Zhao\"}],"
+                + "\"sign-in\":[{\"userId\":\"u21\",\"venuesId\":\"v1\"}]}");
         // A player's paid bookings: two of chosen courts, one of the legacy form's court type and count; one at another venue.
         JsonObject legacy = ReleaseFreeTennisActivityTest.booking("so3", "v1", null, null, null);
         legacy.addProperty("skus", "[{\"bookDate\":\"" + ReleaseFreeTennisActivityTest.DAY + "\",\"bookTime\":\"12:00-13:00\",\"type\":\"1\",\"num\":\"1\"}]");
@@ -74,6 +78,14 @@ public class TVCenterActivityTest {
         await("venue centre", () -> "Riverside Courts".equals(name.getText().toString()));
         assertEquals("057100000001", ((TextView) centre.findViewById(R.id.phone)).getText().toString());
         assertEquals("2", ((TextView) centre.findViewById(R.id.ic2_count)).getText().toString());
+
+        // 今日场地: the venue's coaches and who signed in today.
+        centre.findViewById(R.id.ic4).performClick();
+        JobSupport.idleFor(10);
+        ListView coaches = follow(centre, TVTodayActivity.class).findViewById(R.id.coach_list);
+        await("today's coaches", () -> coaches.getAdapter().getCount() == 2);
+        assertEquals(java.util.Arrays.asList("Coach Li", "已签到"), texts(coaches.getAdapter().getView(0, null, coaches)));
+        assertEquals(java.util.Arrays.asList("Coach Wang", "未签到"), texts(coaches.getAdapter().getView(1, null, coaches)));
 
         centre.findViewById(R.id.ic2).performClick();
         JobSupport.idleFor(10);

@@ -41,7 +41,7 @@ public class GreenSeedlingActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\",\"isVenuesMemberService\":0}],"
+        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\",\"logo\":\"\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\",\"logo\":\"\"}]}");
         // The buyers, and their orders as the server holds them (C-1 and C-3 paid; handled 4, 3 neither).
         server.seed("{\"user\":[{\"id\":\"u11\",\"nickname\":\"Xiao Ming\",\"mobile\":\"13900000011\"},"
