@@ -54,7 +54,9 @@
  *   ("pony-product-venues-curriculum", all of one camp), as the check-in count groups them.
  * - An academic-office record ("jiaowu-course-coach", "jiaowu-course-student", "jiaowu-goods-order",
  *   ...) shows the records it names by id (jiaowuCourse.id, jiaowuStudent.id, jiaowuClassId) whole,
- *   under their names (jiaowuCourse), as the teaching records, rosters and the ledger read them.
+ *   under their names (jiaowuCourse), as the teaching records, rosters and the ledger read them; a
+ *   student its lessons left (left) and month card's end (endDateStr); "jiaowu-course-student!absent"
+ *   marks the student absent from that lesson (isAbsent 1).
  * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
  *   venuescoachvos, its coaches ("venues-coach" named by the course's venuesCoachJson, or the
  *   lesson's coachId); empty with none.
@@ -85,6 +87,11 @@ final class Classes {
         JsonElement lessons = lessons(callPath, req, me);
         if (lessons != null) {
             return lessons;
+        }
+        JsonObject attended = callPath.equals("jiaowu-course-student!absent") ? server.find("jiaowu-course-student", req.field("id")) : null;
+        if (attended != null) {
+            attended.addProperty("isAbsent", 1);
+            return StandInServer.success();
         }
         if (callPath.equals("product-venues!list") && req.field("query.venuesId") != null) {
             req.fields.put("venuesTopId", req.fields.remove("query.venuesId"));
@@ -194,7 +201,7 @@ final class Classes {
             applied(r);
         }
         if (resource.startsWith("jiaowu-")) {
-            named(r);
+            named(resource, r);
         }
         if (resource.equals("academic-course-coach")) {
             court(r, StandInServer.str(r.get("academicCourseId")));
@@ -240,9 +247,12 @@ final class Classes {
 
     /**
      * An academic-office record (jiaowu-*) shows the ones it names by id (jiaowuCourse.id,
-     * jiaowuStudent.id, jiaowuClassId) whole, as its rows read them (jiaowuCourse.startTime).
+     * jiaowuStudent.id, jiaowuClassId) whole, as its rows read them (jiaowuCourse.startTime); a
+     * student its punch-card lessons left (left: its card changes, "jiaowu-student-left" isAdd 1 adding
+     * val, else taking it, less the lessons it attended, not absent, of courses that take one, isLeft 1)
+     * and its month card's end (endDateStr: its endDate).
      */
-    private void named(JsonObject r) {
+    private void named(String resource, JsonObject r) {
         for (String k : new ArrayList<>(r.keySet())) {
             String name = k.endsWith("Id") ? k.substring(0, k.length() - 2) : k;
             JsonElement id = k.endsWith("Id") ? r.get(k) : StandInServer.valueAt(r, new String[]{k, "id"});
@@ -252,6 +262,19 @@ final class Classes {
             if (named != null) {
                 r.add(name, server.shown(kind, named));
             }
+        }
+        String id = StandInServer.str(r.get("id"));
+        if (resource.equals("jiaowu-student") && !r.has("left")) {
+            int left = 0;
+            for (JsonObject change : server.where("jiaowu-student-left", "jiaowuStudentId", id)) {
+                left += ("1".equals(StandInServer.str(change.get("isAdd"))) ? 1 : -1) * StandInServer.intOr(StandInServer.str(change.get("val")), 0);
+            }
+            for (JsonObject lesson : server.where("jiaowu-course-student", "jiaowuStudentId", id)) {
+                JsonObject course = server.find("jiaowu-course", StandInServer.str(lesson.get("jiaowuCourseId")));
+                left -= course != null && "1".equals(StandInServer.str(course.get("isLeft"))) && !"1".equals(StandInServer.str(lesson.get("isAbsent"))) ? 1 : 0;
+            }
+            r.addProperty("left", left);
+            r.add("endDateStr", r.get("endDate"));
         }
     }
 

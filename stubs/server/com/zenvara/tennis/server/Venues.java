@@ -323,7 +323,8 @@ final class Venues {
      * (isVenuesMemberService 1) until a year after the newest paid "venues-service-order" (state 2,
      * as markPaid leaves it) of a user a venue centre there names (endTime; the app names no term, a year as
      * Study's memberships of none); a coach its hours taught (teachHours), those of the lessons
-     * over ("course-record" by coachId) of its user's venue coaches, end less start.
+     * over ("course-record" by coachId) of its user's venue coaches, end less start, and its
+     * students: the pupils ("pony-user-course-record") of the academic courses they are assigned to.
      */
     private static void managed(StandInServer s, String resource, JsonObject r) {
         String venue = StandInServer.str(resource.equals("venues") ? r.get("id") : r.get("venuesId"));
@@ -347,8 +348,25 @@ final class Venues {
             return;
         }
         String user = StandInServer.str(r.get("userId"));
+        List<JsonObject> mine = user == null ? Collections.singletonList(r) : s.where("venues-coach", "userId", user);
+        JsonArray students = new JsonArray();
+        for (JsonObject course : s.table("academic-course")) {
+            boolean taught = false;
+            for (JsonElement a : assigned(s, StandInServer.str(course.get("venuesCoachJson")))) {
+                taught |= mine.stream().anyMatch(c -> StandInServer.sameId(String.valueOf(StandInServer.str(a.getAsJsonObject().get("userId"))),
+                        StandInServer.str(c.get("id"))));
+            }
+            for (JsonObject pupil : taught ? s.where("pony-user-course-record", "academicCourseId", StandInServer.str(course.get("id")))
+                    : Collections.<JsonObject>emptyList()) {
+                JsonObject person = s.find("user", StandInServer.str(pupil.get("userId")));
+                if (person != null && !students.contains(StandInServer.clean(person))) {
+                    students.add(StandInServer.clean(person));
+                }
+            }
+        }
+        r.add("students", students);
         long minutes = 0;
-        for (JsonObject c : user == null ? Collections.singletonList(r) : s.where("venues-coach", "userId", user)) {
+        for (JsonObject c : mine) {
             for (JsonObject lesson : s.where("course-record", "coachId", StandInServer.str(c.get("id")))) {
                 try {
                     java.time.LocalDateTime to = java.time.LocalDateTime.parse(StandInServer.str(lesson.get("dateTime")).substring(0, 10)

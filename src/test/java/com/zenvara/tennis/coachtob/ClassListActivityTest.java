@@ -38,7 +38,11 @@ public class ClassListActivityTest {
         server = startServer();
         server.seed("{\"jiaowu-class\":[{\"id\":\"71\",\"name\":\"Juniors A\",\"desc\":\"Mon and Wed\",\"state\":1,\"addTime\":\"2026-09-01\"},"
                 + "{\"id\":\"72\",\"name\":\"Adults B\",\"desc\":\"Weekends\",\"state\":2,\"addTime\":\"2026-08-01\"}],"
-                + "\"jiaowu-student\":[{\"id\":\"51\",\"name\":\"Li Lei\",\"mobile\":\"13900000021\"}]}");
+                + "\"jiaowu-student\":[{\"id\":\"51\",\"name\":\"Li Lei\",\"mobile\":\"13900000021\"}],"
+                // His punch card got 10 lessons (jiaowu-student-left!save); he attended one course that takes one.
+                + "\"jiaowu-student-left\":[{\"jiaowuStudent\":{\"id\":\"51\"},\"jiaowuStudentId\":\"51\",\"isAdd\":\"1\",\"val\":\"10\"}],"
+                + "\"jiaowu-course\":[{\"id\":\"61\",\"name\":\"Juniors Monday\",\"isLeft\":\"1\"}],"
+                + "\"jiaowu-course-student\":[{\"jiaowuCourse\":{\"id\":\"61\"},\"jiaowuCourseId\":\"61\",\"jiaowuStudent\":{\"id\":\"51\"},\"jiaowuStudentId\":\"51\"}]}");
     }
 
     @AfterClass
@@ -70,6 +74,10 @@ public class ClassListActivityTest {
         await("students", () -> all.getAdapter().getItemCount() == 1);
         MainTabs.row(all, "Li Lei").findViewById(R.id.tv_cancel).performClick();
         await("enrolled", () -> server.records("jiaowu-class-student").size() == 1 && add.isFinishing());
+        // The students list shows his lessons left.
+        RecyclerView roster = launch(UserListActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserListActivity.class)
+                .putExtra("VenuesId", "9")).findViewById(R.id.rv_list);
+        await("lessons left", () -> { MainTabs.layOut(roster); return texts(roster).contains("次卡: 9    月卡: -"); });
         // Back on the class's students, the one enrolled is listed by name.
         RecyclerView enrolled = launch(ClassStudentActivity.class, students.getIntent()).findViewById(R.id.rv_list);
         await("the class's student", () -> { MainTabs.layOut(enrolled); return texts(enrolled).contains("Li Lei"); });

@@ -56,7 +56,11 @@ public class CoachManagerActivityTest {
                 // bookings there (sku-order!saveOrder's skus).
                 + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"academicCourseId\":\"c1\",\"state\":1},"
                 + "{\"id\":\"k2\",\"venuesId\":\"9\",\"academicCourseId\":\"c2\",\"state\":2}],"
+                // Xiao Ming is a pupil (pony-user-course-record) of the kids class I am assigned to (allocationCoach).
+                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Xiao Ming\",\"photo\":\"\"}],"
+                + "\"pony-user-course-record\":[{\"userId\":\"u7\",\"academicCourseId\":\"c1\",\"state\":1}],"
                 + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuOrderId\":\"so1\","
+                + "\"venuesCoachJson\":\"[{\\\"userId\\\":\\\"21\\\",\\\"type\\\":\\\"1\\\"}]\","
                 + "\"dateTime\":\"2026-12-16 09:00\",\"state\":1,\"type\":1},"
                 + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuOrderId\":\"so2\","
                 + "\"dateTime\":\"2026-12-10 19:00\",\"state\":3,\"type\":1}],"
@@ -94,6 +98,13 @@ public class CoachManagerActivityTest {
         // Its badge counts its two tasks to do.
         assertEquals("2", ((TextView) east.itemView.findViewById(R.id.tv2)).getText().toString());
         assertTrue(texts(river.itemView).toString(), texts(river.itemView).contains("已签到"));
+
+        // The newer workbench lists the pupils of the classes I teach.
+        CoachManagerNewActivity bench = launch(CoachManagerNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManagerNewActivity.class));
+        await("my pupils", () -> bench.findViewById(R.id.ll_qm_student).getVisibility() == View.VISIBLE);
+        RecyclerView pupils = bench.findViewById(R.id.rv_qm_stu);
+        MainTabs.layOut(pupils);
+        assertTrue(texts(pupils).toString(), texts(pupils).contains("Xiao Ming"));
 
         int lists = server.calls("venues-coach!list");
         east.itemView.findViewById(R.id.tvVenueSingin).performClick();
