@@ -53,7 +53,8 @@
  * A court order or a game's sign-up stored without a number gets one (sn) and is to pay (state 1); a
  * paid court order whose booked hours are all over has ended (state 5).
  * A camp's venue binding (pony-product-venues-binding) shows its venue's name and address; an
- * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName).
+ * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName),
+ * and that booking's contact (consignee, phone, remark; "" where it names none).
  * A user shows each membership's fee (platformMemberPrice): its operator's "platform-member-fee" price;
  * and the venue centre's entry (isShowVenuesManageButton 1) where a "venues-center" names the user, the
  * coach centre's (isShowCoachManageButton 1) where a "venues-coach" does, its coupons not used (couponNum:
@@ -185,6 +186,13 @@ final class Venues {
                 r.add("ponyUserCourserRecordAcadVos", roster(s, StandInServer.str(r.get("id"))));
                 r.add("academicCourseCoachUserVoList", assigned(s, StandInServer.str(r.get("venuesCoachJson"))));
                 court(s, r);
+                JsonObject booking = s.find("sku-order", StandInServer.str(r.get("skuOrderId")));
+                for (String k : new String[]{"consignee", "phone", "remark"}) {
+                    if (!r.has(k)) {
+                        String held = booking == null ? null : StandInServer.str(booking.get(k));
+                        r.addProperty(k, held == null ? "" : held);
+                    }
+                }
             } else if (resource.equals("venues")) {
                 r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
                 JsonObject city = s.find("city", StandInServer.str(StandInServer.valueAt(r, new String[]{"city", "id"})));
