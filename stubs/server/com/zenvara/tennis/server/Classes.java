@@ -68,6 +68,11 @@
  *   that many days on as endTime, its camp's level as type: its lessons', as a check-in's); a
  *   month shows its venue (ponyUserOnceSearchVos: the month's id, the venue's name and address,
  *   its days left as num: less the check-ins naming it as ponyUserOnceId).
+ * - An academic-office record ("jiaowu-course-coach", "jiaowu-course-student", "jiaowu-goods-order",
+ *   ...) shows the records it names by id (jiaowuCourse.id, jiaowuStudent.id, jiaowuClassId) whole,
+ *   under their names (jiaowuCourse), as the teaching records, rosters and the ledger read them; a
+ *   student its lessons left (left) and month card's end (endDateStr); "jiaowu-course-student!absent"
+ *   marks the student absent from that lesson (isAbsent 1).
  * - "academic-course-coach!academicCourseCoachList" (id: an academic course, or a lesson):
  *   venuescoachvos, its coaches ("venues-coach" named by the course's venuesCoachJson, or the
  *   lesson's coachId); empty with none.
@@ -98,6 +103,11 @@ final class Classes {
         JsonElement lessons = lessons(callPath, req, me);
         if (lessons != null) {
             return lessons;
+        }
+        JsonObject attended = callPath.equals("jiaowu-course-student!absent") ? server.find("jiaowu-course-student", req.field("id")) : null;
+        if (attended != null) {
+            attended.addProperty("isAbsent", 1);
+            return StandInServer.success();
         }
         if (callPath.equals("product-venues!list") && req.field("query.venuesId") != null) {
             req.fields.put("venuesTopId", req.fields.remove("query.venuesId"));
@@ -218,6 +228,9 @@ final class Classes {
         if (resource.equals("pony-user-month")) {
             month(r);
         }
+        if (resource.startsWith("jiaowu-")) {
+            named(resource, r);
+        }
         if (resource.equals("academic-course-coach")) {
             court(r, StandInServer.str(r.get("academicCourseId")));
         }
@@ -317,6 +330,39 @@ final class Classes {
         JsonArray places = new JsonArray();
         places.add(place);
         r.add("ponyUserOnceSearchVos", places);
+    }
+
+    /**
+     * An academic-office record (jiaowu-*) shows the ones it names by id (jiaowuCourse.id,
+     * jiaowuStudent.id, jiaowuClassId) whole, as its rows read them (jiaowuCourse.startTime); a
+     * student its punch-card lessons left (left: its card changes, "jiaowu-student-left" isAdd 1 adding
+     * val, else taking it, less the lessons it attended, not absent, of courses that take one, isLeft 1)
+     * and its month card's end (endDateStr: its endDate).
+     */
+    private void named(String resource, JsonObject r) {
+        for (String k : new ArrayList<>(r.keySet())) {
+            String name = k.endsWith("Id") ? k.substring(0, k.length() - 2) : k;
+            JsonElement id = k.endsWith("Id") ? r.get(k) : StandInServer.valueAt(r, new String[]{k, "id"});
+            String kind = StandInServer.kebab(name);
+            JsonObject named = name.startsWith("jiaowu") && id != null && id.isJsonPrimitive() && server.records.containsKey(kind)
+                    ? server.find(kind, id.getAsString()) : null;
+            if (named != null) {
+                r.add(name, server.shown(kind, named));
+            }
+        }
+        String id = StandInServer.str(r.get("id"));
+        if (resource.equals("jiaowu-student") && !r.has("left")) {
+            int left = 0;
+            for (JsonObject change : server.where("jiaowu-student-left", "jiaowuStudentId", id)) {
+                left += ("1".equals(StandInServer.str(change.get("isAdd"))) ? 1 : -1) * StandInServer.intOr(StandInServer.str(change.get("val")), 0);
+            }
+            for (JsonObject lesson : server.where("jiaowu-course-student", "jiaowuStudentId", id)) {
+                JsonObject course = server.find("jiaowu-course", StandInServer.str(lesson.get("jiaowuCourseId")));
+                left -= course != null && "1".equals(StandInServer.str(course.get("isLeft"))) && !"1".equals(StandInServer.str(lesson.get("isAbsent"))) ? 1 : 0;
+            }
+            r.addProperty("left", left);
+            r.add("endDateStr", r.get("endDate"));
+        }
     }
 
     /** The class (product-venues) a card or order names (productVenuesId, productVenues.id). */

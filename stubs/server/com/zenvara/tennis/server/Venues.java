@@ -53,7 +53,8 @@
  * A court order or a game's sign-up stored without a number gets one (sn) and is to pay (state 1); a
  * paid court order whose booked hours are all over has ended (state 5).
  * A camp's venue binding (pony-product-venues-binding) shows its venue's name and address; an
- * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName).
+ * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName),
+ * and that booking's contact (consignee, phone, remark; "" where it names none).
  * A user shows each membership's fee (platformMemberPrice): its operator's "platform-member-fee" price;
  * and the venue centre's entry (isShowVenuesManageButton 1) where a "venues-center" names the user, the
  * coach centre's (isShowCoachManageButton 1) where a "venues-coach" does, its coupons not used (couponNum:
@@ -63,6 +64,10 @@
  * (the application's memberProductVenues); the check before a card's order ("member-user-order!onlyCheck")
  * keeps nothing and lets an approved member on; a paid membership order gives the buyer its card (see paid),
  * and the caller's cards ("member-user-card!list") are its own, each telling whether the caller owns it (isOwner).
+ * A venue's day ("venues-center!todayVenues") lists its coaches and whether each signed in there
+ * today; a venue, and its venue centre, is a member venue (isVenuesMemberService, endTime) for a year
+ * from the paid service order ("venues-service-order") of a user managing it; a coach shows its
+ * hours taught (teachHours) from its lessons over (see managed).
  */
 package com.zenvara.tennis.server;
 
@@ -137,6 +142,8 @@ final class Venues {
                 return req.field("dateTime") == null ? hours(s, s.find(resource, req.field("id"))) : null;
             case "venues-coach!centerList":
                 return coachCentre(s, me);
+            case "venues-center!todayVenues":
+                return today(s, StandInServer.first(req.field("venuesTopId"), req.field("id")));
             default:
                 break;
         }
@@ -189,6 +196,13 @@ final class Venues {
                 r.add("ponyUserCourserRecordAcadVos", roster(s, StandInServer.str(r.get("id"))));
                 r.add("academicCourseCoachUserVoList", assigned(s, StandInServer.str(r.get("venuesCoachJson"))));
                 court(s, r);
+                JsonObject booking = s.find("sku-order", StandInServer.str(r.get("skuOrderId")));
+                for (String k : new String[]{"consignee", "phone", "remark"}) {
+                    if (!r.has(k)) {
+                        String held = booking == null ? null : StandInServer.str(booking.get(k));
+                        r.addProperty(k, held == null ? "" : held);
+                    }
+                }
             } else if (resource.equals("venues")) {
                 r.addProperty("isVenuesAdmin", admin(s, StandInServer.str(r.get("id")), me) ? 1 : 0);
                 JsonObject city = s.find("city", StandInServer.str(StandInServer.valueAt(r, new String[]{"city", "id"})));
@@ -289,6 +303,102 @@ final class Venues {
         ok.add("venuescoachcentervo", vo);
         ok.add("data", vo);
         return ok;
+    }
+
+    /**
+     * A venue's day as its manager reads it (TVTodayInfoResult.todayvenuesvo): today's date and its
+     * coaches ("venues-coach" by venuesId or venuesTopId), each with its name and photo and isSign 1
+     * once it signed in there today ("sign-in" by its userId).
+     */
+    private static JsonObject today(StandInServer s, String venuesId) {
+        String day = java.time.LocalDate.now().toString();
+        JsonArray coaches = new JsonArray();
+        for (JsonObject c : s.table("venues-coach")) {
+            String at = StandInServer.str(StandInServer.first(c.get("venuesId"), c.get("venuesTopId")));
+            String user = StandInServer.str(c.get("userId"));
+            if (at == null || venuesId == null || !StandInServer.sameId(at, venuesId)) {
+                continue;
+            }
+            JsonObject person = s.find("user", user);
+            JsonObject row = new JsonObject();
+            row.add("id", c.get("id"));
+            row.addProperty("venuesId", at);
+            row.add("name", StandInServer.first(c.get("name"), c.get("realname"), c.get("nickname"), person == null ? null : person.get("nickname")));
+            row.add("img", StandInServer.first(c.get("img"), person == null ? null : person.get("photo")));
+            row.addProperty("isSign", s.where("sign-in", "venuesId", at).stream().anyMatch(in -> user != null
+                    && user.equals(StandInServer.str(in.get("userId"))) && String.valueOf(StandInServer.str(in.get("addTime"))).startsWith(day)) ? 1 : 0);
+            coaches.add(row);
+        }
+        JsonObject vo = new JsonObject();
+        vo.addProperty("venuesId", venuesId);
+        vo.addProperty("dateTime", day);
+        vo.add("venuesCoachSearchVos", coaches);
+        JsonObject ok = StandInServer.success();
+        ok.add("todayvenuesvo", vo);
+        return ok;
+    }
+
+    /**
+     * What a venue's managing shows (see shown): a venue, and a venue centre, is a member venue
+     * (isVenuesMemberService 1) until a year after the newest paid "venues-service-order" (state 2,
+     * as markPaid leaves it) of a user a venue centre there names (endTime; the app names no term, a year as
+     * Study's memberships of none); a coach its hours taught (teachHours), those of the lessons
+     * over ("course-record" by coachId) of its user's venue coaches, end less start, and its
+     * students: the pupils ("pony-user-course-record") of the academic courses they are assigned to.
+     */
+    private static void managed(StandInServer s, String resource, JsonObject r) {
+        String venue = StandInServer.str(resource.equals("venues") ? r.get("id") : r.get("venuesId"));
+        java.time.LocalDate end = null;
+        for (JsonObject c : resource.equals("venues") || resource.equals("venues-center") ? s.where("venues-center", "venuesId", venue)
+                : Collections.<JsonObject>emptyList()) {
+            for (JsonObject o : s.where("venues-service-order", "userId", StandInServer.str(c.get("userId")))) {
+                String paid = StandInServer.first(StandInServer.str(o.get("paymentTime")), StandInServer.str(o.get("addTime")));
+                if ("2".equals(StandInServer.str(o.get("state"))) && paid != null) {
+                    java.time.LocalDate until = java.time.LocalDate.parse(paid.substring(0, 10)).plusYears(1);
+                    end = end == null || until.isAfter(end) ? until : end;
+                }
+            }
+        }
+        if (resource.equals("venues") || resource.equals("venues-center")) {
+            boolean member = end != null && end.isAfter(java.time.LocalDate.now());
+            r.addProperty("isVenuesMemberService", member ? 1 : 0);
+            r.addProperty("endTime", member ? end.toString() : "");
+        }
+        if (!resource.equals("venues-coach") || r.has("teachHours")) {
+            return;
+        }
+        String user = StandInServer.str(r.get("userId"));
+        List<JsonObject> mine = user == null ? Collections.singletonList(r) : s.where("venues-coach", "userId", user);
+        JsonArray students = new JsonArray();
+        for (JsonObject course : s.table("academic-course")) {
+            boolean taught = false;
+            for (JsonElement a : assigned(s, StandInServer.str(course.get("venuesCoachJson")))) {
+                taught |= mine.stream().anyMatch(c -> StandInServer.sameId(String.valueOf(StandInServer.str(a.getAsJsonObject().get("userId"))),
+                        StandInServer.str(c.get("id"))));
+            }
+            for (JsonObject pupil : taught ? s.where("pony-user-course-record", "academicCourseId", StandInServer.str(course.get("id")))
+                    : Collections.<JsonObject>emptyList()) {
+                JsonObject person = s.find("user", StandInServer.str(pupil.get("userId")));
+                if (person != null && !students.contains(StandInServer.clean(person))) {
+                    students.add(StandInServer.clean(person));
+                }
+            }
+        }
+        r.add("students", students);
+        long minutes = 0;
+        for (JsonObject c : mine) {
+            for (JsonObject lesson : s.where("course-record", "coachId", StandInServer.str(c.get("id")))) {
+                try {
+                    java.time.LocalDateTime to = java.time.LocalDateTime.parse(StandInServer.str(lesson.get("dateTime")).substring(0, 10)
+                            + "T" + StandInServer.hhmm(StandInServer.str(lesson.get("endTime"))));
+                    java.time.LocalTime from = java.time.LocalTime.parse(StandInServer.hhmm(StandInServer.str(lesson.get("startTime"))));
+                    minutes += to.isBefore(java.time.LocalDateTime.now()) ? java.time.Duration.between(from, to.toLocalTime()).toMinutes() : 0;
+                } catch (RuntimeException e) {
+                    // A lesson without its day or hours counts none.
+                }
+            }
+        }
+        r.addProperty("teachHours", Math.round(minutes / 6.0) / 10.0);
     }
 
     /**
@@ -553,6 +663,7 @@ final class Venues {
      * as kidsOrder works it out; a test score its order's user as userSimpVo.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
+        managed(s, resource, r);
         for (String membership : resource.equals("user") ? Study.MEMBERSHIPS : Collections.<String>emptySet()) {
             JsonElement fee = fee(s, membership);
             if (fee != null) {

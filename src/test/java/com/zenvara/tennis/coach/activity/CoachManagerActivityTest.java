@@ -40,19 +40,27 @@ public class CoachManagerActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
+        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"img\":\"\","
                 + "\"venuesId\":\"9\"},"
-                + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"teachHours\":\"36.0\",\"img\":\"\","
+                + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"img\":\"\","
                 + "\"venuesId\":\"10\"},"
                 // Another coach at East Park: not listed as mine.
                 + "{\"id\":\"23\",\"userId\":\"u8\",\"realname\":\"Zhang Wei\",\"venuesId\":\"9\"}],"
+                // My lessons (course-record!save) at each venue, two over (3 hours) and one to come.
+                + "\"course-record\":[{\"coachId\":\"21\",\"dateTime\":\"2026-12-01\",\"startTime\":\"09:00\",\"endTime\":\"10:30\"},"
+                + "{\"coachId\":\"22\",\"dateTime\":\"2026-12-02\",\"startTime\":\"18:00\",\"endTime\":\"19:30\"},"
+                + "{\"coachId\":\"21\",\"dateTime\":\"2099-01-01\",\"startTime\":\"09:00\",\"endTime\":\"10:00\"}],"
                 // I signed in at River Club today (sign-in!save).
                 + "\"sign-in\":[{\"userId\":\"" + me + "\",\"venuesId\":\"10\"}],"
                 // My tasks at East Park (one not yet acknowledged) and the classes they are of, on court
                 // bookings there (sku-order!saveOrder's skus).
                 + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"academicCourseId\":\"c1\",\"state\":1},"
                 + "{\"id\":\"k2\",\"venuesId\":\"9\",\"academicCourseId\":\"c2\",\"state\":2}],"
+                // Xiao Ming is a pupil (pony-user-course-record) of the kids class I am assigned to (allocationCoach).
+                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Xiao Ming\",\"photo\":\"\"}],"
+                + "\"pony-user-course-record\":[{\"userId\":\"u7\",\"academicCourseId\":\"c1\",\"state\":1}],"
                 + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuOrderId\":\"so1\","
+                + "\"venuesCoachJson\":\"[{\\\"userId\\\":\\\"21\\\",\\\"type\\\":\\\"1\\\"}]\","
                 + "\"dateTime\":\"2026-12-16 09:00\",\"state\":1,\"type\":1},"
                 + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuOrderId\":\"so2\","
                 + "\"dateTime\":\"2026-12-10 19:00\",\"state\":3,\"type\":1}],"
@@ -76,7 +84,7 @@ public class CoachManagerActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), CoachManagerActivity.class));
         TextView name = screen.findViewById(R.id.tvName);
         await("coach", () -> "Li Na".contentEquals(name.getText()));
-        assertEquals("已授课  36小时", ((TextView) screen.findViewById(R.id.tvTimes)).getText().toString());
+        assertEquals("已授课  3小时", ((TextView) screen.findViewById(R.id.tvTimes)).getText().toString());
 
         RecyclerView venues = screen.findViewById(R.id.rvList);
         // The two venues and the "add a venue" row.
@@ -90,6 +98,13 @@ public class CoachManagerActivityTest {
         // Its badge counts its two tasks to do.
         assertEquals("2", ((TextView) east.itemView.findViewById(R.id.tv2)).getText().toString());
         assertTrue(texts(river.itemView).toString(), texts(river.itemView).contains("已签到"));
+
+        // The newer workbench lists the pupils of the classes I teach.
+        CoachManagerNewActivity bench = launch(CoachManagerNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManagerNewActivity.class));
+        await("my pupils", () -> bench.findViewById(R.id.ll_qm_student).getVisibility() == View.VISIBLE);
+        RecyclerView pupils = bench.findViewById(R.id.rv_qm_stu);
+        MainTabs.layOut(pupils);
+        assertTrue(texts(pupils).toString(), texts(pupils).contains("Xiao Ming"));
 
         int lists = server.calls("venues-coach!list");
         east.itemView.findViewById(R.id.tvVenueSingin).performClick();
