@@ -73,14 +73,7 @@ public class MyScoreMatchActivityTest {
 
     @Test
     public void showsMyMatchValueAndMyRecords() {
-        logIn();
-        // The match tab's "my matches" opens MyNewMatchActivity (MatchHomeFragment, tv_MyMatch).
-        MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
-        mine.findViewById(R.id.tv_title_right).performClick();
-        MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
-        TextView name = score.findViewById(R.id.tv_name);
-        await("match value", () -> "Test player".contentEquals(name.getText()));
+        MyScoreMatchActivity score = myMatchValue();
         assertEquals("浙江.杭州", ((TextView) score.findViewById(R.id.tv_info)).getText().toString());
         assertEquals("2", ((TextView) score.findViewById(R.id.tv_Ranking)).getText().toString());
         assertEquals("1", ((TextView) score.findViewById(R.id.tv_amount)).getText().toString());
@@ -101,13 +94,8 @@ public class MyScoreMatchActivityTest {
 
     @Test
     public void showsMyScoresAndMyChildsRecord() {
-        logIn();
-        MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
-        mine.findViewById(R.id.tv_title_right).performClick();
-        MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
+        MyScoreMatchActivity score = myMatchValue();
         TextView name = score.findViewById(R.id.tv_name);
-        await("match value", () -> "Test player".contentEquals(name.getText()));
         while (shadowOf(score).getNextStartedActivity() != null) {
         }
         score.findViewById(R.id.ll_jifen).performClick();
@@ -125,5 +113,17 @@ public class MyScoreMatchActivityTest {
         assertEquals("1 0", ((TextView) record.findViewById(R.id.tvDuiZhen)).getText() + " " + ((TextView) record.findViewById(R.id.tvFaild)).getText());
         RecyclerView rows = record.findViewById(R.id.rvList);
         await("its pairings", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** Logs in and opens my match value as the match tab's "my matches" does (MyNewMatchActivity, tv_MyMatch). */
+    private static MyScoreMatchActivity myMatchValue() {
+        logIn();
+        MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
+        mine.findViewById(R.id.tv_title_right).performClick();
+        MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
+        TextView name = score.findViewById(R.id.tv_name);
+        await("match value", () -> "Test player".contentEquals(name.getText()));
+        return score;
     }
 }

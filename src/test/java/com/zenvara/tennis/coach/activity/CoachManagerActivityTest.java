@@ -101,8 +101,8 @@ public class CoachManagerActivityTest {
 
         // The newer workbench lists the pupils of the classes I teach.
         CoachManagerNewActivity bench = launch(CoachManagerNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), CoachManagerNewActivity.class));
-        await("my pupils", () -> bench.findViewById(R.id.ll_qm_student).getVisibility() == View.VISIBLE);
         RecyclerView pupils = bench.findViewById(R.id.rv_qm_stu);
+        await("my pupils", () -> pupils.getAdapter().getItemCount() > 0 && bench.findViewById(R.id.ll_qm_student).isShown());
         MainTabs.layOut(pupils);
         assertTrue(texts(pupils).toString(), texts(pupils).contains("Xiao Ming"));
 
