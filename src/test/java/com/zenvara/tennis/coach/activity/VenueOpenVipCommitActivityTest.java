@@ -100,7 +100,7 @@ public class VenueOpenVipCommitActivityTest {
         VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
         TextView until = hub.findViewById(R.id.tvTime);
-        await("member venue", () -> until.getVisibility() == View.VISIBLE);
+        await("member venue", () -> until.getVisibility() == View.VISIBLE && until.getText().length() > 0);
         assertEquals("有效期至 " + java.time.LocalDate.now().plusYears(1), until.getText().toString());
         hub.findViewById(R.id.llQualification).performClick();
         assertEquals(VenueMangerQualificationActivity.class.getName(), shadowOf(hub).getNextStartedActivity().getComponent().getClassName());

@@ -117,8 +117,9 @@ public class ChildrenInfoEditActivityTest {
         ChildrenInfoEditActivity saved1 = launch(ChildrenInfoEditActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ChildrenInfoEditActivity.class).putExtra("childrenInfoId", "c1"));
         View submit = saved1.findViewById(R.id.submit);
-        await("the child", () -> submit.getVisibility() == View.VISIBLE);
-        assertEquals("Xiao Hong", ((TextView) saved1.findViewById(R.id.nkname)).getText().toString());
+        TextView nickname = saved1.findViewById(R.id.nkname);
+        await("the child", () -> "Xiao Hong".contentEquals(nickname.getText()));
+        assertEquals(View.VISIBLE, submit.getVisibility());
         assertEquals("女", ((TextView) saved1.findViewById(R.id.sex)).getText().toString());
         assertEquals("北京", ((TextView) saved1.findViewById(R.id.city)).getText().toString());
         assertEquals("No.1 School", ((TextView) saved1.findViewById(R.id.school)).getText().toString());
