@@ -3,6 +3,7 @@ package com.zenvara.tennis.view.me;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,7 @@ public class MyAppointmentActivityTest {
         FreeTennisDetailActivity unpaid = JobSupport.launch(FreeTennisDetailActivity.class, new Intent(detail).putExtra("FreeTennisDetailActivity.id", "do1"));
         TextView state = unpaid.findViewById(R.id.tvStatus);
         await("the unpaid sign-up", () -> "待付款".contentEquals(state.getText()));
+        assertFalse("an unpaid sign-up has no pay type", unpaid.findViewById(R.id.tvPayType).isShown());
 
         // My joined game's detail, as MyParticipationAppointmentListAdapter opens it: its courts listed.
         MyJoinAppointmentInfoActivity joined = JobSupport.launch(MyJoinAppointmentInfoActivity.class,
