@@ -67,6 +67,8 @@ public class ProductListActivityTest {
         NewProductDetailActivity detail = follow(list, NewProductDetailActivity.class);
         TextView name = detail.findViewById(R.id.tv_goodName);
         await("goods detail", () -> name.getText().toString().equals("Pro racket"));
+        // Not a group buy: no group-buy countdown (nor, scrolled, its sticky bar).
+        assertEquals(View.GONE, detail.findViewById(R.id.ll_zhouchou).getVisibility());
         // A second later the paid order heads the page: who bought it.
         JobSupport.idleFor(1100);
         View ticker = detail.findViewById(R.id.banner2);
