@@ -87,6 +87,8 @@ public class NewVenuesDetailsActivityTest {
 
         // S12: the corner menu's 公告 lists the venue's notice; a visitor sees no admin links.
         assertEquals(View.GONE, page.findViewById(R.id.tv_editCard).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_editSShop).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.tv_editShop2).getVisibility());
         // It holds no matches: their 查看更多 goes with the hidden match row.
         await("no matches", () -> !page.findViewById(R.id.tv_matchMore).isShown());
         page.findViewById(R.id.iv_more).performClick();
