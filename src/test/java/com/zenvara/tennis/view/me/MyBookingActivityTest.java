@@ -101,6 +101,8 @@ public class MyBookingActivityTest {
         assertEquals("确认中", ((TextView) detail.findViewById(R.id.tvState)).getText().toString());
         assertEquals(server.records("sku-order").get(0).get("paymentTime").getAsString(),
                 ((TextView) detail.findViewById(R.id.tvPayTime)).getText().toString());
+        // Not cancelled: its cancel time and reason rows stay hidden.
+        assertFalse(detail.findViewById(R.id.tvCancelRes).isShown());
     }
 
     private static boolean click(View root, String text) {
