@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,6 +62,8 @@ public class PayActivityTest {
         idleFor(1000);
         String window = ((TextView) pay.findViewById(R.id.tvTime)).getText().toString();
         assertTrue(window, window.matches("请在14:\\d\\d内完成支付，超时将取消订单"));
+        // A match entry is paid by the usual ways; the venue's point card (次卡) is not offered.
+        assertFalse(pay.findViewById(R.id.cbPoint).isShown());
 
         pay.findViewById(R.id.btnPay).performClick();
         assertEquals("请选择支付方式！", toast());
