@@ -5,7 +5,6 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -97,7 +96,7 @@ public class MyMatchOrderInfoActivityTest {
         assertEquals(1, server.records("match-order").size());
         assertEquals("o1", server.records("match-order").get(0).get("id").getAsString());
         assertFalse(unpaid.isFinishing());
-        assertTrue(server.calls("match-order!delete") == 1);
+        await("the delete call", () -> server.calls("match-order!delete") == 1);
     }
 
     private static String text(android.app.Activity screen, int id) {
