@@ -66,6 +66,7 @@ public class TrainingListActivityTest {
         TextView buy = detail.findViewById(R.id.tv_buy_training);
         await("trip detail", () -> buy.getText().toString().equals("¥1200 提交订单"));
         assertEquals("Summer camp", ((TextView) detail.findViewById(R.id.tv_training_title)).getText().toString());
+        assertFalse("a plain trip shows no member price bar", detail.findViewById(R.id.tv_original_price).isShown());
         // More trips are recommended below (RecommendActivityAdapter, with its price block).
         RecyclerView more = detail.findViewById(R.id.rv_activity);
         await("recommended trips", () -> { idleFor(20); return more.getAdapter() != null && MainTabs.rows(more).toString().contains("Kyoto trip"); });

@@ -57,7 +57,7 @@ public class YoungH5ActivityTest {
         JobSupport.logIn();
         String token = UserUtils.getToken(RuntimeEnvironment.getApplication());
         // A paid camp week earns its 120 growth points.
-        server.seed("{\"city-tennis-activity-item\":[{\"id\":\"ti1\",\"cityTennisActivityId\":\"tr1\",\"title\":\"Camp week\",\"price\":\"300\",\"growth\":120}],"
+        server.seed("{\"city-tennis-activity-item\":[{\"id\":\"ti1\",\"cityTennisActivityId\":\"tr1\",\"title\":\"Camp week\",\"state\":1,\"price\":\"300\",\"growth\":120}],"
                 + "\"city-tennis-activity-order\":[{\"id\":\"o1\",\"userId\":\"" + server.userOf(token).get("id").getAsString()
                 + "\",\"price\":\"300\",\"num\":\"1\",\"channel\":\"1\",\"amount\":\"300\",\"cityTennisActivityItem\":{\"id\":\"ti1\"}}]}");
         server.markPaid("o1");
@@ -82,6 +82,7 @@ public class YoungH5ActivityTest {
         TrainingDetailActivity programme = JobSupport.follow(young, TrainingDetailActivity.class);
         await("the programme", () -> server.calls("city-tennis-activity!view") == 1);
         JobSupport.idleFor(100);
+        await("its growth offer", () -> programme.findViewById(R.id.tv_original_price).isShown());
         programme.findViewById(R.id.tv_original_price).performClick();
         YoungUserInfoActivity growth = JobSupport.follow(programme, YoungUserInfoActivity.class);
         RecyclerView list = growth.findViewById(R.id.rv_training);
