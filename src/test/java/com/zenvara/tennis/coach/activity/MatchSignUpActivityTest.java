@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,6 +60,8 @@ public class MatchSignUpActivityTest {
         MatchSignUpActivity screen = launch(MatchSignUpActivity.class, intent);
         EditText name = screen.findViewById(R.id.etTeamName);
         await("my player record", () -> "Test player".contentEquals(name.getText()));
+        // One player signs up alone: no teammates' grid to add to.
+        assertFalse(screen.findViewById(R.id.rvList).isShown());
 
         // The login screen's own start of MainActivity is not this job's.
         while (shadowOf(screen).getNextStartedActivity() != null) {
