@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -47,6 +48,7 @@ public class RecruitListActivityTest {
         intent.putExtra("id", "v1");
         intent.putExtra("venuesName", "Riverside Tennis");
         RecruitListActivity posts = launch(RecruitListActivity.class, intent);
+        assertFalse(posts.findViewById(R.id.tv_city).isShown()); // a venue's posts offer no city filter
         RecyclerView list = posts.findViewById(R.id.rv_training);
         await("job posts", () -> list.getAdapter().getItemCount() == 2);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
