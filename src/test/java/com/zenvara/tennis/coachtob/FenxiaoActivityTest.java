@@ -7,6 +7,7 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -84,5 +85,7 @@ public class FenxiaoActivityTest {
         RecyclerView items = money.findViewById(R.id.rv_list);
         await("price items", () -> texts(items).contains("Grip 2"));
         assertTrue(texts(items).toString(), texts(items).contains("40"));
+        // An ordinary (type 1) product's item shows no member price.
+        assertFalse(texts(items).toString(), texts(items).contains("550"));
     }
 }
