@@ -89,8 +89,8 @@ class CourseCoachActivity : BaseActivity<HomeViewModel>() {
         }
         mAdapter.setOnItemChildClickListener { adapter, view, i ->
 
-            if (view.id== R.id.tv_delete){
-                // tv_delete opens the delete confirmation, and any other child click opens the fee
+            if (view.id== R.id.tv_del){
+                // tv_del opens the delete confirmation, and any other child click opens the fee
                 // editor. Both act on the row's id.
                 showDeleteStepDialog(mAdapter.getItem(i).id)
             }else{
