@@ -6,7 +6,8 @@
  * level 1 to 3), the tips (articles of type 2) and a page of the dynamics (type 1, newest first,
  * paged by "article1Query.begin"); a user's home page ("user!view" with "article1Query.begin") is
  * the user with a page of their dynamics, their tips and their teaching plans ("study-menu"
- * records they own), which "user!listMasterStudy" lists. Each article row carries its author's
+ * records they own), which "user!listMasterStudy" lists, and the caller's platform membership
+ * (platformMemberStatus: see Study). Each article row carries its author's
  * name, photo and level. The study tab's "index!listCityTennisActivityProduct" lists the stored
  * activities and products. "user!searchCoach" pages the coaches (isCoach 1), "user!listMaster"
  * lists the masters and "user!listMember" the platform members (platformMemberState 3);
@@ -415,6 +416,7 @@ final class Community {
         r.add("page", page(paged(s, "article", articles(s, id, 1), begin, me)));
         r.add("article1List", paged(s, "article", articles(s, id, 2), "1", me).get("rows"));
         r.add("studySearchVos", paged(s, "study-menu", rows(s, "study-menu", m -> owns(m, id)), "1", me).get("rows"));
+        r.addProperty("platformMemberStatus", Study.memberStatus(me));
         return r;
     }
 

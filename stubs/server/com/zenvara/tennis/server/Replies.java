@@ -36,6 +36,7 @@ final class Replies {
         put("children-class!list", "data");  // CherienLessEntity.data (one record)
         put("children-class!view", "data[]");  // IncubationData.data (a list)
         put("city!listHot", "cityHotListVos");  // HotCityBean.cityHotListVos
+        put("city-tennis-study!view", "citytennisstudyvideovo");  // TeachVideoDetail.citytennisstudyvideovo
         put("course!view", "courselistvos");  // LearnJoinCourseResultEntity.courselistvos
         put("downwind!viewSimp", "downwindsimpvo");  // DownWindSimpVo.downwindsimpvo
         put("index!listCityTennisActivityProduct", "indexlistvo");  // IndexListVoEntity.indexlistvo

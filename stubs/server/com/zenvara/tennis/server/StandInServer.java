@@ -1304,13 +1304,15 @@ public final class StandInServer implements Closeable {
     /**
      * Where a request field sits in a record. The model prefix goes ("query.cityId",
      * "skuOrder.remark" -> cityId, remark); what follows it nests ("downwindOrder.downwind.id" ->
-     * downwind.id), and so does another record's id ("coach.id").
+     * downwind.id), and so does another record's id ("coach.id"); its last part binds whatever its
+     * case ("activityOrder.activityItem.Id" -> activityItem.id).
      */
     private static String[] fieldPath(String key, String resource) {
         String[] s = key.split("\\.");
         if (s.length == 1) {
             return s;
         }
+        s[s.length - 1] = lowerFirst(s[s.length - 1]);
         if (s.length == 2 && s[1].equals("id") && !s[0].equals("query") && !s[0].equals(camel(resource))) {
             return s;
         }

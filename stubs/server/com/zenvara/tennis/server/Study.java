@@ -8,7 +8,7 @@
  *   step's own "studyMaterials"), or, of its own kind, name it as their parent ("parentId": a tag's
  *   child tags, each with the plans naming it as "tagId"): each row with its id under its own name (studyProcessId), the
  *   joining record's (studyMenuProcessId), the user it names (userSimpleVo), its number (num) by
- *   its orderNum, and its own lists in turn; of orders the paid ones; in "orderNum" order; an
+ *   its orderNum (or its count, COUNTED), and its own lists in turn; of orders the paid ones; in "orderNum" order; an
  *   empty list when there are none. The count COUNTED names is the number of rows of its first
  *   list (a plan's "num" lessons, a material pack's "num" materials), in every answer that shows
  *   the record (a list's rows too), which also carries its id under its own name (studyMenuId,
@@ -24,6 +24,10 @@
  * - Each shown record of a resource in OWN_ROWS tells the caller its own: the growth points its
  *   account holds (growth) and whether it bought the record (hasBought 1: an order of the caller,
  *   paid or paid in growth points, naming the record or one of its items).
+ * - Each shown record of a resource in MEMBER_PRICED (activities, products, studies) tells the caller's
+ *   platform membership (platformMemberStatus 2 a member: platformMemberState 3, else 1), as a user's
+ *   home page does (Community); a user's own info ("user!view") its membership (memberStatus 1 and
+ *   memberEndTime, its "platform-member" record's endTime, when a member).
  * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
@@ -37,7 +41,8 @@
  *   each row the record it names (the video kept, the pack ordered), with its own id as
  *   "<resource>Id" (studyUserCollectId); of orders the paid ones.
  * - "platform-member!rights" answers what the membership offers from the records held (see rights).
- * - "...ByCustomize" ("study-menu!searchByCustomize") lists the caller's own records alone.
+ * - "...ByCustomize" ("study-menu!searchByCustomize") lists the caller's own records alone;
+ *   "...ByOrder" ("study-menu!searchByOrder") those the caller holds a paid "<resource>-order" naming.
  * - A filter "<field>Not" ("query.saleChannelNot" 4) leaves out the records holding that value.
  * - A count ("pony-user-course-record!count") also answers the caller's records counted by their
  *   "type" ("<resource>countvos": type, count).
@@ -91,6 +96,8 @@ final class Study {
     static final Map<String, List<String>> ROWS = new LinkedHashMap<>();
     /** Resources whose shown records tell the caller its growth and whether it bought them. */
     static final Set<String> OWN_ROWS = new LinkedHashSet<>(Arrays.asList("city-tennis-activity"));
+    /** Resources whose shown records tell the caller its platform membership (platformMemberStatus). */
+    static final Set<String> MEMBER_PRICED = new LinkedHashSet<>(Arrays.asList("city-tennis-activity", "city-tennis-product", "city-tennis-study", "activity"));
     /** resource -> the record each of its rows in the caller's own list stands for ("<name>.id"). */
     static final Map<String, String> STANDS_FOR = new LinkedHashMap<>();
     /** What a paid order opens the materials of (a plan's lessons' steps, a pack's own). */
@@ -134,6 +141,13 @@ final class Study {
             s.table(resource).stream().filter(r -> StandInServer.names(r, me)).forEach(mine::add);
             return s.list(resource, action, callPath, req, me, mine);
         }
+        if (action.endsWith("ByOrder")) {
+            List<JsonObject> bought = new ArrayList<>();
+            List<JsonObject> orders = s.records.getOrDefault(resource + "-order", new ArrayList<>());
+            s.table(resource).stream().filter(r -> me != null && orders.stream().anyMatch(o -> paid(s, o) && StandInServer.ownedBy(o, me)
+                    && sameId(String.valueOf(str(valueAt(o, new String[]{camel(resource), "id"}))), str(r.get("id"))))).forEach(bought::add);
+            return s.list(resource, action, callPath, req, me, bought);
+        }
         if (callPath.equals("platform-member!rights")) {
             return rights(s, callPath);
         }
@@ -164,6 +178,11 @@ final class Study {
             carry(s, resource, record, shown);
             bought(s, resource, shown, me);
             opened(shown, me);
+        }
+        if (record != null && callPath.equals("user!view")) {
+            JsonObject member = "3".equals(str(record.get("platformMemberState"))) ? s.findBy("platform-member", "userId", str(record.get("id"))) : null;
+            shown.addProperty("memberStatus", member != null ? 1 : 0);
+            shown.add("memberEndTime", member != null ? member.get("endTime") : null);
         }
         own(s, resource, ok, me, 0);
         JsonElement extra = data != null && data.isJsonObject() ? data.getAsJsonObject().get("extraData") : null;
@@ -258,9 +277,12 @@ final class Study {
         }
     }
 
-    /** OWN_ROWS: the caller's growth and hasBought on each record of the resource an answer shows (up to a page's rows). */
+    /**
+     * OWN_ROWS: the caller's growth and hasBought, MEMBER_PRICED: its platformMemberStatus, on each
+     * record of the resource an answer shows (up to a page's rows).
+     */
     private static void own(StandInServer s, String resource, JsonElement e, JsonObject me, int depth) {
-        if (!OWN_ROWS.contains(resource) || e == null || depth > 3) {
+        if (!OWN_ROWS.contains(resource) && !MEMBER_PRICED.contains(resource) || e == null || depth > 3) {
             return;
         }
         if (e.isJsonArray()) {
@@ -274,6 +296,12 @@ final class Study {
         JsonObject record = depth == 0 || !r.has("id") ? null : s.find(resource, str(r.get("id")));
         if (record == null) {
             r.entrySet().forEach(f -> own(s, resource, f.getValue(), me, depth + 1));
+            return;
+        }
+        if (MEMBER_PRICED.contains(resource)) {
+            r.addProperty("platformMemberStatus", memberStatus(me));
+        }
+        if (!OWN_ROWS.contains(resource)) {
             return;
         }
         hasBought(s, resource, r, me);
@@ -346,6 +374,11 @@ final class Study {
             }
         }
         row.addProperty("hasBought", bought);
+    }
+
+    /** platformMemberStatus, the caller's platform membership: 2 a member (platformMemberState 3), else 1. */
+    static int memberStatus(JsonObject me) {
+        return me != null && "3".equals(str(me.get("platformMemberState"))) ? 2 : 1;
     }
 
     /**
@@ -462,6 +495,9 @@ final class Study {
         }
         for (String list : LISTS.getOrDefault(other, new ArrayList<>())) {
             row.add(list.replaceFirst("=.*", ""), related(s, other, r, list));
+        }
+        if (COUNTED.containsKey(other) && LISTS.containsKey(other)) {
+            row.addProperty(COUNTED.get(other), row.getAsJsonArray(LISTS.get(other).get(0).replaceFirst("=.*", "")).size());
         }
         rows.add(row);
     }

@@ -69,6 +69,7 @@ public class OperationStudyListActivityTest {
         await("videos", () -> videos.getAdapter().getItemCount() == 2);
         assertEquals(2, ((OperationDetailVideoAdapter) videos.getAdapter()).getItem(0).getOpenState());
         assertEquals(1, ((OperationDetailVideoAdapter) videos.getAdapter()).getItem(0).getNum());
+        assertEquals("加入星火 立即学习", ((android.widget.TextView) study.findViewById(R.id.tv_learning_consultation)).getText().toString());
 
         // A study with no videos opens too.
         list.getAdapter().bindViewHolder(row, 0);

@@ -47,7 +47,8 @@ public class TeachResActivityTest {
         // Two categories, and material packs each naming its category.
         server.seed("{\"tag\":[{\"id\":\"k1\",\"position\":\"4\",\"title\":\"步法\"},{\"id\":\"k2\",\"position\":\"4\",\"title\":\"发球\"}],"
                 + "\"study-footage-pack\":[{\"id\":\"p1\",\"name\":\"Split steps\",\"tagId\":\"k1\"},{\"id\":\"p2\",\"name\":\"Crossovers\",\"tagId\":\"k1\"},"
-                + "{\"id\":\"p3\",\"name\":\"Serve clips\",\"tagId\":\"k2\"}]}");
+                + "{\"id\":\"p3\",\"name\":\"Serve clips\",\"tagId\":\"k2\"}],"
+                + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Cross step\",\"studyFootagePackId\":\"p2\"}]}");
     }
 
     @AfterClass
@@ -115,5 +116,7 @@ public class TeachResActivityTest {
         await("the category's packs", () -> rows.getAdapter().getItemCount() == 2);
         layout(rows);
         assertTrue(texts(rows).toString(), texts(rows).contains("Crossovers"));
+        // Each pack counts its materials.
+        assertEquals(1, ((com.syvolio.man.ui.adapter.HomeTeachingPlanAdapter) rows.getAdapter()).getItem(1).getNum());
     }
 }

@@ -80,6 +80,7 @@ public class SameCityActivityTest {
         await("order placed", () -> shadowOf(detail).peekNextStartedActivity() != null);
         JsonObject order = server.records("activity-order").get(0);
         assertEquals("50.0", order.get("amount").getAsString());
+        assertEquals("ai1", order.getAsJsonObject("activityItem").get("id").getAsString());
 
         OrderPayActivity pay = follow(detail, OrderPayActivity.class);
         assertEquals(order.get("sn").getAsString(), ((TextView) pay.findViewById(R.id.tvOrderNo)).getText().toString());
