@@ -174,6 +174,7 @@ class UserFragment : BaseVPFragment<UserInfoPresenterImp>(), UserInfoContract.Us
         requireContext().let { context ->
 
             initActionData()
+            com.zenvara.tennis.util.tool.SharedPrefUtil.saveMemberStatus(context, if (userInfo.memberStatus == 1) 2 else 1)
 
             // Only memberStatus 1 gets the member card. Any other value, including 0, gets the
             // non-member card.

@@ -13,6 +13,8 @@ import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvolio.man.ManMainActivity;
+import com.syvolio.man.ui.fragment.MyPlatformTeachingPlanFragment;
 import com.syvolio.man.ui.fragment.MySelfTeachingPlanFragment;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
@@ -25,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S61: the man app's own teaching plans (not reached: started by Intent), one opened on its first lesson. */
+/** S61: the man app's own teaching plans (not reached: started by Intent), one opened on its first lesson; a member's from the user tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachingPlanActivityTest {
     private static StandInServer server;
@@ -46,6 +48,10 @@ public class MyTeachingPlanActivityTest {
                 + "\"study-footage-pack-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"studyFootagePack\":{\"id\":\"k1\"}},"
                 + "{\"id\":\"o2\",\"userId\":\"" + me + "\",\"studyFootagePack\":{\"id\":\"k2\"}}]}");
         server.markPaid("o1");
+        // The operator's plan I bought (the unlocked tab lists it alone).
+        server.seed("{\"study-menu\":[{\"id\":\"13\",\"userId\":\"op\",\"name\":\"Club curriculum\"}],"
+                + "\"study-menu-order\":[{\"id\":\"mo1\",\"userId\":\"" + me + "\",\"studyMenu\":{\"id\":\"13\"}}]}");
+        server.markPaid("mo1");
     }
 
     @AfterClass
@@ -78,6 +84,30 @@ public class MyTeachingPlanActivityTest {
         await("the first lesson", () -> steps.getAdapter().getItemCount() == 2);
         String shown = MainTabs.rows(steps).toString();
         assertTrue(shown, shown.contains("第1课 Toss drill") && shown.contains("Toss above the head") && shown.contains("1  Ball toss"));
+    }
+
+    @Test
+    public void aPayingMemberReachesCreatingAPlan() {
+        logIn();
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"platform-member-order\":[{\"id\":\"pm1\",\"userId\":\"" + me + "\",\"timeType\":1}]}");
+        server.markPaid("pm1");
+        ManMainActivity main = launch(ManMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), ManMainActivity.class));
+        main.findViewById(R.id.ll_tab_user).performClick();
+        await("the member card", () -> texts(main.findViewById(R.id.user_info_view)).contains("会员"));
+        java.util.List<String> card = texts(main.findViewById(R.id.user_info_view));
+        assertTrue(card.toString(), card.stream().anyMatch(s -> s.matches("\\d{4}-\\d\\d-\\d\\d.* 到期")));
+        MainTabs.clickRow(main.findViewById(R.id.rv_action), "我的教案");
+        MyTeachingPlanActivity plans = follow(main, MyTeachingPlanActivity.class);
+        RecyclerView unlocked = null;
+        for (Fragment f : plans.getSupportFragmentManager().getFragments()) {
+            unlocked = f instanceof MyPlatformTeachingPlanFragment ? f.requireView().findViewById(R.id.rv_self_course) : unlocked;
+        }
+        RecyclerView bought = unlocked;
+        await("my bought plans", () -> bought.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(bought).toString(), MainTabs.rows(bought).toString().contains("Club curriculum"));
+        plans.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        follow(plans, CreateNewTeachingPlanActivity.class);
     }
 
     @Test
