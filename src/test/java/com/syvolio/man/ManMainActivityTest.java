@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvolio.man.dialog.ManUpdateDialog;
 import com.syvolio.man.ui.activity.EditUserInfoActivity;
 import com.syvolio.man.ui.activity.ManLogin;
 import com.syvolio.man.ui.activity.ManSettingActivity;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job S6: the "Man" app's user tab, profile editing and, logged in, the settings; its video tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,7 +42,8 @@ public class ManMainActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         ManLogin.seed(server);
-        server.seed("{\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\"}]}");
+        server.seed("{\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\"}],"
+                + "\"app-update\":[{\"driveType\":\"android\",\"version\":\"3.3.9\",\"state\":\"1\",\"discription\":\"This one\"}]}");
     }
 
     @AfterClass
@@ -55,6 +59,9 @@ public class ManMainActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ManMainActivity.class));
         main.findViewById(R.id.ll_tab_user).performClick();
         await("the user card", () -> texts(main.findViewById(R.id.user_info_view)).contains("Mail player"));
+        // The update check finds the installed version (3.3.9) stored: no update is offered.
+        await("the update check", () -> server.calls("app-update!view") == 1);
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ManUpdateDialog));
 
         main.findViewById(R.id.cl_user_info).performClick();
         EditUserInfoActivity edit = follow(main, EditUserInfoActivity.class);

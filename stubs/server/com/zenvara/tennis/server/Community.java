@@ -47,6 +47,9 @@
  * child's value ("little-horse-value") the kids' video categories (tagSearchVos: the tags of
  * position 2) and a tag ("tag!view") the caller's 青苗 number (flowerNum of the caller's child's
  * value; none when it holds none).
+ * A user's top view shows its grade (grade, gradeName, maxGradeScore): the highest "grade" record
+ * (name, minScore, maxScore) whose minScore its points reach. "city!list" with "query.namePinyin"
+ * lists the cities whose name, or the pinyin of it, holds that text.
  */
 package com.zenvara.tennis.server;
 
@@ -118,6 +121,15 @@ final class Community {
                 ok.add("usersafetyvo", vo);
                 return ok;
             }
+            case "city!list": {
+                // A city search ("query.namePinyin") finds the cities whose name, or its pinyin (worked out from the name), holds it.
+                String q = req.dotted("namePinyin");
+                com.ibm.icu.text.Transliterator pinyin = q == null ? null : com.ibm.icu.text.Transliterator.getInstance("Han-Latin; Latin-ASCII");
+                return q == null ? null : s.list(resource, action, callPath, req, me, rows(s, "city", c -> {
+                    String name = String.valueOf(StandInServer.str(c.get("name")));
+                    return (name + pinyin.transliterate(name).replace(" ", "")).toLowerCase(java.util.Locale.ROOT).contains(q.toLowerCase(java.util.Locale.ROOT));
+                }));
+            }
             case "withdraw!save":
                 return me == null ? StandInServer.envelope(-9, "请先登录")
                         : Objects.equals(req.field("password"), s.passwords.get(StandInServer.str(me.get("username"))))
@@ -150,6 +162,16 @@ final class Community {
                 // Its little red flowers: those coaches sent it (course-record!sendFlower's "flower" records naming it in ids).
                 String id = StandInServer.str(r.get("id"));
                 r.addProperty("flower", rows(s, "flower", f -> java.util.Arrays.asList(String.valueOf(StandInServer.str(f.get("ids"))).split(",")).contains(id)).size());
+                // Its grade: of the "grade" records (name, minScore..maxScore), the highest one its points reach;
+                // grade is that one's place from the lowest.
+                int points = StandInServer.intOr(StandInServer.str(r.get("points")), 0);
+                List<JsonObject> grades = rows(s, "grade", g -> StandInServer.intOr(StandInServer.str(g.get("minScore")), 0) <= points);
+                grades.sort(Comparator.comparingInt(g -> StandInServer.intOr(StandInServer.str(g.get("minScore")), 0)));
+                if (!grades.isEmpty()) {
+                    r.addProperty("grade", grades.size());
+                    r.add("gradeName", grades.get(grades.size() - 1).get("name"));
+                    r.add("maxGradeScore", grades.get(grades.size() - 1).get("maxScore"));
+                }
             }
             return answer;
         }

@@ -12,7 +12,9 @@
  * word ("updateInfo", "infoUpdate"); a field's model prefix is dropped and what follows nests
  * ("downwindOrder.downwind.id" -> downwind.id), so only "id", "query.id" or "<resource>.id" name
  * the record itself. It holds real accounts (register, password login, SMS-code login with the
- * code written to its log, a token later calls carry, logout); what a logged-in caller saves is its
+ * code written to its log, a token later calls carry, logout; a WeChat sign-in, type "wx", keeps the
+ * WeChat id it sends as "username" as the account's unionid, which "login!checkThirdParty" finds);
+ * the update check answers a stored version only when newer than the "version" sent; what a logged-in caller saves is its
  * own ("userId", and its account as "userSimpVo"), and orders, counts and views without an id
  * answer the caller's own records. The weather calls answer the coming week's days with the stored
  * weather and court prices. Payment state answers unpaid: orders carry a payment payload
@@ -623,8 +625,9 @@ public final class StandInServer implements Closeable {
             if (byCode ? !codeMatches(mobile, code) : password == null || !password.equals(passwords.get(mobile))) {
                 return failure(byCode ? "验证码错误" : "账号或密码错误");
             }
-            if (req.field("unionid") != null) {
-                user.addProperty("unionid", req.field("unionid"));
+            // A WeChat sign-in (type "wx") sends the WeChat id as "username": the account keeps it as its unionid.
+            if (req.field("unionid") != null || "wx".equals(req.field("type"))) {
+                user.addProperty("unionid", first(req.field("unionid"), req.field("username")));
             }
             return withLogin(success("登录成功"), user);
         }
@@ -709,16 +712,18 @@ public final class StandInServer implements Closeable {
             return n > 0 ? success("删除成功") : failure("记录不存在");
         }
         if (resource.equals("app-update") && a.equals("view")) {
-            // The update check sends the app's own "version", which filters nothing: it answers
-            // the newest version stored for the device kind ("query.driveType"). With none stored
+            // The update check sends the app's own "version": it answers the newest version stored
+            // for the device kind ("query.driveType") when that is newer than the one sent. With none
             // it answers no update (ManMainActivity shows any success as one), its record empty
             // (UpdataAppUtils reads appupdatevo whatever the status).
             JsonObject newest = new JsonObject();
+            JsonObject sent = new JsonObject();
+            sent.addProperty("version", req.field("version"));
             String kind = req.dotted("driveType");
             for (JsonObject r : table(resource)) {
                 String rKind = str(r.get("driveType"));
                 if ((kind == null || rKind == null || sameValue(rKind, kind))
-                        && versionOf(r) >= versionOf(newest)) {
+                        && versionOf(r) > versionOf(sent) && versionOf(r) >= versionOf(newest)) {
                     newest = r;
                 }
             }

@@ -13,6 +13,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.syvolio.main.entity.bean.WXAuthorizationCodeBean;
+import com.syvolio.main.entity.bean.WXUserInfoBean;
 import com.syvolio.man.ManMainActivity;
 import com.syvolio.man.utils.SharedPreferencesUtil;
 import com.zenvara.tennis.JobSupport;
@@ -27,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S5: the "Man" app's splash, login type choice and email login (WeChat stays signed out). */
+/** Job S5: the "Man" app's splash, login type choice and email login (WeChat stays signed out), and a WeChat id bound to a phone. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     private static final String EMAIL = ManLogin.EMAIL;
@@ -74,5 +76,33 @@ public class LauncherActivityTest {
         follow(login, ManMainActivity.class);
         String token = SharedPreferencesUtil.getInstance(login).getString("token", "");
         assertEquals(EMAIL, server.userOf(token).get("username").getAsString());
+    }
+
+    @Test
+    public void bindsWeChatToAPhoneThenSignsInByWeChat() {
+        server.seed("{\"accounts\":[{\"username\":\"13800000021\",\"nickname\":\"Wx player\"}]}");
+        WXUserInfoBean wx = new WXUserInfoBean();
+        wx.setUnionid("wx-union-21");
+        wx.setOpenid("wx-open-21");
+        wx.setNickname("Wx player");
+        wx.setHeadimgurl("http://127.0.0.1/wx.png");
+        WXRegisterRActivity bind = launch(WXRegisterRActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WXRegisterRActivity.class).putExtra("wxUserInfoObj", wx));
+        ((EditText) bind.findViewById(R.id.et_mobile)).setText("13800000021");
+        bind.findViewById(R.id.tv_get_code).performClick();
+        await("code", () -> server.smsCode("13800000021") != null);
+        ((EditText) bind.findViewById(R.id.et_code)).setText(server.smsCode("13800000021"));
+        bind.findViewById(R.id.tv_save).performClick();
+        await("bound", bind::isFinishing);
+
+        // The next WeChat sign-in hands the app the same WeChat id: login!checkThirdParty finds the account.
+        SelectLoginTypeActivity type = launch(SelectLoginTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectLoginTypeActivity.class));
+        WXAuthorizationCodeBean auth = new WXAuthorizationCodeBean();
+        auth.setUnionid("wx-union-21");
+        type.authorizationCodeSuccess(auth);
+        await("login", () -> shadowOf(type).peekNextStartedActivity() != null);
+        String token = SharedPreferencesUtil.getInstance(type).getString("token", "");
+        assertEquals("13800000021", server.userOf(token).get("username").getAsString());
     }
 }

@@ -31,8 +31,8 @@ public class CityListActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"city\":["
-                + "{\"id\":\"21\",\"name\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\",\"namePinyin\":\"shanghai\"},"
-                + "{\"id\":\"22\",\"name\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"}]}");
+                + "{\"id\":\"21\",\"name\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\"},"
+                + "{\"id\":\"22\",\"name\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\"}]}");
     }
 
     @AfterClass

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.zenvara.tennis.JobSupport;
@@ -26,11 +27,12 @@ public class MinePageFragmentTest {
     public static void start() {
         server = JobSupport.startServer();
         MineTab.profile(server, "{\"nickname\":\"Ace Li\",\"male\":2,\"train\":120,\"activeness\":35,"
-                + "\"points\":320,\"gradeName\":\"银牌\",\"maxGradeScore\":500}");
+                + "\"points\":320}");
         // Three little red flowers from my coach's lessons (as course-record!sendFlower keeps them), one not mine;
         // the venue I manage (its centre's entry shows), my wallet and two coupons.
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\"}],"
+        server.seed("{\"grade\":[{\"name\":\"铜牌\",\"minScore\":0,\"maxScore\":199},{\"name\":\"银牌\",\"minScore\":200,\"maxScore\":500}],"
+                + "\"venues-center\":[{\"userId\":\"" + me + "\",\"id\":\"vc1\",\"venuesId\":\"v1\"}],"
                 + "\"card\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"money\":66.5}],\"user-coupon\":[{\"id\":\"cp1\",\"userId\":\"" + me
                 + "\",\"state\":1},{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"state\":1},{\"id\":\"cp3\",\"userId\":\"" + me + "\",\"state\":2}],\"flower\":[{\"courseRecordId\":\"l1\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
                 + "{\"courseRecordId\":\"l2\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},{\"courseRecordId\":\"l3\",\"userId\":\"c1\",\"ids\":\"" + me + "\"},"
@@ -50,6 +52,7 @@ public class MinePageFragmentTest {
         await("top view", () -> "Ace Li".equals(((TextView) page.findViewById(R.id.tvName)).getText().toString()));
         assertEquals("120", ((TextView) page.findViewById(R.id.tvTrain)).getText().toString());
         assertEquals("银牌", ((TextView) page.findViewById(R.id.tvLevelName)).getText().toString());
+        assertEquals(500, ((ProgressBar) page.findViewById(R.id.pbLevel)).getMax());
         assertEquals("¥ 66.5", ((TextView) page.findViewById(R.id.tvMoney)).getText().toString());
         assertEquals("2", ((TextView) page.findViewById(R.id.tvCardCount)).getText().toString());
         assertEquals("3朵", ((TextView) page.findViewById(R.id.tvFlow)).getText().toString());

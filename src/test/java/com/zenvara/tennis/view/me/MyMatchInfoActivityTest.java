@@ -49,9 +49,9 @@ public class MyMatchInfoActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"match-user-info\":[{\"id\":\"mu7\",\"name\":\"Other player\",\"male\":\"2\"},"
                 + "{\"id\":\"mu1\",\"name\":\"Ace Li\",\"male\":\"2\",\"birthday\":\"1991-03-04\",\"city\":{\"id\":\"23\"},\"photo\":\"http://127.0.0.1/a.png\"}],"
-                + "\"city\":[{\"id\":\"21\",\"name\":\"上海\",\"shortName\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\",\"namePinyin\":\"shanghai\"},"
-                + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"},"
-                + "{\"id\":\"23\",\"name\":\"杭州\",\"shortName\":\"杭州\",\"jianpin\":\"HZ\",\"firstChar\":\"H\",\"namePinyin\":\"hangzhou\"}]}");
+                + "\"city\":[{\"id\":\"21\",\"name\":\"上海\",\"shortName\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\"},"
+                + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\"},"
+                + "{\"id\":\"23\",\"name\":\"杭州\",\"shortName\":\"杭州\",\"jianpin\":\"HZ\",\"firstChar\":\"H\"}]}");
     }
 
     @AfterClass
