@@ -163,4 +163,10 @@ public final class JobSupport {
             return paid.getAsBoolean();
         });
     }
+
+    /** Marks each match order (the older matches' entry) paid, in turn; answers the ids of the teams they made. */
+    public static String[] paidEntries(StandInServer server) {
+        server.records("match-order").forEach(o -> server.markPaid(o.get("sn").getAsString()));
+        return server.records("match-team").stream().map(t -> t.get("id").getAsString()).toArray(String[]::new);
+    }
 }

@@ -30,9 +30,11 @@
  *   its match's matchState, and pairings (match-vs records naming it, their
  *   sides named from the match-team records they name, their score state and winner from the
  *   scores sent, and isShowScoreSubmitButton: no score yet, the round under way, and the caller,
- *   where the call names one, a side's player or the organiser); a match team its players (matchUserVos: the match-user-info
+ *   where the call names one, a side's player or the organiser; while the round is under way the round's flag 1,
+ *   isShowAtButton for a side's player (as above) and isShowScoreEditButton for the organiser, who also edits a score in); a match
+ *   team its name and photo (teamName, teamPhoto as its sign-up sent them), its players (matchUserVos: the match-user-info
  *   records its sign-up's ids name, each as a player) and its refund on removal
- *   (state: 1 its sign-up, the match order of its match under its teamName, paid; else 2); a match its results
+ *   (state: 1 its sign-up, the match order of its match under its teamName, paid a fee (amount not 0); else 2); a match its results
  *   (matchteamresultvos: its teams ranked by pairings won, then games) and its entry (orderTitle,
  *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
  *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
@@ -62,8 +64,12 @@
  * made, addTime).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
  * free add-by-phone; a match entry's from its organiser alone) is taken on a balance channel, which charges nothing;
- * a match entry paid, or added free, makes its entrant (competition-team), and a competition tells the caller
- * whether it entered (isTeamItem). "match-team!checkCommon"/"checkChildren" find a player by phone (its entry
+ * a match entry paid, or added free, makes its entrant (competition-team) and its members (competition-team-item:
+ * the leader and each teammateUsername; a team answers them as competitionTeamItemSearchVos, each with its user),
+ * and a competition tells the caller whether it entered (isTeamItem). A draw entrant holds its team, a pairing its
+ * entrants, as answered elsewhere (the team's order nested). A paid match order (the older matches' entry) makes its
+ * team (match-team: its matchId, teamName, teamPhoto, players (ids) and userId). "match-user-info!save" without an id
+ * replaces the caller's one profile; a caller's first one gets its match value (match-value naming it, scores 0). "match-team!checkCommon"/"checkChildren" find a player by phone (its entry
  * details), "match-team!viewCommon"/"viewChildren" a team's players with their values.
  * "match-user-record-info!search" answers the caller's scored pairings as its record rows ("!searchForPony": its children's).
  */
@@ -125,6 +131,21 @@ final class Matches {
             // The caller's player card: the entry details it saved (its match-user-info) as a player.
             JsonObject info = server.table("match-user-info").stream().filter(r -> StandInServer.names(r, me)).findFirst().orElse(null);
             return info == null ? StandInServer.failure("您的参赛用名和城市信息不完整") : server.single(resource, action, callPath, player(info));
+        }
+        if (callPath.equals("match-user-info!save") && me != null && req.field("id") == null) {
+            // The caller keeps one profile: saved without an id it replaces that one; a first one gets its match value (scores 0).
+            JsonObject mine = server.table(resource).stream().filter(r -> StandInServer.names(r, me)).findFirst().orElse(null);
+            if (mine != null) {
+                req.fields.put("id", StandInServer.str(mine.get("id")));
+                return null;
+            }
+            JsonElement saved = server.records(resource, action, callPath, req, me);
+            JsonObject value = new JsonObject();
+            value.add("userId", me.get("id"));
+            value.add("matchUserInfoId", server.table(resource).get(server.table(resource).size() - 1).get("id"));
+            value.addProperty("scores", 0);
+            server.insert("match-value", value);
+            return saved;
         }
         if (callPath.equals("match-team!checkCommon") || callPath.equals("match-team!checkChildren")) {
             // A player by phone: the user of that mobile and the entry details it saved (a child's:
@@ -308,6 +329,19 @@ final class Matches {
                 entrant(order);
             }
         }
+        for (JsonObject order : server.table("match-order")) {
+            if (orderNo.equals(StandInServer.str(order.get("sn"))) || orderNo.equals(StandInServer.str(order.get("id")))) {
+                // A paid match order (the older matches' entry) makes its team: its match, name, photo, players and who entered.
+                JsonObject team = new JsonObject();
+                team.add("matchId", StandInServer.valueAt(order, new String[]{"match", "id"}));
+                for (String k : new String[]{"teamName", "teamPhoto", "ids", "userId"}) {
+                    if (order.has(k)) {
+                        team.add(k, order.get(k));
+                    }
+                }
+                server.insert("match-team", team);
+            }
+        }
     }
 
     private void entrant(JsonObject order) {
@@ -329,6 +363,22 @@ final class Matches {
         named.add("id", order.get("id"));
         team.add("competitionOrder", named);
         server.insert("competition-team", team);
+        // Its members (competition-team-item): the leader and each of its teammates (teammateUsername: their phones).
+        List<JsonObject> members = new ArrayList<>();
+        members.add(player);
+        for (String phone : String.valueOf(StandInServer.str(order.get("teammateUsername"))).split(",")) {
+            members.add(StandInServer.first(server.findBy("user", "username", phone), server.findBy("user", "mobile", phone)));
+        }
+        for (JsonObject member : members) {
+            if (member != null) {
+                JsonObject item = new JsonObject();
+                item.add("competitionTeam", named.deepCopy());
+                item.getAsJsonObject("competitionTeam").add("id", team.get("id"));
+                item.add("competitionTeamId", team.get("id"));
+                item.add("userId", member.get("id"));
+                server.insert("competition-team-item", item);
+            }
+        }
     }
 
     /** A row of my games: the game, under the id, sn and state of its record of that type. */
@@ -439,6 +489,34 @@ final class Matches {
             }
             r.add("matchOrderItemVos", items);
         }
+        if (resource.equals("competition-turn-team") || resource.equals("competition-vs")) {
+            // A draw entrant holds its team, a pairing its entrants, as they are answered elsewhere (the team's order nested).
+            for (String key : new String[]{"competitionTeam", "aCompetitionTurnTeam", "bCompetitionTurnTeam"}) {
+                String kind = StandInServer.kebab(key.replaceFirst("^[ab](?=[A-Z])", ""));
+                JsonObject named = depth > 8 ? null : server.find(kind, StandInServer.str(StandInServer.first(r.get(key + "Id"),
+                        StandInServer.valueAt(r, new String[]{key + "SearchVo", "id"}))));
+                if (named != null) {
+                    depth++;
+                    r.add(key + "SearchVo", server.shown(kind, named));
+                    depth--;
+                }
+            }
+        }
+        if (resource.equals("competition-team") && !r.has("competitionTeamItemSearchVos")) {
+            // Its members: the competition-team-item records naming it, each with its user (user.username, else userId).
+            JsonArray items = new JsonArray();
+            for (JsonObject item : named("competition-team-item", "competitionTeam", r)) {
+                JsonObject member = StandInServer.first(server.findBy("user", "username", StandInServer.str(StandInServer.valueAt(item,
+                        new String[]{"user", "username"}))), server.find("user", StandInServer.str(item.get("userId"))));
+                JsonObject one = StandInServer.clean(item);
+                JsonObject user = member == null ? new JsonObject() : StandInServer.clean(member);
+                // A user with no picture shows as one with an empty one.
+                user.add("photo", StandInServer.first(user.get("photo"), new com.google.gson.JsonPrimitive("")));
+                one.add("userSimpVo", user);
+                items.add(one);
+            }
+            r.add("competitionTeamItemSearchVos", items);
+        }
         if (resource.startsWith("competition")) {
             joinNamed(r);
         }
@@ -484,6 +562,9 @@ final class Matches {
             round(r);
         }
         if (resource.equals("match-team")) {
+            // Its name and photo as its sign-up sent them (teamName, teamPhoto).
+            r.add("name", teamName(r));
+            r.add("photo", StandInServer.first(r.get("photo"), r.get("teamPhoto")));
             // Its players (matchUserVos): the entry details its sign-up named (ids).
             JsonArray players = new JsonArray();
             for (String id : String.valueOf(StandInServer.str(r.get("ids"))).split(",")) {
@@ -496,9 +577,10 @@ final class Matches {
         }
         if (resource.equals("match-team") && !r.has("state")) {
             // Its removal's refund (match-team!refundCheck): 1, its sign-up (the match order of its
-            // match under its name) paid, so the fee goes back by itself; 2, none paid: the organiser says.
+            // match under its name) paid a fee (amount), so the fee goes back by itself; 2, none paid: the organiser says.
             boolean paid = server.where("match-order", "matchId", StandInServer.str(r.get("matchId"))).stream()
-                    .anyMatch(o -> teamName(r) != null && teamName(r).equals(teamName(o)) && server.isPaid(StandInServer.str(o.get("sn"))));
+                    .anyMatch(o -> teamName(r) != null && teamName(r).equals(teamName(o)) && server.isPaid(StandInServer.str(o.get("sn")))
+                            && !String.valueOf(StandInServer.str(o.get("amount"))).matches("0+(\\.0+)?"));
             r.addProperty("state", paid ? 1 : 2);
         }
         if (resource.equals("match")) {
@@ -1125,18 +1207,24 @@ final class Matches {
         }
         JsonArray pairings = new JsonArray();
         boolean underWay = "3".equals(StandInServer.str(r.get("matchState"))) || "4".equals(StandInServer.str(r.get("matchState")));
+        if (!r.has("flag")) {
+            // A round's pairings offer their actions (flag 1) while its match is under way.
+            r.addProperty("flag", underWay ? 1 : 0);
+        }
         for (JsonObject vs : named("match-vs", "matchSchedule", r)) {
             JsonObject pairing = vs.deepCopy();
             pairing.add("matchVsId", vs.get("id"));
-            boolean plays = caller == null || match != null && StandInServer.names(match, caller);
+            boolean organises = caller == null || match != null && StandInServer.names(match, caller);
+            boolean player = false;
             for (String side : new String[]{"a", "b"}) {
                 JsonObject team = server.find("match-team", StandInServer.str(vs.get(side + "Id")));
                 if (team != null && !pairing.has(side + "Name")) {
                     pairing.add(side + "Name", teamName(team));
                     pairing.add(side + "Photo", StandInServer.first(team.get("photo"), team.get("teamPhoto")));
                 }
-                plays |= team != null && StandInServer.names(team, caller);
+                player |= team != null && StandInServer.names(team, caller);
             }
+            boolean plays = organises || player;
             boolean scored = vs.has("aScore");
             if (!pairing.has("scoreState")) {
                 pairing.addProperty("scoreState", scored ? "2" : "1");
@@ -1147,8 +1235,10 @@ final class Matches {
             // A score is sent by a side's player or the organiser (when the call names no caller,
             // by whoever sees it) while the round is under way and the pairing has none.
             pairing.addProperty("isShowScoreSubmitButton", plays && underWay && !scored ? 1 : 0);
-            // A score in is the organiser's to edit.
-            pairing.addProperty("isShowScoreEditButton", scored && (caller == null || match != null && StandInServer.names(match, caller)) ? 1 : 0);
+            // A side's player (as above, whoever sees it when the call names no caller) messages the other (@) while it
+            // is under way; the organiser edits its score then, or once one is in.
+            pairing.addProperty("isShowAtButton", (player || caller == null) && underWay ? 1 : 0);
+            pairing.addProperty("isShowScoreEditButton", (scored || underWay) && organises ? 1 : 0);
             pairings.add(pairing);
         }
         r.add("matchVsSearchVos", pairings);

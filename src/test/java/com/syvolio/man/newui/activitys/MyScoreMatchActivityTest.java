@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.paidEntries;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -45,25 +46,26 @@ public class MyScoreMatchActivityTest {
                 + "\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}}],"
                 + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"scores\":\"1350\"},"
                 + "{\"id\":\"6\",\"userId\":\"u8\",\"scores\":\"1400\"}],"
-                // The caller's teams in two matches (its child's in a third) and their scored pairings.
+                // The caller's paid entries in two matches (its child's in a third), whose teams' scored pairings follow.
                 + "\"match\":[{\"id\":\"m1\",\"title\":\"City open\",\"projectType\":\"1\",\"dateTime\":\"2026-11-02\"},"
                 + "{\"id\":\"m2\",\"title\":\"Winter cup\",\"projectType\":\"1\",\"dateTime\":\"2026-12-01\"},"
                 + "{\"id\":\"m3\",\"title\":\"Pony cup\",\"projectType\":\"1\",\"dateTime\":\"2026-12-05\"}],"
-                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Test player\"},"
-                + "{\"id\":\"t2\",\"matchId\":\"m1\",\"userId\":\"u8\",\"teamName\":\"Wang\"},"
-                + "{\"id\":\"t3\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"teamName\":\"Test player\"},"
-                + "{\"id\":\"t4\",\"matchId\":\"m2\",\"userId\":\"u9\",\"teamName\":\"Zhao\"},"
-                + "{\"id\":\"t5\",\"matchId\":\"m3\",\"userId\":\"" + me + "\",\"teamName\":\"Xiao Ming\",\"ids\":\"k1\"},"
-                + "{\"id\":\"t6\",\"matchId\":\"m3\",\"userId\":\"u9\",\"teamName\":\"Xiao Hu\",\"ids\":\"k9\"}],"
-                + "\"match-vs\":[{\"id\":\"61\",\"aId\":\"t1\",\"bId\":\"t2\",\"aScore\":6,\"bScore\":3},"
-                + "{\"id\":\"62\",\"aId\":\"t3\",\"bId\":\"t4\",\"aScore\":4,\"bScore\":6},"
-                + "{\"id\":\"63\",\"aId\":\"t5\",\"bId\":\"t6\",\"aScore\":6,\"bScore\":2}],"
+                + "\"match-order\":[{\"sn\":\"MO1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Test player\"},"
+                + "{\"sn\":\"MO2\",\"matchId\":\"m1\",\"userId\":\"u8\",\"teamName\":\"Wang\"},"
+                + "{\"sn\":\"MO3\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"teamName\":\"Test player\"},"
+                + "{\"sn\":\"MO4\",\"matchId\":\"m2\",\"userId\":\"u9\",\"teamName\":\"Zhao\"},"
+                + "{\"sn\":\"MO5\",\"matchId\":\"m3\",\"userId\":\"" + me + "\",\"teamName\":\"Xiao Ming\",\"ids\":\"k1\"},"
+                + "{\"sn\":\"MO6\",\"matchId\":\"m3\",\"userId\":\"u9\",\"teamName\":\"Xiao Hu\",\"ids\":\"k9\"}],"
                 // The scores the server gave me for two matches; my child, its value and its entry in a children's match.
                 + "\"match-user-score\":[{\"userId\":\"" + me + "\",\"matchId\":\"m1\",\"score\":30},"
                 + "{\"userId\":\"" + me + "\",\"matchId\":\"m2\",\"score\":10}],"
                 + "\"children-info\":[{\"id\":\"k1\",\"userId\":\"" + me + "\",\"name\":\"Xiao Ming\",\"male\":1,\"birthday\":\"2017-03-01\",\"city\":{\"id\":\"c1\"}},"
                 + "{\"id\":\"k9\",\"userId\":\"u9\",\"name\":\"Xiao Hu\",\"male\":1,\"city\":{\"id\":\"c1\"}}],"
                 + "\"little-horse-value\":[{\"id\":\"41\",\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"scores\":\"300\"}]}");
+        String[] t = paidEntries(server);
+        server.seed("{\"match-vs\":[{\"id\":\"61\",\"aId\":\"" + t[0] + "\",\"bId\":\"" + t[1] + "\",\"aScore\":6,\"bScore\":3},"
+                + "{\"id\":\"62\",\"aId\":\"" + t[2] + "\",\"bId\":\"" + t[3] + "\",\"aScore\":4,\"bScore\":6},"
+                + "{\"id\":\"63\",\"aId\":\"" + t[4] + "\",\"bId\":\"" + t[5] + "\",\"aScore\":6,\"bScore\":2}]}");
     }
 
     @AfterClass

@@ -6,8 +6,8 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -16,7 +16,6 @@ import android.widget.ExpandableListView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
-import com.zenvara.tennis.http.entity.MatchVsSearchVos;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.match.MatchDetailActivity;
 
@@ -27,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S43: the draw page hides @ where it hides a pairing's actions; a message to the opponent (started as the draw page starts it, with its match vs). */
+/** S43: while the match is under way the draw page offers a side's player @, a message to the opponent. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMsgToOpponentActivityTest {
     private static StandInServer server;
@@ -38,8 +37,10 @@ public class SendMsgToOpponentActivityTest {
         server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Spring Open\",\"matchState\":3,\"dateTime\":\"2026-04-01\",\"signupEndTime\":\"2026-03-25\","
                 + "\"address\":\"Bay courts\",\"name\":\"SZ Tennis\",\"personType\":7,\"city\":{\"id\":\"c1\"}}],\"city\":[{\"id\":\"c1\",\"name\":\"深圳\"}],"
                 + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\"}],"
-                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"teamName\":\"Ann Lee\"},{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Bo Chen\"}],"
-                + "\"match-vs\":[{\"id\":\"701\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"}]}");
+                + "\"match-order\":[{\"sn\":\"MO1\",\"matchId\":\"m1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString()
+                + "\",\"teamName\":\"Ann Lee\"},{\"sn\":\"MO2\",\"matchId\":\"m1\",\"userId\":\"u2\",\"teamName\":\"Bo Chen\"}]}");
+        String[] t = JobSupport.paidEntries(server);
+        server.seed("{\"match-vs\":[{\"id\":\"701\",\"matchScheduleId\":\"s1\",\"aId\":\"" + t[0] + "\",\"bId\":\"" + t[1] + "\"}]}");
     }
 
     @AfterClass
@@ -50,8 +51,7 @@ public class SendMsgToOpponentActivityTest {
     @Test
     public void sendsAMessageButNotAnEmptyOne() {
         logIn();
-        // The match page's draw tab: a pairing whose action bar the page hides (its round not
-        // flagged 1) shows no @ either.
+        // The match page's draw tab, the match under way: the caller's pairing offers @ to message the opponent.
         MatchDetailActivity match = launch(MatchDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity.class).putExtra("matchId", "m1"));
         match.viewPager.setCurrentItem(3);
@@ -60,16 +60,13 @@ public class SendMsgToOpponentActivityTest {
         rounds.getExpandableListAdapter().getGroupView(0, true, null, rounds);
         View row = rounds.getExpandableListAdapter().getChildView(0, 0, true, null, rounds);
         assertTrue(JobSupport.texts(row).contains("Bo Chen"));
-        boolean atShown = true;
         for (View v = row.findViewById(R.id.at_against); v != row; v = (View) v.getParent()) {
-            atShown &= v.getVisibility() == View.VISIBLE;
+            assertEquals(View.VISIBLE, v.getVisibility());
         }
-        assertFalse(atShown);
-
-        MatchVsSearchVos vs = new MatchVsSearchVos();
-        vs.setMatchVsId("701");
-        SendMsgToOpponentActivity screen = launch(SendMsgToOpponentActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SendMsgToOpponentActivity.class).putExtra("MatchVsSearchVos", vs));
+        while (shadowOf(match).getNextStartedActivity() != null) {
+        }
+        row.findViewById(R.id.at_against).performClick();
+        SendMsgToOpponentActivity screen = JobSupport.follow(match, SendMsgToOpponentActivity.class);
 
         screen.findViewById(R.id.tvSubTitle).performClick();
         assertEquals("您还没有写下想说的话", toast());

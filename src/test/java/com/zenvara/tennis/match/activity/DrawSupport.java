@@ -11,8 +11,10 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.server.StandInServer;
 
 import java.util.List;
 
@@ -37,16 +39,16 @@ final class DrawSupport {
         return "\"aCompetitionTurnTeamId\":\"t" + a + "\",\"bCompetitionTurnTeamId\":\"t" + b + "\"";
     }
 
-    /** Match 81's teams (id, name pairs; each signed up by an order of the match) and their entrants (turn-teams "t" + id). */
-    static String entrants(String... idNames) {
-        String teams = "";
+    /** Match 81's entrants (turn-teams "t" + id, of id, name pairs): the teams its paid entries (orders "o" + id by that name) made. */
+    static String entrants(StandInServer server, String... idNames) {
         String entrants = "";
         for (int i = 0; i < idNames.length; i += 2) {
-            teams += (i == 0 ? "" : ",") + "{\"id\":\"" + idNames[i] + "\",\"name\":\"" + idNames[i + 1] + "\",\"competitionOrder\":{\"id\":\"o81\"}}";
-            entrants += (i == 0 ? "" : ",") + "{\"id\":\"t" + idNames[i] + "\",\"competitionTeamId\":\"" + idNames[i] + "\"}";
+            server.seed("{\"competition-order\":[{\"id\":\"o" + idNames[i] + "\",\"competition\":{\"id\":\"81\"},\"consignee\":\"" + idNames[i + 1] + "\",\"amount\":\"30\"}]}");
+            server.markPaid("o" + idNames[i]);
+            List<JsonObject> teams = server.records("competition-team");
+            entrants += (i == 0 ? "" : ",") + "{\"id\":\"t" + idNames[i] + "\",\"competitionTeamId\":\"" + teams.get(teams.size() - 1).get("id").getAsString() + "\"}";
         }
-        return "\"competition-order\":[{\"id\":\"o81\",\"competition\":{\"id\":\"81\"}}],\"competition-team\":[" + teams
-                + "],\"competition-turn-team\":[" + entrants + "]";
+        return "\"competition-turn-team\":[" + entrants + "]";
     }
 
     /** The toast shown last; blankj's ToastUtils puts its text on a view of its own. */

@@ -21,6 +21,8 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.server.StandInServer;
 
+import java.util.List;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -66,7 +68,8 @@ public class MatchOrderActivityTest {
 
         order.findViewById(R.id.tv_to_pay).performClick();
         await("order placed", () -> shadowOf(order).peekNextStartedActivity() != null);
-        JsonObject placed = server.records("competition-order").get(0);
+        List<JsonObject> orders = server.records("competition-order");
+        JsonObject placed = orders.get(orders.size() - 1);
         assertEquals("A_NATIVE", placed.get("channel").getAsString());
         String sn = placed.get("sn").getAsString();
         String alipay = shadowOf(order).peekNextStartedActivity().getDataString();
@@ -79,10 +82,12 @@ public class MatchOrderActivityTest {
         await("entered", () -> "已报名".contentEquals(buy.getText()));
     }
 
-    /** A doubles entry: the teammate is added by the phone of a registered player (looked up without a login). */
+    /** A doubles entry: the teammate is added by the phone of a registered player (looked up without a login); paid, the team lists both. */
     @Test
     public void teammateIsAddedByPhone() {
-        server.register("13800000009", "", null);
+        JsonObject mate = new JsonObject();
+        mate.addProperty("nickname", "Bo Chen");
+        server.register("13800000009", "", mate);
         JobSupport.logIn();
         NewMatchDetailActivity match = MatchTab.openMatch(MatchTab.open(server), 1);
         await("match page", () -> texts(match.getWindow().getDecorView()).contains("Open Doubles"));
@@ -97,6 +102,22 @@ public class MatchOrderActivityTest {
         await("teammate added", () -> {
             MainTabs.layOut(mates);
             return texts(mates).contains("13800000009");
+        });
+
+        team.findViewById(R.id.tv_next).performClick();
+        ActivityController<MatchOrderActivity> paying = Robolectric.buildActivity(MatchOrderActivity.class, shadowOf(team).getNextStartedActivity()).setup();
+        paying.get().findViewById(R.id.tv_to_pay).performClick();
+        await("order placed", () -> shadowOf(paying.get()).peekNextStartedActivity() != null);
+        List<JsonObject> orders = server.records("competition-order");
+        JobSupport.payByAlipay(server, paying, orders.get(orders.size() - 1).get("sn").getAsString(), MatchSuccessActivity.class);
+        // The team's page, as its roster row opens it: the leader and the teammate.
+        List<JsonObject> teams = server.records("competition-team");
+        MatchGroupAddActivity page = JobSupport.launch(MatchGroupAddActivity.class, new Intent(team.getIntent())
+                .putExtra("isViewType", 2).putExtra("mMatchTeamId", teams.get(teams.size() - 1).get("id").getAsString()));
+        RecyclerView members = page.findViewById(R.id.rv_listItem);
+        await("its members", () -> {
+            MainTabs.layOut(members);
+            return texts(members).contains("Test player") && texts(members).contains("Bo Chen");
         });
     }
 }

@@ -36,7 +36,7 @@ public class RaceScheduleDetailTTActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{" + DrawSupport.entrants("11", "Ann Lee", "12", "Bo Chen", "13", "Cy Wu", "14", "Di Ma") + "," + DrawSupport.match("u9") + ","
+        server.seed("{" + DrawSupport.entrants(server, "11", "Ann Lee", "12", "Bo Chen", "13", "Cy Wu", "14", "Di Ma") + "," + DrawSupport.match("u9") + ","
                 + "\"competition-turn\":[{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":5}],"
                 + "\"competition-group\":[{\"id\":\"80\",\"competitionTurnId\":\"8\",\"group\":1}],"
                 + "\"competition-round\":[{\"id\":\"85\",\"competitionGroupId\":\"80\",\"round\":1,\"state\":5},"

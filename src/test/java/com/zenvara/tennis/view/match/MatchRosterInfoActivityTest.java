@@ -33,17 +33,20 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class MatchRosterInfoActivityTest {
     private static StandInServer server;
+    /** The team the first paid entry made. */
+    private static String teamId;
 
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        // Two players' entry details, and the teams their sign-ups made (the players by their ids).
+        // Two players' entry details, and their paid sign-ups, which make their teams (the players by their ids).
         server.seed("{\"city\":[{\"id\":\"c1\",\"name\":\"杭州\"},{\"id\":\"c2\",\"name\":\"宁波\"}],"
                 + "\"user\":[{\"id\":\"u1\",\"nickname\":\"Ace Li\"},{\"id\":\"u2\",\"nickname\":\"Bo Wang\"}],\"match-user-info\":["
                 + "{\"id\":\"p1\",\"userId\":\"u1\",\"name\":\"Li Lei\",\"photo\":\"\",\"city\":{\"id\":\"c1\"},\"male\":1},"
                 + "{\"id\":\"p2\",\"userId\":\"u2\",\"name\":\"Wang Bo\",\"photo\":\"\",\"city\":{\"id\":\"c2\"},\"male\":2}],"
-                + "\"match-team\":[{\"id\":\"t1\",\"name\":\"Riverside Aces\",\"photo\":\"\",\"ids\":\"p1,p2\"},"
-                + "{\"id\":\"t2\",\"name\":\"Hill Smashers\",\"photo\":\"\"}]}");
+                + "\"match-order\":[{\"sn\":\"MO1\",\"userId\":\"u1\",\"teamName\":\"Riverside Aces\",\"teamPhoto\":\"\",\"ids\":\"p1,p2\"},"
+                + "{\"sn\":\"MO2\",\"userId\":\"u2\",\"teamName\":\"Hill Smashers\",\"teamPhoto\":\"\"}]}");
+        teamId = JobSupport.paidEntries(server)[0];
     }
 
     @AfterClass
@@ -64,7 +67,7 @@ public class MatchRosterInfoActivityTest {
 
     private static void showsTeamT1(Class<? extends Activity> screen) {
         JobSupport.logIn();
-        Activity roster = launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("teamId", "t1"));
+        Activity roster = launch(screen, new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("teamId", teamId));
         TextView team = roster.findViewById(R.id.tv_name);
         await("the team", () -> "Riverside Aces".equals(team.getText().toString()));
         ListView players = roster.findViewById(R.id.list);

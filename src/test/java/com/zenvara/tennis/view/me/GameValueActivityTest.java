@@ -35,8 +35,10 @@ public class GameValueActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Winter cup\",\"projectType\":1}],\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\"},"
-                + "{\"id\":\"t2\",\"matchId\":\"m1\",\"userId\":\"u9\"}],\"match-vs\":[{\"id\":\"vs1\",\"aId\":\"t2\",\"bId\":\"t1\",\"aScore\":3,\"bScore\":6}]}");
+        server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Winter cup\",\"projectType\":1}],\"match-order\":[{\"sn\":\"MO1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\"},"
+                + "{\"sn\":\"MO2\",\"matchId\":\"m1\",\"userId\":\"u9\"}]}");
+        String[] t = JobSupport.paidEntries(server);
+        server.seed("{\"match-vs\":[{\"id\":\"vs1\",\"aId\":\"" + t[1] + "\",\"bId\":\"" + t[0] + "\",\"aScore\":3,\"bScore\":6}]}");
         // Our entry details (mine in 杭州, my child's in 宁波, both in 浙江) and the values the server keeps for them.
         server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"},"
                 + "{\"id\":\"c2\",\"name\":\"宁波\",\"provinceId\":\"p1\"}],\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Ace Li\","

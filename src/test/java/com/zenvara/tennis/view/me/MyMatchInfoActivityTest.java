@@ -47,8 +47,7 @@ public class MyMatchInfoActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"match-user-info\":[{\"id\":\"mu7\",\"name\":\"Other player\",\"male\":\"2\"},"
-                + "{\"id\":\"mu1\",\"name\":\"Ace Li\",\"male\":\"2\",\"birthday\":\"1991-03-04\",\"city\":{\"id\":\"23\"},\"photo\":\"http://127.0.0.1/a.png\"}],"
+        server.seed("{\"match-user-info\":[{\"id\":\"mu7\",\"userId\":\"u7\",\"name\":\"Other player\",\"male\":\"2\"}],"
                 + "\"city\":[{\"id\":\"21\",\"name\":\"上海\",\"shortName\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\",\"namePinyin\":\"shanghai\"},"
                 + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\",\"namePinyin\":\"beijing\"},"
                 + "{\"id\":\"23\",\"name\":\"杭州\",\"shortName\":\"杭州\",\"jianpin\":\"HZ\",\"firstChar\":\"H\",\"namePinyin\":\"hangzhou\"}]}");
@@ -89,8 +88,8 @@ public class MyMatchInfoActivityTest {
 
         ProfileForm.tap(info, R.id.confirm);
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
-        await("the save", () -> server.records("match-user-info").size() == 3);
-        JsonObject saved = server.records("match-user-info").get(2);
+        await("the save", () -> server.records("match-user-info").size() == 2);
+        JsonObject saved = server.records("match-user-info").get(1);
         assertEquals("Li Na", saved.get("name").getAsString());
         assertEquals("2", saved.get("male").getAsString());
         assertEquals("1990-12-01", saved.get("birthday").getAsString());
@@ -102,22 +101,23 @@ public class MyMatchInfoActivityTest {
         int reloads = server.calls("match-value!view");
         shadowOf(mine).receiveResult(toInfo, shadowOf(info).getResultCode(), shadowOf(info).getResultIntent());
         await("my matches reloaded", () -> server.calls("match-value!view") > reloads);
+        // The first profile has its match value: my matches show it.
+        await("my profile", () -> "Li Na".contentEquals(name.getText()));
     }
 
     @Test
     public void changesTheSavedProfileFromMyMatchValue() throws Exception {
         logIn();
-        // Once saved, the profile has a match value of its own (this runs after the test above).
-        server.save("match-value", "{\"id\":\"mv1\",\"matchUserInfoId\":\"mu1\"}");
+        // The profile saved by the test above, with its match value.
         GameValueActivity value = MineTab.tap(MineTab.open(server), R.id.llGame, GameValueActivity.class);
         TextView city = value.findViewById(R.id.tvLocation);
-        await("my match value", () -> "杭州排名".equals(city.getText().toString()));
+        await("my match value", () -> "上海排名".equals(city.getText().toString()));
         ProfileForm.tap(value, R.id.ibSetting);
         MyMatchInfoActivity info = follow(value, MyMatchInfoActivity.class);
         TextView name = info.findViewById(R.id.nkname);
-        await("my profile", () -> "Ace Li".contentEquals(name.getText()));
-        assertEquals("1991-03-04", ((TextView) info.findViewById(R.id.birthday)).getText().toString());
-        assertEquals("杭州", ((TextView) info.findViewById(R.id.city)).getText().toString());
+        await("my profile", () -> "Li Na".contentEquals(name.getText()));
+        assertEquals("1990-12-01", ((TextView) info.findViewById(R.id.birthday)).getText().toString());
+        assertEquals("上海", ((TextView) info.findViewById(R.id.city)).getText().toString());
         assertEquals("修改资料", ((TextView) info.findViewById(R.id.confirm)).getText().toString());
         ProfileForm.chooseSex(info, 0);
         ProfileForm.tap(info, R.id.confirm);
@@ -139,15 +139,14 @@ public class MyMatchInfoActivityTest {
         shadowOf(info).receiveResult(toCities, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("北京", ((TextView) info.findViewById(R.id.city)).getText().toString());
 
-        int saves = server.records("match-user-info").size();
         ProfileForm.tap(info, R.id.confirm);
-        await("the save", () -> server.records("match-user-info").size() > saves);
-        JsonObject saved = server.records("match-user-info").get(saves);
-        assertEquals("Ace Li", saved.get("name").getAsString());
+        await("saved", info::isFinishing);
+        // It replaced my one profile.
+        assertEquals(2, server.records("match-user-info").size());
+        JsonObject saved = server.records("match-user-info").get(1);
+        assertEquals("Li Na", saved.get("name").getAsString());
         assertEquals("1", saved.get("male").getAsString());
         assertEquals("22", saved.getAsJsonObject("city").get("id").getAsString());
-        assertEquals("http://127.0.0.1/a.png", saved.get("photo").getAsString());
-        await("saved", info::isFinishing);
     }
 
 }

@@ -42,8 +42,9 @@ public class MatchManagerAgainstFragmentTest {
                 + "{\"id\":\"s1\",\"match\":{\"id\":\"m1\"},\"matchId\":\"m1\",\"name\":\"32进16\"},"
                 + "{\"id\":\"s2\",\"match\":{\"id\":\"m1\"},\"matchId\":\"m1\",\"name\":\"16进8\"},"
                 + "{\"id\":\"s3\",\"match\":{\"id\":\"m2\"},\"matchId\":\"m2\",\"name\":\"Other match\"}],"
-                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"teamName\":\"Ace Li\"},{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Bo Wang\"}],"
-                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"}]}");
+                + "\"match-order\":[{\"sn\":\"MO1\",\"matchId\":\"m1\",\"userId\":\"u1\",\"teamName\":\"Ace Li\"},{\"sn\":\"MO2\",\"matchId\":\"m1\",\"userId\":\"u2\",\"teamName\":\"Bo Wang\"}]}");
+        String[] t = JobSupport.paidEntries(server);
+        server.seed("{\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"" + t[0] + "\",\"bId\":\"" + t[1] + "\"}]}");
     }
 
     @AfterClass

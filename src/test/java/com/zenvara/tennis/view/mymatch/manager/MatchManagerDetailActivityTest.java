@@ -59,6 +59,8 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class MatchManagerDetailActivityTest {
     private static StandInServer server;
+    /** The teams the paid entries made, in turn. */
+    private static String[] t;
     /** The screens a test opened, stopped after it so that none hears the next test's events. */
     private final List<ActivityController<?>> opened = new ArrayList<>();
 
@@ -74,22 +76,20 @@ public class MatchManagerDetailActivityTest {
                 + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"matchState\":1,\"maxNum\":8," + match + "}],"
                 + "\"city\":[{\"id\":\"h1\",\"name\":\"杭州\"}],"
                 + "\"match-user-info\":[{\"id\":\"mu3\",\"userId\":\"u3\",\"name\":\"Lake Lee\",\"male\":1,\"city\":{\"id\":\"h1\"}}],"
-                + "\"match-order\":[{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"price\":50,\"amount\":\"50\"},"
-                + "{\"id\":\"o3\",\"matchId\":\"m3\",\"userId\":\"u3\",\"sn\":\"M203\",\"teamName\":\"Lake Lobbers\",\"amount\":\"50\"}],"
-                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"teamName\":\"Riverside Aces\"},"
-                + "{\"id\":\"t2\",\"matchId\":\"m1\",\"userId\":\"u2\",\"teamName\":\"Hill Smashers\"},"
-                + "{\"id\":\"t3\",\"matchId\":\"m3\",\"userId\":\"u3\",\"teamName\":\"Lake Lobbers\",\"ids\":\"mu3\"},"
-                + "{\"id\":\"t4\",\"matchId\":\"m3\",\"userId\":\"u4\",\"teamName\":\"Net Rushers\"}],"
+                + "\"match-order\":[{\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"teamName\":\"Riverside Aces\",\"price\":50,\"amount\":\"50\"},"
+                + "{\"matchId\":\"m1\",\"userId\":\"u2\",\"sn\":\"M202\",\"teamName\":\"Hill Smashers\",\"amount\":\"50\"},"
+                + "{\"matchId\":\"m3\",\"userId\":\"u3\",\"sn\":\"M203\",\"teamName\":\"Lake Lobbers\",\"ids\":\"mu3\",\"amount\":\"50\"},"
+                // A coupon took the whole fee: nothing to refund by itself.
+                + "{\"matchId\":\"m3\",\"userId\":\"u4\",\"sn\":\"M204\",\"teamName\":\"Net Rushers\",\"amount\":\"0\"}],"
                 + "\"match-notice\":[{\"id\":\"n1\",\"matchId\":\"m1\",\"title\":\"Court change\",\"content\":\"Play on court 3\",\"addTime\":\"2026-12-01 10:00:00\"},"
                 + "{\"id\":\"n2\",\"matchId\":\"m1\",\"title\":\"Draw is out\",\"content\":\"See the pairings\",\"addTime\":\"2026-12-02 10:00:00\"}],"
                 + "\"match-notice-tag\":[{\"title\":\"Rain delay\",\"content\":\"Play starts an hour later\"},"
                 + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
                 + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\"}],"
-                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\"},"
-                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\",\"aScore\":6,\"bScore\":1}],"
                 + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}]}");
-        server.markPaid("M201");
-        server.markPaid("M203");
+        t = JobSupport.paidEntries(server);
+        server.seed("{\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"" + t[0] + "\",\"bId\":\"" + t[1] + "\"},"
+                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aId\":\"" + t[0] + "\",\"bId\":\"" + t[1] + "\",\"aScore\":6,\"bScore\":1}]}");
     }
 
     @AfterClass
@@ -244,7 +244,7 @@ public class MatchManagerDetailActivityTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.rlNo));
         confirm(R.id.btCommit);
         await("removed without refund", () -> server.calls("match-team!delete") == 2 && grid.getAdapter().getItemCount() == 1);
-        assertTrue(server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("id=t4") && l.contains("isNeedRefund=0")));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("match-team!delete") && l.contains("id=" + t[3]) && l.contains("isNeedRefund=0")));
     }
 
     @Test
@@ -323,8 +323,8 @@ public class MatchManagerDetailActivityTest {
         await("paired", () -> "对阵已生成".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject pairing = server.records("match-vs").get(2);
         assertEquals("s1", pairing.get("matchScheduleId").getAsString());
-        assertEquals("t1", pairing.get("aId").getAsString());
-        assertEquals("t2", pairing.get("bId").getAsString());
+        assertEquals(t[0], pairing.get("aId").getAsString());
+        assertEquals(t[1], pairing.get("bId").getAsString());
     }
 
     /** Picks the team in a row of the player picker a side opens; a refused pick leaves the picker open. */

@@ -38,10 +38,11 @@ public class MyMatchAgainstManageActivityTest {
         server.seed("{\"match-schedule\":["
                 + "{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"16进8\"},{\"id\":\"s2\",\"matchId\":\"m1\",\"name\":\"8进4\"},"
                 + "{\"id\":\"s3\",\"matchId\":\"m2\",\"name\":\"Other match\"}],"
-                + "\"match-team\":[{\"id\":\"t1\",\"matchId\":\"m1\",\"teamName\":\"Ace Li\"},{\"id\":\"t2\",\"matchId\":\"m1\",\"teamName\":\"Bo Wang\"},"
-                + "{\"id\":\"t3\",\"matchId\":\"m1\",\"teamName\":\"Cy Zhou\"},{\"id\":\"t4\",\"matchId\":\"m1\",\"teamName\":\"Dan Xu\"}],"
-                + "\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"t1\",\"bId\":\"t2\",\"aScore\":\"6\",\"bScore\":\"3\"},"
-                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aId\":\"t3\",\"bId\":\"t4\"}]}");
+                + "\"match-order\":[{\"sn\":\"MO1\",\"matchId\":\"m1\",\"userId\":\"u1\",\"teamName\":\"Ace Li\"},{\"sn\":\"MO2\",\"matchId\":\"m1\",\"userId\":\"u2\",\"teamName\":\"Bo Wang\"},"
+                + "{\"sn\":\"MO3\",\"matchId\":\"m1\",\"userId\":\"u3\",\"teamName\":\"Cy Zhou\"},{\"sn\":\"MO4\",\"matchId\":\"m1\",\"userId\":\"u4\",\"teamName\":\"Dan Xu\"}]}");
+        String[] t = JobSupport.paidEntries(server);
+        server.seed("{\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"" + t[0] + "\",\"bId\":\"" + t[1] + "\",\"aScore\":\"6\",\"bScore\":\"3\"},"
+                + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aId\":\"" + t[2] + "\",\"bId\":\"" + t[3] + "\"}]}");
     }
 
     @AfterClass
