@@ -40,7 +40,7 @@ public class ProductListActivityTest {
         server.seed("{\"city-tennis-product\":["
                 + "{\"id\":\"p1\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"saleChannel\":1,\"price\":\"599\"},"
                 + "{\"id\":\"p2\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"saleChannel\":1,\"price\":\"30\"}],"
-                + "\"city-tennis-product-item\":[{\"id\":\"k1\",\"cityTennisProductId\":\"p1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\",\"state\":1}]}");
+                + "\"city-tennis-product-item\":[{\"id\":\"k1\",\"cityTennisProductId\":\"p1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\",\"num\":20,\"status\":1}]}");
         // Orders of the racket, as the order screen saves them: one the test pays, one left unpaid.
         String order = "{\"num\":\"1\",\"cityTennisProductId\":\"p1\",\"cityTennisProductItemId\":\"k1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString();
         server.seed("{\"city-tennis-product-order\":[" + order + "\",\"id\":\"o1\"}," + order + "\",\"id\":\"o2\"}]}");
@@ -75,5 +75,11 @@ public class ProductListActivityTest {
         assertEquals(View.VISIBLE, ticker.getVisibility());
         await("the buyer", () -> ticker.findViewById(R.id.message) != null);
         assertEquals("Test ...购买了商品", ((TextView) ticker.findViewById(R.id.message)).getText().toString());
+
+        // Bought with the quantity left as it starts: one, at the item's price.
+        detail.findViewById(R.id.tv_commit).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_commit).performClick();
+        ConfirmProductOrderActivity confirm = follow(detail, ConfirmProductOrderActivity.class);
+        assertEquals("¥599", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
     }
 }
