@@ -93,6 +93,12 @@ public class MatchNewRaceScheduleFragmentTest {
         layOut(races);
         assertTrue(texts(races).contains("Juniors"));
         assertFalse(server.records("competition-turn").stream().anyMatch(r -> r.get("id").getAsString().equals("17")));
+        // The last draw deleted, the schedule tab says it has none.
+        View last = races.findViewHolderForAdapterPosition(0).itemView;
+        last.findViewById(R.id.rl_moreLesson).performClick();
+        last.findViewById(R.id.btn_delete).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        await("empty schedule", () -> { layOut(races); return texts(races).contains("暂无赛程"); });
     }
 
     @Test
