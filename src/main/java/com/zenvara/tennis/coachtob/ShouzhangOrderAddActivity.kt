@@ -72,7 +72,7 @@ class ShouzhangOrderAddActivity : BaseActivity<HomeViewModel>() {
         }
         ll_amount.setOnClickListener {
             val dialog = ManEditCommonDialog(this)
-            dialog.setTitle("请输入数量")
+            dialog.setTitle("请输入金额")
             dialog.setContent("")
             dialog.setInPutType(InputType.TYPE_CLASS_NUMBER)
             dialog.setBlueColor()
@@ -129,7 +129,7 @@ class ShouzhangOrderAddActivity : BaseActivity<HomeViewModel>() {
      */
     private fun saveOrder(isEdit: Boolean) {
         if (tv_amount.text.isEmpty()) {
-            ToastUtils.showShort("请输入数量")
+            ToastUtils.showShort("请输入金额")
             return
         }
         val map = HashMap<String, String>()

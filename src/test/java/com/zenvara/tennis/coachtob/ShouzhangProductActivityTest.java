@@ -84,15 +84,15 @@ public class ShouzhangProductActivityTest {
         assertEquals("Li Lei", ((TextView) form.findViewById(R.id.tv_userName)).getText().toString());
         assertEquals("Ball tube", ((TextView) form.findViewById(R.id.tv_productName)).getText().toString());
 
-        // Saved without its quantity it is refused; with it, the ledger lists it under its student and goods.
+        // Saved without its amount it is refused; with it, the ledger lists it under its student and goods at that amount.
         form.findViewById(R.id.tv_save).performClick();
-        await("refused", () -> "请输入数量".equals(RecruitToasts.latest()));
-        ((TextView) form.findViewById(R.id.tv_amount)).setText("2");
+        await("refused", () -> "请输入金额".equals(RecruitToasts.latest()));
+        ((TextView) form.findViewById(R.id.tv_amount)).setText("90");
         form.findViewById(R.id.tv_save).performClick();
         await("order saved", form::isFinishing);
         RecyclerView list = launch(ShouzhangOrderActivity.class, orders.getIntent()).findViewById(R.id.rv_list);
         await("the order", () -> { MainTabs.layOut(list); return list.getChildCount() == 1; });
-        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Li Lei    13900000021", "Ball tube")));
+        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Li Lei    13900000021", "Ball tube", "¥90.0")));
     }
 
     private static void pick(Activity form, int row, Class<? extends Activity> type, String name) {
