@@ -99,6 +99,9 @@ public class SFQListActivityTest {
                 SFQPaySuccessActivity.class);
         SFQPaySuccessActivity done = follow(signUp, SFQPaySuccessActivity.class);
         assertEquals("报名成功", ((TextView) done.findViewById(R.id.tv_desc)).getText().toString());
+        // 邀请好友 opens the share sheet of this game.
+        done.findViewById(R.id.tv_fabu).performClick();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.zenvara.tennis.coach.view.ShareSmallAndWebDialog);
         done.findViewById(R.id.tv_chakan).performClick();
         // My games: only the one I signed up for, not every game.
         MyFollowBallOrderListActivity mine = follow(done, MyFollowBallOrderListActivity.class);

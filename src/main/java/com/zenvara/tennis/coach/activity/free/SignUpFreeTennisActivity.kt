@@ -211,6 +211,8 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
             // An empty id is used when freeId is null, and the price is the one saved when the
             // order was made.
             intent.putExtra("share", SFQPaySuccessActivity.Share(freeId?:"",signUpPrice!!))
+            intent.putExtra("shareData", GsonUtils.toJson(getShareData()))
+            intent.putExtra("shareWebData",GsonUtils.toJson(getShareEntity()))
             startActivity(intent)
             finish()
         }
@@ -244,6 +246,8 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                         intent.putExtra("Type", "参加顺风球")
                         intent.putExtra("tennisTime",tv_time.text.toString())
                         intent.putExtra("share", SFQPaySuccessActivity.Share(freeId?:"",signUpPrice!!))
+                        intent.putExtra("shareData", GsonUtils.toJson(getShareData()))
+                        intent.putExtra("shareWebData",GsonUtils.toJson(getShareEntity()))
                         startActivity(intent)
                         finish()
                     } else {
@@ -510,6 +514,8 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                         intent.putExtra("Type", "参加顺风球")
                         intent.putExtra("tennisTime",tv_time.text.toString())
                         intent.putExtra("share", SFQPaySuccessActivity.Share(freeId?:"",signUpPrice!!))
+                        intent.putExtra("shareData", GsonUtils.toJson(getShareData()))
+                        intent.putExtra("shareWebData",GsonUtils.toJson(getShareEntity()))
                         startActivity(intent)
                         finish()
                     }
