@@ -4,7 +4,7 @@
  * - "venues!studyTag" (venuesstudytagvo, id: the venue): its classes for sale, venuesStudyTagListVos:
  *   the "product-venues" records naming the venue (venuesId, venuesTopId or venues.id), each with
  *   its id as productVenuesId and its lesson length in hours (its minutes, rounded up to whole
- *   hours) where it keeps none; the groups still open at the venue, venuesStudyTagFastVos: its
+ *   hours) where it keeps none, and its court type (courtTypeName) as typeName; the groups still open at the venue, venuesStudyTagFastVos: its
  *   "invite-class" records whose class (productVenues) seats more (persons) than its members
  *   (as in invite-class!view), each with the class's name, kind and hours, the seats left as needNum and the
  *   group's opening order (the invite-order naming it) as inviteOrderId, and countdownTimes "0" (a
@@ -14,6 +14,10 @@
  *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
  * - "invite-class!search": each group with those members as userSimpVos.
+ * - "course!view" (id: a class): its week table, courselistvos: the coming 7 days, each with the
+ *   whole hours its lessons that week span (times) and its lessons that day (courseVos: the "course"
+ *   records naming it, productVenuesId, dateTime, startTime, endTime; its seats, persons, as num and
+ *   the classes joined naming the lesson in their courses as nowNum).
  * - markPaid: the group a paid invite-order names is forming (state 4, 组班中) while it has seats
  *   left, else formed (5, 已成班), also in the group its orders carry (inviteClassSearchVo).
  * - "invite-order!search" asked by class kind (query.productType: the coach module's lists,
@@ -50,6 +54,9 @@
  *   filter it). A lesson, and a coach's task, shows the court of the academic course it names
  *   (Venues: its booking's first hour) as skuSn, courtTypeName; a lesson booked by
  *   course-record!save names none, and shows "" for both.
+ *   "academic-course-coach!update" sending only its id moves the task to its next state (1 to 2:
+ *   taken or confirmed), answered as state; "course-coach!search" (the coach centre's tasks) lists
+ *   the caller's tasks (academic-course-coach naming it) of the state asked (query.type), as above.
  * - A membership application ("member-venues-member-apply", as VipApplyInfoDialog saves it) waits
  *   for review (type 1) until the venue's apply sets its type; it shows that review as state (1
  *   待审核, 2 通过, 3 不通过), its applicant's phone (username) and its member card's kind (cardType
@@ -129,6 +136,27 @@ final class Classes {
         }
         if (callPath.equals("invite-class!view")) {
             return view(server.records("invite-class", "view", callPath, req, me));
+        }
+        if (callPath.equals("course!view")) {
+            return week(req.field("id"));
+        }
+        JsonObject task = callPath.equals("academic-course-coach!update") && req.fields.keySet().stream()
+                .allMatch(k -> k.equals("id") || k.equals("accessToken")) ? server.find("academic-course-coach", req.field("id")) : null;
+        if (task != null) {
+            task.addProperty("state", StandInServer.intOr(StandInServer.str(task.get("state")), 1) + 1);
+            JsonObject ok = server.single("academic-course-coach", "update", callPath, task);
+            ok.add("state", task.get("state"));
+            return ok;
+        }
+        if (callPath.equals("course-coach!search")) {
+            String state = req.fields.remove("query.type");
+            List<JsonObject> tasks = new ArrayList<>();
+            for (JsonObject t : server.table("academic-course-coach")) {
+                if (StandInServer.names(t, me) && (state == null || state.equals(StandInServer.str(t.get("state"))))) {
+                    tasks.add(server.shown("academic-course-coach", t));
+                }
+            }
+            return server.list("course-coach", "search", callPath, req, me, tasks);
         }
         if (callPath.equals("venues-coach!coachList") && req.field("venuesTopId") != null) {
             String venue = req.fields.remove("venuesTopId");
@@ -744,10 +772,62 @@ final class Classes {
         return venue != null && at != null && at.isJsonPrimitive() && StandInServer.sameId(at.getAsString(), venue);
     }
 
-    /** A class for sale as its row reads it: the product, its id as productVenuesId, its hours. */
+    /**
+     * A class's week table (courselistvos): the coming 7 days, each with the hours its lessons span
+     * (times, whole hours from the first start to the last end) and its lessons that day
+     * (courseVos: the "course" records naming the class, with their times, its seats as num and
+     * the classes joined naming the lesson as nowNum).
+     */
+    private JsonObject week(String classId) {
+        JsonObject product = server.find("product-venues", classId);
+        List<JsonObject> lessons = server.where("course", "productVenuesId", classId);
+        List<String> dates = new ArrayList<>();
+        for (int i = 0; i < 7; i++) {
+            dates.add(java.time.LocalDate.now().plusDays(i).toString());
+        }
+        lessons.removeIf(c -> !dates.contains(StandInServer.str(c.get("dateTime"))));
+        int first = 24;
+        int last = 0;
+        for (JsonObject c : lessons) {
+            String end = StandInServer.hhmm(StandInServer.str(c.get("endTime")));
+            first = Math.min(first, Integer.parseInt(StandInServer.str(c.get("startTime")).substring(0, 2)));
+            last = Math.max(last, Integer.parseInt(end.substring(0, 2)) + (end.endsWith(":00") ? 0 : 1));
+        }
+        JsonArray times = new JsonArray();
+        for (int h = first; h <= last; h++) {
+            times.add(String.format("%02d:00", h));
+        }
+        JsonArray days = new JsonArray();
+        for (int i = 0; i < 7; i++) {
+            JsonArray vos = new JsonArray();
+            for (JsonObject c : lessons) {
+                if (dates.get(i).equals(StandInServer.str(c.get("dateTime")))) {
+                    JsonObject vo = new JsonObject();
+                    vo.add("id", c.get("id"));
+                    vo.addProperty("startTime", StandInServer.hhmm(StandInServer.str(c.get("startTime"))));
+                    vo.addProperty("endTime", StandInServer.hhmm(StandInServer.str(c.get("endTime"))));
+                    vo.addProperty("num", product == null ? 0 : StandInServer.intOr(StandInServer.str(product.get("persons")), 0));
+                    vo.addProperty("nowNum", server.table("splicing").stream().filter(s -> java.util.Arrays.asList(
+                            String.valueOf(StandInServer.str(s.get("courses"))).split(",")).contains(StandInServer.str(c.get("id")))).count());
+                    vos.add(vo);
+                }
+            }
+            JsonObject day = new JsonObject();
+            day.add("times", times);
+            day.add("courseVos", vos);
+            days.add(day);
+        }
+        JsonObject ok = StandInServer.success();
+        ok.add("courselistvos", days);
+        ok.add("data", days);
+        return ok;
+    }
+
+    /** A class for sale as its row reads it: the product, its id as productVenuesId, its hours, its court type as typeName. */
     private static JsonObject tag(JsonObject product) {
         JsonObject row = StandInServer.clean(product);
         row.add("productVenuesId", product.get("id"));
+        row.add("typeName", StandInServer.first(row.get("typeName"), row.get("courtTypeName")));
         String minutes = StandInServer.str(product.get("minutes"));
         if (!row.has("hours") && minutes != null && StandInServer.isNumber(minutes)) {
             row.addProperty("hours", (int) Math.ceil(Double.parseDouble(minutes) / 60));

@@ -6,6 +6,8 @@
  *   time, its remark as the text, its venue's logo and a link to it on this server.
  * - "appointment-order!joinInfo": a game's courts, those booked for it (the court orders naming
  *   its sn as outSn): their items, or the hours they chose, each named as its order (its venue).
+ * - "appointment!getUsers" (id: a game): its organiser and its paid joiners (appointment-orders
+ *   naming it, paid), uservos, as the rating page lists them.
  * - "match-team!list": a match's roster (matchteamsearchvo): its teams (match-team records naming
  *   it), their number (nowNum), and the match's maxNum and personType.
  * - "match-team!matchUserInfo": the caller's player card (matchuservo): the entry details it saved
@@ -120,6 +122,18 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add("appointmentorderjoinvo", join);
             return ok;
+        }
+        if (callPath.equals("appointment!getUsers") && server.find("appointment", req.field("id")) != null) {
+            // The game's organiser and its paid joiners, as the rating page lists them.
+            JsonObject game = server.find("appointment", req.fields.remove("id"));
+            List<JsonObject> users = new ArrayList<>();
+            users.add(user(game));
+            for (JsonObject order : joined("appointment-order", "appointment", game.get("id"))) {
+                if (server.isPaid(StandInServer.str(order.get("sn"))) || "2".equals(StandInServer.str(order.get("state")))) {
+                    users.add(user(order));
+                }
+            }
+            return server.list("user", "getUsers", callPath, req, me, users);
         }
         if (callPath.equals("match-team!matchUserInfo")) {
             // The caller's player card: the entry details it saved (its match-user-info) as a player.

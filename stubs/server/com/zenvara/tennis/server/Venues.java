@@ -39,7 +39,8 @@
  * courts, else to book them (1, the legacy form's court type and count).
  * A confirmed court order is confirmed (venuesState 3), a lesson cancelled state 4; a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
- * ("pony-user-course-record" by academicCourseId, each with its lessons so far, tip: the pupil's records),
+ * ("pony-user-course-record" by academicCourseId, each with its lessons so far, tip: the pupil's records,
+ * and its user's nickname, mobile and photo),
  * who are checked in (2) and out (3) in turn. A venue's page ("venues!view") shows its newest
  * free-tennis game (a "downwind" on a booking there), its camps (its "children-class" records of
  * type 2, each with its sessions: "children-class-venues" naming it; none without), its group
@@ -292,13 +293,13 @@ final class Venues {
 
     /**
      * A coach's centre (CoachCenterResult.venuescoachcentervo): num1 the venues the caller teaches at
-     * (its "venues-coach" records), num2 its tasks waiting to be confirmed ("course-coach" of type 1).
+     * (its "venues-coach" records), num2 its tasks waiting to be confirmed ("academic-course-coach" naming it, state 1).
      */
     private static JsonObject coachCentre(StandInServer s, JsonObject me) {
         JsonObject vo = new JsonObject();
         vo.addProperty("num1", s.table("venues-coach").stream().filter(c -> StandInServer.names(c, me)).count());
-        vo.addProperty("num2", s.table("course-coach").stream().filter(c -> StandInServer.names(c, me)
-                && "1".equals(StandInServer.str(c.get("type")))).count());
+        vo.addProperty("num2", s.table("academic-course-coach").stream().filter(c -> StandInServer.names(c, me)
+                && "1".equals(StandInServer.str(c.get("state")))).count());
         JsonObject ok = StandInServer.success();
         ok.add("venuescoachcentervo", vo);
         ok.add("data", vo);
@@ -804,6 +805,10 @@ final class Venues {
             row.addProperty("singInButton", state == 1 ? 1 : 0);
             row.addProperty("singOffButton", state == 2 ? 1 : 0);
             row.addProperty("tip", p.has("userId") ? s.where("pony-user-course-record", "userId", StandInServer.str(p.get("userId"))).size() : 1);
+            JsonObject pupil = s.find("user", StandInServer.str(p.get("userId")));
+            for (String k : new String[]{"nickname", "mobile", "photo"}) {
+                row.add(k, pupil == null ? row.get(k) : pupil.get(k));
+            }
             pupils.add(row);
         }
         return pupils;

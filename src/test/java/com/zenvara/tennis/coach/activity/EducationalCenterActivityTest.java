@@ -47,8 +47,9 @@ public class EducationalCenterActivityTest {
                 + "{\"id\":\"ct2\",\"venuesId\":\"9\",\"name\":\"Court 2\",\"typeName\":\"Clay\"}],"
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesTopId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000009\"}],"
                 // Xiao Ming had the adult drills before the kids group.
-                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"userId\":\"u7\",\"academicCourseId\":\"c1\",\"nickname\":\"Xiao Ming\",\"state\":1},"
-                + "{\"id\":\"r2\",\"userId\":\"u7\",\"academicCourseId\":\"c2\",\"nickname\":\"Xiao Ming\",\"state\":3}]}");
+                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Xiao Ming\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
+                + "\"pony-user-course-record\":[{\"id\":\"r1\",\"userId\":\"u7\",\"academicCourseId\":\"c1\",\"state\":1},"
+                + "{\"id\":\"r2\",\"userId\":\"u7\",\"academicCourseId\":\"c2\",\"state\":3}]}");
     }
 
     @AfterClass

@@ -75,6 +75,9 @@ public class MyPinBanFragmentTest {
                 + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300},"
                 + "{\"id\":\"pv2\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"Group class 5\",\"minutes\":120},"
                 + "{\"id\":\"pv3\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"One-hour class\",\"minutes\":60}],"
+                // A lesson of the two-hour class today (the operator's "course" records).
+                + "\"course\":[{\"id\":\"co1\",\"productVenuesId\":\"pv1\",\"dateTime\":\"" + java.time.LocalDate.now()
+                + "\",\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"}],"
                 + "\"venues-coach\":[{\"id\":\"c1\",\"venuesId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000001\"}],"
                 + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Organiser\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
                 + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}],"
@@ -107,6 +110,8 @@ public class MyPinBanFragmentTest {
         Intent booking = shadowOf(learn).getNextStartedActivity();
         assertEquals(PinBanTableNewActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("pv1", booking.getStringExtra("venuesProductId"));
+        RecyclerView today = launch(PinBanTableNewActivity.class, booking).findViewById(R.id.listWeek1);
+        await("today's lesson in the table", () -> today.getAdapter() != null && today.getAdapter().getItemCount() == 1);
 
         // A one-hour card opens the one-hour booking table, which offers buying a course card.
         MainTabs.row(cards, "One-hour class").findViewById(R.id.btPinBan).performClick();

@@ -12,7 +12,10 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -25,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VG7: the coach centre (nothing in the app starts it, so the test does) shows the coach's
@@ -39,11 +43,18 @@ public class CoachCenterActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        // The venues I teach at (kept by the server once my applications are taken) and my tasks to confirm.
+        // The venues I teach at (kept by the server once my applications are taken) and my tasks to confirm:
+        // the classes they are of, on court bookings there (sku-order!saveOrder's skus).
         server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
                 + "\"venues-coach\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"img\":\"\"},"
-                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"img\":\"\"}],\"course-coach\":["
-                + "{\"userId\":\"" + me + "\",\"type\":1},{\"userId\":\"" + me + "\",\"type\":1},{\"userId\":\"" + me + "\",\"type\":1}]}");
+                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"img\":\"\"}],\"academic-course-coach\":["
+                + "{\"id\":\"k1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"academicCourseId\":\"c1\",\"state\":1},"
+                + "{\"id\":\"k2\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"academicCourseId\":\"c2\",\"state\":1},"
+                + "{\"id\":\"k3\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"academicCourseId\":\"c2\",\"state\":1}],"
+                + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"v1\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuOrderId\":\"so1\",\"state\":1,\"type\":1},"
+                + "{\"id\":\"c2\",\"venuesTopId\":\"v1\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuOrderId\":\"so1\",\"state\":1,\"type\":1}],"
+                + "\"sku-order\":[{\"id\":\"so1\",\"venuesId\":\"v1\",\"skus\":\"[{\\\"courtId\\\":\\\"ct3\\\"}]\"}],"
+                + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3号场\",\"typeName\":\"室外\"}]}");
     }
 
     @AfterClass
@@ -59,6 +70,17 @@ public class CoachCenterActivityTest {
         TextView tasks = centre.findViewById(R.id.taskDot);
         await("centre counts", () -> "3".equals(tasks.getText().toString()));
         assertEquals("2", ((TextView) centre.findViewById(R.id.venuesDot)).getText().toString());
+
+        // 教学管理: my tasks to confirm, each on its court; confirming one moves it on.
+        centre.findViewById(R.id.task).performClick();
+        JobSupport.idleFor(10);
+        RecyclerView toConfirm = follow(centre, TeachingTaskActivity.class).findViewById(R.id.lv_list);
+        await("my tasks to confirm", () -> toConfirm.getAdapter().getItemCount() == 3);
+        assertTrue(MainTabs.rows(toConfirm).toString(), MainTabs.rows(toConfirm).get(0).containsAll(java.util.Arrays.asList("Kids class", "3号场 室外")));
+        MainTabs.row(toConfirm, "Kids class").findViewById(R.id.done).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        await("confirmed", () -> server.calls("course-coach!search") >= 2 && toConfirm.getAdapter().getItemCount() == 2);
+        assertEquals("2", server.records("academic-course-coach").get(0).get("state").getAsString());
 
         centre.findViewById(R.id.venues).performClick();
         JobSupport.idleFor(10);

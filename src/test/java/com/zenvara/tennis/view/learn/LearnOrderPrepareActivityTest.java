@@ -47,9 +47,13 @@ public class LearnOrderPrepareActivityTest {
                 + "{\"id\":\"sc2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
                 + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\","
-                + "\"productType\":1,\"playType\":1,\"isRss\":1,\"courtTypeName\":\"室外\",\"price\":80,\"minutes\":60,\"min\":2,\"max\":10},"
+                + "\"productType\":1,\"playType\":1,\"isRss\":1,\"courtTypeName\":\"室外\",\"price\":80,\"minutes\":60,\"min\":2,\"max\":10,\"persons\":4},"
                 + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\","
-                + "\"productType\":1,\"playType\":1,\"price\":60,\"minutes\":60,\"min\":1,\"max\":5}]}");
+                + "\"productType\":1,\"playType\":1,\"price\":60,\"minutes\":60,\"min\":1,\"max\":5}],"
+                // The first class's lessons this week (the operator's "course" records): today at 9, tomorrow at 10.
+                + "\"course\":[{\"id\":\"co1\",\"productVenuesId\":\"pv1\",\"dateTime\":\"" + java.time.LocalDate.now()
+                + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:00:00\"},{\"id\":\"co2\",\"productVenuesId\":\"pv1\",\"dateTime\":\""
+                + java.time.LocalDate.now().plusDays(1) + "\",\"startTime\":\"10:00:00\",\"endTime\":\"11:00:00\"}]}");
     }
 
     @AfterClass
@@ -109,5 +113,18 @@ public class LearnOrderPrepareActivityTest {
                 new Intent(order, LearnIntroActivity.class).putExtra("VenuesId", "v1"));
         await("the card shop", () -> JobSupport.texts(shop.getWindow().getDecorView()).contains("基础课Basic group class"));
         assertTrue(JobSupport.texts(shop.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("80.0", "场地: 室外", "去拼班")));
+
+        // The class's lesson table (a paid class order's row opens it so): the week's lessons by hour; one picked is joined.
+        LearnJoinChooseCourseActivity table = JobSupport.launch(LearnJoinChooseCourseActivity.class, new Intent(order, LearnJoinChooseCourseActivity.class)
+                .putExtra("venuesId", "v1").putExtra("venuesProductId", "pv1").putExtra("playType", 1).putExtra("name", "Basic group class"));
+        RecyclerView cells = table.findViewById(R.id.listcourse);
+        await("the week's lessons", () -> cells.getAdapter().getItemCount() == 14);
+        layOut(cells);
+        JobSupport.idleFor(10);
+        cells.getChildAt(0).findViewById(R.id.img).performClick();
+        await("a lesson picked", () -> table.findViewById(R.id.done).isEnabled());
+        table.findViewById(R.id.done).performClick();
+        await("joined", () -> server.calls("splicing!save") == 1);
+        assertEquals("co1", server.records("splicing").get(0).get("courses").getAsString());
     }
 }

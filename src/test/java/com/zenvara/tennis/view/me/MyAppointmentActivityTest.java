@@ -19,6 +19,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.free.FreeTennisDetailActivity;
 import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.appointment.AppointmentAppraiseActivity;
 
 import java.util.List;
 
@@ -52,7 +53,10 @@ public class MyAppointmentActivityTest {
         // A game (约球) I joined: my sign-up names it, its organiser's court booking names its sn as outSn.
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"appointment\":[{\"id\":\"ap1\",\"venuesId\":\"v1\",\"price\":60,\"needNum\":4,\"userId\":\"u9\"}],"
-                + "\"appointment-order\":[{\"id\":\"ao1\",\"appointment\":{\"id\":\"ap1\"},\"userId\":\"" + me + "\",\"consignee\":\"Test player\"}]}");
+                + "\"user\":[{\"id\":\"u9\",\"nickname\":\"Li Organiser\",\"photo\":\"\"}],"
+                + "\"appointment-order\":[{\"id\":\"ao1\",\"appointment\":{\"id\":\"ap1\"},\"userId\":\"" + me + "\",\"consignee\":\"Test player\",\"sn\":\"AO-1\"},"
+                + "{\"id\":\"ao2\",\"appointment\":{\"id\":\"ap1\"},\"userId\":\"u8\",\"sn\":\"AO-2\"}]}");
+        server.markPaid("AO-1");
         JsonObject booking = ReleaseFreeTennisActivityTest.booking("so3", "v1", "ct3", "18:00:00", "19:00:00");
         booking.add("outSn", server.records("appointment").get(0).get("sn"));
         server.save("sku-order", booking);
@@ -105,5 +109,13 @@ public class MyAppointmentActivityTest {
         await("the joined game's courts", () -> courts.getAdapter() != null && courts.getAdapter().getCount() == 1);
         List<String> court = texts(courts.getAdapter().getView(0, null, courts));
         assertTrue(court.toString(), court.contains("Riverside Courts") && court.contains("室内  3  室内"));
+
+        // Rating the game's players (my joined games' 评价 opens it by the game's id): its organiser and
+        // me, a paid joiner; an unpaid sign-up is left out.
+        AppointmentAppraiseActivity rate = JobSupport.launch(AppointmentAppraiseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                AppointmentAppraiseActivity.class).putExtra("orderId", "ap1").putExtra("appointmentOrderId", "ao1").putExtra("IsRelease", false));
+        android.widget.GridView players = rate.findViewById(R.id.gvStudent);
+        await("the game's players", () -> players.getAdapter().getCount() == 2);
+        assertTrue(texts(players.getAdapter().getView(0, null, players)).contains("Li Organiser"));
     }
 }
