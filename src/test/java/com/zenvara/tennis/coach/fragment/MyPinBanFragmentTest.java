@@ -144,7 +144,8 @@ public class MyPinBanFragmentTest {
         LearnPlayTennisActivity sold = follow(venue, LearnPlayTennisActivity.class);
         RecyclerView offered = sold.findViewById(R.id.rlChooseCourse);
         await("the venue's classes", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
-        assertTrue(MainTabs.rows(offered).toString(), MainTabs.rows(offered).toString().contains("Weekend group"));
+        assertTrue(MainTabs.rows(offered).toString(), MainTabs.rows(offered).toString().contains("Weekend group")
+                && MainTabs.rows(offered).toString().contains("120 分钟/节 · 室外"));
 
         // A class card's pay success screen: its back bar closes it.
         LearnPaySuccessActivity paid = launch(LearnPaySuccessActivity.class,
