@@ -1,23 +1,25 @@
 package com.zenvara.tennis.view.match;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.CityListNotAllActivity;
-import com.zenvara.tennis.http.entity.AllCityList;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -40,6 +42,8 @@ public class MatchInstanceActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        server.seed("{\"city\":[{\"id\":\"310100\",\"name\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\",\"namePinyin\":\"shanghai\"},"
+                + "{\"id\":\"330100\",\"name\":\"杭州\",\"jianpin\":\"HZ\",\"firstChar\":\"H\",\"namePinyin\":\"hangzhou\"}]}");
     }
 
     @AfterClass
@@ -74,13 +78,13 @@ public class MatchInstanceActivityTest {
         assertTrue(message(form).contains("请选择赛区"));
 
         tap(form, R.id.row_area);
-        Intent pick = shadowOf(form).getNextStartedActivityForResult().intent;
-        assertEquals(CityListNotAllActivity.class.getName(), pick.getComponent().getClassName());
-        AllCityList.CitysBean city = new AllCityList.CitysBean();
-        city.setId("330100");
-        city.setName("杭州");
-        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("CityInfo", city));
-        shadowOf(form).getNextStartedActivity(); // the city list, answered above
+        Intent pick = shadowOf(form).peekNextStartedActivity();
+        CityListNotAllActivity cities = follow(form, CityListNotAllActivity.class);
+        RecyclerView list = cities.findViewById(R.id.rvCity);
+        await("the cities", () -> list.getAdapter().getItemCount() == 3);
+        MainTabs.clickRow(list, "杭州");
+        shadowOf(form).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        assertEquals("杭州", ((TextView) form.findViewById(R.id.area)).getText().toString());
 
         ((EditText) form.findViewById(R.id.author)).setText("Riverside Tennis Club");
         ((EditText) form.findViewById(R.id.match_name)).setText("Winter Open");
@@ -102,5 +106,6 @@ public class MatchInstanceActivityTest {
         assertEquals("16", saved.get("minNum").getAsString());
         assertEquals("单打", saved.get("projectType").getAsString());
         assertEquals("4", saved.get("numType").getAsString());
+        assertEquals("330100", saved.getAsJsonObject("city").get("id").getAsString());
     }
 }

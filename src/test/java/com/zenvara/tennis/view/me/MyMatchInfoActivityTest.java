@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.CityListActivity;
 import com.zenvara.tennis.coach.activity.MineMatchActivity;
 import com.zenvara.tennis.server.StandInServer;
-import com.zenvara.tennis.util.tool.SharedPrefUtil;
 import com.zenvara.tennis.view.host.MineTab;
 
 import org.junit.AfterClass;
@@ -62,8 +62,9 @@ public class MyMatchInfoActivityTest {
     @Test
     public void addsTheEntryProfileWithAnUploadedAvatar() throws Exception {
         logIn();
-        SharedPrefUtil.saveCurCityCode(RuntimeEnvironment.getApplication(), "21");
-        SharedPrefUtil.saveCurCityName(RuntimeEnvironment.getApplication(), "上海");
+        // The home tab finds the user's city (with no location, the first the server knows).
+        TextView home = MainTabs.shown(MainTabs.open(0)).requireView().findViewById(R.id.tv_city);
+        await("the home tab's city", () -> "上海".contentEquals(home.getText()));
         // As the sign-up screen's "complete your info" dialog starts it.
         MineMatchActivity mine = launch(MineMatchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MineMatchActivity.class));

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -28,8 +30,10 @@ public class MatchManageSelectVenuesActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 Park Road\",\"logo\":\"\"},"
-                + "{\"id\":\"v2\",\"name\":\"Hill Courts\",\"address\":\"9 Hill Street\",\"logo\":\"\"}],"
+        server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 Park Road\",\"logo\":\"\",\"cityId\":\"21\"},"
+                + "{\"id\":\"v2\",\"name\":\"Hill Courts\",\"address\":\"9 Hill Street\",\"logo\":\"\",\"cityId\":\"21\"},"
+                + "{\"id\":\"v3\",\"name\":\"Far Away Courts\",\"address\":\"7 North Road\",\"logo\":\"\",\"cityId\":\"99\"}],"
                 + "\"match\":[{\"id\":\"m1\",\"title\":\"Winter cup\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\"}]}");
     }
 
@@ -41,6 +45,9 @@ public class MatchManageSelectVenuesActivityTest {
     @Test
     public void listsTheVenuesToChooseFrom() {
         JobSupport.logIn();
+        // The home tab finds the user's city (with no location, the first the server knows).
+        TextView home = MainTabs.shown(MainTabs.open(0)).requireView().findViewById(R.id.tv_city);
+        await("the home tab's city", () -> "上海".contentEquals(home.getText()));
         MatchManageSelectVenuesActivity screen = launch(MatchManageSelectVenuesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MatchManageSelectVenuesActivity.class).putExtra("matchId", "m1"));
         ListView list = screen.findViewById(R.id.list);
