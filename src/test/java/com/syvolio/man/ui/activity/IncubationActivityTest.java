@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class IncubationActivityTest {
         Dialog choose = ShadowDialog.getLatestDialog();
         RecyclerView classes = choose.findViewById(R.id.rv_dialog_lesson);
         assertEquals(2, classes.getAdapter().getItemCount());
+        assertFalse(detail.findViewById(R.id.ll_yueci).isShown() || choose.findViewById(R.id.ll_yueci).isShown()); // no month/session card
         choose.findViewById(R.id.bt_commit).performClick();
         assertEquals("请选择时段", RecruitToasts.latest());
 

@@ -78,6 +78,7 @@ public class MyTeachingPlanActivityTest {
         await("the first lesson", () -> steps.getAdapter().getItemCount() == 2);
         String shown = MainTabs.rows(steps).toString();
         assertTrue(shown, shown.contains("第1课 Toss drill") && shown.contains("Toss above the head") && shown.contains("1  Ball toss"));
+        assertTrue(texts(detail.findViewById(R.id.cl_parent)).containsAll(java.util.Arrays.asList("Serve clinic", "Toss and swing")));
     }
 
     @Test

@@ -63,6 +63,7 @@ public class MatchAgainstFragmentTest {
         ExpandableListView list = tab.getView().findViewById(R.id.list);
         await("the rounds", () -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
         assertEquals(View.GONE, tab.getView().findViewById(R.id.empty).getVisibility());
+        assertEquals(View.GONE, tab.getView().findViewById(R.id.rlBtn).getVisibility()); // no 管理对阵 on the old tab
         ExpandableListAdapter rounds = list.getExpandableListAdapter();
         assertEquals("[决赛]", texts(rounds.getGroupView(1, false, null, list)).toString());
         assertEquals(2, rounds.getChildrenCount(0));
