@@ -85,6 +85,8 @@ public class MatchInstanceActivityTest {
         MainTabs.clickRow(list, "杭州");
         shadowOf(form).receiveResult(pick, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("杭州", ((TextView) form.findViewById(R.id.area)).getText().toString());
+        while (shadowOf(form).getNextStartedActivity() != null) { // the city list's location permission request
+        }
 
         ((EditText) form.findViewById(R.id.author)).setText("Riverside Tennis Club");
         ((EditText) form.findViewById(R.id.match_name)).setText("Winter Open");
