@@ -3,7 +3,9 @@
  * bookings, venue cards and coach classes, from the records it holds.
  *
  * A kids' session order shows its session's names and venue and whether a test score is held for it
- * (testScoreState); a test score its order's user (see shown).
+ * (testScoreState); a test score its order's user (see shown), its items (item1..item5: name, goal,
+ * score, remark from its item<i>Name, Goal, Score, Remark), their sum (totalScore) and each one's rank
+ * (and totalRank): the percent of the same test's scores (their orders naming the same session) below it.
  * Courts are "court" records (venuesId, name, type, typeName); a court's bookable hours are "sku"
  * records (courtId, venuesId, skuDate, startTime, endTime, price, lightPrice). A venue's day
  * ("sku!getSkuByDate": skulistvos) is its courts, each with that day's hours (none on a day without
@@ -696,6 +698,50 @@ final class Venues {
                 r.add("userSimpVo", StandInServer.clean(user));
             }
         }
+        if (resource.equals("test-score")) {
+            testScore(s, r);
+        }
+    }
+
+    /**
+     * A test score as its report reads it: item1..item5 {name, goal, score, remark, rank} from its
+     * item<i>Name, Goal, Score (0.0 where none) and Remark, and totalScore, their sum; each rank (and
+     * totalRank) the percent of the same test's scores (those whose order names the same session) below it.
+     */
+    private static void testScore(StandInServer s, JsonObject r) {
+        List<JsonObject> peers = new ArrayList<>();
+        s.table("test-score").stream().filter(t -> java.util.Objects.equals(session(s, t), session(s, r))).forEach(peers::add);
+        for (int i = 0; i <= 5; i++) {
+            int n = i;
+            double mine = itemScore(r, n);
+            String rank = String.valueOf(peers.stream().filter(t -> itemScore(t, n) < mine).count() * 100 / Math.max(1, peers.size()));
+            JsonObject item = new JsonObject();
+            item.addProperty("id", String.valueOf(i));
+            for (String k : new String[]{"Name", "Goal", "Remark"}) {
+                item.addProperty(k.toLowerCase(), java.util.Objects.toString(StandInServer.str(r.get("item" + i + k)), ""));
+            }
+            item.addProperty("score", String.valueOf(mine));
+            item.addProperty("rank", rank);
+            r.add(i == 0 ? "totalScore" : "item" + i, i == 0 ? item.get("score") : item);
+            if (i == 0) {
+                r.addProperty("totalRank", rank);
+            }
+        }
+    }
+
+    /** A test score's item i (0: all five added up). */
+    private static double itemScore(JsonObject t, int i) {
+        double sum = 0;
+        for (int k = Math.max(1, i); k <= (i == 0 ? 5 : i); k++) {
+            String v = StandInServer.str(t.get("item" + k + "Score"));
+            sum += v == null || v.isEmpty() ? 0 : Double.parseDouble(v);
+        }
+        return sum;
+    }
+
+    private static String session(StandInServer s, JsonObject score) {
+        JsonObject order = s.find("children-class-venues-order", StandInServer.str(score.get("childrenClassVenuesOrderId")));
+        return order == null ? null : StandInServer.str(StandInServer.valueAt(order, new String[]{"childrenClassVenues", "id"}));
     }
 
     /**

@@ -31,11 +31,10 @@ public class TicePeportStandardActivityTest {
         StringBuilder items = new StringBuilder();
         String[] names = {"Sprint", "Agility", "Balance", "Serve", "Endurance"};
         for (int i = 0; i < 5; i++) {
-            items.append(",\"item").append(i + 1).append("\":{\"id\":\"i").append(i).append("\",\"name\":\"")
-                    .append(names[i]).append("\",\"goal\":\"-\",\"rank\":\"1\",\"remark\":\"\",\"score\":\"")
-                    .append(scores[i]).append("\"}");
+            items.append(",\"item").append(i + 1).append("Name\":\"").append(names[i]).append("\",\"item").append(i + 1)
+                    .append("Goal\":\"-\",\"item").append(i + 1).append("Score\":\"").append(scores[i]).append("\"");
         }
-        return "{\"id\":\"r-" + order + "\",\"childrenClassVenuesOrderId\":\"" + order + "\",\"totalRank\":\"75\","
+        return "{\"id\":\"r-" + order + "\",\"childrenClassVenuesOrderId\":\"" + order + "\","
                 + "\"updateTime\":\"2026-12-01\",\"shareImg\":\"\"" + items + "}";
     }
 
@@ -44,7 +43,8 @@ public class TicePeportStandardActivityTest {
         server = JobSupport.startServer();
         // Two children's test orders, their buyers, and the scores entered for them.
         server.seed("{\"user\":[{\"id\":\"u1\",\"nickname\":\"Amy\",\"photo\":\"\"},{\"id\":\"u2\",\"nickname\":\"Ben\",\"photo\":\"\"}],"
-                + "\"children-class-venues-order\":[{\"id\":\"o1\",\"userId\":\"u1\",\"venuesId\":\"v1\"},{\"id\":\"o2\",\"userId\":\"u2\",\"venuesId\":\"v1\"}],"
+                + "\"children-class-venues-order\":[{\"id\":\"o1\",\"userId\":\"u1\",\"venuesId\":\"v1\",\"childrenClassVenues\":{\"id\":\"t1\"}},"
+                + "{\"id\":\"o2\",\"userId\":\"u2\",\"venuesId\":\"v1\",\"childrenClassVenues\":{\"id\":\"t1\"}}],"
                 + "\"test-score\":[" + report("o1", 10, 20, 30, 40, 50) + "," + report("o2", 55, 70, 35, 90, 60) + "]}");
     }
 
@@ -62,6 +62,8 @@ public class TicePeportStandardActivityTest {
         await("the report", () -> chart.getData() != null);
 
         assertEquals("Ben", ((TextView) screen.findViewById(R.id.tv_name)).getText().toString());
+        // Ben's total (310) ranks above Amy's (150), one of the test's two scores.
+        assertEquals("50%", ((TextView) screen.findViewById(R.id.tv_totalRank)).getText().toString());
         IRadarDataSet scores = chart.getData().getDataSets().get(0);
         float[] expected = {55, 70, 35, 90, 60};
         assertEquals(5, scores.getEntryCount());

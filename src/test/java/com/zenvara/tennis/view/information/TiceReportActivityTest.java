@@ -37,8 +37,15 @@ public class TiceReportActivityTest {
                 + "\"amount\":80,\"sn\":\"SN" + id + "\"}";
     }
 
-    private static String item(String name, String score, String rank) {
-        return "{\"name\":\"" + name + "\",\"goal\":\"10m\",\"remark\":\"steady\",\"score\":\"" + score + "\",\"rank\":\"" + rank + "\"}";
+    /** A test's scores as the venue's score entry (test-score!update) keeps them. */
+    private static String scores(String... scores) {
+        String[] names = {"Sprint", "Jump", "Throw", "Agility", "Balance"};
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 5; i++) {
+            items.append(",\"item").append(i).append("Name\":\"").append(names[i - 1]).append("\",\"item").append(i).append("Goal\":\"10m\",\"item")
+                    .append(i).append("Remark\":\"steady\",\"item").append(i).append("Score\":\"").append(scores[i - 1]).append("\"");
+        }
+        return items.toString();
     }
 
     @BeforeClass
@@ -49,17 +56,14 @@ public class TiceReportActivityTest {
         server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"logo\":\"\"}],\"children-class-venues\":["
                 + "{\"id\":\"cvo1\",\"name\":\"Fitness test spring\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\",\"venuesId\":\"v1\"},"
                 + "{\"id\":\"cvo2\",\"name\":\"Fitness test autumn\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\",\"venuesId\":\"v1\"}],"
-                + "\"children-class-venues-order\":[" + order("o1", me) + "," + order("o2", me) + "],"
-                + "\"test-score\":[{\"id\":\"s1\",\"childrenClassVenuesOrderId\":\"o1\",\"type\":1,\"totalScore\":\"300\",\"totalRank\":\"10\","
-                + "\"updateTime\":\"2026-04-01\",\"shareImg\":\"\",\"state\":1,"
-                + "\"item1\":" + item("Sprint", "50", "10") + ",\"item2\":" + item("Jump", "50", "10") + ","
-                + "\"item3\":" + item("Throw", "50", "10") + ",\"item4\":" + item("Agility", "50", "10") + ","
-                + "\"item5\":" + item("Balance", "50", "10") + "},"
-                + "{\"id\":\"s2\",\"childrenClassVenuesOrderId\":\"o2\",\"type\":2,\"totalScore\":\"700\","
-                + "\"totalRank\":\"80\",\"updateTime\":\"2026-11-02\",\"shareImg\":\"\",\"state\":1,"
-                + "\"item1\":" + item("Sprint", "250", "70") + ",\"item2\":" + item("Jump", "120", "40") + ","
-                + "\"item3\":" + item("Throw", "60", "20") + ",\"item4\":" + item("Agility", "0.0", "0") + ","
-                + "\"item5\":" + item("Balance", "95", "30") + "}]}");
+                + "\"children-class-venues-order\":[" + order("o1", me) + "," + order("o2", me) + "," + order("o3", "u9").replace("cvo3", "cvo2") + "],"
+                // My two tests' scores and another child's in the autumn test.
+                + "\"test-score\":[{\"id\":\"s1\",\"childrenClassVenuesOrderId\":\"o1\",\"type\":1,\"updateTime\":\"2026-04-01\",\"shareImg\":\"\",\"state\":1"
+                + scores("50", "50", "50", "50", "50") + "},"
+                + "{\"id\":\"s2\",\"childrenClassVenuesOrderId\":\"o2\",\"type\":2,\"updateTime\":\"2026-11-02\",\"shareImg\":\"\",\"state\":1"
+                + scores("250", "120", "60", "0", "95") + "},"
+                + "{\"id\":\"s3\",\"childrenClassVenuesOrderId\":\"o3\",\"type\":2,\"updateTime\":\"2026-11-02\",\"shareImg\":\"\",\"state\":1"
+                + scores("100", "150", "60", "10", "95") + "}]}");
     }
 
     @AfterClass
@@ -87,12 +91,15 @@ public class TiceReportActivityTest {
         TextView name = report.findViewById(R.id.tv_name);
         await("the report", () -> "Test player".contentEquals(name.getText()));
         assertEquals("9-10岁组", ((TextView) report.findViewById(R.id.tv_type)).getText().toString());
-        assertEquals("700", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("525", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("Sprint", ((TextView) report.findViewById(R.id.tv_nameItem1)).getText().toString());
-        assertEquals("250", ((TextView) report.findViewById(R.id.et_scoreItem1)).getText().toString());
+        assertEquals("10m", ((TextView) report.findViewById(R.id.tv_goalItem1)).getText().toString());
+        assertEquals("250.0", ((TextView) report.findViewById(R.id.et_scoreItem1)).getText().toString());
         assertEquals("是好\n苗子", ((TextView) report.findViewById(R.id.tv_labelItem1)).getText().toString());
-        assertEquals("超过70%的同龄人", ((TextView) report.findViewById(R.id.tv_commentItem1)).getText().toString());
+        assertEquals("超过50%的同龄人", ((TextView) report.findViewById(R.id.tv_commentItem1)).getText().toString());
         assertEquals("能力\n突出", ((TextView) report.findViewById(R.id.tv_labelItem2)).getText().toString());
+        // Its rank among the autumn test's two: below the other child's jump.
+        assertEquals("超过0%的同龄人", ((TextView) report.findViewById(R.id.tv_commentItem2)).getText().toString());
         assertEquals("", ((TextView) report.findViewById(R.id.et_scoreItem4)).getText().toString());
         assertEquals("记录于2026-11-02", ((TextView) report.findViewById(R.id.tv_time)).getText().toString());
 
