@@ -29,12 +29,15 @@
  * that sent it (1 the candidate, 2 the recruiter), a chat row shows
  * its newest message (lastMsg, lastTime, ...) and its agreed exchanges (mobileState, resumeState 4: a phone
  * or résumé exchange message, type 2 or 3, in state 2), and the poll ("job-chat-msg!list") answers only
- * messages newer than "query.timestamp". A venue's job post shows its venue's name and address
+ * messages newer than "query.timestamp"; a chat opened ("job-chat!save") holds a first message, the opener's
+ * greeting, and saved again for the same position and pair answers the chat already open. A venue's job post shows its venue's name and address
  * (venuesName, venuesAddress) and the short name of its city, or else its venue's (cityShortName).
  * Accounts: an update leaves the fields it sends empty as they were; a phone change moves the
  * login to the new number; "setting!setting" answers the caller's phone, whether it set a security
  * question and its WeChat binding, "setting!getUserSafety" its phone and question; a withdrawal
- * takes the account's password; an address names its city (cityName); a coach application is
+ * and a withdrawal account saved take the account's password, which neither keeps, and a withdrawal
+ * takes its amount off the caller's card balance (money); "withdraw-account!view" answers -5 while the
+ * caller holds no withdrawal account; an address names its city (cityName); a coach application is
  * kept pending (enabled 0), and "identify!view" answers the caller's application with its
  * certification state.
  * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime), and the
@@ -47,6 +50,8 @@
  * child's value ("little-horse-value") the kids' video categories (tagSearchVos: the tags of
  * position 2) and a tag ("tag!view") the caller's 青苗 number (flowerNum of the caller's child's
  * value; none when it holds none).
+ * "competition!info" answers a user's wins and pairings played (winNum, vsNum: its match value's
+ * winCount and matchVsCount, 0 with none).
  */
 package com.zenvara.tennis.server;
 
@@ -119,9 +124,64 @@ final class Community {
                 return ok;
             }
             case "withdraw!save":
-                return me == null ? StandInServer.envelope(-9, "请先登录")
-                        : Objects.equals(req.field("password"), s.passwords.get(StandInServer.str(me.get("username"))))
-                        ? null : StandInServer.failure("密码错误");
+            case "withdraw-account!save": {
+                if (me == null || !Objects.equals(req.field("password"), s.passwords.get(StandInServer.str(me.get("username"))))) {
+                    return me == null ? StandInServer.envelope(-9, "请先登录") : StandInServer.failure("密码错误");
+                }
+                // Checked, the password is kept nowhere; a withdrawal takes its amount off the caller's card balance.
+                req.fields.remove("password");
+                JsonObject card = resource.equals("withdraw") ? rows(s, "card", c -> StandInServer.ownedBy(c, me)).stream().findFirst().orElse(null) : null;
+                if (card != null && req.dotted("price") != null) {
+                    card.addProperty("money", new java.math.BigDecimal(Objects.toString(StandInServer.str(card.get("money")), "0"))
+                            .subtract(new java.math.BigDecimal(req.dotted("price"))));
+                }
+                return null;
+            }
+            case "withdraw-account!view":
+                // The caller's withdrawal account; -5 where it bound none (the wallet then offers to add one).
+                return me != null && rows(s, "withdraw-account", r -> StandInServer.names(r, me)).isEmpty() ? StandInServer.envelope(-5, "未绑定提现账户") : null;
+            case "competition!info": {
+                // A user's wins and pairings played (winNum, vsNum) as its match value counts them.
+                JsonObject user = s.find("user", req.field("userId"));
+                if (user == null) {
+                    return StandInServer.failure("记录不存在");
+                }
+                JsonObject value = new JsonObject();
+                value.add("userId", user.get("id"));
+                JsonObject counted = s.shown("match-value", value);
+                JsonObject vo = new JsonObject();
+                vo.add("userSimpVo", StandInServer.clean(user));
+                vo.addProperty("winNum", StandInServer.intOr(StandInServer.str(counted.get("winCount")), 0));
+                vo.addProperty("vsNum", StandInServer.intOr(StandInServer.str(counted.get("matchVsCount")), 0));
+                JsonObject ok = StandInServer.success();
+                ok.add("data", vo);
+                return ok;
+            }
+            case "job-chat!save": {
+                // The chat of the same position and pair (its candidate, and its position's poster or
+                // else the caller) is answered as open; a new one opens with the opener's greeting.
+                JsonObject position = s.find("job-position", req.field("jobChat.jobPosition.id"));
+                String provider = StandInServer.str(position != null && position.has("userId") ? position.get("userId") : me == null ? null : me.get("id"));
+                JsonObject open = rows(s, "job-chat", c -> Objects.equals(StandInServer.str(valueAt(c, "jobPosition", "id")), req.field("jobChat.jobPosition.id"))
+                        && Objects.equals(StandInServer.str(valueAt(c, "wanted", "id")), req.field("jobChat.wanted.id"))
+                        && Objects.equals(StandInServer.str(valueAt(c, "providerJobSimpleVo", "id")), provider)).stream().findFirst().orElse(null);
+                if (open != null) {
+                    return s.single(resource, action, callPath, open);
+                }
+                int before = s.table(resource).size();
+                JsonElement done = s.records(resource, action, callPath, req, me);
+                if (s.table(resource).size() > before) {
+                    JsonObject chat = s.table(resource).get(before);
+                    JsonObject msg = new JsonObject();
+                    msg.add("jobChatId", chat.get("id"));
+                    msg.add("userId", chat.get("userId"));
+                    msg.addProperty("type", 1);
+                    msg.addProperty("state", 1);
+                    msg.addProperty("content", "您好，想和您聊聊" + (position == null ? "这个职位" : StandInServer.str(position.get("name"))));
+                    s.insert("job-chat-msg", msg);
+                }
+                return done;
+            }
             default:
                 break;
         }

@@ -57,7 +57,7 @@ public class JobFragmentTest {
                 + "\"job-purpose\":["
                 + "{\"id\":\"p1\",\"userId\":\"u7\",\"salaryLow\":4000,\"salaryHigh\":8000,\"tag\":{\"id\":\"t1\"},\"city\":{\"id\":\"h1\"}},"
                 + "{\"id\":\"p2\",\"userId\":\"u8\",\"jobType\":1,\"city\":{\"id\":\"h1\"},\"salaryLow\":3000,\"salaryHigh\":5000,\"tag\":{\"id\":\"t1\"}}],"
-                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"city\":{\"id\":\"h1\"}}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"h1\"}],"
                 + "\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"}],\"city\":[{\"id\":\"h1\",\"shortName\":\"Hangzhou\"}],"
                 + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u7\"},\"jobPosition\":{\"id\":\"j1\"}},"
                 + "{\"id\":\"c2\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u8\"},\"jobPosition\":{\"id\":\"j2\"}}],"
@@ -99,6 +99,16 @@ public class JobFragmentTest {
         assertEquals("p1", open.getStringExtra("JobIntentID"));
         assertEquals("j1", open.getStringExtra("jobPosition"));
 
+        // VF6: the candidate's chat button opens a chat holding my greeting; again, the same chat.
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        await("the chat", () -> shadowOf(main).peekNextStartedActivity() != null);
+        RecyclerView msgs = follow(main, RecruitMsgActivity.class).findViewById(R.id.rv_list);
+        await("the greeting", () -> { JobSupport.idleFor(20); return texts(msgs).contains("您好，想和您聊聊Junior coach"); });
+        list.getChildAt(0).findViewById(R.id.iv_more).performClick();
+        await("the same chat", () -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(server.records("job-chat").get(0).get("id").getAsString(), shadowOf(main).getNextStartedActivity().getStringExtra("jobChatID"));
+        assertEquals(1, server.records("job-chat").size());
+
         // The me page's résumé collection (RecruitMeFragment) lists the candidates I keep.
         main.findViewById(R.id.rb_five).performClick();
         JobSupport.idleFor(50);
@@ -128,7 +138,7 @@ public class JobFragmentTest {
         await("the chat", () -> shadowOf(online).peekNextStartedActivity() != null);
         Intent chat = shadowOf(online).getNextStartedActivity();
         assertEquals(RecruitMsgActivity.class.getName(), chat.getComponent().getClassName());
-        JsonObject saved = server.records("job-chat").get(0);
+        JsonObject saved = server.records("job-chat").get(1);
         assertEquals(saved.get("id").getAsString(), chat.getStringExtra("jobChatID"));
         assertEquals("Sun Hao", saved.getAsJsonObject("wantedJobSimpleVo").get("realname").getAsString());
     }

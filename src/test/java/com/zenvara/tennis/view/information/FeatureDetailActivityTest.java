@@ -66,6 +66,9 @@ public class FeatureDetailActivityTest {
         TextView name = home.findViewById(R.id.tv_user_name);
         await("the coach page", () -> name.getText().length() > 0);
         assertEquals("Coach Li", name.getText().toString());
+        // Its match record (胜场, 对阵): none played yet.
+        await("the match record", () -> "0".contentEquals(((TextView) home.findViewById(R.id.tv_duizheng)).getText()));
+        assertEquals("0", ((TextView) home.findViewById(R.id.tv_shengChang)).getText().toString());
         TextView intro = home.findViewById(R.id.tv_introduction);
         assertEquals("Former national junior coach", intro.getText().toString());
         assertEquals(View.VISIBLE, intro.getVisibility());

@@ -4,8 +4,10 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -25,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * VG2: from the "me" tab's account row, the wallet shows the balance the server holds, its
@@ -48,7 +51,7 @@ public class WalletActivityTest {
     }
 
     @Test
-    public void showsBalanceStatementsAndWithdraws() {
+    public void showsBalanceStatementsAndWithdraws() throws InterruptedException {
         JobSupport.logIn();
         WalletActivity wallet = MineTab.tap(MineTab.open(server), R.id.rlZhanghao, WalletActivity.class);
         TextView amount = wallet.findViewById(R.id.amount);
@@ -101,5 +104,32 @@ public class WalletActivityTest {
         JobSupport.idleFor(10);
         await("withdrawal", () -> server.records("withdraw").size() == 1);
         assertEquals("20.0", server.records("withdraw").get(0).get("price").getAsString());
+        // The withdrawal comes off my balance, and no password is kept.
+        WalletActivity again = JobSupport.launch(WalletActivity.class, new Intent(RuntimeEnvironment.getApplication(), WalletActivity.class));
+        await("balance after the withdrawal", () -> "108.5".equals(((TextView) again.findViewById(R.id.amount)).getText().toString()));
+        assertFalse(server.records("withdraw").get(0).has("password"));
+
+        // With no withdrawal account yet, I add one; it takes my password too.
+        again.findViewById(R.id.third_account).performClick();
+        JobSupport.idleFor(10);
+        WalletThirdAccountActivity accounts = follow(again, WalletThirdAccountActivity.class);
+        await("no account yet", () -> accounts.findViewById(R.id.nonThirdAccount).getVisibility() == View.VISIBLE);
+        accounts.findViewById(R.id.add).performClick();
+        JobSupport.idleFor(10);
+        WalletThirdAccountAddActivity add = follow(accounts, WalletThirdAccountAddActivity.class);
+        ((EditText) add.findViewById(R.id.account)).setText("player@example.org");
+        ((EditText) add.findViewById(R.id.name)).setText("Test player");
+        add.findViewById(R.id.submit).performClick();
+        JobSupport.idleFor(100);
+        android.app.Dialog check = ((androidx.fragment.app.DialogFragment) add.getSupportFragmentManager().findFragmentByTag("addThirdAccount")).getDialog();
+        EditText pwd = check.findViewById(R.id.pwd);
+        pwd.setText("wrong66");
+        check.findViewById(R.id.confirm).performClick();
+        await("a wrong password refused", () -> "密码错误".contentEquals(pwd.getHint()));
+        Thread.sleep(300); // the confirm takes one tap in 300 ms
+        pwd.setText(JobSupport.PASSWORD);
+        check.findViewById(R.id.confirm).performClick();
+        await("account added", () -> server.records("withdraw-account").size() == 1);
+        assertFalse(server.records("withdraw-account").get(0).has("password"));
     }
 }
