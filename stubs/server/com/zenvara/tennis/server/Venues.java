@@ -14,7 +14,8 @@
  * order is to pay (state 1) once saved, and holds its items (skuOrderItemVos) worked out from the
  * hours it sent ("skus"); read, it offers the caller's paid cards at its venue (venuesCardOrderSearchVos). A card
  * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo) and costs the
- * card's price; paid (markPaid), it holds the card's value (point) as its balance (leftPoint); offered with a
+ * card's price; a card, also as a venue or card order shows it, carries its lowest court discount
+ * (lowestDiscount: the least of discountA..discountD); paid (markPaid), it holds the card's value (point) as its balance (leftPoint); offered with a
  * court price ("sku-order!calAutomatic"), it holds that price at its card's rate (skuPrice).
  * A class's coaches to choose ("invite-order!getCoach") are its venue's coaches ("venues-coach"
  * by venuesId or venuesTopId); its hours without a day are start and end, pair by pair. Joining a
@@ -60,8 +61,9 @@
  * coach centre's (isShowCoachManageButton 1) where a "venues-coach" does, its coupons not used (couponNum:
  * "user-coupon" records naming it, state 1 or none) and its wallet's balance (money: its "card", as "card!view").
  * A user's coupons ("user-coupon!list") are the caller's own (those naming it as userId); a coupon claimed
- * ("coupon!receive") is the caller's own copy of it. A membership check answers the card applied for
- * (the application's memberProductVenues); the check before a card's order ("member-user-order!onlyCheck")
+ * ("coupon!receive") is the caller's own copy of it, refused to a caller already holding one. A membership
+ * check answers the card applied for (the application's memberProductVenues), and a venue's card products
+ * ("member-product-venues-fee!list") asked with memberProductVenuesId are that one; the check before a card's order ("member-user-order!onlyCheck")
  * keeps nothing and lets an approved member on; a paid membership order gives the buyer its card (see paid),
  * and the caller's cards ("member-user-card!list") are its own, each telling whether the caller owns it (isOwner).
  * A venue's day ("venues-center!todayVenues") lists its coaches and whether each signed in there
@@ -127,6 +129,11 @@ final class Venues {
                 return check(s, req.dotted("venuesId"), me);
             case "coupon!receive":
                 return receive(s, s.find("coupon", req.field("id")), me);
+            case "member-product-venues-fee!list":
+                if (req.field("memberProductVenuesId") != null) {
+                    req.fields.put("id", req.fields.remove("memberProductVenuesId"));
+                }
+                return null;
             case "member-user-order!onlyCheck": {
                 JsonObject applied = check(s, req.dotted("venuesId"), me);
                 return me == null || "2".equals(StandInServer.str(applied.get("state"))) ? applied : StandInServer.failure("请先申请成为场馆会员");
@@ -210,7 +217,7 @@ final class Venues {
                 r.add("tags", StandInServer.first(r.get("tags"), new JsonArray()));
                 JsonArray cards = new JsonArray();
                 s.table("venues-card").stream().filter(c -> StandInServer.sameId(String.valueOf(StandInServer.str(StandInServer.valueAt(c,
-                        new String[]{"venues", "id"}))), StandInServer.str(r.get("id")))).forEach(c -> cards.add(StandInServer.clean(c)));
+                        new String[]{"venues", "id"}))), StandInServer.str(r.get("id")))).forEach(c -> cards.add(s.shown("venues-card", c)));
                 r.add("venuesCardSearchVos", cards);
                 r.add("venuesProductSearchVos", products(s, StandInServer.str(r.get("id"))));
                 JsonArray coaches = new JsonArray();
@@ -689,12 +696,28 @@ final class Venues {
         if (resource.equals("member-product-venues-fee") || resource.equals("member-user-card")) {
             vip(s, r);
         }
+        JsonElement card = resource.equals("venues-card") ? r : resource.equals("venues-card-order") ? r.get("venuesCardSearchVo") : null;
+        if (card != null && card.isJsonObject()) {
+            lowest(card.getAsJsonObject());
+        }
         if (resource.equals("test-score") && !r.has("userSimpVo")) {
             JsonObject order = s.find("children-class-venues-order", StandInServer.str(r.get("childrenClassVenuesOrderId")));
             JsonObject user = order == null ? null : s.find("user", StandInServer.str(order.get("userId")));
             if (user != null) {
                 r.add("userSimpVo", StandInServer.clean(user));
             }
+        }
+    }
+
+    /** A card's lowest court discount (lowestDiscount): the least of its discountA..discountD. */
+    private static void lowest(JsonObject card) {
+        BigDecimal least = null;
+        for (char k = 'A'; k <= 'D'; k++) {
+            String d = StandInServer.str(card.get("discount" + k));
+            least = d == null || !StandInServer.isNumber(d) || least != null && least.compareTo(new BigDecimal(d)) <= 0 ? least : new BigDecimal(d);
+        }
+        if (least != null) {
+            card.addProperty("lowestDiscount", least.toPlainString());
         }
     }
 
@@ -1131,10 +1154,13 @@ final class Venues {
         return ok;
     }
 
-    /** A coupon claimed: the caller's own copy of it (a user-coupon naming it as couponId), unused (state 1). */
+    /** A coupon claimed: the caller's own copy of it (a user-coupon naming it as couponId), unused (state 1); refused where it holds one. */
     private static JsonObject receive(StandInServer s, JsonObject coupon, JsonObject me) {
         if (me == null || coupon == null) {
             return me == null ? StandInServer.envelope(-9, "请先登录") : StandInServer.failure("记录不存在");
+        }
+        if (s.where("user-coupon", "couponId", StandInServer.str(coupon.get("id"))).stream().anyMatch(c -> StandInServer.names(c, me))) {
+            return StandInServer.failure("您已领取过该优惠券");
         }
         JsonObject mine = StandInServer.clean(coupon);
         mine.remove("id");

@@ -43,7 +43,7 @@ public class PayCardActivityTest {
 
     static String card(String id, String name, int price, String discount) {
         return "{\"id\":\"" + id + "\",\"venuesId\":\"v1\",\"name\":\"" + name + "\",\"price\":" + price + ",\"point\":" + price * 11 / 10 + ","
-                + "\"type\":1,\"img\":\"\",\"lowestDiscount\":\"" + discount + "\",\"discountA\":\"" + discount
+                + "\"type\":1,\"img\":\"\",\"discountA\":\"" + discount
                 + "\",\"discountB\":\"9.0\",\"discountC\":\"10.0\",\"discountD\":\"10.0\",\"desc\":\"Every court, every day\"}";
     }
 
@@ -68,6 +68,9 @@ public class PayCardActivityTest {
     /** From the venue's card tab to the payment page of its first card. */
     private static ActivityController<PayCardMoneyActivity> payScreen() {
         NewVenuesDetailsActivity venue = NewVenuesDetailsActivityTest.open("v1");
+        RecyclerView venueCards = venue.findViewById(R.id.rv_card);
+        NewVenuesDetailsActivityTest.layout(venueCards);
+        assertTrue(JobSupport.texts(venueCards).contains("享订场8折"));
         RecyclerView tabs = venue.findViewById(R.id.rv_tab);
         NewVenuesDetailsActivityTest.layout(tabs);
         while (shadowOf(venue).getNextStartedActivity() != null) {

@@ -64,7 +64,7 @@ public class TVBBScrollTwoActivityTest {
                 + "\"user-coupon\":[{\"id\":\"uc1\",\"userId\":\"" + me + "\",\"title\":\"Court coupon\",\"price\":20,\"soule\":1},"
                 + "{\"id\":\"uc2\",\"userId\":\"" + me + "\",\"title\":\"Ball gift\",\"price\":0,\"soule\":3}],"
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8.0") + ","
-                + "{\"id\":\"c2\",\"venuesId\":\"v2\",\"name\":\"Members card\",\"price\":500,\"img\":\"\",\"lowestDiscount\":\"9.0\"}],"
+                + "{\"id\":\"c2\",\"venuesId\":\"v2\",\"name\":\"Members card\",\"price\":500,\"img\":\"\",\"discountA\":\"9.0\"}],"
                 + "\"venues-card-order\":[{\"sn\":\"CSN1\",\"venuesCard\":{\"id\":\"c1\"},\"venuesCardId\":\"c1\"}]}");
         // The other player's booking and the player's card order were paid.
         server.markPaid("so0");

@@ -47,12 +47,12 @@ public class VenueVipInfoActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        // The player's application at venue 9 for its Silver card, approved by the venue.
+        // The player's application at venue 9 for its Gold card, approved by the venue.
         // East Park's manager has bought the service VIP (venues-service-order!saveOrder, then paid).
         server.seed("{\"venues-center\":[{\"userId\":\"u5\",\"venuesId\":\"9\"}],\"venues-service-order\":[{\"userId\":\"u5\",\"sn\":\"VS1\",\"type\":1,\"num\":1}]}");
         server.markPaid("VS1");
         server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\"}],\"member-venues-member-apply\":[{\"userId\":\"" + me
-                + "\",\"venues\":{\"id\":\"9\"},\"memberProductVenues\":{\"id\":\"92\"},\"realname\":\"Li Lei\",\"type\":2}]}");
+                + "\",\"venues\":{\"id\":\"9\"},\"memberProductVenues\":{\"id\":\"91\"},\"realname\":\"Li Lei\",\"type\":2}]}");
         server.seed("{\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\",\"cardType\":1,\"months\":\"12\","
                 + "\"maxDayBuyNum\":\"2\",\"maxTotalBuyNum\":\"\",\"remark\":\"Weekdays only\"},"
                 + "{\"id\":\"92\",\"venuesId\":\"9\",\"name\":\"Silver card\",\"price\":\"600\",\"maxDayBuyNum\":\"\","
@@ -73,10 +73,11 @@ public class VenueVipInfoActivityTest {
         venue.findViewById(R.id.tvApplyForMember).performClick();
         await("the member's cards", () -> shadowOf(venue).peekNextStartedActivity() != null);
         VenueVipInfoActivity screen = follow(venue, VenueVipInfoActivity.class);
-        assertEquals("92", screen.getIntent().getStringExtra("memberProductVenuesId"));
+        assertEquals("91", screen.getIntent().getStringExtra("memberProductVenuesId"));
         TextView price = screen.findViewById(R.id.tvPrice);
         await("first card", () -> price.getText().toString().endsWith("1200"));
-        assertEquals(2, ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter().getCount());
+        // Only the card it was approved for is offered.
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.viewPager)).getAdapter().getCount());
         assertEquals("Weekdays only", ((TextView) screen.findViewById(R.id.tvRemarks)).getText().toString());
 
         screen.findViewById(R.id.btDone).performClick();

@@ -125,6 +125,10 @@ public class VenuesInfoActivityTest {
         list.getAdapter().getView(0, null, list).findViewById(R.id.tvGetCoupon).performClick();
         assertTrue(server.awaitCalls("coupon!receive", 1, 5000));
         await("list asked again", () -> server.calls("coupon!search") > asked);
+        // Claimed again, the server refuses: the player holds it already.
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tvGetCoupon).performClick();
+        await("refused", () -> ShadowDialog.getLatestDialog() != null
+                && JobSupport.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("您已领取过该优惠券"));
 
         // The claimed coupon is among the player's own, unused.
         com.zenvara.tennis.coach.activity.MyCardActivity mine = launch(com.zenvara.tennis.coach.activity.MyCardActivity.class,
