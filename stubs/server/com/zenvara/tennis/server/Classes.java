@@ -10,9 +10,11 @@
  *   group's opening order (the invite-order naming it) as inviteOrderId, and countdownTimes "0" (a
  *   group's sign-up end: no record holds it and the app names no length, so the row shows none); and
  *   the lowest price of its classes as price (0 with none). Empty lists where there is nothing.
- * - "invite-class!view" (inviteclassvo): the group with its members, userDetailsVos (the users of
+ * - "invite-class!view" (inviteclassvo): the group with its members, userDetailsVos and userSimpVos (the users of
  *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
+ *   A group shows its class (productVenuesViewVo, as product-venues!view answers it); an invite-order its
+ *   group (inviteClassViewVo, as invite-class!view answers it).
  * - "invite-class!search": each group with those members as userSimpVos.
  * - markPaid: the group a paid invite-order names is forming (state 4, 组班中) while it has seats
  *   left, else formed (5, 已成班), also in the group its orders carry (inviteClassSearchVo).
@@ -236,6 +238,14 @@ final class Classes {
         }
         if (product != null && classOrder) {
             ordered(r, product);
+        }
+        JsonObject group = resource.equals("invite-order") ? server.find("invite-class", StandInServer.str(StandInServer.first(r.get("inviteClassId"),
+                StandInServer.valueAt(r, new String[]{"inviteClass", "id"})))) : null;
+        if (group != null) {
+            r.add("inviteClassViewVo", view(server.single("invite-class", "view", "invite-class!view", group)).getAsJsonObject().get("inviteclassvo"));
+        }
+        if (resource.equals("invite-class") && product(r) != null) {
+            r.add("productVenuesViewVo", server.shown("product-venues", product(r)));
         }
         if (product != null && resource.equals("splicing")) {
             splicing(r, product);
@@ -698,7 +708,7 @@ final class Classes {
         }
     }
 
-    /** A group as its join page reads it (inviteclassvo): its members, the seats left, no countdown. */
+    /** A group as its join page reads it (inviteclassvo): its members (also as userSimpVos), the seats left, no countdown. */
     private JsonElement view(JsonElement answer) {
         JsonElement vo = answer.getAsJsonObject().get("inviteclassvo");
         if (vo == null || !vo.isJsonObject()) {
@@ -707,6 +717,7 @@ final class Classes {
         JsonObject group = vo.getAsJsonObject();
         JsonArray members = members(group);
         group.add("userDetailsVos", members);
+        group.add("userSimpVos", members);
         group.addProperty("needPersonNum", seats(group) - members.size());
         group.addProperty("countdownTimes", "0");
         return answer;

@@ -79,6 +79,10 @@ public class ZubanDetailActivityTest {
         RecyclerView rows = groups.findViewById(R.id.rv_list);
         MainTabs.layOut(rows);
         assertEquals(1, ((RecyclerView) rows.getChildAt(0).findViewById(R.id.recy)).getAdapter().getItemCount());
+        // The group's join page shows its class.
+        rows.getChildAt(0).performClick();
+        TextView joinCourse = follow(detail, com.syvolio.man.newui.activitys.ZubanJoinDetailActivity.class).findViewById(R.id.tv_Course);
+        await("the group's class", () -> "Weekend group | 8节课".equals(joinCourse.getText().toString()));
         groups.dismiss();
         // The video / picture switch over the class's media is one choice: picking the picture drops the video.
         RadioButton video = detail.findViewById(R.id.rb_Movie);
@@ -107,12 +111,17 @@ public class ZubanDetailActivityTest {
         // The class the order opened is among my classes, with its course and venue, forming (paid, seats left).
         PaySuccessActivity done = follow(pay, PaySuccessActivity.class);
         done.findViewById(R.id.tv_check_my_order).performClick();
-        androidx.recyclerview.widget.RecyclerView mine = follow(done, MyInviteClassActivity.class).findViewById(R.id.rv_list);
+        MyInviteClassActivity myClasses = follow(done, MyInviteClassActivity.class);
+        androidx.recyclerview.widget.RecyclerView mine = myClasses.findViewById(R.id.rv_list);
         await("my classes", () -> {
             mine.measure(1080 | android.view.View.MeasureSpec.EXACTLY, 4000 | android.view.View.MeasureSpec.EXACTLY);
             mine.layout(0, 0, 1080, 4000);
             return JobSupport.texts(mine).contains("Weekend group");
         });
         assertTrue(JobSupport.texts(mine).containsAll(java.util.Arrays.asList("Riverside Tennis", "4人班", "组班中")));
+        // The order's page shows its group's class.
+        MainTabs.row(mine, "Weekend group").performClick();
+        TextView ordered = follow(myClasses, com.zenvara.tennis.coach.activity.ZunBanOrderInfoActivity.class).findViewById(R.id.tv_name);
+        await("the order's class", () -> "Weekend group".equals(ordered.getText().toString()));
     }
 }
