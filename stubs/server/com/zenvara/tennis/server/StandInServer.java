@@ -36,7 +36,8 @@
  * Notices and venue centres, and what a caller lists as its own ("mainMatch", "userRole" 1), are
  * the records that name the caller; a filter on a field that other records hold leaves out those
  * without it, and "2,4" matches either. A "start..."/"finish..." action moves its record's state
- * one step, a cancelled order is state 3, and markPaid sets state 2 and the payment time. An
+ * one step, a cancelled order is state 3, and markPaid sets state 2, the payment time and the
+ * name of the channel it was paid by (channelName: its charge's channel, else its own). An
  * order that opens what it names by no id ("isInitiated") makes it; a user lookup by phone
  * (user!check) needs no login.
  *
@@ -100,6 +101,10 @@ public final class StandInServer implements Closeable {
     /** Pay channels settled by the server itself (balance, venue card, points), not by Ping++. */
     private static final Set<String> STORED_VALUE_CHANNELS = new LinkedHashSet<>(java.util.Arrays.asList(
             "account", "venuesCard", "cardPoint", "card", "balance"));
+
+    /** Pay channels by the names an order paid by them shows (channelName), as the app's order pages name them. */
+    private static final List<String> CHANNEL_NAMES = java.util.Arrays.asList("alipay", "支付宝支付", "A_NATIVE", "支付宝支付",
+            "wx", "微信支付", "T_MINIAPP", "微信支付", "wx_lite", "小程序支付", "account", "余额支付");
 
     /**
      * Resources whose records are each one user's own (notices, the venue centres a user
@@ -290,7 +295,8 @@ public final class StandInServer implements Closeable {
     /** Marks an order (by its order number "sn" or its id) paid; the app never can. */
     public synchronized void markPaid(String orderNo) {
         paidOrders.add(orderNo);
-        // The order is then paid as its screens read it: state 2 (已支付) and its pay time.
+        // The order is then paid as its screens read it: state 2 (已支付), its pay time and the name of
+        // the channel it was paid by (its charge's, else its own channel).
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date());
         for (Map.Entry<String, List<JsonObject>> t : records.entrySet()) {
             for (JsonObject r : t.getKey().endsWith("order") ? t.getValue() : Collections.<JsonObject>emptyList()) {
@@ -298,6 +304,14 @@ public final class StandInServer implements Closeable {
                     r.addProperty("state", 2);
                     r.addProperty("paymentTime", now);
                     r.addProperty("successTime", now);
+                    String channel = str(r.get("channel"));
+                    for (JsonObject c : records.getOrDefault("charge", Collections.emptyList())) {
+                        channel = orderNo.equals(str(c.get("orderNo"))) ? str(c.get("channel")) : channel;
+                    }
+                    int named = CHANNEL_NAMES.indexOf(channel);
+                    if (named % 2 == 0) {
+                        r.addProperty("channelName", CHANNEL_NAMES.get(named + 1));
+                    }
                 }
             }
         }

@@ -56,7 +56,7 @@ public class MyLearnTennisActivityTest {
                 + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\",\"productType\":1,\"minutes\":60},"
                 + "{\"id\":\"pv3\",\"name\":\"Cardio tennis\",\"venuesTopId\":\"v1\",\"productType\":2,\"minutes\":60}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
-                + "\"splicing-order\":[{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\"},"
+                + "\"splicing-order\":[{\"id\":\"so1\",\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\",\"channel\":\"alipay\"},"
                 + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"6\",\"sn\":\"SP-3\"}],"
                 // One of them used: a class joined on the booking table (splicing!save: the class, its courses, its number).
                 + "\"splicing\":[{\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\",\"sn\":\"SN-J1\"}],"
@@ -140,6 +140,15 @@ public class MyLearnTennisActivityTest {
         await("the review page", () -> shadowOf(history).peekNextStartedActivity() != null);
         LearnEvaluateActivity evaluate = JobSupport.follow(history, LearnEvaluateActivity.class);
         await("the coach", () -> texts(evaluate.getWindow().getDecorView()).contains("Coach Wang"));
+
+        // A class order's detail names the channel it was paid by.
+        com.zenvara.tennis.view.learn.LearnDetailActivity order = JobSupport.launch(com.zenvara.tennis.view.learn.LearnDetailActivity.class,
+                new Intent(screen, com.zenvara.tennis.view.learn.LearnDetailActivity.class).putExtra("id", "so1").putExtra("playType", 1));
+        View rows = order.findViewById(R.id.list);
+        await("the pay channel", () -> {
+            layout(rows);
+            return texts(rows).contains("支付方式：支付宝支付");
+        });
     }
 
     /** VG10: booking a lesson of a class I opened offers its venue's court hours, and a chosen hour its venue's coaches. */
@@ -191,7 +200,7 @@ public class MyLearnTennisActivityTest {
         assertTrue(texts(periods).toString(), texts(periods).contains("08:00~09:00"));
     }
 
-    static void layout(RecyclerView list) {
+    static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
