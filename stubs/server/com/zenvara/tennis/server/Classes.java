@@ -10,9 +10,11 @@
  *   group's opening order (the invite-order naming it) as inviteOrderId, and countdownTimes "0" (a
  *   group's sign-up end: no record holds it and the app names no length, so the row shows none); and
  *   the lowest price of its classes as price (0 with none). Empty lists where there is nothing.
- * - "invite-class!view" (inviteclassvo): the group with its members, userDetailsVos (the users of
+ * - "invite-class!view" (inviteclassvo): the group with its members, userDetailsVos and userSimpVos (the users of
  *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
+ *   A group shows its class (productVenuesViewVo, as product-venues!view answers it); an invite-order its
+ *   group (inviteClassViewVo, as invite-class!view answers it).
  * - "invite-class!search": each group with those members as userSimpVos.
  * - "course!view" (id: a class): its week table, courselistvos: the coming 7 days, each with the
  *   whole hours its lessons that week span (times) and its lessons that day (courseVos: the "course"
@@ -264,6 +266,14 @@ final class Classes {
         }
         if (product != null && classOrder) {
             ordered(r, product);
+        }
+        JsonObject group = resource.equals("invite-order") ? server.find("invite-class", StandInServer.str(StandInServer.first(r.get("inviteClassId"),
+                StandInServer.valueAt(r, new String[]{"inviteClass", "id"})))) : null;
+        if (group != null) {
+            r.add("inviteClassViewVo", view(server.single("invite-class", "view", "invite-class!view", group)).getAsJsonObject().get("inviteclassvo"));
+        }
+        if (resource.equals("invite-class") && product(r) != null) {
+            r.add("productVenuesViewVo", server.shown("product-venues", product(r)));
         }
         if (product != null && resource.equals("splicing")) {
             splicing(r, product);
@@ -726,7 +736,7 @@ final class Classes {
         }
     }
 
-    /** A group as its join page reads it (inviteclassvo): its members, the seats left, no countdown. */
+    /** A group as its join page reads it (inviteclassvo): its members (also as userSimpVos), the seats left, no countdown. */
     private JsonElement view(JsonElement answer) {
         JsonElement vo = answer.getAsJsonObject().get("inviteclassvo");
         if (vo == null || !vo.isJsonObject()) {
@@ -735,6 +745,7 @@ final class Classes {
         JsonObject group = vo.getAsJsonObject();
         JsonArray members = members(group);
         group.add("userDetailsVos", members);
+        group.add("userSimpVos", members);
         group.addProperty("needPersonNum", seats(group) - members.size());
         group.addProperty("countdownTimes", "0");
         return answer;
