@@ -53,7 +53,9 @@ public class MatchManageSelectVenuesActivityTest {
         ListView list = screen.findViewById(R.id.list);
         await("the venues", () -> list.getAdapter() != null && list.getAdapter().getCount() == 2);
         JobSupport.idleFor(1000);
-        assertTrue("no error", ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // No dialog over the chooser (the home tab behind it may ask to turn on location).
+        assertTrue("no error", ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing()
+                && ((android.content.ContextWrapper) d.getContext()).getBaseContext() == screen));
         assertTrue(texts(list.getAdapter().getView(0, null, list)).contains("Riverside Tennis"));
     }
 }
