@@ -35,7 +35,8 @@
  * (venuesName, venuesAddress) and the short name of its city, or else its venue's (cityShortName).
  * Accounts: an update leaves the fields it sends empty as they were; a phone change moves the
  * login to the new number; "setting!setting" answers the caller's phone, whether it set a security
- * question and its WeChat binding, "setting!getUserSafety" its phone and question; a withdrawal
+ * question and its WeChat binding (its unionid, which "user!relieveWeChat" drops), "setting!getUserSafety"
+ * its phone and question; a withdrawal
  * and a withdrawal account saved take the account's password, which neither keeps, and a withdrawal
  * takes its amount off the caller's card balance (money); "withdraw-account!view" answers -5 while the
  * caller holds no withdrawal account; an address names its city (cityName); a coach application is
@@ -114,6 +115,12 @@ final class Community {
                 return messages(s, action, req, me);
             case "setting!setting":
                 return settings(s, me);
+            case "user!relieveWeChat":
+                if (me == null) {
+                    return StandInServer.envelope(-9, "请先登录");
+                }
+                me.remove("unionid");
+                return StandInServer.success();
             case "setting!getUserSafety": {
                 if (me == null) {
                     return StandInServer.envelope(-9, "请先登录");

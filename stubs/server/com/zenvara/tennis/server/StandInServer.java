@@ -13,7 +13,8 @@
  * ("downwindOrder.downwind.id" -> downwind.id), so only "id", "query.id" or "<resource>.id" name
  * the record itself. It holds real accounts (register, password login, SMS-code login with the
  * code written to its log, a token later calls carry, logout; a WeChat sign-in, type "wx", keeps the
- * WeChat id it sends as "username" as the account's unionid, which "login!checkThirdParty" finds);
+ * WeChat id it sends as "username" as the account's unionid, which "login!checkThirdParty" finds,
+ * answering code "500" for an id no account holds);
  * the update check answers a stored version only when newer than the "version" sent; what a logged-in caller saves is its
  * own ("userId", and its account as "userSimpVo"), and orders, counts and views without an id
  * answer the caller's own records. The weather calls answer the coming week's days with the stored
@@ -24,8 +25,9 @@
  * unless it sends a new record of its own model ("identify!coach" with "identify.name"): that is kept.
  * Qiniu tokens and uploads are kept too.
  * An order saved carries the stored records it names by id ("venuesCard.id": venuesCardSearchVo,
- * and that card's venue as venuesSimpleVo), and a name (its kind, "venues-service-order", where the
- * app sends none); a court order's price offers the caller's paid cards at its venue.
+ * and that card's venue as venuesSimpleVo), and, where the app sends none, a name: that of what it
+ * buys (an item's activity or product), else its kind ("venues-service-order"); a court order's
+ * price offers the caller's paid cards at its venue.
  * A phone change and the check before a new password take the code sent to the phone; the
  * notification centre's count answers each kind's number and newest notice; a new recruitment
  * chat names its position and both sides.
@@ -625,8 +627,11 @@ public final class StandInServer implements Closeable {
         }
         if (resource.equals("login") || action.equals("login")) {
             if (action.equals("checkThirdParty")) {
+                // A WeChat id no account holds answers "500" (请绑定手机): the app then offers to bind a phone.
                 JsonObject user = findBy("user", "unionid", req.field("username"));
-                return user == null ? failure("未绑定账号") : withLogin(success(), user);
+                JsonObject unbound = failure("请绑定手机");
+                unbound.addProperty("code", "500");
+                return user == null ? unbound : withLogin(success(), user);
             }
             String code = req.field("code");
             String password = req.field("password");
@@ -1084,8 +1089,12 @@ public final class StandInServer implements Closeable {
                     }
                 }
             }
-            if (order.has("sn") && !order.has("name") && named.has("name") && records.containsKey(kebab(key))) {
-                order.add("name", named.get("name").deepCopy());
+            // An order is named after what it buys: an item's activity or product ("activityItem": its activityId), else the record.
+            String owner = key.endsWith("Item") ? key.substring(0, key.length() - 4) : null;
+            JsonObject bought = first(owner == null ? null : stored(kebab(owner), str(named.get(owner + "Id"))), named);
+            JsonElement name = first(bought.get("name"), bought.get("title"));
+            if (order.has("sn") && !order.has("name") && name != null && records.containsKey(kebab(key))) {
+                order.add("name", name.deepCopy());
             }
         }
     }

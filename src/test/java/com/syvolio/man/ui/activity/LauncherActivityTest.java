@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S5: the "Man" app's splash, login type choice and email login (WeChat stays signed out), and a WeChat id bound to a phone. */
+/** Job S5: the "Man" app's splash, login type choice and email login (WeChat stays signed out), and a new WeChat id offered a phone to bind. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     private static final String EMAIL = ManLogin.EMAIL;
@@ -79,15 +79,28 @@ public class LauncherActivityTest {
     }
 
     @Test
-    public void bindsWeChatToAPhoneThenSignsInByWeChat() {
+    public void bindsWeChatToAPhoneThenSignsInByWeChat() throws ReflectiveOperationException {
         server.seed("{\"accounts\":[{\"username\":\"13800000021\",\"nickname\":\"Wx player\"}]}");
         WXUserInfoBean wx = new WXUserInfoBean();
         wx.setUnionid("wx-union-21");
         wx.setOpenid("wx-open-21");
         wx.setNickname("Wx player");
         wx.setHeadimgurl("http://127.0.0.1/wx.png");
-        WXRegisterRActivity bind = launch(WXRegisterRActivity.class, new Intent(RuntimeEnvironment.getApplication(),
-                WXRegisterRActivity.class).putExtra("wxUserInfoObj", wx));
+        // WeChat answers the user (kept where its answer lands, as WeChat's own host is never called here); no
+        // account holds that WeChat id, so login!checkThirdParty answers "500" and the app offers the phone binding.
+        SelectLoginTypeActivity type = launch(SelectLoginTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SelectLoginTypeActivity.class));
+        java.lang.reflect.Field presenter = type.getClass().getDeclaredField("wxAuthPresenter");
+        presenter.setAccessible(true);
+        java.lang.reflect.Field model = presenter.getType().getDeclaredField("model");
+        model.setAccessible(true);
+        Object kept = model.get(presenter.get(type));
+        java.lang.reflect.Field info = kept.getClass().getDeclaredField("wxUserInfoBean");
+        info.setAccessible(true);
+        info.set(kept, wx);
+        type.loadUserInfoSuccess(wx);
+        await("phone binding offered", () -> shadowOf(type).peekNextStartedActivity() != null);
+        WXRegisterRActivity bind = follow(type, WXRegisterRActivity.class);
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13800000021");
         bind.findViewById(R.id.tv_get_code).performClick();
         await("code", () -> server.smsCode("13800000021") != null);
@@ -96,8 +109,6 @@ public class LauncherActivityTest {
         await("bound", bind::isFinishing);
 
         // The next WeChat sign-in hands the app the same WeChat id: login!checkThirdParty finds the account.
-        SelectLoginTypeActivity type = launch(SelectLoginTypeActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), SelectLoginTypeActivity.class));
         WXAuthorizationCodeBean auth = new WXAuthorizationCodeBean();
         auth.setUnionid("wx-union-21");
         type.authorizationCodeSuccess(auth);

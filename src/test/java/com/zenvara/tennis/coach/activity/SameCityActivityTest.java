@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order left
- * unpaid; the star-fire membership charged at its fee.
+ * S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order (named
+ * after the activity) left unpaid; the star-fire membership charged at its fee.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameCityActivityTest {
@@ -84,6 +84,8 @@ public class SameCityActivityTest {
 
         OrderPayActivity pay = follow(detail, OrderPayActivity.class);
         assertEquals(order.get("sn").getAsString(), ((TextView) pay.findViewById(R.id.tvOrderNo)).getText().toString());
+        // The order is named after the activity it buys, on the pay page and in the Ping++ charge below.
+        assertEquals("Night doubles", ((TextView) pay.findViewById(R.id.tvOrderName)).getText().toString());
         pay.findViewById(R.id.btnPay).performClick();
         assertEquals("请选择支付方式", toast());
         pay.findViewById(R.id.llBalancePay).performClick();
@@ -92,6 +94,10 @@ public class SameCityActivityTest {
         idleFor(200);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertFalse(server.isPaid(order.get("sn").getAsString()));
+        pay.findViewById(R.id.llAliPay).performClick();
+        pay.findViewById(R.id.btnPay).performClick();
+        await("the activity's charge", () -> server.calls("pay!pay") == 1);
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("subject=Night doubles")));
 
         // Joining star-fire charges the platform's membership fee.
         AboutStarFireActivity about = launch(AboutStarFireActivity.class,
@@ -106,7 +112,7 @@ public class SameCityActivityTest {
         Dialog ways = ShadowDialog.getLatestDialog();
         MainTabs.row(ways.findViewById(R.id.rvList), "支付宝支付").performClick();
         ways.findViewById(R.id.btCommit).performClick();
-        await("the charge", () -> server.calls("pay!pay") == 1);
+        await("the charge", () -> server.calls("pay!pay") == 2);
         assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("amount=19900")));
     }
 }

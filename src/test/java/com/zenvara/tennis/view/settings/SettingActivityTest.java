@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * VG3: the "me" tab's settings show my phone; the security question is picked from the server's
- * list and saved with its answer (an empty answer gives the screen's message); logging out ends
+ * list and saved with its answer (an empty answer gives the screen's message); WeChat is unbound; logging out ends
  * the session on the server and here.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -51,6 +52,7 @@ public class SettingActivityTest {
     @Test
     public void setsTheSecurityQuestionAndLogsOut() throws InterruptedException {
         JobSupport.logIn();
+        MineTab.profile(server, "{\"unionid\":\"wx-union-7\"}");
         SettingActivity settings = MineTab.tap(MineTab.open(server), R.id.llSetting, SettingActivity.class);
         TextView phone = settings.findViewById(R.id.tvPhone);
         await("my settings", () -> JobSupport.MOBILE.equals(phone.getText().toString()));
@@ -80,7 +82,13 @@ public class SettingActivityTest {
         await("question saved", security::isFinishing);
         assertEquals("Wilson", server.records("user-safety").get(0).get("answer").getAsString());
 
+        // My WeChat binding is dropped: its row goes, and the server no longer holds the WeChat id.
+        assertTrue(settings.findViewById(R.id.tvUnbindWx).isShown());
+        settings.findViewById(R.id.tvUnbindWx).performClick();
+        await("unbound", () -> !settings.findViewById(R.id.tvUnbindWx).isShown());
+        assertEquals(settings.getString(R.string.view_unbind_wx_success), toast());
         String token = UserUtils.getToken(settings);
+        assertFalse(server.userOf(token).has("unionid"));
         settings.findViewById(R.id.btnLogout).performClick();
         idleFor(10);
         await("logged out", settings::isFinishing);
