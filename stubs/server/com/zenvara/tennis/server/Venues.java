@@ -12,7 +12,7 @@
  * hours), an hour booked
  * where a court order not cancelled names it in its "skus" (its id then the order's); the legacy
  * form's day ("sku-order!info") is the venue's court types with their counts and the day's hours,
- * and its price ("sku-order!cal") the chosen type's hours added up for the count asked. A court
+ * and its price ("sku-order!cal") the chosen type's hours added up for the count asked (a plain number). A court
  * order is to pay (state 1) once saved, and holds its items (skuOrderItemVos) worked out from the
  * hours it sent ("skus"); read, it offers the caller's paid cards at its venue (venuesCardOrderSearchVos). A card
  * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo) and costs the
@@ -37,7 +37,9 @@
  * waiting (num1, num2) and the caller's venue notices (num3).
  * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName); a
  * venue's orders (query.venuesId) list whoever placed them for a caller managing that venue.
- * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId).
+ * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId), also as its coach list
+ * ("venues!listCoach"), and its pictures ("venues!listImgs": its imgs, one text, "" with none); a venue
+ * coach shows its user's (userId) name (realname, else nickname) and phone (mobile) where it holds none.
  * A court order paid waits for its venue: to confirm (venuesState 2) where its hours name their
  * courts, else to book them (1, the legacy form's court type and count).
  * A confirmed court order is confirmed (venuesState 3), a lesson cancelled state 4; a lesson lists
@@ -154,6 +156,14 @@ final class Venues {
                 return coachCentre(s, me);
             case "venues-center!todayVenues":
                 return today(s, StandInServer.first(req.field("venuesTopId"), req.field("id")));
+            case "venues!listImgs": {
+                JsonObject venue = s.find("venues", req.field("id"));
+                JsonObject ok = StandInServer.success();
+                ok.addProperty("data", venue == null || !venue.has("imgs") ? "" : StandInServer.str(venue.get("imgs")));
+                return ok;
+            }
+            case "venues!listCoach":
+                return s.list("venues-coach", action, callPath, req, me, s.where("venues-coach", "venuesId", req.fields.remove("id")));
             default:
                 break;
         }
@@ -674,6 +684,12 @@ final class Venues {
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
         managed(s, resource, r);
+        JsonObject person = resource.equals("venues-coach") ? s.find("user", StandInServer.str(r.get("userId"))) : null;
+        if (person != null) {
+            r.add("realname", StandInServer.first(r.get("realname"), person.get("realname"), person.get("nickname")));
+            r.add("nickname", StandInServer.first(r.get("nickname"), person.get("nickname")));
+            r.add("mobile", StandInServer.first(r.get("mobile"), person.get("mobile")));
+        }
         for (String membership : resource.equals("user") ? Study.MEMBERSHIPS : Collections.<String>emptySet()) {
             JsonElement fee = fee(s, membership);
             if (fee != null) {
@@ -1070,7 +1086,7 @@ final class Venues {
             }
         }
         JsonObject calc = new JsonObject();
-        calc.addProperty("price", total.stripTrailingZeros());
+        calc.addProperty("price", new BigDecimal(total.stripTrailingZeros().toPlainString()));
         calc.addProperty("memberDiscountFee", 0);
         calc.addProperty("businessDiscontFee", 0);
         calc.addProperty("skuMemberState", 0);

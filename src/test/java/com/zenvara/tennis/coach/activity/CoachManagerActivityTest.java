@@ -40,12 +40,11 @@ public class CoachManagerActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"img\":\"\","
-                + "\"venuesId\":\"9\"},"
-                + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"realname\":\"Li Na\",\"male\":2,\"img\":\"\","
-                + "\"venuesId\":\"10\"},"
+        // I (Test player) coach at East Park and River Club.
+        server.seed("{\"venues-coach\":[{\"id\":\"21\",\"userId\":\"" + me + "\",\"male\":2,\"img\":\"\",\"venuesId\":\"9\"},"
+                + "{\"id\":\"22\",\"userId\":\"" + me + "\",\"male\":2,\"img\":\"\",\"venuesId\":\"10\"},"
                 // Another coach at East Park: not listed as mine.
-                + "{\"id\":\"23\",\"userId\":\"u8\",\"realname\":\"Zhang Wei\",\"venuesId\":\"9\"}],"
+                + "{\"id\":\"23\",\"userId\":\"u8\",\"venuesId\":\"9\"}],"
                 // My lessons (course-record!save) at each venue, two over (3 hours) and one to come.
                 + "\"course-record\":[{\"coachId\":\"21\",\"dateTime\":\"2026-12-01\",\"startTime\":\"09:00\",\"endTime\":\"10:30\"},"
                 + "{\"coachId\":\"22\",\"dateTime\":\"2026-12-02\",\"startTime\":\"18:00\",\"endTime\":\"19:30\"},"
@@ -83,7 +82,7 @@ public class CoachManagerActivityTest {
         CoachManagerActivity screen = launch(CoachManagerActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CoachManagerActivity.class));
         TextView name = screen.findViewById(R.id.tvName);
-        await("coach", () -> "Li Na".contentEquals(name.getText()));
+        await("coach", () -> "Test player".contentEquals(name.getText()));
         assertEquals("已授课  3小时", ((TextView) screen.findViewById(R.id.tvTimes)).getText().toString());
 
         RecyclerView venues = screen.findViewById(R.id.rvList);
@@ -122,7 +121,7 @@ public class CoachManagerActivityTest {
         CoachManageCenterActivity centre = launch(CoachManageCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CoachManageCenterActivity.class));
         TextView name = centre.findViewById(R.id.tvCoachName);
-        await("coach", () -> "Li Na".contentEquals(name.getText()));
+        await("coach", () -> "Test player".contentEquals(name.getText()));
         assertEquals(View.VISIBLE, centre.findViewById(R.id.llContent).getVisibility());
         RecyclerView venues = centre.findViewById(R.id.rcList);
         await("venues", () -> venues.getAdapter().getItemCount() == 2);

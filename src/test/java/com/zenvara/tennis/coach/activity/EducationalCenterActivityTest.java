@@ -45,9 +45,10 @@ public class EducationalCenterActivityTest {
                 + "{\"id\":\"so2\",\"venuesId\":\"9\",\"skus\":\"[{\\\"courtId\\\":\\\"ct2\\\"}]\"}],"
                 + "\"court\":[{\"id\":\"ct1\",\"venuesId\":\"9\",\"name\":\"Court 1\",\"typeName\":\"Indoor\"},"
                 + "{\"id\":\"ct2\",\"venuesId\":\"9\",\"name\":\"Court 2\",\"typeName\":\"Clay\"}],"
-                + "\"venues-coach\":[{\"id\":\"k1\",\"venuesTopId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000009\"}],"
+                + "\"venues-coach\":[{\"id\":\"k1\",\"venuesTopId\":\"9\",\"userId\":\"u6\"}],"
                 // Xiao Ming had the adult drills before the kids group.
-                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Xiao Ming\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
+                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Xiao Ming\",\"mobile\":\"13900000007\",\"photo\":\"\"},"
+                + "{\"id\":\"u6\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000009\"}],"
                 + "\"pony-user-course-record\":[{\"id\":\"r1\",\"userId\":\"u7\",\"academicCourseId\":\"c1\",\"state\":1},"
                 + "{\"id\":\"r2\",\"userId\":\"u7\",\"academicCourseId\":\"c2\",\"state\":3}]}");
     }
@@ -74,6 +75,7 @@ public class EducationalCenterActivityTest {
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvNoCoach) != null);
         Dialog picker = ShadowDialog.getLatestDialog();
         RecyclerView coaches = picker.findViewById(R.id.rvList);
+        assertTrue(MainTabs.rows(coaches).toString().contains("13900000009"));
         MainTabs.row(coaches, "Coach Wang").findViewById(R.id.rlBg).performClick();
         picker.findViewById(R.id.btCommit).performClick();
         await("coach assigned", () -> server.calls("academic-course!allocationCoach") == 1);

@@ -17,7 +17,9 @@ import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.dialog.VenueCoachDialog;
 import com.zenvara.tennis.server.StandInServer;
+import com.syvolio.man.ui.activity.SixDetailPhotoActivity;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -52,7 +54,10 @@ public class NewVenuesDetailsActivityTest {
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8") + "," + PayCardActivityTest.card("c2", "Silver card", 500, "9") + "],"
                 // The test player manages v2.
                 + "\"venues-center\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"venuesId\":\"v2\"}],"
-                + "\"venues-notice\":[{\"id\":\"n1\",\"venuesId\":\"v1\",\"type\":2,\"title\":\"Courts closed Monday\",\"content\":\"Relining\"}]}");
+                + "\"venues-notice\":[{\"id\":\"n1\",\"venuesId\":\"v1\",\"type\":2,\"title\":\"Courts closed Monday\",\"content\":\"Relining\"}],"
+                // Coach Zhou teaches at v1 (a venues-coach naming its user only).
+                + "\"user\":[{\"id\":\"u3\",\"nickname\":\"Coach Zhou\",\"mobile\":\"13900000003\"}],"
+                + "\"venues-coach\":[{\"id\":\"vc1\",\"userId\":\"u3\",\"venuesId\":\"v1\"},{\"id\":\"vc2\",\"userId\":\"u3\",\"venuesId\":\"v2\"}]}");
     }
 
     @AfterClass
@@ -98,6 +103,17 @@ public class NewVenuesDetailsActivityTest {
         await("the notice", () -> told.getAdapter() != null && told.getAdapter().getItemCount() == 1);
         MainTabs.layOut(told);
         assertTrue(JobSupport.texts(told).contains("Courts closed Monday"));
+        // The corner menu's 相册 shows the venue's two pictures, its 教练 the venue's one coach.
+        page.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo).performClick();
+        RecyclerView photos = JobSupport.follow(page, SixDetailPhotoActivity.class).findViewById(R.id.rv_photo);
+        await("the pictures", () -> photos.getAdapter().getItemCount() == 2);
+        page.findViewById(R.id.iv_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_coach).performClick();
+        await("the coaches", () -> ShadowDialog.getLatestDialog() instanceof VenueCoachDialog);
+        RecyclerView coaches = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
+        List<List<String>> shown = MainTabs.rows(coaches);
+        assertTrue(shown.toString(), shown.size() == 1 && shown.get(0).contains("Coach Zhou"));
         // Not logged in, the visitor sees none on the venue the test player manages either.
         assertEquals(View.GONE, open("v2").findViewById(R.id.tv_editCard).getVisibility());
     }

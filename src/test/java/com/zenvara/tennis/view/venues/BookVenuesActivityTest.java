@@ -112,6 +112,7 @@ public class BookVenuesActivityTest {
         }
         assertTrue(server.records("sku-order").toString(), order != null);
         assertEquals("AP-7", order.get("outSn").getAsString());
+        assertEquals("240", order.get("price").getAsString());
         assertTrue(order.get("skus").getAsString().contains("\"bookTime\":\"09:00-10:00\",\"type\":\"1\",\"num\":\"2\""));
         JobSupport.follow(book, BookVenuesSuccessActivity.class);
     }
