@@ -14,7 +14,8 @@
  *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
  *   A group shows its class (productVenuesViewVo, as product-venues!view answers it); an invite-order its
- *   group (inviteClassViewVo, as invite-class!view answers it).
+ *   group as it stands when the order is answered (inviteClassViewVo and inviteClassSearchVo, as
+ *   invite-class!view answers it).
  * - "invite-class!search": each group with those members as userSimpVos.
  * - "course!view" (id: a class): its week table, courselistvos: the coming 7 days, each with the
  *   whole hours its lessons that week span (times) and its lessons that day (courseVos: the "course"
@@ -271,6 +272,7 @@ final class Classes {
                 StandInServer.valueAt(r, new String[]{"inviteClass", "id"})))) : null;
         if (group != null) {
             r.add("inviteClassViewVo", view(server.single("invite-class", "view", "invite-class!view", group)).getAsJsonObject().get("inviteclassvo"));
+            r.add("inviteClassSearchVo", r.get("inviteClassViewVo").deepCopy());
         }
         if (resource.equals("invite-class") && product(r) != null) {
             r.add("productVenuesViewVo", server.shown("product-venues", product(r)));
@@ -490,12 +492,6 @@ final class Classes {
                     StandInServer.valueAt(order, new String[]{"inviteClass", "id"}))));
             if ((orderNo.equals(StandInServer.str(order.get("sn"))) || orderNo.equals(StandInServer.str(order.get("id")))) && group != null) {
                 group.addProperty("state", seats(group) > members(group).size() ? 4 : 5);
-                for (JsonObject o : server.table("invite-order")) {
-                    JsonElement kept = o.get("inviteClassSearchVo");
-                    if (kept != null && kept.isJsonObject() && group.get("id").equals(kept.getAsJsonObject().get("id"))) {
-                        kept.getAsJsonObject().add("state", group.get("state"));
-                    }
-                }
             }
         }
     }

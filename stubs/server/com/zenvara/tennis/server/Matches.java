@@ -41,12 +41,14 @@
  *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
  *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
  *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs ("" for
- *   one without a picture), nowNum); a game's sign-up (appointment-order) its game's booked hours (skuOrderItemVos);
+ *   one without a picture), nowNum); a game's sign-up (appointment-order) its game's booked hours (skuOrderItemVos)
+ *   and state (appointmentState);
  *   a game (appointment) its venue's name, address and logo, its organiser (user) and those who joined
  *   (appointment-orders naming it, not cancelled: userVos, nowNum; places left, lastNum), its day, start and court type
  *   (startDate, startTime, court: its first booked hour's), the seconds until it starts (countdownTimes;
  *   "appointment!searchForFind" rows, games at a venue of the city asked, give the hour apart from the day) and,
- *   where it keeps none, its state (1 until its court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
+ *   where it keeps none, its state (1 until its court booking is paid, 2 recruiting, 3 once its needNum have joined);
+ *   "appointment!cancel" by its organiser leaves it 4 (已取消), off the games to find. A game kept with a price
  *   (seeded too) has its number (sn), as a priced record saved gets it.
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose; winCount: both wins): the caller's teams'
  * scored pairings won and lost, as singles or doubles by their match's projectType, and its place
@@ -214,12 +216,18 @@ final class Matches {
             ok.add(child ? "matchteamchildrenviewvo" : "matchteamcommonviewvo", vo);
             return ok;
         }
+        JsonObject cancelled = callPath.equals("appointment!cancel") ? server.find(resource, req.field("id")) : null;
+        if (cancelled != null) {
+            // Cancelled by its organiser, a game is 4 (已取消); the plain rule then answers it.
+            cancelled.addProperty("state", 4);
+        }
         if (callPath.equals("appointment!searchForFind")) {
-            // Games to find in the city asked (a game keeps none: its venue's), each row's day (startDate)
-            // apart from its hour (startTime).
+            // Games to find in the city asked (a game keeps none: its venue's), not cancelled, each row's day
+            // (startDate) apart from its hour (startTime).
             String city = req.dotted("cityId");
-            JsonObject found = server.list(resource, action, callPath, req, me, server.table(resource).stream().filter(game -> city == null
-                    || city.isEmpty() || venue(game) != null && city.equals(StandInServer.str(venue(game).get("cityId")))).collect(Collectors.toList()));
+            JsonObject found = server.list(resource, action, callPath, req, me, server.table(resource).stream()
+                    .filter(game -> !"4".equals(StandInServer.str(game.get("state"))) && (city == null || city.isEmpty()
+                            || venue(game) != null && city.equals(StandInServer.str(venue(game).get("cityId"))))).collect(Collectors.toList()));
             for (JsonElement row : found.getAsJsonArray("rows")) {
                 String start = StandInServer.str(row.getAsJsonObject().get("startTime"));
                 row.getAsJsonObject().addProperty("startTime", start == null ? null : start.replaceFirst("^\\S+ ", ""));
@@ -568,6 +576,14 @@ final class Matches {
                 items.addAll(booked(booking));
             }
             r.add("skuOrderItemVos", items);
+        }
+        JsonObject played = resource.equals("appointment-order") ? server.find("appointment", StandInServer.str(StandInServer.first(r.get("appointmentId"),
+                StandInServer.valueAt(r, new String[]{"appointment", "id"})))) : null;
+        if (played != null) {
+            // Its game's state (appointmentState), as the game shows it.
+            JsonObject game = played.deepCopy();
+            appointment(game);
+            r.add("appointmentState", game.get("state"));
         }
         if (resource.equals("match-message")) {
             message(r);

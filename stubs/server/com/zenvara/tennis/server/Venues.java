@@ -40,7 +40,9 @@
  * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId).
  * A court order paid waits for its venue: to confirm (venuesState 2) where its hours name their
  * courts, else to book them (1, the legacy form's court type and count).
- * A confirmed court order is confirmed (venuesState 3), a lesson cancelled state 4; a lesson lists
+ * A court order its venue confirms ("sku-order!confirm") is booked (state 3, venuesState 3); one
+ * cancelled ("sku-order!cancel") is 4 (已取消) by its user (cancelType, cancleType 1) at its cancelTime, and
+ * counts as cancelled wherever a court order not cancelled counts; a lesson cancelled state 4; a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
  * ("pony-user-course-record" by academicCourseId, each with its lessons so far, tip: the pupil's records,
  * and its user's nickname, mobile and photo),
@@ -536,7 +538,7 @@ final class Venues {
             String at = venue == null ? null : StandInServer.str(StandInServer.first(StandInServer.valueAt(venue, new String[]{"ballSearchVo", "id"}),
                     StandInServer.valueAt(venue, new String[]{"ball", "id"})));
             if (StandInServer.names(order, me) && "1".equals(StandInServer.str(order.get("isSkuMember")))
-                    && !"3".equals(StandInServer.str(order.get("state"))) && (ball == null || at == null || StandInServer.sameId(at, ball))) {
+                    && !"4".equals(StandInServer.str(order.get("state"))) && (ball == null || at == null || StandInServer.sameId(at, ball))) {
                 count++;
             }
         }
@@ -587,10 +589,10 @@ final class Venues {
         }
     }
 
-    /** A paid court order (state 2) whose booked hours are all over has ended (state 5, 已结束). */
+    /** A paid court order (state 2, or 3 confirmed) whose booked hours are all over has ended (state 5, 已结束). */
     private static void ended(StandInServer s, JsonObject r) {
         String skus = StandInServer.str(r.get("skus"));
-        if (!"2".equals(StandInServer.str(r.get("state"))) || skus == null || !skus.trim().startsWith("[")) {
+        if (!"2".equals(StandInServer.str(r.get("state"))) && !"3".equals(StandInServer.str(r.get("state"))) || skus == null || !skus.trim().startsWith("[")) {
             return;
         }
         String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
@@ -801,7 +803,7 @@ final class Venues {
             r.add("mobilesVos", phones);
             // Its bookings so far (court orders naming it, not cancelled), today's and all.
             List<JsonObject> used = s.where("sku-order", "memberUserCardId", StandInServer.str(r.get("id")));
-            used.removeIf(o -> "3".equals(StandInServer.str(o.get("state"))));
+            used.removeIf(o -> "4".equals(StandInServer.str(o.get("state"))));
             r.addProperty("totalBuyNum", String.valueOf(used.size()));
             r.addProperty("dayBuyNum", String.valueOf(used.stream().filter(o -> String.valueOf(StandInServer.str(o.get("addTime")))
                     .startsWith(java.time.LocalDate.now().toString())).count()));
@@ -836,7 +838,14 @@ final class Venues {
     private static void moved(StandInServer s, String callPath, JsonObject r) {
         switch (callPath) {
             case "sku-order!confirm":
+                r.addProperty("state", 3);
                 r.addProperty("venuesState", 3);
+                break;
+            case "sku-order!cancel":
+                r.addProperty("state", 4);
+                r.addProperty("cancelType", 1);
+                r.addProperty("cancleType", 1);  // the spelling the booking's detail reads (SkuOrderInfoResult)
+                r.addProperty("cancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
                 break;
             case "academic-course!academicCancel":
                 r.addProperty("state", 4);
@@ -947,7 +956,7 @@ final class Venues {
     private static String bookedBy(StandInServer s, String hourId) {
         for (JsonObject order : s.table("sku-order")) {
             String skus = StandInServer.str(order.get("skus"));
-            if (skus == null || "3".equals(StandInServer.str(order.get("state"))) || !skus.trim().startsWith("[")) {
+            if (skus == null || "4".equals(StandInServer.str(order.get("state"))) || !skus.trim().startsWith("[")) {
                 continue;
             }
             for (JsonElement e : JsonParser.parseString(skus).getAsJsonArray()) {

@@ -107,6 +107,9 @@ public class ZubanDetailActivityTest {
         await("order", () -> server.records("invite-order").size() > 2);
         JsonObject order = server.records("invite-order").get(2);
         JobSupport.payByAlipay(server, paying, order.get("sn").getAsString(), PaySuccessActivity.class);
+        // A second player joins the class it opened and pays.
+        String opened = server.records("invite-class").get(1).get("id").getAsString();
+        server.markPaid(server.save("invite-order", order("io4", "u2", 0).replace("ic1", opened)).get("id").getAsString());
 
         // The class the order opened is among my classes, with its course and venue, forming (paid, seats left).
         PaySuccessActivity done = follow(pay, PaySuccessActivity.class);
@@ -118,7 +121,8 @@ public class ZubanDetailActivityTest {
             mine.layout(0, 0, 1080, 4000);
             return JobSupport.texts(mine).contains("Weekend group");
         });
-        assertTrue(JobSupport.texts(mine).containsAll(java.util.Arrays.asList("Riverside Tennis", "4人班", "组班中")));
+        assertTrue(JobSupport.texts(mine).toString(), JobSupport.texts(mine).containsAll(java.util.Arrays.asList("Riverside Tennis", "4人班", "组班中",
+                "最多招募4人\n已经报名2人")));
         // The order's page shows its group's class.
         MainTabs.row(mine, "Weekend group").performClick();
         TextView ordered = follow(myClasses, com.zenvara.tennis.coach.activity.ZunBanOrderInfoActivity.class).findViewById(R.id.tv_name);

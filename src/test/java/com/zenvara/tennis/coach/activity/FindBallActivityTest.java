@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S21: games (约球) open in a city (at its venues), one of them opened and joined (the list started by Intent). */
+/** S21: games (约球) open in a city (at its venues), one of them opened and joined (the list started by Intent); mine, cancelled, is not listed. */
 @RunWith(RobolectricTestRunner.class)
 public class FindBallActivityTest {
     private static StandInServer server;
@@ -42,13 +42,14 @@ public class FindBallActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"user\":[{\"id\":\"u9\",\"nickname\":\"Wang Fang\",\"photo\":\"\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"logo\":\"\",\"cityId\":\"21\"},"
                 + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"2 Hill Road\",\"logo\":\"\",\"cityId\":\"21\"},"
                 + "{\"id\":\"v3\",\"name\":\"Elsewhere\",\"cityId\":\"22\"}],"
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3\",\"typeName\":\"室内\"},"
                 + "{\"id\":\"ct1\",\"venuesId\":\"v2\",\"name\":\"1\",\"typeName\":\"露天\"}],"
-                + "\"appointment\":[" + game("a1", "v1", 4) + "," + game("a2", "v2", 2) + "," + game("a3", "v3", 4) + "],"
+                + "\"appointment\":[" + game("a1", "v1", 4) + "," + game("a2", "v2", 2) + "," + game("a3", "v3", 4) + "," + game("a4", "v2", 2).replace("u9", me) + "],"
                 + "\"appointment-order\":[{\"appointment\":{\"id\":\"a2\"}},{\"appointment\":{\"id\":\"a2\"}}]}");
         // Each organiser's court booking for its game (its sn as outSn, TVBBOrderCommitForTwoActivity), paid.
         for (JsonObject game : server.records("appointment")) {
@@ -68,6 +69,16 @@ public class FindBallActivityTest {
     @Test
     public void listsTheCitysGamesAndOpensOneToJoin() {
         logIn();
+        // My own game, recruiting with no one joined, cancelled from its detail (as my released games open it).
+        ContractBallInfoActivity mine = launch(ContractBallInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContractBallInfoActivity.class).putExtra("OrderId", "a4").putExtra("appointmentOrderId", "").putExtra("IsRelease", true));
+        TextView cancel = mine.findViewById(R.id.btDelCancle);
+        await("取消约球", () -> cancel.isShown() && "取消约球".contentEquals(cancel.getText()));
+        cancel.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        await("the game cancelled", () -> "删除记录".contentEquals(cancel.getText()));
+        assertEquals("4", server.records("appointment").get(3).get("state").getAsString());
+
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindBallActivity.class);
         intent.putExtra("cityId", "21");
         intent.putExtra("cityName", "上海");

@@ -59,7 +59,7 @@ public class MyAppointmentActivityTest {
         server.markPaid("AO-1");
         JsonObject booking = ReleaseFreeTennisActivityTest.booking("so3", "v1", "ct3", "18:00:00", "19:00:00");
         booking.add("outSn", server.records("appointment").get(0).get("sn"));
-        server.save("sku-order", booking);
+        server.markPaid(server.save("sku-order", booking).get("id").getAsString());
     }
 
     @AfterClass
@@ -117,5 +117,12 @@ public class MyAppointmentActivityTest {
         android.widget.GridView players = rate.findViewById(R.id.gvStudent);
         await("the game's players", () -> players.getAdapter().getCount() == 2);
         assertTrue(texts(players.getAdapter().getView(0, null, players)).contains("Li Organiser"));
+
+        // Its court paid, the game recruits (2): my paid sign-up is cancelled from its detail.
+        TextView leave = joined.findViewById(R.id.btnLook);
+        await("取消报名", () -> leave.isShown() && "取消报名".contentEquals(leave.getText()));
+        leave.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        await("my sign-up cancelled", joined::isFinishing);
     }
 }

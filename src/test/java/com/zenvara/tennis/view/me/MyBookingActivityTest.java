@@ -28,7 +28,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VD3: my court bookings list what the server holds; deleting a finished one removes it; one opens its detail. */
+/**
+ * VD3: my court bookings list what the server holds; deleting a finished one removes it; one opens its detail,
+ * and once its venue confirms it, is booked and cancelled from there.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingActivityTest {
     private static StandInServer server;
@@ -45,6 +48,8 @@ public class MyBookingActivityTest {
         ended.addProperty("skus", ended.get("skus").getAsString().replace(ReleaseFreeTennisActivityTest.DAY,
                 java.time.LocalDate.now().minusDays(1).toString()));
         String me = server.records("user").get(0).get("id").getAsString();
+        // The player also runs Riverside Courts: its venue centre names the player.
+        server.seed("{\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\"}]}");
         for (String[] f : new String[][]{{"price", "90", "120"}, {"userId", me, me}}) {
             unpaid.addProperty(f[0], f[1]);
             ended.addProperty(f[0], f[2]);
@@ -103,6 +108,32 @@ public class MyBookingActivityTest {
                 ((TextView) detail.findViewById(R.id.tvPayTime)).getText().toString());
         // Not cancelled: its cancel time and reason rows stay hidden.
         assertFalse(detail.findViewById(R.id.tvCancelRes).isShown());
+
+        // The venue confirms it from its centre's orders to confirm (TVCenterActivity's tab 1).
+        com.zenvara.tennis.view.centervenues.TVOrdersActivity orders = JobSupport.launch(com.zenvara.tennis.view.centervenues.TVOrdersActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), com.zenvara.tennis.view.centervenues.TVOrdersActivity.class).putExtra("tab", 1));
+        ListView[] waiting = new ListView[1];
+        await("the order to confirm", () -> orders.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f.getView() != null
+                && f.getView().findViewById(R.id.list) != null && (waiting[0] = f.getView().findViewById(R.id.list)).getAdapter().getCount() == 1));
+        View row = waiting[0].getAdapter().getView(0, null, waiting[0]);
+        JobSupport.idleFor(10); // a row's Rx click listener is set through the main looper
+        row.findViewById(R.id.positive).performClick();
+        await("confirmed", () -> waiting[0].getAdapter().getCount() == 0);
+        // Booked, the player's detail offers its cancel: the venue's refund rules, then 取消 cancels it.
+        Intent opened = new Intent(RuntimeEnvironment.getApplication(), MyBookingInfoActivity.class).putExtra("OrderId", detail.getIntent().getStringExtra("OrderId"));
+        MyBookingInfoActivity booked = JobSupport.launch(MyBookingInfoActivity.class, new Intent(opened));
+        TextView cancel = booked.findViewById(R.id.btnCancel);
+        await("booked", () -> "已预订".contentEquals(((TextView) booked.findViewById(R.id.tvState)).getText()));
+        assertTrue(cancel.isShown() && "取消订单".contentEquals(cancel.getText()));
+        cancel.performClick();
+        await("the refund rules", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btCancle) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCancle).performClick();
+        await("cancelled", booked::isFinishing);
+        MyBookingInfoActivity cancelled = JobSupport.launch(MyBookingInfoActivity.class, opened);
+        TextView reason = cancelled.findViewById(R.id.tvCancelRes);
+        await("its cancel reason", () -> "用户退订取消".contentEquals(reason.getText()));
+        assertEquals("已取消", ((TextView) cancelled.findViewById(R.id.tvState)).getText().toString());
+        assertTrue(((TextView) cancelled.findViewById(R.id.tvCancelTime)).getText().length() > 0);
     }
 
     private static boolean click(View root, String text) {
