@@ -33,7 +33,10 @@
  *   sides named from the match-team records they name, their score state and winner from the
  *   scores sent, and isShowScoreSubmitButton: no score yet, the round under way, and the caller,
  *   where the call names one, a side's player or the organiser; while the round is under way the round's flag 1,
- *   isShowAtButton for a side's player (as above) and isShowScoreEditButton for the organiser, who also edits a score in); a match
+ *   isShowAtButton for a side's player (as above) and isShowScoreEditButton for the organiser, who also edits a score in;
+ *   then too, for a side's player, isShowSkuButton until a court order names the pairing's sn (outSn), then isShowViewSku
+ *   and that booking's id (skuOrderId); "match-vs!viewSkuOrder" answers the booking: its first hour's venue, time and
+ *   court, its state and kind, and isShowCancelButton for its booker while it is to pay or paid); a match
  *   team its name and photo (teamName, teamPhoto as its sign-up sent them), its players (matchUserVos: the match-user-info
  *   records its sign-up's ids name, each as a player) and its refund on removal
  *   (state: 1 its sign-up, the match order of its match under its teamName, paid a fee (amount not 0); else 2); a match its results
@@ -47,7 +50,7 @@
  *   (startDate, startTime, court: its first booked hour's), the seconds until it starts (countdownTimes;
  *   "appointment!searchForFind" rows, games at a venue of the city asked, give the hour apart from the day) and,
  *   where it keeps none, its state (1 until its court booking is paid, 2 recruiting, 3 once its needNum have joined). A game kept with a price
- *   (seeded too) has its number (sn), as a priced record saved gets it.
+ *   (seeded too) has its number (sn), as a priced record saved gets it, and so has a pairing (match-vs).
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose; winCount: both wins): the caller's teams'
  * scored pairings won and lost, as singles or doubles by their match's projectType, and its place
  * by scores among all values held (ranking); a match value
@@ -127,6 +130,24 @@ final class Matches {
             join.add("skuOrderItemVos", items);
             JsonObject ok = StandInServer.success();
             ok.add("appointmentorderjoinvo", join);
+            return ok;
+        }
+        if (callPath.equals("match-vs!viewSkuOrder")) {
+            // A pairing's court booking: its first hour's venue, time and court, the order's id, state and kind, and
+            // its cancel (isShowCancelButton) for the caller who booked it while it is to pay or paid (state 1 or 2).
+            JsonObject vs = server.find("match-vs", req.field("id"));
+            JsonObject booking = vs == null ? null : booking(vs);
+            if (booking == null) {
+                return StandInServer.failure("尚未订场");
+            }
+            JsonObject vo = booked(booking).size() > 0 ? booked(booking).get(0).getAsJsonObject().deepCopy() : new JsonObject();
+            vo.add("skuOrderId", booking.get("id"));
+            vo.add("state", booking.get("state"));
+            vo.add("type", booking.get("type"));
+            String state = StandInServer.str(booking.get("state"));
+            vo.addProperty("isShowCancelButton", StandInServer.names(booking, me) && ("1".equals(state) || "2".equals(state)) ? 1 : 0);
+            JsonObject ok = StandInServer.success();
+            ok.add("matchvsskuordervo", vo);
             return ok;
         }
         if (callPath.equals("appointment!getUsers") && server.find("appointment", req.field("id")) != null) {
@@ -455,7 +476,8 @@ final class Matches {
     }
 
     /**
-     * A game (appointment) kept with a price, seeded as well as saved, has its number (sn) as priced records get it;
+     * A game (appointment) kept with a price, seeded as well as saved, has its number (sn) as priced records get it, and
+     * so has a pairing (match-vs), which its court booking names (outSn);
      * a match entry (competition-order) kept without a state is to pay (state 1).
      */
     void kept(String resource, JsonObject r) {
@@ -466,7 +488,7 @@ final class Matches {
         if (resource.equals("competition-order") && amount != null && StandInServer.isNumber(amount) && Double.parseDouble(amount) == 0) {
             entrant(r);
         }
-        if (resource.equals("appointment") && r.has("price") && !r.has("sn")) {
+        if ((resource.equals("appointment") && r.has("price") || resource.equals("match-vs")) && !r.has("sn")) {
             r.addProperty("sn", "SN" + server.ids.incrementAndGet());
         }
     }
@@ -1253,9 +1275,20 @@ final class Matches {
             // is under way; the organiser edits its score then, or once one is in.
             pairing.addProperty("isShowAtButton", (player || caller == null) && underWay ? 1 : 0);
             pairing.addProperty("isShowScoreEditButton", (scored || underWay) && organises ? 1 : 0);
+            // A side's player (as above) books its court (订场) while it is under way, and views its booking once it has one.
+            JsonObject booking = booking(vs);
+            pairing.add("skuOrderId", booking == null ? null : booking.get("id"));
+            pairing.addProperty("isShowSkuButton", (player || caller == null) && underWay && booking == null ? 1 : 0);
+            pairing.addProperty("isShowViewSku", (player || caller == null) && underWay && booking != null ? 1 : 0);
             pairings.add(pairing);
         }
         r.add("matchVsSearchVos", pairings);
+    }
+
+    /** A pairing's court booking: the last court order naming its sn as outSn, or null. */
+    private JsonObject booking(JsonObject vs) {
+        List<JsonObject> bookings = server.where("sku-order", "outSn", StandInServer.str(vs.get("sn")));
+        return bookings.isEmpty() ? null : bookings.get(bookings.size() - 1);
     }
 
     /** The records of a resource that name this one as "<name>" ("matchMessage.id", "matchMessageId"). */

@@ -27,13 +27,17 @@ import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.MatchSeeBookingActivity;
 import com.zenvara.tennis.coach.activity.MatchTeamActivity;
+import com.zenvara.tennis.coach.activity.NewMtchAginsetManagerActivity;
+import com.zenvara.tennis.coach.activity.SeleteVenuesActivity;
 import com.zenvara.tennis.coach.fragment.NewMatchAgainstManagerFragment;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.match.detail.MatchAlbumFragment;
+import com.zenvara.tennis.view.venues.BookVenuesActivity;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
@@ -86,7 +90,11 @@ public class MatchManagerDetailActivityTest {
                 + "\"match-notice-tag\":[{\"title\":\"Rain delay\",\"content\":\"Play starts an hour later\"},"
                 + "{\"title\":\"Bring balls\",\"content\":\"Each team brings new balls\"}],"
                 + "\"match-schedule\":[{\"id\":\"s1\",\"matchId\":\"m1\",\"name\":\"Round 1\"}],"
-                + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}]}");
+                + "\"match-photo\":[{\"matchId\":\"m1\",\"photo\":\"http://127.0.0.1/court.png\"}],"
+                + "\"venues\":[{\"id\":\"v9\",\"name\":\"Lake Courts\",\"systemType\":1}],"
+                + "\"court\":[{\"id\":\"k1\",\"venuesId\":\"v9\",\"name\":\"k1\",\"type\":1,\"typeName\":\"Indoor court\"}],"
+                + "\"sku\":[{\"courtId\":\"k1\",\"venuesId\":\"v9\",\"skuDate\":\"" + java.time.LocalDate.now()
+                + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:00:00\",\"price\":120,\"lightPrice\":0}]}");
         t = JobSupport.paidEntries(server);
         server.seed("{\"match-vs\":[{\"id\":\"v1\",\"matchScheduleId\":\"s1\",\"aId\":\"" + t[0] + "\",\"bId\":\"" + t[1] + "\"},"
                 + "{\"id\":\"v2\",\"matchScheduleId\":\"s1\",\"aId\":\"" + t[0] + "\",\"bId\":\"" + t[1] + "\",\"aScore\":6,\"bScore\":1}]}");
@@ -325,6 +333,45 @@ public class MatchManagerDetailActivityTest {
         assertEquals("s1", pairing.get("matchScheduleId").getAsString());
         assertEquals(t[0], pairing.get("aId").getAsString());
         assertEquals(t[1], pairing.get("bId").getAsString());
+    }
+
+    /** S43: a player books its pairing's court (订场) from managing its pairings, then views that booking (查看订场). */
+    @Test
+    public void booksAPairingsCourtAndViewsTheBooking() {
+        MyScoreMatchActivity score = myMatches();
+        click(MainTabs.row(score.findViewById(R.id.rvList), "M201").findViewById(R.id.btnPay));
+        MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
+        View pairings = tab(manager, NewMatchAgainstManagerFragment.class).requireView();
+        assertEquals(View.VISIBLE, pairings.findViewById(R.id.bottom1).getVisibility());
+        click(pairings.findViewById(R.id.manage));
+        NewMtchAginsetManagerActivity mine = next(manager, NewMtchAginsetManagerActivity.class);
+        ExpandableListView rounds = mine.findViewById(R.id.listview);
+        await("my pairings", () -> rounds.getExpandableListAdapter() != null && rounds.getExpandableListAdapter().getGroupCount() == 1);
+        View pairing = rounds.getExpandableListAdapter().getChildView(0, 0, true, null, rounds);
+        assertEquals(View.GONE, pairing.findViewById(R.id.seeSku).getVisibility());
+        click(pairing.findViewById(R.id.sku));
+        SeleteVenuesActivity venues = next(mine, SeleteVenuesActivity.class);
+        ListView list = venues.findViewById(R.id.list);
+        await("venues", () -> list.getAdapter().getCount() == 2);
+        click(list.getAdapter().getView(1, null, list).findViewById(R.id.order));
+        BookVenuesActivity book = next(venues, BookVenuesActivity.class);
+        await("the court's price", () -> ((TextView) book.findViewById(R.id.tvPrice)).getText().toString().endsWith(" 120"));
+        click(book.findViewById(R.id.btnPay));
+        confirm(R.id.dialog_btn_ok);
+        await("booked", () -> server.calls("sku-order!save") == 1 && book.isFinishing());
+
+        opened.stream().filter(screen -> screen.get() == mine).forEach(screen -> screen.pause().resume());
+        await("its booking on the pairing", () -> server.calls("match-schedule!mineList") >= 2 && rounds.getExpandableListAdapter()
+                .getChildView(0, 0, true, null, rounds).findViewById(R.id.seeSku).getVisibility() == View.VISIBLE);
+        pairing = rounds.getExpandableListAdapter().getChildView(0, 0, true, null, rounds);
+        assertEquals(View.GONE, pairing.findViewById(R.id.sku).getVisibility());
+        click(pairing.findViewById(R.id.seeSku));
+        MatchSeeBookingActivity seen = next(mine, MatchSeeBookingActivity.class);
+        ListView booked = seen.findViewById(R.id.lvList);
+        await("the booking", () -> booked.getAdapter().getCount() == 1);
+        assertTrue(texts(booked.getAdapter().getView(0, null, booked)).toString(),
+                texts(booked.getAdapter().getView(0, null, booked)).contains("Lake Courts"));
+        assertEquals("待付款", ((TextView) seen.findViewById(R.id.tv_state)).getText().toString());
     }
 
     /** Picks the team in a row of the player picker a side opens; a refused pick leaves the picker open. */
