@@ -164,9 +164,14 @@ public final class JobSupport {
         });
     }
 
-    /** Marks each match order (the older matches' entry) paid, in turn; answers the ids of the teams they made. */
+    /**
+     * Marks each match order (the older matches' entry), then each match entry (competition-order), paid, in turn;
+     * answers the ids of the teams they made (match-team, then competition-team).
+     */
     public static String[] paidEntries(StandInServer server) {
         server.records("match-order").forEach(o -> server.markPaid(o.get("sn").getAsString()));
-        return server.records("match-team").stream().map(t -> t.get("id").getAsString()).toArray(String[]::new);
+        server.records("competition-order").forEach(o -> server.markPaid(o.get("sn").getAsString()));
+        return java.util.stream.Stream.of("match-team", "competition-team").flatMap(k -> server.records(k).stream())
+                .map(t -> t.get("id").getAsString()).toArray(String[]::new);
     }
 }

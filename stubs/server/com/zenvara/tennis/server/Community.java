@@ -223,16 +223,8 @@ final class Community {
                 // Its little red flowers: those coaches sent it (course-record!sendFlower's "flower" records naming it in ids).
                 String id = StandInServer.str(r.get("id"));
                 r.addProperty("flower", rows(s, "flower", f -> java.util.Arrays.asList(String.valueOf(StandInServer.str(f.get("ids"))).split(",")).contains(id)).size());
-                // Its grade: of the "grade" records (name, minScore..maxScore), the highest one its points reach;
-                // grade is that one's place from the lowest.
-                int points = StandInServer.intOr(StandInServer.str(r.get("points")), 0);
-                List<JsonObject> grades = rows(s, "grade", g -> StandInServer.intOr(StandInServer.str(g.get("minScore")), 0) <= points);
-                grades.sort(Comparator.comparingInt(g -> StandInServer.intOr(StandInServer.str(g.get("minScore")), 0)));
-                if (!grades.isEmpty()) {
-                    r.addProperty("grade", grades.size());
-                    r.add("gradeName", grades.get(grades.size() - 1).get("name"));
-                    r.add("maxGradeScore", grades.get(grades.size() - 1).get("maxScore"));
-                }
+                // Its grade, by its points.
+                grade(s, r, r.get("points"));
             }
             return answer;
         }
@@ -521,6 +513,21 @@ final class Community {
                 && (author == null || owns(r, author)));
         out.sort(Comparator.comparing((JsonObject r) -> Objects.toString(StandInServer.str(r.get("addTime")), "")).reversed());
         return out;
+    }
+
+    /**
+     * A grade (grade, gradeName, maxGradeScore): of the "grade" records (name, minScore..maxScore), the highest one
+     * these points reach; grade is that one's place from the lowest.
+     */
+    static void grade(StandInServer s, JsonObject r, JsonElement held) {
+        int points = StandInServer.intOr(StandInServer.str(held), 0);
+        List<JsonObject> grades = rows(s, "grade", g -> StandInServer.intOr(StandInServer.str(g.get("minScore")), 0) <= points);
+        grades.sort(Comparator.comparingInt(g -> StandInServer.intOr(StandInServer.str(g.get("minScore")), 0)));
+        if (!grades.isEmpty()) {
+            r.addProperty("grade", grades.size());
+            r.add("gradeName", grades.get(grades.size() - 1).get("name"));
+            r.add("maxGradeScore", grades.get(grades.size() - 1).get("maxScore"));
+        }
     }
 
     private static List<JsonObject> rows(StandInServer s, String resource, Predicate<JsonObject> keep) {

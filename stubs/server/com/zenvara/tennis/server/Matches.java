@@ -50,14 +50,15 @@
  *   (seeded too) has its number (sn), as a priced record saved gets it.
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose; winCount: both wins): the caller's teams'
  * scored pairings won and lost, as singles or doubles by their match's projectType, and its place
- * by scores among all values held (ranking); a match value
+ * by scores among all values held (ranking), its bonus (0 where it holds none) and its holder's grade (as the user's
+ * top view works it out from the grade records by the user's points; "" where none is reached); a match value
  * (and a child's, little-horse-value) its holder's name, city and province and its rankings there
  * by its stored scores (cityRanking, provinceRanking, matchValueUserVos: the city's table), and those scores
  * as the ranking pages read them (score).
  * A match value its player (matchUserInfoName, ...Male, ...Photo: the entry profile it or its user
  * names; cityName: that profile's city); "match-value!getRankingByType" ranks the values by scores
  * within the caller's city (type 3) or province (2) and sex asked, with the caller's own row (extraData).
- * A competition record (competition, its orders, teams, entrants, pairings) the records it names by id
+ * A competition record (competition, its orders (kept with their match's id alone), teams, entrants, pairings) the records it names by id
  * ("ball.id": ballSearchVo, ballSimpleVo; "competitionTeamId"; a pairing's "aCompetitionTurnTeamId"), each
  * as answered, and who saved it (userId: userSimpVo); a draw group its rounds (competition-round
  * records naming it, competitionRoundViewVos) and their pairings (competition-vs records naming the
@@ -65,14 +66,16 @@
  * (win: the pairings it won) and place in its group by them (num); a match notice its time (dateTime: when it was
  * made, addTime).
  * Each answers where none is stored. An order with nothing to pay (amount 0: the organiser's
- * free add-by-phone; a match entry's from its organiser alone) is taken on a balance channel, which charges nothing;
+ * free add-by-phone; a match entry's from its organiser alone) is taken on a balance channel, which charges nothing,
+ * and settled at once (paid); the entry the organiser adds by phone is the player's own (its userId);
  * a match entry paid, or added free, makes its entrant (competition-team) and its members (competition-team-item:
  * the leader and each teammateUsername; a team answers them as competitionTeamItemSearchVos, each with its user),
  * and a competition tells the caller whether it entered (isTeamItem). A draw entrant holds its team, a pairing its
  * entrants, as answered elsewhere (the team's order nested). A paid match order (the older matches' entry) makes its
  * team (match-team: its matchId, teamName, teamPhoto, players (ids) and userId). "match-user-info!save" without an id
  * replaces the caller's one profile; a caller's first one gets its match value (match-value naming it, scores 0). "match-team!checkCommon"/"checkChildren" find a player by phone (its entry
- * details), "match-team!viewCommon"/"viewChildren" a team's players with their values.
+ * details), "match-team!viewCommon"/"viewChildren" a team's players with their values (one holding none as a value of
+ * scores 0).
  * "match-user-record-info!search" answers the caller's scored pairings as its record rows ("!searchForPony": its children's).
  */
 package com.zenvara.tennis.server;
@@ -198,7 +201,14 @@ final class Matches {
                         child ? "childrenInfoId" : "matchUserInfoId", id), child ? null : server.findBy("match-value", "userId", StandInServer.str(info.get("userId"))));
                 if (info != null) {
                     JsonObject p = player(info);
-                    JsonObject shown = value == null ? new JsonObject() : server.shown(child ? "little-horse-value" : "match-value", value);
+                    if (value == null) {
+                        // A player who holds no value yet: as a value of scores 0 (its wins, its place below those scored).
+                        value = new JsonObject();
+                        value.add("userId", info.get("userId"));
+                        value.addProperty(child ? "childrenInfoId" : "matchUserInfoId", id);
+                        value.addProperty("scores", 0);
+                    }
+                    JsonObject shown = server.shown(child ? "little-horse-value" : "match-value", value);
                     p.add("winCount", shown.get("winCount"));
                     p.add("ranking", shown.get("ranking"));
                     p.add("scores", StandInServer.first(shown.get("scores"), new com.google.gson.JsonPrimitive(0)));
@@ -213,6 +223,18 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add(child ? "matchteamchildrenviewvo" : "matchteamcommonviewvo", vo);
             return ok;
+        }
+        if (callPath.equals("competition-order!saveOrder") && me != null && free(req, me)) {
+            // Nothing is owed: the entry is settled at once; one the organiser adds by phone (user.username) is that player's own.
+            server.records(resource, action, callPath, req, me);
+            JsonObject order = server.table(resource).get(server.table(resource).size() - 1);
+            JsonObject player = server.findBy("user", "username", req.dotted("user.username"));
+            if (player != null) {
+                order.add("userId", player.get("id"));
+                order.add("userSimpVo", StandInServer.clean(player));
+            }
+            server.markPaid(StandInServer.str(order.get("sn")));
+            return server.single(resource, action, callPath, order);
         }
         if (callPath.equals("appointment!searchForFind")) {
             // Games to find in the city asked (a game keeps none: its venue's), each row's day (startDate)
@@ -370,7 +392,8 @@ final class Matches {
         team.addProperty("competitionId", match);
         boolean added = player != null && StandInServer.valueAt(order, new String[]{"user", "username"}) != null;
         team.add("name", StandInServer.first(added ? player.get("nickname") : null, order.get("consignee"), player == null ? null : player.get("nickname")));
-        team.add("photo", player == null ? null : player.get("photo"));
+        // A player with no picture leads a team with an empty one.
+        team.add("photo", StandInServer.first(player == null ? null : player.get("photo"), new com.google.gson.JsonPrimitive("")));
         team.add("userId", player == null ? order.get("userId") : player.get("id"));
         team.addProperty("isLeader", 1);
         JsonObject named = new JsonObject();
@@ -461,6 +484,11 @@ final class Matches {
     void kept(String resource, JsonObject r) {
         if (resource.equals("competition-order") && !r.has("state")) {
             r.addProperty("state", 1);
+        }
+        if (resource.equals("competition-order")) {
+            // It names its match by id: answered as the match stands (its city, ball), not as a copy taken when saved.
+            r.remove("competitionSearchVo");
+            r.remove("competitionSimpleVo");
         }
         String amount = StandInServer.str(r.get("amount"));
         if (resource.equals("competition-order") && amount != null && StandInServer.isNumber(amount) && Double.parseDouble(amount) == 0) {
@@ -619,6 +647,11 @@ final class Matches {
         }
         if (resource.equals("match-value")) {
             profile(r);
+            // Its bonus, 0 when it holds none, and its holder's grade as the user's top view works it out ("" when none is reached).
+            r.add("bonus", StandInServer.first(r.get("bonus"), new com.google.gson.JsonPrimitive(0)));
+            JsonObject holder = StandInServer.first(server.find("user", StandInServer.str(r.get("userId"))), new JsonObject());
+            r.addProperty("grade", "");
+            Community.grade(server, r, holder.get("points"));
         }
         if (resource.equals("match-value") || resource.equals("little-horse-value")) {
             record(resource, r);

@@ -51,6 +51,21 @@ final class DrawSupport {
         return "\"competition-turn-team\":[" + entrants + "]";
     }
 
+    /**
+     * A match's entrants by these names: its entries (competition-orders, as saved by each player) paid
+     * (JobSupport.paidEntries); answers the ids of the teams they made, in turn.
+     */
+    static String[] paidTeams(StandInServer server, String match, String... names) {
+        String orders = "";
+        for (int i = 0; i < names.length; i++) {
+            orders += (i == 0 ? "" : ",") + "{\"sn\":\"E" + match + "-" + i + "\",\"userId\":\"p" + match + "-" + i + "\",\"competition\":{\"id\":\""
+                    + match + "\"},\"consignee\":\"" + names[i] + "\",\"price\":\"30\",\"amount\":\"30\",\"channel\":\"A_NATIVE\"}";
+        }
+        server.seed("{\"competition-order\":[" + orders + "]}");
+        String[] teams = JobSupport.paidEntries(server);
+        return java.util.Arrays.copyOfRange(teams, teams.length - names.length, teams.length);
+    }
+
     /** The toast shown last; blankj's ToastUtils puts its text on a view of its own. */
     static String toast() {
         Toast toast = ShadowToast.getLatestToast();

@@ -27,16 +27,17 @@ public class MatchTFResultActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"competition-team\":[{\"id\":\"11\",\"name\":\"Ann Lee\"},{\"id\":\"12\",\"name\":\"Bo Chen\"},{\"id\":\"13\",\"name\":\"Cy Wu\"}]," + DrawSupport.match("u9") + ","
+        String[] team = DrawSupport.paidTeams(server, "81", "Ann Lee", "Bo Chen", "Cy Wu");
+        server.seed("{" + DrawSupport.match("u9") + ","
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":1}],"
                 + "\"competition-group\":[{\"id\":\"70\",\"competitionTurnId\":\"7\",\"group\":1}],"
                 + "\"competition-round\":[{\"id\":\"71\",\"competitionGroupId\":\"70\",\"round\":1,\"state\":5}],"
                 + "\"competition-turn-team\":[{\"id\":\"t11\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\","
-                + "\"competitionTeamId\":\"11\"},"
+                + "\"competitionTeamId\":\"" + team[0] + "\"},"
                 + "{\"id\":\"t12\",\"competitionTurnId\":\"7\",\"competitionGroupId\":\"70\","
-                + "\"competitionTeamId\":\"12\"},"
+                + "\"competitionTeamId\":\"" + team[1] + "\"},"
                 + "{\"id\":\"t13\",\"competitionTurnId\":\"3\",\"competitionGroupId\":\"30\","
-                + "\"competitionTeamId\":\"13\"}],"
+                + "\"competitionTeamId\":\"" + team[2] + "\"}],"
                 + "\"competition-vs\":[{\"id\":\"90\",\"competitionRoundId\":\"71\",\"orderNum\":1,\"state\":2,\"aScore\":6,\"bScore\":3,\"win\":\"1\","
                 + DrawSupport.sides("11", "12") + "}]}");
     }

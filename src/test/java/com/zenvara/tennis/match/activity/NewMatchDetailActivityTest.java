@@ -20,6 +20,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.bean.TeamItemRow;
 import com.zenvara.tennis.coach.activity.SinginPwActivity;
 import com.zenvara.tennis.match.adapters.MatchRosterAdapter;
+import com.zenvara.tennis.match.fragment.MyNewMatchJoinFragment;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.List;
@@ -125,5 +126,16 @@ public class NewMatchDetailActivityTest {
         for (int id : new int[]{R.id.ll_addRoster, R.id.ll_addRaceSchedule, R.id.tv_addNotice, R.id.tv_addPhoto, R.id.tv_matchEdit}) {
             assertFalse(other.getResources().getResourceEntryName(id), other.findViewById(id).isShown());
         }
+
+        // The player added by phone has that entry as their own, settled: nothing was owed.
+        MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class).putExtra("index", 1));
+        RecyclerView entries = mine.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MyNewMatchJoinFragment)
+                .findFirst().get().requireView().findViewById(R.id.rv_matchOrderList);
+        await("my entry", () -> {
+            DrawSupport.layOut(entries);
+            return texts(entries).contains("已报名");
+        });
+        assertTrue(texts(entries).contains("Club Singles"));
     }
 }

@@ -52,10 +52,10 @@ public class RaceScheduleActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        String[] team = DrawSupport.paidTeams(server, "81", "Ann Lee", "Bo Chen", "Cy Wu", "Di Ma");
         server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[" + competition("81", "Club Singles", 1) + "],"
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Spring Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
-                + "\"competition-team\":[" + team(11, "Ann Lee") + "," + team(12, "Bo Chen") + "," + team(13, "Cy Wu") + "," + team(14, "Di Ma") + "],"
-                + "\"competition-turn-team\":[" + entrant(1, 11) + "," + entrant(2, 12) + "," + entrant(3, 13) + "]}");
+                + "\"competition-turn-team\":[" + entrant(1, team[0]) + "," + entrant(2, team[1]) + "," + entrant(3, team[2]) + "]}");
     }
 
     @AfterClass
@@ -156,15 +156,13 @@ public class RaceScheduleActivityTest {
     /** Three players in a same-score draw: the pre-generated pairings leave the middle one a bye. */
     @Test
     public void anOddRosterLeavesABye() {
-        String teams = "";
         String entrants = "";
-        for (String[] t : new String[][]{{"51", "Eve Xu"}, {"52", "Fay Gu"}, {"53", "Gil Ho"}}) {
-            entrants += (teams.isEmpty() ? "" : ",") + "{\"id\":\"6" + t[0] + "\",\"competitionTurnId\":\"10\",\"isSeeded\":0,\"competitionTeamId\":\"" + t[0] + "\"}";
-            teams += (teams.isEmpty() ? "" : ",") + "{\"id\":\"" + t[0] + "\",\"competitionId\":\"83\",\"name\":\"" + t[1] + "\",\"photo\":\"\"}";
+        for (String t : DrawSupport.paidTeams(server, "83", "Eve Xu", "Fay Gu", "Gil Ho")) {
+            entrants += (entrants.isEmpty() ? "" : ",") + "{\"id\":\"6" + t + "\",\"competitionTurnId\":\"10\",\"isSeeded\":0,\"competitionTeamId\":\"" + t + "\"}";
         }
         server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[" + competition("83", "Club Open", 1) + "],"
                 + "\"competition-turn\":[{\"id\":\"10\",\"competitionId\":\"83\",\"name\":\"Open Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
-                + "\"competition-team\":[" + teams + "],\"competition-turn-team\":[" + entrants + "]}");
+                + "\"competition-turn-team\":[" + entrants + "]}");
         RaceScheduleActivity race = openDraw(lastMatch());
 
         ViewPager2 pager = race.findViewById(R.id.view_pager);
@@ -176,10 +174,10 @@ public class RaceScheduleActivityTest {
     /** In a team match, a team's remove button on the roster takes it out of the draw once confirmed. */
     @Test
     public void organiserRemovesATeamFromTheRoster() {
-        String team = "\"competition-team\":[{\"id\":\"31\",\"competitionId\":\"82\",\"name\":\"Net Rushers\",\"photo\":\"\"}],";
+        String team = DrawSupport.paidTeams(server, "82", "Net Rushers")[0];
         server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[" + competition("82", "Club Doubles", 2) + "],"
                 + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"82\",\"name\":\"Doubles Ladder\",\"rule\":1,\"state\":2,\"roundNum\":2,\"groupNum\":1}],"
-                + team + "\"competition-turn-team\":[{\"id\":\"41\",\"competitionTurnId\":\"9\",\"isSeeded\":0,\"competitionTeamId\":\"31\"}]}");
+                + "\"competition-turn-team\":[{\"id\":\"41\",\"competitionTurnId\":\"9\",\"isSeeded\":0,\"competitionTeamId\":\"" + team + "\"}]}");
         RaceScheduleActivity race = openDraw(lastMatch());
 
         await("roster", () -> rows(race, 1) == 2); // the team and the add footer
@@ -284,11 +282,7 @@ public class RaceScheduleActivityTest {
         return null;
     }
 
-    private static String team(int id, String name) {
-        return "{\"id\":\"" + id + "\",\"competitionId\":\"81\",\"name\":\"" + name + "\",\"photo\":\"\"}";
-    }
-
-    private static String entrant(int id, int team) {
+    private static String entrant(int id, String team) {
         return "{\"id\":\"" + id + "\",\"competitionTurnId\":\"7\",\"competitionTeamId\":\"" + team + "\",\"isSeeded\":0}";
     }
 

@@ -34,15 +34,15 @@ public class RaceScheduleDetailXZActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"competition-order\":[{\"id\":\"o81\",\"competition\":{\"id\":\"81\"}}],\"competition-team\":[{\"id\":\"11\",\"name\":\"Ann\",\"photo\":\"\",\"userId\":\"u11\",\"competitionOrder\":{\"id\":\"o81\"}},"
-                + "{\"id\":\"12\",\"name\":\"Bo\",\"photo\":\"\",\"userId\":\"u12\",\"competitionOrder\":{\"id\":\"o81\"}}]," + DrawSupport.match(server.records("user").get(0).get("id").getAsString()) + ","
+        String[] team = DrawSupport.paidTeams(server, "81", "Ann", "Bo");
+        server.seed("{" + DrawSupport.match(server.records("user").get(0).get("id").getAsString()) + ","
                 + "\"competition-turn\":[{\"id\":\"9\",\"competitionId\":\"81\",\"name\":\"Groups\",\"rule\":3,\"state\":5}],"
                 + "\"competition-group\":[{\"id\":\"60\",\"competitionTurnId\":\"9\",\"group\":1},"
                 + "{\"id\":\"61\",\"competitionTurnId\":\"9\",\"group\":2}],"
                 + "\"competition-turn-team\":[{\"id\":\"t11\",\"competitionTurnId\":\"9\",\"competitionGroupId\":\"60\","
-                + "\"competitionTeamId\":\"11\"},"
+                + "\"competitionTeamId\":\"" + team[0] + "\"},"
                 + "{\"id\":\"t12\",\"competitionTurnId\":\"9\",\"competitionGroupId\":\"60\","
-                + "\"competitionTeamId\":\"12\"}],"
+                + "\"competitionTeamId\":\"" + team[1] + "\"}],"
                 + "\"competition-round\":[{\"id\":\"65\",\"competitionGroupId\":\"60\",\"round\":1,\"state\":5}],"
                 + "\"competition-vs\":[{\"id\":\"90\",\"competitionRoundId\":\"65\",\"orderNum\":1,\"state\":1,\"comment\":\"\",\"win\":\"\","
                 + sides("11", "12") + "}]}");

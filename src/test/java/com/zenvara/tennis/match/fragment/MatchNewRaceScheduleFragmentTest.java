@@ -34,6 +34,13 @@ public class MatchNewRaceScheduleFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        // Match 81's entrants: the teams its paid entries made.
+        String orders = "";
+        for (String name : new String[]{"Ann Lee", "Bo Chen", "Cy Wu", "Di Ma"}) {
+            orders += (orders.isEmpty() ? "" : ",") + "{\"sn\":\"E-" + name + "\",\"competition\":{\"id\":\"81\"},\"consignee\":\"" + name + "\",\"amount\":\"30\"}";
+        }
+        server.seed("{\"competition-order\":[" + orders + "]}");
+        String[] t = JobSupport.paidEntries(server);
         server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[" + match("81") + "," + match("82") + "],"
                 + "\"competition-turn\":[{\"id\":\"7\",\"competitionId\":\"81\",\"name\":\"Group Day\",\"rule\":1,\"state\":5,\"roundNum\":2},"
                 + "{\"id\":\"8\",\"competitionId\":\"81\",\"name\":\"Finals\",\"rule\":2,\"state\":1},"
@@ -46,8 +53,8 @@ public class MatchNewRaceScheduleFragmentTest {
                 + "\"aCompetitionTurnTeamId\":\"1\",\"bCompetitionTurnTeamId\":\"2\"},"
                 + "{\"id\":\"91\",\"competitionRoundId\":\"71\",\"orderNum\":2,\"aScore\":2,\"bScore\":6,\"state\":1,\"comment\":\"\",\"win\":\"\","
                 + "\"aCompetitionTurnTeamId\":\"3\",\"bCompetitionTurnTeamId\":\"4\"}],"
-                + "\"competition-team\":[{\"id\":\"11\",\"name\":\"Ann Lee\"},{\"id\":\"12\",\"name\":\"Bo Chen\"},{\"id\":\"13\",\"name\":\"Cy Wu\"},{\"id\":\"14\",\"name\":\"Di Ma\"}],"
-                + "\"competition-turn-team\":[{\"id\":\"1\",\"competitionTeamId\":\"11\"},{\"id\":\"2\",\"competitionTeamId\":\"12\"},{\"id\":\"3\",\"competitionTeamId\":\"13\"},{\"id\":\"4\",\"competitionTeamId\":\"14\"}]}");
+                + "\"competition-turn-team\":[{\"id\":\"1\",\"competitionTeamId\":\"" + t[0] + "\"},{\"id\":\"2\",\"competitionTeamId\":\"" + t[1] + "\"},"
+                + "{\"id\":\"3\",\"competitionTeamId\":\"" + t[2] + "\"},{\"id\":\"4\",\"competitionTeamId\":\"" + t[3] + "\"}]}");
     }
 
     private static String match(String id) {

@@ -63,6 +63,7 @@ public class GameValueActivityTest {
         TextView city = value.findViewById(R.id.tvLocation);
         await("match value", () -> "杭州排名".equals(city.getText().toString()));
         assertEquals("1胜0负", ((TextView) value.findViewById(R.id.tvDanda)).getText().toString());
+        assertEquals("0", ((TextView) value.findViewById(R.id.tvPrice)).getText().toString());
 
         value.findViewById(R.id.llMine).performClick();
         JobSupport.idleFor(10);

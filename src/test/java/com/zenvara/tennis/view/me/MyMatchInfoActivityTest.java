@@ -48,6 +48,7 @@ public class MyMatchInfoActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"match-user-info\":[{\"id\":\"mu7\",\"userId\":\"u7\",\"name\":\"Other player\",\"male\":\"2\"}],"
+                + "\"grade\":[{\"name\":\"铜牌\",\"minScore\":0,\"maxScore\":199},{\"name\":\"银牌\",\"minScore\":200,\"maxScore\":500}],"
                 + "\"city\":[{\"id\":\"21\",\"name\":\"上海\",\"shortName\":\"上海\",\"jianpin\":\"SH\",\"firstChar\":\"S\"},"
                 + "{\"id\":\"22\",\"name\":\"北京\",\"shortName\":\"北京\",\"jianpin\":\"BJ\",\"firstChar\":\"B\"},"
                 + "{\"id\":\"23\",\"name\":\"杭州\",\"shortName\":\"杭州\",\"jianpin\":\"HZ\",\"firstChar\":\"H\"}]}");
@@ -104,6 +105,9 @@ public class MyMatchInfoActivityTest {
         await("my matches reloaded", () -> server.calls("match-value!view") > reloads);
         // The first profile has its match value: my matches show it.
         await("my profile", () -> "Li Na".contentEquals(name.getText()));
+        // Shown whole, with my grade (a new user's points reach the first).
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.rlContent).getVisibility());
+        assertEquals(View.VISIBLE, mine.findViewById(R.id.ivNum).getVisibility());
     }
 
     @Test

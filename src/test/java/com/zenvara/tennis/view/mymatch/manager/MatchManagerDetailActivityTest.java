@@ -219,6 +219,9 @@ public class MatchManagerDetailActivityTest {
         await("its players", () -> players.getAdapter().getItemCount() == 1);
         MainTabs.layOut(players);
         assertTrue(texts(players).toString(), texts(players).contains("Lake Lee") && texts(players).contains("杭州"));
+        // Lake Lee holds no match value: no wins, first of none scored.
+        assertEquals("0", ((TextView) players.getChildAt(0).findViewById(R.id.tvMoney)).getText().toString());
+        assertEquals("1", ((TextView) players.getChildAt(0).findViewById(R.id.tvRinking)).getText().toString());
 
         click(roster.findViewById(R.id.managerRoster));
         MatchManagerRosterActivity edit = next(manager, MatchManagerRosterActivity.class);
