@@ -79,13 +79,19 @@ public final class JobSupport {
 
     /** Logs in through the app's own login screen (phone, password, agreement tick, log in). */
     public static void logIn() {
+        logIn(MOBILE, PASSWORD);
+    }
+
+    /** Logs in as another account the test seeded, in place of whoever was logged in. */
+    public static void logIn(String mobile, String password) {
+        String before = UserUtils.getToken(RuntimeEnvironment.getApplication());
         SinginPwActivity login = launch(SinginPwActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SinginPwActivity.class));
-        ((EditText) login.findViewById(R.id.etPhone)).setText(MOBILE);
-        ((EditText) login.findViewById(R.id.etCode)).setText(PASSWORD);
+        ((EditText) login.findViewById(R.id.etPhone)).setText(mobile);
+        ((EditText) login.findViewById(R.id.etCode)).setText(password);
         login.findViewById(R.id.iv_checked).performClick();
         login.findViewById(R.id.btLog).performClick();
-        await("login", () -> !UserUtils.getToken(login).isEmpty());
+        await("login", () -> !UserUtils.getToken(login).isEmpty() && !UserUtils.getToken(login).equals(before));
         // The login opens MainActivity; the job's own screens follow from here.
         idleFor(100);
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {

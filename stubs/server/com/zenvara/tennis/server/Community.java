@@ -30,7 +30,8 @@
  * that sent it (1 the candidate, 2 the recruiter), a chat row shows
  * its newest message (lastMsg, lastTime, ...) and its agreed exchanges (mobileState, resumeState 4: a phone
  * or résumé exchange message, type 2 or 3, in state 2), and the poll ("job-chat-msg!list") answers only
- * messages newer than "query.timestamp"; a chat opened ("job-chat!save") holds a first message, the opener's
+ * messages newer than "query.timestamp"; an exchange agreed ("job-chat-msg!exchange") puts its message in
+ * state 2 at the time it was agreed; a chat opened ("job-chat!save") holds a first message, the opener's
  * greeting, and saved again for the same position and pair answers the chat already open. A venue's job post shows its venue's name and address
  * (venuesName, venuesAddress) and the short name of its city, or else its venue's (cityShortName).
  * Accounts: an update leaves the fields it sends empty as they were; a phone change moves the
@@ -112,6 +113,16 @@ final class Community {
             case "job-chat-msg!search":
             case "job-chat-msg!list":
                 return messages(s, action, req, me);
+            case "job-chat-msg!exchange": {
+                // An exchange request agreed ("id": the message) is in state 2, timed when it was
+                // agreed, so that the poll brings it to both sides.
+                JsonObject msg = s.find(resource, req.field("id"));
+                if (msg != null) {
+                    msg.addProperty("state", 2);
+                    msg.addProperty("addTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+                }
+                return s.records(resource, action, callPath, req, me);
+            }
             case "setting!setting":
                 return settings(s, me);
             case "setting!getUserSafety": {

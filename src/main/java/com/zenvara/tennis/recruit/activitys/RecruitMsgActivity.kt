@@ -182,7 +182,7 @@ class RecruitMsgActivity : BaseActivity<RecruitViewModel>() {
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
 
             when (view.id) {
-                R.id.tv_exchange -> {
+                R.id.tv_cancel -> {
                     mChangeType = mAdapter.getItem(position).type
                     // Owner 1 marks my own card and owner 2 the other side's. State 2 means
                     // agreed, so the phone or resume opens; any other state sends this message id

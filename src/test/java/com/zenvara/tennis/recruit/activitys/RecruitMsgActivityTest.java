@@ -7,6 +7,7 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -28,8 +29,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** VF6: a seeker opens a chat about a position from the messages tab, reads its messages and sends one. */
+import java.util.Arrays;
+
+/**
+ * VF6: a seeker opens a chat about a position from the messages tab, reads its messages, sends one
+ * and asks to swap phone numbers; the recruiter accepts (接受) in the chat and can then call.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class RecruitMsgActivityTest {
@@ -42,7 +49,7 @@ public class RecruitMsgActivityTest {
         // Ms Li offers a position at her venue; I (the seeker) opened a chat about it, and we each wrote once.
         server.seed("{\"city\":[{\"id\":\"h1\",\"name\":\"杭州市\",\"shortName\":\"Hangzhou\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"h1\"}],"
-                + "\"user\":[{\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\",\"mobile\":\"13900000002\"}],"
+                + "\"accounts\":[{\"username\":\"13900000002\",\"password\":\"secret77\",\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\"}],"
                 + "\"job-position\":[{\"id\":\"j1\",\"userId\":\"u2\",\"name\":\"Junior coach\",\"type\":2,\"salaryLow\":40,\"salaryHigh\":60,"
                 + "\"venues\":{\"id\":\"v1\"}}],"
                 + "\"job-chat\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"jobPosition\":{\"id\":\"j1\"},"
@@ -61,25 +68,7 @@ public class RecruitMsgActivityTest {
     public void readAndSendMessages() {
         logIn();
         // The seeker's messages tab lists the chat with the other side's name and last message.
-        MMKV.defaultMMKV().putString("ROLE", "2");
-        RecruitMainActivity main = launch(RecruitMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
-        main.findViewById(R.id.rb_wantTwo).performClick();
-        JobSupport.idleFor(50);
-        View news = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof JobNewsFragment) {
-                news = f.requireView();
-            }
-        }
-        RecyclerView chats = news.findViewById(R.id.rv_list);
-        await("chats", () -> {
-            JobSupport.idleFor(20);
-            return texts(chats).contains("Ms Li");
-        });
-        assertTrue(texts(chats).toString(), texts(chats).contains("Can you come on Monday?") && texts(chats).contains("12-14 10:05"));
-        chats.getChildAt(0).findViewById(R.id.ll_root_view).performClick();
-        RecruitMsgActivity chat = JobSupport.follow(main, RecruitMsgActivity.class);
+        RecruitMsgActivity chat = openChat("2", R.id.rb_wantTwo, "Ms Li", "Can you come on Monday?", "12-14 10:05");
         RecyclerView list = chat.findViewById(R.id.rv_list);
         await("messages", () -> {
             JobSupport.idleFor(20);
@@ -109,5 +98,58 @@ public class RecruitMsgActivityTest {
         View mine = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_type2).getVisibility());
         assertEquals("Yes, Monday works", ((TextView) mine.findViewById(R.id.tv_msg2)).getText().toString());
+
+        // I ask to swap phone numbers; Ms Li accepts in the chat, and then can call me.
+        chat.findViewById(R.id.ll_phone).performClick();
+        await("asked", () -> {
+            JobSupport.idleFor(20);
+            return texts(list).contains("交换电话的申请已发送，等待对方同意");
+        });
+        long asked = System.currentTimeMillis() / 1000;
+        // The poll brings only messages timed after the last one shown (whole seconds).
+        await("a later second", () -> System.currentTimeMillis() / 1000 > asked);
+        logIn("13900000002", "secret77");
+        RecyclerView hers = openChat("1", R.id.rb_four, "对方请求交换手机号码").findViewById(R.id.rv_list);
+        await("the request", () -> {
+            JobSupport.idleFor(20);
+            return texts(hers).contains("接受");
+        });
+        lastCard(hers).performClick();
+        await("accepted", () -> {
+            JobSupport.idleFor(100);
+            return texts(hers).contains("拨打电话");
+        });
+        assertEquals(2, server.records("job-chat-msg").get(3).get("state").getAsInt());
+        lastCard(hers).performClick();
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertTrue(call.isShowing() && texts(call.getWindow().getDecorView()).contains("呼叫 " + JobSupport.MOBILE));
+    }
+
+    /** Opens the role's messages tab and, once it shows these texts, its first chat. */
+    private static RecruitMsgActivity openChat(String role, int tab, String... shown) {
+        MMKV.defaultMMKV().putString("ROLE", role);
+        RecruitMainActivity main = launch(RecruitMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+        main.findViewById(tab).performClick();
+        JobSupport.idleFor(50);
+        View news = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof JobNewsFragment) {
+                news = f.requireView();
+            }
+        }
+        RecyclerView chats = news.findViewById(R.id.rv_list);
+        await("chats", () -> {
+            JobSupport.idleFor(20);
+            return texts(chats).containsAll(Arrays.asList(shown));
+        });
+        chats.getChildAt(0).findViewById(R.id.ll_root_view).performClick();
+        return JobSupport.follow(main, RecruitMsgActivity.class);
+    }
+
+    /** The button of the chat's last card (接受, 拨打电话, 立即查看). */
+    private static View lastCard(RecyclerView list) {
+        MainTabs.layOut(list);
+        return list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView.findViewById(R.id.tv_cancel);
     }
 }
