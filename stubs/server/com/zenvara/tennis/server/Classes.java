@@ -37,7 +37,9 @@
  *   count (splicingNum);
  *   "splicing!search" by query.splicingCardId (its records) answers those classes joined, each with
  *   its class's name, court type, minutes, venue and seats (num), 拼班中 (state 1) where it holds
- *   none, and the "course" records its courses name (splicingItemSearchVos).
+ *   none, and the "course" records its courses name (splicingItemSearchVos), each with the users of
+ *   the "splicing" records naming it in their courses (userVos) and its state: 1 (拼班中) while they
+ *   leave seats, 2 (已成班) once they fill them.
  * - A class order (invite-order, splicing-order) shows its class's kind, name, lessons (num) and
  *   venue's name, its price (its amount) and its lessons left (lastNum: num less the lessons booked on it).
  * - "venues-coach!coachList" with venuesTopId: that venue's coaches (venuesId or venuesTopId).
@@ -72,6 +74,9 @@
  * - "pony-user-info!view": the caller's child (its "children-info", as the child form saves it) as
  *   the camp's enrolment form reads it (ponyuserinfovo: ponyUserInfoId, ponyUserInfoName, ...,
  *   its age from its birthday).
+ * - "pony-user-income!view": the caller's camp income, ponyuserincomeamount: the sum of the amounts
+ *   of its "pony-user-income-detail" lines (userId: whose), 0 with none; "pony-user-income-detail!search"
+ *   lists those lines.
  * - markPaid: a paid camp order of a month card (pony-user-order naming ponyProductVenuesMonthId)
  *   makes its buyer's camp month ("pony-user-month", once: state 1, the card's days as num, ending
  *   that many days on as endTime, its camp's level as type: its lessons', as a check-in's); a
@@ -349,7 +354,21 @@ final class Classes {
         for (String c : String.valueOf(StandInServer.str(r.get("courses"))).split(",")) {
             JsonObject course = server.find("course", c);
             if (course != null) {
-                courses.add(StandInServer.clean(course));
+                JsonObject item = StandInServer.clean(course);
+                JsonArray users = new JsonArray();
+                for (JsonObject s : server.table("splicing")) {
+                    JsonObject user = server.find("user", StandInServer.str(s.get("userId")));
+                    if (user != null && java.util.Arrays.asList(String.valueOf(StandInServer.str(s.get("courses"))).split(",")).contains(c)) {
+                        JsonObject shown = new JsonObject();
+                        for (String k : new String[]{"id", "nickname", "photo"}) {
+                            shown.add(k, user.get(k));
+                        }
+                        users.add(shown);
+                    }
+                }
+                item.add("userVos", users);
+                item.addProperty("state", users.size() < r.get("num").getAsInt() ? 1 : 2);
+                courses.add(item);
             }
         }
         r.add("splicingItemSearchVos", courses);
@@ -570,6 +589,19 @@ final class Classes {
         if (callPath.equals("pony-user-info!view") && me != null) {
             JsonObject child = server.findBy("children-info", "userId", caller);
             return child == null ? null : server.single("pony-user-info", "view", callPath, child(child));
+        }
+        List<JsonObject> lines = me == null || !callPath.startsWith("pony-user-income") ? null : server.where("pony-user-income-detail", "userId", caller);
+        if (callPath.equals("pony-user-income-detail!search") && lines != null) {
+            return server.list("pony-user-income-detail", "search", callPath, req, me, lines);
+        }
+        if (callPath.equals("pony-user-income!view") && lines != null) {
+            java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+            for (JsonObject line : lines) {
+                sum = sum.add(new java.math.BigDecimal(StandInServer.str(line.get("amount"))));
+            }
+            JsonObject ok = StandInServer.success();
+            ok.addProperty("ponyuserincomeamount", sum);
+            return ok;
         }
         if (!callPath.equals("academic-course-coach!academicCourseCoachList")) {
             return null;

@@ -186,7 +186,7 @@ public class SplicingSearchBean implements Serializable {
                 this.userVos = userVos;
             }
 
-            public static class UserVosBean implements Serializable {
+            public static class UserVosBean extends com.zenvara.tennis.coach.bean.UserVosBean implements Serializable {
 
             }
         }

@@ -52,6 +52,9 @@ public class VenueChildrenSeeActivityTest {
         // The caller's child, as the child form (children-info!save) keeps it.
         server.seed("{\"children-info\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"name\":\"Xiao Ming\","
                 + "\"male\":1,\"birthday\":\"" + java.time.LocalDate.now().minusYears(8).minusDays(1) + "\",\"parentName\":\"Wang\",\"idCard\":\"\"}]}");
+        // My referral income lines (the server's: whose, how much), and another player's.
+        server.seed("{\"pony-user-income-detail\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"amount\":10},"
+                + "{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"amount\":2.5},{\"userId\":\"u9\",\"amount\":99}]}");
     }
 
     @AfterClass
@@ -112,5 +115,14 @@ public class VenueChildrenSeeActivityTest {
         assertEquals("1", ((TextView) camps.findViewById(R.id.tvJinJieCount)).getText().toString());
         await("my camp period", () -> texts(camps.findViewById(R.id.rvList)).contains("East Park"));
         assertTrue(texts(camps.findViewById(R.id.rvList)).contains("60"));
+
+        // Its 去领取 opens the referral page, whose 查看训练金 shows my income: the sum of my lines, and the lines.
+        MainTabs.row(camps.findViewById(R.id.rvList), "East Park").findViewById(R.id.tvGoGet).performClick();
+        EarnTeainningMoneyActivity earn = follow(camps, EarnTeainningMoneyActivity.class);
+        earn.findViewById(R.id.tvSee).performClick();
+        MyTranningMoneyActivity income = follow(earn, MyTranningMoneyActivity.class);
+        RecyclerView lines = income.findViewById(R.id.rvList);
+        await("my income lines", () -> lines.getAdapter().getItemCount() == 2);
+        assertEquals("余额 ¥12.5", ((TextView) income.findViewById(R.id.tvAmount)).getText().toString());
     }
 }

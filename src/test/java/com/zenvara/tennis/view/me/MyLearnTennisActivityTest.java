@@ -52,19 +52,25 @@ public class MyLearnTennisActivityTest {
         // the lessons I bought (paid orders as PinBanOrderCommitActivity saves them).
         server.seed("{\"splicing-card\":[{\"id\":\"sc1\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\"},"
                 + "{\"id\":\"sc2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"},{\"id\":\"sc3\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv3\"}],"
-                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"playType\":1,\"courtTypeName\":\"室外\",\"minutes\":120,\"min\":8},"
+                + "\"product-venues\":[{\"id\":\"pv1\",\"name\":\"Basic group class\",\"venuesTopId\":\"v1\",\"productType\":1,\"playType\":1,\"courtTypeName\":\"室外\",\"minutes\":120,\"min\":8,\"persons\":2},"
                 + "{\"id\":\"pv2\",\"name\":\"Evening basics\",\"venuesTopId\":\"v2\",\"productType\":1,\"minutes\":60},"
                 + "{\"id\":\"pv3\",\"name\":\"Cardio tennis\",\"venuesTopId\":\"v1\",\"productType\":2,\"minutes\":60}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
                 + "\"splicing-order\":[{\"id\":\"so1\",\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\",\"channel\":\"alipay\"},"
                 + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"6\",\"sn\":\"SP-3\"}],"
-                // One of them used: a class joined on the booking table (splicing!save: the class, its courses, its number).
-                + "\"splicing\":[{\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\",\"sn\":\"SN-J1\"}],"
-                // A class I opened (its group, as my order made it; PayZubanMoneyActivity's save, paid below),
+                // One of them used: a lesson of the class (the operator's "course" record) joined on the booking table
+                // (splicing!save: the class, its courses, its number), as Li did too.
+                + "\"course\":[{\"id\":\"co1\",\"productVenuesId\":\"pv1\",\"dateTime\":\"" + java.time.LocalDate.now()
+                + "\",\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"}],"
+                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Player\",\"photo\":\"\"}],"
+                + "\"splicing\":[{\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\",\"sn\":\"SN-J1\"},"
+                + "{\"userId\":\"u7\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\",\"sn\":\"SN-J2\"}],"
+                // A class I opened (its group, as my order made it; PayZubanMoneyActivity's save, paid below), Li's order joining it,
                 // and the court hours of its venue and another's today.
                 + "\"invite-class\":[{\"id\":\"ic1\",\"productVenuesId\":\"pv1\",\"venuesId\":\"v1\",\"userId\":\"" + me + "\"}],"
                 + "\"invite-order\":[{\"id\":\"io1\",\"userId\":\"" + me + "\",\"isInitiated\":1,\"productVenues\":{\"id\":\"pv1\"},"
-                + "\"inviteClass\":{\"id\":\"ic1\"},\"venues\":{\"id\":\"v1\"},\"amount\":\"300.0\",\"channel\":\"A_NATIVE\"}],"
+                + "\"inviteClass\":{\"id\":\"ic1\"},\"venues\":{\"id\":\"v1\"},\"amount\":\"300.0\",\"channel\":\"A_NATIVE\"},"
+                + "{\"id\":\"io2\",\"userId\":\"u7\",\"productVenues\":{\"id\":\"pv1\"},\"inviteClass\":{\"id\":\"ic1\"}}],"
                 + "\"sku\":[" + hour("v1", "09:00:00", "10:00:00") + "," + hour("v1", "08:00:00", "09:00:00") + ","
                 + hour("v2", "18:00:00", "19:00:00") + "],"
                 // The coaches of the two venues.
@@ -126,6 +132,8 @@ public class MyLearnTennisActivityTest {
         assertEquals("sc1", records.getStringExtra("splicingCardId"));
         MyPinBanJiluNewActivity joined = JobSupport.launch(MyPinBanJiluNewActivity.class, records);
         await("the class I joined", () -> texts(joined.getWindow().getDecorView()).contains("Basic group class 室外 120分/节"));
+        // Its lesson shows who joined it: the two seats are taken.
+        await("its lesson's players", () -> texts(joined.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("10:00:00", "Test player", "Li Player", "已成班")));
         assertTrue(texts(joined.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("拼班编号：SN-J1", "Riverside Courts", "拼班中")));
 
         // My lessons' history (its tab of basic classes), the one over to review: its coach and his reviews.
