@@ -59,7 +59,10 @@
  * A kids-class order is to pay (state 1) until paid, and reads its session's time and name, the
  * session's class (name, type), the class's venue and its buyer.
  * A court order or a game's sign-up stored without a number gets one (sn) and is to pay (state 1); a
- * paid court order whose booked hours are all over has ended (state 5).
+ * paid court order whose booked hours are all over has ended (state 5). A court order offers its own
+ * booker (the caller) to release it as free tennis (downwindButtonShow 1, else 0) while it is booked
+ * (state 3) and its first hour has not begun, and names the game released from it (downwindId: the
+ * "downwind" saved with its id as skuOrderId; none without).
  * A camp's venue binding (pony-product-venues-binding) shows its venue's name and address; an
  * academic course the court of the first hour its booking (skuOrderId) books (skuSn, courtTypeName),
  * and that booking's contact (consignee, phone, remark; "" where it names none).
@@ -212,6 +215,7 @@ final class Venues {
         each(answer, r -> {
             if (resource.equals("sku-order")) {
                 ended(s, r);
+                downwind(s, r, me);
                 r.add("venuesCardOrderSearchVos", s.cardsAt(StandInServer.first(StandInServer.str(r.get("venuesId")),
                         StandInServer.str(StandInServer.valueAt(r, new String[]{"venuesSimpleVo", "id"}))), me));
             } else if (resource.equals("academic-course")) {
@@ -618,6 +622,25 @@ final class Venues {
         if (hours.size() > 0) {
             r.addProperty("state", 5);
         }
+    }
+
+    /**
+     * A court order's free tennis: downwindButtonShow 1 for the caller's own booked one (state 3)
+     * whose first hour has not begun, else 0; downwindId the game ("downwind") released from it.
+     */
+    private static void downwind(StandInServer s, JsonObject r, JsonObject me) {
+        String skus = StandInServer.str(r.get("skus"));
+        String first = null;
+        for (JsonElement e : skus == null || !skus.trim().startsWith("[") ? new JsonArray() : JsonParser.parseString(skus).getAsJsonArray()) {
+            JsonObject hour = StandInServer.first(s.find("sku", StandInServer.str(e.getAsJsonObject().get("skuInfoId"))), e.getAsJsonObject());
+            String start = StandInServer.str(hour.get("skuDate")) + " " + StandInServer.str(hour.get("startTime"));
+            first = first == null || start.compareTo(first) < 0 ? start : first;
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date());
+        r.addProperty("downwindButtonShow", StandInServer.names(r, me) && "3".equals(StandInServer.str(r.get("state")))
+                && first != null && first.compareTo(now) > 0 ? 1 : 0);
+        s.table("downwind").stream().filter(g -> StandInServer.sameId(String.valueOf(StandInServer.str(StandInServer.valueAt(g,
+                new String[]{"skuOrder", "id"}))), StandInServer.str(r.get("id")))).findFirst().ifPresent(g -> r.add("downwindId", g.get("id")));
     }
 
     /** An academic course's court (skuSn, courtTypeName): the court of the first hour its booking (skuOrderId) books. */

@@ -5,7 +5,9 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivity;
 import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -30,7 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VD3: my court bookings list what the server holds; deleting a finished one removes it; one opens its detail,
- * and once its venue confirms it, is booked and cancelled from there.
+ * and once its venue confirms it, is released as free tennis from the list, and booked, cancelled from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingActivityTest {
@@ -50,6 +53,8 @@ public class MyBookingActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         // The player also runs Riverside Courts: its venue centre names the player.
         server.seed("{\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\"}]}");
+        // The player has opened a payee account (Huifu), which free tennis needs.
+        server.update("user", me, com.google.gson.JsonParser.parseString("{\"huifuid\":\"HF001\"}").getAsJsonObject());
         for (String[] f : new String[][]{{"price", "90", "120"}, {"userId", me, me}}) {
             unpaid.addProperty(f[0], f[1]);
             ended.addProperty(f[0], f[2]);
@@ -119,6 +124,23 @@ public class MyBookingActivityTest {
         JobSupport.idleFor(10); // a row's Rx click listener is set through the main looper
         row.findViewById(R.id.positive).performClick();
         await("confirmed", () -> waiting[0].getAdapter().getCount() == 0);
+        // Booked with its hour ahead, its row offers free tennis: 发布顺风球 opens the release screen, which releases a game on it.
+        MyBookingActivity mine = JobSupport.launch(MyBookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBookingActivity.class));
+        ListView mineList = mine.findViewById(R.id.lv_list);
+        await("free tennis offered", () -> rows(mineList).contains("发布顺风球"));
+        assertTrue(click(mineList, "发布顺风球"));
+        await("the release screen", () -> shadowOf(mine).peekNextStartedActivity() != null);
+        ReleaseFreeTennisActivity release = JobSupport.follow(mine, ReleaseFreeTennisActivity.class);
+        await("its court", () -> "Riverside Courts".contentEquals(((TextView) release.findViewById(R.id.tv_venuesName)).getText()));
+        for (int field : new int[]{R.id.tv_persons, R.id.tv_price}) {
+            release.findViewById(field).performClick();
+            shadowOf(release).receiveResult(shadowOf(release).getNextStartedActivityForResult().intent,
+                    Activity.RESULT_OK, new Intent().putExtra("text", field == R.id.tv_price ? "30" : "3"));
+        }
+        release.findViewById(R.id.tvRelease).performClick();
+        await("released", release::isFinishing);
+        MyBookingActivity again = JobSupport.launch(MyBookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBookingActivity.class));
+        await("free tennis released", () -> rows(again.findViewById(R.id.lv_list)).contains("已发顺风球"));
         // Booked, the player's detail offers its cancel: the venue's refund rules, then 取消 cancels it.
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), MyBookingInfoActivity.class).putExtra("OrderId", detail.getIntent().getStringExtra("OrderId"));
         MyBookingInfoActivity booked = JobSupport.launch(MyBookingInfoActivity.class, new Intent(opened));
