@@ -37,6 +37,9 @@
  *   with it (uesrMenuType: see menuType); a listed row likewise (hasBought), the
  *   order naming it or the item it buys ("<resource>Item.id", a stored item naming it).
  * - A study's videos tell the caller which are open to it (openState: see opened).
+ * - A plan ("study-menu") shows its cover (img), "" where it was saved without one.
+ * - An activity order ("city-tennis-activity-order") shows the title and address of the activity
+ *   whose item it buys ("cityTennisActivityItem.id").
  * - The caller's own list of a resource in STANDS_FOR ("study-user-collect!mainSearch") shows in
  *   each row the record it names (the video kept, the pack ordered), with its own id as
  *   "<resource>Id" (studyUserCollectId); of orders the paid ones.
@@ -242,7 +245,8 @@ final class Study {
 
     /**
      * A record as any answer shows it: the records it names (NAMED); if counted (a plan as a list
-     * row), its count, and its id under its own name.
+     * row), its count, and its id under its own name; a plan its img, an activity order its activity's
+     * title and address.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
         rows(s, resource, r);
@@ -265,6 +269,16 @@ final class Study {
         }
         if (resource.startsWith("study-") && r.has("id") && !r.has(camel(resource) + "Id")) {
             r.add(camel(resource) + "Id", r.get("id"));
+        }
+        if (resource.equals("study-menu") && !r.has("img")) {
+            r.addProperty("img", "");
+        }
+        JsonObject item = resource.equals("city-tennis-activity-order")
+                ? s.stored("city-tennis-activity-item", str(valueAt(r, new String[]{"cityTennisActivityItem", "id"}))) : null;
+        JsonObject activity = item == null ? null : s.stored("city-tennis-activity", str(valueAt(item, new String[]{"cityTennisActivity", "id"})));
+        if (activity != null) {
+            r.add("title", activity.get("title"));
+            r.add("address", activity.get("address"));
         }
     }
 
@@ -344,7 +358,8 @@ final class Study {
     /**
      * uesrMenuType, what the caller may do with a plan or pack (the detail pages switch on it): 1 open
      * to it (bought, its own, free: tollType 1, or for members, tollType 2, and it a member:
-     * platformMemberState 3), 2 for members only (tollType 2), 8 for sale (tollType 0, at memberPrice).
+     * platformMemberState 3), 2 for members only (tollType 2), for sale (tollType 0) 8 to a member
+     * (立即购买 at memberPrice), 3 to anyone else (原价 and 会员价).
      */
     private static int menuType(JsonObject shown, JsonObject me, boolean bought) {
         String toll = str(shown.get("tollType"));
@@ -352,7 +367,7 @@ final class Study {
         if (bought || StandInServer.ownedBy(shown, me) && shown.has("userId") || "1".equals(toll) || "2".equals(toll) && member) {
             return 1;
         }
-        return "2".equals(toll) ? 2 : "0".equals(toll) ? 8 : 1;
+        return "2".equals(toll) ? 2 : "0".equals(toll) ? (member ? 8 : 3) : 1;
     }
 
     /**

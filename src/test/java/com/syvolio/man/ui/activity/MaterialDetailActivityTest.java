@@ -4,7 +4,6 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -74,19 +73,22 @@ public class MaterialDetailActivityTest {
         await("pack", () -> title.getText().length() > 0);
         assertEquals("Footwork pack", title.getText().toString());
         assertEquals("素材·共1个资源", ((TextView) detail.findViewById(R.id.tv_course_count)).getText().toString());
+        // Not a member: the full price beside the member price.
         TextView buy = detail.findViewById(R.id.tv_vip_price);
-        assertTrue(buy.getText().toString(), buy.getText().toString().startsWith("¥59"));
-        buy.performClick();
+        TextView original = detail.findViewById(R.id.tv_original_price);
+        assertEquals("¥59\n会员价", buy.getText().toString());
+        assertEquals("¥99\n原价", original.getText().toString());
+        original.performClick();
         Dialog payment = ShadowDialog.getLatestDialog();
         payment.findViewById(R.id.ll_pay_by_ali).performClick();
         payment.findViewById(R.id.tv_sure).performClick();
         await("order", () -> !server.records("study-footage-pack-order").isEmpty());
         JsonObject order = server.records("study-footage-pack-order").get(0);
-        assertEquals("59", order.get("amount").getAsString());
+        assertEquals("99", order.get("amount").getAsString());
         // Back from Alipay: unpaid until the order is paid, then the pack reloads as bought.
         String paid = detail.getString(R.string.payment_success);
         JobSupport.payByAlipay(server, opened, order.get("sn").getAsString(), () -> paid.equals(RecruitToasts.latest()));
-        await("bought", () -> !buy.getText().toString().contains("立即购买"));
+        await("bought", () -> "加入会员 享更多资源".equals(buy.getText().toString()));
         // Its material opens now.
         RecyclerView materials = detail.findViewById(R.id.recyclerView);
         RecyclerView.ViewHolder row = materials.getAdapter().createViewHolder(materials, materials.getAdapter().getItemViewType(0));

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S27: a teaching plan from the study tab, its lessons, its members-only gate, and buying one. */
+/** S27: a teaching plan from the study tab, its lessons, its members-only gate, and buying one at its full price. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingPlanDetailActivityTest {
     private static StandInServer server;
@@ -112,14 +112,18 @@ public class TeachingPlanDetailActivityTest {
         ActivityController<TeachingPlanDetailActivity> detail =
                 Robolectric.buildActivity(TeachingPlanDetailActivity.class, planIntent(1)).setup();
         TextView button = detail.get().findViewById(R.id.tv_vip_price);
-        await("plan", () -> button.getText().toString().endsWith("立即购买"));
-        assertEquals("¥49 立即购买", button.getText().toString());
-        button.performClick();
+        TextView original = detail.get().findViewById(R.id.tv_original_price);
+        // Not a member: the full price beside the member price.
+        await("plan", () -> original.isShown());
+        assertEquals("¥99\n原价", original.getText().toString());
+        assertEquals("¥49\n会员价", button.getText().toString());
+        original.performClick();
         Dialog payment = ShadowDialog.getLatestDialog();
         payment.findViewById(R.id.ll_pay_by_ali).performClick();
         payment.findViewById(R.id.tv_sure).performClick();
         await("order", () -> !server.records("study-menu-order").isEmpty());
         JsonObject order = server.records("study-menu-order").get(0);
+        assertEquals("99", order.get("amount").getAsString());
         String paid = detail.get().getString(R.string.payment_success);
         JobSupport.payByAlipay(server, detail, order.get("sn").getAsString(), () -> paid.equals(RecruitToasts.latest()));
         // Bought, the plan opens its lessons whole: a lesson takes the plan's lesson list along.

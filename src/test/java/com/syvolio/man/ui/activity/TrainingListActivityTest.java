@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
+import com.syvolio.man.ui.fragment.MyTrainingOrderFragment;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
@@ -28,7 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S32: study trips from the home tile "研学/活动": the list, one trip, its order sent to the server and paid. */
+/** S32: study trips from the home tile "研学/活动": the list, one trip, its order sent to the server and paid; then S35, my trip orders. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingListActivityTest {
     private static StandInServer server;
@@ -93,7 +94,14 @@ public class TrainingListActivityTest {
         back.callActivityOnPause(confirm);
         back.callActivityOnResume(confirm);
         await("paid", () -> shadowOf(confirm).peekNextStartedActivity() != null);
-        assertEquals(SubmitOrderSuccessActivity.class.getName(),
-                shadowOf(confirm).getNextStartedActivity().getComponent().getClassName());
+        SubmitOrderSuccessActivity success = follow(confirm, SubmitOrderSuccessActivity.class);
+
+        // S35: my orders open on the trips bought, each with its trip's title and place.
+        success.findViewById(R.id.tv_check_my_order).performClick();
+        MyOrderActivity orders = follow(success, MyOrderActivity.class);
+        RecyclerView bought = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MyTrainingOrderFragment).findFirst().get().requireView().findViewById(R.id.rv_self_course);
+        await("my trip orders", () -> bought.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(bought).toString(), MainTabs.rows(bought).get(0).containsAll(java.util.Arrays.asList("Summer camp", "Lake court")));
     }
 }
