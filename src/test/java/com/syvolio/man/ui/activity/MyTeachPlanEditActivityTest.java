@@ -29,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /** S30: the plan editor lists my plans, previews one and creates one (a name is required). */
@@ -66,6 +67,7 @@ public class MyTeachPlanEditActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h2000dp")
     public void listsMyPlansAndCreatesOne() {
         logIn();
         MyTeachPlanEditActivity editor = follow(TeachResActivityTest.studyTile(4), MyTeachPlanEditActivity.class);
@@ -122,5 +124,21 @@ public class MyTeachPlanEditActivityTest {
         shadowOf(detail).receiveResult(choosing, Activity.RESULT_OK, shadowOf(choose).getResultIntent());
         RecyclerView planned = detail.findViewById(R.id.rv_list);
         await("the plan's lesson", () -> MainTabs.rows(planned).toString().contains("Forehand basics"));
+
+        // Opened again from my plans, the plan the app saved (it has no cover) shows that lesson.
+        MyTeachPlanEditActivity again = follow(TeachResActivityTest.studyTile(4), MyTeachPlanEditActivity.class);
+        await("tabs again", () -> withText(again.findViewById(R.id.magic_indicator), "自定义的") != null);
+        withText(again.findViewById(R.id.magic_indicator), "自定义的").performClick();
+        JobSupport.idleFor(2000);
+        RecyclerView mineAgain = again.getSupportFragmentManager().getFragments().get(2).getView().findViewById(R.id.rv_list);
+        await("my plans again", () -> mineAgain.getAdapter().getItemCount() == 4);
+        // Laid out as the screen lays it (the tall screen shows every row), the row's 展开 opens it.
+        View thursday = withText(mineAgain, "Thursday squad");
+        while (thursday.getParent() != mineAgain) {
+            thursday = (View) thursday.getParent();
+        }
+        thursday.findViewById(R.id.iv_moreLesson).performClick();
+        // Each check lets a frame pass, so the list lays the opened row out.
+        await("its lesson", () -> { JobSupport.idleFor(16); return withText(mineAgain, "Forehand basics") != null; });
     }
 }
