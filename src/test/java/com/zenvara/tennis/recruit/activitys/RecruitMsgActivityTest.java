@@ -1,14 +1,12 @@
 package com.zenvara.tennis.recruit.activitys;
 
 import static com.zenvara.tennis.JobSupport.await;
-import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
-import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitEntry;
 import com.zenvara.tennis.recruit.fragment.JobNewsFragment;
+import com.zenvara.tennis.recruit.fragment.RecruitMeFragment;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -27,7 +26,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -46,9 +44,10 @@ public class RecruitMsgActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        // Ms Li offers a position at her venue; I (the seeker) opened a chat about it, and we each wrote once.
+        // Ms Li offers a position at the venue she manages; I (the seeker) opened a chat about it, and we each wrote once.
         server.seed("{\"city\":[{\"id\":\"h1\",\"name\":\"杭州市\",\"shortName\":\"Hangzhou\"}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"h1\"}],"
+                + "\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"u2\",\"venuesId\":\"v1\"}],"
                 + "\"accounts\":[{\"username\":\"13900000002\",\"password\":\"secret77\",\"id\":\"u2\",\"realname\":\"Ms Li\",\"photo\":\"\"}],"
                 + "\"job-position\":[{\"id\":\"j1\",\"userId\":\"u2\",\"name\":\"Junior coach\",\"type\":2,\"salaryLow\":40,\"salaryHigh\":60,"
                 + "\"venues\":{\"id\":\"v1\"}}],"
@@ -68,7 +67,7 @@ public class RecruitMsgActivityTest {
     public void readAndSendMessages() {
         logIn();
         // The seeker's messages tab lists the chat with the other side's name and last message.
-        RecruitMsgActivity chat = openChat("2", R.id.rb_wantTwo, "Ms Li", "Can you come on Monday?", "12-14 10:05");
+        RecruitMsgActivity chat = openChat(false, R.id.rb_wantTwo, "Ms Li", "Can you come on Monday?", "12-14 10:05");
         RecyclerView list = chat.findViewById(R.id.rv_list);
         await("messages", () -> {
             JobSupport.idleFor(20);
@@ -109,7 +108,7 @@ public class RecruitMsgActivityTest {
         // The poll brings only messages timed after the last one shown (whole seconds).
         await("a later second", () -> System.currentTimeMillis() / 1000 > asked);
         logIn("13900000002", "secret77");
-        RecyclerView hers = openChat("1", R.id.rb_four, "对方请求交换手机号码").findViewById(R.id.rv_list);
+        RecyclerView hers = openChat(true, R.id.rb_four, "对方请求交换手机号码").findViewById(R.id.rv_list);
         await("the request", () -> {
             JobSupport.idleFor(20);
             return texts(hers).contains("接受");
@@ -125,11 +124,25 @@ public class RecruitMsgActivityTest {
         assertTrue(call.isShowing() && texts(call.getWindow().getDecorView()).contains("呼叫 " + JobSupport.MOBILE));
     }
 
-    /** Opens the role's messages tab and, once it shows these texts, its first chat. */
-    private static RecruitMsgActivity openChat(String role, int tab, String... shown) {
-        MMKV.defaultMMKV().putString("ROLE", role);
-        RecruitMainActivity main = launch(RecruitMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+    /**
+     * Enters recruiting from the home tile (a first user picks 求职), opens the messages tab and, once
+     * it shows these texts, its first chat. A recruiter, entering where the phone holds the seeker's
+     * role, changes role on the role screen from the me page.
+     */
+    private static RecruitMsgActivity openChat(boolean recruiter, int tab, String... shown) {
+        RecruitMainActivity main = RecruitEntry.enter(R.id.tv_jobWanted);
+        if (recruiter) {
+            main.findViewById(R.id.rb_wantThree).performClick();
+            JobSupport.idleFor(50);
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof RecruitMeFragment) {
+                    f.requireView().findViewById(R.id.tv_change).performClick();
+                }
+            }
+            RoleChangeActivity change = JobSupport.follow(main, RoleChangeActivity.class);
+            change.findViewById(R.id.tv_change).performClick();
+            main = JobSupport.follow(change, RecruitMainActivity.class);
+        }
         main.findViewById(tab).performClick();
         JobSupport.idleFor(50);
         View news = null;

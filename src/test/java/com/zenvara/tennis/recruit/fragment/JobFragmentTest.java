@@ -15,9 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitEntry;
 import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.recruit.activitys.JobIntentEditActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
@@ -35,7 +35,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
@@ -58,6 +57,8 @@ public class JobFragmentTest {
                 + "{\"id\":\"p1\",\"userId\":\"u7\",\"salaryLow\":4000,\"salaryHigh\":8000,\"tag\":{\"id\":\"t1\"},\"city\":{\"id\":\"h1\"}},"
                 + "{\"id\":\"p2\",\"userId\":\"u8\",\"jobType\":1,\"city\":{\"id\":\"h1\"},\"salaryLow\":3000,\"salaryHigh\":5000,\"tag\":{\"id\":\"t1\"}}],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\",\"cityId\":\"h1\"}],"
+                // I manage Court One (its venue centre names me), so the app lets me recruit there.
+                + "\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\"}],"
                 + "\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"}],\"city\":[{\"id\":\"h1\",\"shortName\":\"Hangzhou\"}],"
                 + "\"job-collection\":[{\"id\":\"c1\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u7\"},\"jobPosition\":{\"id\":\"j1\"}},"
                 + "{\"id\":\"c2\",\"type\":1,\"userId\":\"" + me + "\",\"wanted\":{\"id\":\"u8\"},\"jobPosition\":{\"id\":\"j2\"}}],"
@@ -79,11 +80,7 @@ public class JobFragmentTest {
     @Test
     public void recruiterSeesCandidatesAndOpensOne() {
         logIn();
-        MMKV.defaultMMKV().putString("ROLE", "1");
-        MMKV.defaultMMKV().putString("mRecruitVenuesId", "v1");
-        MMKV.defaultMMKV().putString("mRecruitVenuesName", "Court One");
-        RecruitMainActivity main = launch(RecruitMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+        RecruitMainActivity main = RecruitEntry.enter(R.id.tv_recruit);
         RecyclerView list = main.findViewById(R.id.rv_list);
         await("candidates", () -> { JobSupport.idleFor(20); return texts(list).contains("Sun Hao"); });
         List<String> shown = texts(list);
@@ -147,10 +144,7 @@ public class JobFragmentTest {
     @Test
     public void recruiterUncollectsAndCollectsACandidate() {
         logIn();
-        MMKV.defaultMMKV().putString("ROLE", "1");
-        MMKV.defaultMMKV().putString("mRecruitVenuesId", "v1");
-        RecruitMainActivity main = launch(RecruitMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+        RecruitMainActivity main = RecruitEntry.enter(R.id.tv_recruit);
         RecyclerView list = main.findViewById(R.id.rv_list);
         await("candidates", () -> { JobSupport.idleFor(20); return texts(list).contains("Sun Hao"); });
         list.getChildAt(1).performClick();

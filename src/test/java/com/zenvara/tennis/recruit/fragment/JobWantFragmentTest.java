@@ -2,20 +2,18 @@ package com.zenvara.tennis.recruit.fragment;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
-import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitEntry;
 import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.recruit.activitys.JobCollectionActivity;
 import com.zenvara.tennis.recruit.activitys.JobPreviewActivity;
@@ -30,7 +28,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** VF4: a job seeker sees the positions matching their intention, opens one and keeps it among their kept positions. */
@@ -65,9 +62,7 @@ public class JobWantFragmentTest {
     @Test
     public void seekerSeesPositionsForTheirIntention() {
         logIn();
-        MMKV.defaultMMKV().putString("ROLE", "2");
-        RecruitMainActivity main = launch(RecruitMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+        RecruitMainActivity main = RecruitEntry.enter(R.id.tv_jobWanted);
         RecyclerView list = main.findViewById(R.id.rv_list);
         // Only the position of my intent's tag (Coach) in its city shows.
         await("positions", () -> { JobSupport.idleFor(20); return texts(list).contains("Junior coach"); });

@@ -1,12 +1,10 @@
 package com.zenvara.tennis.recruit.fragment;
 
 import static com.zenvara.tennis.JobSupport.await;
-import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -14,10 +12,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.weight.UserUtils;
+import com.zenvara.tennis.recruit.RecruitEntry;
 import com.zenvara.tennis.recruit.activitys.JobUserEditActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
 import com.zenvara.tennis.server.StandInServer;
@@ -55,9 +53,7 @@ public class RecruitMeFragmentTest {
     @Test
     public void showsProfileSavesJobStateAndEditsIt() {
         logIn();
-        MMKV.defaultMMKV().putString("ROLE", "2");
-        RecruitMainActivity main = launch(RecruitMainActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecruitMainActivity.class));
+        RecruitMainActivity main = RecruitEntry.enter(R.id.tv_jobWanted);
         main.findViewById(R.id.rb_wantThree).performClick();
         JobSupport.idleFor(50);
         Fragment page = null;
