@@ -1218,12 +1218,12 @@ final class Matches {
         return time == null ? null : time.replaceFirst("至.*", "");
     }
 
-    /** The records of an order resource naming this id as "<name>" that are not cancelled (state 3). */
+    /** The records of an order resource naming this id as "<name>" that are not cancelled (state 3; a game's sign-up 4). */
     private List<JsonObject> joined(String resource, String name, JsonElement id) {
         JsonObject one = new JsonObject();
         one.add("id", id);
         List<JsonObject> out = named(resource, name, one);
-        out.removeIf(o -> "3".equals(StandInServer.str(o.get("state"))));
+        out.removeIf(o -> (resource.equals("appointment-order") ? "4" : "3").equals(StandInServer.str(o.get("state"))));
         return out;
     }
 

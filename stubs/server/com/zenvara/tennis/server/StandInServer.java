@@ -40,7 +40,7 @@
  * Notices and venue centres, and what a caller lists as its own ("mainMatch", "userRole" 1), are
  * the records that name the caller; a filter on a field that other records hold leaves out those
  * without it, and "2,4" matches either. A "start..."/"finish..." action moves its record's state
- * one step, a cancelled order is state 3, and markPaid sets state 2, the payment time and the
+ * one step, a cancelled order is state 3 (a game's sign-up, appointment-order, 4), and markPaid sets state 2, the payment time and the
  * name of the channel it was paid by (channelName: its charge's channel, else its own). An
  * order that opens what it names by no id ("isInitiated") makes it; a user lookup by phone
  * (user!check) needs no login.
@@ -995,7 +995,7 @@ public final class StandInServer implements Closeable {
     /**
      * The state an action leaves its record in ("state", or "<resource>State": matchState):
      * "start" and "finish" take it one step on (a match from 2 筹备中 to 3 进行中, a pairing from
-     * 1 to 2 ended, a competition from 3 to 4 ended); "cancel" cancels an order (3, 已取消).
+     * 1 to 2 ended, a competition from 3 to 4 ended); "cancel" cancels an order (3, 已取消; a game's sign-up 4).
      */
     private static void stateAfter(String resource, String action, JsonObject record) {
         String key = record.has(camel(resource) + "State") ? camel(resource) + "State" : "state";
@@ -1003,7 +1003,7 @@ public final class StandInServer implements Closeable {
         if (verb(action, "start", "finish") && state > 0) {
             record.addProperty(key, state + 1);
         } else if (verb(action, "cancel") && resource.endsWith("order")) {
-            record.addProperty(key, 3);
+            record.addProperty(key, resource.equals("appointment-order") ? 4 : 3);
         }
     }
 

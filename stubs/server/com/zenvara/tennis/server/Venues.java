@@ -42,8 +42,9 @@
  * coach shows its user's (userId) name (realname, else nickname) and phone (mobile) where it holds none.
  * A court order paid waits for its venue: to confirm (venuesState 2) where its hours name their
  * courts, else to book them (1, the legacy form's court type and count).
- * A court order its venue confirms ("sku-order!confirm") is booked (state 3, venuesState 3); one
- * cancelled ("sku-order!cancel") is 4 (已取消) by its user (cancelType, cancleType 1) at its cancelTime, and
+ * A court order its venue confirms ("sku-order!confirm", taken from the venue's manager alone) is booked (state 3,
+ * venuesState 3); one cancelled ("sku-order!cancel", taken from its booker or the venue's manager; from anyone else either
+ * is refused and changes nothing) is 4 (已取消) by its user (cancelType, cancleType 1) at its cancelTime, and
  * counts as cancelled wherever a court order not cancelled counts; a lesson cancelled state 4; a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
  * ("pony-user-course-record" by academicCourseId, each with its lessons so far, tip: the pupil's records,
@@ -58,6 +59,9 @@
  * lists its kids classes and group classes (venuesProductSearchVos); a shared product its items.
  * A kids-class order is to pay (state 1) until paid, and reads its session's time and name, the
  * session's class (name, type), the class's venue and its buyer.
+ * A court order's detail by its hour ("sku-order!viewBySku": skuId, the hour or, as the board shows a booked hour, its
+ * booking's id) is the booking holding that hour, with the coaches it names (academicCourseCoachSimpVoList: its
+ * "venuesCoachJson" venue coaches, each with its name, phone and type; [] where it names none).
  * A court order or a game's sign-up stored without a number gets one (sn) and is to pay (state 1); a
  * paid court order whose booked hours are all over has ended (state 5). A court order offers its own
  * booker (the caller) to release it as free tennis (downwindButtonShow 1, else 0) while it is booked
@@ -169,6 +173,21 @@ final class Venues {
             }
             case "venues!listCoach":
                 return s.list("venues-coach", action, callPath, req, me, s.where("venues-coach", "venuesId", req.fields.remove("id")));
+            case "sku-order!confirm":
+            case "sku-order!cancel": {
+                JsonObject booking = s.find(resource, req.field("id"));
+                if (booking == null || !admin(s, venueOf(booking), me) && !(action.equals("cancel") && StandInServer.names(booking, me))) {
+                    return StandInServer.failure("无权操作");
+                }
+                break;
+            }
+            case "sku-order!viewBySku": {
+                // The booking holding the hour asked: a booked hour on the board carries its booking's id.
+                String hour = String.valueOf(req.fields.remove("skuId"));
+                String held = bookedBy(s, hour);
+                req.fields.put("id", held.isEmpty() ? hour : held);
+                break;
+            }
             default:
                 break;
         }
@@ -216,6 +235,7 @@ final class Venues {
             if (resource.equals("sku-order")) {
                 ended(s, r);
                 downwind(s, r, me);
+                r.add("academicCourseCoachSimpVoList", coachesOf(s, r));
                 r.add("venuesCardOrderSearchVos", s.cardsAt(StandInServer.first(StandInServer.str(r.get("venuesId")),
                         StandInServer.str(StandInServer.valueAt(r, new String[]{"venuesSimpleVo", "id"}))), me));
             } else if (resource.equals("academic-course")) {
@@ -909,6 +929,24 @@ final class Venues {
                 coach.add("mobile", held.get("mobile"));
             }
             coaches.add(coach);
+        }
+        return coaches;
+    }
+
+    /** The coaches a court order names ("venuesCoachJson": a venue coach's id as userId, and type), as its detail lists them. */
+    private static JsonArray coachesOf(StandInServer s, JsonObject order) {
+        JsonArray coaches = new JsonArray();
+        for (JsonElement c : assigned(s, StandInServer.str(order.get("venuesCoachJson")))) {
+            JsonObject held = s.find("venues-coach", StandInServer.str(c.getAsJsonObject().get("userId")));
+            JsonObject coach = held == null ? new JsonObject() : s.shown("venues-coach", held);
+            JsonObject vo = new JsonObject();
+            vo.add("coachId", c.getAsJsonObject().get("userId"));
+            vo.add("coachName", StandInServer.first(coach.get("realname"), coach.get("nickname")));
+            vo.add("coachPhone", coach.get("mobile"));
+            vo.add("coachPhoto", coach.get("img"));
+            vo.add("male", coach.get("male"));
+            vo.add("type", c.getAsJsonObject().get("type"));
+            coaches.add(vo);
         }
         return coaches;
     }

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * VD5: "my appointments" (its one tab, the free-tennis games I joined) lists what the server
- * holds for me; a row opens that game's detail. A game (约球) I joined opens its detail with its courts.
+ * holds for me; a row opens that game's detail. A game (约球) I joined opens its detail with its courts; cancelled, it reads 已取消.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppointmentActivityTest {
@@ -124,5 +124,10 @@ public class MyAppointmentActivityTest {
         leave.performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         await("my sign-up cancelled", joined::isFinishing);
+        // Opened again, it reads 已取消 and offers to delete its record.
+        MyJoinAppointmentInfoActivity left = JobSupport.launch(MyJoinAppointmentInfoActivity.class, joined.getIntent());
+        await("已取消", () -> "已取消".contentEquals(((TextView) left.findViewById(R.id.tvState)).getText()));
+        TextView delete = left.findViewById(R.id.btnCancel);
+        assertTrue(delete.isShown() && "删除记录".contentEquals(delete.getText()));
     }
 }
