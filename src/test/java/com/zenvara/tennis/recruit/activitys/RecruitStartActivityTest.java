@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -38,26 +40,26 @@ public class RecruitStartActivityTest {
     }
 
     private RecruitStartActivity open() {
-        // TennisHomeFragment:296 starts it this way when no role is stored yet.
-        return launch(RecruitStartActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecruitStartActivity.class));
+        // The home tile 招聘求职 opens it while no role is stored yet (TennisHomeFragment:296).
+        MainActivity home = MainTabs.open(0);
+        MainTabs.clickRow(MainTabs.shown(home).requireView().findViewById(R.id.rv_top_category), "招聘求职");
+        return follow(home, RecruitStartActivity.class);
     }
 
     @Test
     public void recruiterOnlyWhenManagingAVenueThenSwitchToSeeker() {
         logIn();
-        MMKV.defaultMMKV().putString("ROLE", "0");
         // A venue centre another user manages does not make me a recruiter.
-        server.seed("{\"venues-center\":[{\"id\":\"vc0\",\"userId\":\"someone\",\"venuesId\":\"v0\",\"venuesName\":\"Their Court\"}]}");
+        server.seed("{\"venues-center\":[{\"id\":\"vc0\",\"userId\":\"someone\",\"venuesId\":\"v0\"}]}");
 
         RecruitStartActivity start = open();
         start.findViewById(R.id.tv_recruit).performClick();
         await("venue-centre answer", () -> "仅场馆管理员可以招人".equals(latest()));
-        assertEquals("0", MMKV.defaultMMKV().getString("ROLE", ""));
+        assertEquals("", MMKV.defaultMMKV().getString("ROLE", ""));
 
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"venuesName\":\"Court One\"},"
-                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"venuesName\":\"Court Two\"}]}");
+        server.seed("{\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\"},"
+                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\"}]}");
         RecruitStartActivity again = open();
         again.findViewById(R.id.tv_recruit).performClick();
         await("recruiter role", () -> "1".equals(MMKV.defaultMMKV().getString("ROLE", "")));
