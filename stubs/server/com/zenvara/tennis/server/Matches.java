@@ -36,7 +36,10 @@
  *   isShowAtButton for a side's player (as above) and isShowScoreEditButton for the organiser, who also edits a score in;
  *   then too, for a side's player, isShowSkuButton until a court order names the pairing's sn (outSn), then isShowViewSku
  *   and that booking's id (skuOrderId); "match-vs!viewSkuOrder" answers the booking: its first hour's venue, time and
- *   court, its state and kind, and isShowCancelButton for its booker while it is to pay or paid); a match
+ *   court, its state and kind, and isShowCancelButton for its booker while it is to pay or paid; a booking cancelled (4) is
+ *   the pairing's no more); a scored pairing isShowScoreViewButton (查看赛果) and, for a side's player (as above),
+ *   isShowScoreReportedButton (已报赛果); "match-vs!viewScores" answers a pairing's score: its sides' names and photos,
+ *   games and sets (matchVsScoreSearchVos, from the scores sent); a match
  *   team its name and photo (teamName, teamPhoto as its sign-up sent them), its players (matchUserVos: the match-user-info
  *   records its sign-up's ids name, each as a player) and its refund on removal
  *   (state: 1 its sign-up, the match order of its match under its teamName, paid a fee (amount not 0); else 2); a match its results
@@ -154,6 +157,30 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add("matchvsskuordervo", vo);
             return ok;
+        }
+        if (callPath.equals("match-vs!viewScores") && server.find("match-vs", req.field("id")) != null) {
+            // A pairing's score: its sides' names and photos (as its round answers them), games and sets ("6:4,7:5").
+            JsonObject vs = server.find("match-vs", req.field("id"));
+            JsonObject vo = vs.deepCopy();
+            for (String side : new String[]{"a", "b"}) {
+                JsonObject team = server.find("match-team", StandInServer.str(vs.get(side + "Id")));
+                if (team != null) {
+                    vo.add(side + "Name", teamName(team));
+                    vo.add(side + "Photo", StandInServer.first(team.get("photo"), team.get("teamPhoto")));
+                }
+            }
+            JsonArray sets = new JsonArray();
+            for (String set : String.valueOf(StandInServer.str(vs.get("scores"))).split(",")) {
+                String[] games = set.split(":");
+                if (games.length == 2) {
+                    JsonObject one = new JsonObject();
+                    one.addProperty("aScore", games[0]);
+                    one.addProperty("bScore", games[1]);
+                    sets.add(one);
+                }
+            }
+            vo.add("matchVsScoreSearchVos", sets);
+            return server.single(resource, action, callPath, vo);
         }
         if (callPath.equals("appointment!getUsers") && server.find("appointment", req.field("id")) != null) {
             // The game's organiser and its paid joiners, as the rating page lists them.
@@ -1329,14 +1356,18 @@ final class Matches {
             pairing.add("skuOrderId", booking == null ? null : booking.get("id"));
             pairing.addProperty("isShowSkuButton", (player || caller == null) && underWay && booking == null ? 1 : 0);
             pairing.addProperty("isShowViewSku", (player || caller == null) && underWay && booking != null ? 1 : 0);
+            // A scored pairing's score is there to view (查看赛果), and shows a side's player (as above) as reported (已报赛果).
+            pairing.addProperty("isShowScoreViewButton", scored ? 1 : 0);
+            pairing.addProperty("isShowScoreReportedButton", (player || caller == null) && scored ? 1 : 0);
             pairings.add(pairing);
         }
         r.add("matchVsSearchVos", pairings);
     }
 
-    /** A pairing's court booking: the last court order naming its sn as outSn, or null. */
+    /** A pairing's court booking: the last court order naming its sn as outSn, not cancelled (4), or null. */
     private JsonObject booking(JsonObject vs) {
         List<JsonObject> bookings = server.where("sku-order", "outSn", StandInServer.str(vs.get("sn")));
+        bookings.removeIf(b -> "4".equals(StandInServer.str(b.get("state"))));
         return bookings.isEmpty() ? null : bookings.get(bookings.size() - 1);
     }
 

@@ -31,6 +31,7 @@ import com.zenvara.tennis.coach.activity.MatchSeeBookingActivity;
 import com.zenvara.tennis.coach.activity.MatchTeamActivity;
 import com.zenvara.tennis.coach.activity.NewMtchAginsetManagerActivity;
 import com.zenvara.tennis.coach.activity.SeleteVenuesActivity;
+import com.zenvara.tennis.coach.activity.SmallActivity;
 import com.zenvara.tennis.coach.fragment.NewMatchAgainstManagerFragment;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
@@ -375,6 +376,16 @@ public class MatchManagerDetailActivityTest {
         assertTrue(texts(booked.getAdapter().getView(0, null, booked)).toString(),
                 texts(booked.getAdapter().getView(0, null, booked)).contains("Lake Courts"));
         assertEquals("待付款", ((TextView) seen.findViewById(R.id.tv_state)).getText().toString());
+        // The scored pairing shows me, its side's player, as reported (已报赛果).
+        assertEquals(View.VISIBLE, rounds.getExpandableListAdapter().getChildView(0, 1, true, null, rounds).findViewById(R.id.over_score).getVisibility());
+
+        // Cancelled, the booking is the pairing's no more: 订场 is offered again.
+        click(seen.findViewById(R.id.btnLook));
+        confirm(R.id.dialog_btn_ok);
+        await("cancelled", () -> server.calls("sku-order!cancel") == 1 && seen.isFinishing());
+        opened.stream().filter(screen -> screen.get() == mine).forEach(screen -> screen.pause().resume());
+        await("订场 again", () -> server.calls("match-schedule!mineList") >= 3 && rounds.getExpandableListAdapter()
+                .getChildView(0, 0, true, null, rounds).findViewById(R.id.sku).getVisibility() == View.VISIBLE);
     }
 
     /** Picks the team in a row of the player picker a side opens; a refused pick leaves the picker open. */
@@ -425,5 +436,16 @@ public class MatchManagerDetailActivityTest {
         assertEquals("6", vs.get("aScore").getAsString());
         assertEquals("3", vs.get("bScore").getAsString());
         assertEquals("6:4", vs.get("scores").getAsString());
+
+        // Its score is in: 查看赛果 shows, and opens it.
+        opened.stream().filter(screen -> screen.get() == manager).forEach(screen -> screen.pause().resume());
+        await("查看赛果", () -> rounds.getExpandableListAdapter().getChildView(0, 0, true, null, rounds)
+                .findViewById(R.id.preview_score).getVisibility() == View.VISIBLE);
+        click(rounds.getExpandableListAdapter().getChildView(0, 0, true, null, rounds).findViewById(R.id.preview_score));
+        SmallActivity seen = next(manager, SmallActivity.class);
+        await("the score", () -> "6".equals(((TextView) seen.findViewById(R.id.aScore)).getText().toString()));
+        assertEquals("Hill Smashers", ((TextView) seen.findViewById(R.id.name_right)).getText().toString());
+        ListView shown = seen.findViewById(R.id.listview);
+        assertEquals("4", ((TextView) shown.getAdapter().getView(0, null, shown).findViewById(R.id.etRight)).getText().toString());
     }
 }
