@@ -47,6 +47,8 @@
  * title and content (messageNotifyTitle, messageNotifyContent) of the "message-notify" it names.
  * A record naming a city (city.id, cityId) shows its names (cityName, cityShortName, citySimpleVo).
  * A notice of a match message names its sender (senderName: the message's author).
+ * A cms article's page ("html/cms/view.jsp?id=") is its title and content as HTML; each read of it is kept
+ * ("cms-article-read"), and the article counts them (readnumber).
  * A tip read whole ("article!view") tells the caller's platform membership (platformMemberState: 3 a
  * member, 1 not: AdviceDetailActivity cuts it short at 1); a user's page its match value (scores:
  * the match-value naming it, else 0) and its flowers (flower: the "flower" records naming it); a
@@ -246,6 +248,18 @@ final class Community {
             }
             return answer;
         }
+        if (callPath.equals("cms/view")) {
+            // An article's page ("html/cms/view.jsp?id="): its title and content as HTML; each read is kept ("cms-article-read").
+            JsonObject article = s.find("cms-article", req.field("id"));
+            if (article == null) {
+                return StandInServer.failure("记录不存在");
+            }
+            JsonObject read = new JsonObject();
+            read.add("articleId", article.get("id"));
+            s.insert("cms-article-read", read);
+            return new JsonPrimitive("<html><head><meta charset=\"utf-8\"><title>" + StandInServer.str(article.get("title"))
+                    + "</title></head><body><h1>" + StandInServer.str(article.get("title")) + "</h1>" + StandInServer.str(article.get("content")) + "</body></html>");
+        }
         if (callPath.equals("job-chat!search")) {
             // The caller's chats (as either side), each with its newest message; "query.lastState"
             // and "query.lastOwner" (the unread ones) filter on that message.
@@ -377,6 +391,9 @@ final class Community {
             }
             putAbsent(r, "tagSearchVos", tags);
             byAuthor(s, r);
+        } else if (resource.equals("cms-article")) {
+            // Its reads (readnumber): each time its page was read.
+            r.addProperty("readnumber", rows(s, "cms-article-read", m -> on(m, id)).size());
         } else if (resource.equals("little-horse-value")) {
             // A child's value lists the kids' video categories (tags of position 2, as the coach's student videos load them).
             JsonArray tags = new JsonArray();

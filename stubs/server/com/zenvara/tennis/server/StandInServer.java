@@ -392,9 +392,11 @@ public final class StandInServer implements Closeable {
             synchronized (this) {
                 answer = withCode(route(req));
             }
-            byte[] body = (answer instanceof String ? (String) answer : gson.toJson((JsonElement) answer))
+            // A page a reader's browser loads (a string: html/cms/view.jsp) goes out as HTML.
+            boolean page = answer instanceof JsonPrimitive;
+            byte[] body = (page ? ((JsonPrimitive) answer).getAsString() : gson.toJson((JsonElement) answer))
                     .getBytes(StandardCharsets.UTF_8);
-            ex.getResponseHeaders().set("Content-Type", "application/json;charset=UTF-8");
+            ex.getResponseHeaders().set("Content-Type", page ? "text/html;charset=UTF-8" : "application/json;charset=UTF-8");
             ex.getResponseHeaders().set("X-Reqid", "standin-" + Long.toHexString(System.nanoTime()));
             ex.sendResponseHeaders(200, body.length);
             try (OutputStream out = ex.getResponseBody()) {
