@@ -39,7 +39,9 @@
  * venue's orders (query.venuesId) list whoever placed them for a caller managing that venue.
  * A venue shows its coaches (venuesCoachVoList: "venues-coach" by venuesId), also as its coach list
  * ("venues!listCoach"), and its pictures ("venues!listImgs": its imgs, one text, "" with none); a venue
- * coach shows its user's (userId) name (realname, else nickname) and phone (mobile) where it holds none.
+ * coach, there and as a class's coach to choose, shows its user's (userId) name (realname, else nickname)
+ * and phone (mobile) where it holds none. A venue's tabs ("venues!skuTag", "appointmentTag",
+ * "downwindTag") show its hours' lowest price and its cards' lowest discount, its games and its free-tennis games (see tags).
  * A court order paid waits for its venue: to confirm (venuesState 2) where its hours name their
  * courts, else to book them (1, the legacy form's court type and count).
  * A court order its venue confirms ("sku-order!confirm") is booked (state 3, venuesState 3); one
@@ -167,6 +169,10 @@ final class Venues {
                 ok.addProperty("data", venue == null || !venue.has("imgs") ? "" : StandInServer.str(venue.get("imgs")));
                 return ok;
             }
+            case "venues!skuTag":
+            case "venues!appointmentTag":
+            case "venues!downwindTag":
+                return tags(s, action, s.find("venues", req.field("id")));
             case "venues!listCoach":
                 return s.list("venues-coach", action, callPath, req, me, s.where("venues-coach", "venuesId", req.fields.remove("id")));
             default:
@@ -240,7 +246,7 @@ final class Venues {
                 r.add("venuesCardSearchVos", cards);
                 r.add("venuesProductSearchVos", products(s, StandInServer.str(r.get("id"))));
                 JsonArray coaches = new JsonArray();
-                s.where("venues-coach", "venuesId", StandInServer.str(r.get("id"))).forEach(c -> coaches.add(StandInServer.clean(c)));
+                s.where("venues-coach", "venuesId", StandInServer.str(r.get("id"))).forEach(c -> coaches.add(s.shown("venues-coach", c)));
                 r.add("venuesCoachVoList", coaches);
                 if (action.equals("view")) {
                     page(s, r);
@@ -314,6 +320,57 @@ final class Venues {
             }
             r.add(kind[2], up);
         }
+    }
+
+    /**
+     * A venue's tabs (VenuesDetailsActivity): "skuTag" its booking (venuesskutagvo: its member service,
+     * light and air fees as it holds them, its hours' lowest price, minPrice, and its cards' lowest
+     * discount, minDiscount), "appointmentTag" its games not cancelled (venuesappointmenttagvos, each
+     * as answered with its id as appointmentId), "downwindTag" its free-tennis games (venuesdownwindtagvos).
+     */
+    private static JsonObject tags(StandInServer s, String action, JsonObject venue) {
+        if (venue == null) {
+            return StandInServer.failure("记录不存在");
+        }
+        String id = StandInServer.str(venue.get("id"));
+        JsonObject ok = StandInServer.success();
+        if (action.equals("skuTag")) {
+            JsonObject shown = s.shown("venues", venue);
+            JsonObject vo = new JsonObject();
+            vo.addProperty("venuesId", id);
+            for (String k : new String[]{"isVenuesMemberService", "lightType", "lightPrice", "airType", "airPrice"}) {
+                if (shown.has(k)) {
+                    vo.add(k, shown.get(k));
+                }
+            }
+            BigDecimal price = null;
+            for (JsonObject hour : s.where("sku", "venuesId", id)) {
+                String p = StandInServer.str(hour.get("price"));
+                price = p == null || !StandInServer.isNumber(p) || price != null && price.compareTo(new BigDecimal(p)) <= 0 ? price : new BigDecimal(p);
+            }
+            BigDecimal discount = null;
+            for (JsonObject c : s.table("venues-card")) {
+                String d = at(c, "venues", id) ? StandInServer.str(s.shown("venues-card", c).get("lowestDiscount")) : null;
+                discount = d == null || discount != null && discount.compareTo(new BigDecimal(d)) <= 0 ? discount : new BigDecimal(d);
+            }
+            vo.addProperty("minPrice", price);
+            vo.addProperty("minDiscount", discount);
+            ok.add("venuesskutagvo", vo);
+            return ok;
+        }
+        boolean games = action.equals("appointmentTag");
+        JsonArray rows = new JsonArray();
+        for (JsonObject g : s.table(games ? "appointment" : "downwind")) {
+            JsonObject shown = s.shown(games ? "appointment" : "downwind", g);
+            if (games) {
+                shown.add("appointmentId", shown.get("id"));
+            }
+            if (at(shown, "venues", id) && !(games && "4".equals(StandInServer.str(shown.get("state"))))) {
+                rows.add(shown);
+            }
+        }
+        ok.add(games ? "venuesappointmenttagvos" : "venuesdownwindtagvos", rows);
+        return ok;
     }
 
     /**
@@ -1176,7 +1233,7 @@ final class Venues {
                         && StandInServer.hhmm(from).equals(StandInServer.hhmm(start));
             }
             if (at != null && StandInServer.sameId(at, venue) && !busy) {
-                coaches.add(StandInServer.clean(c));
+                coaches.add(s.shown("venues-coach", c));
             }
         }
         JsonObject ok = StandInServer.success();

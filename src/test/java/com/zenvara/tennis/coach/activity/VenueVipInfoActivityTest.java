@@ -24,6 +24,7 @@ import com.pingplusplus.android.Pingpp;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.List;
@@ -38,7 +39,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S56: an approved member's way from the venue page (not reached: started by Intent) to its cards, and the agreement the purchase waits for. */
+/**
+ * S56: an approved member's way from the venue page (not reached: started by Intent) to its cards, and the agreement the purchase
+ * waits for; the page's 订场, 约球 and 顺风球 tabs, and the old venue page's coach.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VenueVipInfoActivityTest {
     private static StandInServer server;
@@ -51,12 +55,22 @@ public class VenueVipInfoActivityTest {
         // East Park's manager has bought the service VIP (venues-service-order!saveOrder, then paid).
         server.seed("{\"venues-center\":[{\"userId\":\"u5\",\"venuesId\":\"9\"}],\"venues-service-order\":[{\"userId\":\"u5\",\"sn\":\"VS1\",\"type\":1,\"num\":1}]}");
         server.markPaid("VS1");
-        server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\"}],\"member-venues-member-apply\":[{\"userId\":\"" + me
+        server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"openSa\":\"1\",\"tools\":\"wifi\",\"imgs\":\"\"}],\"member-venues-member-apply\":[{\"userId\":\"" + me
                 + "\",\"venues\":{\"id\":\"9\"},\"memberProductVenues\":{\"id\":\"91\"},\"realname\":\"Li Lei\",\"type\":2}]}");
         server.seed("{\"member-product-venues-fee\":[{\"id\":\"91\",\"venuesId\":\"9\",\"name\":\"Gold card\",\"price\":\"1200\",\"cardType\":1,\"months\":\"12\","
                 + "\"maxDayBuyNum\":\"2\",\"maxTotalBuyNum\":\"\",\"remark\":\"Weekdays only\"},"
                 + "{\"id\":\"92\",\"venuesId\":\"9\",\"name\":\"Silver card\",\"price\":\"600\",\"maxDayBuyNum\":\"\","
                 + "\"maxTotalBuyNum\":\"\",\"remark\":\"\"}]}");
+        // Its court hours and card, its coach (a user), a game (约球) and a free-tennis game, each on a court booking there.
+        server.seed("{\"sku\":[{\"venuesId\":\"9\",\"price\":120},{\"venuesId\":\"9\",\"price\":80}],"
+                + "\"venues-card\":[{\"id\":\"c9\",\"venuesId\":\"9\",\"name\":\"Court card\",\"discountA\":\"9\",\"discountB\":\"8.5\"}],"
+                + "\"venues-coach\":[{\"id\":\"k9\",\"venuesId\":\"9\",\"userId\":\"u8\"}],\"user\":[{\"id\":\"u8\",\"nickname\":\"Coach Li\"}],"
+                + "\"appointment\":[{\"id\":\"ap9\",\"venues\":{\"id\":\"9\"},\"userId\":\"u8\",\"maxNum\":4,\"needNum\":3,\"price\":50}],"
+                + "\"downwind\":[{\"id\":\"dw9\",\"skuOrderId\":\"so9\",\"userId\":\"u8\",\"maxNum\":4,\"price\":\"40\"}]}");
+        JsonObject booking = ReleaseFreeTennisActivityTest.booking("so8", "9", "ct9", "19:00:00", "20:00:00");
+        booking.add("outSn", server.records("appointment").get(0).get("sn"));
+        server.save("sku-order", booking);
+        server.save("sku-order", ReleaseFreeTennisActivityTest.booking("so9", "9", "ct9", "18:00:00", "19:00:00"));
     }
 
     @AfterClass
@@ -128,5 +142,31 @@ public class VenueVipInfoActivityTest {
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("很抱歉，本场馆暂无产品"));
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         assertTrue(none.isFinishing());
+
+        // The venue page's tabs: 订场 its hours' lowest price and its card's lowest discount, 约球 its game
+        // (its row's button opens it), 顺风球 its free-tennis game (a row opens its sign-up).
+        await("the booking tab", () -> texts(venue.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("订场最低80元起", "8.5")));
+        RecyclerView games = venue.findViewById(R.id.rvBall);
+        await("its game", () -> games.getAdapter().getItemCount() == 1);
+        // Its start (its court booking's first hour), places (4) and places left (3).
+        assertTrue(MainTabs.rows(games).toString(), MainTabs.rows(games).get(0).containsAll(java.util.Arrays.asList(ReleaseFreeTennisActivityTest.DAY + " 19:00", "4", "3")));
+        MainTabs.row(games, "4").findViewById(R.id.btJoin).performClick();
+        assertEquals("ap9", shadowOf(venue).getNextStartedActivity().getStringExtra("AppointmentId"));
+        java.util.ArrayList<android.view.View> tab = new java.util.ArrayList<>();
+        venue.findViewById(R.id.magicIndicator).findViewsWithText(tab, "顺风球", android.view.View.FIND_VIEWS_WITH_TEXT);
+        tab.get(0).performClick();
+        RecyclerView free = venue.findViewById(R.id.rlFreeList);
+        await("its free-tennis game", () -> free.getAdapter().getItemCount() == 1);
+        MainTabs.row(free, "¥ 40").performClick();
+        assertEquals("dw9", shadowOf(venue).getNextStartedActivity().getStringExtra("free.id"));
+
+        // The old venue page (FirstPageFragment's venue rows open it) names its coach from the coach's user.
+        com.zenvara.tennis.http.entity.VenuesResultList.VenuesVosBean nine = new com.zenvara.tennis.http.entity.VenuesResultList.VenuesVosBean();
+        nine.setId("9");
+        VenueDetailsActvity old = launch(VenueDetailsActvity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueDetailsActvity.class).putExtra("info", nine));
+        RecyclerView coaches = old.findViewById(R.id.rvCoach);
+        await("its coach", () -> coaches.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(coaches).toString(), MainTabs.rows(coaches).get(0).contains("Coach Li"));
     }
 }

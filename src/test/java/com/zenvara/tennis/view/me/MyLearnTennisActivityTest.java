@@ -62,7 +62,7 @@ public class MyLearnTennisActivityTest {
                 // (splicing!save: the class, its courses, its number), as Li did too.
                 + "\"course\":[{\"id\":\"co1\",\"productVenuesId\":\"pv1\",\"dateTime\":\"" + java.time.LocalDate.now()
                 + "\",\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"}],"
-                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Player\",\"photo\":\"\"}],"
+                + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Player\",\"photo\":\"\"},{\"id\":\"u8\",\"nickname\":\"Coach Li\"}],"
                 + "\"splicing\":[{\"userId\":\"" + me + "\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\",\"sn\":\"SN-J1\"},"
                 + "{\"userId\":\"u7\",\"productVenuesId\":\"pv1\",\"courses\":\"co1\",\"sn\":\"SN-J2\"}],"
                 // A class I opened (its group, as my order made it; PayZubanMoneyActivity's save, paid below), Li's order joining it,
@@ -73,8 +73,8 @@ public class MyLearnTennisActivityTest {
                 + "{\"id\":\"io2\",\"userId\":\"u7\",\"productVenues\":{\"id\":\"pv1\"},\"inviteClass\":{\"id\":\"ic1\"}}],"
                 + "\"sku\":[" + hour("v1", "09:00:00", "10:00:00") + "," + hour("v1", "08:00:00", "09:00:00") + ","
                 + hour("v2", "18:00:00", "19:00:00") + "],"
-                // The coaches of the two venues.
-                + "\"venues-coach\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"nickname\":\"Coach Wang\",\"img\":\"\"},"
+                // The coaches of the two venues (Coach Li a user).
+                + "\"venues-coach\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"nickname\":\"Coach Wang\",\"img\":\"\"},{\"id\":\"k3\",\"venuesId\":\"v1\",\"userId\":\"u8\"},"
                 + "{\"id\":\"k2\",\"venuesId\":\"v2\",\"nickname\":\"Coach Zhao\",\"img\":\"\"}],"
                 // Coach Wang's lessons booked last year and today at 09:00 (YuYueShangKeActivity's save).
                 + "\"course-record\":[{\"coachId\":\"k1\",\"inviteOrderId\":\"io1\",\"dateTime\":\"2025-06-01\",\"startTime\":\"09:00:00\",\"endTime\":\"11:00:00\"},"
@@ -183,14 +183,14 @@ public class MyLearnTennisActivityTest {
         hours.getChildAt(0).performClick();
         // The chosen hour offers the class's venue's coaches.
         RecyclerView coaches = book.findViewById(R.id.rvCoach);
-        await("coaches", () -> coaches.getAdapter().getItemCount() == 1);
+        await("coaches", () -> coaches.getAdapter().getItemCount() == 2);
         layout(coaches);
-        assertTrue(texts(coaches).toString(), texts(coaches).contains("Coach Wang"));
-        // At 09:00 he has a lesson already; the second page holds next week's days.
+        assertTrue(texts(coaches).toString(), texts(coaches).containsAll(java.util.Arrays.asList("Coach Wang", "Coach Li")));
+        // At 09:00 Coach Wang has a lesson already; the second page holds next week's days.
         int asked = server.calls("invite-order!getCoach");
         layout(hours);
         hours.getChildAt(1).performClick();
-        await("no free coach", () -> server.calls("invite-order!getCoach") > asked && coaches.getAdapter().getItemCount() == 0);
+        await("Coach Li alone free", () -> server.calls("invite-order!getCoach") > asked && coaches.getAdapter().getItemCount() == 1);
         int timesAsked = server.calls("invite-order!getTimes");
         ((ViewPager) book.findViewById(R.id.vpData)).setCurrentItem(1);
         await("next week's hours", () -> server.calls("invite-order!getTimes") > timesAsked);
@@ -202,7 +202,7 @@ public class MyLearnTennisActivityTest {
         RecyclerView periods = appoint.findViewById(R.id.period_list);
         RecyclerView coachList = appoint.findViewById(R.id.coach_list);
         RecyclerView days = appoint.findViewById(R.id.date_list);
-        await("the class's coaches", () -> coachList.getAdapter().getItemCount() == 1 && periods.getAdapter().getItemCount() == 2
+        await("the class's coaches", () -> coachList.getAdapter().getItemCount() == 2 && periods.getAdapter().getItemCount() == 2
                 && days.getAdapter().getItemCount() == 7);
         layout(periods);
         assertTrue(texts(periods).toString(), texts(periods).contains("08:00~09:00"));
