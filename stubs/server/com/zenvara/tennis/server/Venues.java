@@ -29,11 +29,12 @@
  * shows its cards (venuesCardSearchVos), its city's short name (cityShortName) and its tags (none: an
  * empty list), a card its venue (venuesSimpleVo).
  * isVenuesAdmin is 1 for a caller managing the venue (a "venues-center" naming both), whose venue
- * centre lists the court orders at its venues ("sku-order!searchVenuesCenter"); a plain
+ * centre lists the court orders at its venues ("sku-order!searchVenuesCenter") of the kinds it asks for ("(1,2,5)":
+ * query.typeString of their type, query.useTypeString of their useType); a plain
  * "venues-coach!list" answers the caller's own, each with its venue's name (name, venuesName) and
  * isSign 1 once the caller signed in there today ("sign-in") and its to-do count (num: the venue's
  * "academic-course-coach" tasks, as its to-do list lists them); the coach centre counts them (num1)
- * and the caller's tasks to confirm (num2); a venue centre shows its venue's name and counts its court orders
+ * and the caller's tasks to confirm (num2); a venue centre shows its venue's name and logo (img, "" with none) and counts its court orders
  * waiting (num1, num2) and the caller's venue notices (num3).
  * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName); a
  * venue's orders (query.venuesId) list whoever placed them for a caller managing that venue.
@@ -42,6 +43,7 @@
  * coach shows its user's (userId) name (realname, else nickname) and phone (mobile) where it holds none.
  * A court order paid waits for its venue: to confirm (venuesState 2) where its hours name their
  * courts, else to book them (1, the legacy form's court type and count).
+ * A venue's own booking ("sku-order!saveOffline", 内订) is of type 7 and booked at once (state 3, venuesState 3).
  * A court order its venue confirms ("sku-order!confirm") is booked (state 3, venuesState 3); one
  * cancelled ("sku-order!cancel") is 4 (已取消) by its user (cancelType, cancleType 1) at its cancelTime, and
  * counts as cancelled wherever a court order not cancelled counts; a lesson cancelled state 4; a lesson lists
@@ -193,6 +195,11 @@ final class Venues {
                 if (!saved.has("state")) {
                     saved.addProperty("state", 1);
                 }
+                if (action.equals("saveOffline")) {
+                    saved.addProperty("type", 7);
+                    saved.addProperty("state", 3);
+                    saved.addProperty("venuesState", 3);
+                }
                 answer = s.single(resource, action, callPath, saved);
             }
         }
@@ -201,7 +208,7 @@ final class Venues {
             JsonArray all = answer.getAsJsonObject().getAsJsonArray("rows");
             JsonArray rows = new JsonArray();
             for (JsonElement row : all) {
-                if (centre ? admin(s, venueOf(row.getAsJsonObject()), me) : StandInServer.names(row.getAsJsonObject(), me)) {
+                if (centre ? admin(s, venueOf(row.getAsJsonObject()), me) && kinds(row.getAsJsonObject(), req) : StandInServer.names(row.getAsJsonObject(), me)) {
                     rows.add(row);
                 }
             }
@@ -437,6 +444,9 @@ final class Venues {
         JsonObject venue = s.find("venues", id);
         if (venue != null) {
             r.add("venuesName", venue.get("name"));
+        }
+        if (!r.has("img")) {
+            r.add("img", StandInServer.first(venue == null ? null : venue.get("logo"), new com.google.gson.JsonPrimitive("")));
         }
         for (int state = 1; state <= 2; state++) {
             String wanted = String.valueOf(state);
@@ -1126,6 +1136,17 @@ final class Venues {
         JsonObject ok = StandInServer.success();
         ok.add("skucalvo", calc);
         return ok;
+    }
+
+    /** Whether a court order is of the kinds a venue centre's list asks for: "(1,2,5)" as query.typeString (type), query.useTypeString (useType). */
+    private static boolean kinds(JsonObject order, StandInServer.Request req) {
+        for (String k : new String[]{"type", "useType"}) {
+            String want = req.field("query." + k + "String");
+            if (want != null && java.util.Arrays.stream(want.replaceAll("[()]", "").split(",")).noneMatch(w -> w.trim().equals(StandInServer.str(order.get(k))))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** A class's venue (its order's venuesId, venues.id or venuesSimpleVo.id), or null. */

@@ -10,16 +10,16 @@ import com.zenvara.tennis.http.entity.SkuOrderItemVosBean;
  */
 public class SkuOrderSearchVenuesCenterBean implements Serializable {
 
-    private int status;
+    private String status;
     private List<SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean> skuOrderCenterVo;
     private int totalPage;
     private String msg;
 
-    public int getStatus() {
+    public String getStatus() {
         return status;
     }
 
-    public void setStatus(int status) {
+    public void setStatus(String status) {
         this.status = status;
     }
 

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VE1: the community tab shows the feed from the server; a like and a delete reach it and hold on a reload. */
+/** VE1: the community tab shows the feed from the server (no 设为精选 outside settings); a like and a delete reach it and hold on a reload. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationMainActivityTest {
     private static StandInServer server;
@@ -90,7 +90,7 @@ public class InformationMainActivityTest {
         await("the feed", () -> feed.getAdapter().getItemCount() == 3);
         List<String> shown = rows(feed);
         assertTrue(shown.toString(), shown.contains("Morning drills at the river courts")
-                && shown.contains("Looking for a doubles partner") && shown.contains("Test player"));
+                && shown.contains("Looking for a doubles partner") && shown.contains("Test player") && !shown.contains("设为精选"));
         // The masters and the tips come before the dynamics.
         RecyclerView masters = feed.getChildAt(0).findViewById(R.id.recyclerView);
         assertTrue(MainTabs.rows(masters).toString(), MainTabs.rows(masters).toString().contains("Coach Li"));
