@@ -25,9 +25,11 @@
  * unless it sends a new record of its own model ("identify!coach" with "identify.name"): that is kept.
  * Qiniu tokens and uploads are kept too.
  * An order saved carries the stored records it names by id ("venuesCard.id": venuesCardSearchVo,
- * and that card's venue as venuesSimpleVo), and, where the app sends none, a name: that of what it
- * buys (an item's activity or product), else its kind ("venues-service-order"); a court order's
- * price offers the caller's paid cards at its venue.
+ * and that card's venue as venuesSimpleVo; a membership product, "memberProductVenues.id", as the
+ * operator's "member-product-venues-fee"), and, where the app sends none, a name: that of what it
+ * buys, before its venue (an item's activity or product, a camp period's camp, a card, the membership
+ * a "platform-member-order" buys: its "platform-member-fee"), else its kind ("venues-service-order");
+ * a court order's price offers the caller's paid cards at its venue.
  * A phone change and the check before a new password take the code sent to the phone; the
  * notification centre's count answers each kind's number and newest notice; a new recruitment
  * chat names its position and both sides.
@@ -843,8 +845,10 @@ public final class StandInServer implements Closeable {
                 Study.priced(this, resource, fields);
                 joinNamed(fields);
                 if (order && !fields.has("name")) {
-                    // Named as the server names what it sells; where it names nothing stored, by its kind.
-                    fields.addProperty("name", resource);
+                    // Named as the server names what it sells; where it names nothing stored, after the membership it buys
+                    // (the operator's "<membership>-fee" record: "platform-member-order"), else by its kind.
+                    JsonObject offer = table(resource.replaceFirst("-order$", "-fee")).stream().findFirst().orElse(new JsonObject());
+                    fields.add("name", first(offer.get("name"), offer.get("title"), new JsonPrimitive(resource)));
                 }
                 if (resource.equals("job-chat")) {
                     chatSides(fields, me);
@@ -1053,11 +1057,13 @@ public final class StandInServer implements Closeable {
      * order the name of what it buys.
      */
     void joinNamed(JsonObject order) {
+        boolean byVenue = false;
         for (Map.Entry<String, JsonElement> e : new ArrayList<>(order.entrySet())) {
             String key = e.getKey().endsWith("Id") ? e.getKey().substring(0, e.getKey().length() - 2) : e.getKey();
             JsonElement id = e.getValue().isJsonObject() ? e.getValue().getAsJsonObject().get("id")
                     : e.getKey().endsWith("Id") && e.getValue().isJsonPrimitive() ? e.getValue() : null;
-            JsonObject named = id == null || key.equals("user") ? null : stored(kebab(key), str(id));
+            // A membership product it names ("memberProductVenues.id": a venue's card) is the operator's "<name>-fee" record.
+            JsonObject named = id == null || key.equals("user") ? null : first(stored(kebab(key), str(id)), stored(kebab(key) + "-fee", str(id)));
             if (named == null || order.has(key + "SearchVo")) {
                 continue;
             }
@@ -1089,12 +1095,16 @@ public final class StandInServer implements Closeable {
                     }
                 }
             }
-            // An order is named after what it buys: an item's activity or product ("activityItem": its activityId), else the record.
-            String owner = key.endsWith("Item") ? key.substring(0, key.length() - 4) : null;
-            JsonObject bought = first(owner == null ? null : stored(kebab(owner), str(named.get(owner + "Id"))), named);
+            // An order is named after what it buys, before its venue: an item's activity or product ("activityItem": its
+            // activityId), what an unnamed record is part of (a camp period's camp, "ponyProductVenuesMonth": its ponyProductVenuesId), else the record.
+            String owner = named.keySet().stream().map(k -> k.replaceFirst("Id$", "")).filter(k -> key.startsWith(k) && !k.equals(key)
+                    && (key.endsWith("Item") || !named.has("name") && !named.has("title"))).findFirst().orElse(null);
+            JsonObject bought = first(owner == null ? null : stored(kebab(owner), str(valueAt(named, new String[]{owner, "id"}))), named);
             JsonElement name = first(bought.get("name"), bought.get("title"));
-            if (order.has("sn") && !order.has("name") && name != null && records.containsKey(kebab(key))) {
+            if (order.has("sn") && (!order.has("name") || byVenue) && name != null
+                    && (records.containsKey(kebab(key)) || records.containsKey(kebab(key) + "-fee"))) {
                 order.add("name", name.deepCopy());
+                byVenue = key.equals("venues");
             }
         }
     }

@@ -38,8 +38,8 @@
  *   order naming it or the item it buys ("<resource>Item.id", a stored item naming it).
  * - A study's videos tell the caller which are open to it (openState: see opened).
  * - A plan ("study-menu") shows its cover (img), "" where it was saved without one.
- * - An activity order ("city-tennis-activity-order") shows the title and address of the activity
- *   whose item it buys ("cityTennisActivityItem.id").
+ * - An activity order ("city-tennis-activity-order", "activity-order") shows the title and address of the activity
+ *   whose item it buys ("cityTennisActivityItem.id", "activityItem.id").
  * - The caller's own list of a resource in STANDS_FOR ("study-user-collect!mainSearch") shows in
  *   each row the record it names (the video kept, the pack ordered), with its own id as
  *   "<resource>Id" (studyUserCollectId); of orders the paid ones.
@@ -273,9 +273,10 @@ final class Study {
         if (resource.equals("study-menu") && !r.has("img")) {
             r.addProperty("img", "");
         }
-        JsonObject item = resource.equals("city-tennis-activity-order")
-                ? s.stored("city-tennis-activity-item", str(valueAt(r, new String[]{"cityTennisActivityItem", "id"}))) : null;
-        JsonObject activity = item == null ? null : s.stored("city-tennis-activity", str(valueAt(item, new String[]{"cityTennisActivity", "id"})));
+        String kind = resource.replaceFirst("-order$", "");
+        JsonObject item = resource.endsWith("activity-order")
+                ? s.stored(kind + "-item", str(valueAt(r, new String[]{camel(kind) + "Item", "id"}))) : null;
+        JsonObject activity = item == null ? null : s.stored(kind, str(valueAt(item, new String[]{camel(kind), "id"})));
         if (activity != null) {
             r.add("title", activity.get("title"));
             r.add("address", activity.get("address"));

@@ -36,7 +36,8 @@ public class MyOrderActivityTest {
                 + "\"city-tennis-product-item\":[{\"id\":\"k1\",\"cityTennisProductId\":\"p1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\"},"
                 + "{\"id\":\"k2\",\"cityTennisProductId\":\"p1\",\"name\":\"Blue\",\"price\":\"20\"}],"
                 + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
-                + "\"cityName\":\"Shanghai\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
+                + "\"city\":{\"id\":\"sh\"},\"address\":\"1 River Road\",\"defaultState\":1}],"
+                + "\"city\":[{\"id\":\"sh\",\"name\":\"Shanghai\"}]}");
     }
 
     private static String order(String sn, String name, String userId) {
@@ -57,7 +58,7 @@ public class MyOrderActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), ConfirmProductOrderActivity.class)
                         .putExtra("materialProductBean", "{\"id\":\"k1\",\"name\":\"Grip 2\",\"price\":599,\"memberPrice\":550}")
                         .putExtra("productName", "Pro racket").putExtra("productNum", "1").putExtra("productId", "p1"));
-        await("address", () -> JobSupport.texts(confirm.findViewById(R.id.address_view)).contains("1 River Road"));
+        await("address", () -> JobSupport.texts(confirm.findViewById(R.id.address_view)).containsAll(java.util.Arrays.asList("Shanghai", "1 River Road")));
         confirm.findViewById(R.id.tv_to_pay).performClick();
         await("order", () -> server.records("city-tennis-product-order").size() == 4);
         MyOrderActivity orders = launch(MyOrderActivity.class,

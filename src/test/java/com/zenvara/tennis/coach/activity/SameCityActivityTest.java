@@ -17,24 +17,30 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
+import com.zenvara.tennis.coach.activity.harness.fragments.CityOrderFragment;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order (named
- * after the activity) left unpaid; the star-fire membership charged at its fee.
+ * after the activity) paid and listed among my orders; the star-fire membership charged at its fee, named after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameCityActivityTest {
@@ -47,7 +53,7 @@ public class SameCityActivityTest {
                 + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2},"
                 + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3}],"
                 + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}],"
-                + "\"platform-member-fee\":[{\"id\":\"f1\",\"price\":\"199\"}],"
+                + "\"platform-member-fee\":[{\"id\":\"f1\",\"name\":\"星火会员\",\"price\":\"199\"}],"
                 + "\"city-tennis-study\":[{\"id\":\"s1\",\"title\":\"Club nights\"},{\"id\":\"s2\",\"title\":\"Court pricing\"}],"
                 + "\"city\":[{\"id\":\"1\",\"name\":\"杭州市\",\"shortName\":\"杭州\"}],"
                 + "\"match\":[{\"id\":\"x1\",\"title\":\"City open\",\"projectType\":\"1\",\"personType\":7,\"city\":{\"id\":\"1\"},\"dateTime\":\"2026-12-20\"},"
@@ -98,6 +104,23 @@ public class SameCityActivityTest {
         pay.findViewById(R.id.btnPay).performClick();
         await("the activity's charge", () -> server.calls("pay!pay") == 1);
         assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("subject=Night doubles")));
+        // Paid, 查看 on the success page lists my same-city orders: the activity's title and address.
+        await("Ping++", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
+        server.markPaid(order.get("sn").getAsString());
+        Pingpp.setPayResult("success", "");
+        try {
+            PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+            shadowOf(pay).callOnActivityResult(Pingpp.REQUEST_CODE_PAYMENT, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
+        } finally {
+            Pingpp.setPayResult("cancel", "user_cancelled");
+        }
+        BuyActivitySuccessActivity bought = follow(pay, BuyActivitySuccessActivity.class);
+        bought.findViewById(R.id.btnChecked).performClick();
+        ActivityAndHarnessActivity orders = follow(bought, ActivityAndHarnessActivity.class);
+        Fragment sameCity = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment).findFirst().get();
+        RecyclerView mine = sameCity.getView().findViewById(R.id.recyclerView);
+        await("my same-city order", () -> mine.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(mine).toString(), MainTabs.rows(mine).get(0).containsAll(java.util.Arrays.asList("Night doubles", "Lake court", "已付款")));
 
         // Joining star-fire charges the platform's membership fee.
         AboutStarFireActivity about = launch(AboutStarFireActivity.class,
@@ -113,6 +136,6 @@ public class SameCityActivityTest {
         MainTabs.row(ways.findViewById(R.id.rvList), "支付宝支付").performClick();
         ways.findViewById(R.id.btCommit).performClick();
         await("the charge", () -> server.calls("pay!pay") == 2);
-        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("amount=19900")));
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("amount=19900") && l.contains("subject=星火会员")));
     }
 }

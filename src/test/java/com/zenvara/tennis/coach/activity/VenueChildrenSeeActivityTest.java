@@ -40,6 +40,7 @@ public class VenueChildrenSeeActivityTest {
     public static void start() {
         server = startServer();
         server.seed("{\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"address\":\"1 Park Road\"},{\"id\":\"10\",\"name\":\"West Park\",\"address\":\"8 Hill Road\"}],"
+                + "\"pony-product-venues\":[{\"id\":\"pp1\",\"name\":\"Summer camp\"}],"
                 + "\"pony-product-venues-binding\":[{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"9\",\"amount\":60},"
                 + "{\"ponyProductVenuesId\":\"pp1\",\"venuesId\":\"10\",\"amount\":50}],"
                 + "\"pony-product-venues-month\":[{\"id\":\"m1\",\"ponyProductVenuesId\":\"pp1\",\"num\":20,\"amount\":800,\"discountPrice\":900},"
@@ -98,10 +99,11 @@ public class VenueChildrenSeeActivityTest {
         MainTabs.row(pays, "微信支付").findViewById(R.id.rlBg).performClick();
         assertTrue(MainTabs.row(pays, "微信支付").findViewById(R.id.ivChuck).isSelected());
         assertFalse(MainTabs.row(pays, "支付宝支付").findViewById(R.id.ivChuck).isSelected());
-        // It shows my child; placing the order pays it through Ping++, and once paid my camp holds the period.
+        // It shows my child; placing the order (named after the camp) pays it through Ping++, and once paid my camp holds the period.
         await("my child", () -> "8岁".contentEquals(((TextView) form.findViewById(R.id.tv_province)).getText()));
         form.findViewById(R.id.tvCommit).performClick();
         await("paid through Ping++", () -> server.calls("pay!pay") == 1);
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("subject=Summer camp")));
         server.markPaid(server.records("pony-user-order").get(0).get("sn").getAsString());
 
         // Once paid, "查看我的训练营" opens my camp, its lessons counted by level.

@@ -101,7 +101,8 @@ public class VenueVipInfoActivityTest {
         List<JsonObject> orders = server.records("member-user-order");
         assertEquals(1, orders.size());
         String sn = orders.get(0).get("sn").getAsString();
-        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("orderNo=" + sn)));
+        // The charge is named after the card it buys.
+        assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("orderNo=" + sn) && l.contains("subject=Gold card")));
         assertFalse(server.isPaid(sn));
 
         // Paid (the test stands in for the payment's notice), the card is the player's: 查看会员卡 lists it.
