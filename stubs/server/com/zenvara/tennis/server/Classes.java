@@ -13,6 +13,7 @@
  * - "invite-class!view" (inviteclassvo): the group with its members, userDetailsVos and userSimpVos (the users of
  *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
+ *   An invite-order shows its group's seats (personNum, as above) and members (userVos).
  *   A group shows its class (productVenuesViewVo, as product-venues!view answers it); an invite-order its
  *   group as it stands when the order is answered (inviteClassViewVo and inviteClassSearchVo, as
  *   invite-class!view answers it).
@@ -50,7 +51,8 @@
  *   its class (productName, minutes, playType, num: its seats), venue (venuesName), students
  *   (userVos: the group's members, else the order's user), its number in its order (tip "第N节"),
  *   state 3 (互评中) once over (2 before; a stored state stays), its court (below), the caller's
- *   own isAppraise and isSendFlower, and academicCourseId (its own id where it names none); "course-record!view" the
+ *   own isAppraise and isSendFlower, and academicCourseId (its own id where it names none); "course-record!count"
+ *   counts them (courserecordcountvo: count; every kind where the kind asked is ""); "course-record!view" the
  *   same with its order's sn and its coaches (academicCourseCoachSimpVos). "course-record!getUsers":
  *   its students but the caller (uservos); "course-record!sendFlower" (ids) keeps the caller's
  *   "flower"; "appraise!update" of a lesson keeps the caller's "appraise" (appraise.commentN).
@@ -69,6 +71,11 @@
  * - A camp check-in ("pony-user-course-record", as pony-user-course-record!save keeps it: ponyUserOnceId,
  *   ponyProductVenuesCurriculumIds) is of the level (type: 1 基础营, 2 进阶营) of the lessons it names
  *   ("pony-product-venues-curriculum", all of one camp), as the check-in count groups them.
+ *   "pony-user-course-record!list" answers the caller's check-ins of the level asked (query.type) whose
+ *   first lesson is on the day asked (dateTime, "2024-3-5" as the app writes it), each showing its camp
+ *   month's (ponyUserOnceId) venue (venuesName), its first lesson's level's name
+ *   (ponyProductPlatformTypeName: 1 基础营, 2 进阶营), day (dateTime) and hours (tip "09:00-10:30"),
+ *   and its state: as stored (check-in 2, out 3), else 4 (未参训) once that lesson is over, else 1 (待训练).
  * - "appraise!view" by a coach's id (LearnEvaluateActivity): appraisevo, the coach (venuesCoachVo),
  *   the hours of its lessons over (teachHours: their classes' minutes), how many reviews of its
  *   lessons tick each point (comment1..6) and, as id, the caller's latest lesson with it.
@@ -264,6 +271,20 @@ final class Classes {
         if (resource.equals("pony-user-month")) {
             month(r);
         }
+        JsonObject lesson = resource.equals("pony-user-course-record") ? trained(r) : null;
+        if (lesson != null) {
+            JsonObject month = server.find("pony-user-month", StandInServer.str(r.get("ponyUserOnceId")));
+            JsonObject place = month == null ? null : server.find("venues", StandInServer.str(month.get("venuesId")));
+            String end = StandInServer.hhmm(StandInServer.str(lesson.get("endTime")));
+            r.add("venuesName", place == null ? null : place.get("name"));
+            r.addProperty("ponyProductPlatformTypeName", "2".equals(StandInServer.str(lesson.get("type"))) ? "进阶营" : "基础营");
+            r.add("dateTime", lesson.get("dateTime"));
+            r.addProperty("tip", StandInServer.hhmm(StandInServer.str(lesson.get("startTime"))) + "-" + end);
+            if (!r.has("state")) {
+                r.addProperty("state", java.time.LocalDateTime.parse(StandInServer.str(lesson.get("dateTime")) + "T" + end)
+                        .isBefore(java.time.LocalDateTime.now()) ? 4 : 1);
+            }
+        }
         if (resource.startsWith("jiaowu-")) {
             named(resource, r);
         }
@@ -278,6 +299,8 @@ final class Classes {
         if (group != null) {
             r.add("inviteClassViewVo", view(server.single("invite-class", "view", "invite-class!view", group)).getAsJsonObject().get("inviteclassvo"));
             r.add("inviteClassSearchVo", r.get("inviteClassViewVo").deepCopy());
+            r.addProperty("personNum", seats(group));
+            r.add("userVos", members(group));
         }
         if (resource.equals("invite-class") && product(r) != null) {
             r.add("productVenuesViewVo", server.shown("product-venues", product(r)));
@@ -374,6 +397,13 @@ final class Classes {
             }
         }
         r.add("splicingItemSearchVos", courses);
+    }
+
+    /** The lesson a camp check-in names first, where it is held with its day (dateTime). */
+    private JsonObject trained(JsonObject checkIn) {
+        String ids = StandInServer.str(checkIn.get("ponyProductVenuesCurriculumIds"));
+        JsonObject lesson = ids == null ? null : server.find("pony-product-venues-curriculum", ids.split(",")[0]);
+        return lesson == null || StandInServer.str(lesson.get("dateTime")) == null ? null : lesson;
     }
 
     /** A camp month as my camp page reads it: its venue, with its days left (see the header). */
@@ -530,13 +560,20 @@ final class Classes {
         JsonObject lesson = id == null ? null : server.find("course-record", id);
         String caller = me == null ? null : StandInServer.str(me.get("id"));
         List<JsonObject> rows = new ArrayList<>();
-        if (callPath.equals("course-record!search")) {
+        if (callPath.equals("course-record!search") || callPath.equals("course-record!count")) {
             String kind = req.fields.remove("query.productType");
             for (JsonObject r : server.table("course-record")) {
                 JsonObject row = lesson(r, caller);
-                if (mine(r, row, caller) && (kind == null || kind.equals(StandInServer.str(row.get("productType"))))) {
+                if (mine(r, row, caller) && (kind == null || kind.isEmpty() || kind.equals(StandInServer.str(row.get("productType"))))) {
                     rows.add(row);
                 }
+            }
+            if (callPath.endsWith("count")) {
+                JsonObject counted = new JsonObject();
+                counted.addProperty("count", rows.size());
+                JsonObject ok = StandInServer.success();
+                ok.add("courserecordcountvo", counted);
+                return ok;
             }
             return server.list("course-record", "search", callPath, req, me, rows);
         }
@@ -581,6 +618,17 @@ final class Classes {
         JsonObject coach = lesson != null || id == null ? null : server.find("venues-coach", id);
         if (callPath.equals("appraise!view") && coach != null) {
             return server.single("appraise", "view", callPath, appraised(coach, caller));
+        }
+        if (callPath.equals("pony-user-course-record!list") && me != null) {
+            String day = req.fields.remove("dateTime");
+            for (JsonObject r : server.where("pony-user-course-record", "userId", caller)) {
+                JsonObject first = trained(r);
+                if (day == null || first != null && java.time.LocalDate.parse(day, java.time.format.DateTimeFormatter.ofPattern("y-M-d")).toString()
+                        .equals(StandInServer.str(first.get("dateTime")))) {
+                    rows.add(r);
+                }
+            }
+            return server.list("pony-user-course-record", "list", callPath, req, me, rows);
         }
         if (callPath.equals("pony-user-info!view") && me != null) {
             JsonObject child = server.findBy("children-info", "userId", caller);

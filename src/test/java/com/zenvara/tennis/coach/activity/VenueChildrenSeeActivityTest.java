@@ -17,6 +17,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainTabs;
@@ -124,5 +126,19 @@ public class VenueChildrenSeeActivityTest {
         RecyclerView lines = income.findViewById(R.id.rvList);
         await("my income lines", () -> lines.getAdapter().getItemCount() == 2);
         assertEquals("余额 ¥12.5", ((TextView) income.findViewById(R.id.tvAmount)).getText().toString());
+
+        // A lesson of the camp tonight (the operator's) and my child's check-in to it in the month I bought, as the
+        // enrolment form saves it: my camp's 训练记录 lists it on today's day, its venue, level, hours and state.
+        server.seed("{\"pony-product-venues-curriculum\":[{\"id\":\"c3\",\"ponyProductVenuesId\":\"pp1\",\"type\":1,\"dateTime\":\""
+                + java.time.LocalDate.now() + "\",\"startTime\":\"23:58:00\",\"endTime\":\"23:59:00\"}],\"pony-user-course-record\":[{\"userId\":\""
+                + server.records("user").get(0).get("id").getAsString() + "\",\"ponyUserOnceId\":\""
+                + server.records("pony-user-month").get(0).get("id").getAsString() + "\",\"ponyProductVenuesCurriculumIds\":\"c3\"}]}");
+        camps.findViewById(R.id.tvTrainningRecord).performClick();
+        TrainingCampRecordActivity records = follow(camps, TrainingCampRecordActivity.class);
+        RecyclerView trained = records.findViewById(R.id.rvList);
+        await("my training", () -> trained.getAdapter().getItemCount() == 1);
+        List<String> row = MainTabs.rows(trained).get(0);
+        assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("East Park", "基础营", "23:58-23:59",
+                java.time.LocalDate.now().toString(), "待训练", "取消训练")));
     }
 }

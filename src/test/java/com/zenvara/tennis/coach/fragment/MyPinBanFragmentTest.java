@@ -27,6 +27,7 @@ import com.zenvara.tennis.coach.activity.LearnPaySuccessActivity;
 import com.zenvara.tennis.coach.activity.LearnBallJoinActivity;
 import com.zenvara.tennis.coach.activity.LearnPlayTennisActivity;
 import com.zenvara.tennis.coach.activity.MyCurriclumRecordInfoActivity;
+import com.zenvara.tennis.coach.activity.MyGroupWorkActivity;
 import com.zenvara.tennis.coach.activity.PinBanCommentActivity;
 import com.zenvara.tennis.coach.activity.PinBanCurriculumRecordActivity;
 import com.zenvara.tennis.coach.activity.PinBanKnaBanOneHourActivity;
@@ -38,7 +39,11 @@ import com.zenvara.tennis.coach.activity.WebWhiteTitleActivity;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.me.MyLearnTennisActivity;
 
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -174,11 +179,35 @@ public class MyPinBanFragmentTest {
         pay.findViewById(R.id.rlZhifubao).performClick();
         pay.findViewById(R.id.btnPay).performClick();
         await("paid through Ping++", () -> server.calls("pay!pay") == 1);
+        // Once my order is paid, Ping++ answers success: the success screen.
+        server.markPaid(server.records("invite-order").get(1).get("sn").getAsString());
+        Pingpp.setPayResult("success", "");
+        PaymentActivity ping = launch(PaymentActivity.class, new Intent(pay, PaymentActivity.class));
+        Pingpp.setPayResult("cancel", "user_cancelled");
+        shadowOf(pay).callOnActivityResult(Pingpp.REQUEST_CODE_PAYMENT, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
+        Intent[] success = new Intent[1];
+        await("the success screen", () -> (success[0] = shadowOf(pay).getNextStartedActivity()) != null
+                && LearnPaySuccessActivity.class.getName().equals(success[0].getComponent().getClassName()));
+        LearnPaySuccessActivity joined = launch(LearnPaySuccessActivity.class, success[0]);
 
         // A lesson booked for my order (course-record!save, as 预约上课 saves it), now over: the cards' 课程记录.
         String mine = server.records("invite-order").get(1).get("id").getAsString();
         String lesson = server.save("course-record", "{\"userId\":\"" + server.records("invite-order").get(1).get("userId").getAsString()
                 + "\",\"dateTime\":\"2025-06-01\",\"startTime\":\"08:00\",\"endTime\":\"10:00\",\"coachId\":\"c1\",\"inviteOrderId\":\"" + mine + "\"}").get("id").getAsString();
+        // The success screen's 查看我的组班: my lessons counted, and my group among my basic classes, its four seats
+        // its two members and two to fill.
+        joined.findViewById(R.id.btn_back).performClick();
+        MyGroupWorkActivity groups = follow(joined, MyGroupWorkActivity.class);
+        await("my lessons counted", () -> "1".contentEquals(((TextView) groups.findViewById(R.id.tvCount)).getText()));
+        MyGroupWorkFragment basics = null;
+        for (Fragment f : groups.getSupportFragmentManager().getFragments()) {
+            basics = f instanceof MyGroupWorkFragment ? (MyGroupWorkFragment) f : basics;
+        }
+        RecyclerView mineShown = basics.requireView().findViewById(R.id.rvList);
+        await("my group", () -> mineShown.getAdapter().getItemCount() == 1);
+        List<String> group = MainTabs.rows(mineShown).get(0);
+        assertTrue(group.toString(), group.containsAll(java.util.Arrays.asList("East Park", "Li Organiser", "Test player"))
+                && group.stream().filter("待加入"::equals).count() == 2);
         learn.findViewById(R.id.llBottom).performClick();
         PinBanCurriculumRecordActivity records = follow(learn, PinBanCurriculumRecordActivity.class);
         RecyclerView lessons = records.findViewById(R.id.lv_list);
