@@ -61,7 +61,8 @@
  * session's class (name, type), the class's venue and its buyer.
  * A court order's detail by its hour ("sku-order!viewBySku": skuId, the hour or, as the board shows a booked hour, its
  * booking's id) is the booking holding that hour, with the coaches it names (academicCourseCoachSimpVoList: its
- * "venuesCoachJson" venue coaches, each with its name, phone and type; [] where it names none).
+ * "venuesCoachJson" venue coaches, each with its name, phone and type; [] where it names none); its order
+ * ("sku!getSkuOrder": id, the hour or the booking's id as the board shows it) is that booking's id and type.
  * A court order or a game's sign-up stored without a number gets one (sn) and is to pay (state 1); a
  * paid court order whose booked hours are all over has ended (state 5). A court order offers its own
  * booker (the caller) to release it as free tennis (downwindButtonShow 1, else 0) while it is booked
@@ -187,6 +188,15 @@ final class Venues {
                 String held = bookedBy(s, hour);
                 req.fields.put("id", held.isEmpty() ? hour : held);
                 break;
+            }
+            case "sku!getSkuOrder": {
+                // The booking holding the hour asked, or the booking asked: a booked hour on the board carries its booking's id.
+                String held = bookedBy(s, req.field("id"));
+                JsonObject booking = s.find("sku-order", held.isEmpty() ? req.field("id") : held), order = new JsonObject(), ok = StandInServer.success();
+                order.add("id", booking.get("id"));
+                order.add("type", booking.get("type"));
+                ok.add("data", order);
+                return ok;
             }
             default:
                 break;

@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * S50: the venue's court board (经营中心's 订场管理; not reached: started by Intent) opens a booked hour's detail, the
  * player's booking holding it, which the venue's manager confirms; the booker opens it too, but its 确认 is refused.
+ * The centre's occupancy board (订场看板) opens it from its booked cell too.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VenueManagerCenterOrderDetailActivityTest {
@@ -91,5 +93,19 @@ public class VenueManagerCenterOrderDetailActivityTest {
         detail.findViewById(R.id.btnGotIt).performClick();
         await("confirmed", detail::isFinishing);
         assertEquals("3", server.records("sku-order").get(0).get("venuesState").getAsString());
+
+        // The centre's 订场看板 (the occupancy board, 占用看板) opens the same booking from its booked hour.
+        hub.findViewById(R.id.cl_view).performClick();
+        VenueViewActivity kanban = follow(hub, VenueViewActivity.class);
+        RecyclerView cells = kanban.findViewById(R.id.rv_Content);
+        await("the booked cell", () -> {
+            cells.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+            cells.layout(0, 0, 1080, 2000);
+            return cells.getChildCount() == 1;
+        });
+        cells.getChildAt(0).performClick();
+        await("the booking's order (sku!getSkuOrder)", () -> shadowOf(kanban).peekNextStartedActivity() != null);
+        TextView number = follow(kanban, VenueManagerCenterOrderDetailActivity.class).findViewById(R.id.tvOrderNumber);
+        await("the booking's detail", () -> server.records("sku-order").get(0).get("sn").getAsString().contentEquals(number.getText()));
     }
 }
