@@ -75,6 +75,6 @@ public class FindPageFragmentTest {
 
         find.setUserVisibleHint(false);
         find.setUserVisibleHint(true);
-        await("the read counted", () -> "1".equals(reads(list)));
+        await("the read counted", () -> list.getAdapter().getItemCount() == 1 && "1".equals(reads(list)));
     }
 }
