@@ -7,7 +7,7 @@
  * - "appointment-order!joinInfo": a game's courts, those booked for it (the court orders naming
  *   its sn as outSn): their items, or the hours they chose, each named as its order (its venue).
  * - "appointment!getUsers" (id: a game): its organiser and its paid joiners (appointment-orders
- *   naming it, paid), uservos, as the rating page lists them.
+ *   naming it, paid), uservos, as the rating page lists them, but for the caller (none rates itself).
  * - "match-team!list": a match's roster (matchteamsearchvo): its teams (match-team records naming
  *   it), their number (nowNum), and the match's maxNum and personType.
  * - "match-team!matchUserInfo": the caller's player card (matchuservo): the entry details it saved
@@ -183,12 +183,14 @@ final class Matches {
             return server.single(resource, action, callPath, vo);
         }
         if (callPath.equals("appointment!getUsers") && server.find("appointment", req.field("id")) != null) {
-            // The game's organiser and its paid joiners, as the rating page lists them.
+            // The game's organiser and its paid joiners, as the rating page lists them, but for the caller.
             JsonObject game = server.find("appointment", req.fields.remove("id"));
             List<JsonObject> users = new ArrayList<>();
-            users.add(user(game));
+            if (!StandInServer.names(game, me)) {
+                users.add(user(game));
+            }
             for (JsonObject order : joined("appointment-order", "appointment", game.get("id"))) {
-                if (server.isPaid(StandInServer.str(order.get("sn"))) || "2".equals(StandInServer.str(order.get("state")))) {
+                if ((server.isPaid(StandInServer.str(order.get("sn"))) || "2".equals(StandInServer.str(order.get("state")))) && !StandInServer.names(order, me)) {
                     users.add(user(order));
                 }
             }

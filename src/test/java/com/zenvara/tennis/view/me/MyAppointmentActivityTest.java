@@ -110,12 +110,12 @@ public class MyAppointmentActivityTest {
         List<String> court = texts(courts.getAdapter().getView(0, null, courts));
         assertTrue(court.toString(), court.contains("Riverside Courts") && court.contains("室内  3  室内"));
 
-        // Rating the game's players (my joined games' 评价 opens it by the game's id): its organiser and
-        // me, a paid joiner; an unpaid sign-up is left out.
+        // Rating the game's players (my joined games' 评价 opens it by the game's id): its organiser alone;
+        // not me, a paid joiner (none rates itself), and an unpaid sign-up is left out.
         AppointmentAppraiseActivity rate = JobSupport.launch(AppointmentAppraiseActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 AppointmentAppraiseActivity.class).putExtra("orderId", "ap1").putExtra("appointmentOrderId", "ao1").putExtra("IsRelease", false));
         android.widget.GridView players = rate.findViewById(R.id.gvStudent);
-        await("the game's players", () -> players.getAdapter().getCount() == 2);
+        await("the game's players", () -> server.calls("appointment!getUsers") == 1 && players.getAdapter().getCount() == 1);
         assertTrue(texts(players.getAdapter().getView(0, null, players)).contains("Li Organiser"));
 
         // Its court paid, the game recruits (2): my paid sign-up is cancelled from its detail.
