@@ -37,6 +37,7 @@
  *   with it (uesrMenuType: see menuType); a listed row likewise (hasBought), the
  *   order naming it or the item it buys ("<resource>Item.id", a stored item naming it).
  * - A study's videos tell the caller which are open to it (openState: see opened).
+ * - A study ("city-tennis-study!view") counts its views (readNum: 0 before any, each view adds one, itself too).
  * - A plan ("study-menu") shows its cover (img), "" where it was saved without one.
  * - An activity order ("city-tennis-activity-order", "activity-order") shows the title and address of the activity
  *   whose item it buys ("cityTennisActivityItem.id", "activityItem.id").
@@ -176,6 +177,10 @@ final class Study {
         Matcher many = VIEW_MANY.matcher(action);
         if (record != null && many.matches() && req.field(StandInServer.lowerFirst(many.group(1)) + "Query.begin") != null) {
             return page(s, resource, record, StandInServer.kebab(StandInServer.lowerFirst(many.group(1))), req);
+        }
+        if (record != null && callPath.equals("city-tennis-study!view")) {
+            record.addProperty("readNum", StandInServer.intOr(str(record.get("readNum")), 0) + 1);
+            shown.add("readNum", record.get("readNum"));
         }
         if (record != null) {
             carry(s, resource, record, shown);

@@ -70,6 +70,10 @@ public class OperationStudyListActivityTest {
         assertEquals(2, ((OperationDetailVideoAdapter) videos.getAdapter()).getItem(0).getOpenState());
         assertEquals(1, ((OperationDetailVideoAdapter) videos.getAdapter()).getItem(0).getNum());
         assertEquals("加入星火 立即学习", ((android.widget.TextView) study.findViewById(R.id.tv_learning_consultation)).getText().toString());
+        // Each opening counts as a view: opened again, it shows two.
+        assertEquals("1", ((android.widget.TextView) study.findViewById(R.id.tv_watch_num)).getText().toString());
+        android.widget.TextView views = launch(OperationStudyDetailActivity.class, detail).findViewById(R.id.tv_watch_num);
+        await("two views", () -> "2".contentEquals(views.getText()));
 
         // A study with no videos opens too.
         list.getAdapter().bindViewHolder(row, 0);
