@@ -32,7 +32,8 @@
  * or résumé exchange message, type 2 or 3, in state 2), and the poll ("job-chat-msg!list") answers only
  * messages newer than "query.timestamp"; an exchange agreed ("job-chat-msg!exchange") puts its message in
  * state 2 at the time it was agreed; a chat opened ("job-chat!save") holds a first message, the opener's
- * greeting, and saved again for the same position and pair answers the chat already open. A venue's job post shows its venue's name and address
+ * greeting, and saved again for the same position and pair answers the chat already open; saved without a position
+ * (a kept résumé's 沟通) it answers the caller's latest chat with that candidate that holds one, where there is one. A venue's job post shows its venue's name and address
  * (venuesName, venuesAddress) and the short name of its city, or else its venue's (cityShortName).
  * Accounts: an update leaves the fields it sends empty as they were; a phone change moves the
  * login to the new number; "setting!setting" answers the caller's phone, whether it set a security
@@ -195,9 +196,12 @@ final class Community {
                 // else the caller) is answered as open; a new one opens with the opener's greeting.
                 JsonObject position = s.find("job-position", req.field("jobChat.jobPosition.id"));
                 String provider = StandInServer.str(position != null && position.has("userId") ? position.get("userId") : me == null ? null : me.get("id"));
-                JsonObject open = rows(s, "job-chat", c -> Objects.equals(StandInServer.str(valueAt(c, "jobPosition", "id")), req.field("jobChat.jobPosition.id"))
-                        && Objects.equals(StandInServer.str(valueAt(c, "wanted", "id")), req.field("jobChat.wanted.id"))
-                        && Objects.equals(StandInServer.str(valueAt(c, "providerJobSimpleVo", "id")), provider)).stream().findFirst().orElse(null);
+                String asked = req.field("jobChat.jobPosition.id");
+                List<JsonObject> pair = rows(s, "job-chat", c -> Objects.equals(StandInServer.str(valueAt(c, "wanted", "id")), req.field("jobChat.wanted.id"))
+                        && Objects.equals(StandInServer.str(valueAt(c, "providerJobSimpleVo", "id")), provider));
+                // Without a position, the caller's latest chat with the candidate that holds one.
+                JsonObject open = pair.stream().filter(c -> (asked == null || asked.isEmpty()) && s.find("job-position", StandInServer.str(valueAt(c, "jobPosition", "id"))) != null).reduce((a, b) -> b)
+                        .orElse(pair.stream().filter(c -> Objects.equals(StandInServer.str(valueAt(c, "jobPosition", "id")), asked)).findFirst().orElse(null));
                 if (open != null) {
                     return s.single(resource, action, callPath, open);
                 }

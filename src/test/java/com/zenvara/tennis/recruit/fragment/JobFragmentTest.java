@@ -120,6 +120,14 @@ public class JobFragmentTest {
         List<String> keptRows = texts(rows);
         assertTrue(keptRows.toString(), keptRows.contains("zm@example.com") && keptRows.contains("未设置")
                 && keptRows.contains("女 | 25岁") && keptRows.contains("沟通"));
+        // A kept résumé's 沟通 (sent without a position) opens my chat with Zhao Min about Junior coach.
+        rows.getChildAt(0).findViewById(2131365579).performClick();
+        await("my chat with her", () -> shadowOf(kept).peekNextStartedActivity() != null);
+        RecruitMsgActivity again = follow(kept, RecruitMsgActivity.class);
+        await("its position and greeting", () -> { JobSupport.idleFor(20); return texts(again.findViewById(R.id.rv_list)).contains("您好，想和您聊聊Junior coach")
+                && "Junior coach".contentEquals(((android.widget.TextView) again.findViewById(R.id.tv_name)).getText()); });
+        assertEquals("Zhao Min", ((TitleView) again.findViewById(R.id.title_view)).getTitle());
+        assertEquals(1, server.records("job-chat").size());
         rows.getChildAt(1).performClick();
         Intent resume = shadowOf(kept).getNextStartedActivity();
         assertEquals(ResumeOnlineActivity.class.getName(), resume.getComponent().getClassName());
