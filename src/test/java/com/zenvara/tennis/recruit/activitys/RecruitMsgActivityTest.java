@@ -83,6 +83,7 @@ public class RecruitMsgActivityTest {
             JobSupport.idleFor(20);
             return server.calls("job-chat-msg!list") > 0 && list.getAdapter().getItemCount() >= 3;
         });
+        long sent = System.currentTimeMillis() / 1000;
         assertEquals("", ((EditText) chat.findViewById(R.id.et_sendMsg)).getText().toString());
         assertEquals("Yes, Monday works", server.records("job-chat-msg").get(2).get("content").getAsString());
         // It shows as mine (on the right), once: the polls that follow bring only newer messages.
@@ -98,7 +99,9 @@ public class RecruitMsgActivityTest {
         assertEquals(View.VISIBLE, mine.findViewById(R.id.ll_type2).getVisibility());
         assertEquals("Yes, Monday works", ((TextView) mine.findViewById(R.id.tv_msg2)).getText().toString());
 
-        // I ask to swap phone numbers; Ms Li accepts in the chat, and then can call me.
+        // I ask to swap phone numbers, in a later second than my message (the poll brings only newer ones);
+        // Ms Li accepts in the chat, and then can call me.
+        await("a later second", () -> System.currentTimeMillis() / 1000 > sent);
         chat.findViewById(R.id.ll_phone).performClick();
         await("asked", () -> {
             JobSupport.idleFor(20);
