@@ -10,13 +10,14 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.tencent.mmkv.MMKV;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.recruit.RecruitEntry;
 import com.zenvara.tennis.recruit.customview.CustomEditItemView;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -42,7 +43,11 @@ public class RecruitAddActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\",\"position\":12}]}");
+        String me = server.records("user").get(0).get("id").getAsString();
+        // I manage Court One (its venue centre names me), so the app lets me recruit there.
+        server.seed("{\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\",\"position\":12}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\"}],"
+                + "\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\"}]}");
     }
 
     @AfterClass
@@ -72,9 +77,12 @@ public class RecruitAddActivityTest {
     @Test
     public void salaryPickerFillsTheRangePicked() {
         logIn();
-        MMKV.defaultMMKV().putString("mRecruitVenuesId", "v1");
-        RecruitAddActivity add = launch(RecruitAddActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecruitAddActivity.class).putExtra("jobType", "1"));
+        // The recruit screen picks my venue; 发布职位, 全职 opens the form for it.
+        RecruitMainActivity main = RecruitEntry.enter(R.id.tv_recruit);
+        await("my venue", () -> { JobSupport.idleFor(20); return "Court One".contentEquals(((TextView) main.findViewById(R.id.tv_venuesName)).getText()); });
+        main.findViewById(R.id.tv_setIntent).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_fullTime).performClick();
+        RecruitAddActivity add = JobSupport.follow(main, RecruitAddActivity.class);
         add.findViewById(R.id.edit_jobMoney).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> found = new ArrayList<>();
