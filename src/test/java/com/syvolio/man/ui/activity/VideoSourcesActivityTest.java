@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,6 +55,10 @@ public class VideoSourcesActivityTest {
         await("videos", () -> videos.getAdapter().getItemCount() == 2);
         RecyclerView categories = library.findViewById(R.id.recyclerView);
         await("categories", () -> categories.getAdapter().getItemCount() == 3);
+        // The library's page fills the screen.
+        View page = ((ViewGroup) library.findViewById(R.id.content)).getChildAt(0);
+        View screen = library.findViewById(android.R.id.content);
+        assertEquals(screen.getWidth() + "x" + screen.getHeight(), page.getWidth() + "x" + page.getHeight());
         TeachResActivityTest.layout(categories);
         assertTrue(texts(categories).toString(), texts(categories).contains("Fitness"));
 
