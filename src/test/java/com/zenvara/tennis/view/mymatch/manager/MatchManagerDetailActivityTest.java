@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -317,7 +318,12 @@ public class MatchManagerDetailActivityTest {
         View round = rounds.getExpandableListAdapter().getGroupView(0, true, null, rounds);
         assertEquals("Round 1", ((TextView) round.findViewById(R.id.round)).getText().toString());
         // A pairing scored is mine to edit, as I run the match.
-        assertEquals(View.VISIBLE, rounds.getExpandableListAdapter().getChildView(0, 1, true, null, rounds).findViewById(R.id.tvEdit).getVisibility());
+        View scored = rounds.getExpandableListAdapter().getChildView(0, 1, true, null, rounds);
+        assertEquals(View.VISIBLE, scored.findViewById(R.id.tvEdit).getVisibility());
+        // It holds none of a player's controls (查看赛果, 订场, 提交赛果, ...): they would do nothing here.
+        for (int id : new int[]{R.id.preview_score, R.id.sku, R.id.seeSku, R.id.seeSku2, R.id.paySku, R.id.at_against, R.id.submit_score, R.id.over_score}) {
+            assertNull(scored.findViewById(id));
+        }
 
         click(round.findViewById(R.id.add));
         MatchAddAgainstActivity add = next(manager, MatchAddAgainstActivity.class);
