@@ -1,5 +1,7 @@
 package com.zenvara.tennis.http.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -47,6 +49,7 @@ public class SkuOrderInfoResult {
         private int type;
         private int state;
         private int venuesState;
+        @SerializedName("useType")
         private int userType;
         private int cancleType;
         private double price;

@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * S49, S50: a venue manager books an hour for the venue's own use on the centre's board; from the
  * success screen's 返回经营中心, the store hub's 用场记录 lists that booking (内订) and the venue's
- * court orders (订场), and its 在线订场 row lists the court orders.
+ * court orders (订场), and its 在线订场 row lists the court orders; the booking's record names its kind.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VenueOrderViewActivityTest {
@@ -100,6 +100,10 @@ public class VenueOrderViewActivityTest {
         VenueOrderViewActivity records = follow(hub, VenueOrderViewActivity.class);
         List<String> own = shown(records.findViewById(R.id.rvList_other));
         assertTrue(own.toString(), own.contains("已预订") && own.contains("取消预订"));
+        // Its record names its kind.
+        records.findViewById(R.id.rvList_other).findViewById(R.id.llBg).performClick();
+        TextView kind = follow(records, VenueMangerInternalRecordViewActivity.class).findViewById(R.id.tvRecordType);
+        await("its kind", () -> "恶劣天气占用".contentEquals(kind.getText()));
         ArrayList<View> tab = new ArrayList<>();
         records.findViewById(R.id.magic_indicator).findViewsWithText(tab, "订场", View.FIND_VIEWS_WITH_TEXT);
         tab.get(0).performClick();
