@@ -105,6 +105,8 @@ public class VenueVipInfoActivityTest {
         order.findViewById(R.id.done).performClick();
         await("order placed", order::isFinishing);
         UserOpenVipPayActivity cashier = follow(order, UserOpenVipPayActivity.class);
+        TextView shown = cashier.findViewById(R.id.tvOrderId);
+        await("the order", () -> shown.length() > 0);
         cashier.findViewById(R.id.rlZhifubao).performClick();
         cashier.findViewById(R.id.btnPay).performClick();
         await("the charge", () -> {
