@@ -76,6 +76,10 @@
  *   month's (ponyUserOnceId) venue (venuesName), its first lesson's level's name
  *   (ponyProductPlatformTypeName: 1 基础营, 2 进阶营), day (dateTime) and hours (tip "09:00-10:30"),
  *   and its state: as stored (check-in 2, out 3), else 4 (未参训) once that lesson is over, else 1 (待训练).
+ * - "pony-product-venues-curriculum!view" (the camp's enrolment form: venuesId, ponyProductVenuesId):
+ *   ponyproductvenuescurriculumlistvos, one entry for each day that "weather!getDateWeatherByPony" answers
+ *   for the venue, in order, each with that day's lessons of the camp asked (ponyProductVenuesCurriculumVos:
+ *   id, startTime, endTime as "09:00"; [] for a day without).
  * - "appraise!view" by a coach's id (LearnEvaluateActivity): appraisevo, the coach (venuesCoachVo),
  *   the hours of its lessons over (teachHours: their classes' minutes), how many reviews of its
  *   lessons tick each point (comment1..6) and, as id, the caller's latest lesson with it.
@@ -406,6 +410,29 @@ final class Classes {
         return lesson == null || StandInServer.str(lesson.get("dateTime")) == null ? null : lesson;
     }
 
+    /** A camp's enrolment form: the venue's weather days, each with that day's lessons of the camp (see the header). */
+    private JsonObject days(String venuesId, String campId) {
+        JsonArray days = new JsonArray();
+        for (JsonElement date : server.dateWeather(venuesId, 7).getAsJsonArray("dateweather")) {
+            JsonArray vos = new JsonArray();
+            for (JsonObject c : server.where("pony-product-venues-curriculum", "ponyProductVenuesId", campId)) {
+                if (date.getAsJsonObject().get("date").getAsString().equals(StandInServer.str(c.get("dateTime")))) {
+                    JsonObject vo = new JsonObject();
+                    vo.add("id", c.get("id"));
+                    vo.addProperty("startTime", StandInServer.hhmm(StandInServer.str(c.get("startTime"))));
+                    vo.addProperty("endTime", StandInServer.hhmm(StandInServer.str(c.get("endTime"))));
+                    vos.add(vo);
+                }
+            }
+            JsonObject day = new JsonObject();
+            day.add("ponyProductVenuesCurriculumVos", vos);
+            days.add(day);
+        }
+        JsonObject ok = StandInServer.success();
+        ok.add("ponyproductvenuescurriculumlistvos", days);
+        return ok;
+    }
+
     /** A camp month as my camp page reads it: its venue, with its days left (see the header). */
     private void month(JsonObject r) {
         JsonObject venue = server.find("venues", StandInServer.str(r.get("venuesId")));
@@ -629,6 +656,9 @@ final class Classes {
                 }
             }
             return server.list("pony-user-course-record", "list", callPath, req, me, rows);
+        }
+        if (callPath.equals("pony-product-venues-curriculum!view")) {
+            return days(req.field("venuesId"), req.field("ponyProductVenuesId"));
         }
         if (callPath.equals("pony-user-info!view") && me != null) {
             JsonObject child = server.findBy("children-info", "userId", caller);

@@ -524,7 +524,7 @@ public final class StandInServer implements Closeable {
      * the lowest price of the courts held for it ("sku" records by skuDate, of the venue asked
      * for when they name one).
      */
-    private JsonObject dateWeather(String venuesId, int count) {
+    JsonObject dateWeather(String venuesId, int count) {
         JsonArray days = new JsonArray();
         java.time.LocalDate day = java.time.LocalDate.now();
         for (int i = 0; i < count; i++, day = day.plusDays(1)) {

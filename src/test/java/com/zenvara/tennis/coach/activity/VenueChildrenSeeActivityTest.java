@@ -129,12 +129,23 @@ public class VenueChildrenSeeActivityTest {
         await("my income lines", () -> lines.getAdapter().getItemCount() == 2);
         assertEquals("余额 ¥12.5", ((TextView) income.findViewById(R.id.tvAmount)).getText().toString());
 
-        // A lesson of the camp tonight (the operator's) and my child's check-in to it in the month I bought, as the
-        // enrolment form saves it: my camp's 训练记录 lists it on today's day, its venue, level, hours and state.
+        // A lesson of the camp tonight (the operator's): the camp row's 去完成 opens the enrolment form, whose first
+        // day (today) holds it and the rest none; picked and sent (提交, 确认), my child is checked in to it in the month I bought.
         server.seed("{\"pony-product-venues-curriculum\":[{\"id\":\"c3\",\"ponyProductVenuesId\":\"pp1\",\"type\":1,\"dateTime\":\""
-                + java.time.LocalDate.now() + "\",\"startTime\":\"23:58:00\",\"endTime\":\"23:59:00\"}],\"pony-user-course-record\":[{\"userId\":\""
-                + server.records("user").get(0).get("id").getAsString() + "\",\"ponyUserOnceId\":\""
-                + server.records("pony-user-month").get(0).get("id").getAsString() + "\",\"ponyProductVenuesCurriculumIds\":\"c3\"}]}");
+                + java.time.LocalDate.now() + "\",\"startTime\":\"23:58:00\",\"endTime\":\"23:59:00\"}]}");
+        MainTabs.row(camps.findViewById(R.id.rvList), "East Park").findViewById(R.id.tvGoPlay).performClick();
+        TrainningCampEnrolmentActivity enrolment = follow(camps, TrainningCampEnrolmentActivity.class);
+        RecyclerView days = enrolment.findViewById(R.id.rvData);
+        await("the camp's days", () -> days.getAdapter().getItemCount() == 7);
+        List<List<String>> columns = MainTabs.rows(days);
+        assertTrue(columns.toString(), columns.get(0).containsAll(java.util.Arrays.asList("23:58", "23:59")) && columns.get(1).isEmpty());
+        MainTabs.row(MainTabs.row(days, "23:58").findViewById(R.id.rvList), "23:58").findViewById(R.id.rlData).performClick();
+        TextView commit = enrolment.findViewById(R.id.tvCommit);
+        assertEquals("1次训练  立即报名", commit.getText().toString());
+        commit.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("checked in", () -> shadowOf(enrolment).peekNextStartedActivity() != null);
+        follow(enrolment, VenueChildrenPaySuccessActivity.class);
         camps.findViewById(R.id.tvTrainningRecord).performClick();
         TrainingCampRecordActivity records = follow(camps, TrainingCampRecordActivity.class);
         RecyclerView trained = records.findViewById(R.id.rvList);
