@@ -2,8 +2,9 @@
  * Part of the server stand-in (see StandInServer): what the server works out for venues, court
  * bookings, venue cards and coach classes, from the records it holds.
  *
- * A kids' session order shows its session's names and venue and whether a test score is held for it
- * (testScoreState); a test score its order's user (see shown), its items (item1..item5: name, goal,
+ * A kids' session order shows its session's names and venue and the state of its test score (testScoreState: 1 none,
+ * 3 saved and not yet submitted, 2 submitted: "test-score!updateState" puts the score in state 2, its report);
+ * a test score its order's user (see shown), its items (item1..item5: name, goal,
  * score, remark from its item<i>Name, Goal, Score, Remark), their sum (totalScore) and each one's rank
  * (and totalRank): the percent of the same test's scores (their orders naming the same session) below it.
  * Courts are "court" records (venuesId, name, type, typeName); a court's bookable hours are "sku"
@@ -168,6 +169,13 @@ final class Venues {
                 return req.field("dateTime") == null ? hours(s, s.find(resource, req.field("id"))) : null;
             case "venues-coach!centerList":
                 return coachCentre(s, me);
+            case "test-score!updateState": {
+                JsonObject score = s.find(resource, req.field("id"));
+                if (score != null) {
+                    score.addProperty("state", 2);
+                }
+                return null;
+            }
             case "venues-center!todayVenues":
                 return today(s, StandInServer.first(req.field("venuesTopId"), req.field("id")));
             case "venues!listImgs": {
@@ -562,7 +570,8 @@ final class Venues {
      * pay (state 1) until markPaid; its session's ("childrenClassVenues") time (desc) and name (address),
      * that session's class's name and type (a session of no class: its own name, desc and address), the
      * class's venue (else the session's, else the venuesId it names: venuesName, venuesSimpleVo), its buyer
-     * (userSimpVo), and testScoreState 2 once a test score names it (its report), else 1.
+     * (userSimpVo), and testScoreState: 2 once the test score naming it is submitted (state 2, its report), 3 while
+     * that score is not, 1 with none.
      */
     private static void kidsOrder(StandInServer s, JsonObject r) {
         JsonObject session = s.find("children-class-venues", StandInServer.str(StandInServer.valueAt(r, new String[]{"childrenClassVenues", "id"})));
@@ -592,9 +601,8 @@ final class Venues {
         if (user != null && !r.has("userSimpVo")) {
             r.add("userSimpVo", StandInServer.clean(user));
         }
-        if (!r.has("testScoreState")) {
-            r.addProperty("testScoreState", s.where("test-score", "childrenClassVenuesOrderId", StandInServer.str(r.get("id"))).isEmpty() ? "1" : "2");
-        }
+        JsonObject score = s.findBy("test-score", "childrenClassVenuesOrderId", StandInServer.str(r.get("id")));
+        r.addProperty("testScoreState", score == null ? "1" : "2".equals(StandInServer.str(score.get("state"))) ? "2" : "3");
     }
 
     /**

@@ -6,16 +6,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.TrainnningCampOrderActivity;
+import com.zenvara.tennis.match.dialog.MatchCommitTipDialog;
 import com.zenvara.tennis.server.StandInServer;
-
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,10 +22,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VE7: my fitness-test orders offer their report card, which shows the scores the server holds;
- * the venue's score entry for the test shows them too.
+ * VE7: the venue's score entry completes and submits a fitness test's scores; only then do my
+ * fitness-test orders offer its report card, which shows the scores the server holds.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TiceReportActivityTest {
@@ -37,13 +37,13 @@ public class TiceReportActivityTest {
                 + "\"amount\":80,\"sn\":\"SN" + id + "\"}";
     }
 
-    /** A test's scores as the venue's score entry (test-score!update) keeps them. */
+    /** A test's scores as the venue's score entry (test-score!update) keeps them (its remark fields take numbers only). */
     private static String scores(String... scores) {
         String[] names = {"Sprint", "Jump", "Throw", "Agility", "Balance"};
         StringBuilder items = new StringBuilder();
         for (int i = 1; i <= 5; i++) {
             items.append(",\"item").append(i).append("Name\":\"").append(names[i - 1]).append("\",\"item").append(i).append("Goal\":\"10m\",\"item")
-                    .append(i).append("Remark\":\"steady\",\"item").append(i).append("Score\":\"").append(scores[i - 1]).append("\"");
+                    .append(i).append("Remark\":\"8\",\"item").append(i).append("Score\":\"").append(scores[i - 1]).append("\"");
         }
         return items.toString();
     }
@@ -71,27 +71,56 @@ public class TiceReportActivityTest {
         server.close();
     }
 
+    /** My fitness-test orders (type 8), both listed and laid out. */
+    private static TrainnningCampOrderActivity orders() {
+        TrainnningCampOrderActivity orders = JobSupport.launch(TrainnningCampOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainnningCampOrderActivity.class).putExtra("type", 8));
+        RecyclerView list = orders.findViewById(R.id.rvList);
+        await("orders", () -> list.getAdapter().getItemCount() == 2);
+        MainTabs.layOut(list);
+        return orders;
+    }
+
     @Test
     public void opensTheReportCardOfAFitnessTest() {
         JobSupport.logIn();
         server.markPaid("SNo1");
         server.markPaid("SNo2");
-        // A test product's pay-success screen (VenuesOrderSuccessActivity) opens the orders with type 8.
-        TrainnningCampOrderActivity orders = JobSupport.launch(TrainnningCampOrderActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), TrainnningCampOrderActivity.class).putExtra("type", 8));
-        RecyclerView list = orders.findViewById(R.id.rvList);
-        await("orders", () -> list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        assertTrue(texts(list).toString(), texts(list).contains("Fitness test autumn"));
+        // The venue's order list (GreenSeedlingFragment: 录成绩 while a test's scores are not submitted) opens the
+        // score entry of the autumn test: the scores saved so far, the fourth not yet picked.
+        RecordResultsActivity entry = JobSupport.launch(RecordResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordResultsActivity.class).putExtra("VenuesId", "v1").putExtra("id", "o2"));
+        TextView child = entry.findViewById(R.id.tv_name);
+        await("the score entry", () -> "Test player".contentEquals(child.getText()));
+        JobSupport.idleFor(100);
+        assertEquals("250", ((TextView) entry.findViewById(R.id.et_scoreItem1)).getText().toString());
+        assertEquals("", ((TextView) entry.findViewById(R.id.et_scoreItem4)).getText().toString());
 
-        list.getChildAt(1).findViewById(R.id.tv_chengji).performClick();
+        // A test product's pay-success screen (VenuesOrderSuccessActivity) opens the orders with type 8: saved, not
+        // submitted, neither test offers its report card yet.
+        TrainnningCampOrderActivity orders = orders();
+        RecyclerView list = orders.findViewById(R.id.rvList);
+        assertTrue(texts(list).toString(), texts(list).contains("Fitness test autumn") && !texts(list).contains("成绩单"));
+
+        // The fourth score picked (the picker's first, 300) and 生成成绩单 confirmed (确认) submit the scores.
+        entry.findViewById(R.id.et_scoreItem4).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        assertEquals("300", ((TextView) entry.findViewById(R.id.et_scoreItem4)).getText().toString());
+        entry.findViewById(R.id.tv_save).performClick();
+        await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof MatchCommitTipDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        await("submitted", entry::isFinishing);
+
+        // Now the autumn test (and it alone) offers its report card, which shows the scores the server holds.
+        orders = orders();
+        list = orders.findViewById(R.id.rvList);
+        assertEquals(texts(list).toString(), 1, texts(list).stream().filter("成绩单"::equals).count());
+        MainTabs.row(list, "Fitness test autumn").findViewById(R.id.tv_chengji).performClick();
         TiceReportActivity report = JobSupport.follow(orders, TiceReportActivity.class);
         TextView name = report.findViewById(R.id.tv_name);
         await("the report", () -> "Test player".contentEquals(name.getText()));
         assertEquals("9-10岁组", ((TextView) report.findViewById(R.id.tv_type)).getText().toString());
-        assertEquals("525", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
+        assertEquals("825", ((TextView) report.findViewById(R.id.tv_score)).getText().toString());
         assertEquals("Sprint", ((TextView) report.findViewById(R.id.tv_nameItem1)).getText().toString());
         assertEquals("10m", ((TextView) report.findViewById(R.id.tv_goalItem1)).getText().toString());
         assertEquals("250.0", ((TextView) report.findViewById(R.id.et_scoreItem1)).getText().toString());
@@ -100,15 +129,7 @@ public class TiceReportActivityTest {
         assertEquals("能力\n突出", ((TextView) report.findViewById(R.id.tv_labelItem2)).getText().toString());
         // Its rank among the autumn test's two: below the other child's jump.
         assertEquals("超过0%的同龄人", ((TextView) report.findViewById(R.id.tv_commentItem2)).getText().toString());
-        assertEquals("", ((TextView) report.findViewById(R.id.et_scoreItem4)).getText().toString());
+        assertEquals("300.0", ((TextView) report.findViewById(R.id.et_scoreItem4)).getText().toString());
         assertEquals("记录于2026-11-02", ((TextView) report.findViewById(R.id.tv_time)).getText().toString());
-
-        // The venue's order list (GreenSeedlingFragment) opens the score entry of the same test.
-        RecordResultsActivity entry = JobSupport.launch(RecordResultsActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), RecordResultsActivity.class).putExtra("VenuesId", "v1").putExtra("id", "o2"));
-        TextView child = entry.findViewById(R.id.tv_name);
-        await("the score entry", () -> "Test player".contentEquals(child.getText()));
-        JobSupport.idleFor(100);
-        assertEquals("250", ((TextView) entry.findViewById(R.id.et_scoreItem1)).getText().toString());
     }
 }
