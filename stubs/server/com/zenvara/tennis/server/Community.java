@@ -54,7 +54,8 @@
  * the match-value naming it, else 0) and its flowers (flower: the "flower" records naming it); a
  * child's value ("little-horse-value") the kids' video categories (tagSearchVos: the tags of
  * position 2) and a tag ("tag!view") the caller's 青苗 number (flowerNum of the caller's child's
- * value; none when it holds none).
+ * value; none when it holds none); a category's videos ("user-tag-video!list") are those of the user asked
+ * (query.userId), else the caller's own.
  * A user's top view shows its grade (grade, gradeName, maxGradeScore): the highest "grade" record
  * (name, minScore, maxScore) whose minScore its points reach. "city!list" with "query.namePinyin"
  * lists the cities whose name, or the pinyin of it, holds that text.
@@ -107,6 +108,11 @@ final class Community {
                 return resume(s, req, me);
             case "identify!view":
                 return identify(s, me);
+            case "user-tag-video!list":
+                if (me != null && req.field("query.userId") == null) {
+                    req.fields.put("query.userId", StandInServer.str(me.get("id")));
+                }
+                return null;
             case "praise!search":
                 return markedBy(s, req, me);
             case "user!listMaster":

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VE9: a kids' video category lists the child's videos from the server; deleting one removes it there. */
+/** VE9: a kids' video category lists my child's videos from the server (not another family's); deleting one removes it there. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildVideoTypeDetailActivityTest {
     private static StandInServer server;
@@ -37,9 +37,11 @@ public class ChildVideoTypeDetailActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"little-horse-value\":[{\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"cityId\":\"21\",\"flowerNum\":\"12\"}],"
                 + "\"tag\":[{\"id\":\"t1\",\"title\":\"Footwork\",\"img\":\"\",\"position\":2},{\"id\":\"t2\",\"title\":\"Serve\",\"img\":\"\",\"position\":2}],"
-                + "\"user-tag-video\":[{\"id\":\"cv1\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v1.mp4\",\"comment\":\"Split step drill\",\"date\":\"2026-11-20\"},"
-                + "{\"id\":\"cv2\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v2.mp4\",\"comment\":\"Crossover steps\",\"date\":\"2026-11-27\"},"
-                + "{\"id\":\"cv3\",\"tagId\":\"t2\",\"url\":\"http://127.0.0.1/v3.mp4\",\"comment\":\"First serve\",\"date\":\"2026-11-28\"}]}");
+                // My child's videos as the video form saves them, and another family's in the same category.
+                + "\"user-tag-video\":[{\"id\":\"cv1\",\"userId\":\"" + me + "\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v1.mp4\",\"comment\":\"Split step drill\",\"date\":\"2026-11-20\"},"
+                + "{\"id\":\"cv2\",\"userId\":\"" + me + "\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v2.mp4\",\"comment\":\"Crossover steps\",\"date\":\"2026-11-27\"},"
+                + "{\"id\":\"cv3\",\"userId\":\"" + me + "\",\"tagId\":\"t2\",\"url\":\"http://127.0.0.1/v3.mp4\",\"comment\":\"First serve\",\"date\":\"2026-11-28\"},"
+                + "{\"id\":\"cv4\",\"userId\":\"u9\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v4.mp4\",\"comment\":\"Another family's rally\",\"date\":\"2026-11-29\"}]}");
     }
 
     @AfterClass
@@ -69,13 +71,13 @@ public class ChildVideoTypeDetailActivityTest {
         await("the category's videos", () -> list.getAdapter().getItemCount() == 2);
         List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.contains("Split step drill") && shown.contains("2026-11-27"));
-        assertFalse(shown.contains("First serve"));
+        assertFalse(shown.contains("First serve") || shown.contains("Another family's rally"));
 
         list.getChildAt(0).findViewById(R.id.iv_more).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.view_bottom).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
-        await("the delete", () -> server.records("user-tag-video").size() == 2 && list.getAdapter().getItemCount() == 1);
+        await("the delete", () -> server.records("user-tag-video").size() == 3 && list.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", JobSupport.toast());
         assertEquals("[2026-11-27, Crossover steps]", rows(list).toString());
     }
