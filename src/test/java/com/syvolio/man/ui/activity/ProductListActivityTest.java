@@ -7,13 +7,19 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -23,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job S34: direct-supply goods listed from the server; one opened on its detail page. */
+/** Job S34: direct-supply goods listed from the server, page by page, from the study tab; one opened on its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
     private static StandInServer server;
@@ -32,14 +39,17 @@ public class ProductListActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        // The list loads for the user's chosen ball (the ball picker answers it first).
+        // The list loads for the sport the user picks in its chooser.
         server.seed("{\"ball\":[{\"id\":1,\"name\":\"网球\",\"status\":1}]}");
-        com.google.gson.JsonObject ball = new com.google.gson.JsonObject();
-        ball.addProperty("ballId", 1);
-        server.update("user", server.records("user").get(0).get("id").getAsString(), ball);
+        // Twelve goods: more than the list's first page.
+        StringBuilder more = new StringBuilder();
+        for (int i = 3; i <= 12; i++) {
+            more.append(",{\"id\":\"p").append(i).append("\",\"name\":\"Grip ").append(i)
+                    .append("\",\"description\":\"Grip\",\"saleChannel\":1,\"price\":\"9\"}");
+        }
         server.seed("{\"city-tennis-product\":["
                 + "{\"id\":\"p1\",\"name\":\"Pro racket\",\"description\":\"Light frame\",\"saleChannel\":1,\"price\":\"599\"},"
-                + "{\"id\":\"p2\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"saleChannel\":1,\"price\":\"30\"}],"
+                + "{\"id\":\"p2\",\"name\":\"Ball tube\",\"description\":\"Three balls\",\"saleChannel\":1,\"price\":\"30\"}" + more + "],"
                 + "\"city-tennis-product-item\":[{\"id\":\"k1\",\"cityTennisProductId\":\"p1\",\"name\":\"Grip 2\",\"price\":\"599\",\"memberPrice\":\"550\",\"num\":20,\"status\":1}]}");
         // Orders of the racket, as the order screen saves them: one the test pays, one left unpaid.
         String order = "{\"num\":\"1\",\"cityTennisProductId\":\"p1\",\"cityTennisProductItemId\":\"k1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString();
@@ -55,13 +65,32 @@ public class ProductListActivityTest {
     @Test
     public void listsGoodsAndOpensOne() {
         JobSupport.logIn();
-        ProductListActivity list = launch(ProductListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ProductListActivity.class)
-                        .putExtra("cityTennisProductCategoryName", "网球"));
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ESBottomTabView tabs = main.findViewById(R.id.tabView);
+        tabs.getTabItemList().get(2).performClick();
+        View study = ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(2).getView();
+        study.findViewById(R.id.ll_home_more_product).performClick();
+        ProductListActivity list = follow(main, ProductListActivity.class);
+
+        // 网球 picked in the sport chooser loads the first page.
+        await("the sports", () -> server.calls("ball!list") > 0);
+        list.findViewById(R.id.tv_ballChoose).performClick();
+        Dialog sports = ShadowDialog.getLatestDialog();
+        RecyclerView options = sports.findViewById(R.id.rv_dialogList);
+        await("the sport", () -> options.getChildCount() == 1);
+        options.getChildAt(0).performClick();
+        sports.findViewById(R.id.tv_commit).performClick();
         RecyclerView rv = list.findViewById(R.id.rv_material);
-        await("goods", () -> rv.getChildCount() == 2);
+        await("goods", () -> rv.getAdapter().getItemCount() == 10);
+
+        // Pulled up at the list's end, the next page joins it: all twelve show.
+        int asked = server.calls("city-tennis-product!search");
+        for (int i = 0; i < 8 && server.calls("city-tennis-product!search") == asked; i++) {
+            dragUp(list);
+        }
+        await("all goods", () -> rv.getChildCount() == 12);
         String shown = String.join("|", texts(rv));
-        assertTrue(shown, shown.contains("Pro racket") && shown.contains("Three balls"));
+        assertTrue(shown, shown.contains("Pro racket") && shown.contains("Three balls") && shown.contains("Grip 12"));
 
         rv.getChildAt(0).performClick();
         NewProductDetailActivity detail = follow(list, NewProductDetailActivity.class);
@@ -81,5 +110,19 @@ public class ProductListActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_commit).performClick();
         ConfirmProductOrderActivity confirm = follow(detail, ConfirmProductOrderActivity.class);
         assertEquals("¥599", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
+    }
+
+    /** A finger drawn up the screen's lower half. */
+    private static void dragUp(ProductListActivity screen) {
+        View root = screen.getWindow().getDecorView();
+        int x = root.getWidth() / 2;
+        int y = root.getHeight() * 3 / 4;
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * y / 12, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
+        JobSupport.idleFor(600);
     }
 }
