@@ -49,7 +49,9 @@
  * A court order its venue confirms ("sku-order!confirm", taken from the venue's manager alone) is booked (state 3,
  * venuesState 3); one cancelled ("sku-order!cancel", taken from its booker or the venue's manager; from anyone else either
  * is refused and changes nothing) is 4 (已取消) by its user (cancelType, cancleType 1) at its cancelTime, and
- * counts as cancelled wherever a court order not cancelled counts; a lesson cancelled state 4; a lesson lists
+ * counts as cancelled wherever a court order not cancelled counts; one its venue cancels ("sku-order!cancelByVenues", 恶劣天气取消
+ * or 取消预订, taken from the venue's manager alone) is 4 the same way, by its venue (cancelType, cancleType 2, 场馆取消);
+ * a lesson cancelled state 4; a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
  * ("pony-user-course-record" by academicCourseId, each with its lessons so far, tip: the pupil's records,
  * and its user's nickname, mobile and photo),
@@ -183,6 +185,7 @@ final class Venues {
             case "venues!listCoach":
                 return s.list("venues-coach", action, callPath, req, me, s.where("venues-coach", "venuesId", req.fields.remove("id")));
             case "sku-order!confirm":
+            case "sku-order!cancelByVenues":
             case "sku-order!cancel": {
                 JsonObject booking = s.find(resource, req.field("id"));
                 if (booking == null || !admin(s, venueOf(booking), me) && !(action.equals("cancel") && StandInServer.names(booking, me))) {
@@ -978,9 +981,10 @@ final class Venues {
                 r.addProperty("venuesState", 3);
                 break;
             case "sku-order!cancel":
+            case "sku-order!cancelByVenues":
                 r.addProperty("state", 4);
-                r.addProperty("cancelType", 1);
-                r.addProperty("cancleType", 1);  // the spelling the booking's detail reads (SkuOrderInfoResult)
+                r.addProperty("cancelType", callPath.endsWith("ByVenues") ? 2 : 1);
+                r.addProperty("cancleType", callPath.endsWith("ByVenues") ? 2 : 1);  // the spelling the booking's detail reads (SkuOrderInfoResult)
                 r.addProperty("cancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
                 break;
             case "academic-course!academicCancel":

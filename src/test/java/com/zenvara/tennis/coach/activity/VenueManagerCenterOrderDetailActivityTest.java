@@ -25,10 +25,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * S50: the venue's court board (经营中心's 订场管理; not reached: started by Intent) opens a booked hour's detail, the
- * player's booking holding it, which the venue's manager confirms; the booker opens it too, but its 确认 is refused.
+ * player's booking holding it, which the venue's manager confirms; the booker opens it too, but its 确认 and its cancel are refused.
  * The centre's occupancy board (订场看板) opens it from its booked cell too.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +68,10 @@ public class VenueManagerCenterOrderDetailActivityTest {
         await("the booking's detail", () -> "待确认".contentEquals(((TextView) mine.findViewById(R.id.tvState)).getText()));
         mine.findViewById(R.id.btnGotIt).performClick();
         await("refused", () -> "无权操作".equals(JobSupport.toast()));
+        int toasts = ShadowToast.shownToastCount();
+        mine.findViewById(R.id.btnCancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_cancel).performClick();
+        await("its cancel refused too", () -> ShadowToast.shownToastCount() > toasts && "无权操作".equals(JobSupport.toast()));
         assertEquals("2", server.records("sku-order").get(0).get("venuesState").getAsString());
 
         logIn();

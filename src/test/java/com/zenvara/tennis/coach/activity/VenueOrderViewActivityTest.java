@@ -31,11 +31,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * S49, S50: a venue manager books an hour for the venue's own use on the centre's board; from the
  * success screen's 返回经营中心, the store hub's 用场记录 lists that booking (内订) and the venue's
- * court orders (订场), and its 在线订场 row lists the court orders.
+ * court orders (订场); the venue cancels its own booking (场馆已取消), and its 在线订场 row lists the court orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VenueOrderViewActivityTest {
@@ -100,11 +101,19 @@ public class VenueOrderViewActivityTest {
         VenueOrderViewActivity records = follow(hub, VenueOrderViewActivity.class);
         List<String> own = shown(records.findViewById(R.id.rvList_other));
         assertTrue(own.toString(), own.contains("已预订") && own.contains("取消预订"));
+        // 取消预订: the venue cancels its own booking.
+        MainTabs.row(records.findViewById(R.id.rvList_other), "取消预订").findViewById(R.id.tvRight).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         ArrayList<View> tab = new ArrayList<>();
         records.findViewById(R.id.magic_indicator).findViewsWithText(tab, "订场", View.FIND_VIEWS_WITH_TEXT);
         tab.get(0).performClick();
         List<String> orders = shown(records.findViewById(R.id.rvList));
         assertTrue(orders.toString(), orders.contains("待关注"));
+        ArrayList<View> ownTab = new ArrayList<>();
+        records.findViewById(R.id.magic_indicator).findViewsWithText(ownTab, "内订", View.FIND_VIEWS_WITH_TEXT);
+        ownTab.get(0).performClick();
+        RecyclerView own2 = records.findViewById(R.id.rvList_other);
+        await("cancelled by the venue", () -> { MainTabs.layOut(own2); return texts(own2).contains("场馆已取消"); });
 
         // The hub's 在线订场 row lists the court orders.
         MainTabs.row(hub.findViewById(R.id.rv_list), "在线订场").findViewById(R.id.tv_order).performClick();
