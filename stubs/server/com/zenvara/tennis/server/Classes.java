@@ -65,9 +65,10 @@
  *   taken or confirmed), answered as state; "course-coach!search" (the coach centre's tasks) lists
  *   the caller's tasks (academic-course-coach naming it) of the state asked (query.type), as above.
  * - A membership application ("member-venues-member-apply", as VipApplyInfoDialog saves it) waits
- *   for review (type 1) until the venue's apply sets its type; it shows that review as state (1
- *   待审核, 2 通过, 3 不通过), its applicant's phone (username) and its member card's kind (cardType
- *   of the "member-product-venues-fee" it names).
+ *   for review (type 1) until the venue's apply sets its type, sent as memberVenuesMemberApply.type
+ *   (VenueVipMagerFragment) or .state (VenueMangerQualificationActivity); it shows that review as state (1
+ *   待审核, 2 通过, 3 不通过), its applicant's phone (username), nickname and photo, and its member card's
+ *   kind (cardType) and name (memberProductVenuesTitle) of the "member-product-venues-fee" it names.
  * - A camp check-in ("pony-user-course-record", as pony-user-course-record!save keeps it: ponyUserOnceId,
  *   ponyProductVenuesCurriculumIds) is of the level (type: 1 基础营, 2 进阶营) of the lessons it names
  *   ("pony-product-venues-curriculum", all of one camp), as the check-in count groups them.
@@ -130,6 +131,9 @@ final class Classes {
         if (attended != null) {
             attended.addProperty("isAbsent", 1);
             return StandInServer.success();
+        }
+        if (callPath.equals("member-venues-member-apply!apply") && req.field("memberVenuesMemberApply.state") != null) {
+            req.fields.put("memberVenuesMemberApply.type", req.fields.remove("memberVenuesMemberApply.state"));
         }
         if (callPath.equals("product-venues!list") && req.field("query.venuesId") != null) {
             req.fields.put("venuesTopId", req.fields.remove("query.venuesId"));
@@ -345,7 +349,10 @@ final class Classes {
                 StandInServer.str(StandInServer.valueAt(r, new String[]{"memberProductVenues", "id"})));
         r.add("state", r.get("type"));
         r.add("username", user == null ? null : StandInServer.first(user.get("mobile"), user.get("username")));
+        r.add("nickname", user == null ? null : user.get("nickname"));
+        r.add("photo", user == null ? null : user.get("photo"));
         r.add("cardType", card == null ? null : card.get("cardType"));
+        r.add("memberProductVenuesTitle", card == null ? null : card.get("name"));
     }
 
     /** The classes a card's user joined of its class ("splicing" records: userId, productVenuesId). */
