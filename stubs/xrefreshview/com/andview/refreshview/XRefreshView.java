@@ -54,8 +54,9 @@ public class XRefreshView extends LinearLayout {
         lp.height = 0;
         lp.weight = 1;
         content.setLayoutParams(lp);
-        if (content instanceof RecyclerView) {
-            ((RecyclerView) content).addOnScrollListener(new RecyclerView.OnScrollListener() {
+        for (int i = 0; i < getChildCount(); i++) {
+            if (!(getChildAt(i) instanceof RecyclerView)) continue;
+            ((RecyclerView) getChildAt(i)).addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 0 && !recyclerView.canScrollVertically(1)) reachedEnd();
@@ -70,15 +71,15 @@ public class XRefreshView extends LinearLayout {
         else if (footerView instanceof IFooterCallBack) ((IFooterCallBack) footerView).callWhenNotAutoLoadMore(this);
     }
 
-    /** The view between the header and the footer. */
+    /**
+     * The view between the header and the footer; where a layout that two screens share holds each
+     * one's list, the first that takes room (a list longer than the screen takes it all).
+     */
     private View getContent() {
-        if (content == null) {
-            for (int i = 0; i < getChildCount(); i++) {
-                View child = getChildAt(i);
-                if (child != headerView && child != footerView) {
-                    content = child;
-                    break;
-                }
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != headerView && child != footerView && (content == null || child.getHeight() > 0)) {
+                return child;
             }
         }
         return content;
