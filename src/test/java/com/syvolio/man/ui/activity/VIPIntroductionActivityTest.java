@@ -4,12 +4,16 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
@@ -61,6 +65,12 @@ public class VIPIntroductionActivityTest {
         await("rights", () -> rights.getAdapter().getItemCount() == 3);
         String shown = com.zenvara.tennis.MainTabs.rows(rights).toString();
         assertTrue(shown, shown.contains("星火免费资源") && shown.contains("Ball machine") && shown.contains("星火成长值兑换"));
+        // The page is taller than the phone: scrolled to its end, the members' agreement shows.
+        View agreement = vip.findViewById(R.id.tv_vip_protocol2);
+        assertFalse(agreement.getGlobalVisibleRect(new Rect()));
+        NestedScrollView page = vip.findViewById(R.id.nsv);
+        page.scrollTo(0, page.getChildAt(0).getHeight());
+        assertTrue(agreement.getGlobalVisibleRect(new Rect()));
 
         buy.performClick();
         RenewVIPActivity renew = follow(vip, RenewVIPActivity.class);
