@@ -114,10 +114,10 @@ public final class StandInServer implements Closeable {
 
     /**
      * Resources whose records are each one user's own (notices, the venue centres a user
-     * manages, its growth points earned and spent): their lists answer the caller's records alone.
+     * manages, its growth points earned and spent, its class cards): their lists answer the caller's records alone.
      */
     private static final Set<String> OWN_RESOURCES = new LinkedHashSet<>(java.util.Arrays.asList(
-            "message-user-notify", "venues-center", "user-growth"));
+            "message-user-notify", "venues-center", "user-growth", "splicing-card"));
 
     /**
      * Resources whose records are marks a user puts on another record (a like, a watch): each
