@@ -113,6 +113,7 @@ class SignUpFragment : BaseNewFragment() {
 
         val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(activity)
+        map["query.begin"] = pageIndex.toString()
 
 
         OkHttpUtils.doPost("downwind-order!search", map, object : GsonObjectCallback<DownwindOrderSearch>() {
@@ -134,7 +135,7 @@ class SignUpFragment : BaseNewFragment() {
                     llEmpty.visibility = View.GONE
 
                     //update
-                    val startPosition : Int = result.downwindOrderSearchVos.size
+                    val startPosition : Int = list.size
                     // Page 1 replaces the list and scrolls back to the top; any later page is
                     // appended after the existing rows.
                     if (pageIndex == 1) {
@@ -152,7 +153,7 @@ class SignUpFragment : BaseNewFragment() {
 
                         isLoading = false
                         list.addAll(result.downwindOrderSearchVos)
-                        signUpFragmentAdapter.notifyItemRangeInserted(startPosition, list.size)
+                        signUpFragmentAdapter.notifyItemRangeInserted(startPosition, result.downwindOrderSearchVos.size)
 
                         recyclerView.stopScroll()
                     }
