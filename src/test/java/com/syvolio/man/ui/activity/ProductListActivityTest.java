@@ -9,8 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -86,7 +84,8 @@ public class ProductListActivityTest {
         // Pulled up at the list's end, the next page joins it: all twelve show.
         int asked = server.calls("city-tennis-product!search");
         for (int i = 0; i < 8 && server.calls("city-tennis-product!search") == asked; i++) {
-            dragUp(list);
+            JobSupport.dragUp(list.getWindow().getDecorView());
+            JobSupport.idleFor(600);
         }
         await("all goods", () -> rv.getChildCount() == 12);
         String shown = String.join("|", texts(rv));
@@ -110,19 +109,5 @@ public class ProductListActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_commit).performClick();
         ConfirmProductOrderActivity confirm = follow(detail, ConfirmProductOrderActivity.class);
         assertEquals("¥599", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
-    }
-
-    /** A finger drawn up the screen's lower half. */
-    private static void dragUp(ProductListActivity screen) {
-        View root = screen.getWindow().getDecorView();
-        int x = root.getWidth() / 2;
-        int y = root.getHeight() * 3 / 4;
-        long t = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * y / 12, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
-        JobSupport.idleFor(600);
     }
 }

@@ -6,9 +6,6 @@ import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +65,7 @@ public class PinBanCurriculumRecordActivityTest {
         // Dragged up to the list's end and on (each of its two tabs has asked its first page): the next page.
         assertTrue(server.awaitCalls("course-record!search", 2, 5000));
         for (int i = 0; i < 30 && !server.awaitCalls("course-record!search", 3, 300); i++) {
-            dragUp(records.getWindow().getDecorView());
+            JobSupport.dragUp(records.getWindow().getDecorView());
             idleFor(600);
         }
         await("all 13 lessons", () -> list.getAdapter().getItemCount() == 13);
@@ -77,17 +74,5 @@ public class PinBanCurriculumRecordActivityTest {
         for (int n = 1; n <= 13; n++) {
             assertTrue(shown.toString(), shown.contains("第" + n + "节"));
         }
-    }
-
-    /** A finger drawn up the screen, from its lower quarter to its top sixth. */
-    public static void dragUp(View screen) {
-        int x = screen.getWidth() / 2;
-        int y = screen.getHeight() * 3 / 4;
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * y / 12, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
     }
 }

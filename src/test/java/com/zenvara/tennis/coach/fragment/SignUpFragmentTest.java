@@ -57,7 +57,7 @@ public class SignUpFragmentTest {
         RecyclerView list = screen.findViewById(R.id.recyclerView);
         int asked = server.calls("downwind-order!search");
         for (int i = 0; i < 10 && server.calls("downwind-order!search") == asked; i++) {
-            PinBanCurriculumRecordActivityTest.dragUp(screen.getWindow().getDecorView());
+            JobSupport.dragUp(screen.getWindow().getDecorView());
             idleFor(100);
         }
         await("all 13 sign-ups", () -> list.getAdapter().getItemCount() == 13);

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.widget.TitleView;
@@ -64,15 +61,7 @@ public class BenifitListActivityTest {
         assertFalse(shown.toString(), shown.contains("Other venue"));
 
         // Dragging the list up past its end asks for the next page.
-        View screen = earnings.getWindow().getDecorView();
-        int x = screen.getWidth() / 2;
-        int y = screen.getHeight() * 3 / 4;
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * y / 12, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
+        JobSupport.dragUp(earnings.getWindow().getDecorView());
         JobSupport.idleFor(1000);
         await("the next page", () -> server.calls("bill!search") == 2);
     }

@@ -4,8 +4,6 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertTrue;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -50,19 +48,6 @@ public class MyClassCardsPagingTest {
         server.close();
     }
 
-    /** Drags the screen up from low on it, as a thumb pulls a list up. */
-    private static void pullUp(View screen) {
-        int x = screen.getWidth() / 2;
-        int y = screen.getHeight() * 3 / 4;
-        long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 10; i++) {
-            screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * y / 12, 0));
-        }
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
-        JobSupport.idleFor(1100);
-    }
-
     @Test
     public void pullingUpShowsAllMyCards() {
         JobSupport.logIn();
@@ -75,11 +60,13 @@ public class MyClassCardsPagingTest {
         View window = screen.getWindow().getDecorView();
         int asked = server.calls("splicing-card!search");
         for (int i = 0; i < 15 && server.calls("splicing-card!search") == asked; i++) {
-            pullUp(window);
+            JobSupport.dragUp(window);
+            JobSupport.idleFor(1100);
         }
         await("the second page", () -> list.getAdapter().getItemCount() == 13);
         for (int i = 0; i < 5 && list.canScrollVertically(1); i++) {
-            pullUp(window);
+            JobSupport.dragUp(window);
+            JobSupport.idleFor(1100);
         }
         View last = list.getChildAt(list.getChildCount() - 1);
         assertTrue(texts(last).toString(), texts(last).contains("Class 13") && last.getBottom() <= list.getHeight());
