@@ -21,6 +21,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pingplusplus.android.PaymentActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -104,7 +105,11 @@ public class VenueChildrenSeeActivityTest {
         // It shows my child; placing the order (named after the camp) pays it through Ping++, and once paid my camp holds the period.
         await("my child", () -> "8岁".contentEquals(((TextView) form.findViewById(R.id.tv_province)).getText()));
         form.findViewById(R.id.tvCommit).performClick();
-        await("paid through Ping++", () -> server.calls("pay!pay") == 1);
+        await("paid through Ping++", () -> {
+            // Its screen is started (and taken, so that no later step reads it as a screen of its own).
+            Intent started = shadowOf(form).getNextStartedActivity();
+            return started != null && PaymentActivity.class.getName().equals(started.getComponent().getClassName());
+        });
         assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("subject=Summer camp")));
         server.markPaid(server.records("pony-user-order").get(0).get("sn").getAsString());
 
