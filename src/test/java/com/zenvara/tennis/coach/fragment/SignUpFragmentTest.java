@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
-import com.zenvara.tennis.coach.activity.PinBanCurriculumRecordActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
 import com.zenvara.tennis.view.me.MyAppointmentActivity;
