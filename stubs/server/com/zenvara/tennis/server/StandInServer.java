@@ -8,7 +8,8 @@
  * It is plain and generic: it keeps records in memory by the resource a path names (the part
  * before '!' in "venues!view", or the resource segment of a REST path), stores what save, update
  * and delete calls send, and answers search, list and view calls from what it holds, filtered by
- * the request's fields and paged by "query.begin". The verb comes from the action's first or last
+ * the request's fields and paged by "query.begin" (a list asked with no page field, which the app
+ * asks once, answers every matching row). The verb comes from the action's first or last
  * word ("updateInfo", "infoUpdate"); a field's model prefix is dropped and what follows nests
  * ("downwindOrder.downwind.id" -> downwind.id), so only "id", "query.id" or "<resource>.id" name
  * the record itself. It holds real accounts (register, password login, SMS-code login with the
@@ -96,7 +97,7 @@ import java.util.concurrent.atomic.AtomicLong;
 
 public final class StandInServer implements Closeable {
 
-    /** Page size used when a search sends none. */
+    /** Page size used when a search sends a page but no size. */
     public static final int DEFAULT_PAGE_SIZE = 10;
 
     /** Request fields that steer paging or carry the caller, never a filter or a stored value. */
@@ -1383,9 +1384,11 @@ public final class StandInServer implements Closeable {
                 matching.add(r);
             }
         }
-        int size = intOr(first(req.field("pageSize"), req.dotted("pageSize"), req.dotted("rows")), DEFAULT_PAGE_SIZE);
-        int page = Math.max(1, intOr(first(req.dotted("begin"), req.field("pageNo"), req.field("page")), 1));
+        String sentSize = first(req.field("pageSize"), req.dotted("pageSize"), req.dotted("rows"));
+        String sentPage = first(req.dotted("begin"), req.field("pageNo"), req.field("page"));
         int total = matching.size();
+        int size = sentSize == null && sentPage == null ? Math.max(1, total) : intOr(sentSize, DEFAULT_PAGE_SIZE);
+        int page = Math.max(1, intOr(sentPage, 1));
         int totalPage = (total + size - 1) / size;
         JsonArray rows = new JsonArray();
         String rowField = null;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job S36: the delivery addresses, listed from the server; one edited and saved back. */
+/** Job S36: the delivery addresses, listed from the server (all of them); one edited and saved back. */
 @RunWith(RobolectricTestRunner.class)
 public class AddressListActivityTest {
     private static StandInServer server;
@@ -32,11 +32,15 @@ public class AddressListActivityTest {
     @BeforeClass
     public static void startServer() {
         server = JobSupport.startServer();
-        // Each address names its city by id; the list shows the city's name.
+        // Each address names its city by id; the list shows the city's name. Fourteen in all: the book, asked with no page, shows all.
+        StringBuilder more = new StringBuilder();
+        for (int i = 3; i <= 14; i++) {
+            more.append(",{\"id\":\"a").append(i).append("\",\"contactName\":\"Friend ").append(i).append("\",\"contactPhone\":\"139000001").append(10 + i).append("\",\"cityId\":\"2\",\"address\":\"").append(i).append(" Hill Road\"}");
+        }
         server.seed("{\"city\":[{\"id\":\"2\",\"name\":\"Hangzhou\"},{\"id\":\"5\",\"name\":\"Suzhou\"}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
                 + "\"address\":\"1 Lake Road\",\"provinceId\":\"1\",\"cityId\":\"2\",\"districtId\":\"3\",\"defaultState\":1},"
-                + "{\"id\":\"a2\",\"contactName\":\"Han Mei\",\"contactPhone\":\"13900000002\",\"provinceId\":\"4\",\"cityId\":\"5\",\"address\":\"9 Canal Street\"}]}");
+                + "{\"id\":\"a2\",\"contactName\":\"Han Mei\",\"contactPhone\":\"13900000002\",\"provinceId\":\"4\",\"cityId\":\"5\",\"address\":\"9 Canal Street\"}" + more + "]}");
     }
 
     @AfterClass
@@ -50,7 +54,7 @@ public class AddressListActivityTest {
         AddressListActivity list = launch(AddressListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddressListActivity.class));
         RecyclerView rv = list.findViewById(R.id.rv_address);
-        await("addresses", () -> rv.getAdapter().getItemCount() == 2 && rv.getChildCount() == 2);
+        await("addresses", () -> rv.getAdapter().getItemCount() == 14 && rv.getChildCount() > 1);
         String shown = String.join("|", texts(rv));
         assertTrue(shown, shown.contains("Li Lei  13900000001") && shown.contains("Suzhou  9 Canal Street"));
 

@@ -51,7 +51,12 @@ public class ApplyForCoachActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         ManLogin.seed(server);
-        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"North Courts\"},{\"id\":\"v2\",\"name\":\"South Courts\"}]}");
+        // Twelve venues: the venue list, asked with no page, shows them all.
+        StringBuilder more = new StringBuilder();
+        for (int i = 3; i <= 12; i++) {
+            more.append(",{\"id\":\"v").append(i).append("\",\"name\":\"Court ").append(i).append("\"}");
+        }
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"North Courts\"},{\"id\":\"v2\",\"name\":\"South Courts\"}" + more + "]}");
     }
 
     @AfterClass
@@ -117,7 +122,7 @@ public class ApplyForCoachActivityTest {
         VenuesListActivity venues = launch(VenuesListActivity.class, toVenues);
         RecyclerView list = venues.findViewById(R.id.recyclerview);
         venues.findViewById(R.id.tv_search).performClick();
-        await("the venues", () -> list.getAdapter().getItemCount() == 2);
+        await("the venues", () -> list.getAdapter().getItemCount() == 12);
         list.measure(0, 0);
         list.layout(0, 0, 1000, 2000);
         assertEquals("North Courts", texts(list.getChildAt(0)).get(0));

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +26,7 @@ import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.weight.UserUtils;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.ChooseProvinceActivity;
 
 import java.io.File;
 import java.io.IOException;
@@ -39,8 +41,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * VG1: the old login screen (password page, SMS-code page) and the register steps phone → code →
- * avatar and nickname → sex → level. Nothing in the app starts these screens, so the test starts
- * them by Intent.
+ * avatar and nickname → sex → level, and the city chosen after a code login. Nothing in the app
+ * starts these screens, so the test starts them by Intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginInputActivityTest {
@@ -50,6 +52,13 @@ public class LoginInputActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
+        // Twenty cities to choose from, as the server holds them.
+        StringBuilder cities = new StringBuilder();
+        for (int i = 1; i <= 20; i++) {
+            cities.append(i == 1 ? "" : ",").append("{\"id\":\"").append(i).append("\",\"name\":\"City ").append(i)
+                    .append("\",\"jianpin\":\"").append((char) ('a' + i)).append("\"}");
+        }
+        server.seed("{\"city\":[" + cities + "]}");
     }
 
     @AfterClass
@@ -84,9 +93,9 @@ public class LoginInputActivityTest {
     }
 
     @Test
-    public void logsInWithTheCodeSent() {
+    public void logsInWithTheCodeSentAndChoosesACity() {
         LoginInputActivity again = launch(LoginInputActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), LoginInputActivity.class).putExtra("needBack", true));
+                new Intent(RuntimeEnvironment.getApplication(), LoginInputActivity.class));
         View code = page(again, CodeLoginFragment.class);
         ((EditText) code.findViewById(R.id.etPhone)).setText(JobSupport.MOBILE);
         code.findViewById(R.id.btnCode).performClick();
@@ -94,7 +103,10 @@ public class LoginInputActivityTest {
         ((EditText) code.findViewById(R.id.etCode)).setText(server.smsCode(JobSupport.MOBILE));
         code.findViewById(R.id.btnLogin).performClick();
         await("code login", () -> !UserUtils.getToken(again).isEmpty());
-        assertTrue(again.isFinishing());
+        // With no city chosen yet, the city comes next: every city the server holds is offered.
+        ChooseProvinceActivity choose = follow(again, ChooseProvinceActivity.class);
+        ListView cities = choose.findViewById(R.id.lvList);
+        await("all cities", () -> cities.getAdapter().getCount() == 20);
     }
 
     @Test
