@@ -45,7 +45,8 @@
  *   each row the record it names (the video kept, the pack ordered), with its own id as
  *   "<resource>Id" (studyUserCollectId); of orders the paid ones.
  * - "platform-member!rights" answers what the membership offers from the records held (see rights).
- * - "...ByCustomize" ("study-menu!searchByCustomize") lists the caller's own records alone;
+ * - "...ByCustomize" ("study-menu!searchByCustomize") and "searchIndependent" (我的课程: "study-process!searchIndependent")
+ *   list the caller's own records alone;
  *   "...ByOrder" ("study-menu!searchByOrder") those the caller holds a paid "<resource>-order" naming.
  * - A filter "<field>Not" ("query.saleChannelNot" 4) leaves out the records holding that value.
  * - A count ("pony-user-course-record!count") also answers the caller's records counted by their
@@ -140,7 +141,7 @@ final class Study {
     /** What the server works out beyond the plain answer of a path (see the header). */
     static JsonElement computed(StandInServer s, String resource, String action, String callPath,
                                 StandInServer.Request req, JsonObject me, JsonElement answer) {
-        if (action.endsWith("ByCustomize")) {
+        if (action.endsWith("ByCustomize") || action.equals("searchIndependent")) {
             List<JsonObject> mine = new ArrayList<>();
             s.table(resource).stream().filter(r -> StandInServer.names(r, me)).forEach(mine::add);
             return s.list(resource, action, callPath, req, me, mine);

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S31: my courses from the home tile "教案编辑器": my lesson folders and courses, one course deleted;
+ * S31: my courses from the home tile "教案编辑器": my lesson folders and courses (not another coach's), one course deleted;
  * a new course saved, and a step's "add video" opening the video library.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -41,9 +41,15 @@ public class MyTeachCourseActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"name\":\"Beginner folder\",\"discription\":\"6 lessons\"}],"
-                + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"},"
-                + "{\"id\":\"p2\",\"name\":\"Serve and volley\",\"discription\":\"60 min\"}],"
+        // Thirteen folders of mine (asked with no page: all show), my two lessons and another coach's.
+        StringBuilder folders = new StringBuilder();
+        for (int i = 2; i <= 13; i++) {
+            folders.append(",{\"id\":\"m").append(i).append("\",\"userId\":\"").append(me).append("\",\"name\":\"Folder ").append(i).append("\",\"discription\":\"Drills\"}");
+        }
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"name\":\"Beginner folder\",\"discription\":\"6 lessons\"}" + folders + "],"
+                + "\"study-process\":[{\"id\":\"p1\",\"userId\":\"" + me + "\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"},"
+                + "{\"id\":\"p2\",\"userId\":\"" + me + "\",\"name\":\"Serve and volley\",\"discription\":\"60 min\"},"
+                + "{\"id\":\"p3\",\"userId\":\"u9\",\"name\":\"Drop shots\",\"discription\":\"30 min\"}],"
                 + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\"}]}");
     }
 
@@ -61,15 +67,15 @@ public class MyTeachCourseActivityTest {
         plans.findViewById(R.id.tv_title_right).performClick();
         MyTeachCourseActivity courses = follow(plans, MyTeachCourseActivity.class);
         RecyclerView list = courses.findViewById(R.id.rv_list);
-        await("my courses", () -> list.getAdapter().getItemCount() == 3);
+        await("my courses", () -> list.getAdapter().getItemCount() == 15);
         String shown = MainTabs.rows(list).toString();
-        assertTrue(shown, shown.contains("Beginner folder") && shown.contains("Forehand basics"));
+        assertTrue(shown, shown.contains("Beginner folder") && shown.contains("Folder 13") && shown.contains("Forehand basics") && !shown.contains("Drop shots"));
 
         MainTabs.row(list, "Serve and volley").findViewById(R.id.btn_delete).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         confirm.findViewById(R.id.btCommit).performClick();
-        await("course deleted", () -> list.getAdapter().getItemCount() == 2);
-        assertEquals(1, server.records("study-process").size());
+        await("course deleted", () -> list.getAdapter().getItemCount() == 14);
+        assertEquals(2, server.records("study-process").size());
         assertTrue(MainTabs.rows(list).toString(), !MainTabs.rows(list).toString().contains("Serve and volley"));
 
         // A new course starts with no description and saving asks for one; then it is saved once,
@@ -79,14 +85,14 @@ public class MyTeachCourseActivityTest {
         type(edit, R.id.ll_editName, "Slice drills");
         edit.findViewById(R.id.tv_save).performClick();
         assertEquals("请输入训练目的和要求", RecruitToasts.latest());
-        assertEquals(1, server.records("study-process").size());
+        assertEquals(2, server.records("study-process").size());
         type(edit, R.id.ll_editDesc, "30 min");
         edit.findViewById(R.id.tv_save).performClick();
         await("course saved", () -> server.calls("study-process!view") >= 1);
         type(edit, R.id.ll_editName, "Slice and lob");
         await("course renamed", () -> server.calls("study-process!update") == 1);
-        assertEquals(2, server.records("study-process").size());
-        assertEquals("Slice and lob", server.records("study-process").get(1).get("name").getAsString());
+        assertEquals(3, server.records("study-process").size());
+        assertEquals("Slice and lob", server.records("study-process").get(2).get("name").getAsString());
 
         // A step added to it shows in the course once saved.
         edit.findViewById(R.id.tv_bottomButton).performClick();

@@ -43,7 +43,7 @@ public class MyTeachPlanEditActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"study-menu\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"name\":\"Monday juniors\",\"discription\":\"Six kids\"},"
                 + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"name\":\"Adult beginners\",\"discription\":\"Four adults\"}],"
-                + "\"study-process\":[{\"id\":\"p1\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"}]}");
+                + "\"study-process\":[{\"id\":\"p1\",\"userId\":\"" + me + "\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"}]}");
     }
 
     @AfterClass
