@@ -71,7 +71,8 @@
  *   kind (cardType) and name (memberProductVenuesTitle) of the "member-product-venues-fee" it names.
  * - A camp check-in ("pony-user-course-record", as pony-user-course-record!save keeps it: ponyUserOnceId,
  *   ponyProductVenuesCurriculumIds) is of the level (type: 1 基础营, 2 进阶营) of the lessons it names
- *   ("pony-product-venues-curriculum", all of one camp), as the check-in count groups them.
+ *   ("pony-product-venues-curriculum", all of one camp), as the check-in count groups them; one sent for
+ *   several lessons ("cx5,cx7") is kept as one check-in for each, as each counts and lists on its own day.
  *   "pony-user-course-record!list" answers the caller's check-ins of the level asked (query.type) whose
  *   first lesson is on the day asked (dateTime, "2024-3-5" as the app writes it), each showing its camp
  *   month's (ponyUserOnceId) venue (venuesName), its first lesson's level's name
@@ -135,6 +136,15 @@ final class Classes {
         if (attended != null) {
             attended.addProperty("isAbsent", 1);
             return StandInServer.success();
+        }
+        String checkIns = callPath.equals("pony-user-course-record!save") ? req.field("ponyProductVenuesCurriculumIds") : null;
+        if (checkIns != null && checkIns.contains(",")) {
+            JsonElement saved = null;
+            for (String lesson : checkIns.split(",")) {
+                req.fields.put("ponyProductVenuesCurriculumIds", lesson);
+                saved = server.records("pony-user-course-record", "save", callPath, req, me);
+            }
+            return saved;
         }
         if (callPath.equals("member-venues-member-apply!apply") && req.field("memberVenuesMemberApply.state") != null) {
             req.fields.put("memberVenuesMemberApply.type", req.fields.remove("memberVenuesMemberApply.state"));

@@ -21,6 +21,7 @@ import java.util.List;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.haibin.calendarview.CalendarView;
 import com.pingplusplus.android.PaymentActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
@@ -30,8 +31,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S58: a kids training camp (nothing starts its page: started by its Intent): its venues, a period chosen, on to the enrolment form. */
@@ -118,7 +121,9 @@ public class VenueChildrenSeeActivityTest {
                 new Intent(form, VenueChildrenPaySuccessActivity.class).putExtra("type", 1).putExtra("id", "m2")
                         .putExtra("ponyProductVenuesId", "pp1").putExtra("venuesId", "9"));
         paid.findViewById(R.id.tvSee).performClick();
-        TrainingCampActivity camps = follow(paid, TrainingCampActivity.class);
+        ActivityController<TrainingCampActivity> campShown = Robolectric.buildActivity(TrainingCampActivity.class,
+                shadowOf(paid).getNextStartedActivity()).setup();
+        TrainingCampActivity camps = campShown.get();
         TextView basic = camps.findViewById(R.id.tvJiChuCount);
         await("my lessons counted", () -> "2".contentEquals(basic.getText()));
         assertEquals("1", ((TextView) camps.findViewById(R.id.tvJinJieCount)).getText().toString());
@@ -134,19 +139,24 @@ public class VenueChildrenSeeActivityTest {
         await("my income lines", () -> lines.getAdapter().getItemCount() == 2);
         assertEquals("余额 ¥12.5", ((TextView) income.findViewById(R.id.tvAmount)).getText().toString());
 
-        // A lesson of the camp tonight (the operator's): the camp row's 去完成 opens the enrolment form, whose first
-        // day (today) holds it and the rest none; picked and sent (提交, 确认), my child is checked in to it in the month I bought.
+        // Lessons of the camp tonight and tomorrow (the operator's): the camp row's 去完成 opens the enrolment form, whose
+        // first two days (today, tomorrow) hold them and the rest none; both picked and sent (提交, 确认), my child is
+        // checked in to each in the month I bought.
+        java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
         server.seed("{\"pony-product-venues-curriculum\":[{\"id\":\"c3\",\"ponyProductVenuesId\":\"pp1\",\"type\":1,\"dateTime\":\""
-                + java.time.LocalDate.now() + "\",\"startTime\":\"23:58:00\",\"endTime\":\"23:59:00\"}]}");
+                + java.time.LocalDate.now() + "\",\"startTime\":\"23:58:00\",\"endTime\":\"23:59:00\"},{\"id\":\"c4\",\"ponyProductVenuesId\":\"pp1\","
+                + "\"type\":1,\"dateTime\":\"" + tomorrow + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:30:00\"}]}");
         MainTabs.row(camps.findViewById(R.id.rvList), "East Park").findViewById(R.id.tvGoPlay).performClick();
         TrainningCampEnrolmentActivity enrolment = follow(camps, TrainningCampEnrolmentActivity.class);
         RecyclerView days = enrolment.findViewById(R.id.rvData);
         await("the camp's days", () -> days.getAdapter().getItemCount() == 7);
         List<List<String>> columns = MainTabs.rows(days);
-        assertTrue(columns.toString(), columns.get(0).containsAll(java.util.Arrays.asList("23:58", "23:59")) && columns.get(1).isEmpty());
+        assertTrue(columns.toString(), columns.get(0).containsAll(java.util.Arrays.asList("23:58", "23:59"))
+                && columns.get(1).containsAll(java.util.Arrays.asList("09:00", "10:30")) && columns.get(2).isEmpty());
         MainTabs.row(MainTabs.row(days, "23:58").findViewById(R.id.rvList), "23:58").findViewById(R.id.rlData).performClick();
+        MainTabs.row(MainTabs.row(days, "09:00").findViewById(R.id.rvList), "09:00").findViewById(R.id.rlData).performClick();
         TextView commit = enrolment.findViewById(R.id.tvCommit);
-        assertEquals("1次训练  立即报名", commit.getText().toString());
+        assertEquals("2次训练  立即报名", commit.getText().toString());
         commit.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         await("checked in", () -> shadowOf(enrolment).peekNextStartedActivity() != null);
@@ -158,5 +168,12 @@ public class VenueChildrenSeeActivityTest {
         List<String> row = MainTabs.rows(trained).get(0);
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("East Park", "基础营", "23:58-23:59",
                 java.time.LocalDate.now().toString(), "待训练", "取消训练")));
+        // Tomorrow, picked on the calendar, lists its own; back on my camp, both count and the month has two days fewer.
+        ((CalendarView) records.findViewById(R.id.calendarView)).scrollToCalendar(tomorrow.getYear(), tomorrow.getMonthValue(), tomorrow.getDayOfMonth());
+        await("tomorrow's training", () -> MainTabs.rows(trained).toString().contains(tomorrow.toString()));
+        assertTrue(MainTabs.rows(trained).toString(), trained.getAdapter().getItemCount() == 1 && MainTabs.rows(trained).get(0).contains("09:00-10:30"));
+        campShown.pause().resume();
+        await("my lessons counted again", () -> "4".contentEquals(basic.getText()));
+        await("my camp's days left", () -> texts(camps.findViewById(R.id.rvList)).contains("58"));
     }
 }
