@@ -105,10 +105,12 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
     var oldPage = 1
     override fun initListener() {
         // This listener is set before initData(true) further down, which makes the default
-        // request. Every ball change reloads both the city list and the current list and drops
-        // older matches.
+        // request. Every ball change reloads both the city list and the current list from their
+        // first pages and drops older matches.
         requireView().findViewById<CustomBallChoose>(R.id.cus_ballChoose).setOnBallChooseListener { item, index ->
             mCurrentBall = item
+            mPage = 1
+            mCityPage = 1
             getMatchTopList()
             getMatchList()
             clearOldData()
@@ -246,7 +248,9 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
                     }
 
                 }
+                mPage = 1
                 getMatchList()
+                clearOldData()
             }
 
         })
