@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.syvolio.main.entity.bean.WXAuthorizationCodeBean;
 import com.syvolio.main.entity.bean.WXUserInfoBean;
@@ -104,6 +105,8 @@ public class LauncherActivityTest {
         ((EditText) bind.findViewById(R.id.et_mobile)).setText("13800000021");
         bind.findViewById(R.id.tv_get_code).performClick();
         await("code", () -> server.smsCode("13800000021") != null);
+        TextView send = bind.findViewById(R.id.tv_get_code);
+        await("the seconds left to send again", () -> send.getText().toString().matches("\\d+秒后重新发送"));
         ((EditText) bind.findViewById(R.id.et_code)).setText(server.smsCode("13800000021"));
         bind.findViewById(R.id.tv_save).performClick();
         await("bound", bind::isFinishing);
