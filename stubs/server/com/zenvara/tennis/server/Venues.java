@@ -25,7 +25,7 @@
  * class ("saveJoin") gives the joiner an order of its own in the organiser's class.
  * A venue's notices ("venues-notice!top") are its "venues-notice" records, type 1 the 公示 and the
  * rest the 公告; a membership check answers the caller's application state at the top (3 none, 2
- * approved, 1 waiting); a share switch ("venues-share!upDown") is kept per shared record and shows
+ * approved, 1 waiting; 3 too where the venue refused it, so its applicant may apply again); a share switch ("venues-share!upDown") is kept per shared record and shows
  * in the share lists as its venuesStatus; a card saved with venuesTopId is that venue's; a venue
  * shows its cards (venuesCardSearchVos), its city's short name (cityShortName) and its tags (none: an
  * empty list), a card its venue (venuesSimpleVo).
@@ -1370,7 +1370,7 @@ final class Venues {
         return ok;
     }
 
-    /** The caller's membership application at a venue (MerberApplyChuckBean.state: 3 none, 2 approved, 1 waiting). */
+    /** The caller's membership application at a venue (MerberApplyChuckBean.state: 3 none or refused, 2 approved, 1 waiting). */
     private static JsonObject check(StandInServer s, String venuesId, JsonObject me) {
         if (me == null) {
             return StandInServer.envelope(-9, "请先登录");
@@ -1378,7 +1378,7 @@ final class Venues {
         String state = "3";
         String card = null;
         for (JsonObject a : s.table("member-venues-member-apply")) {
-            if (at(a, "venues", venuesId) && StandInServer.names(a, me)) {
+            if (at(a, "venues", venuesId) && StandInServer.names(a, me) && !"3".equals(StandInServer.str(a.get("type")))) {
                 state = "2".equals(StandInServer.str(a.get("type"))) ? "2" : "1";
                 card = StandInServer.str(StandInServer.valueAt(a, new String[]{"memberProductVenues", "id"}));
             }
