@@ -46,12 +46,17 @@
  * "downwindTag") show its hours' lowest price and its cards' lowest discount, its games and its free-tennis games (see tags).
  * A court order paid waits for its venue: to confirm (venuesState 2) where its hours name their
  * courts, else to book them (1, the legacy form's court type and count).
- * A venue's own booking ("sku-order!saveOffline", 内订) is of type 7 and booked at once (state 3, venuesState 3).
+ * A venue's own booking ("sku-order!saveOffline", 内订) is of type 7 and booked at once (state 3, venuesState 3), at the
+ * price the form sends as its amount (none sent: what its hours cost).
+ * A court order waiting for its courts is booked ("sku-order!booking", taken from the venue's manager alone) on the open
+ * hours of its venue that it names (skus: their ids), which it then holds as its hours: it is booked (state 3, venuesState 3)
+ * and those hours are taken on the board; naming none of them (blank ids), or from anyone else, it is refused and unchanged.
  * A court order its venue confirms ("sku-order!confirm", taken from the venue's manager alone) is booked (state 3,
  * venuesState 3); one cancelled ("sku-order!cancel", taken from its booker or the venue's manager; from anyone else either
  * is refused and changes nothing) is 4 (已取消) by its user (cancelType, cancleType 1) at its cancelTime, and
  * counts as cancelled wherever a court order not cancelled counts; one its venue cancels ("sku-order!cancelByVenues", 恶劣天气取消
- * or 取消预订, taken from the venue's manager alone) is 4 the same way, by its venue (cancelType, cancleType 2, 场馆取消);
+ * or 取消预订, taken from the venue's manager alone) is 4 the same way, by its venue (cancelType, cancleType 2, 场馆取消)
+ * and no longer waits for its venue (venuesState 3);
  * a lesson cancelled state 4; a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
  * ("pony-user-course-record" by academicCourseId, each with its lessons so far, tip: the pupil's records,
@@ -192,6 +197,8 @@ final class Venues {
                 return tags(s, action, s.find("venues", req.field("id")));
             case "venues!listCoach":
                 return s.list("venues-coach", action, callPath, req, me, s.where("venues-coach", "venuesId", req.fields.remove("id")));
+            case "sku-order!booking":
+                return booked(s, s.find(resource, req.field("id")), String.valueOf(req.field("skus")), me);
             case "sku-order!confirm":
             case "sku-order!cancelByVenues":
             case "sku-order!cancel": {
@@ -245,6 +252,11 @@ final class Venues {
                     saved.addProperty("type", 7);
                     saved.addProperty("state", 3);
                     saved.addProperty("venuesState", 3);
+                    BigDecimal cost = BigDecimal.ZERO;
+                    for (JsonElement hour : JsonParser.parseString(StandInServer.first(StandInServer.str(saved.get("skus")), "[]")).getAsJsonArray()) {
+                        cost = cost.add(price(hour.getAsJsonObject()));
+                    }
+                    saved.add("price", StandInServer.first(saved.get("amount"), new com.google.gson.JsonPrimitive(cost)));
                 }
                 answer = s.single(resource, action, callPath, saved);
             }
@@ -993,6 +1005,9 @@ final class Venues {
                 r.addProperty("state", 4);
                 r.addProperty("cancelType", callPath.endsWith("ByVenues") ? 2 : 1);
                 r.addProperty("cancleType", callPath.endsWith("ByVenues") ? 2 : 1);  // the spelling the booking's detail reads (SkuOrderInfoResult)
+                if (callPath.endsWith("ByVenues")) {
+                    r.addProperty("venuesState", 3);
+                }
                 r.addProperty("cancelTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
                 break;
             case "academic-course!academicCancel":
@@ -1116,6 +1131,30 @@ final class Venues {
         }
         hours.sort((a, b) -> StandInServer.str(a.get("startTime")).compareTo(StandInServer.str(b.get("startTime"))));
         return hours;
+    }
+
+    /** A waiting court order booked by its venue's manager on the open hours of its venue it names (see the header), or a refusal. */
+    private static JsonObject booked(StandInServer s, JsonObject order, String ids, JsonObject me) {
+        if (order == null || !admin(s, venueOf(order), me)) {
+            return StandInServer.failure("无权操作");
+        }
+        JsonArray hours = new JsonArray();
+        for (String id : ids.split(",")) {
+            JsonObject hour = id.trim().isEmpty() ? null : s.find("sku", id.trim());
+            if (hour != null && StandInServer.sameId(venueOf(order), String.valueOf(StandInServer.str(hour.get("venuesId")))) && bookedBy(s, id.trim()).isEmpty()) {
+                JsonObject named = StandInServer.clean(hour);
+                named.add("skuInfoId", named.remove("id"));
+                hours.add(named);
+            }
+        }
+        if (hours.size() == 0) {
+            return StandInServer.failure("请选择场地");
+        }
+        order.addProperty("skus", hours.toString());
+        order.remove("skuOrderItemVos");
+        order.addProperty("state", 3);
+        order.addProperty("venuesState", 3);
+        return StandInServer.success();
     }
 
     /** The court order (not cancelled) whose chosen hours name this hour, or "". */

@@ -135,15 +135,15 @@ public class DingChangKanBanAdapter extends AutoRVAdapter {
 
 
     /**
-     * Joins the ids of every non-null SKU, selected or not. Ids a and b give ",a,b", which becomes
-     * "a,b" once the leading comma is removed. An empty list gives "".
+     * Joins the hour ids (skuInfoId) of the ticked SKUs. Ids a and b give ",a,b", which becomes
+     * "a,b" once the leading comma is removed. Nothing ticked gives "".
      */
     public String getSelectSkus(){
         String skus = "";
         for (TVBBSkuBean.SkulistvosBean bean : list){
             for (TVBBSkuBean.SkulistvosBean.SkuVosBean sku : bean.getSkuVos()){
-                if (sku != null){
-                    skus += "," + sku.getId();
+                if (sku != null && sku.isChuck()){
+                    skus += "," + sku.getSkuInfoId();
                 }
             }
         }
