@@ -5,10 +5,13 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,14 +31,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * VG12: applying to host a match (the old match tab's button opens it; that tab is hosted nowhere,
  * so the test starts the screen by the Intent the button builds): the form's own checks answer a
  * missing area and a too small entry limit, the area comes back from the city list, and a complete
- * application is saved on the server and opens the success page.
+ * application is saved on the server and opens the success page. On a small phone the form's rows
+ * scroll between the title bar and 提交.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class MatchInstanceActivityTest {
     private static StandInServer server;
 
@@ -69,6 +75,12 @@ public class MatchInstanceActivityTest {
         idleFor(10);
     }
 
+    /** Whether the whole view shows inside the window. */
+    private static boolean onScreen(View view) {
+        Rect shown = new Rect();
+        return view.isShown() && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
+    }
+
     @Test
     public void appliesToHostAMatch() {
         JobSupport.logIn();
@@ -99,6 +111,12 @@ public class MatchInstanceActivityTest {
         tap(form, R.id.tvMore);
         ((EditText) form.findViewById(R.id.name)).setText("Li Lei");
         ((EditText) form.findViewById(R.id.phone)).setText("13900000003");
+        // The last row (the host's rules) starts below the window; drawn up twice, the rows bring it in and 提交 stays.
+        View rules = form.findViewById(R.id.rule_link);
+        assertFalse(onScreen(rules));
+        JobSupport.dragUp(form.getWindow().getDecorView());
+        JobSupport.dragUp(form.getWindow().getDecorView());
+        assertTrue(onScreen(rules) && onScreen(form.findViewById(R.id.submit)) && onScreen(form.findViewById(R.id.phone)));
         tap(form, R.id.submit);
         await("application saved", () -> shadowOf(form).peekNextStartedActivity() != null);
         assertEquals(MatchSubmitSuccessActivity.class.getName(),
