@@ -7,7 +7,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -27,8 +26,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** VC7: my match value's ranking opens the city ranking of the players the server holds, then my province's; my child's ranks the children. */
+/**
+ * VC7: my match value's ranking opens the city ranking of the players the server holds, then my province's; my child's
+ * ranks the children; on a small phone, their rows show on screen under the filters.
+ */
+@Config(qualifiers = "w360dp-h640dp")
 @RunWith(RobolectricTestRunner.class)
 public class DivisionRankingActivityTest {
     private static StandInServer server;
@@ -63,12 +67,12 @@ public class DivisionRankingActivityTest {
         server.close();
     }
 
-    /** The texts of the list's rows (its header included). */
+    /** The texts of the list's rows laid out on screen: none where the list has no height. */
     private static List<String> shown(ListView list) {
+        JobSupport.idleFor(20); // a frame: the list lays out the rows it was handed
         List<String> out = new ArrayList<>();
-        ListAdapter rows = list.getAdapter();
-        for (int i = 0; rows != null && i < rows.getCount(); i++) {
-            out.addAll(texts(rows.getView(i, null, list)));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.addAll(texts(list.getChildAt(i)));
         }
         return out;
     }
