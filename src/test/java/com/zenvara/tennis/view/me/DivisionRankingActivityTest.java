@@ -27,12 +27,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * VC7: my match value's ranking opens the city ranking of the players the server holds, then my province's; my child's
  * ranks the children; on a small phone, their rows show on screen under the filters.
  */
 @Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 @RunWith(RobolectricTestRunner.class)
 public class DivisionRankingActivityTest {
     private static StandInServer server;
