@@ -65,6 +65,29 @@ public class XRefreshView extends LinearLayout {
         }
     }
 
+    /**
+     * Where a layout that two screens share holds each one's list, the list this screen fills takes
+     * the room; the other, with no adapter, measures 0.
+     */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        for (int i = 0; i < getChildCount(); i++) {
+            View child = getChildAt(i);
+            if (child != content && child instanceof RecyclerView && ((RecyclerView) child).getAdapter() != null
+                    && content instanceof RecyclerView && ((RecyclerView) content).getAdapter() == null) {
+                LayoutParams from = (LayoutParams) content.getLayoutParams();
+                LayoutParams to = (LayoutParams) child.getLayoutParams();
+                from.height = LayoutParams.WRAP_CONTENT;
+                from.weight = 0;
+                to.height = 0;
+                to.weight = 1;
+                content = child;
+                break;
+            }
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
     private void reachedEnd() {
         if (!pullLoadEnable || loadComplete) return;
         if (autoLoadMore) startLoadMore();

@@ -60,8 +60,6 @@ public class TeachingTaskHistoryFinishFragment extends BaseFragment implements T
     private void assignViews(View view) {
         xrefreshview = (XRefreshView) view.findViewById(R.id.xrefreshview);
         lvList = (RecyclerView) view.findViewById(R.id.lv_list);
-        // The layout's other list is another screen's: left empty here, it takes no room above the tasks.
-        view.findViewById(R.id.lvList).setVisibility(View.GONE);
         llEmpty = (LinearLayout) view.findViewById(R.id.ll_empty);
     }
 
