@@ -44,7 +44,7 @@
  *   records its sign-up's ids name, each as a player) and its refund on removal
  *   (state: 1 its sign-up, the match order of its match under its teamName, paid a fee (amount not 0); else 2); a match its results
  *   (matchteamresultvos: its teams ranked by pairings won, then games) and its entry (orderTitle,
- *   matchTitle: its title; matchProjectType: its projectType) and city's name (cityName); a free-tennis game
+ *   matchTitle: its title; matchProjectType: its projectType), city's name (cityName) and time (dateTime: its startTime); a free-tennis game
  *   (downwind) its court booking's (skuOrderId) hours (skuOrderItemVos), day, time and court, the booking's venue, its
  *   organiser and sign-ups (downwind-orders naming it, not cancelled: userSimpVos, userImgs ("" for
  *   one without a picture), nowNum); a game's sign-up (appointment-order) its game's booked hours (skuOrderItemVos)
@@ -57,8 +57,8 @@
  *   "appointment!cancel" by its organiser leaves it 4 (已取消), off the games to find. A game kept with a price
  *   (seeded too) has its number (sn), as a priced record saved gets it, and so has a pairing (match-vs).
  * A match value its record (singleWin, singleLose, doubleWin, doubleLose; winCount: both wins): the caller's teams'
- * scored pairings won and lost, as singles or doubles by their match's projectType, and its place
- * by scores among all values held (ranking), its bonus (0 where it holds none) and its holder's grade (as the user's
+ * scored pairings won and lost, as singles or doubles by their match's projectType, its place
+ * by scores among all values held (countryRanking) and among its own city's (ranking, where its holder names a city), its bonus (0 where it holds none) and its holder's grade (as the user's
  * top view works it out from the grade records by the user's points; "" where none is reached); a match value
  * (and a child's, little-horse-value) its holder's name, city and province and its rankings there
  * by its stored scores (cityRanking, provinceRanking, matchValueUserVos: the city's table), and those scores
@@ -66,6 +66,9 @@
  * A match value its player (matchUserInfoName, ...Male, ...Photo: the entry profile it or its user
  * names; cityName: that profile's city); "match-value!getRankingByType" ranks the values by scores
  * within the caller's city (type 3) or province (2) and sex asked, with the caller's own row (extraData).
+ * A match's state where it keeps none comes from its dates: 1 (报名中) until its signupEndTime, then 2 (筹备中), as
+ * matchState (its orders' and rounds' too) and as the state its notice reads; a competition's (state) 1 (sign-up) until
+ * its endTime, 2 until its startTime, then 3 (under way); "start"/"finish" on either take it on from there (stateAfter).
  * A competition record (competition, its orders (kept with their match's id alone), teams, entrants, pairings) the records it names by id
  * ("ball.id": ballSearchVo, ballSimpleVo; "competitionTeamId"; a pairing's "aCompetitionTurnTeamId"), each
  * as answered, and who saved it (userId: userSimpVo); a draw group its rounds (competition-round
@@ -275,6 +278,12 @@ final class Matches {
             JsonObject ok = StandInServer.success();
             ok.add(child ? "matchteamchildrenviewvo" : "matchteamcommonviewvo", vo);
             return ok;
+        }
+        JsonObject acted = (resource.equals("match") || resource.equals("competition")) && StandInServer.verb(action, "start", "finish")
+                ? server.find(resource, req.field("id")) : null;
+        if (acted != null) {
+            // Started or finished, a match or competition goes on from the state its dates give it (the plain rule's stateAfter).
+            acted.addProperty(resource.equals("match") ? "matchState" : "state", dated(resource, acted));
         }
         JsonObject cancelled = callPath.equals("appointment!cancel") ? server.find(resource, req.field("id")) : null;
         if (cancelled != null) {
@@ -568,10 +577,13 @@ final class Matches {
                 StandInServer.valueAt(r, new String[]{"match", "id"})))) : null;
         if (resource.equals("match-order")) {
             // An entry as its lists and details read it: its match's fields, its own id, state (1 unpaid) and coupon discount.
-            for (String key : new String[]{"title", "address", "dateTime", "projectType", "matchState", "issueState"}) {
+            for (String key : new String[]{"title", "address", "dateTime", "projectType", "issueState"}) {
                 if (match != null && !r.has(key) && match.has(key)) {
                     r.add(key, match.get(key));
                 }
+            }
+            if (match != null && !r.has("matchState")) {
+                r.addProperty("matchState", dated("match", match));
             }
             r.add("matchOrderId", StandInServer.first(r.get("matchOrderId"), r.get("id")));
             r.add("state", StandInServer.first(r.get("state"), new com.google.gson.JsonPrimitive(1)));
@@ -630,6 +642,13 @@ final class Matches {
         if (resource.equals("match-notice") && !r.has("dateTime")) {
             // A notice's time is when it was made, as a notice's (message-user-notify) is.
             r.add("dateTime", r.get("addTime"));
+        }
+        if (resource.equals("competition") || resource.equals("match")) {
+            // Its state where it keeps none, from its dates (a match's as matchState, and as the state its notice reads).
+            r.addProperty(resource.equals("match") ? "matchState" : "state", dated(resource, r));
+            if (resource.equals("match") && !r.has("state")) {
+                r.add("state", r.get("matchState"));
+            }
         }
         if (resource.equals("competition")) {
             r.addProperty("isOrganizer", StandInServer.names(r, caller) ? 1 : 0);
@@ -700,6 +719,8 @@ final class Matches {
             JsonObject city = server.find("city", StandInServer.str(StandInServer.first(r.get("cityId"),
                     StandInServer.valueAt(r, new String[]{"city", "id"}))));
             r.add("cityName", StandInServer.first(r.get("cityName"), city == null ? null : city.get("name")));
+            // Its time (dateTime) is the start it was saved with (startTime).
+            r.add("dateTime", StandInServer.first(r.get("dateTime"), r.get("startTime")));
         }
         if (resource.equals("match")) {
             // Its album takes photos from its organiser and its entrants (a team of it, or a paid
@@ -909,7 +930,7 @@ final class Matches {
      * A match value's (a child's too) record (singleWin, singleLose, doubleWin, doubleLose): the scored pairings
      * (match-vs) of its holder's teams (match-team records naming its user; a child's: naming the child in ids), won or lost, as
      * singles (its match's projectType 1, 2 or 9) or doubles (3, 4 or 7); its wins (winCount) and
-     * its place by scores among all the values held (ranking, countryRanking).
+     * its place by scores among all the values held (countryRanking; ranking until ranked gives its city's place).
      */
     private void record(String resource, JsonObject r) {
         int[] counts = new int[4];
@@ -946,10 +967,9 @@ final class Matches {
         r.addProperty("failCount", String.valueOf(counts[1] + counts[3]));
         r.addProperty("matchVsCount", String.valueOf(played));
         r.addProperty("sumScore", String.valueOf(played));
-        if (!r.has("ranking")) {
-            r.addProperty("ranking", String.valueOf(1 + server.table(resource).stream().filter(v -> score(v) > score(r)).count()));
-        }
-        r.add("countryRanking", r.get("ranking"));
+        // Its place by scores among all the values held (countryRanking); its ranking is that until its city's place (ranked).
+        r.addProperty("countryRanking", String.valueOf(1 + server.table(resource).stream().filter(v -> score(v) > score(r)).count()));
+        r.add("ranking", r.get("countryRanking"));
         // The scores its holder was given (match-user-score records naming the user, a child's its
         // childrenInfoId, and a match: the server's own awards, no app call makes them), each with
         // its match's title, kind and time.
@@ -1028,6 +1048,9 @@ final class Matches {
                 r.addProperty("cityRanking", String.valueOf(i + 1));
             }
         }
+        // Its ranking is its place among its own city's values ("<city>排名"), one not held yet placed below those scored more.
+        r.add("ranking", StandInServer.first(r.get("cityRanking"), new com.google.gson.JsonPrimitive(
+                String.valueOf(1 + inCity.stream().filter(v -> score(v) > score(r)).count()))));
         for (int i = 0; i < inProvince.size(); i++) {
             if (StandInServer.sameId(StandInServer.str(inProvince.get(i).get("id")), StandInServer.str(r.get("id")))) {
                 r.addProperty("provinceRanking", String.valueOf(i + 1));
@@ -1256,6 +1279,23 @@ final class Matches {
         return out;
     }
 
+    /**
+     * A match's state (matchState) or a competition's (state): the one it keeps (an organiser's start or finish took it on),
+     * else from its dates: a match 1 (报名中) until its signupEndTime, then 2 (筹备中); a competition 1 (sign-up) until its
+     * endTime, then 2 until its startTime (2 while it has none), then 3 (under way).
+     */
+    private static int dated(String resource, JsonObject r) {
+        boolean match = resource.equals("match");
+        String kept = StandInServer.str(r.get(match ? "matchState" : "state"));
+        if (kept != null && !kept.isEmpty()) {
+            return StandInServer.intOr(kept, 0);
+        }
+        String now = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new java.util.Date());
+        String end = StandInServer.str(r.get(match ? "signupEndTime" : "endTime"));
+        String start = match ? null : StandInServer.str(r.get("startTime"));
+        return end == null || end.isEmpty() || end.compareTo(now) > 0 ? 1 : start == null || start.isEmpty() || start.compareTo(now) > 0 ? 2 : 3;
+    }
+
     /** Seconds since a time the stand-in stored ("yyyy-MM-dd HH:mm:ss"); 0 for any other. */
     private static long age(String time) {
         try {
@@ -1314,7 +1354,7 @@ final class Matches {
             r.addProperty("matchScheduleType", 2);
         }
         if (!r.has("matchState") && match != null) {
-            r.add("matchState", match.get("matchState"));
+            r.addProperty("matchState", dated("match", match));
         }
         if (r.has("matchVsSearchVos")) {
             return;

@@ -41,11 +41,12 @@ public class MyScoreMatchActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        // My entry profile (in 杭州, 浙江) and the values the server keeps for me and another player.
+        // My entry profile and another player's (both in 杭州, 浙江) and the values the server keeps for us.
         server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"}],"
-                + "\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}}],"
+                + "\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}},"
+                + "{\"id\":\"mu8\",\"userId\":\"u8\",\"name\":\"Wang\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}}],"
                 + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"scores\":\"1350\"},"
-                + "{\"id\":\"6\",\"userId\":\"u8\",\"scores\":\"1400\"}],"
+                + "{\"id\":\"6\",\"userId\":\"u8\",\"matchUserInfoId\":\"mu8\",\"scores\":\"1400\"}],"
                 // The caller's paid entries in two matches (its child's in a third), whose teams' scored pairings follow.
                 + "\"match\":[{\"id\":\"m1\",\"title\":\"City open\",\"projectType\":\"1\",\"dateTime\":\"2026-11-02\"},"
                 + "{\"id\":\"m2\",\"title\":\"Winter cup\",\"projectType\":\"1\",\"dateTime\":\"2026-12-01\"},"

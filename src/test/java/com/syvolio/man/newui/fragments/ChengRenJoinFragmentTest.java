@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S42: the matches I joined (my matches, first page), one cancelled and a failed one's record deleted. */
+/** S42: the match I joined (my matches, first page) cancelled and its record deleted; one I run, its sign-up closed (筹备中), started. */
 @RunWith(RobolectricTestRunner.class)
 public class ChengRenJoinFragmentTest {
     private static StandInServer server;
@@ -38,21 +38,18 @@ public class ChengRenJoinFragmentTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
+        // Sign-up closed on mine and another's (筹备中); open on the one I entered.
         server.seed("{\"match\":["
                 + "{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring open\",\"address\":\"Lake court\","
-                + "\"dateTime\":\"2026-12-22\",\"projectType\":\"1\",\"matchState\":2,\"issueState\":2},"
+                + "\"dateTime\":\"2026-12-22\",\"projectType\":\"1\",\"signupEndTime\":\"2026-03-25 18:00:00\",\"issueState\":2},"
                 + "{\"id\":\"m2\",\"userId\":\"someone\",\"sn\":\"M102\",\"title\":\"Their open\",\"address\":\"Hill court\","
-                + "\"dateTime\":\"2026-12-23\",\"projectType\":\"1\",\"matchState\":2,\"issueState\":2}]}");
+                + "\"dateTime\":\"2026-12-23\",\"projectType\":\"1\",\"signupEndTime\":\"2026-03-25 18:00:00\",\"issueState\":2}]}");
         server.seed("{\"match\":["
-                + "{\"id\":\"m3\",\"userId\":\"someone\",\"title\":\"City open\",\"address\":\"Lake court\",\"dateTime\":\"2026-12-20\","
-                + "\"projectType\":\"1\",\"matchState\":1,\"issueState\":2},"
-                + "{\"id\":\"m4\",\"userId\":\"someone\",\"title\":\"Winter cup\",\"address\":\"Hill court\",\"dateTime\":\"2026-11-20\","
-                + "\"projectType\":\"1\",\"matchState\":5,\"issueState\":2}],\"match-order\":["
-                + "{\"id\":\"o1\",\"matchId\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M001\",\"price\":80,\"amount\":\"80\"},"
-                + "{\"id\":\"o2\",\"matchId\":\"m4\",\"userId\":\"" + me + "\",\"sn\":\"M002\",\"price\":60,\"amount\":\"60\"}]}");
-        // Both entries paid for.
+                + "{\"id\":\"m3\",\"userId\":\"someone\",\"title\":\"City open\",\"address\":\"Lake court\",\"dateTime\":\"2099-12-20\","
+                + "\"projectType\":\"1\",\"signupEndTime\":\"2099-12-01 18:00:00\",\"issueState\":2}],\"match-order\":["
+                + "{\"id\":\"o1\",\"matchId\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M001\",\"price\":80,\"amount\":\"80\"}]}");
+        // The entry paid for.
         server.markPaid("M001");
-        server.markPaid("M002");
     }
 
     @AfterClass
@@ -61,7 +58,7 @@ public class ChengRenJoinFragmentTest {
     }
 
     @Test
-    public void cancelsOneEntryAndDeletesAFailedOne() {
+    public void cancelsAnEntryDeletesItsRecordAndStartsAMatch() {
         logIn();
         // The match tab's "my matches" opens MyNewMatchActivity (MatchHomeFragment, tv_MyMatch).
         MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
@@ -69,9 +66,9 @@ public class ChengRenJoinFragmentTest {
         mine.findViewById(R.id.tv_title_right).performClick();
         MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
         RecyclerView list = score.findViewById(R.id.rvList);
-        await("my entries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        await("my entries", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         MainTabs.layOut(list);
-        assertTrue(texts(list).toString(), texts(list).contains("M001") && texts(list).contains("未成功"));
+        assertTrue(texts(list).toString(), texts(list).contains("M001") && texts(list).contains("已报名"));
 
         row(list, "M001").findViewById(R.id.btnCancel).performClick();
         Dialog cancel = ShadowDialog.getLatestDialog();
@@ -81,14 +78,14 @@ public class ChengRenJoinFragmentTest {
         // The cancel's answer reloads the list: that reload is awaited, so the next one is the delete's.
         await("cancel sent", () -> server.calls("match-order!cancel") == 1 && server.calls("match-order!search") > before);
 
+        // Cancelled, the entry's record is there to delete.
+        await("its record to delete", () -> texts(row(list, "M001")).contains("删除记录"));
         int searches = server.calls("match-order!search");
-        row(list, "M002").findViewById(R.id.btnCancel).performClick();
+        row(list, "M001").findViewById(R.id.btnCancel).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         // The delete's answer reloads the list: that is awaited before the tab changes.
-        await("record deleted", () -> server.calls("match-order!search") > searches && list.getAdapter().getItemCount() == 1);
-        assertEquals(1, server.records("match-order").size());
-        MainTabs.layOut(list);
-        assertTrue(texts(list).toString(), texts(list).contains("M001") && !texts(list).contains("M002"));
+        await("record deleted", () -> server.calls("match-order!search") > searches && list.getAdapter().getItemCount() == 0);
+        assertEquals(0, server.records("match-order").size());
 
         // The matches I organise (another organiser's not among them): starting one moves it on.
         score.findViewById(R.id.cl_bansai).performClick();

@@ -12,7 +12,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.accessibility.AccessibilityNodeInfo;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -23,11 +25,16 @@ import com.syvolio.man.ui.fragment.CreateMatchStepFourFragment;
 import com.syvolio.man.ui.fragment.CreateMatchStepOneFragment;
 import com.syvolio.man.ui.fragment.CreateMatchStepThreeFragment;
 import com.syvolio.man.ui.fragment.CreateMatchStepTwoFragment;
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.CityListActivity;
 import com.zenvara.tennis.coach.activity.EditActivity;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.match.MatchDetailActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,6 +83,15 @@ public class CreateMatchActivityTest {
         two.findViewById(R.id.tv_next).performClick();
         assertEquals("请选择报名截止时间", toast());
         two.findViewById(R.id.tv_select_date).performClick();
+        // A deadline a year on: the picker opens on now; its year wheel turned one step.
+        JobSupport.idleFor(100);
+        List<NumberPicker> wheels = new ArrayList<>();
+        wheels(wizard.findViewById(android.R.id.content), wheels);
+        wheels.get(0).getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
+        for (int i = 0; i < 20; i++) {
+            JobSupport.idleFor(50);
+            wheels.get(0).computeScroll();
+        }
         click(wizard.findViewById(android.R.id.content), "确定");
         two.findViewById(R.id.tv_next).performClick();
 
@@ -125,6 +141,21 @@ public class CreateMatchActivityTest {
         assertEquals("8", match.get("personType").getAsString());
         assertEquals("9", match.get("projectType").getAsString());
         await("saved shown", () -> "提交成功".equals(toast()));
+
+        // Saved, it takes entries until its deadline: its page offers 立即报名.
+        MatchDetailActivity page = launch(MatchDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity.class)
+                .putExtra("matchId", match.get("id").getAsString()));
+        await("open for entries", () -> JobSupport.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("立即报名")));
+    }
+
+    private static void wheels(View view, List<NumberPicker> out) {
+        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
+            out.add((NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     private static Fragment step(CreateMatchActivity wizard, Class<? extends Fragment> type) {

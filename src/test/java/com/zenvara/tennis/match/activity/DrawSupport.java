@@ -28,7 +28,7 @@ final class DrawSupport {
 
     /** Match 81, organised by the user of this id (the caller's: it organises it). */
     static String match(String owner) {
-        return "\"user\":[{\"id\":\"u9\",\"mobile\":\"13900000000\"}],\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
+        return "\"user\":[{\"id\":\"u9\",\"mobile\":\"13900000000\"}],\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":1,\"teamNum\":1,"
                 + "\"isChild\":0,\"userId\":\"" + owner + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\","
                 + "\"address\":\"Court 1\",\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
                 + "\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}]";

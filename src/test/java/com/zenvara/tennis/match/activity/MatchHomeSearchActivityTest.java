@@ -38,12 +38,12 @@ public class MatchHomeSearchActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\"}],\"competition\":["
-                + "{\"id\":\"71\",\"name\":\"Spring Open\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":1,\"isChild\":0,"
-                + "\"startTime\":\"2026-04-01 09:00\",\"endTime\":\"2026-04-02 18:00:00\",\"address\":\"Court A\",\"ball\":{\"id\":\"1\"}},"
-                + "{\"id\":\"72\",\"name\":\"Spring Doubles\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":2,\"isChild\":1,"
-                + "\"startTime\":\"2026-04-03 09:00\",\"endTime\":\"2026-04-04 18:00:00\",\"address\":\"Court B\",\"ball\":{\"id\":\"1\"}},"
-                + "{\"id\":\"73\",\"name\":\"Autumn Cup\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":1,\"isChild\":0,"
-                + "\"startTime\":\"2026-10-01 09:00\",\"endTime\":\"2026-10-02 18:00:00\",\"address\":\"Court C\",\"ball\":{\"id\":\"1\"}}]}");
+                + "{\"id\":\"71\",\"name\":\"Spring Open\",\"type\":2,\"status\":1,\"teamNum\":1,\"isChild\":0,"
+                + "\"startTime\":\"2099-04-01 09:00\",\"endTime\":\"2026-04-02 18:00:00\",\"address\":\"Court A\",\"ball\":{\"id\":\"1\"}},"
+                + "{\"id\":\"72\",\"name\":\"Spring Doubles\",\"type\":2,\"status\":1,\"teamNum\":2,\"isChild\":1,"
+                + "\"startTime\":\"2099-04-03 09:00\",\"endTime\":\"2026-04-04 18:00:00\",\"address\":\"Court B\",\"ball\":{\"id\":\"1\"}},"
+                + "{\"id\":\"73\",\"name\":\"Autumn Cup\",\"type\":2,\"status\":1,\"teamNum\":1,\"isChild\":0,"
+                + "\"startTime\":\"2099-10-01 09:00\",\"endTime\":\"2026-10-02 18:00:00\",\"address\":\"Court C\",\"ball\":{\"id\":\"1\"}}]}");
     }
 
     @AfterClass

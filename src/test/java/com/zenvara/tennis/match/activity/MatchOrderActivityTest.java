@@ -40,10 +40,10 @@ public class MatchOrderActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"user\":[{\"id\":\"u9\",\"mobile\":\"13900000000\"}],\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[{\"id\":\"85\",\"name\":\"Open Singles\",\"type\":2,\"status\":1,\"state\":1,\"teamNum\":1,"
+        server.seed("{\"user\":[{\"id\":\"u9\",\"mobile\":\"13900000000\"}],\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[{\"id\":\"85\",\"name\":\"Open Singles\",\"type\":2,\"status\":1,\"teamNum\":1,"
                 + "\"isChild\":0,\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2099-04-30 18:00:00\","
                 + "\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"userId\":\"u9\"},"
-                + "{\"id\":\"86\",\"name\":\"Open Doubles\",\"type\":2,\"status\":1,\"state\":1,\"teamNum\":2,"
+                + "{\"id\":\"86\",\"name\":\"Open Doubles\",\"type\":2,\"status\":1,\"teamNum\":2,"
                 + "\"isChild\":0,\"max\":16,\"price\":50,\"startTime\":\"2026-05-02 09:00\",\"endTime\":\"2099-04-30 18:00:00\","
                 + "\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"userId\":\"u9\"}]}");
     }

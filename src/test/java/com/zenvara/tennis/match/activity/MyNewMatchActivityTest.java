@@ -43,9 +43,9 @@ public class MyNewMatchActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         String match = "\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"teamNum\":1,\"isChild\":0,\"endTime\":\"2099-04-30 18:00:00\"";
         server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\"}],\"city\":[{\"id\":\"2\",\"shortName\":\"杭州\"}],\"competition\":["
-                + "{\"id\":\"81\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Club Ladder\",\"status\":0,\"state\":1,\"price\":\"30\"," + match + "},"
-                + "{\"id\":\"82\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Summer Singles\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "},"
-                + "{\"id\":\"83\",\"userId\":\"someone\",\"type\":2,\"name\":\"Other Cup\",\"status\":1,\"state\":1,\"price\":\"40\"," + match + "},"
+                + "{\"id\":\"81\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Club Ladder\",\"status\":0,\"price\":\"30\"," + match + "},"
+                + "{\"id\":\"82\",\"userId\":\"" + me + "\",\"type\":2,\"name\":\"Summer Singles\",\"status\":1,\"price\":\"40\"," + match + "},"
+                + "{\"id\":\"83\",\"userId\":\"someone\",\"type\":2,\"name\":\"Other Cup\",\"status\":1,\"price\":\"40\"," + match + "},"
                 + "{\"id\":\"90\",\"userId\":\"someone\",\"name\":\"River Open\"," + match + "},{\"id\":\"91\",\"userId\":\"someone\",\"name\":\"Hill Cup\"," + match + "}],"
                 + "\"competition-order\":["
                 + "{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"price\":50,\"amount\":50,\"competition\":{\"id\":\"90\"}},"

@@ -42,9 +42,9 @@ public class NewMatchDetailActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":0,\"state\":1,\"teamNum\":1,"
+        server.seed("{\"ball\":[{\"id\":\"1\",\"name\":\"网球\",\"competitionType\":1}],\"city\":[{\"id\":\"2\",\"shortName\":\"SZ\"}],\"venues\":[{\"id\":\"5\"}],\"competition\":[{\"id\":\"81\",\"name\":\"Club Singles\",\"status\":0,\"teamNum\":1,"
                 + "\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
-                + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}],"
+                + "\"startTime\":\"2099-05-01 09:00\",\"endTime\":\"2099-04-30 18:00:00\",\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}],"
                 + "\"competition-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"sn\":\"SN501\",\"price\":30,\"amount\":30,"
                 + "\"channel\":\"A_NATIVE\",\"consignee\":\"Ann Lee\",\"phone\":\"13800000001\",\"competition\":{\"id\":\"81\"}},"
                 + "{\"id\":\"o2\",\"userId\":\"u5\",\"sn\":\"SN502\",\"price\":30,\"amount\":30,\"channel\":\"A_NATIVE\","

@@ -34,10 +34,10 @@ public class NewMatchDetailTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"competition\":[{\"id\":\"82\",\"name\":\"Club Doubles\",\"status\":1,\"state\":3,\"teamNum\":2,"
+        server.seed("{\"competition\":[{\"id\":\"82\",\"name\":\"Club Doubles\",\"status\":1,\"teamNum\":2,"
                 + "\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 2\","
                 + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"city\":{\"id\":\"c1\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}},"
-                + "{\"id\":\"83\",\"name\":\"Other Cup\",\"status\":0,\"state\":1,\"city\":{\"id\":\"c2\"},\"ball\":{\"id\":\"1\"}}],"
+                + "{\"id\":\"83\",\"name\":\"Other Cup\",\"status\":0,\"city\":{\"id\":\"c2\"},\"ball\":{\"id\":\"1\"}}],"
                 + "\"city\":[{\"id\":\"c1\",\"shortName\":\"SZ\"},{\"id\":\"c2\",\"shortName\":\"GZ\"}],\"ball\":[{\"id\":\"1\",\"name\":\"网球\"}],\"venues\":[{\"id\":\"5\"}]}");
     }
 

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB7: the organiser of a match in state 2 builds its draws: name, rule and count, players, pre-generated pairings or groups, swaps, start. */
+/** VB7: the organiser of a match in state 2 (its sign-up over, its start to come) builds its draws: name, rule and count, players, pre-generated pairings or groups, swaps, start. */
 @RunWith(RobolectricTestRunner.class)
 public class RaceScheduleActivityTest {
     private static StandInServer server;
@@ -352,10 +352,10 @@ public class RaceScheduleActivityTest {
         return race;
     }
 
-    /** A match in state 2 that the test user organises, for one player a side or teams of teamNum. */
+    /** A match in state 2 (its endTime past, its startTime to come) that the test user organises, for one player a side or teams of teamNum. */
     private static String competition(String id, String name, int teamNum) {
-        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2,\"status\":1,\"state\":2,\"teamNum\":" + teamNum
-                + ",\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
+        return "{\"id\":\"" + id + "\",\"name\":\"" + name + "\",\"type\":2,\"status\":1,\"teamNum\":" + teamNum
+                + ",\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"startTime\":\"2099-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\","
                 + "\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}";
     }
 

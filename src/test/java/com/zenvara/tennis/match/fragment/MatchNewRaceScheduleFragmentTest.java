@@ -3,11 +3,13 @@ package com.zenvara.tennis.match.fragment;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -58,7 +60,7 @@ public class MatchNewRaceScheduleFragmentTest {
     }
 
     private static String match(String id) {
-        return "{\"id\":\"" + id + "\",\"name\":\"Club Singles\",\"status\":1,\"state\":3,\"teamNum\":1,"
+        return "{\"id\":\"" + id + "\",\"name\":\"Club Singles\",\"status\":1,\"teamNum\":1,"
                 + "\"isChild\":0,\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"max\":16,\"price\":30,\"organizer\":\"Club\",\"address\":\"Court 1\","
                 + "\"startTime\":\"2026-05-01 09:00\",\"endTime\":\"2026-04-30 18:00:00\",\"city\":{\"id\":\"2\"},\"ball\":{\"id\":\"1\"},\"venues\":{\"id\":\"5\"}}";
     }
@@ -90,7 +92,8 @@ public class MatchNewRaceScheduleFragmentTest {
 
     @Test
     public void organizerDeletesDrawNotStarted() {
-        RecyclerView races = draws("82").findViewById(R.id.rv_raceList);
+        NewMatchDetailActivity detail = draws("82");
+        RecyclerView races = detail.findViewById(R.id.rv_raceList);
         layOut(races);
         View row = races.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.rl_moreLesson).performClick();
@@ -106,6 +109,14 @@ public class MatchNewRaceScheduleFragmentTest {
         last.findViewById(R.id.btn_delete).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
         await("empty schedule", () -> { layOut(races); return texts(races).contains("暂无赛程"); });
+
+        // VB3: under way (its start has passed), its organiser ends it (结束比赛): ended (4), the button goes.
+        TextView finish = detail.findViewById(R.id.tv_finish);
+        assertEquals(View.VISIBLE, finish.getVisibility());
+        finish.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        await("ended", () -> server.calls("competition!finish") == 1 && finish.getVisibility() == View.GONE);
+        assertEquals(4, server.records("competition").stream().filter(r -> r.get("id").getAsString().equals("82")).findFirst().get().get("state").getAsInt());
     }
 
     @Test

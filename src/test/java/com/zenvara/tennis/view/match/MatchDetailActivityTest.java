@@ -30,11 +30,11 @@ public class MatchDetailActivityTest {
         server = JobSupport.startServer();
         server.seed("{\"match\":["
                 + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":\"1\","
-                + "\"city\":{\"id\":\"c1\"},\"signupEndTime\":\"2026-03-25\",\"address\":\"Bay courts\",\"name\":\"SZ Tennis\","
-                + "\"personType\":7,\"state\":1,\"price\":\"120\",\"mobile\":\"13900000000\"},"
+                + "\"city\":{\"id\":\"c1\"},\"signupEndTime\":\"2099-03-25\",\"address\":\"Bay courts\",\"name\":\"SZ Tennis\","
+                + "\"personType\":7,\"price\":\"120\",\"mobile\":\"13900000000\"},"
                 + "{\"id\":\"m2\",\"title\":\"Junior Cup\",\"dateTime\":\"2026-05-01\",\"projectType\":\"1\","
                 + "\"city\":{\"id\":\"c2\"},\"signupEndTime\":\"2026-04-25\",\"address\":\"River courts\",\"name\":\"GZ Tennis\","
-                + "\"personType\":3,\"state\":5,\"price\":\"80\"}],"
+                + "\"personType\":3,\"price\":\"80\"}],"
                 + "\"city\":[{\"id\":\"c1\",\"name\":\"深圳\",\"shortName\":\"深圳\"},{\"id\":\"c2\",\"name\":\"广州\",\"shortName\":\"广州\"}]}");
     }
 

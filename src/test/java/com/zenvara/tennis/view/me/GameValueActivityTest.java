@@ -39,11 +39,12 @@ public class GameValueActivityTest {
                 + "{\"sn\":\"MO2\",\"matchId\":\"m1\",\"userId\":\"u9\"}]}");
         String[] t = JobSupport.paidEntries(server);
         server.seed("{\"match-vs\":[{\"id\":\"vs1\",\"aId\":\"" + t[1] + "\",\"bId\":\"" + t[0] + "\",\"aScore\":3,\"bScore\":6}]}");
-        // Our entry details (mine in 杭州, my child's in 宁波, both in 浙江) and the values the server keeps for them.
+        // Our entry details (mine in 杭州, my child's in 宁波, both in 浙江; another player's in 宁波) and the values the server keeps for them.
         server.seed("{\"province\":[{\"id\":\"p1\",\"name\":\"浙江\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\",\"provinceId\":\"p1\"},"
                 + "{\"id\":\"c2\",\"name\":\"宁波\",\"provinceId\":\"p1\"}],\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Ace Li\","
-                + "\"photo\":\"\",\"city\":{\"id\":\"c1\"}},{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Bo Wang\",\"photo\":\"\",\"city\":{\"id\":\"c1\"}}],"
-                + "\"match-value\":[{\"id\":\"mv1\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"scores\":1480},"
+                + "\"photo\":\"\",\"city\":{\"id\":\"c1\"}},{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Bo Wang\",\"photo\":\"\",\"city\":{\"id\":\"c1\"}},"
+                + "{\"id\":\"mu8\",\"userId\":\"u8\",\"name\":\"Cy Zhou\",\"photo\":\"\",\"city\":{\"id\":\"c2\"}}],"
+                + "\"match-value\":[{\"id\":\"mv8\",\"userId\":\"u8\",\"matchUserInfoId\":\"mu8\",\"scores\":1600},{\"id\":\"mv1\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"scores\":1480},"
                 + "{\"id\":\"mv9\",\"userId\":\"u9\",\"matchUserInfoId\":\"mu9\",\"scores\":1500}],"
                 + "\"children-info\":[{\"id\":\"k1\",\"userId\":\"" + me + "\",\"name\":\"Xiao Ming\",\"photo\":\"\",\"male\":1,\"birthday\":\"2017-03-01\","
                 + "\"city\":{\"id\":\"c2\"}},{\"id\":\"k2\",\"userId\":\"u21\",\"name\":\"Kid Wang\",\"photo\":\"\",\"male\":1,\"city\":{\"id\":\"c2\"}}],"
@@ -62,6 +63,8 @@ public class GameValueActivityTest {
         GameValueActivity value = MineTab.tap(MineTab.open(server), R.id.llGame, GameValueActivity.class);
         TextView city = value.findViewById(R.id.tvLocation);
         await("match value", () -> "杭州排名".equals(city.getText().toString()));
+        // Second in 杭州 (third of all the values held, one in 宁波 above mine).
+        assertEquals("2", ((TextView) value.findViewById(R.id.tvRanking)).getText().toString());
         assertEquals("1胜0负", ((TextView) value.findViewById(R.id.tvDanda)).getText().toString());
         assertEquals("0", ((TextView) value.findViewById(R.id.tvPrice)).getText().toString());
 

@@ -39,7 +39,7 @@ public class MyHalvedMatchActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"match\":["
-                + "{\"id\":\"m1\",\"address\":\"Riverside Courts\",\"title\":\"Winter doubles\",\"projectType\":\"1\",\"dateTime\":\"2026-12-20 09:00\",\"matchState\":1},"
+                + "{\"id\":\"m1\",\"address\":\"Riverside Courts\",\"title\":\"Winter doubles\",\"projectType\":\"1\",\"dateTime\":\"2026-12-20 09:00\",\"signupEndTime\":\"2099-12-01\"},"
                 + "{\"id\":\"m2\",\"address\":\"Hill Tennis Club\",\"title\":\"Autumn singles\",\"projectType\":\"2\",\"dateTime\":\"2026-11-02 10:00\",\"matchState\":5}],"
                 + "\"match-order\":["
                 + "{\"id\":\"mo1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M-1\",\"price\":50},"

@@ -40,8 +40,8 @@ public class MyMatchOrderInfoActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Spring Open\",\"address\":\"Riverside Courts\",\"dateTime\":\"2026-12-20\","
-                + "\"projectType\":\"1\",\"matchState\":1,\"issueState\":2},{\"id\":\"m2\",\"title\":\"Winter Cup\",\"address\":\"Hill Courts\","
-                + "\"dateTime\":\"2026-11-20\",\"projectType\":\"1\",\"matchState\":1,\"issueState\":2}],\"match-order\":["
+                + "\"projectType\":\"1\",\"signupEndTime\":\"2099-11-01\",\"issueState\":2},{\"id\":\"m2\",\"title\":\"Winter Cup\",\"address\":\"Hill Courts\","
+                + "\"dateTime\":\"2026-11-20\",\"projectType\":\"1\",\"signupEndTime\":\"2099-11-01\",\"issueState\":2}],\"match-order\":["
                 + "{\"id\":\"o1\",\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"SN701\",\"price\":120,\"amount\":\"100\","
                 + "\"couponDiscountFee\":\"20.0\",\"consignee\":\"Test player\",\"phone\":\"" + MOBILE + "\"},"
                 + "{\"id\":\"o2\",\"matchId\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"SN702\",\"price\":80,\"amount\":\"80\","

@@ -38,7 +38,7 @@ public class MatchManagerAgainstFragmentTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Spring Open\",\"matchState\":3}],\"match-schedule\":["
+        server.seed("{\"match\":[{\"id\":\"m1\",\"title\":\"Spring Open\"}],\"match-schedule\":["
                 + "{\"id\":\"s1\",\"match\":{\"id\":\"m1\"},\"matchId\":\"m1\",\"name\":\"32进16\"},"
                 + "{\"id\":\"s2\",\"match\":{\"id\":\"m1\"},\"matchId\":\"m1\",\"name\":\"16进8\"},"
                 + "{\"id\":\"s3\",\"match\":{\"id\":\"m2\"},\"matchId\":\"m2\",\"name\":\"Other match\"}],"

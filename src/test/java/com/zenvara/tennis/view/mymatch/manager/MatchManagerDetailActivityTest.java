@@ -48,6 +48,7 @@ import java.util.Map;
 
 import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,11 +76,13 @@ public class MatchManagerDetailActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\","
-                + "\"city\":{\"id\":\"h1\"},\"name\":\"Lake club\",\"signupEndTime\":\"2026-12-10\",\"personType\":7";
-        server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\",\"matchState\":3,"
-                + "\"imgType\":\"0\",\"maxNum\":16," + match + "},"
-                + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\",\"matchState\":2," + match + "},"
-                + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"matchState\":1,\"maxNum\":8," + match + "}],"
+                + "\"city\":{\"id\":\"h1\"},\"name\":\"Lake club\",\"personType\":7";
+        // Sign-up closed on two (筹备中), open on the third.
+        String closed = ",\"signupEndTime\":\"2026-12-10\"";
+        server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\","
+                + "\"imgType\":\"0\",\"maxNum\":16," + match + closed + "},"
+                + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\"," + match + closed + "},"
+                + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"maxNum\":8," + match + ",\"signupEndTime\":\"2099-12-10\"}],"
                 + "\"city\":[{\"id\":\"h1\",\"name\":\"杭州\"}],"
                 + "\"match-user-info\":[{\"id\":\"mu3\",\"userId\":\"u3\",\"name\":\"Lake Lee\",\"male\":1,\"city\":{\"id\":\"h1\"}}],"
                 + "\"match-order\":[{\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"teamName\":\"Riverside Aces\",\"price\":50,\"amount\":\"50\"},"
@@ -106,6 +109,18 @@ public class MatchManagerDetailActivityTest {
     public static void stop() {
         MatchTab.forgetToken();
         server.close();
+    }
+
+    /** Before the first test I start M101 from the matches I run (开始比赛), as its organiser does: it is under way. */
+    @Before
+    public void startM101() {
+        if (server.calls("match!startMatch") == 0) {
+            click(MainTabs.row(run(myMatches()), "M101").findViewById(R.id.btnPay));
+            confirm(R.id.btCommit);
+            await("M101 started", () -> server.calls("match!startMatch") == 1);
+            stopScreens();
+            opened.clear();
+        }
     }
 
     @After
@@ -198,9 +213,10 @@ public class MatchManagerDetailActivityTest {
     public void startsOneMatchAndManagesAnother() {
         MyScoreMatchActivity score = myMatches();
         RecyclerView list = run(score);
+        int listed = server.calls("match!mainMatch");
         click(MainTabs.row(list, "M102").findViewById(R.id.btnPay));
         confirm(R.id.btCommit);
-        await("started", () -> server.calls("match!startMatch") == 1 && server.calls("match!mainMatch") >= 2);
+        await("started", () -> server.calls("match!startMatch") == 2 && server.calls("match!mainMatch") > listed);
 
         click(MainTabs.row(list, "M101").findViewById(R.id.btnPay));
         MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
