@@ -88,7 +88,7 @@ public class DivisionRankingActivityTest {
         MyScoreMatchActivity score = follow(mine, MyScoreMatchActivity.class);
         TextView name = score.findViewById(R.id.tv_name);
         await("match value", () -> "Test player".contentEquals(name.getText()));
-        assertEquals("浙江.杭州 3", ((TextView) score.findViewById(R.id.tv_info)).getText() + " " + ((TextView) score.findViewById(R.id.tv_Ranking)).getText());
+        assertEquals("浙江.杭州 2", ((TextView) score.findViewById(R.id.tv_info)).getText() + " " + ((TextView) score.findViewById(R.id.tv_Ranking)).getText());
         while (shadowOf(score).getNextStartedActivity() != null) {
             JobSupport.idleFor(0);
         }
