@@ -136,6 +136,17 @@ public final class JobSupport {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
+    /** The wheels (NumberPicker) shown under a view, in layout order, as a date or choice picker holds them. */
+    public static void wheels(View view, List<android.widget.NumberPicker> out) {
+        if (view instanceof android.widget.NumberPicker && view.getVisibility() == View.VISIBLE) {
+            out.add((android.widget.NumberPicker) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                wheels(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
     /** A finger drawn up the screen, from its lower quarter to its top sixth (a list pulled up past its end). */
     public static void dragUp(View screen) {
         int x = screen.getWidth() / 2;

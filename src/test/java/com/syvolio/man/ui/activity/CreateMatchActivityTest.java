@@ -86,7 +86,7 @@ public class CreateMatchActivityTest {
         // A deadline a year on: the picker opens on now; its year wheel turned one step.
         JobSupport.idleFor(100);
         List<NumberPicker> wheels = new ArrayList<>();
-        wheels(wizard.findViewById(android.R.id.content), wheels);
+        JobSupport.wheels(wizard.findViewById(android.R.id.content), wheels);
         wheels.get(0).getAccessibilityNodeProvider().performAction(View.NO_ID, AccessibilityNodeInfo.ACTION_SCROLL_FORWARD, null);
         for (int i = 0; i < 20; i++) {
             JobSupport.idleFor(50);
@@ -146,16 +146,6 @@ public class CreateMatchActivityTest {
         MatchDetailActivity page = launch(MatchDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), MatchDetailActivity.class)
                 .putExtra("matchId", match.get("id").getAsString()));
         await("open for entries", () -> JobSupport.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("立即报名")));
-    }
-
-    private static void wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     private static Fragment step(CreateMatchActivity wizard, Class<? extends Fragment> type) {

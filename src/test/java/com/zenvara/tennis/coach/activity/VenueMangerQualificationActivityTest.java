@@ -60,7 +60,7 @@ public class VenueMangerQualificationActivityTest {
     }
 
     @Test
-    public void approvesAnApplicationFromTheHub() throws InterruptedException {
+    public void approvesAnApplicationFromTheHub() {
         logIn();
         NewCenterActivity hub = launch(NewCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewCenterActivity.class));
         await("the hub", () -> "Riverside Courts".equals(((TextView) hub.findViewById(R.id.tv_venuesName)).getText().toString()));
@@ -76,7 +76,7 @@ public class VenueMangerQualificationActivityTest {
         await("approved", () -> "2".equals(server.records("member-venues-member-apply").get(0).get("type").getAsString()));
 
         // Zhou's is refused (不通过).
-        assertTrue(server.awaitCalls("member-venues-member-apply!search", 2, 5000));
+        await("the list asked again", () -> server.calls("member-venues-member-apply!search") >= 2);
         JobSupport.idleFor(10);
         View other = MainTabs.row(applications, "Zhou");
         other.findViewById(R.id.rlUpDown).performClick();

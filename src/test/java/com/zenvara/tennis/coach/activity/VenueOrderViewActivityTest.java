@@ -170,8 +170,11 @@ public class VenueOrderViewActivityTest {
 
     /** The board's first hour tomorrow (the second day of its week). */
     private static View hourTomorrow(VenueTVBBScrollActivity board) {
+        int asked = server.calls("sku!getSkuByDate");
         RecyclerView days = board.findViewById(R.id.rlWeekList);
         await("the days", () -> { MainTabs.layOut(days); return days.getChildCount() == 7; });
+        // Tomorrow is asked once today's board is answered, so today's answer cannot come last and replace it.
+        await("today's board", () -> server.calls("sku!getSkuByDate") > asked);
         days.getChildAt(1).findViewById(R.id.llDataBg).performClick();
         RecyclerView courts = board.findViewById(R.id.listSku);
         await("the board", () -> { MainTabs.layOut(courts); return courts.getChildCount() == 1; });

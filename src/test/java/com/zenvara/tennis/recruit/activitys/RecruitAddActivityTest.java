@@ -7,8 +7,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -55,16 +53,6 @@ public class RecruitAddActivityTest {
         server.close();
     }
 
-    private static void wheels(View view, List<NumberPicker> out) {
-        if (view instanceof NumberPicker && view.getVisibility() == View.VISIBLE) {
-            out.add((NumberPicker) view);
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                wheels(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
     /** Picks the first entry of the single-choice dialog shown. */
     private static void pickFirst() {
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -86,7 +74,7 @@ public class RecruitAddActivityTest {
         add.findViewById(R.id.edit_jobMoney).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         List<NumberPicker> found = new ArrayList<>();
-        wheels(dialog.getWindow().getDecorView(), found);
+        JobSupport.wheels(dialog.getWindow().getDecorView(), found);
         assertEquals(2, found.size());
         NumberPicker low = found.get(0);
         NumberPicker high = found.get(1);
