@@ -84,8 +84,9 @@ public class VenueOrderViewActivityTest {
         JobSupport.idleFor(10);
 
         // The board: tomorrow's 20:00 hour, booked for the venue's own use (培训: a coach, and the fee the venue takes).
+        int asked = server.calls("sku!getSkuByDate");
         VenueTVBBScrollActivity board = follow(centre, VenueTVBBScrollActivity.class);
-        hourTomorrow(board).performClick();
+        hourTomorrow(board, asked).performClick();
         board.findViewById(R.id.done).performClick();
         VenueReservationCommitActivity form = follow(board, VenueReservationCommitActivity.class);
         form.findViewById(R.id.tvChooseCoach).performClick();
@@ -127,8 +128,9 @@ public class VenueOrderViewActivityTest {
         tab(records, "订场");
         assertEquals(2, Collections.frequency(shown(orders, 2), "等待预订场地"));
         orders.getChildAt(0).findViewById(R.id.tvRight).performClick();
+        asked = server.calls("sku!getSkuByDate");
         VenueTVBBScrollActivity manage = follow(records, VenueTVBBScrollActivity.class);
-        View hour = hourTomorrow(manage);
+        View hour = hourTomorrow(manage, asked);
         // 确认场地 with no hour picked is refused; with the hour its own booking let go, the order is booked on it.
         manage.findViewById(R.id.navigate).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
@@ -161,20 +163,24 @@ public class VenueOrderViewActivityTest {
         // The board shows the booked hour taken.
         centre.findViewById(R.id.ic6).performClick();
         JobSupport.idleFor(10);
-        assertFalse(hourTomorrow(follow(centre, VenueTVBBScrollActivity.class)).isEnabled());
+        asked = server.calls("sku!getSkuByDate");
+        assertFalse(hourTomorrow(follow(centre, VenueTVBBScrollActivity.class), asked).isEnabled());
 
         // The hub's 在线订场 row lists the court orders.
         MainTabs.row(hub.findViewById(R.id.rv_list), "在线订场").findViewById(R.id.tv_order).performClick();
         assertTrue(shown(follow(hub, VenueOrderViewActivity.class).findViewById(R.id.rvList), 2).contains("已预订"));
     }
 
-    /** The board's first hour tomorrow (the second day of its week). */
-    private static View hourTomorrow(VenueTVBBScrollActivity board) {
-        int asked = server.calls("sku!getSkuByDate");
+    /**
+     * The board's first hour tomorrow (the second day of its week), asked once today's board (asked when it opened,
+     * after {@code asked} day boards) is in: an answer for today that came in last would replace tomorrow's.
+     */
+    private static View hourTomorrow(VenueTVBBScrollActivity board, int asked) {
         RecyclerView days = board.findViewById(R.id.rlWeekList);
         await("the days", () -> { MainTabs.layOut(days); return days.getChildCount() == 7; });
-        // Tomorrow is asked once today's board is answered, so today's answer cannot come last and replace it.
         await("today's board", () -> server.calls("sku!getSkuByDate") > asked);
+        long settled = System.currentTimeMillis() + 500;
+        await("today's board shown", () -> System.currentTimeMillis() >= settled);
         days.getChildAt(1).findViewById(R.id.llDataBg).performClick();
         RecyclerView courts = board.findViewById(R.id.listSku);
         await("the board", () -> { MainTabs.layOut(courts); return courts.getChildCount() == 1; });
