@@ -13,7 +13,8 @@
  * - "match-team!matchUserInfo": the caller's player card (matchuservo): the entry details it saved
  *   (its match-user-info record) as a player: its name (playName), city's name, age and the user's nickname.
  * - "match-order!search" (my entries): the caller's match orders, each as its match (id) with the
- *   order's id (matchOrderId).
+ *   order's id (matchOrderId); "match-order!littleHorseSearch" (my children's entries) those of them in a
+ *   junior match (isChild 1) or made for one of the caller's children (ids naming its children-info).
  * - "downwind!search" (my free-tennis games): the caller's own games (type 1) and the games it
  *   signed up for (its downwind-orders, type 2: the game with the order's id, sn and state).
  * - A game's sign-up (downwind-order) its game's name, venue's name and time, downwindId, its coupon
@@ -50,7 +51,8 @@
  *   one without a picture), nowNum); a game's sign-up (appointment-order) its game's booked hours (skuOrderItemVos)
  *   and state (appointmentState);
  *   a game (appointment) its venue's name, address and logo, its organiser (user) and those who joined
- *   (appointment-orders naming it, not cancelled: userVos, nowNum; places left, lastNum), its day, start and court type
+ *   (appointment-orders naming it, not cancelled: userVos, nowNum; places left, lastNum), the court booking it was made
+ *   from (skuOrderId: the first court order naming its sn as outSn), its day, start and court type
  *   (startDate, startTime, court: its first booked hour's), the seconds until it starts (countdownTimes;
  *   "appointment!searchForFind" rows, games at a venue of the city asked, give the hour apart from the day) and,
  *   where it keeps none, its state (1 until its court booking is paid, 2 recruiting, 3 once its needNum have joined);
@@ -360,10 +362,16 @@ final class Matches {
             roster.add("matchTeamVos", teams);
             return server.single(resource, action, callPath, roster);
         }
-        if (callPath.equals("match-order!search")) {
-            // My entries: each of my match orders as its match (id), with the order's id (matchOrderId).
+        if (callPath.equals("match-order!search") || callPath.equals("match-order!littleHorseSearch")) {
+            // My entries: each of my match orders as its match (id), with the order's id (matchOrderId); my
+            // children's (littleHorseSearch) those in a junior match (isChild 1) or naming one of my children (ids).
             List<JsonObject> entries = new ArrayList<>();
             for (JsonObject order : server.table("match-order")) {
+                JsonObject match = server.find("match", StandInServer.str(order.get("matchId")));
+                if (action.equals("littleHorseSearch") && !(match != null && "1".equals(StandInServer.str(match.get("isChild")))
+                        || ids(order).stream().anyMatch(id -> StandInServer.names(StandInServer.first(server.find("children-info", id), new JsonObject()), me)))) {
+                    continue;
+                }
                 JsonObject entry = order.deepCopy();
                 entry.add("matchOrderId", order.get("id"));
                 entry.add("id", StandInServer.first(entry.get("matchId"), order.get("id")));
@@ -1240,6 +1248,11 @@ final class Matches {
         JsonArray users = new JsonArray();
         for (JsonObject order : joined("appointment-order", "appointment", r.get("id"))) {
             users.add(user(order));
+        }
+        if (!r.has("skuOrderId")) {
+            // The court booking it was made from (the first court order naming its sn as outSn).
+            r.add("skuOrderId", server.where("sku-order", "outSn", StandInServer.str(r.get("sn"))).stream()
+                    .map(b -> b.get("id")).findFirst().orElse(null));
         }
         r.add("user", user(r));
         r.add("userVos", users);

@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -20,6 +21,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.appointment.ConfirmPartyAppointmentActivity;
+import com.zenvara.tennis.view.venues.LookVenuesActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -28,7 +30,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S21: games (约球) open in a city (at its venues), one of them opened and joined (the list started by Intent); mine, cancelled, is not listed. */
+/**
+ * S21: games (约球) open in a city (at its venues), one of them opened and joined (the list started by Intent); mine, cancelled,
+ * is not listed; my filled one shows its court booking.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FindBallActivityTest {
     private static StandInServer server;
@@ -49,8 +54,9 @@ public class FindBallActivityTest {
                 + "{\"id\":\"v3\",\"name\":\"Elsewhere\",\"cityId\":\"22\"}],"
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3\",\"typeName\":\"室内\"},"
                 + "{\"id\":\"ct1\",\"venuesId\":\"v2\",\"name\":\"1\",\"typeName\":\"露天\"}],"
-                + "\"appointment\":[" + game("a1", "v1", 4) + "," + game("a2", "v2", 2) + "," + game("a3", "v3", 4) + "," + game("a4", "v2", 2).replace("u9", me) + "],"
-                + "\"appointment-order\":[{\"appointment\":{\"id\":\"a2\"}},{\"appointment\":{\"id\":\"a2\"}}]}");
+                + "\"appointment\":[" + game("a1", "v1", 4) + "," + game("a2", "v2", 2) + "," + game("a3", "v3", 4) + "," + game("a4", "v2", 2).replace("u9", me)
+                + "," + game("a5", "v3", 1).replace("u9", me) + "],"
+                + "\"appointment-order\":[{\"appointment\":{\"id\":\"a2\"}},{\"appointment\":{\"id\":\"a2\"}},{\"appointment\":{\"id\":\"a5\"}}]}");
         // Each organiser's court booking for its game (its sn as outSn, TVBBOrderCommitForTwoActivity), paid.
         for (JsonObject game : server.records("appointment")) {
             JsonObject booking = ReleaseFreeTennisActivityTest.booking("b" + game.get("id").getAsString(),
@@ -78,6 +84,16 @@ public class FindBallActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         await("the game cancelled", () -> "删除记录".contentEquals(cancel.getText()));
         assertEquals("4", server.records("appointment").get(3).get("state").getAsString());
+
+        // My other game, its place filled (待成行): 查看订场 opens the court booking it was made from, which stays open.
+        ContractBallInfoActivity full = launch(ContractBallInfoActivity.class, new Intent(mine.getIntent()).putExtra("OrderId", "a5"));
+        TextView look = full.findViewById(R.id.btPay);
+        await("查看订场", () -> look.isShown() && "查看订场".contentEquals(look.getText()));
+        look.performClick();
+        LookVenuesActivity courts = follow(full, LookVenuesActivity.class);
+        assertEquals("ba5", courts.getIntent().getStringExtra("OrderId"));
+        await("its courts asked", () -> server.calls("sku-order!getSkuOrderItem") == 1);
+        assertFalse(courts.isFinishing());
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindBallActivity.class);
         intent.putExtra("cityId", "21");

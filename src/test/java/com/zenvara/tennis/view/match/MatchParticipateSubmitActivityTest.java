@@ -18,8 +18,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.MatchJuvenileSignUpActivity;
+import com.zenvara.tennis.coach.activity.MineJuvenileMatchActivity;
 import com.zenvara.tennis.coach.activity.MatchSignUpActivity;
 import com.zenvara.tennis.coach.activity.SinginPwActivity;
 import com.zenvara.tennis.match.MatchTab;
@@ -27,6 +29,7 @@ import com.zenvara.tennis.match.fragment.MatchHomeFragment;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.util.tool.SerializableMap;
 import com.zenvara.tennis.view.pay.PayActivity;
+import com.zenvara.tennis.view.pay.PaySuccessActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -37,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VC2: from a legacy match's page the user signs up (adult form), confirms the entry with a
- * coupon, and the saved entry order goes on to the cashier; a children's match takes the child form; a guest logs in first.
+ * coupon, and the saved entry order goes on to the cashier; a children's match takes the child form, and paid, its
+ * order is listed among my children's entries (S40); a guest logs in first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchParticipateSubmitActivityTest {
@@ -108,8 +112,8 @@ public class MatchParticipateSubmitActivityTest {
 
         idleFor(400);
         submit.findViewById(R.id.done).performClick();
-        await("the entry order", () -> server.calls("match-order!saveOrder") == 1 && submit.isFinishing());
-        JsonObject order = server.records("match-order").get(0);
+        await("the entry order", submit::isFinishing);
+        JsonObject order = server.records("match-order").get(server.records("match-order").size() - 1);
         assertEquals("cp2", order.get("couponIds").getAsString());
         assertEquals("100.0", order.get("amount").getAsString());
         assertEquals("u1", order.get("ids").getAsString());
@@ -137,6 +141,27 @@ public class MatchParticipateSubmitActivityTest {
         assertEquals("c1", ((SerializableMap<?, ?>) submit.getIntent().getSerializableExtra("map")).getMap().get("ids"));
         assertEquals("¥ 80", ((TextView) submit.findViewById(R.id.payPrice)).getText().toString());
         assertTrue(child.isFinishing());
+
+        // Paid, "查看订单" lists my children's entries: the child's, not an adult entry of mine (still to pay).
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"match-order\":[{\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"MO-ADULT\",\"ids\":\"u1\",\"amount\":\"120\"}]}");
+        idleFor(400);
+        submit.findViewById(R.id.done).performClick();
+        await("the child's entry order", submit::isFinishing);
+        JsonObject order = server.records("match-order").get(server.records("match-order").size() - 1);
+        PayActivity cashier = follow(submit, PayActivity.class);
+        await("the order at the cashier", () -> order.get("sn").getAsString().contentEquals(((TextView) cashier.findViewById(R.id.tvOrderId)).getText()));
+        server.markPaid(order.get("sn").getAsString());
+        cashier.findViewById(R.id.rlMember).performClick();
+        cashier.findViewById(R.id.btnPay).performClick();
+        await("the payment", () -> shadowOf(cashier).peekNextStartedActivity() != null);
+        PaySuccessActivity paid = follow(cashier, PaySuccessActivity.class);
+        paid.findViewById(R.id.btnLook).performClick();
+        MineJuvenileMatchActivity entries = follow(paid, MineJuvenileMatchActivity.class);
+        RecyclerView list = entries.findViewById(R.id.rvList);
+        await("my children's entries", () -> server.calls("match-order!littleHorseSearch") > 0 && list.getAdapter().getItemCount() == 1);
+        MainTabs.layOut(list);
+        assertTrue(JobSupport.texts(list).toString(), JobSupport.texts(list).contains(order.get("sn").getAsString()));
     }
 
     @Test
