@@ -6,10 +6,15 @@
  *   its id as productVenuesId and its lesson length in hours (its minutes, rounded up to whole
  *   hours) where it keeps none, and its court type (courtTypeName) as typeName; the groups still open at the venue, venuesStudyTagFastVos: its
  *   "invite-class" records whose class (productVenues) seats more (persons) than its members
- *   (as in invite-class!view), each with the class's name, kind and hours, the seats left as needNum and the
+ *   (as in invite-class!view), each with the class's name, kind, hours, price and lessons (num: its min,
+ *   节数 as ManageZuBanAddActivity saves it), the seats left as needNum and the
  *   group's opening order (the invite-order naming it) as inviteOrderId, and countdownTimes "0" (a
  *   group's sign-up end: no record holds it and the app names no length, so the row shows none); and
  *   the lowest price of its classes as price (0 with none). Empty lists where there is nothing.
+ * - "invite-class!searchForFind" (the class finder, FindLearnActivity: query.cityId, query.productType):
+ *   the open groups of the venues in that city (their cityId or city.id), each as venues!studyTag
+ *   lists it for its venue, of the class kind asked, with its venue's id, name, address and logo
+ *   (venuesId, venuesName, address, venuesLogo); none for another city or kind.
  * - "invite-class!view" (inviteclassvo): the group with its members, userDetailsVos and userSimpVos (the users of
  *   the invite-orders naming it, not cancelled (3, 7); state 1 for the one who opened it), the seats
  *   left as needPersonNum (its personNum, else its class's persons, less the members), countdownTimes "0".
@@ -59,8 +64,9 @@
  * - A coach's task ("academic-course-coach": the academic course it names, academicCourseId) is of
  *   that course: its name, sn, dateTime, type and state (academicCourseState, as the task lists
  *   filter it). A lesson, and a coach's task, shows the court of the academic course it names
- *   (Venues: its booking's first hour) as skuSn, courtTypeName; a lesson booked by
- *   course-record!save names none, and shows "" for both.
+ *   (Venues: its booking's first hour) as skuSn, courtTypeName, and that hour (its day and time,
+ *   "2026-05-01 10:00至11:00") as skuTime; a lesson booked by course-record!save names none, and
+ *   shows "" for skuSn and courtTypeName.
  *   "academic-course-coach!update" sending only its id moves the task to its next state (1 to 2:
  *   taken or confirmed), answered as state; "course-coach!search" (the coach centre's tasks) lists
  *   the caller's tasks (academic-course-coach naming it) of the state asked (query.type), as above.
@@ -96,6 +102,8 @@
  *   that many days on as endTime, its camp's level as type: its lessons', as a check-in's); a
  *   month shows its venue (ponyUserOnceSearchVos: the month's id, the venue's name and address,
  *   its days left as num: less the check-ins naming it as ponyUserOnceId).
+ * - A class the academic office saves ("jiaowu-class!save", sending no state) starts in training
+ *   (state 1, 在训中), as ClassListActivity's 在训中 filter asks; jiaowu-class!changeState moves it on.
  * - An academic-office record ("jiaowu-course-coach", "jiaowu-course-student", "jiaowu-goods-order",
  *   ...) shows the records it names by id (jiaowuCourse.id, jiaowuStudent.id, jiaowuClassId) whole,
  *   under their names (jiaowuCourse), as the teaching records, rosters and the ledger read them; a
@@ -159,6 +167,9 @@ final class Classes {
             }
             return answer;
         }
+        if (callPath.equals("jiaowu-class!save") && req.field("jiaowuClass.state") == null) {
+            req.fields.put("jiaowuClass.state", "1");
+        }
         if (callPath.equals("splicing!save")) {
             req.fields.put("sn", "SN" + server.ids.incrementAndGet());
         }
@@ -201,6 +212,24 @@ final class Classes {
             }
             return server.list("venues-coach", "coachList", callPath, req, me, coaches);
         }
+        if (callPath.equals("invite-class!searchForFind")) {
+            String city = req.fields.remove("query.cityId");
+            String kind = req.fields.remove("query.productType");
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject venue : server.table("venues")) {
+                String at = StandInServer.str(StandInServer.first(venue.get("cityId"), StandInServer.valueAt(venue, new String[]{"city", "id"})));
+                for (JsonObject row : city != null && StandInServer.sameId(String.valueOf(at), city)
+                        ? open(StandInServer.str(venue.get("id"))) : new ArrayList<JsonObject>()) {
+                    if (kind == null || kind.equals(StandInServer.str(row.get("productType")))) {
+                        for (String[] k : new String[][]{{"venuesId", "id"}, {"venuesName", "name"}, {"address", "address"}, {"venuesLogo", "logo"}}) {
+                            row.add(k[0], venue.get(k[1]));
+                        }
+                        found.add(row);
+                    }
+                }
+            }
+            return server.list("invite-class", "searchForFind", callPath, req, me, found);
+        }
         if (callPath.equals("invite-class!search")) {
             JsonElement answer = server.records("invite-class", "search", callPath, req, me);
             for (JsonElement e : answer.getAsJsonObject().entrySet().stream().map(java.util.Map.Entry::getValue).toArray(JsonElement[]::new)) {
@@ -227,7 +256,23 @@ final class Classes {
                 }
             }
         }
-        JsonArray open = new JsonArray();
+        JsonObject vo = new JsonObject();
+        vo.add("venuesStudyTagListVos", classes);
+        vo.add("venuesStudyTagFastVos", server.gson.toJsonTree(open(venue)));
+        vo.addProperty("price", lowest == null ? 0 : lowest);
+        JsonObject ok = StandInServer.success();
+        ok.add("venuesstudytagvo", vo);
+        ok.add("data", vo);
+        return ok;
+    }
+
+    /**
+     * The groups still open at a venue (venuesStudyTagFastVos): its invite-class records whose class
+     * seats more than their members, each with the class's name, kind, hours, price and lessons (num:
+     * its min), the seats left (needNum), no countdown and the group's opening order (inviteOrderId).
+     */
+    private List<JsonObject> open(String venue) {
+        List<JsonObject> open = new ArrayList<>();
         for (JsonObject group : server.table("invite-class")) {
             JsonObject product = server.find("product-venues", StandInServer.str(StandInServer.first(group.get("productVenuesId"),
                     StandInServer.valueAt(group, new String[]{"productVenues", "id"}))));
@@ -238,9 +283,10 @@ final class Classes {
             }
             JsonObject tag = tag(product);
             JsonObject row = new JsonObject();
-            for (String k : new String[]{"name", "playType", "productType", "hours", "productVenuesId"}) {
+            for (String k : new String[]{"name", "playType", "productType", "hours", "productVenuesId", "price"}) {
                 row.add(k, tag.get(k));
             }
+            row.addProperty("num", StandInServer.intOr(StandInServer.str(product.get("min")), 0));
             row.addProperty("needNum", left);
             row.addProperty("countdownTimes", "0");
             JsonObject opening = null;
@@ -254,14 +300,7 @@ final class Classes {
             row.add("inviteOrderId", StandInServer.first(group.get("inviteOrderId"), opening == null ? null : opening.get("id")));
             open.add(row);
         }
-        JsonObject vo = new JsonObject();
-        vo.add("venuesStudyTagListVos", classes);
-        vo.add("venuesStudyTagFastVos", open);
-        vo.addProperty("price", lowest == null ? 0 : lowest);
-        JsonObject ok = StandInServer.success();
-        ok.add("venuesstudytagvo", vo);
-        ok.add("data", vo);
-        return ok;
+        return open;
     }
 
     /**
@@ -846,7 +885,7 @@ final class Classes {
         return row;
     }
 
-    /** A row's court (skuSn, courtTypeName): its academic course's (Venues.court), where it names one. */
+    /** A row's court and hour (skuSn, courtTypeName, skuTime): its academic course's (Venues.court), where it names one. */
     private void court(JsonObject row, String courseId) {
         JsonObject course = courseId == null ? null : server.find("academic-course", courseId);
         if (course == null) {
@@ -854,7 +893,7 @@ final class Classes {
         }
         JsonObject at = StandInServer.clean(course);
         Venues.court(server, at);
-        for (String k : new String[]{"skuSn", "courtTypeName"}) {
+        for (String k : new String[]{"skuSn", "courtTypeName", "skuTime"}) {
             row.add(k, StandInServer.first(row.get(k), at.get(k)));
         }
     }

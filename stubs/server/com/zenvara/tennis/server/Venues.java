@@ -763,7 +763,7 @@ final class Venues {
                 new String[]{"skuOrder", "id"}))), StandInServer.str(r.get("id")))).findFirst().ifPresent(g -> r.add("downwindId", g.get("id")));
     }
 
-    /** An academic course's court (skuSn, courtTypeName): the court of the first hour its booking (skuOrderId) books. */
+    /** An academic course's court and hour (skuSn, courtTypeName, skuTime): those of the first hour its booking (skuOrderId) books. */
     static void court(StandInServer s, JsonObject r) {
         JsonObject booking = s.find("sku-order", StandInServer.str(r.get("skuOrderId")));
         JsonArray hours = booking == null ? new JsonArray() : items(s, StandInServer.str(booking.get("skus")), StandInServer.str(booking.get("venuesId")));
@@ -773,6 +773,9 @@ final class Venues {
         }
         if (!r.has("courtTypeName")) {
             r.add("courtTypeName", first.get("skuType"));
+        }
+        if (!r.has("skuTime")) {
+            r.add("skuTime", first.get("skuTime"));
         }
     }
 

@@ -6,16 +6,20 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.EditActivity;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -24,10 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S48: the academic office's classes, all and those in training (not reached: started by Intent),
- * and a student enrolled in one.
+ * S48: the academic office's classes (not reached: started by Intent): the classes it adds start
+ * in training, one is ended by 更改状态, the in-training filter lists the other; a student enrolled in one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ClassListActivityTest {
@@ -36,9 +41,7 @@ public class ClassListActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"jiaowu-class\":[{\"id\":\"71\",\"name\":\"Juniors A\",\"desc\":\"Mon and Wed\",\"state\":1,\"addTime\":\"2026-09-01\"},"
-                + "{\"id\":\"72\",\"name\":\"Adults B\",\"desc\":\"Weekends\",\"state\":2,\"addTime\":\"2026-08-01\"}],"
-                + "\"jiaowu-student\":[{\"id\":\"51\",\"name\":\"Li Lei\",\"mobile\":\"13900000021\"}],"
+        server.seed("{\"jiaowu-student\":[{\"id\":\"51\",\"name\":\"Li Lei\",\"mobile\":\"13900000021\"}],"
                 // His punch card got 10 lessons (jiaowu-student-left!save); he attended one course that takes one.
                 + "\"jiaowu-student-left\":[{\"jiaowuStudent\":{\"id\":\"51\"},\"jiaowuStudentId\":\"51\",\"isAdd\":\"1\",\"val\":\"10\"}],"
                 + "\"jiaowu-course\":[{\"id\":\"61\",\"name\":\"Juniors Monday\",\"isLeft\":\"1\"}],"
@@ -53,11 +56,32 @@ public class ClassListActivityTest {
     @Test
     public void listsClassesAndFiltersThoseInTraining() {
         logIn();
-        ClassListActivity screen = launch(ClassListActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ClassListActivity.class).putExtra("VenuesId", "9"));
+        Intent classes = new Intent(RuntimeEnvironment.getApplication(), ClassListActivity.class).putExtra("VenuesId", "9");
+        // Two classes added by the list's 添加 (AddClassActivity: a name from the editor, then save): each starts in training.
+        ClassListActivity first = launch(ClassListActivity.class, classes);
+        first.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        AddClassActivity form = follow(first, AddClassActivity.class);
+        for (String name : new String[]{"Juniors A", "Adults B"}) {
+            form.findViewById(R.id.ll_name).performClick();
+            Intent ask = shadowOf(form).peekNextStartedActivityForResult().intent;
+            EditActivity editor = follow(form, EditActivity.class);
+            ((EditText) editor.findViewById(R.id.editText)).setText(name);
+            editor.findViewById(R.id.tvSave).performClick();
+            shadowOf(form).receiveResult(ask, Activity.RESULT_OK, shadowOf(editor).getResultIntent());
+            int saved = server.records("jiaowu-class").size() + 1;
+            form.findViewById(R.id.tv_save).performClick();
+            await("class saved", () -> server.records("jiaowu-class").size() == saved && shadowOf(form).peekNextStartedActivity() != null);
+            shadowOf(form).getNextStartedActivity();
+        }
+        ClassListActivity screen = launch(ClassListActivity.class, classes);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         await("classes", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2; });
-        assertTrue(texts(list).toString(), texts(list).containsAll(java.util.Arrays.asList("Juniors A", "在训中", "Adults B", "已结束")));
+        assertEquals(texts(list).toString(), 2, texts(list).stream().filter("在训中"::equals).count());
+        // 更改状态 ends one.
+        MainTabs.row(list, "Adults B").findViewById(R.id.tv_look).performClick();
+        MainTabs.clickRow(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_popu), "更改状态");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
+        await("ended", () -> { MainTabs.layOut(list); return texts(MainTabs.row(list, "Adults B")).contains("已结束"); });
 
         screen.findViewById(R.id.tv_status).performClick();
         await("classes in training", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 1 && !texts(list).contains("Adults B"); });

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.FindLearnActivity;
 import com.zenvara.tennis.coach.activity.LearnActivity;
 import com.zenvara.tennis.coach.activity.LearnPaySuccessActivity;
 import com.zenvara.tennis.coach.activity.LearnBallJoinActivity;
@@ -55,6 +56,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
  * lessons left opens the booking table (two-hour or one-hour); a venue's classes link their Q&A;
+ * the venue's 找班 lists the open groups of its city by kind;
  * a card's pay success screen closes by its back bar; joining another player's group gives the
  * joiner an order of their own; a lesson booked for that order, once over, is listed in the course
  * records, where the joiner reviews its coach and sends a flower to a classmate.
@@ -73,19 +75,22 @@ public class MyPinBanFragmentTest {
                 + "{\"id\":\"k2\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv2\"},{\"id\":\"k3\",\"userId\":\"" + me + "\",\"productVenuesId\":\"pv3\"}],"
                 + "\"splicing-order\":[{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv1\"},\"num\":\"4\",\"sn\":\"SP-1\"},"
                 + "{\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv3\"},\"num\":\"2\",\"sn\":\"SP-3\"}],"
-                + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\"},{\"id\":\"8\",\"name\":\"West Park\"}],"
+                + "\"venues\":[{\"id\":\"9\",\"name\":\"East Park\",\"imgs\":\"\",\"openInvite\":\"1\",\"cityId\":\"c1\",\"address\":\"1 Lake Road\",\"logo\":\"\"},"
+                + "{\"id\":\"8\",\"name\":\"West Park\",\"cityId\":\"c2\"}],\"city\":[{\"id\":\"c1\",\"name\":\"杭州\"},{\"id\":\"c2\",\"name\":\"上海\"}],"
                 // Another player's group of class pv1, opened by its order io7; and a class the venue
                 // sells (ManageZuBanAddActivity's save, venuesTopId: the venue).
                 + "\"product-venues\":[{\"id\":\"pv1\",\"productType\":1,\"venuesTopId\":\"9\",\"name\":\"Group class 10\",\"courtTypeName\":\"室外\",\"minutes\":120,\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
                 + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300},"
-                + "{\"id\":\"pv2\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"Group class 5\",\"minutes\":120},"
+                + "{\"id\":\"pv2\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"Group class 5\",\"minutes\":120,\"persons\":4},"
                 + "{\"id\":\"pv3\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"One-hour class\",\"minutes\":60}],"
                 // A lesson of the two-hour class today (the operator's "course" records).
                 + "\"course\":[{\"id\":\"co1\",\"productVenuesId\":\"pv1\",\"dateTime\":\"" + java.time.LocalDate.now()
                 + "\",\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"}],"
                 + "\"venues-coach\":[{\"id\":\"c1\",\"venuesId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000001\"}],"
                 + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Organiser\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
-                + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}],"
+                + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"},"
+                // A group of the same kind in another city (the West Park's).
+                + "{\"id\":\"ic2\",\"userId\":\"u7\",\"venuesId\":\"8\",\"productVenuesId\":\"pv2\"}],"
                 + "\"invite-order\":[{\"id\":\"io7\",\"userId\":\"u7\",\"sn\":\"SN7\",\"isInitiated\":1,\"consignee\":\"Organiser\","
                 + "\"inviteClass\":{\"id\":\"ic1\"},\"inviteClassId\":\"ic1\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"}]}");
         server.markPaid("SP-1");
@@ -145,6 +150,20 @@ public class MyPinBanFragmentTest {
         for (Fragment f : venue.getSupportFragmentManager().getFragments()) {
             learnTab = f instanceof VenueLearnFragment ? (VenueLearnFragment) f : learnTab;
         }
+        // Its 找班 (FindLearnActivity, the venue's city): each tab lists that kind's open groups, here only
+        // the basic one of this venue (another city's is not listed).
+        learnTab.requireView().findViewById(R.id.rlLearnMore).performClick();
+        FindLearnActivity finder = follow(venue, FindLearnActivity.class);
+        RecyclerView found = finder.findViewById(R.id.rvLearn);
+        await("no trial groups", () -> server.calls("invite-class!searchForFind") == 1
+                && "暂无组班信息".contentEquals(((TextView) finder.findViewById(R.id.tvNote)).getText()));
+        finder.findViewById(R.id.tvJiChu).performClick();
+        await("the basic groups", () -> found.getAdapter().getItemCount() == 1);
+        List<String> basic = MainTabs.rows(found).get(0);
+        assertTrue(basic.toString(), basic.containsAll(java.util.Arrays.asList("基础课 | Group class 10", "*1节", "3", "300", "1 Lake Road")));
+        finder.findViewById(R.id.tvTiGao).performClick();
+        await("no advanced groups", () -> server.calls("invite-class!searchForFind") == 3 && found.getAdapter().getItemCount() == 0);
+
         learnTab.requireView().findViewById(R.id.tvMore).performClick();
         LearnPlayTennisActivity sold = follow(venue, LearnPlayTennisActivity.class);
         RecyclerView offered = sold.findViewById(R.id.rlChooseCourse);

@@ -53,7 +53,8 @@ public class CoachCenterActivityTest {
                 + "{\"id\":\"k3\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"academicCourseId\":\"c2\",\"state\":1}],"
                 + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"v1\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuOrderId\":\"so1\",\"state\":1,\"type\":1},"
                 + "{\"id\":\"c2\",\"venuesTopId\":\"v1\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuOrderId\":\"so1\",\"state\":1,\"type\":1}],"
-                + "\"sku-order\":[{\"id\":\"so1\",\"venuesId\":\"v1\",\"skus\":\"[{\\\"courtId\\\":\\\"ct3\\\"}]\"}],"
+                + "\"sku-order\":[{\"id\":\"so1\",\"venuesId\":\"v1\",\"skus\":\"[{\\\"courtId\\\":\\\"ct3\\\",\\\"skuDate\\\":\\\"2026-12-20\\\","
+                + "\\\"startTime\\\":\\\"10:00\\\",\\\"endTime\\\":\\\"11:00\\\"}]\"}],"
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3号场\",\"typeName\":\"室外\"}]}");
     }
 
@@ -71,12 +72,12 @@ public class CoachCenterActivityTest {
         await("centre counts", () -> "3".equals(tasks.getText().toString()));
         assertEquals("2", ((TextView) centre.findViewById(R.id.venuesDot)).getText().toString());
 
-        // 教学管理: my tasks to confirm, each on its court; confirming one moves it on.
+        // 教学管理: my tasks to confirm, each on its court and hour; confirming one moves it on.
         centre.findViewById(R.id.task).performClick();
         JobSupport.idleFor(10);
         RecyclerView toConfirm = follow(centre, TeachingTaskActivity.class).findViewById(R.id.lv_list);
         await("my tasks to confirm", () -> toConfirm.getAdapter().getItemCount() == 3);
-        assertTrue(MainTabs.rows(toConfirm).toString(), MainTabs.rows(toConfirm).get(0).containsAll(java.util.Arrays.asList("Kids class", "3号场 室外")));
+        assertTrue(MainTabs.rows(toConfirm).toString(), MainTabs.rows(toConfirm).get(0).containsAll(java.util.Arrays.asList("Kids class", "3号场 室外", "2026-12-20 10:00至11:00")));
         MainTabs.row(toConfirm, "Kids class").findViewById(R.id.done).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
         await("confirmed", () -> server.calls("course-coach!search") >= 2 && toConfirm.getAdapter().getItemCount() == 2);
