@@ -4,6 +4,7 @@
  *
  * A kids' session order shows its session's names and venue and the state of its test score (testScoreState: 1 none,
  * 3 saved and not yet submitted, 2 submitted: "test-score!updateState" puts the score in state 2, its report);
+ * each save of a score ("test-score!update", "updateState") stamps it with its time (updateTime, yyyy-MM-dd HH:mm:ss);
  * a test score its order's user (see shown), its items (item1..item5: name, goal,
  * score, remark from its item<i>Name, Goal, Score, Remark), their sum (totalScore) and each one's rank
  * (and totalRank): the percent of the same test's scores (their orders naming the same session) below it.
@@ -15,7 +16,8 @@
  * form's day ("sku-order!info") is the venue's court types with their counts and the day's hours,
  * and its price ("sku-order!cal") the chosen type's hours added up for the count asked (a plain number). A court
  * order is to pay (state 1) once saved, and holds its items (skuOrderItemVos) worked out from the
- * hours it sent ("skus"); read, it offers the caller's paid cards at its venue (venuesCardOrderSearchVos). A card
+ * hours it sent ("skus"), also as its hours alone ("sku-order!getSkuOrderItem": skuorderitemvos, the court help's list);
+ * read, it offers the caller's paid cards at its venue (venuesCardOrderSearchVos). A card
  * order names its card and the card's venue (venuesCardSearchVo, venuesSimpleVo) and costs the
  * card's price; a card, also as a venue or card order shows it, carries its lowest court discount
  * (lowestDiscount: the least of discountA..discountD); paid (markPaid), it holds the card's value (point) as its balance (leftPoint); offered with a
@@ -176,12 +178,21 @@ final class Venues {
                 return req.field("dateTime") == null ? hours(s, s.find(resource, req.field("id"))) : null;
             case "venues-coach!centerList":
                 return coachCentre(s, me);
+            case "test-score!update":
             case "test-score!updateState": {
                 JsonObject score = s.find(resource, req.field("id"));
                 if (score != null) {
-                    score.addProperty("state", 2);
+                    score.addProperty("updateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).format(new java.util.Date()));
+                    if (action.equals("updateState")) {
+                        score.addProperty("state", 2);
+                    }
                 }
                 return null;
+            }
+            case "sku-order!getSkuOrderItem": {
+                JsonObject booking = s.find(resource, req.field("id")), ok = StandInServer.success();
+                ok.add("skuorderitemvos", booking == null ? new JsonArray() : booking.get("skuOrderItemVos").deepCopy());
+                return ok;
             }
             case "venues-center!todayVenues":
                 return today(s, StandInServer.first(req.field("venuesTopId"), req.field("id")));

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -13,6 +15,7 @@ import com.github.mikephil.charting.charts.RadarChart;
 import com.github.mikephil.charting.interfaces.datasets.IRadarDataSet;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.match.dialog.MatchCommitTipDialog;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -21,9 +24,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
-/** VE7 (its chart): a youth fitness-test report draws the server's five scores on its radar chart. */
+/**
+ * VE7 (its chart): a youth fitness-test report draws the server's five scores on its radar chart; the venue's score
+ * entry, on a small phone, picks a test's scores and submits them, and the report reads when they were recorded.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class TicePeportStandardActivityTest {
     private static StandInServer server;
 
@@ -32,10 +41,10 @@ public class TicePeportStandardActivityTest {
         String[] names = {"Sprint", "Agility", "Balance", "Serve", "Endurance"};
         for (int i = 0; i < 5; i++) {
             items.append(",\"item").append(i + 1).append("Name\":\"").append(names[i]).append("\",\"item").append(i + 1)
-                    .append("Goal\":\"-\",\"item").append(i + 1).append("Score\":\"").append(scores[i]).append("\"");
+                    .append("Goal\":\"10m/20m/30m\",\"item").append(i + 1).append("Score\":\"").append(scores[i]).append("\"");
         }
         return "{\"id\":\"r-" + order + "\",\"childrenClassVenuesOrderId\":\"" + order + "\","
-                + "\"updateTime\":\"2026-12-01\",\"shareImg\":\"\"" + items + "}";
+                + "\"shareImg\":\"\"" + items + "}";
     }
 
     @BeforeClass
@@ -76,10 +85,33 @@ public class TicePeportStandardActivityTest {
         items.layout(0, 0, 1000, 3000);
         assertTrue(texts(items).contains("Endurance"));
 
-        // The venue's order list (GreenSeedlingFragment, standard tests) opens the score entry.
+        // The venue's order list (GreenSeedlingFragment, standard tests) opens the score entry: five items of three
+        // scores each (15 rows), the list scrolling above 取消 / 完成 / 提交.
         TiceResultStandardActivity entry = JobSupport.launch(TiceResultStandardActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), TiceResultStandardActivity.class).putExtra("VenuesId", "v1").putExtra("id", "o2"));
         TextView child = entry.findViewById(R.id.tv_name);
         await("the score entry", () -> "Ben".contentEquals(child.getText()));
+        RecyclerView rows = entry.findViewById(R.id.rv_editList);
+        await("its rows", () -> rows.getChildCount() > 0);
+        // The first item's three scores picked (the picker's first, 100) save its score.
+        for (int i = 0; i < 3; i++) {
+            RecyclerView scores3 = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rv_itemResultList);
+            scores3.getChildAt(i).findViewById(R.id.ll_itemScore).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+            JobSupport.idleFor(10);
+        }
+        await("saved", () -> server.calls("test-score!update") == 1);
+        View submit = entry.findViewById(R.id.tv_save);
+        Rect shown = new Rect();
+        assertTrue(submit.isShown() && submit.getGlobalVisibleRect(shown) && shown.height() == submit.getHeight() && shown.height() > 0);
+        submit.performClick();
+        await("the confirmation", () -> ShadowDialog.getLatestDialog() instanceof MatchCommitTipDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        await("submitted", entry::isFinishing);
+        // The report reads when the scores were recorded.
+        TicePeportStandardActivity again = JobSupport.launch(TicePeportStandardActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TicePeportStandardActivity.class).putExtra("id", "o2"));
+        TextView time = again.findViewById(R.id.tv_time);
+        await("its time", () -> time.getText().toString().startsWith("记录于" + java.time.LocalDate.now()));
     }
 }

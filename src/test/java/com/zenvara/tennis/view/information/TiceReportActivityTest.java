@@ -58,11 +58,11 @@ public class TiceReportActivityTest {
                 + "{\"id\":\"cvo2\",\"name\":\"Fitness test autumn\",\"desc\":\"Saturday 9:00\",\"address\":\"Court 2\",\"venuesId\":\"v1\"}],"
                 + "\"children-class-venues-order\":[" + order("o1", me) + "," + order("o2", me) + "," + order("o3", "u9").replace("cvo3", "cvo2") + "],"
                 // My two tests' scores and another child's in the autumn test.
-                + "\"test-score\":[{\"id\":\"s1\",\"childrenClassVenuesOrderId\":\"o1\",\"type\":1,\"updateTime\":\"2026-04-01\",\"shareImg\":\"\",\"state\":1"
+                + "\"test-score\":[{\"id\":\"s1\",\"childrenClassVenuesOrderId\":\"o1\",\"type\":1,\"shareImg\":\"\",\"state\":1"
                 + scores("50", "50", "50", "50", "50") + "},"
-                + "{\"id\":\"s2\",\"childrenClassVenuesOrderId\":\"o2\",\"type\":2,\"updateTime\":\"2026-11-02\",\"shareImg\":\"\",\"state\":1"
+                + "{\"id\":\"s2\",\"childrenClassVenuesOrderId\":\"o2\",\"type\":2,\"shareImg\":\"\",\"state\":1"
                 + scores("250", "120", "60", "0", "95") + "},"
-                + "{\"id\":\"s3\",\"childrenClassVenuesOrderId\":\"o3\",\"type\":2,\"updateTime\":\"2026-11-02\",\"shareImg\":\"\",\"state\":1"
+                + "{\"id\":\"s3\",\"childrenClassVenuesOrderId\":\"o3\",\"type\":2,\"shareImg\":\"\",\"state\":1"
                 + scores("100", "150", "60", "10", "95") + "}]}");
     }
 
@@ -130,6 +130,7 @@ public class TiceReportActivityTest {
         // Its rank among the autumn test's two: below the other child's jump.
         assertEquals("超过0%的同龄人", ((TextView) report.findViewById(R.id.tv_commentItem2)).getText().toString());
         assertEquals("300.0", ((TextView) report.findViewById(R.id.et_scoreItem4)).getText().toString());
-        assertEquals("记录于2026-11-02", ((TextView) report.findViewById(R.id.tv_time)).getText().toString());
+        // Recorded when the venue saved and submitted them.
+        assertTrue(((TextView) report.findViewById(R.id.tv_time)).getText().toString().startsWith("记录于" + java.time.LocalDate.now() + " "));
     }
 }

@@ -20,6 +20,7 @@ import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivity;
 import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.venues.LookVenuesActivity;
 
 import java.util.List;
 
@@ -33,7 +34,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VD3: my court bookings list what the server holds; deleting a finished one removes it; one opens its detail,
- * and once its venue confirms it, is released as free tennis from the list, and booked, cancelled from its detail.
+ * and once its venue confirms it, is released as free tennis from the list, lists its hour in its court help, and
+ * booked, cancelled from its detail.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyBookingActivityTest {
@@ -141,6 +143,12 @@ public class MyBookingActivityTest {
         await("released", release::isFinishing);
         MyBookingActivity again = JobSupport.launch(MyBookingActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyBookingActivity.class));
         await("free tennis released", () -> rows(again.findViewById(R.id.lv_list)).contains("已发顺风球"));
+        // Booked, its court help (LookVenuesActivity, as the detail's 查看场地 opens it with the booking's id) lists its hour.
+        LookVenuesActivity help = JobSupport.launch(LookVenuesActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LookVenuesActivity.class).putExtra("OrderId", detail.getIntent().getStringExtra("OrderId")));
+        ListView hours = help.findViewById(R.id.lvList);
+        await("its hours", () -> hours.getAdapter().getCount() == 1);
+        assertEquals(java.util.Arrays.asList("Riverside Courts", "Court 3  Indoor court", ReleaseFreeTennisActivityTest.DAY + " 09:00至10:00"), rows(hours));
         // Booked, the player's detail offers its cancel: the venue's refund rules, then 取消 cancels it.
         Intent opened = new Intent(RuntimeEnvironment.getApplication(), MyBookingInfoActivity.class).putExtra("OrderId", detail.getIntent().getStringExtra("OrderId"));
         MyBookingInfoActivity booked = JobSupport.launch(MyBookingInfoActivity.class, new Intent(opened));
