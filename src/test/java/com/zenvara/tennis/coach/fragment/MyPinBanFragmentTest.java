@@ -158,7 +158,8 @@ public class MyPinBanFragmentTest {
         await("no trial groups", () -> server.calls("invite-class!searchForFind") == 1
                 && "暂无组班信息".contentEquals(((TextView) finder.findViewById(R.id.tvNote)).getText()));
         finder.findViewById(R.id.tvJiChu).performClick();
-        await("the basic groups", () -> found.getAdapter().getItemCount() == 1);
+        await("the basic groups, the note hidden", () -> found.getAdapter().getItemCount() == 1
+                && !finder.findViewById(R.id.tvNote).isShown());
         List<String> basic = MainTabs.rows(found).get(0);
         assertTrue(basic.toString(), basic.containsAll(java.util.Arrays.asList("基础课 | Group class 10", "*1节", "3", "300", "1 Lake Road")));
         finder.findViewById(R.id.tvTiGao).performClick();
