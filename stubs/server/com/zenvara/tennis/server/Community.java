@@ -41,7 +41,8 @@
  * its phone and question; a withdrawal
  * and a withdrawal account saved take the account's password, which neither keeps, and a withdrawal
  * takes its amount off the caller's card balance (money); "withdraw-account!view" answers -5 while the
- * caller holds no withdrawal account; an address names its city (cityName); a coach application is
+ * caller holds no withdrawal account; an address names its city (cityName), and the address book
+ * ("user-address!list") holds only the caller's addresses (an address is its saver's: userId); a coach application is
  * kept pending (enabled 0), and "identify!view" answers the caller's application with its
  * certification state.
  * A notice (message-user-notify) shows its time (dateTime) as when it was made (addTime), and the
@@ -287,8 +288,9 @@ final class Community {
             return paged(s, "job-chat", chats, req.dotted("begin"), me);
         }
         if (resource.equals("user-address")) {
-            // An address names its city (cityName) as the stored city names it.
-            JsonObject answer = s.records(resource, action, callPath, req, me).getAsJsonObject();
+            // An address names its city (cityName) as the stored city names it; the book ("list") is the caller's own.
+            JsonObject answer = action.equals("list") ? s.list(resource, action, callPath, req, me, rows(s, resource, r -> StandInServer.ownedBy(r, me)))
+                    : s.records(resource, action, callPath, req, me).getAsJsonObject();
             for (String k : new String[]{"rows", "data"}) {
                 JsonElement e = answer.get(k);
                 for (JsonElement a : e == null ? new JsonArray() : e.isJsonArray() ? e.getAsJsonArray() : single(e)) {

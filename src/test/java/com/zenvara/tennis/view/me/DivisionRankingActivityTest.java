@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.base.ChooseDialog;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
@@ -28,10 +30,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VC7: my match value's ranking opens the city ranking of the players the server holds, then my province's; my child's
- * ranks the children; on a small phone, their rows show on screen under the filters.
+ * VC7: my match value's ranking opens the city ranking of the players the server holds, then my province's; its 筛选
+ * picks 女 and lists the women only; my child's ranks the children; on a small phone, their rows show on screen under
+ * the filters.
  */
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
@@ -51,11 +55,13 @@ public class DivisionRankingActivityTest {
                 + "\"match-user-info\":[{\"id\":\"mu1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}},"
                 + "{\"id\":\"mu9\",\"userId\":\"u9\",\"name\":\"Wang Fei\",\"male\":\"1\",\"city\":{\"id\":\"c1\"}},"
                 + "{\"id\":\"mu8\",\"userId\":\"u8\",\"name\":\"Li Na\",\"male\":\"1\",\"city\":{\"id\":\"c2\"}},"
-                + "{\"id\":\"mu7\",\"userId\":\"u7\",\"name\":\"Zhou Lin\",\"male\":\"1\",\"city\":{\"id\":\"c3\"}}],"
+                + "{\"id\":\"mu7\",\"userId\":\"u7\",\"name\":\"Zhou Lin\",\"male\":\"1\",\"city\":{\"id\":\"c3\"}},"
+                + "{\"id\":\"mu6\",\"userId\":\"u6\",\"name\":\"Chen Jing\",\"male\":\"2\",\"city\":{\"id\":\"c1\"}}],"
                 + "\"match-value\":[{\"id\":\"5\",\"userId\":\"" + me + "\",\"matchUserInfoId\":\"mu1\",\"type\":\"0\",\"scores\":\"1350\"},"
                 + "{\"id\":\"6\",\"userId\":\"u9\",\"matchUserInfoId\":\"mu9\",\"type\":\"0\",\"scores\":\"1500\"},"
                 + "{\"id\":\"7\",\"userId\":\"u8\",\"matchUserInfoId\":\"mu8\",\"type\":\"0\",\"scores\":\"1200\"},"
-                + "{\"id\":\"8\",\"userId\":\"u7\",\"matchUserInfoId\":\"mu7\",\"type\":\"0\",\"scores\":\"1600\"}],"
+                + "{\"id\":\"8\",\"userId\":\"u7\",\"matchUserInfoId\":\"mu7\",\"type\":\"0\",\"scores\":\"1600\"},"
+                + "{\"id\":\"9\",\"userId\":\"u6\",\"matchUserInfoId\":\"mu6\",\"type\":\"0\",\"scores\":\"1000\"}],"
                 // My child and another, each with the value the server keeps for it.
                 + "\"children-info\":[{\"id\":\"k1\",\"userId\":\"" + me + "\",\"name\":\"Xiao Ming\",\"male\":1,\"birthday\":\"2017-03-01\",\"city\":{\"id\":\"c1\"}},"
                 + "{\"id\":\"k2\",\"userId\":\"u9\",\"name\":\"Xiao Hong\",\"male\":2,\"birthday\":\"2016-05-01\",\"city\":{\"id\":\"c1\"}}],"
@@ -111,6 +117,16 @@ public class DivisionRankingActivityTest {
         assertTrue(shown(list).toString(), !shown(list).contains("Zhou Lin"));
         ranking.findViewById(R.id.rb_country_ranking).performClick();
         await("country ranking", () -> shown(list).contains("Zhou Lin"));
+
+        // 筛选 (ChooseDialog on dialog_gender) → 女 → 确定: the ranking reloads with the women only.
+        TextView filter = ranking.findViewById(R.id.tv_adult_zone_ranking_filter);
+        filter.performClick();
+        await("the filter", () -> ShadowDialog.getLatestDialog() instanceof ChooseDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog sexes = ShadowDialog.getLatestDialog();
+        sexes.findViewById(R.id.rb_gender_female).performClick();
+        sexes.findViewById(R.id.tvSure).performClick();
+        await("women only", () -> shown(list).contains("Chen Jing") && !shown(list).contains("Zhou Lin"));
+        assertTrue(shown(list).toString(), !shown(list).contains("Wang Fei") && "女".contentEquals(filter.getText()));
     }
 
     @Test
