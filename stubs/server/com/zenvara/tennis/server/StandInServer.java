@@ -46,7 +46,7 @@
  * one step, a cancelled order is state 3 (a game's sign-up, appointment-order, 4), and markPaid sets state 2, the payment time and the
  * name of the channel it was paid by (channelName: its charge's channel, else its own). An
  * order that opens what it names by no id ("isInitiated") makes it; a user lookup by phone
- * (user!check) needs no login.
+ * (user!check) needs no login, and for a phone no user holds answers code -5 (the match screens' share prompt).
  *
  * Every answer carries the fields that the app's parsers test: "status" 1 (http.entity.Result,
  * base.BaseResult and the coach.bean.* beans test status == 1) and "code" "0" (the syvolio
@@ -906,6 +906,10 @@ public final class StandInServer implements Closeable {
             JsonObject record = id != null ? find(resource, id)
                     : caller ? me
                     : firstMatching(resource, req, me);
+            if (record == null && callPath.equals("user!check")) {
+                // A phone no user holds: code -5, on which the match screens offer to share instead.
+                return envelope(-5, "该手机号未注册");
+            }
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
         if (singleKeyed(callPath)) {

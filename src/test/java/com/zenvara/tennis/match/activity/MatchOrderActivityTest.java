@@ -3,11 +3,13 @@ package com.zenvara.tennis.match.activity;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -95,7 +97,17 @@ public class MatchOrderActivityTest {
         MatchGroupAddActivity team = JobSupport.follow(match, MatchGroupAddActivity.class);
         RecyclerView mates = team.findViewById(R.id.rv_listItem);
         MainTabs.layOut(mates);
-        ((ViewGroup) mates.getChildAt(mates.getChildCount() - 1)).getChildAt(0).performClick(); // the add footer
+        View footer = ((ViewGroup) mates.getChildAt(mates.getChildCount() - 1)).getChildAt(0); // the add footer
+        // A phone no user holds: the share prompt opens instead of adding it.
+        footer.performClick();
+        Dialog unknown = ShadowDialog.getLatestDialog();
+        ((EditText) unknown.findViewById(R.id.et_text)).setText("13800000077");
+        unknown.findViewById(R.id.dialog_commit).performClick();
+        await("the share prompt", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("分享赛事"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        assertFalse(texts(mates).contains("13800000077"));
+
+        footer.performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         ((EditText) add.findViewById(R.id.et_text)).setText("13800000009");
         add.findViewById(R.id.dialog_commit).performClick();

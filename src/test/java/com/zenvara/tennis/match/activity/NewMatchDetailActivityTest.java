@@ -100,6 +100,16 @@ public class NewMatchDetailActivityTest {
         assertEquals("13800000002", server.records("competition-order").get(3).getAsJsonObject("user").get("username").getAsString());
         await("the player listed", () -> roster(detail).size() == 3 && "Cy Wu".equals(roster(detail).get(2).getName()));
 
+        // A phone no user holds: no entry, the share prompt opens instead (to send the match to that player).
+        detail.findViewById(R.id.ll_addRoster).performClick();
+        Dialog unknown = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) unknown.findViewById(R.id.et_text)).setText("13800000077");
+        unknown.findViewById(R.id.dialog_commit).performClick();
+        await("the share prompt", () -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains("点击右上角的分享，把赛事发给好友一起报名"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
+        assertEquals(4, server.records("competition-order").size());
+
         // The organiser withdraws an entrant with a refund: the entry's order then reads cancelled.
         RecyclerView list = detail.findViewById(R.id.rv_matchList);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -5,11 +5,16 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -36,6 +41,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -51,6 +57,10 @@ public class MatchParticipateSubmitActivityTest {
     public static void startServer() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
+        StringBuilder more = new StringBuilder();
+        for (int i = 3; i <= 15; i++) {
+            more.append(",{\"id\":\"cp").append(i).append("\",\"userId\":\"").append(me).append("\",\"title\":\"Five off ").append(i).append("\",\"price\":5,\"soule\":1}");
+        }
         server.seed("{\"match\":["
                 + "{\"id\":\"m1\",\"title\":\"Spring Open\",\"name\":\"Spring Open\",\"dateTime\":\"2026-04-01\",\"projectType\":1,"
                 + "\"personType\":7,\"price\":\"120\",\"teamPersonNum\":\"1\","
@@ -62,7 +72,7 @@ public class MatchParticipateSubmitActivityTest {
                 + "\"match-user-info\":[{\"id\":\"u1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"}],"
                 + "\"children-info\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"name\":\"Little player\",\"photo\":\"http://127.0.0.1/kid.png\"}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"userId\":\"" + me + "\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
-                + "{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}]}");
+                + "{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}" + more + "]}");
     }
 
     @AfterClass
@@ -86,7 +96,20 @@ public class MatchParticipateSubmitActivityTest {
         return detail;
     }
 
+    /** A finger's tap at the middle of a view in a dialog's window. */
+    private static void tap(Dialog dialog, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(0);
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void signsUpWithACouponAndGoesOnToPay() {
         JobSupport.logIn();
         MatchDetailActivity detail = signUpFor(0);
@@ -98,16 +121,23 @@ public class MatchParticipateSubmitActivityTest {
 
         TextView coupons = submit.findViewById(R.id.tvTicket);
         TextView pay = submit.findViewById(R.id.payPrice);
-        await("entry and coupons", () -> "有2张优惠券".contentEquals(coupons.getText())
+        await("entry and coupons", () -> "有15张优惠券".contentEquals(coupons.getText())
                 && "Spring Open".contentEquals(((TextView) submit.findViewById(R.id.tvValue)).getText()));
         assertEquals("Riverside Courts", ((TextView) submit.findViewById(R.id.title)).getText().toString());
         assertEquals("¥ 120", pay.getText().toString());
 
+        // Of 15 coupons (and 不使用优惠券), the second is picked; 确定 stays on the 640dp screen under the list.
         submit.findViewById(R.id.rlTicket).performClick();
-        ListView rows = ShadowDialog.getLatestDialog().findViewById(R.id.list_view);
-        shadowOf(rows).populateItems();
-        rows.getChildAt(1).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        idleFor(0);
+        ListView rows = chooser.findViewById(R.id.list_view);
+        assertEquals(16, rows.getCount());
+        tap(chooser, rows.getChildAt(1));
+        View ok = chooser.findViewById(R.id.dialog_btn_ok);
+        Rect shown = new Rect();
+        assertTrue(shown.toString(), ok.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.height() == ok.getHeight());
+        tap(chooser, ok);
+        assertFalse(chooser.isShowing());
         assertEquals("¥ 100", pay.getText().toString());
 
         idleFor(400);
