@@ -59,7 +59,9 @@
  * counts as cancelled wherever a court order not cancelled counts; one its venue cancels ("sku-order!cancelByVenues", 恶劣天气取消
  * or 取消预订, taken from the venue's manager alone) is 4 the same way, by its venue (cancelType, cancleType 2, 场馆取消)
  * and no longer waits for its venue (venuesState 3);
- * a lesson cancelled state 4; a lesson lists
+ * a lesson cancelled state 4; a coach assigned to a lesson ("academic-course!allocationCoach": its venuesCoachJson) gets,
+ * once, a task of it for that venue coach's user (academic-course-coach: userId, the lesson's venue as venuesId, state 1);
+ * a lesson lists
  * the coaches assigned to it ("venuesCoachJson": academicCourseCoachUserVoList) and its pupils
  * ("pony-user-course-record" by academicCourseId, each with its lessons so far, tip: the pupil's records,
  * and its user's nickname, mobile and photo),
@@ -1026,6 +1028,21 @@ final class Venues {
                 break;
             case "academic-course!academicCancel":
                 r.addProperty("state", 4);
+                break;
+            case "academic-course!allocationCoach":
+                for (JsonElement c : assigned(s, StandInServer.str(r.get("venuesCoachJson")))) {
+                    JsonObject coach = s.find("venues-coach", StandInServer.str(c.getAsJsonObject().get("userId")));
+                    String user = coach == null ? null : StandInServer.str(coach.get("userId"));
+                    if (user != null && s.where("academic-course-coach", "academicCourseId", StandInServer.str(r.get("id"))).stream()
+                            .noneMatch(t -> user.equals(StandInServer.str(t.get("userId"))))) {
+                        JsonObject task = new JsonObject();
+                        task.addProperty("userId", user);
+                        task.add("venuesId", StandInServer.first(r.get("venuesTopId"), r.get("venuesId")));
+                        task.add("academicCourseId", r.get("id"));
+                        task.addProperty("state", 1);
+                        s.insert("academic-course-coach", task);
+                    }
+                }
                 break;
             case "pony-user-course-record!singIn":
             case "pony-user-course-record!singOff":

@@ -24,6 +24,7 @@ import com.zenvara.tennis.server.StandInServer;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,18 +52,14 @@ public class CoachManagerActivityTest {
                 + "{\"coachId\":\"21\",\"dateTime\":\"2099-01-01\",\"startTime\":\"09:00\",\"endTime\":\"10:00\"}],"
                 // I signed in at River Club today (sign-in!save).
                 + "\"sign-in\":[{\"userId\":\"" + me + "\",\"venuesId\":\"10\"}],"
-                // My tasks at East Park (one not yet acknowledged) and the classes they are of, on court
-                // bookings there (sku-order!saveOrder's skus).
-                + "\"academic-course-coach\":[{\"id\":\"k1\",\"venuesId\":\"9\",\"academicCourseId\":\"c1\",\"state\":1},"
-                + "{\"id\":\"k2\",\"venuesId\":\"9\",\"academicCourseId\":\"c2\",\"state\":2}],"
                 // Xiao Ming is a pupil (pony-user-course-record) of the kids class I am assigned to (allocationCoach).
                 + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Xiao Ming\",\"photo\":\"\"}],"
                 + "\"pony-user-course-record\":[{\"userId\":\"u7\",\"academicCourseId\":\"c1\",\"state\":1}],"
+                // Today's classes at East Park, on court bookings there (sku-order!saveOrder's skus), one over.
                 + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"9\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuOrderId\":\"so1\","
-                + "\"venuesCoachJson\":\"[{\\\"userId\\\":\\\"21\\\",\\\"type\\\":\\\"1\\\"}]\","
-                + "\"dateTime\":\"2026-12-16 09:00\",\"state\":1,\"type\":1},"
+                + "\"dateTime\":\"" + java.time.LocalDate.now() + " 19:00\",\"state\":1,\"type\":1},"
                 + "{\"id\":\"c2\",\"venuesTopId\":\"9\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuOrderId\":\"so2\","
-                + "\"dateTime\":\"2026-12-10 19:00\",\"state\":3,\"type\":1}],"
+                + "\"dateTime\":\"" + java.time.LocalDate.now() + " 07:00\",\"state\":3,\"type\":1}],"
                 + "\"sku-order\":[{\"id\":\"so1\",\"venuesId\":\"9\",\"skus\":\"[{\\\"courtId\\\":\\\"ct3\\\"}]\"},"
                 + "{\"id\":\"so2\",\"venuesId\":\"9\",\"skus\":\"[{\\\"courtId\\\":\\\"ct4\\\"}]\"}],"
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"9\",\"name\":\"3号场\",\"typeName\":\"室外\"},"
@@ -74,6 +71,14 @@ public class CoachManagerActivityTest {
     @AfterClass
     public static void stop() {
         server.close();
+    }
+
+    /** My tasks at East Park come from its manager making me the coach of both classes (S52), once. */
+    @Before
+    public void assigned() {
+        if (server.calls("academic-course!allocationCoach") == 0) {
+            AcademicOffice.assign(server, "9", "Test player", "Kids class", "Adult class");
+        }
     }
 
     @Test

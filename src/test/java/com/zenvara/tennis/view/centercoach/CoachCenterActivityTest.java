@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.AcademicOffice;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.ArrayList;
@@ -43,17 +44,15 @@ public class CoachCenterActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
-        // The venues I teach at (kept by the server once my applications are taken) and my tasks to confirm:
-        // the classes they are of, on court bookings there (sku-order!saveOrder's skus).
+        String today = java.time.LocalDate.now().toString();
+        // The venues I teach at (kept by the server once my applications are taken) and today's lessons at
+        // Riverside, on a court booking there (sku-order!saveOrder's skus).
         server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}],"
                 + "\"venues-coach\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"img\":\"\"},"
-                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"img\":\"\"}],\"academic-course-coach\":["
-                + "{\"id\":\"k1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"academicCourseId\":\"c1\",\"state\":1},"
-                + "{\"id\":\"k2\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\",\"academicCourseId\":\"c2\",\"state\":1},"
-                + "{\"id\":\"k3\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"academicCourseId\":\"c2\",\"state\":1}],"
-                + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"v1\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuOrderId\":\"so1\",\"state\":1,\"type\":1},"
-                + "{\"id\":\"c2\",\"venuesTopId\":\"v1\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuOrderId\":\"so1\",\"state\":1,\"type\":1}],"
-                + "\"sku-order\":[{\"id\":\"so1\",\"venuesId\":\"v1\",\"skus\":\"[{\\\"courtId\\\":\\\"ct3\\\",\\\"skuDate\\\":\\\"2026-12-20\\\","
+                + "{\"id\":\"vc2\",\"userId\":\"" + me + "\",\"venuesId\":\"v2\",\"img\":\"\"}],"
+                + "\"academic-course\":[{\"id\":\"c1\",\"venuesTopId\":\"v1\",\"name\":\"Kids class\",\"sn\":\"T1\",\"skuOrderId\":\"so1\",\"state\":1,\"type\":1,\"dateTime\":\"" + today + " 10:00\"},"
+                + "{\"id\":\"c2\",\"venuesTopId\":\"v1\",\"name\":\"Adult class\",\"sn\":\"T2\",\"skuOrderId\":\"so1\",\"state\":1,\"type\":1,\"dateTime\":\"" + today + " 10:00\"}],"
+                + "\"sku-order\":[{\"id\":\"so1\",\"venuesId\":\"v1\",\"skus\":\"[{\\\"courtId\\\":\\\"ct3\\\",\\\"skuDate\\\":\\\"" + today + "\\\","
                 + "\\\"startTime\\\":\\\"10:00\\\",\\\"endTime\\\":\\\"11:00\\\"}]\"}],"
                 + "\"court\":[{\"id\":\"ct3\",\"venuesId\":\"v1\",\"name\":\"3号场\",\"typeName\":\"室外\"}]}");
     }
@@ -65,22 +64,24 @@ public class CoachCenterActivityTest {
 
     @Test
     public void showsCountsVenuesAndSignsIn() {
+        // Riverside's manager makes me the coach of both lessons (S52); my tasks come from that.
+        AcademicOffice.assign(server, "v1", "Test player", "Kids class", "Adult class");
         JobSupport.logIn();
         CoachCenterActivity centre = launch(CoachCenterActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CoachCenterActivity.class));
         TextView tasks = centre.findViewById(R.id.taskDot);
-        await("centre counts", () -> "3".equals(tasks.getText().toString()));
+        await("centre counts", () -> "2".equals(tasks.getText().toString()));
         assertEquals("2", ((TextView) centre.findViewById(R.id.venuesDot)).getText().toString());
 
         // 教学管理: my tasks to confirm, each on its court and hour; confirming one moves it on.
         centre.findViewById(R.id.task).performClick();
         JobSupport.idleFor(10);
         RecyclerView toConfirm = follow(centre, TeachingTaskActivity.class).findViewById(R.id.lv_list);
-        await("my tasks to confirm", () -> toConfirm.getAdapter().getItemCount() == 3);
-        assertTrue(MainTabs.rows(toConfirm).toString(), MainTabs.rows(toConfirm).get(0).containsAll(java.util.Arrays.asList("Kids class", "3号场 室外", "2026-12-20 10:00至11:00")));
+        await("my tasks to confirm", () -> toConfirm.getAdapter().getItemCount() == 2);
+        assertTrue(MainTabs.rows(toConfirm).toString(), MainTabs.rows(toConfirm).get(0).containsAll(java.util.Arrays.asList("Kids class", "3号场 室外", java.time.LocalDate.now() + " 10:00至11:00")));
         MainTabs.row(toConfirm, "Kids class").findViewById(R.id.done).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
-        await("confirmed", () -> server.calls("course-coach!search") >= 2 && toConfirm.getAdapter().getItemCount() == 2);
+        await("confirmed", () -> server.calls("course-coach!search") >= 2 && toConfirm.getAdapter().getItemCount() == 1);
         assertEquals("2", server.records("academic-course-coach").get(0).get("state").getAsString());
 
         centre.findViewById(R.id.venues).performClick();
