@@ -6,10 +6,15 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -30,9 +35,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S16: a venue's kids product from the home list: its classes, a time slot (required), then paid through Alipay. */
+/**
+ * S16: a venue's kids product from the home list: its classes, a time slot (required; 15 of each on a small phone, 确定
+ * still under them), then paid through Alipay.
+ */
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 @RunWith(RobolectricTestRunner.class)
 public class IncubationActivityTest {
     private static StandInServer server;
@@ -49,10 +61,40 @@ public class IncubationActivityTest {
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openPony\":\"1\","
                 + "\"tags\":[]}],"
                 + "\"children-class\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Little stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"},"
-                + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"}],"
-                + "\"children-class-venues\":[" + slot("s1", "k1", "Sat 9:00", "800") + "," + slot("s2", "k1", "Sun 9:00", "850") + "],"
+                + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Rising stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"}" + classes() + "],"
+                + "\"children-class-venues\":[" + slot("s1", "k1", "Sat 9:00", "800") + "," + slot("s2", "k1", "Sun 9:00", "850") + more() + "],"
                 + "\"user-address\":[{\"id\":\"ad1\",\"contactName\":\"Li Lei\",\"contactPhone\":\"13900000001\","
                 + "\"cityId\":\"21\",\"address\":\"1 River Road\",\"defaultState\":1}]}");
+    }
+
+    /** Thirteen more kids classes of the venue, fifteen in all. */
+    static String classes() {
+        StringBuilder more = new StringBuilder();
+        for (int i = 3; i <= 15; i++) {
+            more.append(",{\"id\":\"k").append(i).append("\",\"venuesId\":\"v1\",\"type\":1,\"name\":\"Class ").append(i)
+                    .append("\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"}");
+        }
+        return more.toString();
+    }
+
+    /** Thirteen more time slots of the first class, fifteen in all. */
+    static String more() {
+        StringBuilder more = new StringBuilder();
+        for (int i = 3; i <= 15; i++) more.append(",").append(slot("s" + i, "k1", "Sat " + (i + 7) + ":00", "800"));
+        return more.toString();
+    }
+
+    /** A finger's tap at the centre of a view that shows in its window (a phone's height at most), not performClick. */
+    static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        Rect r = new Rect();
+        assertTrue(r.toString(), view.getGlobalVisibleRect(r) && r.height() > 0 && r.bottom <= window.getHeight()
+                && window.getHeight() <= 640 * view.getResources().getDisplayMetrics().density);
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click the lift posts
     }
 
     @AfterClass
@@ -73,15 +115,16 @@ public class IncubationActivityTest {
         join.performClick();
         Dialog choose = ShadowDialog.getLatestDialog();
         RecyclerView classes = choose.findViewById(R.id.rv_dialog_lesson);
-        assertEquals(2, classes.getAdapter().getItemCount());
+        assertEquals(15, classes.getAdapter().getItemCount());
         assertFalse(detail.findViewById(R.id.ll_yueci).isShown() || choose.findViewById(R.id.ll_yueci).isShown()); // no month/session card
         choose.findViewById(R.id.bt_commit).performClick();
         assertEquals("请选择时段", RecruitToasts.latest());
 
         RecyclerView slots = choose.findViewById(R.id.rv_day);
         TennisHomeFragmentTest.layout(slots);
+        assertEquals(15, slots.getAdapter().getItemCount());
         slots.getChildAt(1).performClick();
-        choose.findViewById(R.id.bt_commit).performClick();
+        tap(choose.findViewById(R.id.bt_commit));
         Intent toPay = shadowOf(detail).getNextStartedActivity();
         assertEquals("s2", toPay.getStringExtra("id"));
         assertEquals("850", toPay.getStringExtra("price"));

@@ -4,9 +4,16 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -28,12 +35,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VF2: posting a full-time position, the salary picker offers the ranges and fills in the one picked;
- * the position posted is online: the venue's "招聘中" list shows it.
+ * the position posted is online: the venue's "招聘中" list shows it. On a small phone, with 15 job types, the type
+ * sheet's 确定 shows under its list.
  */
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 @RunWith(RobolectricTestRunner.class)
 public class RecruitAddActivityTest {
     private static StandInServer server;
@@ -43,7 +55,9 @@ public class RecruitAddActivityTest {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         // I manage Court One (its venue centre names me), so the app lets me recruit there.
-        server.seed("{\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\",\"position\":12}],"
+        StringBuilder types = new StringBuilder();
+        for (int i = 2; i <= 15; i++) types.append(",{\"id\":\"t").append(i).append("\",\"title\":\"Type ").append(i).append("\",\"position\":12}");
+        server.seed("{\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\",\"position\":12}" + types + "],"
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Court One\"}],"
                 + "\"venues-center\":[{\"id\":\"vc1\",\"userId\":\"" + me + "\",\"venuesId\":\"v1\"}]}");
     }
@@ -53,13 +67,26 @@ public class RecruitAddActivityTest {
         server.close();
     }
 
-    /** Picks the first entry of the single-choice dialog shown. */
+    /** Picks the first entry of the single-choice dialog shown; its 确定 is tapped by a finger. */
     private static void pickFirst() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         RecyclerView entries = dialog.findViewById(R.id.rv_dialogList);
         MainTabs.layOut(entries);
         entries.getChildAt(0).performClick();
-        dialog.findViewById(R.id.tv_commit).performClick();
+        tap(dialog.findViewById(R.id.tv_commit));
+    }
+
+    /** A finger's tap at the centre of a view that shows in its window (a phone's height at most), not performClick. */
+    private static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        Rect r = new Rect();
+        assertTrue(r.toString(), view.getGlobalVisibleRect(r) && r.height() > 0 && r.bottom <= window.getHeight()
+                && window.getHeight() <= 640 * view.getResources().getDisplayMetrics().density);
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle(); // the click the lift posts
     }
 
     @Test
@@ -99,6 +126,7 @@ public class RecruitAddActivityTest {
         pickFirst();
         add.findViewById(R.id.tv_save).performClick();
         await("posted", () -> server.records("job-position").size() == 1);
+        assertEquals("t1", server.records("job-position").get(0).getAsJsonObject("tag").get("id").getAsString());
         JobManageActivity manage = launch(JobManageActivity.class, new Intent(RuntimeEnvironment.getApplication(), JobManageActivity.class)
                 .putExtra("VenuesName", "Court One").putExtra("VenuesId", "v1"));
         RecyclerView online = manage.findViewById(R.id.rv_list);
