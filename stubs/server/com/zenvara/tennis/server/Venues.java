@@ -49,7 +49,8 @@
  * A court order paid waits for its venue: to confirm (venuesState 2) where its hours name their
  * courts, else to book them (1, the legacy form's court type and count).
  * A venue's own booking ("sku-order!saveOffline", 内订) is of type 7 and booked at once (state 3, venuesState 3), at the
- * price the form sends as its amount (none sent: what its hours cost).
+ * price the form sends as its amount (none sent: what its hours cost). Its sheet ("sku-order!offlineView") lists the hours it
+ * sends (skus: the chosen hours, or the board's hour ids comma-joined) as an order's hours (skuorderitemvos).
  * A court order waiting for its courts is booked ("sku-order!booking", taken from the venue's manager alone) on the open
  * hours of its venue that it names (skus: their ids), which it then holds as its hours: it is booked (state 3, venuesState 3)
  * and those hours are taken on the board; naming none of them (blank ids), or from anyone else, it is refused and unchanged.
@@ -139,7 +140,8 @@ final class Venues {
         switch (callPath) {
             case "sku!getSkuByDate":
                 return day(s, req.field("id"), StandInServer.first(req.field("datetime"), req.field("dateTime")));
-            case "sku-order!skuInfo": {
+            case "sku-order!skuInfo":
+            case "sku-order!offlineView": {
                 JsonObject ok = StandInServer.success();
                 ok.add("skuorderitemvos", items(s, req.field("skus"), null));
                 return ok;
@@ -264,7 +266,7 @@ final class Venues {
                     saved.addProperty("state", 3);
                     saved.addProperty("venuesState", 3);
                     BigDecimal cost = BigDecimal.ZERO;
-                    for (JsonElement hour : JsonParser.parseString(StandInServer.first(StandInServer.str(saved.get("skus")), "[]")).getAsJsonArray()) {
+                    for (JsonElement hour : sent(s, StandInServer.str(saved.get("skus")))) {
                         cost = cost.add(price(hour.getAsJsonObject()));
                     }
                     saved.add("price", StandInServer.first(saved.get("amount"), new com.google.gson.JsonPrimitive(cost)));
@@ -1225,10 +1227,7 @@ final class Venues {
      */
     private static JsonArray items(StandInServer s, String skus, String venuesId) {
         JsonArray items = new JsonArray();
-        if (skus == null || !skus.trim().startsWith("[")) {
-            return items;
-        }
-        for (JsonElement e : JsonParser.parseString(skus).getAsJsonArray()) {
+        for (JsonElement e : sent(s, skus)) {
             JsonObject hour = e.getAsJsonObject();
             JsonObject item = new JsonObject();
             JsonObject court = s.find("court", StandInServer.str(hour.get("courtId")));
@@ -1254,6 +1253,23 @@ final class Venues {
             items.add(item);
         }
         return items;
+    }
+
+    /** The hours sent (skus): the chosen hours, or the board's hour ids comma-joined (those "sku" records, as sku-order!booking takes them). */
+    private static JsonArray sent(StandInServer s, String skus) {
+        if (skus != null && skus.trim().startsWith("[")) {
+            return JsonParser.parseString(skus).getAsJsonArray();
+        }
+        JsonArray hours = new JsonArray();
+        for (String id : String.valueOf(skus).split(",")) {
+            JsonObject hour = s.find("sku", id.trim());
+            if (hour != null) {
+                JsonObject named = StandInServer.clean(hour);
+                named.add("skuInfoId", named.remove("id"));
+                hours.add(named);
+            }
+        }
+        return hours;
     }
 
     /** The legacy booking form's day (SkuOrderInfoList.skuinfovo): court types with counts, the hours. */

@@ -38,7 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S49, S50: a venue manager books an hour for the venue's own use (a lesson, at the fee it takes) on the centre's board;
+ * S49, S50: a venue manager books an hour for the venue's own use (a lesson, at the fee it takes) on the centre's board
+ * (the sheet lists the hour ticked);
  * from the success screen's 返回经营中心, the store hub's 用场记录 lists that booking (内订) and the venue's
  * court orders (订场); the booking's record names its kind and costs what it took; the venue cancels its own booking
  * (场馆已取消); it books a player's order waiting for courts (立即预订) on the hour it picks, which the board then shows
@@ -89,6 +90,10 @@ public class VenueOrderViewActivityTest {
         hourTomorrow(board, asked).performClick();
         board.findViewById(R.id.done).performClick();
         VenueReservationCommitActivity form = follow(board, VenueReservationCommitActivity.class);
+        // The sheet lists the hour ticked: its venue, its court and type, its day and time.
+        RecyclerView hours = form.findViewById(R.id.rvSku);
+        await("the hour ticked", () -> { MainTabs.layOut(hours); return texts(hours).equals(Arrays.asList("Riverside Courts",
+                "Court 1 Indoor", ReleaseFreeTennisActivityTest.DAY + " 20:00至21:00")); });
         form.findViewById(R.id.tvChooseCoach).performClick();
         await("the coaches", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rvList) != null);
         RecyclerView coaches = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);

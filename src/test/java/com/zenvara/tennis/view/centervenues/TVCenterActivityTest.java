@@ -6,15 +6,20 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.TVBBNewActivity;
+import com.zenvara.tennis.coach.activity.TVBBSubmitOrderNewActivity;
 import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
@@ -27,14 +32,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * VG6: a venue manager's "me" tab shows the venue centre row; the centre shows the venue and its
  * counts, its "to confirm" orders list the orders waiting for the venue, and one confirmed
- * leaves that list.
+ * leaves that list; the other board's sheet lists the hour ticked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TVCenterActivityTest {
+    private static final String TODAY = java.time.LocalDate.now().toString();
     private static StandInServer server;
 
     @BeforeClass
@@ -50,7 +57,10 @@ public class TVCenterActivityTest {
                 // The venue's coaches, one signed in there today (sign-in!save); one at the other venue.
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"userId\":\"u21\",\"realname\":\"Coach Li\"},"
                 + "{\"id\":\"k2\",\"venuesTopId\":\"v1\",\"nickname\":\"Coach Wang\"},{\"id\":\"k3\",\"venuesId\":\"v2\",\"realname\":\"Coach Zhao\"}],"
-                + "\"sign-in\":[{\"userId\":\"u21\",\"venuesId\":\"v1\"}]}");
+                + "\"sign-in\":[{\"userId\":\"u21\",\"venuesId\":\"v1\"}],"
+                + "\"sku\":[{\"id\":\"h1\",\"courtId\":\"ct1\",\"venuesId\":\"v1\",\"skuDate\":\"" + TODAY
+                + "\",\"startTime\":\"22:00:00\",\"endTime\":\"23:00:00\",\"price\":\"80\"},{\"id\":\"h3\",\"courtId\":\"ct3\",\"venuesId\":\"v1\",\"skuDate\":\""
+                + TODAY + "\",\"startTime\":\"22:00:00\",\"endTime\":\"23:00:00\",\"price\":\"80\"}]}");
         // A player's paid bookings: two of chosen courts, one of the legacy form's court type and count; one at another venue.
         JsonObject legacy = ReleaseFreeTennisActivityTest.booking("so3", "v1", null, null, null);
         legacy.addProperty("skus", "[{\"bookDate\":\"" + ReleaseFreeTennisActivityTest.DAY + "\",\"bookTime\":\"12:00-13:00\",\"type\":\"1\",\"num\":\"1\"}]");
@@ -121,5 +131,21 @@ public class TVCenterActivityTest {
         // Confirmed, the order no longer waits for the venue.
         await("one left to confirm", () -> list.getAdapter().getCount() == 1);
         assertEquals("3", server.records("sku-order").get(1).get("venuesState").getAsString());
+    }
+
+    /** The booking board of the ticked cells' ids (TVBBNewActivity, which no screen opens: started with the venue's id): its sheet lists the hour ticked. */
+    @Test
+    public void theSheetListsTheHourTicked() {
+        JobSupport.logIn();
+        TVBBNewActivity board = JobSupport.launch(TVBBNewActivity.class, new Intent(RuntimeEnvironment.getApplication(), TVBBNewActivity.class).putExtra("id", "v1"));
+        RecyclerView courts = board.findViewById(R.id.listSku);
+        await("the board", () -> { MainTabs.layOut(courts); return courts.getChildCount() == 2; });
+        RecyclerView hours = courts.getChildAt(0).findViewById(R.id.lvSn);
+        MainTabs.layOut(hours);
+        hours.getChildAt(0).findViewById(R.id.tvPrice).performClick();
+        board.findViewById(R.id.done).performClick();
+        RecyclerView sheet = follow(board, TVBBSubmitOrderNewActivity.class).findViewById(R.id.rv_venues);
+        await("the hour ticked", () -> { MainTabs.layOut(sheet); return texts(sheet).equals(java.util.Arrays.asList("Riverside Courts",
+                "Court 1 Indoor", TODAY + " 22:00至23:00")); });
     }
 }
