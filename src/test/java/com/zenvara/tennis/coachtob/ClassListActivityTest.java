@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -83,6 +84,8 @@ public class ClassListActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_sure).performClick();
         await("ended", () -> { MainTabs.layOut(list); return texts(MainTabs.row(list, "Adults B")).contains("已结束"); });
 
+        // The filter's button names the state it lists: 在训中.
+        assertEquals("在训中", ((TextView) screen.findViewById(R.id.tv_status)).getHint().toString());
         screen.findViewById(R.id.tv_status).performClick();
         await("classes in training", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 1 && !texts(list).contains("Adults B"); });
         assertTrue(texts(list).toString(), texts(list).contains("Juniors A"));

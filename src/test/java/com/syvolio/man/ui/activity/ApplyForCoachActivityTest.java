@@ -7,13 +7,18 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -41,8 +48,10 @@ import java.io.IOException;
  * Job S7: apply to become a certified coach from the "Man" app's user tab (教练认证, which opens the
  * form while the user has not applied and says so while the application waits): the form's fields,
  * a venue from the venue list, the two photos picked, cropped and uploaded to the stand-in's Qiniu
- * host, and the application saved (identify!coach).
+ * host, and the application saved (identify!coach). On a small phone, 确定 shows under the 15 venues.
  */
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 @RunWith(RobolectricTestRunner.class)
 public class ApplyForCoachActivityTest {
     private static StandInServer server;
@@ -51,9 +60,9 @@ public class ApplyForCoachActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         ManLogin.seed(server);
-        // Twelve venues: the venue list, asked with no page, shows them all.
+        // Fifteen venues: the venue list, asked with no page, shows them all.
         StringBuilder more = new StringBuilder();
-        for (int i = 3; i <= 12; i++) {
+        for (int i = 3; i <= 15; i++) {
             more.append(",{\"id\":\"v").append(i).append("\",\"name\":\"Court ").append(i).append("\"}");
         }
         server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"North Courts\"},{\"id\":\"v2\",\"name\":\"South Courts\"}" + more + "]}");
@@ -98,6 +107,19 @@ public class ApplyForCoachActivityTest {
         return photo.getImgUrl();
     }
 
+    /** A finger's tap at the middle of a view that shows whole in its window. */
+    private static void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue(shown.toString(), view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
+                && shown.bottom <= view.getRootView().getHeight());
+        float x = shown.exactCenterX();
+        float y = shown.exactCenterY();
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        JobSupport.idleFor(10);
+    }
+
     @Test
     public void appliesWithTwoUploadedPhotos() throws IOException {
         ManLogin.logIn();
@@ -122,12 +144,11 @@ public class ApplyForCoachActivityTest {
         VenuesListActivity venues = launch(VenuesListActivity.class, toVenues);
         RecyclerView list = venues.findViewById(R.id.recyclerview);
         venues.findViewById(R.id.tv_search).performClick();
-        await("the venues", () -> list.getAdapter().getItemCount() == 12);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
+        await("the venues", () -> list.getAdapter().getItemCount() == 15 && list.getChildCount() > 0);
         assertEquals("North Courts", texts(list.getChildAt(0)).get(0));
-        list.getChildAt(0).performClick();
-        venues.findViewById(R.id.tv_add).performClick();
+        tap(list.getChildAt(0));
+        tap(venues.findViewById(R.id.tv_add));
+        assertTrue(venues.isFinishing());
         shadowOf(form).receiveResult(toVenues, Activity.RESULT_OK, shadowOf(venues).getResultIntent());
 
         form.findViewById(R.id.tv_confirm).performClick();

@@ -8,6 +8,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +21,8 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.SettledApplyActivity;
+import com.zenvara.tennis.coach.activity.SettledApplySuccess;
+import com.zenvara.tennis.coach.weight.UserUtils;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -25,8 +31,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** Job S8: apply for a venue to join (the "Man" app's native form, a screen nothing starts). */
+/**
+ * Job S8: apply for a venue to join (the "Man" app's native form, a screen nothing starts); on a small phone the old
+ * settle-in form's 确定 shows under its fields.
+ */
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 @RunWith(RobolectricTestRunner.class)
 public class ApplyInActivityTest {
     private static StandInServer server;
@@ -41,6 +54,17 @@ public class ApplyInActivityTest {
     public static void stop() {
         ManLogin.logOut();
         server.close();
+    }
+
+    /** A finger's tap at the middle of a view that shows whole in its window. */
+    private static void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue(shown.toString(), view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
+                && shown.bottom <= view.getRootView().getHeight());
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        JobSupport.idleFor(10);
     }
 
     @Test
@@ -70,10 +94,25 @@ public class ApplyInActivityTest {
         assertEquals(server.userOf(token).get("id").getAsString(), sent.get("userId").getAsString());
 
         // The app's own settle-in form (SettledApplyActivity) lists the venue's fields and court counts.
+        JobSupport.logIn(); // the app's own account
         SettledApplyActivity settle = launch(SettledApplyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), SettledApplyActivity.class));
         RecyclerView fields = settle.findViewById(R.id.rlFieldList);
         String shown = MainTabs.rows(fields).toString();
         assertTrue(shown, shown.contains("场馆名称") && shown.contains("场地数量") && shown.contains("露天"));
+        // Its four words filled in, 确定 tapped under them sends the application.
+        fields.scrollToPosition(0);
+        fields.requestLayout();
+        JobSupport.idleFor(100); // laid out again in its slot
+        String[] words = {"杭州", "13700000004", "Lake Courts", "2 Lake Road"};
+        for (int i = 0; i < 4; i++) {
+            ((EditText) fields.getChildAt(i).findViewById(R.id.etFieldContent)).setText(words[i]);
+        }
+        tap(settle.findViewById(R.id.btnSubmit));
+        await("the settle-in application", () -> server.records("city-tennis-join").size() == 2);
+        assertEquals("Lake Courts", server.records("city-tennis-join").get(1).get("venuesName").getAsString());
+        assertEquals(server.userOf(UserUtils.getToken(settle)).get("id"), server.records("city-tennis-join").get(1).get("userId"));
+        await("its success screen", () -> shadowOf(settle).peekNextStartedActivity() != null);
+        assertEquals(SettledApplySuccess.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -10,6 +10,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -28,12 +32,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * VG3: the "me" tab's settings show my phone; the security question is picked from the server's
- * list and saved with its answer (an empty answer gives the screen's message); WeChat is unbound; logging out ends
- * the session on the server and here.
+ * list (ticked on a small phone) and saved with its answer (an empty answer gives the screen's message); WeChat is
+ * unbound; logging out ends the session on the server and here.
  */
+@Config(qualifiers = "w360dp-h640dp")
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
     private static StandInServer server;
@@ -47,6 +53,17 @@ public class SettingActivityTest {
     @AfterClass
     public static void stop() {
         server.close();
+    }
+
+    /** A finger's tap at the middle of a view that shows whole in its window. */
+    private static void tap(View view) {
+        Rect shown = new Rect();
+        assertTrue(shown.toString(), view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
+                && shown.bottom <= view.getRootView().getHeight());
+        long t = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        idleFor(10);
     }
 
     @Test
@@ -68,19 +85,18 @@ public class SettingActivityTest {
         }
         assertTrue(shown.toString(), shown.contains("Your first coach?") && shown.contains("Your first racket?"));
 
-        android.view.View racket = questions.getAdapter().getView(1, null, questions);
-        idleFor(10); // a row's Rx click listener is set through the main looper
-        racket.performClick();
-        idleFor(10);
+        // The racket question's tick box, tapped, picks it.
+        await("the rows", () -> questions.getChildCount() == 2);
+        tap(questions.getChildAt(1).findViewById(R.id.check));
         security.findViewById(R.id.confirm).performClick();
         idleFor(10);
         assertEquals("答案不能为空", toast());
         ((EditText) security.findViewById(R.id.answer)).setText("Wilson");
         Thread.sleep(350); // the confirm button takes one tap in 300 ms
-        security.findViewById(R.id.confirm).performClick();
-        idleFor(10);
+        tap(security.findViewById(R.id.confirm));
         await("question saved", security::isFinishing);
         assertEquals("Wilson", server.records("user-safety").get(0).get("answer").getAsString());
+        assertEquals("q2", server.records("user-safety").get(0).getAsJsonObject("safetyQuestion").get("id").getAsString());
 
         // My WeChat binding is dropped: its row goes, and the server no longer holds the WeChat id.
         assertTrue(settings.findViewById(R.id.tvUnbindWx).isShown());
