@@ -12,7 +12,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,6 +28,7 @@ import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.FindLearnActivity;
 import com.zenvara.tennis.coach.activity.LearnActivity;
+import com.zenvara.tennis.coach.activity.LearnCardSuccessActivity;
 import com.zenvara.tennis.coach.activity.LearnPaySuccessActivity;
 import com.zenvara.tennis.coach.activity.LearnBallJoinActivity;
 import com.zenvara.tennis.coach.activity.LearnPlayTennisActivity;
@@ -52,16 +57,22 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
- * lessons left opens the booking table (two-hour or one-hour); a venue's classes link their Q&A;
+ * lessons left opens the booking table (two-hour or one-hour): on a small phone its header stands
+ * above the hour column and the seven days side by side, and a lesson tapped and 确定 books it;
+ * a venue's classes link their Q&A;
  * the venue's 找班 lists the open groups of its city by kind;
  * a card's pay success screen closes by its back bar; joining another player's group gives the
  * joiner an order of their own; a lesson booked for that order, once over, is listed in the course
  * records, where the joiner reviews its coach and sends a flower to a classmate.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 public class MyPinBanFragmentTest {
     private static StandInServer server;
 
@@ -82,10 +93,15 @@ public class MyPinBanFragmentTest {
                 + "\"product-venues\":[{\"id\":\"pv1\",\"productType\":1,\"venuesTopId\":\"9\",\"name\":\"Group class 10\",\"courtTypeName\":\"室外\",\"minutes\":120,\"price\":300,\"min\":1,\"max\":4,\"persons\":4},"
                 + "{\"id\":\"pv9\",\"venuesTopId\":\"9\",\"name\":\"Weekend group\",\"min\":8,\"minutes\":120,\"persons\":6,\"price\":300},"
                 + "{\"id\":\"pv2\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"Group class 5\",\"minutes\":120,\"persons\":4},"
-                + "{\"id\":\"pv3\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"One-hour class\",\"minutes\":60}],"
-                // A lesson of the two-hour class today (the operator's "course" records).
+                + "{\"id\":\"pv3\",\"productType\":1,\"venuesTopId\":\"8\",\"name\":\"One-hour class\",\"minutes\":60,\"persons\":4}],"
+                // Lessons of the two-hour class today, tomorrow and in six days, and of the one-hour one today
+                // and in three days (the operator's "course" records): each week table runs 08:00 to 22:00.
                 + "\"course\":[{\"id\":\"co1\",\"productVenuesId\":\"pv1\",\"dateTime\":\"" + java.time.LocalDate.now()
-                + "\",\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"}],"
+                + "\",\"startTime\":\"10:00:00\",\"endTime\":\"12:00:00\"},{\"id\":\"co2\",\"productVenuesId\":\"pv1\",\"dateTime\":\""
+                + java.time.LocalDate.now().plusDays(1) + "\",\"startTime\":\"08:00:00\",\"endTime\":\"10:00:00\"},{\"id\":\"co3\",\"productVenuesId\":\"pv1\",\"dateTime\":\""
+                + java.time.LocalDate.now().plusDays(6) + "\",\"startTime\":\"20:00:00\",\"endTime\":\"22:00:00\"},{\"id\":\"co4\",\"productVenuesId\":\"pv3\",\"dateTime\":\""
+                + java.time.LocalDate.now() + "\",\"startTime\":\"21:00:00\",\"endTime\":\"22:00:00\"},{\"id\":\"co5\",\"productVenuesId\":\"pv3\",\"dateTime\":\""
+                + java.time.LocalDate.now().plusDays(3) + "\",\"startTime\":\"08:00:00\",\"endTime\":\"09:00:00\"}],"
                 + "\"venues-coach\":[{\"id\":\"c1\",\"venuesId\":\"9\",\"nickname\":\"Coach Wang\",\"mobile\":\"13900000001\"}],"
                 + "\"user\":[{\"id\":\"u7\",\"nickname\":\"Li Organiser\",\"mobile\":\"13900000007\",\"photo\":\"\"}],"
                 + "\"invite-class\":[{\"id\":\"ic1\",\"userId\":\"u7\",\"venuesId\":\"9\",\"productVenuesId\":\"pv1\"},"
@@ -100,6 +116,48 @@ public class MyPinBanFragmentTest {
     @AfterClass
     public static void stop() {
         server.close();
+    }
+
+    /**
+     * A booking table at 360x640dp: the header's eight cells stand above the hour column and the day
+     * columns side by side, each under its cell; a finger's tap on the lesson at {@code lesson} and on
+     * 确定 (both whole in the window) books it and opens the success screen.
+     */
+    private static void book(Activity table, RecyclerView lessons, int lesson, int... columns) {
+        RecyclerView header = table.findViewById(R.id.listheader);
+        await("the hours and days", () -> header.getAdapter().getItemCount() == 8
+                && ((RecyclerView) table.findViewById(R.id.listtime)).getAdapter().getItemCount() == 15);
+        idleFor(100);
+        int span = 0;
+        int[] at = new int[2];
+        int[] cellAt = new int[2];
+        for (int id : columns) {
+            View column = table.findViewById(id);
+            View above = header.getLayoutManager().findViewByPosition(span);
+            column.getLocationInWindow(at);
+            above.getLocationInWindow(cellAt);
+            assertTrue("column at " + at[0] + "," + at[1] + ", its cell at " + cellAt[0] + "," + cellAt[1],
+                    at[0] == cellAt[0] && at[1] >= cellAt[1] + above.getHeight());
+            span += column.getWidth() / above.getWidth();
+        }
+        assertEquals(8, span);
+        int booked = server.records("splicing").size();
+        tap(table, lessons.getLayoutManager().findViewByPosition(lesson).findViewById(R.id.img));
+        tap(table, table.findViewById(R.id.done));
+        await("the lesson booked", () -> server.records("splicing").size() == booked + 1);
+        await("the success screen", () -> shadowOf(table).peekNextStartedActivity() != null);
+        follow(table, LearnCardSuccessActivity.class);
+    }
+
+    private static void tap(Activity screen, View view) {
+        Rect shown = new Rect();
+        View window = screen.getWindow().getDecorView();
+        assertTrue(shown.toString(), view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.height() > 0 && shown.bottom <= window.getHeight() && shown.right <= window.getWidth());
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        idleFor(10);
     }
 
     @Test
@@ -120,13 +178,23 @@ public class MyPinBanFragmentTest {
         Intent booking = shadowOf(learn).getNextStartedActivity();
         assertEquals(PinBanTableNewActivity.class.getName(), booking.getComponent().getClassName());
         assertEquals("pv1", booking.getStringExtra("venuesProductId"));
-        RecyclerView today = launch(PinBanTableNewActivity.class, booking).findViewById(R.id.listWeek1);
-        await("today's lesson in the table", () -> today.getAdapter() != null && today.getAdapter().getItemCount() == 1);
+        PinBanTableNewActivity table = launch(PinBanTableNewActivity.class, booking);
+        RecyclerView today = table.findViewById(R.id.listWeek1);
+        // Today's column: 08:00 and 09:00 free, the lesson from 10:00 to 12:00, then an hour each to 22:00.
+        await("today's lesson in the table", () -> today.getAdapter() != null && today.getAdapter().getItemCount() == 13);
+        book(table, today, 2, R.id.listtime, R.id.listWeek1, R.id.listWeek2,
+                R.id.listWeek3, R.id.listWeek4, R.id.listWeek5, R.id.listWeek6, R.id.listWeek7);
+        assertEquals("co1", server.records("splicing").get(0).get("courses").getAsString());
 
         // A one-hour card opens the one-hour booking table, which offers buying a course card.
         MainTabs.row(cards, "One-hour class").findViewById(R.id.btPinBan).performClick();
         PinBanKnaBanOneHourActivity oneHour = follow(learn, PinBanKnaBanOneHourActivity.class);
         assertEquals("购买课程卡", ((TextView) oneHour.findViewById(R.id.tvSubTitle)).getText().toString());
+        // Its grid holds the seven days hour by hour: today's 21:00 lesson is the last row's first cell.
+        RecyclerView grid = oneHour.findViewById(R.id.listWeek7);
+        await("the week's hours", () -> grid.getAdapter().getItemCount() == 14 * 7);
+        book(oneHour, grid, 13 * 7, R.id.listtime, R.id.listWeek7);
+        assertEquals("co4", server.records("splicing").get(1).get("courses").getAsString());
 
         // A venue's "学球" (VenuesInfoActivity) opens its classes; the corner link opens the Q&A page.
         LearnActivity classes = launch(LearnActivity.class,
