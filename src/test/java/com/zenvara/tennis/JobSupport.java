@@ -3,6 +3,7 @@ package com.zenvara.tennis;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,6 +158,21 @@ public final class JobSupport {
             screen.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y - i * y / 12, 0));
         }
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
+    }
+
+    /** A finger's tap at the centre of a view, which must lie in the window with a height (not a click on a view at 0px). */
+    public static void fingerTap(View view) {
+        View screen = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        assertTrue("off the window: y=" + at[1] + " h=" + view.getHeight(), view.isShown() && view.getHeight() > 0
+                && at[1] >= 0 && at[1] + view.getHeight() <= screen.getHeight());
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idleFor(0);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.syvolio.man.ui.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -15,6 +16,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvolio.main.entity.VideoEntity;
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
@@ -27,6 +30,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -46,11 +52,16 @@ public class MyTeachCourseActivityTest {
         for (int i = 2; i <= 13; i++) {
             folders.append(",{\"id\":\"m").append(i).append("\",\"userId\":\"").append(me).append("\",\"name\":\"Folder ").append(i).append("\",\"discription\":\"Drills\"}");
         }
+        // Fifteen videos in the library (a page shows ten).
+        StringBuilder videos = new StringBuilder();
+        for (int i = 2; i <= 15; i++) {
+            videos.append(",{\"id\":\"v").append(i).append("\",\"name\":\"Drill ").append(i).append("\"}");
+        }
         server.seed("{\"study-menu\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"name\":\"Beginner folder\",\"discription\":\"6 lessons\"}" + folders + "],"
                 + "\"study-process\":[{\"id\":\"p1\",\"userId\":\"" + me + "\",\"name\":\"Forehand basics\",\"discription\":\"45 min\"},"
                 + "{\"id\":\"p2\",\"userId\":\"" + me + "\",\"name\":\"Serve and volley\",\"discription\":\"60 min\"},"
                 + "{\"id\":\"p3\",\"userId\":\"u9\",\"name\":\"Drop shots\",\"discription\":\"30 min\"}],"
-                + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\"}]}");
+                + "\"study-material\":[{\"id\":\"v1\",\"name\":\"Forehand drive\"}" + videos + "]}");
     }
 
     @AfterClass
@@ -108,8 +119,24 @@ public class MyTeachCourseActivityTest {
         steps.getChildAt(steps.getChildCount() - 1).findViewById(R.id.tv_addVideo).performClick();
         SelectVideoActivity pick = follow(edit, SelectVideoActivity.class);
         RecyclerView videos = pick.findViewById(R.id.rv_videos);
-        await("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 1);
-        assertEquals("[[Forehand drive]]", MainTabs.rows(videos).toString());
+        await("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 10);
+        assertEquals("[Forehand drive]", MainTabs.rows(videos).get(0).toString());
+    }
+
+    /** On a phone, a video of the library's page is ticked and 添加视频 hands it back to the step (as the editor's "add video" opens it). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void picksAVideoOnAPhone() {
+        logIn();
+        SelectVideoActivity pick = launch(SelectVideoActivity.class, new Intent(RuntimeEnvironment.getApplication(), SelectVideoActivity.class));
+        RecyclerView videos = pick.findViewById(R.id.rv_videos);
+        await("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 10 && videos.getChildCount() > 0);
+        JobSupport.fingerTap(videos.getChildAt(0).findViewById(R.id.iv_select));
+        JobSupport.fingerTap(pick.findViewById(R.id.tv_add_video));
+        assertTrue(pick.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        assertEquals("Forehand drive", ((VideoEntity) shadowOf(pick).getResultIntent().getSerializableExtra("videoObj")).getName());
     }
 
     /** Types a text into the input screen a row of the editor opens, and hands it back. */

@@ -6,7 +6,9 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
@@ -16,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.syvolio.man.ManMainActivity;
 import com.syvolio.man.ui.fragment.MyPlatformTeachingPlanFragment;
 import com.syvolio.man.ui.fragment.MySelfTeachingPlanFragment;
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
@@ -26,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /** S61: the man app's own teaching plans (not reached: started by Intent), one opened on its first lesson; a member's from the user tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,6 +93,8 @@ public class MyTeachingPlanActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aPayingMemberReachesCreatingAPlan() {
         logIn();
         String me = server.records("user").get(0).get("id").getAsString();
@@ -107,6 +114,9 @@ public class MyTeachingPlanActivityTest {
         RecyclerView bought = unlocked;
         await("my bought plans", () -> bought.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(bought).toString(), MainTabs.rows(bought).toString().contains("Club curriculum"));
+        // 查看课程 stands under the plans on a phone: the member's courses open.
+        JobSupport.fingerTap(plans.findViewById(R.id.tv_view_course));
+        assertEquals(MyCourseActivity.class.getName(), shadowOf(plans).getNextStartedActivity().getComponent().getClassName());
         plans.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
         follow(plans, CreateNewTeachingPlanActivity.class);
     }

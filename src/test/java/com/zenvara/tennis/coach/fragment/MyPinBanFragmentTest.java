@@ -19,11 +19,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.FindLearnActivity;
 import com.zenvara.tennis.coach.activity.LearnActivity;
+import com.zenvara.tennis.view.learn.LearnOrderPrepareActivity;
 import com.zenvara.tennis.coach.activity.LearnPaySuccessActivity;
 import com.zenvara.tennis.coach.activity.LearnBallJoinActivity;
 import com.zenvara.tennis.coach.activity.LearnPlayTennisActivity;
@@ -52,6 +54,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
@@ -100,6 +104,25 @@ public class MyPinBanFragmentTest {
     @AfterClass
     public static void stop() {
         server.close();
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aVenuesTeamClassIsOrderedOnAPhone() {
+        // The West Park sells a team class (组班) too: 学球's lower pager shows it under the group classes.
+        server.seed("{\"product-venues\":[{\"id\":\"pv4\",\"productType\":2,\"playType\":2,\"isRss\":1,\"venuesTopId\":\"8\","
+                + "\"venuesId\":\"8\",\"name\":\"Team class\",\"minutes\":90,\"price\":500}]}");
+        logIn();
+        LearnActivity classes = launch(LearnActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LearnActivity.class).putExtra("VenuesId", "8"));
+        await("the team class", () -> texts(classes.findViewById(R.id.vpRight)).contains("去组班"));
+        ArrayList<View> order = new ArrayList<>();
+        classes.findViewById(R.id.vpRight).findViewsWithText(order, "去组班", View.FIND_VIEWS_WITH_TEXT);
+        JobSupport.fingerTap(order.get(0));
+        Intent next = shadowOf(classes).getNextStartedActivity();
+        assertEquals(LearnOrderPrepareActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("pv4", next.getStringExtra("venuesProductId"));
     }
 
     @Test
