@@ -21,6 +21,10 @@
  *   order's item), as a saved record carries them.
  * - Every answer that shows a record of a resource in ROWS carries those lists as a view does
  *   (an activity's items, "cityTennisActivityItemVos": the items naming it; an empty list when none).
+ * - An activity's item carries the plans and packs it names ("studyMenuIds", "studyFootagePackIds") as
+ *   studyMenuSearchVos and studyFootagePackSearchVos, each row as a tag's plans are; a view of a plan
+ *   or pack that an item names carries that item's activity as shown (cityTennisActivityVo, its items
+ *   as cityTennisActivityItemSearchVos too, the item as selectedItemId).
  * - Each shown record of a resource in OWN_ROWS tells the caller its own: the growth points its
  *   account holds (growth) and whether it bought the record (hasBought 1: an order of the caller,
  *   paid or paid in growth points, naming the record or one of its items).
@@ -122,6 +126,7 @@ final class Study {
         LISTS.put("study-footage-pack", Arrays.asList("studyMaterialSimpVos"));  // MaterialDetailActivity: the pack's materials
         LISTS.put("study-category", Arrays.asList("studyCategorySecondVos=study-category"));  // CategoryFirstEntity: its second-level categories
         LISTS.put("city-tennis-study", Arrays.asList("cityTennisStudyItemListVoList=city-tennis-study-item"));  // OperationStudyEntity: its videos
+        LISTS.put("city-tennis-activity-item", Arrays.asList("studyMenuSearchVos", "studyFootagePackSearchVos"));  // TrainingActivityInfoBean
         COUNTED.put("study-menu", "num");  // 教案·共N单元
         COUNTED.put("study-footage-pack", "num");  // 共N个资源 (NewHomeTeachingPlanAdapter)
         ROWS.put("city-tennis-activity", Arrays.asList("cityTennisActivityItemVos", "cityTennisActivityItemSearchVos"));  // TrainingEntity, ActivityRow
@@ -187,6 +192,7 @@ final class Study {
             carry(s, resource, record, shown);
             bought(s, resource, shown, me);
             opened(shown, me);
+            activity(s, resource, record, shown);
         }
         if (record != null && callPath.equals("user!view")) {
             JsonObject member = "3".equals(str(record.get("platformMemberState"))) ? s.findBy("platform-member", "userId", str(record.get("id"))) : null;
@@ -286,6 +292,19 @@ final class Study {
         if (activity != null) {
             r.add("title", activity.get("title"));
             r.add("address", activity.get("address"));
+        }
+    }
+
+    /** A view of a plan or pack (HOLDERS) that an activity's item names: that activity (see the header). */
+    private static void activity(StandInServer s, String resource, JsonObject record, JsonObject shown) {
+        for (JsonObject item : HOLDERS.contains(resource) ? s.records.getOrDefault("city-tennis-activity-item", new ArrayList<>()) : new ArrayList<JsonObject>()) {
+            JsonObject activity = refs(item, camel(resource)).stream().anyMatch(id -> sameId(id, str(record.get("id"))))
+                    ? s.find("city-tennis-activity", str(valueAt(item, new String[]{"cityTennisActivity", "id"}))) : null;
+            if (activity != null && !shown.has("cityTennisActivityVo")) {
+                JsonObject vo = s.shown("city-tennis-activity", activity);
+                vo.add("selectedItemId", item.get("id"));
+                shown.add("cityTennisActivityVo", vo);
+            }
         }
     }
 

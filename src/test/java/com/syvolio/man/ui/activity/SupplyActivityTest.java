@@ -9,11 +9,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
+import com.syvolio.man.ui.fragment.TeachContentSupplyFragment;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
@@ -24,9 +32,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S33: teaching aids from the home tile "教辅兑换": the list, one aid, redeemed with growth points; a dearer one refused with the code's hint. */
+/**
+ * S33 on a small phone: teaching aids from the home tile "教辅兑换": the list, one aid with the plan its item names (its
+ * tabs, 15 lessons, 立即兑换 still on screen), redeemed with growth points; a dearer one refused with the code's hint.
+ */
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class SupplyActivityTest {
     private static StandInServer server;
@@ -35,10 +50,19 @@ public class SupplyActivityTest {
     public static void start() {
         server = startServer();
         String me = server.records("user").get(0).get("id").getAsString();
+        // The drill cards' item names its plan of 15 lessons, as the plan editor saves a plan's lessons.
+        StringBuilder lessons = new StringBuilder();
+        StringBuilder ids = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            lessons.append(i > 1 ? "," : "").append("{\"id\":\"c").append(i).append("\",\"name\":\"Lesson ").append(i).append("\"}");
+            ids.append(i > 1 ? "," : "").append("c").append(i);
+        }
+        server.seed("{\"study-menu\":[{\"id\":\"m1\",\"name\":\"Drill plan\",\"tollType\":0,\"price\":\"30\",\"memberPrice\":\"30\",\"content\":\"Drills\"}],"
+                + "\"study-process\":[" + lessons + "],\"study-menu-process\":[{\"studyMenuId\":\"m1\",\"studyProcessIds\":\"" + ids + "\"}]}");
         server.seed("{\"city\":[{\"id\":\"2\",\"name\":\"杭州市\",\"shortName\":\"杭州\"}],\"city-tennis-activity\":[{\"id\":\"t1\",\"title\":\"Summer camp\",\"price\":\"200\",\"memberPrice\":\"200\",\"saleChannel\":\"1\"},"
                 + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"imgType\":1},"
                 + "{\"id\":\"s2\",\"title\":\"Coach manual\",\"discription\":\"Lesson plans\",\"price\":\"80\",\"memberPrice\":\"80\",\"saleChannel\":\"4\",\"imgType\":1,\"shareImg\":\"\"}],"
-                + "\"city-tennis-activity-item\":[{\"id\":\"si1\",\"cityTennisActivityId\":\"s1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"},"
+                + "\"city-tennis-activity-item\":[{\"id\":\"si1\",\"cityTennisActivityId\":\"s1\",\"studyMenuIds\":\"m1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"},"
                 + "{\"id\":\"si2\",\"cityTennisActivityId\":\"s2\",\"title\":\"Manual\",\"price\":\"80\",\"memberPrice\":\"80\"},{\"id\":\"ti1\",\"cityTennisActivityId\":\"t1\",\"title\":\"Camp week\",\"price\":\"200\",\"growth\":40}],"
                 + "\"city-tennis-activity-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"name\":\"Camp week\",\"price\":\"200\",\"num\":\"1\",\"channel\":\"1\",\"amount\":\"200\",\"cityTennisActivityItem\":{\"id\":\"ti1\"},\"userAddressId\":\"a1\"}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityId\":\"2\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
@@ -48,6 +72,17 @@ public class SupplyActivityTest {
     @AfterClass
     public static void stop() {
         server.close();
+    }
+
+    /** A finger's tap at the middle of a view that shows whole inside the window. */
+    private static void tap(Activity screen, View view) {
+        View window = screen.getWindow().getDecorView();
+        Rect at = new Rect();
+        assertTrue(at.toString(), view.getGlobalVisibleRect(at) && at.height() == view.getHeight() && at.height() > 0 && at.bottom <= window.getHeight());
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test
@@ -67,7 +102,13 @@ public class SupplyActivityTest {
         SupplyDetailActivity detail = follow(forward, SupplyDetailActivity.class);
         TextView redeem = detail.findViewById(R.id.tv_price_button);
         await("aid detail", () -> redeem.getText().toString().equals("30成长值 立即兑换"));
-        redeem.performClick();
+        // Its item's plan: the tabs and its 15 lessons, and 立即兑换 below them, tapped where it shows.
+        ViewPager2 tabs = detail.findViewById(R.id.view_pager);
+        await("plan tabs", () -> tabs.getAdapter() != null && tabs.getAdapter().getItemCount() == 3);
+        assertTrue(texts(detail.findViewById(R.id.magic_indicator)).toString(), texts(detail.findViewById(R.id.magic_indicator)).contains("教学内容"));
+        await("15 lessons", () -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TeachContentSupplyFragment
+                && f.getView() != null && ((RecyclerView) f.requireView().findViewById(R.id.rv_list_content)).getAdapter().getItemCount() == 15));
+        tap(detail, redeem);
 
         ConfirmTrainingOrderActivity confirm = follow(detail, ConfirmTrainingOrderActivity.class);
         TextView take = confirm.findViewById(R.id.tv_to_pay);

@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S32: study trips from the home tile "研学/活动": the list, one trip, its order sent to the server and paid; then S35, my trip orders. */
+/**
+ * S32: study trips from the home tile "研学/活动": the list, one trip (its session lists the plan and pack it names, the
+ * plan's detail offers the trip again), its order sent to the server and paid; then S35, my trip orders.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingListActivityTest {
     private static StandInServer server;
@@ -41,7 +45,9 @@ public class TrainingListActivityTest {
                 + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityId\":\"2\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1},"
                 + "{\"id\":\"t2\",\"title\":\"Kyoto trip\",\"cycle\":\"5 days\",\"address\":\"Kyoto\",\"cityId\":\"3\",\"price\":\"900\",\"memberPrice\":\"800\",\"saleChannel\":\"5\",\"imgType\":1},"
                 + "{\"id\":\"t3\",\"title\":\"Members camp\",\"cycle\":\"3 days\",\"address\":\"Hill court\",\"price\":\"500\",\"saleChannel\":\"4\",\"imgType\":1}],"
-                + "\"city-tennis-activity-item\":[{\"id\":\"i1\",\"cityTennisActivityId\":\"t1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}],"
+                + "\"city-tennis-activity-item\":[{\"id\":\"i1\",\"cityTennisActivityId\":\"t1\",\"studyMenuIds\":\"m1\",\"studyFootagePackIds\":\"f1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}],"
+                + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve plan\",\"iverticalImg\":\"\",\"tollType\":0,\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Serves\"}],"
+                + "\"study-footage-pack\":[{\"id\":\"f1\",\"name\":\"Footwork pack\",\"iverticalImg\":\"\"}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityId\":\"2\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
     }
 
@@ -71,6 +77,18 @@ public class TrainingListActivityTest {
         // More trips are recommended below (RecommendActivityAdapter, with its price block).
         RecyclerView more = detail.findViewById(R.id.rv_activity);
         await("recommended trips", () -> { idleFor(20); return more.getAdapter() != null && MainTabs.rows(more).toString().contains("Kyoto trip"); });
+
+        // The session lists the plan and the pack its item names; the plan's detail offers the trip (查看活动).
+        View session = MainTabs.row(detail.findViewById(R.id.rv_training_activity_item), "Week one");
+        RecyclerView plans = session.findViewById(R.id.rv_fujian);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        MainTabs.layOut(plans);
+        plans.getChildAt(0).performClick();
+        TeachingPlanDetailActivity plan = follow(detail, TeachingPlanDetailActivity.class);
+        await("the plan's trip", () -> plan.findViewById(R.id.cl_activity).isShown());
+        assertEquals(1, ((RecyclerView) plan.findViewById(R.id.rv_fujianActivity)).getAdapter().getItemCount());
+        plan.findViewById(R.id.tv_activity).performClick();
+        assertEquals("t1", follow(plan, TrainingDetailActivity.class).getIntent().getStringExtra("trainingID"));
         buy.performClick();
 
         ConfirmTrainingOrderActivity confirm = follow(detail, ConfirmTrainingOrderActivity.class);
