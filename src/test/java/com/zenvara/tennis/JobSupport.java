@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -160,18 +161,16 @@ public final class JobSupport {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
     }
 
-    /** A finger's tap at the centre of a view, which must lie in the window with a height (not a click on a view at 0px). */
+    /** A finger's tap at the centre of a view, which must show whole in its window with a height (not a click on a view at 0px). */
     public static void fingerTap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
         View screen = view.getRootView();
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        assertTrue("off the window: y=" + at[1] + " h=" + view.getHeight(), view.isShown() && view.getHeight() > 0
-                && at[1] >= 0 && at[1] + view.getHeight() <= screen.getHeight());
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        Rect shown = new Rect();
+        assertTrue("not whole in the window: " + shown, view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
+                && shown.height() > 0 && shown.bottom <= screen.getHeight());
         long t = SystemClock.uptimeMillis();
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
         idleFor(0);
     }
 

@@ -14,11 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -107,19 +103,6 @@ public class ApplyForCoachActivityTest {
         return photo.getImgUrl();
     }
 
-    /** A finger's tap at the middle of a view that shows whole in its window. */
-    private static void tap(View view) {
-        Rect shown = new Rect();
-        assertTrue(shown.toString(), view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
-                && shown.bottom <= view.getRootView().getHeight());
-        float x = shown.exactCenterX();
-        float y = shown.exactCenterY();
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        JobSupport.idleFor(10);
-    }
-
     @Test
     public void appliesWithTwoUploadedPhotos() throws IOException {
         ManLogin.logIn();
@@ -146,8 +129,8 @@ public class ApplyForCoachActivityTest {
         venues.findViewById(R.id.tv_search).performClick();
         await("the venues", () -> list.getAdapter().getItemCount() == 15 && list.getChildCount() > 0);
         assertEquals("North Courts", texts(list.getChildAt(0)).get(0));
-        tap(list.getChildAt(0));
-        tap(venues.findViewById(R.id.tv_add));
+        JobSupport.fingerTap(list.getChildAt(0));
+        JobSupport.fingerTap(venues.findViewById(R.id.tv_add));
         assertTrue(venues.isFinishing());
         shadowOf(form).receiveResult(toVenues, Activity.RESULT_OK, shadowOf(venues).getResultIntent());
 

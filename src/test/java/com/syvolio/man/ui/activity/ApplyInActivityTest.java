@@ -8,10 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,17 +52,6 @@ public class ApplyInActivityTest {
         server.close();
     }
 
-    /** A finger's tap at the middle of a view that shows whole in its window. */
-    private static void tap(View view) {
-        Rect shown = new Rect();
-        assertTrue(shown.toString(), view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
-                && shown.bottom <= view.getRootView().getHeight());
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-        JobSupport.idleFor(10);
-    }
-
     @Test
     public void sendsTheVenueApplication() {
         String token = ManLogin.logIn();
@@ -108,7 +93,7 @@ public class ApplyInActivityTest {
         for (int i = 0; i < 4; i++) {
             ((EditText) fields.getChildAt(i).findViewById(R.id.etFieldContent)).setText(words[i]);
         }
-        tap(settle.findViewById(R.id.btnSubmit));
+        JobSupport.fingerTap(settle.findViewById(R.id.btnSubmit));
         await("the settle-in application", () -> server.records("city-tennis-join").size() == 2);
         assertEquals("Lake Courts", server.records("city-tennis-join").get(1).get("venuesName").getAsString());
         assertEquals(server.userOf(UserUtils.getToken(settle)).get("id"), server.records("city-tennis-join").get(1).get("userId"));

@@ -6,16 +6,10 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -84,19 +78,6 @@ public class IncubationActivityTest {
         return more.toString();
     }
 
-    /** A finger's tap at the centre of a view that shows in its window (a phone's height at most), not performClick. */
-    static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View window = view.getRootView();
-        Rect r = new Rect();
-        assertTrue(r.toString(), view.getGlobalVisibleRect(r) && r.height() > 0 && r.bottom <= window.getHeight()
-                && window.getHeight() <= 640 * view.getResources().getDisplayMetrics().density);
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idle(); // the click the lift posts
-    }
-
     @AfterClass
     public static void stop() {
         server.close();
@@ -124,7 +105,7 @@ public class IncubationActivityTest {
         TennisHomeFragmentTest.layout(slots);
         assertEquals(15, slots.getAdapter().getItemCount());
         slots.getChildAt(1).performClick();
-        tap(choose.findViewById(R.id.bt_commit));
+        JobSupport.fingerTap(choose.findViewById(R.id.bt_commit));
         Intent toPay = shadowOf(detail).getNextStartedActivity();
         assertEquals("s2", toPay.getStringExtra("id"));
         assertEquals("850", toPay.getStringExtra("price"));

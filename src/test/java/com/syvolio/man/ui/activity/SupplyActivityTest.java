@@ -9,12 +9,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +18,7 @@ import com.google.gson.JsonObject;
 import com.syvolio.man.ui.fragment.TeachContentSupplyFragment;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -74,17 +69,6 @@ public class SupplyActivityTest {
         server.close();
     }
 
-    /** A finger's tap at the middle of a view that shows whole inside the window. */
-    private static void tap(Activity screen, View view) {
-        View window = screen.getWindow().getDecorView();
-        Rect at = new Rect();
-        assertTrue(at.toString(), view.getGlobalVisibleRect(at) && at.height() == view.getHeight() && at.height() > 0 && at.bottom <= window.getHeight());
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.exactCenterX(), at.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.exactCenterX(), at.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void redeemsAnAidWithGrowthPoints() {
         logIn();
@@ -108,7 +92,7 @@ public class SupplyActivityTest {
         assertTrue(texts(detail.findViewById(R.id.magic_indicator)).toString(), texts(detail.findViewById(R.id.magic_indicator)).contains("教学内容"));
         await("15 lessons", () -> detail.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TeachContentSupplyFragment
                 && f.getView() != null && ((RecyclerView) f.requireView().findViewById(R.id.rv_list_content)).getAdapter().getItemCount() == 15));
-        tap(detail, redeem);
+        JobSupport.fingerTap(redeem);
 
         ConfirmTrainingOrderActivity confirm = follow(detail, ConfirmTrainingOrderActivity.class);
         TextView take = confirm.findViewById(R.id.tv_to_pay);

@@ -4,16 +4,9 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -73,20 +66,7 @@ public class RecruitAddActivityTest {
         RecyclerView entries = dialog.findViewById(R.id.rv_dialogList);
         MainTabs.layOut(entries);
         entries.getChildAt(0).performClick();
-        tap(dialog.findViewById(R.id.tv_commit));
-    }
-
-    /** A finger's tap at the centre of a view that shows in its window (a phone's height at most), not performClick. */
-    private static void tap(View view) {
-        shadowOf(Looper.getMainLooper()).idle();
-        View window = view.getRootView();
-        Rect r = new Rect();
-        assertTrue(r.toString(), view.getGlobalVisibleRect(r) && r.height() > 0 && r.bottom <= window.getHeight()
-                && window.getHeight() <= 640 * view.getResources().getDisplayMetrics().density);
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0));
-        shadowOf(Looper.getMainLooper()).idle(); // the click the lift posts
+        JobSupport.fingerTap(dialog.findViewById(R.id.tv_commit));
     }
 
     @Test

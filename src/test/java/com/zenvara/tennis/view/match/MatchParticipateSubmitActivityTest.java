@@ -12,9 +12,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -96,18 +93,6 @@ public class MatchParticipateSubmitActivityTest {
         return detail;
     }
 
-    /** A finger's tap at the middle of a view in a dialog's window. */
-    private static void tap(Dialog dialog, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        dialog.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-        idleFor(0);
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void signsUpWithACouponAndGoesOnToPay() {
@@ -132,11 +117,9 @@ public class MatchParticipateSubmitActivityTest {
         idleFor(0);
         ListView rows = chooser.findViewById(R.id.list_view);
         assertEquals(16, rows.getCount());
-        tap(chooser, rows.getChildAt(1));
+        JobSupport.fingerTap(rows.getChildAt(1));
         View ok = chooser.findViewById(R.id.dialog_btn_ok);
-        Rect shown = new Rect();
-        assertTrue(shown.toString(), ok.getGlobalVisibleRect(shown) && shown.height() > 0 && shown.height() == ok.getHeight());
-        tap(chooser, ok);
+        JobSupport.fingerTap(ok);
         assertFalse(chooser.isShowing());
         assertEquals("¥ 100", pay.getText().toString());
 

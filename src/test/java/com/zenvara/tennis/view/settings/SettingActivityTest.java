@@ -10,10 +10,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -55,17 +51,6 @@ public class SettingActivityTest {
         server.close();
     }
 
-    /** A finger's tap at the middle of a view that shows whole in its window. */
-    private static void tap(View view) {
-        Rect shown = new Rect();
-        assertTrue(shown.toString(), view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
-                && shown.bottom <= view.getRootView().getHeight());
-        long t = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-        idleFor(10);
-    }
-
     @Test
     public void setsTheSecurityQuestionAndLogsOut() throws InterruptedException {
         JobSupport.logIn();
@@ -87,13 +72,13 @@ public class SettingActivityTest {
 
         // The racket question's tick box, tapped, picks it.
         await("the rows", () -> questions.getChildCount() == 2);
-        tap(questions.getChildAt(1).findViewById(R.id.check));
+        JobSupport.fingerTap(questions.getChildAt(1).findViewById(R.id.check));
         security.findViewById(R.id.confirm).performClick();
         idleFor(10);
         assertEquals("答案不能为空", toast());
         ((EditText) security.findViewById(R.id.answer)).setText("Wilson");
         Thread.sleep(350); // the confirm button takes one tap in 300 ms
-        tap(security.findViewById(R.id.confirm));
+        JobSupport.fingerTap(security.findViewById(R.id.confirm));
         await("question saved", security::isFinishing);
         assertEquals("Wilson", server.records("user-safety").get(0).get("answer").getAsString());
         assertEquals("q2", server.records("user-safety").get(0).getAsJsonObject("safetyQuestion").get("id").getAsString());
