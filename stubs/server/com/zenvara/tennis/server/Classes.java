@@ -27,6 +27,9 @@
  *   whole hours its lessons that week span (times) and its lessons that day (courseVos: the "course"
  *   records naming it, productVenuesId, dateTime, startTime, endTime; its seats, persons, as num and
  *   the classes joined naming the lesson in their courses as nowNum).
+ * - "course-template!view" (id: a class; the order's schedule preview, SeeKeChengOneHoursDialog): that
+ *   week table by weekday, Sunday first as the preview's header names them (coursetemplatelistvos),
+ *   each day's lessons as courseTemplateVos.
  * - markPaid: the group a paid invite-order names is forming (state 4, 组班中) while it has seats
  *   left, else formed (5, 已成班), also in the group its orders carry (inviteClassSearchVo).
  * - "invite-order!search" asked by class kind (query.productType: the coach module's lists,
@@ -183,6 +186,19 @@ final class Classes {
         }
         if (callPath.equals("course!view")) {
             return week(req.field("id"));
+        }
+        if (callPath.equals("course-template!view")) {
+            JsonArray days = week(req.field("id")).getAsJsonArray("data");
+            JsonArray byWeekday = new JsonArray();
+            int today = java.time.LocalDate.now().getDayOfWeek().getValue() % 7;
+            for (int d = 0; d < 7; d++) {
+                JsonObject day = days.get((d - today + 7) % 7).getAsJsonObject();
+                day.add("courseTemplateVos", day.get("courseVos"));
+                byWeekday.add(day);
+            }
+            JsonObject ok = StandInServer.success();
+            ok.add("coursetemplatelistvos", byWeekday);
+            return ok;
         }
         JsonObject task = callPath.equals("academic-course-coach!update") && req.fields.keySet().stream()
                 .allMatch(k -> k.equals("id") || k.equals("accessToken")) ? server.find("academic-course-coach", req.field("id")) : null;

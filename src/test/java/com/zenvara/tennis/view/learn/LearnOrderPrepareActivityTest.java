@@ -6,8 +6,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -19,23 +24,32 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.PinBanOrderCommitActivity;
 import com.zenvara.tennis.coach.activity.PinBanOrderPayActivity;
+import com.zenvara.tennis.coach.dialog.SeeKeChengOneHoursDialog;
 import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
 import com.zenvara.tennis.view.me.MyLearnTennisActivity;
+import com.zenvara.tennis.view.model.LearnPreviewCourseScheduleModelView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VG9: buying more lessons for a class card: "buy" on my card opens the course order with the
  * product's price, the count starts at the product's minimum, and confirming saves the order on
- * the server and opens its payment, which stays unpaid.
+ * the server and opens its payment, which stays unpaid. On a small phone the order's 课次安排 row
+ * opens the class's week, its header above the hour column and the days side by side, and a
+ * finger's tap on 关闭 closes it.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LearnOrderPrepareActivityTest {
     private static StandInServer server;
 
@@ -53,7 +67,11 @@ public class LearnOrderPrepareActivityTest {
                 // The first class's lessons this week (the operator's "course" records): today at 9, tomorrow at 10.
                 + "\"course\":[{\"id\":\"co1\",\"productVenuesId\":\"pv1\",\"dateTime\":\"" + java.time.LocalDate.now()
                 + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:00:00\"},{\"id\":\"co2\",\"productVenuesId\":\"pv1\",\"dateTime\":\""
-                + java.time.LocalDate.now().plusDays(1) + "\",\"startTime\":\"10:00:00\",\"endTime\":\"11:00:00\"}]}");
+                + java.time.LocalDate.now().plusDays(1) + "\",\"startTime\":\"10:00:00\",\"endTime\":\"11:00:00\"},"
+                // The second class's: today at 8 and tomorrow at 22, so its week runs 15 hours.
+                + "{\"id\":\"co3\",\"productVenuesId\":\"pv2\",\"dateTime\":\"" + java.time.LocalDate.now()
+                + "\",\"startTime\":\"08:00:00\",\"endTime\":\"09:00:00\"},{\"id\":\"co4\",\"productVenuesId\":\"pv2\",\"dateTime\":\""
+                + java.time.LocalDate.now().plusDays(1) + "\",\"startTime\":\"22:00:00\",\"endTime\":\"23:00:00\"}]}");
     }
 
     @AfterClass
@@ -107,6 +125,50 @@ public class LearnOrderPrepareActivityTest {
         assertEquals("2", saved.get("num").getAsString());
         PinBanOrderPayActivity paying = JobSupport.launch(PinBanOrderPayActivity.class, payment);
         await("the order to pay", () -> "Basic group class/拼班卡".contentEquals(((TextView) paying.findViewById(R.id.tvOrderName)).getText()));
+
+        // The other card's order: its 课次安排 row opens the class's week.
+        cards.getChildAt(1).findViewById(R.id.btBuy).performClick();
+        JobSupport.idleFor(10);
+        LearnOrderPrepareActivity other = follow(mine, LearnOrderPrepareActivity.class);
+        ListView otherRows = other.findViewById(R.id.listview);
+        await("the product", () -> otherRows.getAdapter() != null && otherRows.getAdapter().getCount() > 3);
+        JobSupport.idleFor(200);
+        layOut(otherRows);
+        View preview = null;
+        for (int i = 0; i < otherRows.getChildCount() && preview == null; i++) {
+            View row = otherRows.getChildAt(i);
+            preview = row instanceof LearnPreviewCourseScheduleModelView ? ((ViewGroup) row).getChildAt(0) : null;
+        }
+        preview.performClick();
+        await("the week", () -> ShadowDialog.getLatestDialog() instanceof SeeKeChengOneHoursDialog);
+        Dialog week = ShadowDialog.getLatestDialog();
+        RecyclerView hours = week.findViewById(R.id.listtime);
+        await("15 hours", () -> hours.getAdapter().getItemCount() == 16);
+        JobSupport.idleFor(100);
+        RecyclerView header = week.findViewById(R.id.listheader);
+        int[] at = new int[2];
+        int[] cellAt = new int[2];
+        int[] columns = {R.id.listtime, R.id.listWeek1, R.id.listWeek2, R.id.listWeek3, R.id.listWeek4, R.id.listWeek5,
+                R.id.listWeek6, R.id.listWeek7};
+        for (int i = 0; i < 8; i++) {
+            View column = week.findViewById(columns[i]);
+            View above = header.getLayoutManager().findViewByPosition(i);
+            column.getLocationInWindow(at);
+            above.getLocationInWindow(cellAt);
+            assertTrue("column at " + at[0] + "," + at[1] + ", its cell at " + cellAt[0] + "," + cellAt[1],
+                    Math.abs(at[0] + column.getWidth() / 2 - cellAt[0] - above.getWidth() / 2) <= 3
+                    && at[1] >= cellAt[1] + above.getHeight());
+        }
+        View close = week.findViewById(R.id.llBg);
+        View window = week.getWindow().getDecorView();
+        Rect shown = new Rect();
+        assertTrue(shown.toString(), close.getGlobalVisibleRect(shown) && shown.height() == close.getHeight()
+                && shown.height() > 0 && shown.bottom <= window.getHeight());
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
+        JobSupport.idleFor(10);
+        assertTrue("closed", !week.isShowing());
 
         // The venue's card shop offers its products to buy.
         LearnIntroActivity shop = JobSupport.launch(LearnIntroActivity.class,
