@@ -14,9 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -144,22 +141,11 @@ public class MyPinBanFragmentTest {
         }
         assertEquals(8, span);
         int booked = server.records("splicing").size();
-        tap(table, lessons.getLayoutManager().findViewByPosition(lesson).findViewById(R.id.img));
-        tap(table, table.findViewById(R.id.done));
+        JobSupport.fingerTap(lessons.getLayoutManager().findViewByPosition(lesson).findViewById(R.id.img));
+        JobSupport.fingerTap(table.findViewById(R.id.done));
         await("the lesson booked", () -> server.records("splicing").size() == booked + 1);
         await("the success screen", () -> shadowOf(table).peekNextStartedActivity() != null);
         follow(table, LearnCardSuccessActivity.class);
-    }
-
-    private static void tap(Activity screen, View view) {
-        Rect shown = new Rect();
-        View window = screen.getWindow().getDecorView();
-        assertTrue(shown.toString(), view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
-                && shown.height() > 0 && shown.bottom <= window.getHeight() && shown.right <= window.getWidth());
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-        idleFor(10);
     }
 
     @Test

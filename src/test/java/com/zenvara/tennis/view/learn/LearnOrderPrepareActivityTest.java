@@ -8,9 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -159,15 +156,7 @@ public class LearnOrderPrepareActivityTest {
                     Math.abs(at[0] + column.getWidth() / 2 - cellAt[0] - above.getWidth() / 2) <= 3
                     && at[1] >= cellAt[1] + above.getHeight());
         }
-        View close = week.findViewById(R.id.llBg);
-        View window = week.getWindow().getDecorView();
-        Rect shown = new Rect();
-        assertTrue(shown.toString(), close.getGlobalVisibleRect(shown) && shown.height() == close.getHeight()
-                && shown.height() > 0 && shown.bottom <= window.getHeight());
-        long t = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
-        JobSupport.idleFor(10);
+        JobSupport.fingerTap(week.findViewById(R.id.llBg));
         assertTrue("closed", !week.isShowing());
 
         // The venue's card shop offers its products to buy.
