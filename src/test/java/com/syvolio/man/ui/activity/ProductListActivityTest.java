@@ -71,8 +71,15 @@ public class ProductListActivityTest {
         ProductListActivity list = follow(main, ProductListActivity.class);
 
         // 网球 picked in the sport chooser loads the first page.
-        await("the sports", () -> server.calls("ball!list") > 0);
-        list.findViewById(R.id.tv_ballChoose).performClick();
+        // A tap before the sports have come asks for them again (CustomBallChoose): tap until the chooser opens.
+        await("the sport chooser", () -> {
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing() && shown.findViewById(R.id.rv_dialogList) != null) {
+                return true;
+            }
+            list.findViewById(R.id.tv_ballChoose).performClick();
+            return false;
+        });
         Dialog sports = ShadowDialog.getLatestDialog();
         RecyclerView options = sports.findViewById(R.id.rv_dialogList);
         await("the sport", () -> options.getChildCount() == 1);
