@@ -1172,11 +1172,10 @@ final class Venues {
             return StandInServer.failure("无权操作");
         }
         JsonArray hours = new JsonArray();
-        for (String id : ids.split(",")) {
-            JsonObject hour = id.trim().isEmpty() ? null : s.find("sku", id.trim());
-            if (hour != null && StandInServer.sameId(venueOf(order), String.valueOf(StandInServer.str(hour.get("venuesId")))) && bookedBy(s, id.trim()).isEmpty()) {
-                JsonObject named = StandInServer.clean(hour);
-                named.add("skuInfoId", named.remove("id"));
+        for (JsonElement e : sent(s, ids)) {
+            JsonObject named = e.getAsJsonObject();
+            if (StandInServer.sameId(venueOf(order), String.valueOf(StandInServer.str(named.get("venuesId"))))
+                    && bookedBy(s, StandInServer.str(named.get("skuInfoId"))).isEmpty()) {
                 hours.add(named);
             }
         }
@@ -1272,7 +1271,7 @@ final class Venues {
         return items;
     }
 
-    /** The hours sent (skus): the chosen hours, or the board's hour ids comma-joined (those "sku" records, as sku-order!booking takes them). */
+    /** The hours sent (skus): the chosen hours, or the board's hour ids comma-joined (those "sku" records). */
     private static JsonArray sent(StandInServer s, String skus) {
         if (skus != null && skus.trim().startsWith("[")) {
             return JsonParser.parseString(skus).getAsJsonArray();
