@@ -161,13 +161,19 @@ public final class JobSupport {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
     }
 
-    /** A finger's tap at the centre of a view, which must show whole in its window with a height (not a click on a view at 0px). */
+    /** A finger's tap at the centre of a view, which must show whole in its window and as tall as its content (not a click on a view at 0px or squeezed). */
     public static void fingerTap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         View screen = view.getRootView();
         Rect shown = new Rect();
         assertTrue("not whole in the window: " + shown, view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
                 && shown.height() > 0 && shown.bottom <= screen.getHeight());
+        int height = view.getHeight();
+        view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        assertTrue("shorter than its content: " + height + " < " + view.getMeasuredHeight(), height >= view.getMeasuredHeight());
+        view.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
         long t = SystemClock.uptimeMillis();
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, shown.exactCenterX(), shown.exactCenterY(), 0));
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, shown.exactCenterX(), shown.exactCenterY(), 0));
