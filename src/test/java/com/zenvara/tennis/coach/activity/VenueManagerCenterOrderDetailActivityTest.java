@@ -25,15 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * S50: the venue's court board (经营中心's 订场管理; not reached: started by Intent) opens a booked hour's detail, the
  * player's booking holding it, which the venue's manager confirms; the booker opens it too, but its 确认 and its cancel are refused.
- * The centre's occupancy board (订场看板) opens it from its booked cell too.
+ * The centre's occupancy board (订场看板) opens it from its booked cell too. On a small phone its 确定 stays on screen.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 public class VenueManagerCenterOrderDetailActivityTest {
     private static StandInServer server;
 
@@ -96,7 +100,7 @@ public class VenueManagerCenterOrderDetailActivityTest {
         await("the booking's detail", () -> "待确认".contentEquals(state.getText()));
         assertEquals("Riverside Courts", ((TextView) detail.findViewById(R.id.tv_venuesName)).getText().toString());
         assertEquals(server.records("sku-order").get(0).get("sn").getAsString(), ((TextView) detail.findViewById(R.id.tvOrderNumber)).getText().toString());
-        detail.findViewById(R.id.btnGotIt).performClick();
+        JobSupport.fingerTap(detail.findViewById(R.id.btnGotIt));
         await("confirmed", detail::isFinishing);
         assertEquals("3", server.records("sku-order").get(0).get("venuesState").getAsString());
 

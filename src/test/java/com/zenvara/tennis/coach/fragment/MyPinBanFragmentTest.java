@@ -318,7 +318,7 @@ public class MyPinBanFragmentTest {
         await("the lesson's coach", () -> coaches.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(coaches).toString().contains("Coach Wang"));
         MainTabs.row(review.findViewById(R.id.rvList), "尊重信任学员").findViewById(R.id.rlBg).performClick();
-        review.findViewById(R.id.btCommit).performClick();
+        JobSupport.fingerTap(review.findViewById(R.id.btCommit));
         await("my review", () -> server.records("appraise").size() == 1);
         assertEquals(lesson, server.records("appraise").get(0).get("courseRecordId").getAsString());
         assertEquals("1", server.records("appraise").get(0).get("comment2").getAsString());
@@ -327,7 +327,7 @@ public class MyPinBanFragmentTest {
         android.widget.GridView students = flowers.findViewById(R.id.gvStudent);
         await("my classmates", () -> students.getAdapter().getCount() == 1);
         students.getAdapter().getView(0, null, students).findViewById(R.id.llChoose).performClick();
-        flowers.findViewById(R.id.btnSure).performClick();
+        JobSupport.fingerTap(flowers.findViewById(R.id.btnSure));
         await("my flower", () -> server.records("flower").size() == 1);
         assertEquals("u7", server.records("flower").get(0).get("ids").getAsString());
     }

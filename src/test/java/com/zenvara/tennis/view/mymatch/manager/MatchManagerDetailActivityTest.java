@@ -55,6 +55,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -361,15 +363,17 @@ public class MatchManagerDetailActivityTest {
         assertEquals(t[1], pairing.get("bId").getAsString());
     }
 
-    /** S43: a player books its pairing's court (订场) from managing its pairings, then views that booking (查看订场). */
+    /** S43: a player books its pairing's court (订场) from managing its pairings (确定 on a small phone), then views that booking (查看订场). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
     public void booksAPairingsCourtAndViewsTheBooking() {
         MyScoreMatchActivity score = myMatches();
         click(MainTabs.row(score.findViewById(R.id.rvList), "M201").findViewById(R.id.btnPay));
         MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
         View pairings = tab(manager, NewMatchAgainstManagerFragment.class).requireView();
         assertEquals(View.VISIBLE, pairings.findViewById(R.id.bottom1).getVisibility());
-        click(pairings.findViewById(R.id.manage));
+        JobSupport.fingerTap(pairings.findViewById(R.id.manage));
         NewMtchAginsetManagerActivity mine = next(manager, NewMtchAginsetManagerActivity.class);
         ExpandableListView rounds = mine.findViewById(R.id.listview);
         await("my pairings", () -> rounds.getExpandableListAdapter() != null && rounds.getExpandableListAdapter().getGroupCount() == 1);
