@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * Job S8: apply for a venue to join (the "Man" app's native form, a screen nothing starts); on a small phone the old
- * settle-in form's 确定 shows under its fields.
+ * settle-in form's 确定 shows under its fields, and its 工作室 choice shows the studio form's four rows.
  */
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
@@ -85,6 +85,11 @@ public class ApplyInActivityTest {
         RecyclerView fields = settle.findViewById(R.id.rlFieldList);
         String shown = MainTabs.rows(fields).toString();
         assertTrue(shown, shown.contains("场馆名称") && shown.contains("场地数量") && shown.contains("露天"));
+        // 工作室 picked, the studio form shows its four rows; 场馆 brings the venue's back.
+        JobSupport.fingerTap(settle.findViewById(R.id.rbStudio));
+        shown = JobSupport.texts(settle.findViewById(R.id.rlStudioList)).toString();
+        assertTrue(shown, shown.startsWith("[教学城市, 教练姓名, 手机号码, 真实教龄"));
+        JobSupport.fingerTap(settle.findViewById(R.id.rbField));
         // Its four words filled in, 确定 tapped under them sends the application.
         fields.scrollToPosition(0);
         fields.requestLayout();
