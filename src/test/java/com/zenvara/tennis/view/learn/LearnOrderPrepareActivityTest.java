@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * VG9: buying more lessons for a class card: "buy" on my card opens the course order with the
  * product's price, the count starts at the product's minimum, and confirming saves the order on
- * the server and opens its payment, which stays unpaid. On a small phone the order's 课次安排 row
+ * the server and opens its payment, which stays unpaid. On a small phone 立即购买 stays whole under
+ * the order's rows, and the order's 课次安排 row
  * opens the class's week, its header above the hour column and the days side by side, and a
  * finger's tap on 关闭 closes it.
  */
@@ -102,14 +103,12 @@ public class LearnOrderPrepareActivityTest {
         LearnOrderPrepareActivity order = follow(mine, LearnOrderPrepareActivity.class);
         ListView rows = order.findViewById(R.id.listview);
         await("the product", () -> rows.getAdapter() != null && rows.getAdapter().getCount() > 3);
-        layOut(rows);
         TextView pay = order.findViewById(R.id.payPrice);
         JobSupport.idleFor(200);
         await("the minimum count priced", () -> "¥ 160".equals(pay.getText().toString()));
         assertTrue(JobSupport.texts(rows).containsAll(java.util.Arrays.asList("基础课/Basic group class", "室外")));
 
-        order.findViewById(R.id.done).performClick();
-        JobSupport.idleFor(10);
+        JobSupport.fingerTap(order.findViewById(R.id.done)); // 立即购买, whole under the order's rows
         PinBanOrderCommitActivity commit = follow(order, PinBanOrderCommitActivity.class);
         assertEquals("2节课", ((TextView) commit.findViewById(R.id.tv_num)).getText().toString());
         commit.findViewById(R.id.done).performClick();
@@ -130,13 +129,13 @@ public class LearnOrderPrepareActivityTest {
         ListView otherRows = other.findViewById(R.id.listview);
         await("the product", () -> otherRows.getAdapter() != null && otherRows.getAdapter().getCount() > 3);
         JobSupport.idleFor(200);
-        layOut(otherRows);
         View preview = null;
         for (int i = 0; i < otherRows.getChildCount() && preview == null; i++) {
             View row = otherRows.getChildAt(i);
             preview = row instanceof LearnPreviewCourseScheduleModelView ? ((ViewGroup) row).getChildAt(0) : null;
         }
-        preview.performClick();
+        assertEquals("[课次安排]", JobSupport.texts(preview).toString());
+        JobSupport.fingerTap(preview);
         await("the week", () -> ShadowDialog.getLatestDialog() instanceof SeeKeChengOneHoursDialog);
         Dialog week = ShadowDialog.getLatestDialog();
         RecyclerView hours = week.findViewById(R.id.listtime);
