@@ -8,8 +8,12 @@ import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.http.entity.CoachAuthenticationInfo;
 import com.zenvara.tennis.server.StandInServer;
@@ -20,9 +24,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
-/** S55: the coach's own profile (not reached: started by Intent), handed on to its edit screen. */
+/** S55: the coach's own profile (not reached: started by Intent), handed on to its edit screen; a venue added to it. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CoachInfoActivityTest {
     private static StandInServer server;
 
@@ -32,6 +40,9 @@ public class CoachInfoActivityTest {
         server.seed("{\"identify\":[{\"id\":\"7\",\"name\":\"Li Na\",\"idCard\":\"110101199001011234\","
                 + "\"education\":2,\"speciality\":1,\"qualifications\":\"ITF level 2\","
                 + "\"photo\":\"http://127.0.0.1/p.png\",\"coachImg\":\"http://127.0.0.1/c.png\",\"enabled\":1}]}");
+        for (int i = 1; i <= 15; i++) {
+            server.seed("{\"venues\":[{\"id\":\"v" + i + "\",\"name\":\"Lake Court " + i + "\"}]}");
+        }
     }
 
     @AfterClass
@@ -60,5 +71,17 @@ public class CoachInfoActivityTest {
         edit.findViewById(R.id.btCommit).performClick();
         await("certification sent", edit::isFinishing);
         assertEquals("ITF level 2", server.records("identify-log").get(0).get("qualifications").getAsString());
+
+        // A venue to teach at, picked from the 15 a search finds; on a small phone 确认添加 stays under the list.
+        JobSupport.fingerTap(screen.findViewById(R.id.tv_add));
+        CoachAddVenueActivity add = follow(screen, CoachAddVenueActivity.class);
+        ((EditText) add.findViewById(R.id.etSearch)).setText("Lake Court");
+        JobSupport.fingerTap(add.findViewById(R.id.tvCancle));
+        RecyclerView found = add.findViewById(R.id.rcList);
+        await("15 venues", () -> found.getAdapter().getItemCount() == 15 && found.getChildCount() > 0);
+        JobSupport.fingerTap(found.getChildAt(0));
+        JobSupport.fingerTap(add.findViewById(R.id.btAdd));
+        await("applied", add::isFinishing);
+        assertEquals("v1", server.records("user-apply").get(0).getAsJsonObject("venues").get("id").getAsString());
     }
 }

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.pingplusplus.android.PaymentActivity;
 import com.pingplusplus.android.Pingpp;
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
@@ -36,6 +37,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -49,10 +52,15 @@ public class SameCityActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
+        // 15 entries to choose from, as a busy activity offers.
+        StringBuilder entries = new StringBuilder();
+        for (int i = 2; i <= 15; i++) {
+            entries.append(",{\"id\":\"ai").append(i).append("\",\"activityId\":\"a1\",\"title\":\"Entry ").append(i).append("\",\"price\":60,\"state\":1}");
+        }
         server.seed("{\"activity\":["
                 + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2},"
                 + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3}],"
-                + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}],"
+                + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}" + entries + "],"
                 + "\"platform-member-fee\":[{\"id\":\"f1\",\"name\":\"星火会员\",\"price\":\"199\"}],"
                 + "\"city-tennis-study\":[{\"id\":\"s1\",\"title\":\"Club nights\"},{\"id\":\"s2\",\"title\":\"Court pricing\"}],"
                 + "\"city\":[{\"id\":\"1\",\"name\":\"杭州市\",\"shortName\":\"杭州\"}],"
@@ -66,6 +74,8 @@ public class SameCityActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void signsUpForAnActivityAndCannotPayFromAnEmptyBalance() {
         logIn();
         SameCityActivity list = launch(SameCityActivity.class,
@@ -82,7 +92,8 @@ public class SameCityActivityTest {
         // Its entries are listed to choose from.
         RecyclerView entries = detail.findViewById(R.id.rlSameSelectActivity);
         assertTrue(MainTabs.rows(entries).toString(), MainTabs.rows(entries).toString().contains("Single entry"));
-        detail.findViewById(R.id.llSameSignUpNow).performClick();
+        // On a small phone 立即报名 stays whole under the 15 entries.
+        JobSupport.fingerTap(detail.findViewById(R.id.llSameSignUpNow));
         await("order placed", () -> shadowOf(detail).peekNextStartedActivity() != null);
         JsonObject order = server.records("activity-order").get(0);
         assertEquals("50.0", order.get("amount").getAsString());
