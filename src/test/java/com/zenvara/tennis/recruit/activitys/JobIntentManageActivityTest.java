@@ -28,9 +28,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VF5: a seeker lists their job intentions, opens one and deletes it; salary before type is refused. */
+/** VF5: a seeker lists their job intentions, opens one and deletes it; salary before type is refused; their résumé's adds. */
 @RunWith(RobolectricTestRunner.class)
 public class JobIntentManageActivityTest {
     private static StandInServer server;
@@ -44,6 +46,10 @@ public class JobIntentManageActivityTest {
                 + "{\"id\":\"p2\",\"jobType\":2,\"salaryLow\":40,\"salaryHigh\":60,\"city\":{\"id\":\"c2\"},\"tag\":{\"id\":\"t2\"},\"userId\":\"" + me + "\"}],"
                 + "\"city\":[{\"id\":\"c1\",\"shortName\":\"Hangzhou\"},{\"id\":\"c2\",\"shortName\":\"Ningbo\"},{\"id\":\"c3\",\"shortName\":\"Suzhou\"}],"
                 + "\"tag\":[{\"id\":\"t1\",\"title\":\"Coach\"},{\"id\":\"t2\",\"title\":\"Helper\"},{\"id\":\"t3\",\"title\":\"Stringer\",\"position\":12}]}");
+        // My résumé holds 15 jobs.
+        for (int i = 1; i <= 15; i++) {
+            server.seed("{\"job-experience\":[{\"id\":\"e" + i + "\",\"userId\":\"" + me + "\",\"company\":\"Club " + i + "\",\"start\":\"2010-01\",\"end\":\"2011-01\",\"post\":\"Coach\",\"content\":\"Lessons\",\"type\":1}]}");
+        }
     }
 
     @AfterClass
@@ -52,6 +58,8 @@ public class JobIntentManageActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listOpenAndDeleteAnIntention() {
         logIn();
         JobIntentManageActivity manage = launch(JobIntentManageActivity.class,
@@ -99,5 +107,21 @@ public class JobIntentManageActivityTest {
         RecyclerView again = launch(JobIntentManageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), JobIntentManageActivity.class)).findViewById(R.id.rv_list);
         await("the new intention", () -> texts(again).contains("[Suzhou] Stringer"));
+
+        // My résumé (the me page's 在线简历): its 15 jobs scroll up to 添加教育经历 and 添加证书, each opening its editor.
+        ResumeOnlineActivity resume = launch(ResumeOnlineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeOnlineActivity.class).putExtra("viewType", 1));
+        await("my jobs", () -> texts(resume.findViewById(R.id.rv_experience)).contains("Club 15"));
+        View body = (View) resume.findViewById(R.id.iv_head).getParent().getParent();
+        for (int i = 0; i < 6 && body.canScrollVertically(1); i++) {
+            JobSupport.dragUp(resume.getWindow().getDecorView());
+            JobSupport.idleFor(1000);
+        }
+        JobSupport.fingerTap(resume.findViewById(R.id.iv_add_2));
+        ResumeEditActivity school = follow(resume, ResumeEditActivity.class);
+        assertTrue(school.findViewById(R.id.edit_school).isShown());
+        JobSupport.fingerTap(resume.findViewById(R.id.iv_add_3));
+        assertEquals(com.zenvara.tennis.view.information.EditCertificateActivity.class.getName(),
+                shadowOf(resume).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * VF3: a recruiter sees the candidates for their venue's first position and the résumés they keep,
@@ -70,6 +71,10 @@ public class JobFragmentTest {
                 + "\"mobile\":\"13900000007\",\"email\":\"zm@example.com\"},"
                 + "{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"realname\":\"Sun Hao\",\"male\":1,\"jobState\":\"1\",\"photo\":\"\",\"birthday\":\"" + LocalDate.now().minusYears(30) + "\","
                 + "\"achieve\":\"Level 2 coach\",\"skill\":\"\"}]}");
+        // Sun Hao's résumé runs to 15 rows: 14 schoolings besides the job.
+        for (int i = 1; i <= 14; i++) {
+            server.seed("{\"job-experience\":[{\"id\":\"s" + i + "\",\"userId\":\"u8\",\"company\":\"School " + i + "\",\"start\":\"2010-09\",\"end\":\"2011-07\",\"post\":\"Sport\",\"type\":2}]}");
+        }
     }
 
     @AfterClass
@@ -78,6 +83,8 @@ public class JobFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recruiterSeesCandidatesAndOpensOne() {
         logIn();
         RecruitMainActivity main = RecruitEntry.enter(R.id.tv_recruit);
@@ -139,7 +146,8 @@ public class JobFragmentTest {
                 && texts(online.findViewById(R.id.box_zhengshu)).contains("Level 2 coach"));
         List<String> cv = texts(online.findViewById(android.R.id.content));
         assertTrue(cv.toString(), cv.contains("Sun Hao") && cv.contains("30岁") && cv.contains("2年") && cv.contains("Ball boy"));
-        online.findViewById(R.id.tv_connect).performClick();
+        // On a small phone the body scrolls under 立即沟通, which stays on screen.
+        JobSupport.fingerTap(online.findViewById(R.id.tv_connect));
         await("the chat", () -> shadowOf(online).peekNextStartedActivity() != null);
         Intent chat = shadowOf(online).getNextStartedActivity();
         assertEquals(RecruitMsgActivity.class.getName(), chat.getComponent().getClassName());
