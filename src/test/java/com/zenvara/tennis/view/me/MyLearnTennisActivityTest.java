@@ -22,6 +22,7 @@ import com.zenvara.tennis.coach.activity.YuYueShangKeActivity;
 import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
 import com.zenvara.tennis.coach.fragment.MyZuBanFragment;
 import com.zenvara.tennis.view.learn.LearnAppointmentActivity;
+import com.zenvara.tennis.view.learn.LearnCourseSubmitSuccessActivity;
 import com.zenvara.tennis.view.learn.LearnCourseHistoryActivity;
 import com.zenvara.tennis.view.learn.LearnEvaluateActivity;
 import com.zenvara.tennis.server.StandInServer;
@@ -35,6 +36,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * VG10: the "me" tab's "my classes" lists my class cards of the first tab's course type (basic
@@ -72,7 +75,7 @@ public class MyLearnTennisActivityTest {
                 + "\"inviteClass\":{\"id\":\"ic1\"},\"venues\":{\"id\":\"v1\"},\"amount\":\"300.0\",\"channel\":\"A_NATIVE\"},"
                 + "{\"id\":\"io2\",\"userId\":\"u7\",\"productVenues\":{\"id\":\"pv1\"},\"inviteClass\":{\"id\":\"ic1\"}}],"
                 + "\"sku\":[" + hour("v1", "09:00:00", "10:00:00") + "," + hour("v1", "08:00:00", "09:00:00") + ","
-                + hour("v2", "18:00:00", "19:00:00") + "],"
+                + hour("v2", "18:00:00", "19:00:00") + moreHours() + "],"
                 // The coaches of the two venues (Coach Li a user).
                 + "\"venues-coach\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"nickname\":\"Coach Wang\",\"img\":\"\"},{\"id\":\"k3\",\"venuesId\":\"v1\",\"userId\":\"u8\"},"
                 + "{\"id\":\"k2\",\"venuesId\":\"v2\",\"nickname\":\"Coach Zhao\",\"img\":\"\"}],"
@@ -83,6 +86,15 @@ public class MyLearnTennisActivityTest {
         server.markPaid("SP-1");
         server.markPaid("SP-3");
         server.markPaid("io1");
+    }
+
+    /** The first venue's later hours today, on the half hour from 10:30 to 23:30, so that its classes offer fifteen. */
+    static String moreHours() {
+        StringBuilder more = new StringBuilder();
+        for (int h = 10; h < 23; h++) {
+            more.append(",").append(hour("v1", h + ":30:00", (h + 1) + ":30:00"));
+        }
+        return more.toString();
     }
 
     static String hour(String venue, String start, String end) {
@@ -159,8 +171,13 @@ public class MyLearnTennisActivityTest {
         });
     }
 
-    /** VG10: booking a lesson of a class I opened offers its venue's court hours, and a chosen hour its venue's coaches. */
+    /**
+     * VG10: booking a lesson of a class I opened offers its venue's court hours, and a chosen hour its venue's coaches;
+     * on a phone, with the venue's fifteen hours listed, a finger's tap on 预约 books the chosen day, hour and coach.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void booksALessonInTheVenuesHours() {
         JobSupport.logIn();
         MyLearnTennisActivity screen = MineTab.tap(MineTab.open(server), R.id.llXueqiu, MyLearnTennisActivity.class);
@@ -202,10 +219,18 @@ public class MyLearnTennisActivityTest {
         RecyclerView periods = appoint.findViewById(R.id.period_list);
         RecyclerView coachList = appoint.findViewById(R.id.coach_list);
         RecyclerView days = appoint.findViewById(R.id.date_list);
-        await("the class's coaches", () -> coachList.getAdapter().getItemCount() == 2 && periods.getAdapter().getItemCount() == 2
+        await("the class's coaches", () -> coachList.getAdapter().getItemCount() == 2 && periods.getAdapter().getItemCount() == 15
                 && days.getAdapter().getItemCount() == 7);
-        layout(periods);
+        JobSupport.idleFor(10);
         assertTrue(texts(periods).toString(), texts(periods).contains("08:00~09:00"));
+        JobSupport.fingerTap(days.getLayoutManager().findViewByPosition(0));
+        JobSupport.fingerTap(periods.getLayoutManager().findViewByPosition(0));
+        await("the hour's coaches", () -> coachList.getAdapter().getItemCount() == 2);
+        JobSupport.fingerTap(coachList.getLayoutManager().findViewByPosition(0));
+        int booked = server.records("course-record").size();
+        JobSupport.fingerTap(appoint.findViewById(R.id.button));
+        await("the lesson booked", () -> server.records("course-record").size() == booked + 1);
+        JobSupport.follow(appoint, LearnCourseSubmitSuccessActivity.class);
     }
 
     static void layout(View list) {
