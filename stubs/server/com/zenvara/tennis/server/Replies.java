@@ -33,7 +33,6 @@ final class Replies {
         put("ad!list", "-data");  // BannerNean.data (a number, not the page)
         put("appointment-order!joinInfo", "appointmentorderjoinvo");  // ConfirmJoinOrderResult.appointmentorderjoinvo
         put("card!view", "*");  // WalletResult.money
-        put("children-class!list", "data");  // CherienLessEntity.data (one record)
         put("children-class!view", "data[]");  // IncubationData.data (a list)
         put("city!listHot", "cityHotListVos");  // HotCityBean.cityHotListVos
         put("city-tennis-study!view", "citytennisstudyvideovo");  // TeachVideoDetail.citytennisstudyvideovo

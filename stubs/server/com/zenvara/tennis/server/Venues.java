@@ -71,7 +71,10 @@
  * type 2, each with its sessions: "children-class-venues" naming it; none without), its group
  * classes ("product-venues") and the city-tennis products and trips it has put up (a share
  * switch at status 1); a kids class ("children-class!view") holds its sessions and its venue the
- * same way. A quick-booking membership counts the caller's bookings made as its
+ * same way; a venue's kids classes ("children-class!list": data) are its first class of each type 6, 7 and 3
+ * (少儿入门, 少儿强基, 少儿进阶) that holds sessions, under childrenClass6, childrenClass7 and childrenClass3, each with its
+ * first session's id (childrenClassVenuesId), price and lesson count (max), and its content ("" with none); none of
+ * them (status 1) where it has none. A quick-booking membership counts the caller's bookings made as its
  * member (isSkuMember 1, not cancelled) at venues of its ball (skuOrderCount). A venue's home row
  * lists its kids classes and group classes (venuesProductSearchVos); a shared product its items.
  * A kids-class order is to pay (state 1) until paid, and reads its session's time and name, the
@@ -158,6 +161,24 @@ final class Venues {
                 return join(s, callPath, req, me);
             case "venues-notice!top":
                 return notices(s, req.field("venuesId"));
+            case "children-class!list": {
+                JsonObject kids = new JsonObject(), ok = StandInServer.success();
+                for (JsonObject c : s.table("children-class")) {
+                    String key = "childrenClass" + StandInServer.str(c.get("type"));
+                    JsonObject row = StandInServer.clean(c);
+                    JsonArray held = sessions(s, row);
+                    if (key.matches("childrenClass[673]") && !kids.has(key) && at(c, "venues", req.field("venuesId")) && held.size() > 0) {
+                        JsonObject first = held.get(0).getAsJsonObject();
+                        row.add("childrenClassVenuesId", first.get("id"));
+                        row.add("price", first.get("price"));
+                        row.add("max", first.get("max"));
+                        row.add("content", StandInServer.first(row.get("content"), new com.google.gson.JsonPrimitive("")));
+                        kids.add(key, row);
+                    }
+                }
+                ok.add("data", kids);
+                return ok;
+            }
             case "member-venues-member-apply!check":
                 return check(s, req.dotted("venuesId"), me);
             case "coupon!receive":

@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,7 +20,9 @@ import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.dialog.VenueCoachDialog;
 import com.zenvara.tennis.server.StandInServer;
+import com.syvolio.man.ui.activity.QiAndQiangDetailActivity;
 import com.syvolio.man.ui.activity.SixDetailPhotoActivity;
+import java.util.Arrays;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -29,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S12 and S13: a venue's homepage, and applying for its membership where booking needs one. */
+/** S12 and S13: a venue's homepage (S16: its kids classes), and applying for its membership where booking needs one. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVenuesDetailsActivityTest {
     private static StandInServer server;
@@ -49,7 +52,12 @@ public class NewVenuesDetailsActivityTest {
         server.seed(PLACES);
         server.seed("{\"venues\":[" + venue("v1", "Riverside Tennis", "1") + ","
                 + venue("v2", "Members Club", "-3") + "],"
-                + "\"children-class\":[{\"venuesId\":\"v1\"},{\"venuesId\":\"v2\"}],"
+                // v1 holds two kids classes (少儿入门, 少儿进阶), each with a session a venue's manager saved; v2 none.
+                + "\"children-class\":[{\"id\":\"k6\",\"venuesId\":\"v1\",\"type\":6,\"name\":\"Starter\",\"img\":\"\",\"shareImg\":\"\"},"
+                + "{\"id\":\"k3\",\"venuesId\":\"v1\",\"type\":3,\"name\":\"Advanced\",\"img\":\"\",\"shareImg\":\"\"}],"
+                + "\"children-class-venues\":[{\"id\":\"s6\",\"venuesTopId\":\"v1\",\"childrenClass\":{\"id\":\"k6\"},\"address\":\"Six lessons\","
+                + "\"price\":\"600\",\"time\":\"60\",\"desc\":\"Saturdays\",\"max\":\"6\",\"content\":\"\"},{\"id\":\"s3\",\"venuesTopId\":\"v1\","
+                + "\"childrenClass\":{\"id\":\"k3\"},\"price\":\"1000\",\"time\":\"60\",\"desc\":\"Sundays\",\"max\":\"10\",\"content\":\"Ten lessons\"}],"
                 + "\"product-venues\":[{\"id\":\"pv1\",\"venuesTopId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"persons\":4,\"price\":300}],"
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8") + "," + PayCardActivityTest.card("c2", "Silver card", 500, "9") + "],"
                 // The test player manages v2.
@@ -89,6 +97,13 @@ public class NewVenuesDetailsActivityTest {
         RecyclerView cards = page.findViewById(R.id.rv_card);
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals(1, ((RecyclerView) page.findViewById(R.id.rv_zuban)).getAdapter().getItemCount());
+        // Its kids section: 少儿入门 with its session's lessons and price, then 少儿进阶.
+        RecyclerView kids = page.findViewById(R.id.rv_six);
+        await("kids classes", () -> kids.getAdapter().getItemCount() == 2);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_shaoer).getVisibility());
+        List<List<String>> classes = MainTabs.rows(kids);
+        assertTrue(classes.toString(), classes.get(0).containsAll(Arrays.asList("适合4-10岁网球入门阶段", "6节课", "600"))
+                && classes.get(1).containsAll(Arrays.asList("适合8-16岁网球少儿进阶", "1000")));
 
         // S12: the corner menu's 公告 lists the venue's notice; a visitor sees no admin links.
         assertEquals(View.GONE, page.findViewById(R.id.tv_editCard).getVisibility());
@@ -115,7 +130,21 @@ public class NewVenuesDetailsActivityTest {
         List<List<String>> shown = MainTabs.rows(coaches);
         assertTrue(shown.toString(), shown.size() == 1 && shown.get(0).contains("Coach Zhou"));
         // Not logged in, the visitor sees none on the venue the test player manages either.
-        assertEquals(View.GONE, open("v2").findViewById(R.id.tv_editCard).getVisibility());
+        NewVenuesDetailsActivity none = open("v2");
+        assertEquals(View.GONE, none.findViewById(R.id.tv_editCard).getVisibility());
+        // It holds no kids class: no kids section, and no 网络不给力.
+        await("no kids classes", () -> none.findViewById(R.id.tv_shaoer).getVisibility() == View.GONE);
+        assertNotEquals("网络不给力", toast());
+
+        // S16: logged in, v1's tab 少儿入门 opens its class at its session.
+        logIn();
+        NewVenuesDetailsActivity mine = open("v1");
+        await("kids classes", () -> ((RecyclerView) mine.findViewById(R.id.rv_six)).getAdapter().getItemCount() == 2);
+        RecyclerView tabs = mine.findViewById(R.id.rv_tab);
+        mine.findViewById(R.id.scroll_view).scrollTo(0, tabs.getTop());
+        JobSupport.fingerTap(tabs.getChildAt(6));
+        TextView course = JobSupport.follow(mine, QiAndQiangDetailActivity.class).findViewById(R.id.tv_Course);
+        await("the class", () -> "Six lessons | 6节课".equals(course.getText().toString()));
     }
 
     @Test
