@@ -53,7 +53,9 @@
  * ("cms-article-read"), and the article counts them (readnumber).
  * A tip read whole ("article!view") tells the caller's platform membership (platformMemberState: 3 a
  * member, 1 not: AdviceDetailActivity cuts it short at 1); a user's page its match value (scores:
- * the match-value naming it, else 0) and its flowers (flower: the "flower" records naming it); a
+ * the match-value naming it, else 0) and its flowers (flower: the "flower" records naming it), and
+ * "user!personalView" its training and activity values and credits (train, activeness, points), 0 where
+ * it holds none, and its photo, "" where it holds none (UserHostActivity reads each); a
  * child's value ("little-horse-value") the kids' video categories (tagSearchVos: the tags of
  * position 2) and a tag ("tag!view") the caller's 青苗 number (flowerNum of the caller's child's
  * value; none when it holds none); a category's videos ("user-tag-video!list") are those of the user asked
@@ -256,6 +258,10 @@ final class Community {
                 r.addProperty("flower", rows(s, "flower", f -> java.util.Arrays.asList(String.valueOf(StandInServer.str(f.get("ids"))).split(",")).contains(id)).size());
                 // Its grade, by its points.
                 grade(s, r, r.get("points"));
+                // A user's page: its training and activity values and credits 0, its photo "", where it holds none (as a user registered through the app).
+                for (String k : action.equals("personalView") ? new String[]{"train", "activeness", "points", "photo"} : new String[0]) {
+                    r.add(k, StandInServer.first(r.get(k), k.equals("photo") ? new JsonPrimitive("") : new JsonPrimitive(0)));
+                }
             }
             return answer;
         }

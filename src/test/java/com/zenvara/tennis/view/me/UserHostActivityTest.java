@@ -28,9 +28,8 @@ public class UserHostActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"user\":[{\"id\":\"u7\",\"nickname\":\"Coach Zhao\",\"photo\":\"\",\"male\":1,\"train\":120.0,\"activeness\":35.5,"
-                + "\"points\":12,\"isIdentify\":1},"
-                + "{\"id\":\"u8\",\"nickname\":\"Coach Qian\",\"photo\":\"\",\"male\":2,\"train\":60,\"activeness\":5,\"points\":2,\"isIdentify\":0}],"
+        server.seed("{\"user\":[{\"id\":\"u7\",\"nickname\":\"Coach Zhao\",\"photo\":\"\",\"male\":1,\"points\":12,\"isIdentify\":1},"
+                + "{\"id\":\"u8\",\"nickname\":\"Coach Qian\",\"photo\":\"\",\"male\":2,\"points\":2,\"isIdentify\":0}],"
                 + "\"match-value\":[{\"id\":\"mv7\",\"userId\":\"u7\",\"scores\":\"8\"}]}");
     }
 
@@ -46,9 +45,13 @@ public class UserHostActivityTest {
                 new Intent(RuntimeEnvironment.getApplication(), UserHostActivity.class).putExtra("userId", "u7"));
         TextView name = page.findViewById(R.id.tvName);
         await("profile", () -> "Coach Zhao".equals(name.getText().toString()));
-        assertEquals("120", ((TextView) page.findViewById(R.id.tvXunLianZhi)).getText().toString());
-        assertEquals("35.5", ((TextView) page.findViewById(R.id.tvHuoYueZhi)).getText().toString());
         assertEquals("8", ((TextView) page.findViewById(R.id.tvBiSaiZhi)).getText().toString());
         assertEquals(View.GONE, page.findViewById(R.id.tvSubTitle).getVisibility());
+
+        // My own page (registered as the app registers: no photo, training or activity values, no credits) shows them as 0.
+        UserHostActivity mine = launch(UserHostActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserHostActivity.class));
+        await("my profile", () -> "0".equals(((TextView) mine.findViewById(R.id.tvXunLianZhi)).getText().toString()));
+        assertEquals("0", ((TextView) mine.findViewById(R.id.tvHuoYueZhi)).getText().toString());
+        assertEquals("0", ((TextView) mine.findViewById(R.id.tvXueFen)).getText().toString());
     }
 }
