@@ -89,7 +89,7 @@
  *   and its state: as stored (check-in 2, out 3), else 4 (未参训) once that lesson is over, else 1 (待训练).
  * - "pony-product-venues-curriculum!view" (the camp's enrolment form: venuesId, ponyProductVenuesId):
  *   ponyproductvenuescurriculumlistvos, one entry for each day that "weather!getDateWeatherByPony" answers
- *   for the venue, in order, each with that day's lessons of the camp asked (ponyProductVenuesCurriculumVos:
+ *   for the venue, in order, each with that day's lessons of the camp asked by start time (ponyProductVenuesCurriculumVos:
  *   id, startTime, endTime as "09:00"; [] for a day without).
  * - "appraise!view" by a coach's id (LearnEvaluateActivity): appraisevo, the coach (venuesCoachVo),
  *   the hours of its lessons over (teachHours: their classes' minutes), how many reviews of its
@@ -485,9 +485,11 @@ final class Classes {
     /** A camp's enrolment form: the venue's weather days, each with that day's lessons of the camp (see the header). */
     private JsonObject days(String venuesId, String campId) {
         JsonArray days = new JsonArray();
+        List<JsonObject> lessons = server.where("pony-product-venues-curriculum", "ponyProductVenuesId", campId);
+        lessons.sort(java.util.Comparator.comparing(c -> String.valueOf(StandInServer.str(c.get("startTime")))));
         for (JsonElement date : server.dateWeather(venuesId, 7).getAsJsonArray("dateweather")) {
             JsonArray vos = new JsonArray();
-            for (JsonObject c : server.where("pony-product-venues-curriculum", "ponyProductVenuesId", campId)) {
+            for (JsonObject c : lessons) {
                 if (date.getAsJsonObject().get("date").getAsString().equals(StandInServer.str(c.get("dateTime")))) {
                     JsonObject vo = new JsonObject();
                     vo.add("id", c.get("id"));

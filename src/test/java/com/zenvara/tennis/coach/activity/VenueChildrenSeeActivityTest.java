@@ -139,12 +139,13 @@ public class VenueChildrenSeeActivityTest {
         await("my income lines", () -> lines.getAdapter().getItemCount() == 2);
         assertEquals("余额 ¥12.5", ((TextView) income.findViewById(R.id.tvAmount)).getText().toString());
 
-        // Lessons of the camp tonight and tomorrow (the operator's): the camp row's 去完成 opens the enrolment form, whose
-        // first two days (today, tomorrow) hold them and the rest none; both picked and sent (提交, 确认), my child is
-        // checked in to each in the month I bought.
+        // Lessons of the camp tonight and tomorrow (the operator's, tomorrow's stored out of time order): the camp row's
+        // 去完成 opens the enrolment form, whose first two days (today, tomorrow) hold them by start time and the rest
+        // none; two picked and sent (提交, 确认), my child is checked in to each in the month I bought.
         java.time.LocalDate tomorrow = java.time.LocalDate.now().plusDays(1);
         server.seed("{\"pony-product-venues-curriculum\":[{\"id\":\"c3\",\"ponyProductVenuesId\":\"pp1\",\"type\":1,\"dateTime\":\""
-                + java.time.LocalDate.now() + "\",\"startTime\":\"23:58:00\",\"endTime\":\"23:59:00\"},{\"id\":\"c4\",\"ponyProductVenuesId\":\"pp1\","
+                + java.time.LocalDate.now() + "\",\"startTime\":\"23:58:00\",\"endTime\":\"23:59:00\"},{\"id\":\"c5\",\"ponyProductVenuesId\":\"pp1\",\"type\":1,"
+                + "\"dateTime\":\"" + tomorrow + "\",\"startTime\":\"16:00:00\",\"endTime\":\"17:00:00\"},{\"id\":\"c4\",\"ponyProductVenuesId\":\"pp1\","
                 + "\"type\":1,\"dateTime\":\"" + tomorrow + "\",\"startTime\":\"09:00:00\",\"endTime\":\"10:30:00\"}]}");
         MainTabs.row(camps.findViewById(R.id.rvList), "East Park").findViewById(R.id.tvGoPlay).performClick();
         TrainningCampEnrolmentActivity enrolment = follow(camps, TrainningCampEnrolmentActivity.class);
@@ -152,7 +153,8 @@ public class VenueChildrenSeeActivityTest {
         await("the camp's days", () -> days.getAdapter().getItemCount() == 7);
         List<List<String>> columns = MainTabs.rows(days);
         assertTrue(columns.toString(), columns.get(0).containsAll(java.util.Arrays.asList("23:58", "23:59"))
-                && columns.get(1).containsAll(java.util.Arrays.asList("09:00", "10:30")) && columns.get(2).isEmpty());
+                && columns.get(1).containsAll(java.util.Arrays.asList("09:00", "10:30"))
+                && columns.get(1).indexOf("09:00") < columns.get(1).indexOf("16:00") && columns.get(2).isEmpty());
         MainTabs.row(MainTabs.row(days, "23:58").findViewById(R.id.rvList), "23:58").findViewById(R.id.rlData).performClick();
         MainTabs.row(MainTabs.row(days, "09:00").findViewById(R.id.rvList), "09:00").findViewById(R.id.rlData).performClick();
         TextView commit = enrolment.findViewById(R.id.tvCommit);
