@@ -71,7 +71,7 @@
  * type 2, each with its sessions: "children-class-venues" naming it; none without), its group
  * classes ("product-venues") and the city-tennis products and trips it has put up (a share
  * switch at status 1); a kids class ("children-class!view") holds its sessions and its venue the
- * same way; a venue's kids classes ("children-class!list": data) are its first class of each type 6, 7 and 3
+ * same way, and its covers (img, shareImg, iverticalImg) "" where it was saved without them; a venue's kids classes ("children-class!list": data) are its first class of each type 6, 7 and 3
  * (少儿入门, 少儿强基, 少儿进阶) that holds sessions, under childrenClass6, childrenClass7 and childrenClass3, each with its
  * first session's id (childrenClassVenuesId), price and lesson count (max), and its content ("" with none); none of
  * them (status 1) where it has none. A quick-booking membership counts the caller's bookings made as its
@@ -111,6 +111,7 @@ package com.zenvara.tennis.server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
@@ -172,7 +173,7 @@ final class Venues {
                         row.add("childrenClassVenuesId", first.get("id"));
                         row.add("price", first.get("price"));
                         row.add("max", first.get("max"));
-                        row.add("content", StandInServer.first(row.get("content"), new com.google.gson.JsonPrimitive("")));
+                        row.add("content", StandInServer.first(row.get("content"), new JsonPrimitive("")));
                         kids.add(key, row);
                     }
                 }
@@ -349,6 +350,9 @@ final class Venues {
                 }
             } else if (resource.equals("children-class")) {
                 sessions(s, r);
+                for (String cover : new String[]{"img", "shareImg", "iverticalImg"}) {
+                    r.add(cover, StandInServer.first(r.get(cover), new JsonPrimitive("")));
+                }
             } else if (resource.equals("sku-member")) {
                 r.addProperty("skuOrderCount", bookedFirst(s, r, me));
             } else if (resource.equals("venues-card")) {

@@ -20,6 +20,7 @@ import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.dialog.VenueCoachDialog;
 import com.zenvara.tennis.server.StandInServer;
+import com.syvolio.man.ui.activity.NewCiYueActivity;
 import com.syvolio.man.ui.activity.QiAndQiangDetailActivity;
 import com.syvolio.man.ui.activity.SixDetailPhotoActivity;
 import java.util.Arrays;
@@ -145,6 +146,10 @@ public class NewVenuesDetailsActivityTest {
         JobSupport.fingerTap(tabs.getChildAt(6));
         TextView course = JobSupport.follow(mine, QiAndQiangDetailActivity.class).findViewById(R.id.tv_Course);
         await("the class", () -> "Six lessons | 6节课".equals(course.getText().toString()));
+        // 少儿进阶 opens its class (saved with no upright cover) at the venue.
+        JobSupport.fingerTap(tabs.getChildAt(8));
+        TextView venue = JobSupport.follow(mine, NewCiYueActivity.class).findViewById(R.id.tv_venuesTitle);
+        await("the advanced class", () -> "Riverside Tennis".equals(venue.getText().toString()));
     }
 
     @Test
