@@ -24,7 +24,8 @@
  * - An activity's item carries the plans and packs it names ("studyMenuIds", "studyFootagePackIds") as
  *   studyMenuSearchVos and studyFootagePackSearchVos, each row as a tag's plans are; a view of a plan
  *   or pack that an item names carries that item's activity as shown (cityTennisActivityVo, its items
- *   as cityTennisActivityItemSearchVos too, the item as selectedItemId).
+ *   as cityTennisActivityItemSearchVos too, that item first and the rest in stored order, the item as
+ *   selectedItemId).
  * - Each shown record of a resource in OWN_ROWS tells the caller its own: the growth points its
  *   account holds (growth) and whether it bought the record (hasBought 1: an order of the caller,
  *   paid or paid in growth points, naming the record or one of its items).
@@ -42,7 +43,8 @@
  *   order naming it or the item it buys ("<resource>Item.id", a stored item naming it).
  * - A study's videos tell the caller which are open to it (openState: see opened).
  * - A study ("city-tennis-study!view") counts its views (readNum: 0 before any, each view adds one, itself too).
- * - A plan ("study-menu") shows its cover (img), "" where it was saved without one.
+ * - A plan ("study-menu") shows its cover (img), "" where it was saved without one; a plan or pack
+ *   (HOLDERS) its upright cover (iverticalImg) likewise, a list's rows too.
  * - An activity order ("city-tennis-activity-order", "activity-order") shows the title and address of the activity
  *   whose item it buys ("cityTennisActivityItem.id", "activityItem.id").
  * - The caller's own list of a resource in STANDS_FOR ("study-user-collect!mainSearch") shows in
@@ -285,6 +287,9 @@ final class Study {
         if (resource.equals("study-menu") && !r.has("img")) {
             r.addProperty("img", "");
         }
+        if (HOLDERS.contains(resource) && !r.has("iverticalImg")) {
+            r.addProperty("iverticalImg", "");
+        }
         String kind = resource.replaceFirst("-order$", "");
         JsonObject item = resource.endsWith("activity-order")
                 ? s.stored(kind + "-item", str(valueAt(r, new String[]{camel(kind) + "Item", "id"}))) : null;
@@ -303,6 +308,15 @@ final class Study {
             if (activity != null && !shown.has("cityTennisActivityVo")) {
                 JsonObject vo = s.shown("city-tennis-activity", activity);
                 vo.add("selectedItemId", item.get("id"));
+                JsonArray items = new JsonArray();
+                for (boolean naming : new boolean[]{true, false}) {
+                    vo.getAsJsonArray("cityTennisActivityItemSearchVos").forEach(one -> {
+                        if (sameId(str(one.getAsJsonObject().get("id")), str(item.get("id"))) == naming) {
+                            items.add(one);
+                        }
+                    });
+                }
+                vo.add("cityTennisActivityItemSearchVos", items);
                 shown.add("cityTennisActivityVo", vo);
             }
         }
@@ -529,6 +543,9 @@ final class Study {
         }
         if (!row.has("num") && row.has("orderNum")) {
             row.add("num", row.get("orderNum"));
+        }
+        if (HOLDERS.contains(other) && !row.has("iverticalImg")) {
+            row.addProperty("iverticalImg", "");
         }
         JsonObject user = r.has("userId") ? s.find("user", str(r.get("userId"))) : null;
         if (user != null && !row.has("userSimpleVo")) {

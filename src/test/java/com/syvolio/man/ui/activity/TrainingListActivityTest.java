@@ -45,9 +45,9 @@ public class TrainingListActivityTest {
                 + "{\"id\":\"t1\",\"title\":\"Summer camp\",\"shareImg\":\"\",\"cycle\":\"7 days\",\"address\":\"Lake court\",\"cityId\":\"2\",\"price\":\"1200\",\"memberPrice\":\"1000\",\"saleChannel\":\"5\",\"imgType\":1},"
                 + "{\"id\":\"t2\",\"title\":\"Kyoto trip\",\"cycle\":\"5 days\",\"address\":\"Kyoto\",\"cityId\":\"3\",\"price\":\"900\",\"memberPrice\":\"800\",\"saleChannel\":\"5\",\"imgType\":1},"
                 + "{\"id\":\"t3\",\"title\":\"Members camp\",\"cycle\":\"3 days\",\"address\":\"Hill court\",\"price\":\"500\",\"saleChannel\":\"4\",\"imgType\":1}],"
-                + "\"city-tennis-activity-item\":[{\"id\":\"i1\",\"cityTennisActivityId\":\"t1\",\"studyMenuIds\":\"m1\",\"studyFootagePackIds\":\"f1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}],"
-                + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve plan\",\"iverticalImg\":\"\",\"tollType\":0,\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Serves\"}],"
-                + "\"study-footage-pack\":[{\"id\":\"f1\",\"name\":\"Footwork pack\",\"iverticalImg\":\"\"}],"
+                + "\"city-tennis-activity-item\":[{\"id\":\"i0\",\"cityTennisActivityId\":\"t1\",\"title\":\"Week zero\",\"state\":2,\"price\":\"1200\",\"memberPrice\":\"1000\"},{\"id\":\"i1\",\"cityTennisActivityId\":\"t1\",\"studyMenuIds\":\"m1\",\"studyFootagePackIds\":\"f1\",\"title\":\"Week one\",\"state\":1,\"price\":\"1200\",\"memberPrice\":\"1000\"}],"
+                + "\"study-menu\":[{\"id\":\"m1\",\"name\":\"Serve plan\",\"tollType\":0,\"price\":\"99\",\"memberPrice\":\"49\",\"content\":\"Serves\"}],"
+                + "\"study-footage-pack\":[{\"id\":\"f1\",\"name\":\"Footwork pack\"}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityId\":\"2\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
     }
 
@@ -78,7 +78,8 @@ public class TrainingListActivityTest {
         RecyclerView more = detail.findViewById(R.id.rv_activity);
         await("recommended trips", () -> { idleFor(20); return more.getAdapter() != null && MainTabs.rows(more).toString().contains("Kyoto trip"); });
 
-        // The session lists the plan and the pack its item names; the plan's detail offers the trip (查看活动).
+        // The session lists the plan and the pack its item names (neither saved with an upright cover); the plan's detail
+        // offers the trip (查看活动) by that session, though an ended one is stored before it.
         View session = MainTabs.row(detail.findViewById(R.id.rv_training_activity_item), "Week one");
         RecyclerView plans = session.findViewById(R.id.rv_fujian);
         assertEquals(2, plans.getAdapter().getItemCount());
