@@ -96,7 +96,8 @@
  *   lessons tick each point (comment1..6) and, as id, the caller's latest lesson with it.
  * - "pony-user-info!view": the caller's child (its "children-info", as the child form saves it) as
  *   the camp's enrolment form reads it (ponyuserinfovo: ponyUserInfoId, ponyUserInfoName, ...,
- *   its age from its birthday).
+ *   its age from its birthday). "pony-user-info!checkFirst" (a month card's enrolment form): firststate 1
+ *   (first time: the form offers its gift) while the caller holds no camp month, else 0.
  * - "pony-user-income!view": the caller's camp income, ponyuserincomeamount: the sum of the amounts
  *   of its "pony-user-income-detail" lines (userId: whose), 0 with none; "pony-user-income-detail!search"
  *   lists those lines.
@@ -733,6 +734,11 @@ final class Classes {
         }
         if (callPath.equals("pony-product-venues-curriculum!view")) {
             return days(req.field("venuesId"), req.field("ponyProductVenuesId"));
+        }
+        if (callPath.equals("pony-user-info!checkFirst") && me != null) {
+            JsonObject ok = StandInServer.success();
+            ok.addProperty("firststate", server.where("pony-user-month", "userId", caller).isEmpty() ? 1 : 0);
+            return ok;
         }
         if (callPath.equals("pony-user-info!view") && me != null) {
             JsonObject child = server.findBy("children-info", "userId", caller);

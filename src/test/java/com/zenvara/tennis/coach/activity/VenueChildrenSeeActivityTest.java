@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.fingerTap;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
@@ -107,7 +108,8 @@ public class VenueChildrenSeeActivityTest {
         assertFalse(MainTabs.row(pays, "支付宝支付").findViewById(R.id.ivChuck).isSelected());
         // It shows my child; placing the order (named after the camp) pays it through Ping++, and once paid my camp holds the period.
         await("my child", () -> "8岁".contentEquals(((TextView) form.findViewById(R.id.tv_province)).getText()));
-        form.findViewById(R.id.tvCommit).performClick();
+        await("the order's bar", () -> form.findViewById(R.id.tvCommit).isShown());
+        fingerTap(form.findViewById(R.id.tvCommit));
         await("paid through Ping++", () -> {
             // Its screen is started (and taken, so that no later step reads it as a screen of its own).
             Intent started = shadowOf(form).getNextStartedActivity();
