@@ -87,7 +87,7 @@
  * entrants, as answered elsewhere (the team's order nested). A paid match order (the older matches' entry) makes its
  * team (match-team: its matchId, teamName, teamPhoto, players (ids) and userId). "match-user-info!save" without an id
  * replaces the caller's one profile; a caller's first one gets its match value (match-value naming it, scores 0). "match-team!checkCommon"/"checkChildren" find a player by phone (its entry
- * details), "match-team!viewCommon"/"viewChildren" a team's players with their values (one holding none as a value of
+ * details), and so does "match-team!check" (a team entry's teammate, as checkCommon), "match-team!viewCommon"/"viewChildren" a team's players with their values (one holding none as a value of
  * scores 0).
  * "match-user-record-info!search" answers the caller's scored pairings as its record rows ("!searchForPony": its children's).
  */
@@ -221,7 +221,7 @@ final class Matches {
             server.insert("match-value", value);
             return saved;
         }
-        if (callPath.equals("match-team!checkCommon") || callPath.equals("match-team!checkChildren")) {
+        if (callPath.equals("match-team!check") || callPath.equals("match-team!checkCommon") || callPath.equals("match-team!checkChildren")) {
             // A player by phone: the user of that mobile and the entry details it saved (a child's:
             // children-info), as a player with its phone (username); -5 state 1 no such user, 3 no
             // details, 2 already on a team of the match (its ids name them).
