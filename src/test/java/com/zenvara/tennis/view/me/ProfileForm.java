@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The profile screens' taps, sex chooser and avatar: storage allowed, a picture picked from the album, then cropped. */
-final class ProfileForm {
+public final class ProfileForm {
     private ProfileForm() {
     }
 
@@ -44,7 +44,7 @@ final class ProfileForm {
         sexes.findViewById(R.id.tvSure).performClick();
     }
 
-    static void pickAvatar(Activity form, int row) throws Exception {
+    public static void pickAvatar(Activity form, int row) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         File picture = new File(form.getCacheDir(), "avatar.png");
