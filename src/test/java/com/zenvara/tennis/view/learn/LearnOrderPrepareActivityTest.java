@@ -21,7 +21,6 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.PinBanOrderCommitActivity;
 import com.zenvara.tennis.coach.activity.PinBanOrderPayActivity;
-import com.zenvara.tennis.coach.dialog.SeeKeChengOneHoursDialog;
 import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.host.MineTab;
@@ -35,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VG9: buying more lessons for a class card: "buy" on my card opens the course order with the
@@ -136,8 +134,9 @@ public class LearnOrderPrepareActivityTest {
         }
         assertEquals("[课次安排]", JobSupport.texts(preview).toString());
         JobSupport.fingerTap(preview);
-        await("the week", () -> ShadowDialog.getLatestDialog() instanceof SeeKeChengOneHoursDialog);
-        Dialog week = ShadowDialog.getLatestDialog();
+        // The row's message reaches every open order (the first one too); this order's own dialog shows its class.
+        await("the week", () -> other.hoursDialog != null && other.hoursDialog.isShowing());
+        Dialog week = other.hoursDialog;
         RecyclerView hours = week.findViewById(R.id.listtime);
         await("15 hours", () -> hours.getAdapter().getItemCount() == 16);
         JobSupport.idleFor(100);
