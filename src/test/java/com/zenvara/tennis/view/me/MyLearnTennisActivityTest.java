@@ -229,7 +229,8 @@ public class MyLearnTennisActivityTest {
         JobSupport.fingerTap(coachList.getLayoutManager().findViewByPosition(0));
         int booked = server.records("course-record").size();
         JobSupport.fingerTap(appoint.findViewById(R.id.button));
-        await("the lesson booked", () -> server.records("course-record").size() == booked + 1);
+        await("the lesson booked", () -> server.records("course-record").size() == booked + 1
+                && shadowOf(appoint).peekNextStartedActivity() != null);
         JobSupport.follow(appoint, LearnCourseSubmitSuccessActivity.class);
     }
 
