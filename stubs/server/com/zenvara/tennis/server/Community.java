@@ -259,8 +259,11 @@ final class Community {
                 // Its grade, by its points.
                 grade(s, r, r.get("points"));
                 // A user's page: its training and activity values and credits 0, its photo "", where it holds none (as a user registered through the app).
-                for (String k : action.equals("personalView") ? new String[]{"train", "activeness", "points", "photo"} : new String[0]) {
-                    r.add(k, StandInServer.first(r.get(k), k.equals("photo") ? new JsonPrimitive("") : new JsonPrimitive(0)));
+                if (action.equals("personalView")) {
+                    for (String k : new String[]{"train", "activeness", "points"}) {
+                        r.add(k, StandInServer.first(r.get(k), new JsonPrimitive(0)));
+                    }
+                    r.add("photo", StandInServer.first(r.get("photo"), new JsonPrimitive("")));
                 }
             }
             return answer;
