@@ -74,9 +74,13 @@
  * same way, and its covers (img, shareImg, iverticalImg) "" where it was saved without them; a venue's kids classes ("children-class!list": data) are its first class of each type 6, 7 and 3
  * (少儿入门, 少儿强基, 少儿进阶) that holds sessions, under childrenClass6, childrenClass7 and childrenClass3, each with its
  * first session's id (childrenClassVenuesId), price and lesson count (max), and its content ("" with none); none of
- * them (status 1) where it has none. A quick-booking membership counts the caller's bookings made as its
+ * them (status 1) where it has none; its 体测 classes, each of type 8 and 10 that holds sessions, in the same shape
+ * (childrenClass8SearchVos, childrenClass10SearchVos: lists, empty with none). A quick-booking membership counts the caller's bookings made as its
  * member (isSkuMember 1, not cancelled) at venues of its ball (skuOrderCount). A venue's home row
- * lists its kids classes and group classes (venuesProductSearchVos); a shared product its items.
+ * lists its kids classes and group classes (venuesProductSearchVos), a kids class under the row code that opens its
+ * kind's screen (type 1, 5, 4, 6, 7, 3, 10 as 1, 2, 5, 6, 7, 8, 10; a type no code opens, as 2 or 8, not listed)
+ * at its cheapest session (id, price);
+ * a shared product its items.
  * A kids-class order is to pay (state 1) until paid, and reads its session's time and name, the
  * session's class (name, type), the class's venue and its buyer.
  * A court order's detail by its hour ("sku-order!viewBySku": skuId, the hour or, as the board shows a booked hour, its
@@ -164,17 +168,24 @@ final class Venues {
                 return notices(s, req.field("venuesId"));
             case "children-class!list": {
                 JsonObject kids = new JsonObject(), ok = StandInServer.success();
+                kids.add("childrenClass8SearchVos", new JsonArray());
+                kids.add("childrenClass10SearchVos", new JsonArray());
                 for (JsonObject c : s.table("children-class")) {
                     String key = "childrenClass" + StandInServer.str(c.get("type"));
                     JsonObject row = StandInServer.clean(c);
                     JsonArray held = sessions(s, row);
-                    if (key.matches("childrenClass[673]") && !kids.has(key) && at(c, "venues", req.field("venuesId")) && held.size() > 0) {
+                    boolean test = kids.has(key + "SearchVos");
+                    if ((test || key.matches("childrenClass[673]") && !kids.has(key)) && at(c, "venues", req.field("venuesId")) && held.size() > 0) {
                         JsonObject first = held.get(0).getAsJsonObject();
                         row.add("childrenClassVenuesId", first.get("id"));
                         row.add("price", first.get("price"));
                         row.add("max", first.get("max"));
                         row.add("content", StandInServer.first(row.get("content"), new JsonPrimitive("")));
-                        kids.add(key, row);
+                        if (test) {
+                            kids.getAsJsonArray(key + "SearchVos").add(row);
+                        } else {
+                            kids.add(key, row);
+                        }
                     }
                 }
                 ok.add("data", kids);
@@ -662,18 +673,21 @@ final class Venues {
 
     /**
      * A venue's products as its home row lists them (VenuesResultList.VenuesProductSearchVos): its
-     * kids classes (type the class's, price its cheapest session) and its group classes (type 3,
-     * tag its lesson count).
+     * kids classes (type the row code whose screen asks for the class's type, see ROW_CODES; price its
+     * cheapest session, id that session's, as each kind's screen finds the session it opens at) and its
+     * group classes (type 3, tag its lesson count).
      */
     private static JsonArray products(StandInServer s, String id) {
         JsonArray rows = new JsonArray();
         for (JsonObject c : s.table("children-class")) {
-            if (at(c, "venues", id)) {
-                JsonObject row = product(c.get("id"), c.get("name"), c.get("type"), StandInServer.str(c.get("tag")));
+            Integer code = ROW_CODES.get(StandInServer.str(c.get("type")));
+            if (at(c, "venues", id) && code != null) {
+                JsonObject row = product(c.get("id"), c.get("name"), new JsonPrimitive(code), StandInServer.str(c.get("tag")));
                 sessions(s, StandInServer.clean(c)).forEach(v -> {
                     BigDecimal price = new BigDecimal(StandInServer.first(StandInServer.str(v.getAsJsonObject().get("price")), "0"));
                     if (!row.has("price") || price.compareTo(row.get("price").getAsBigDecimal()) < 0) {
                         row.addProperty("price", price);
+                        row.add("id", v.getAsJsonObject().get("id"));
                     }
                 });
                 rows.add(row);
@@ -685,6 +699,18 @@ final class Venues {
             rows.add(row);
         });
         return rows;
+    }
+
+    /**
+     * A kids class's type to the home row's code (BookingVenuesAdapter) that opens its kind's screen: the
+     * code whose screen asks children-class!view for that type (8 asks for 3, 5 for 4, 2 for 5).
+     */
+    private static final Map<String, Integer> ROW_CODES = new java.util.HashMap<>();
+    static {
+        String[][] codes = {{"1", "1"}, {"5", "2"}, {"4", "5"}, {"6", "6"}, {"7", "7"}, {"3", "8"}, {"10", "10"}};
+        for (String[] c : codes) {
+            ROW_CODES.put(c[0], Integer.valueOf(c[1]));
+        }
     }
 
     private static JsonObject product(JsonElement id, JsonElement title, JsonElement type, String tag) {

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,6 +23,7 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivity;
+import com.syvolio.man.ui.activity.NewCiYueActivity;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** S10: the home tab lists the city's venues, filters them by tab and shows the banner. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,10 +44,15 @@ public class TennisHomeFragmentTest {
         server = JobSupport.startServer();
         server.seed("{\"city\":[{\"id\":\"21\",\"name\":\"上海市\",\"shortName\":\"上海\"}],"
                 + "\"venues\":["
-                + "{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openSa\":\"1\"},"
+                + "{\"id\":\"v1\",\"name\":\"Riverside Tennis\",\"address\":\"1 River Road\",\"cityId\":\"21\",\"openSa\":\"1\",\"openPony\":\"1\"},"
                 + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"9 Hill Street\",\"cityId\":\"21\",\"openSa\":\"0\"},"
                 + "{\"id\":\"v3\",\"name\":\"Bay Club\",\"address\":\"3 Bay Road\",\"cityId\":\"21\",\"openSa\":\"1\"},"
                 + "{\"id\":\"v4\",\"name\":\"Far Away Courts\",\"address\":\"7 North Road\",\"cityId\":\"99\",\"openSa\":\"1\"}],"
+                // S16: Riverside holds two 少儿进阶 classes (type 3), each with a session its manager saved (ManageSixAddActivity).
+                + "\"children-class\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"type\":3,\"name\":\"Advanced A\"},"
+                + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":3,\"name\":\"Advanced B\"}],"
+                + "\"children-class-venues\":[{\"id\":\"s1\",\"venuesTopId\":\"v1\",\"childrenClass\":{\"id\":\"k1\"},\"price\":\"900\",\"time\":\"60\",\"desc\":\"Sat\",\"max\":\"10\",\"content\":\"\"},"
+                + "{\"id\":\"s2\",\"venuesTopId\":\"v1\",\"childrenClass\":{\"id\":\"k2\"},\"price\":\"950\",\"time\":\"60\",\"desc\":\"Sun\",\"max\":\"10\",\"content\":\"\"}],"
                 + "\"ad\":[{\"id\":\"a1\",\"model\":\"6\",\"img\":\"\",\"name\":\"Open day\"},"
                 + "{\"id\":\"a2\",\"model\":\"7\",\"img\":\"\",\"name\":\"Plans\"}]}");
     }
@@ -94,6 +102,7 @@ public class TennisHomeFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void listsTheCitysVenuesFiltersThemAndOpensOne() {
         logIn();
         MainActivity main = launch(MainActivity.class,
@@ -126,5 +135,16 @@ public class TennisHomeFragmentTest {
         Intent detail = shadowOf(main).getNextStartedActivity();
         assertEquals(NewVenuesDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v3", detail.getStringExtra("venueId"));
+
+        // S16: Riverside's second 少儿进阶 class, tapped on its row, opens NewCiYueActivity at that class.
+        venues.requestLayout();
+        JobSupport.idleFor(0);
+        View row = ((RecyclerView) venues.getChildAt(0).findViewById(R.id.rv_venuesList)).getChildAt(1);
+        Rect at = new Rect();
+        ((ViewGroup) home.findViewById(R.id.snc)).offsetDescendantRectToMyCoords(row, at);
+        home.findViewById(R.id.snc).scrollTo(0, at.top - 200);
+        JobSupport.fingerTap(row);
+        TextView course = JobSupport.follow(main, NewCiYueActivity.class).findViewById(R.id.tv_Course);
+        await("the class", () -> "Advanced B".equals(course.getText().toString()));
     }
 }

@@ -23,6 +23,7 @@ import com.zenvara.tennis.server.StandInServer;
 import com.syvolio.man.ui.activity.NewCiYueActivity;
 import com.syvolio.man.ui.activity.QiAndQiangDetailActivity;
 import com.syvolio.man.ui.activity.SixDetailPhotoActivity;
+import com.syvolio.man.ui.activity.TiCeDetailActivity;
 import java.util.Arrays;
 import java.util.List;
 import org.junit.AfterClass;
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S12 and S13: a venue's homepage (S16: its kids classes), and applying for its membership where booking needs one. */
@@ -55,10 +57,14 @@ public class NewVenuesDetailsActivityTest {
                 + venue("v2", "Members Club", "-3") + "],"
                 // v1 holds two kids classes (少儿入门, 少儿进阶), each with a session a venue's manager saved; v2 none.
                 + "\"children-class\":[{\"id\":\"k6\",\"venuesId\":\"v1\",\"type\":6,\"name\":\"Starter\",\"img\":\"\",\"shareImg\":\"\"},"
-                + "{\"id\":\"k3\",\"venuesId\":\"v1\",\"type\":3,\"name\":\"Advanced\",\"img\":\"\",\"shareImg\":\"\"}],"
+                + "{\"id\":\"k3\",\"venuesId\":\"v1\",\"type\":3,\"name\":\"Advanced\",\"img\":\"\",\"shareImg\":\"\"},"
+                // and two tests (体测: 标准18项 type 10, 专业5项 type 8), each with a session its manager saved (TiCeAddActivity).
+                + "{\"id\":\"k10\",\"venuesId\":\"v1\",\"type\":10,\"name\":\"Standard test\"},{\"id\":\"k8\",\"venuesId\":\"v1\",\"type\":8,\"name\":\"Pro test\"}],"
                 + "\"children-class-venues\":[{\"id\":\"s6\",\"venuesTopId\":\"v1\",\"childrenClass\":{\"id\":\"k6\"},\"address\":\"Six lessons\","
                 + "\"price\":\"600\",\"time\":\"60\",\"desc\":\"Saturdays\",\"max\":\"6\",\"content\":\"\"},{\"id\":\"s3\",\"venuesTopId\":\"v1\","
-                + "\"childrenClass\":{\"id\":\"k3\"},\"price\":\"1000\",\"time\":\"60\",\"desc\":\"Sundays\",\"max\":\"10\",\"content\":\"Ten lessons\"}],"
+                + "\"childrenClass\":{\"id\":\"k3\"},\"price\":\"1000\",\"time\":\"60\",\"desc\":\"Sundays\",\"max\":\"10\",\"content\":\"Ten lessons\"},"
+                + "{\"id\":\"s10\",\"venuesTopId\":\"v1\",\"childrenClass\":{\"id\":\"k10\"},\"price\":\"200\",\"desc\":\"Mornings\"},"
+                + "{\"id\":\"s8\",\"venuesTopId\":\"v1\",\"childrenClass\":{\"id\":\"k8\"},\"price\":\"150\",\"desc\":\"Evenings\"}],"
                 + "\"product-venues\":[{\"id\":\"pv1\",\"venuesTopId\":\"v1\",\"name\":\"Weekend group\",\"min\":8,\"persons\":4,\"price\":300}],"
                 + "\"venues-card\":[" + PayCardActivityTest.card("c1", "Gold card", 1000, "8") + "," + PayCardActivityTest.card("c2", "Silver card", 500, "9") + "],"
                 // The test player manages v2.
@@ -91,6 +97,7 @@ public class NewVenuesDetailsActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void showsTheVenueAndItsCards() {
         NewVenuesDetailsActivity page = open("v1");
         assertEquals("Riverside Tennis", ((TextView) page.findViewById(R.id.tv_name)).getText().toString());
@@ -150,6 +157,17 @@ public class NewVenuesDetailsActivityTest {
         JobSupport.fingerTap(tabs.getChildAt(8));
         TextView venue = JobSupport.follow(mine, NewCiYueActivity.class).findViewById(R.id.tv_venuesTitle);
         await("the advanced class", () -> "Riverside Tennis".equals(venue.getText().toString()));
+        // S12: the 体测 row 标准18项 opens the venue's type-10 test (at its session's price), the tab 专业5项 its type-8 one.
+        RecyclerView tests = mine.findViewById(R.id.rv_tice);
+        mine.findViewById(R.id.scroll_view).scrollTo(0, tests.getTop());
+        JobSupport.fingerTap(tests.getChildAt(0));
+        TiCeDetailActivity standard = JobSupport.follow(mine, TiCeDetailActivity.class);
+        await("the standard test", () -> "Standard test".equals(((TextView) standard.findViewById(R.id.tv_Course)).getText().toString()));
+        assertEquals("¥200 立即报名", ((TextView) standard.findViewById(R.id.tv_commit)).getText().toString());
+        mine.findViewById(R.id.scroll_view).scrollTo(0, tabs.getTop());
+        JobSupport.fingerTap(tabs.getChildAt(5));
+        TextView pro = JobSupport.follow(mine, TiCeDetailActivity.class).findViewById(R.id.tv_Course);
+        await("the pro test", () -> "Pro test".equals(pro.getText().toString()));
     }
 
     @Test
