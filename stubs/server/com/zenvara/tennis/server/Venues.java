@@ -37,7 +37,8 @@
  * "venues-coach!list" answers the caller's own, each with its venue's name (name, venuesName) and
  * isSign 1 once the caller signed in there today ("sign-in") and its to-do count (num: the venue's
  * "academic-course-coach" tasks, as its to-do list lists them); the coach centre counts them (num1)
- * and the caller's tasks to confirm (num2); a venue centre shows its venue's name and logo (img, "" with none) and counts its court orders
+ * and the caller's tasks to confirm (num2); the coach's certification form lists the venues they name ("user!listVenues":
+ * data, each venue's id, name, address and logo); a venue centre shows its venue's name and logo (img, "" with none) and counts its court orders
  * waiting (num1, num2) and the caller's venue notices (num3).
  * A kids-class order shows its buyer (userSimpVo) and its venue (venuesSimpleVo, venuesName); a
  * venue's orders (query.venuesId) list whoever placed them for a caller managing that venue.
@@ -104,7 +105,8 @@
  * A venue's day ("venues-center!todayVenues") lists its coaches and whether each signed in there
  * today; a venue, and its venue centre, is a member venue (isVenuesMemberService, endTime) for a year
  * from the paid service order ("venues-service-order") of a user managing it; a coach shows its
- * hours taught (teachHours) from its lessons over (see managed).
+ * hours taught (teachHours) from its lessons over (see managed), and the names of the venues its user
+ * coaches at (venuesNames: its user's "venues-coach" records' venues), as its page's 教学场馆 tab lists them.
  */
 package com.zenvara.tennis.server;
 
@@ -204,6 +206,12 @@ final class Venues {
                 return req.field("dateTime") == null ? hours(s, s.find(resource, req.field("id"))) : null;
             case "venues-coach!centerList":
                 return coachCentre(s, me);
+            case "user!listVenues": {
+                List<JsonObject> taught = new ArrayList<>();
+                s.table("venues-coach").stream().filter(c -> StandInServer.names(c, me)).map(c -> s.find("venues", StandInServer.str(c.get("venuesId"))))
+                        .filter(v -> v != null && !taught.contains(v)).forEach(taught::add);
+                return s.list("venues", action, callPath, req, me, taught);
+            }
             case "test-score!update":
             case "test-score!updateState": {
                 JsonObject score = s.find(resource, req.field("id"));
@@ -568,6 +576,10 @@ final class Venues {
             }
         }
         r.add("students", students);
+        JsonArray names = new JsonArray();
+        mine.stream().map(c -> s.find("venues", StandInServer.str(c.get("venuesId")))).filter(v -> v != null && !names.contains(v.get("name")))
+                .forEach(v -> names.add(v.get("name")));
+        r.add("venuesNames", names);
         long minutes = 0;
         for (JsonObject c : mine) {
             for (JsonObject lesson : s.where("course-record", "coachId", StandInServer.str(c.get("id")))) {

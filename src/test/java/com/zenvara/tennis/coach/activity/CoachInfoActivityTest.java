@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.http.entity.CoachAuthenticationInfo;
 import com.zenvara.tennis.server.StandInServer;
@@ -27,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** S55: the coach's own profile (not reached: started by Intent), handed on to its edit screen; a venue added to it. */
+/** S55: the coach's own profile, from its page's 认证资料, with the venues it coaches at, handed on to its edit screen; a venue added to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -41,8 +42,12 @@ public class CoachInfoActivityTest {
                 + "\"education\":2,\"speciality\":1,\"qualifications\":\"ITF level 2\","
                 + "\"photo\":\"http://127.0.0.1/p.png\",\"coachImg\":\"http://127.0.0.1/c.png\",\"enabled\":1}]}");
         for (int i = 1; i <= 15; i++) {
-            server.seed("{\"venues\":[{\"id\":\"v" + i + "\",\"name\":\"Lake Court " + i + "\"}]}");
+            server.seed("{\"venues\":[{\"id\":\"v" + i + "\",\"name\":\"Lake Court " + i + "\",\"address\":\"" + i + " Lake Road\"}]}");
         }
+        // I coach at Lake Courts 3 and 5.
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"venues-coach\":[{\"id\":\"c3\",\"userId\":\"" + me + "\",\"venuesId\":\"v3\"},"
+                + "{\"id\":\"c5\",\"userId\":\"" + me + "\",\"venuesId\":\"v5\"},{\"id\":\"c6\",\"userId\":\"u8\",\"venuesId\":\"v6\"}]}");
     }
 
     @AfterClass
@@ -53,10 +58,16 @@ public class CoachInfoActivityTest {
     @Test
     public void showsTheCoachCertificationAndHandsItToTheEditScreen() {
         logIn();
-        CoachInfoActivity screen = launch(CoachInfoActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CoachInfoActivity.class));
+        // The coach's own page, as the workbench's photo opens it.
+        CoachUserHostActivity page = launch(CoachUserHostActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachUserHostActivity.class).putExtra("type", "mine"));
+        JobSupport.fingerTap(page.findViewById(R.id.tvSubTitle));
+        CoachInfoActivity screen = follow(page, CoachInfoActivity.class);
         TextView name = screen.findViewById(R.id.tvRelName);
         await("coach certification", () -> "Li Na".contentEquals(name.getText()));
+        RecyclerView mine = screen.findViewById(R.id.rv_coachList);
+        await("my venues", () -> mine.getAdapter().getItemCount() == 2);
+        assertEquals("[[3 Lake Road, Lake Court 3], [5 Lake Road, Lake Court 5]]", MainTabs.rows(mine).toString());
         assertEquals("110101199001011234", ((TextView) screen.findViewById(R.id.tvCardId)).getText().toString());
         assertEquals("本科", ((TextView) screen.findViewById(R.id.tvEducation)).getText().toString());
         assertEquals("ITF level 2", ((TextView) screen.findViewById(R.id.tvQualifications)).getText().toString());
