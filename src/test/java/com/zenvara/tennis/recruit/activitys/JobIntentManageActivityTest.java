@@ -14,13 +14,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.http.entity.AllCityList;
 import com.zenvara.tennis.recruit.customview.CustomEditItemView;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.information.EditCertificateActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -32,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VF5: a seeker lists their job intentions, opens one and deletes it; salary before type is refused; their résumé's adds. */
+/** VF5: a seeker lists their job intentions, opens one and deletes it; salary before type is refused; their résumé's adds, and its certificates. */
 @RunWith(RobolectricTestRunner.class)
 public class JobIntentManageActivityTest {
     private static StandInServer server;
@@ -109,8 +114,8 @@ public class JobIntentManageActivityTest {
         await("the new intention", () -> texts(again).contains("[Suzhou] Stringer"));
 
         // My résumé (the me page's 在线简历): its 15 jobs scroll up to 添加教育经历 and 添加证书, each opening its editor.
-        ResumeOnlineActivity resume = launch(ResumeOnlineActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), ResumeOnlineActivity.class).putExtra("viewType", 1));
+        Intent mine = new Intent(RuntimeEnvironment.getApplication(), ResumeOnlineActivity.class).putExtra("viewType", 1);
+        ResumeOnlineActivity resume = launch(ResumeOnlineActivity.class, mine);
         await("my jobs", () -> texts(resume.findViewById(R.id.rv_experience)).contains("Club 15"));
         View body = (View) resume.findViewById(R.id.iv_head).getParent().getParent();
         for (int i = 0; i < 6 && body.canScrollVertically(1); i++) {
@@ -121,7 +126,21 @@ public class JobIntentManageActivityTest {
         ResumeEditActivity school = follow(resume, ResumeEditActivity.class);
         assertTrue(school.findViewById(R.id.edit_school).isShown());
         JobSupport.fingerTap(resume.findViewById(R.id.iv_add_3));
-        assertEquals(com.zenvara.tennis.view.information.EditCertificateActivity.class.getName(),
-                shadowOf(resume).getNextStartedActivity().getComponent().getClassName());
+        // There I add 15 certificates and save; my résumé, opened again, wraps them onto lines, each tag as wide as its word.
+        EditCertificateActivity certificates = follow(resume, EditCertificateActivity.class);
+        EditText entry = certificates.findViewById(R.id.et_search);
+        for (char c = 'A'; c < 'P'; c++) {
+            entry.setText("Licence-" + c);
+            entry.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        }
+        JobSupport.fingerTap(certificates.findViewById(R.id.tv_title_right));
+        await("saved", certificates::isFinishing);
+        FlexboxLayout box = launch(ResumeOnlineActivity.class, mine).findViewById(R.id.box_zhengshu);
+        await("my certificates", () -> { JobSupport.idleFor(20); return texts(box).contains("Licence-O"); });
+        for (int i = 0; i < box.getChildCount(); i++) {
+            TextView tag = (TextView) box.getChildAt(i);
+            assertTrue(tag.getText() + " " + tag.getWidth(), tag.getLineCount() == 1 && tag.getWidth() < box.getWidth() / 3);
+        }
+        assertTrue(box.getFlexLines().size() > 1 && box.getChildCount() == 15);
     }
 }

@@ -11,9 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
@@ -51,6 +53,11 @@ public class JobFragmentTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
+        // Sun Hao holds 15 certificates, comma-joined as the certificate editor saves them.
+        StringBuilder certificates = new StringBuilder("Level 2 coach");
+        for (char c = 'A'; c < 'O'; c++) {
+            certificates.append(",Licence-").append(c);
+        }
         server.seed("{\"job-position\":["
                 + "{\"id\":\"j1\",\"name\":\"Junior coach\",\"venuesId\":\"v1\",\"tag\":{\"id\":\"t1\"},\"type\":1},"
                 + "{\"id\":\"j2\",\"name\":\"Head coach\",\"venuesId\":\"v1\",\"type\":1}],"
@@ -70,7 +77,7 @@ public class JobFragmentTest {
                 + "\"user\":[{\"id\":\"u7\",\"realname\":\"Zhao Min\",\"male\":2,\"birthday\":\"" + LocalDate.now().minusYears(25) + "\",\"jobState\":\"3\",\"photo\":\"\","
                 + "\"mobile\":\"13900000007\",\"email\":\"zm@example.com\"},"
                 + "{\"id\":\"u8\",\"mobile\":\"13900000008\",\"email\":\"\",\"realname\":\"Sun Hao\",\"male\":1,\"jobState\":\"1\",\"photo\":\"\",\"birthday\":\"" + LocalDate.now().minusYears(30) + "\","
-                + "\"achieve\":\"Level 2 coach\",\"skill\":\"\"}]}");
+                + "\"achieve\":\"" + certificates + "\",\"skill\":\"\"}]}");
         // Sun Hao's résumé runs to 15 rows: 14 schoolings besides the job.
         for (int i = 1; i <= 14; i++) {
             server.seed("{\"job-experience\":[{\"id\":\"s" + i + "\",\"userId\":\"u8\",\"company\":\"School " + i + "\",\"start\":\"2010-09\",\"end\":\"2011-07\",\"post\":\"Sport\",\"type\":2}]}");
@@ -144,6 +151,13 @@ public class JobFragmentTest {
         ResumeOnlineActivity online = launch(ResumeOnlineActivity.class, resume);
         await("the résumé", () -> texts(online.findViewById(R.id.rv_experience)).contains("Lake Club")
                 && texts(online.findViewById(R.id.box_zhengshu)).contains("Level 2 coach"));
+        // Each certificate is a tag as wide as its word, on one line, and the tags wrap onto lines.
+        FlexboxLayout tags = online.findViewById(R.id.box_zhengshu);
+        for (int i = 0; i < tags.getChildCount(); i++) {
+            TextView tag = (TextView) tags.getChildAt(i);
+            assertTrue(tag.getText() + " " + tag.getWidth(), tag.getLineCount() == 1 && tag.getWidth() < tags.getWidth() / 3);
+        }
+        assertTrue(tags.getFlexLines().size() > 1 && tags.getChildCount() == 15);
         List<String> cv = texts(online.findViewById(android.R.id.content));
         assertTrue(cv.toString(), cv.contains("Sun Hao") && cv.contains("30岁") && cv.contains("2年") && cv.contains("Ball boy"));
         // On a small phone the body scrolls under 立即沟通, which stays on screen.
