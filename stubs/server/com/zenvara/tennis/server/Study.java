@@ -32,7 +32,8 @@
  * - Each shown record of a resource in MEMBER_PRICED (activities, products, studies) tells the caller's
  *   platform membership (platformMemberStatus 2 a member: platformMemberState 3, else 1), as a user's
  *   home page does (Community); a user's own info ("user!view") its membership (memberStatus 1 and
- *   memberEndTime, its "platform-member" record's endTime, when a member).
+ *   memberEndTime, its "platform-member" record's endTime, when a member), and its certificates (achieve) "" where
+ *   it holds none.
  * - "view<Related>s" ("study-menu!viewStudyMaterials") answers a page (by "<related>Query.begin")
  *   of the related records the viewed record names itself or through the rows of its lists (the
  *   materials of its lessons' steps).
@@ -200,6 +201,9 @@ final class Study {
             JsonObject member = "3".equals(str(record.get("platformMemberState"))) ? s.findBy("platform-member", "userId", str(record.get("id"))) : null;
             shown.addProperty("memberStatus", member != null ? 1 : 0);
             shown.add("memberEndTime", member != null ? member.get("endTime") : null);
+            if (str(shown.get("achieve")) == null) {
+                shown.addProperty("achieve", "");
+            }
         }
         own(s, resource, ok, me, 0);
         JsonElement extra = data != null && data.isJsonObject() ? data.getAsJsonObject().get("extraData") : null;

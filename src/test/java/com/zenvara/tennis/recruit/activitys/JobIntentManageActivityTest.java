@@ -31,8 +31,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -114,8 +116,9 @@ public class JobIntentManageActivityTest {
         await("the new intention", () -> texts(again).contains("[Suzhou] Stringer"));
 
         // My résumé (the me page's 在线简历): its 15 jobs scroll up to 添加教育经历 and 添加证书, each opening its editor.
-        Intent mine = new Intent(RuntimeEnvironment.getApplication(), ResumeOnlineActivity.class).putExtra("viewType", 1);
-        ResumeOnlineActivity resume = launch(ResumeOnlineActivity.class, mine);
+        ActivityController<ResumeOnlineActivity> mine = Robolectric.buildActivity(ResumeOnlineActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeOnlineActivity.class).putExtra("viewType", 1)).setup();
+        ResumeOnlineActivity resume = mine.get();
         await("my jobs", () -> texts(resume.findViewById(R.id.rv_experience)).contains("Club 15"));
         View body = (View) resume.findViewById(R.id.iv_head).getParent().getParent();
         for (int i = 0; i < 6 && body.canScrollVertically(1); i++) {
@@ -126,7 +129,7 @@ public class JobIntentManageActivityTest {
         ResumeEditActivity school = follow(resume, ResumeEditActivity.class);
         assertTrue(school.findViewById(R.id.edit_school).isShown());
         JobSupport.fingerTap(resume.findViewById(R.id.iv_add_3));
-        // There I add 15 certificates and save; my résumé, opened again, wraps them onto lines, each tag as wide as its word.
+        // There I add 15 certificates and save; back on my résumé, they wrap onto lines, each tag as wide as its word.
         EditCertificateActivity certificates = follow(resume, EditCertificateActivity.class);
         EditText entry = certificates.findViewById(R.id.et_search);
         for (char c = 'A'; c < 'P'; c++) {
@@ -135,7 +138,8 @@ public class JobIntentManageActivityTest {
         }
         JobSupport.fingerTap(certificates.findViewById(R.id.tv_title_right));
         await("saved", certificates::isFinishing);
-        FlexboxLayout box = launch(ResumeOnlineActivity.class, mine).findViewById(R.id.box_zhengshu);
+        mine.pause().resume();
+        FlexboxLayout box = resume.findViewById(R.id.box_zhengshu);
         await("my certificates", () -> { JobSupport.idleFor(20); return texts(box).contains("Licence-O"); });
         for (int i = 0; i < box.getChildCount(); i++) {
             TextView tag = (TextView) box.getChildAt(i);
