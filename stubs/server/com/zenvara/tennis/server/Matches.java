@@ -71,6 +71,7 @@
  * A match's state where it keeps none comes from its dates: 1 (报名中) until its signupEndTime, then 2 (筹备中), as
  * matchState (its orders' and rounds' too) and as the state its notice reads; a competition's (state) 1 (sign-up) until
  * its endTime, 2 until its startTime, then 3 (under way); "start"/"finish" on either take it on from there (stateAfter).
+ * "match!stopMatch" (结束同分赛) takes an under-way match (3) to 4 (决战中), "match!stopAllMatch" (结束全部比赛) one at 3 or 4 to 6 (已结束).
  * A competition record (competition, its orders (kept with their match's id alone), teams, entrants, pairings) the records it names by id
  * ("ball.id": ballSearchVo, ballSimpleVo; "competitionTeamId"; a pairing's "aCompetitionTurnTeamId"), each
  * as answered, and who saved it (userId: userSimpVo); a draw group its rounds (competition-round
@@ -286,6 +287,11 @@ final class Matches {
         if (acted != null) {
             // Started or finished, a match or competition goes on from the state its dates give it (the plain rule's stateAfter).
             acted.addProperty(resource.equals("match") ? "matchState" : "state", dated(resource, acted));
+        }
+        JsonObject stopped = callPath.matches("match!stop(All)?Match") ? server.find(resource, req.field("id")) : null;
+        if (stopped != null && (dated(resource, stopped) == 3 || dated(resource, stopped) == 4 && callPath.equals("match!stopAllMatch"))) {
+            // Its organiser ends an under-way match's play (stopMatch: 4, 决战中) or all of it (stopAllMatch: 6, 已结束).
+            stopped.addProperty("matchState", callPath.equals("match!stopMatch") ? 4 : 6);
         }
         JsonObject cancelled = callPath.equals("appointment!cancel") ? server.find(resource, req.field("id")) : null;
         if (cancelled != null) {
@@ -1293,7 +1299,7 @@ final class Matches {
     }
 
     /**
-     * A match's state (matchState) or a competition's (state): the one it keeps (an organiser's start or finish took it on),
+     * A match's state (matchState) or a competition's (state): the one it keeps (an organiser's start, finish or stop took it on),
      * else from its dates: a match 1 (报名中) until its signupEndTime, then 2 (筹备中); a competition 1 (sign-up) until its
      * endTime, then 2 until its startTime (2 while it has none), then 3 (under way).
      */

@@ -18,6 +18,7 @@ import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -79,12 +80,13 @@ public class MatchManagerDetailActivityTest {
         String me = server.records("user").get(0).get("id").getAsString();
         String match = "\"projectType\":\"1\",\"issueState\":2,\"address\":\"Lake court\",\"dateTime\":\"2026-12-20 09:00\","
                 + "\"city\":{\"id\":\"h1\"},\"name\":\"Lake club\",\"personType\":7";
-        // Sign-up closed on two (筹备中), open on the third.
+        // Sign-up closed on M101, M102 and M104 (筹备中), open on M103.
         String closed = ",\"signupEndTime\":\"2026-12-10\"";
         server.seed("{\"match\":[{\"id\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M101\",\"title\":\"Spring Open\","
                 + "\"imgType\":\"0\",\"maxNum\":16," + match + closed + "},"
                 + "{\"id\":\"m2\",\"userId\":\"" + me + "\",\"sn\":\"M102\",\"title\":\"Autumn Cup\"," + match + closed + "},"
-                + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"maxNum\":8," + match + ",\"signupEndTime\":\"2099-12-10\"}],"
+                + "{\"id\":\"m3\",\"userId\":\"" + me + "\",\"sn\":\"M103\",\"title\":\"Winter Cup\",\"maxNum\":8," + match + ",\"signupEndTime\":\"2099-12-10\"},"
+                + "{\"id\":\"m4\",\"userId\":\"" + me + "\",\"sn\":\"M104\",\"title\":\"Summer Cup\"," + match + closed + "}],"
                 + "\"city\":[{\"id\":\"h1\",\"name\":\"杭州\"}],"
                 + "\"match-user-info\":[{\"id\":\"mu3\",\"userId\":\"u3\",\"name\":\"Lake Lee\",\"male\":1,\"city\":{\"id\":\"h1\"}}],"
                 + "\"match-order\":[{\"matchId\":\"m1\",\"userId\":\"" + me + "\",\"sn\":\"M201\",\"teamName\":\"Riverside Aces\",\"price\":50,\"amount\":\"50\"},"
@@ -197,7 +199,7 @@ public class MatchManagerDetailActivityTest {
     private static RecyclerView run(MyScoreMatchActivity score) {
         click(score.findViewById(R.id.cl_bansai));
         await("my matches", () -> server.calls("match!mainMatch") >= 1
-                && ((RecyclerView) score.findViewById(R.id.rvList)).getAdapter().getItemCount() == 3);
+                && ((RecyclerView) score.findViewById(R.id.rvList)).getAdapter().getItemCount() == 4);
         return score.findViewById(R.id.rvList);
     }
 
@@ -216,9 +218,10 @@ public class MatchManagerDetailActivityTest {
         MyScoreMatchActivity score = myMatches();
         RecyclerView list = run(score);
         int listed = server.calls("match!mainMatch");
+        int started = server.calls("match!startMatch");
         click(MainTabs.row(list, "M102").findViewById(R.id.btnPay));
         confirm(R.id.btCommit);
-        await("started", () -> server.calls("match!startMatch") == 2 && server.calls("match!mainMatch") > listed);
+        await("started", () -> server.calls("match!startMatch") == started + 1 && server.calls("match!mainMatch") > listed);
 
         click(MainTabs.row(list, "M101").findViewById(R.id.btnPay));
         MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
@@ -412,6 +415,63 @@ public class MatchManagerDetailActivityTest {
         opened.stream().filter(screen -> screen.get() == mine).forEach(screen -> screen.pause().resume());
         await("订场 again", () -> server.calls("match-schedule!mineList") >= 3 && rounds.getExpandableListAdapter()
                 .getChildView(0, 0, true, null, rounds).findViewById(R.id.sku).getVisibility() == View.VISIBLE);
+    }
+
+    /** S43 / VG11: I start M104, end its tie-break (结束同分赛) on its pairings tab, and back on it later all its play (结束全部比赛). */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
+    public void endsAMatchInTwoSteps() {
+        MyScoreMatchActivity score = myMatches();
+        RecyclerView list = run(score);
+        int started = server.calls("match!startMatch");
+        tapM104(list);
+        JobSupport.fingerTap(ShadowDialog.getLatestDialog().findViewById(R.id.btCommit));
+        await("进行中", () -> server.calls("match!startMatch") == started + 1 && texts(MainTabs.row(list, "M104")).contains("进行中"));
+        endFrom(score, list, "结束同分赛", "match!stopMatch");
+        await("决战中", () -> texts(MainTabs.row(list, "M104")).contains("决战中"));
+        View bar = endFrom(score, list, "结束全部比赛", "match!stopAllMatch");
+        assertEquals(View.GONE, bar.getVisibility());
+        await("已结束", () -> texts(MainTabs.row(list, "M104")).contains("已结束"));
+    }
+
+    /** M104's button (开始比赛, 管理比赛) in the matches I run, tapped by finger in the window. */
+    private static void tapM104(RecyclerView list) {
+        int at = 0;
+        while (!MainTabs.rows(list).get(at).contains("M104")) {
+            at++;
+        }
+        list.requestLayout();
+        idleFor(0);
+        list.scrollToPosition(at);
+        idleFor(0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains("M104")) {
+                JobSupport.fingerTap(list.getChildAt(i).findViewById(R.id.btnPay));
+                return;
+            }
+        }
+        throw new AssertionError("M104 is off screen");
+    }
+
+    /** Opens M104's manager from the matches I run, taps the pairings tab's bar (reading {@code offered}) and its dialog's 结束, and goes back. */
+    private View endFrom(MyScoreMatchActivity score, RecyclerView list, String offered, String call) {
+        int listed = server.calls("match!mainMatch");
+        tapM104(list);
+        MatchManagerDetailActivity manager = next(score, MatchManagerDetailActivity.class);
+        View pairings = tab(manager, NewMatchAgainstManagerFragment.class).requireView();
+        TextView finish = pairings.findViewById(R.id.finish);
+        assertEquals(offered, finish.getText().toString());
+        JobSupport.fingerTap(finish);
+        await("its dialog", () -> manager.getSupportFragmentManager().findFragmentByTag("messageDialog") != null);
+        JobSupport.fingerTap(((DialogFragment) manager.getSupportFragmentManager().findFragmentByTag("messageDialog"))
+                .requireDialog().findViewById(R.id.positive));
+        await(call, () -> server.calls(call) == 1);
+        manager.finish();
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        opened.stream().filter(screen -> screen.get() == score).forEach(screen -> screen.pause().resume());
+        await("relisted", () -> server.calls("match!mainMatch") > listed);
+        return pairings.findViewById(R.id.bottom);
     }
 
     /** Picks the team in a row of the player picker a side opens; a refused pick leaves the picker open. */
