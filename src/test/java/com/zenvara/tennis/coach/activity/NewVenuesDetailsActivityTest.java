@@ -7,6 +7,7 @@ import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.dialog.VenueCoachDialog;
 import com.zenvara.tennis.server.StandInServer;
 import com.syvolio.man.ui.activity.NewCiYueActivity;
+import com.syvolio.man.ui.activity.PayMoneyActivity;
 import com.syvolio.man.ui.activity.QiAndQiangDetailActivity;
 import com.syvolio.man.ui.activity.SixDetailPhotoActivity;
 import java.util.Arrays;
@@ -31,6 +33,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** S12 and S13: a venue's homepage (S16: its kids classes), and applying for its membership where booking needs one. */
@@ -150,6 +154,39 @@ public class NewVenuesDetailsActivityTest {
         JobSupport.fingerTap(tabs.getChildAt(8));
         TextView venue = JobSupport.follow(mine, NewCiYueActivity.class).findViewById(R.id.tv_venuesTitle);
         await("the advanced class", () -> "Riverside Tennis".equals(venue.getText().toString()));
+    }
+
+    /** S16: a kids class of 15 sessions, bought on a small phone: its buy sheet lists them, the second picked by finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void buysTheSecondOfFifteenSessions() {
+        StringBuilder sessions = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            sessions.append(i > 1 ? "," : "").append("{\"id\":\"t").append(i).append("\",\"venuesTopId\":\"v3\",\"childrenClass\":{\"id\":\"k8\"},")
+                    .append("\"address\":\"Term ").append(i).append("\",\"price\":\"").append(500 + i).append("\",\"time\":\"60\",\"desc\":\"Saturdays\",\"max\":\"8\",\"content\":\"\"}");
+        }
+        server.seed("{\"venues\":[" + venue("v3", "Hillside Tennis", "1") + "],\"children-class\":[{\"id\":\"k8\",\"venuesId\":\"v3\",\"type\":6,"
+                + "\"name\":\"Starter\",\"img\":\"\",\"shareImg\":\"\"}],\"children-class-venues\":[" + sessions + "]}");
+        logIn();
+        NewVenuesDetailsActivity page = open("v3");
+        await("the kids class", () -> ((RecyclerView) page.findViewById(R.id.rv_six)).getAdapter().getItemCount() == 1);
+        RecyclerView tabs = page.findViewById(R.id.rv_tab);
+        page.findViewById(R.id.scroll_view).scrollTo(0, tabs.getTop());
+        JobSupport.fingerTap(tabs.getChildAt(6));
+        QiAndQiangDetailActivity kids = JobSupport.follow(page, QiAndQiangDetailActivity.class);
+        await("the sessions", () -> kids.getDialog() != null);
+        JobSupport.fingerTap(kids.findViewById(R.id.tv_commit));
+        Dialog buy = ShadowDialog.getLatestDialog();
+        RecyclerView list = buy.findViewById(R.id.rv_day);
+        JobSupport.fingerTap(list.getChildAt(1));
+        // The sessions fill the sheet down to 立即购买 (no empty list between them).
+        assertEquals(list.getBottom(), buy.findViewById(R.id.bt_commit).getTop());
+        JobSupport.fingerTap(buy.findViewById(R.id.bt_commit));
+        Intent toPay = shadowOf(kids).getNextStartedActivity();
+        assertEquals(PayMoneyActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("t2", toPay.getStringExtra("id"));
+        assertEquals("502", toPay.getStringExtra("price"));
     }
 
     @Test
