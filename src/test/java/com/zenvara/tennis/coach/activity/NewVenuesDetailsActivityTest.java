@@ -11,8 +11,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
@@ -26,8 +29,15 @@ import com.syvolio.man.ui.activity.PayMoneyActivity;
 import com.syvolio.man.ui.activity.QiAndQiangDetailActivity;
 import com.syvolio.man.ui.activity.SixDetailPhotoActivity;
 import com.syvolio.man.ui.activity.TiCeDetailActivity;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
 import java.util.List;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -177,13 +187,21 @@ public class NewVenuesDetailsActivityTest {
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void buysTheSecondOfFifteenSessions() {
+    public void buysTheSecondOfFifteenSessions() throws Exception {
+        // Each session carries its picture, uploaded as the manager's session form does (it saves none without one).
+        Bitmap picture = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        RequestBody file = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "term.png", RequestBody.create(MediaType.parse("image/png"), png.toByteArray())).build();
+        String pic = new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "upload").post(file).build())
+                .execute().body().string()).getString("url");
         StringBuilder sessions = new StringBuilder();
         for (int i = 1; i <= 15; i++) {
-            sessions.append(i > 1 ? "," : "").append("{\"id\":\"t").append(i).append("\",\"venuesTopId\":\"v3\",\"childrenClass\":{\"id\":\"k8\"},")
-                    .append("\"address\":\"Term ").append(i).append("\",\"price\":\"").append(500 + i).append("\",\"time\":\"60\",\"desc\":\"Saturdays\",\"max\":\"8\",\"content\":\"\"}");
+            sessions.append(i > 1 ? "," : "").append("{\"id\":\"t").append(i).append("\",\"venuesTopId\":\"v3\",\"childrenClass\":{\"id\":\"k15\"},")
+                    .append("\"address\":\"Term ").append(i).append("\",\"price\":\"").append(500 + i).append("\",\"time\":\"60\",\"desc\":\"Saturdays\",\"max\":\"8\",\"content\":\"").append(pic).append("\"}");
         }
-        server.seed("{\"venues\":[" + venue("v3", "Hillside Tennis", "1") + "],\"children-class\":[{\"id\":\"k8\",\"venuesId\":\"v3\",\"type\":6,"
+        server.seed("{\"venues\":[" + venue("v3", "Hillside Tennis", "1") + "],\"children-class\":[{\"id\":\"k15\",\"venuesId\":\"v3\",\"type\":6,"
                 + "\"name\":\"Starter\",\"img\":\"\",\"shareImg\":\"\"}],\"children-class-venues\":[" + sessions + "]}");
         logIn();
         NewVenuesDetailsActivity page = open("v3");
@@ -196,8 +214,9 @@ public class NewVenuesDetailsActivityTest {
         JobSupport.fingerTap(kids.findViewById(R.id.tv_commit));
         Dialog buy = ShadowDialog.getLatestDialog();
         RecyclerView list = buy.findViewById(R.id.rv_day);
+        await("the picture", () -> ((ImageView) buy.findViewById(R.id.iv_goods)).getDrawable() instanceof BitmapDrawable);
         JobSupport.fingerTap(list.getChildAt(1));
-        // The sessions fill the sheet down to 立即购买 (no empty list between them).
+        // The sessions fill the sheet down to 立即购买 (no empty list between them), under the picture.
         assertEquals(list.getBottom(), buy.findViewById(R.id.bt_commit).getTop());
         JobSupport.fingerTap(buy.findViewById(R.id.bt_commit));
         Intent toPay = shadowOf(kids).getNextStartedActivity();
