@@ -218,10 +218,9 @@ final class Venues {
             case "venues-coach!centerList":
                 return coachCentre(s, me);
             case "user!listVenues": {
-                List<JsonObject> taught = new ArrayList<>();
-                s.table("venues-coach").stream().filter(c -> StandInServer.names(c, me)).map(c -> s.find("venues", StandInServer.str(c.get("venuesId"))))
-                        .filter(v -> v != null && !taught.contains(v)).forEach(taught::add);
-                return s.list("venues", action, callPath, req, me, taught);
+                List<JsonObject> mine = new ArrayList<>();
+                s.table("venues-coach").stream().filter(c -> StandInServer.names(c, me)).forEach(mine::add);
+                return s.list("venues", action, callPath, req, me, coachedAt(s, mine));
             }
             case "test-score!update":
             case "test-score!updateState": {
@@ -588,8 +587,7 @@ final class Venues {
         }
         r.add("students", students);
         JsonArray names = new JsonArray();
-        mine.stream().map(c -> s.find("venues", StandInServer.str(c.get("venuesId")))).filter(v -> v != null && !names.contains(v.get("name")))
-                .forEach(v -> names.add(v.get("name")));
+        coachedAt(s, mine).forEach(v -> names.add(v.get("name")));
         r.add("venuesNames", names);
         long minutes = 0;
         for (JsonObject c : mine) {
@@ -723,6 +721,13 @@ final class Venues {
         for (String[] c : codes) {
             ROW_CODES.put(c[0], Integer.valueOf(c[1]));
         }
+    }
+
+    /** The venues that these "venues-coach" records name, each once. */
+    private static List<JsonObject> coachedAt(StandInServer s, List<JsonObject> coaches) {
+        List<JsonObject> venues = new ArrayList<>();
+        coaches.stream().map(c -> s.find("venues", StandInServer.str(c.get("venuesId")))).filter(v -> v != null && !venues.contains(v)).forEach(venues::add);
+        return venues;
     }
 
     private static JsonObject product(JsonElement id, JsonElement title, JsonElement type, String tag) {
