@@ -2,6 +2,7 @@ package com.zenvara.tennis.coachtob;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
@@ -9,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
-import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivity;
 import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -28,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S47: a venue's coaches (from its page's second test tile), searched by name, and a coach added. */
+/** S47: a venue's coaches (from its store hub's 教练列表), searched by name, and a coach added. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachListActivityTest {
     private static StandInServer server;
@@ -38,7 +39,8 @@ public class CoachListActivityTest {
         server = startServer();
         server.seed(NewVenuesDetailsActivityTest.PLACES);
         server.seed("{\"venues\":[" + NewVenuesDetailsActivityTest.venue("v1", "Riverside Tennis", "1") + "],"
-                + "\"children-class\":[{\"venuesId\":\"v1\"}],"
+                // The test player manages v1.
+                + "\"venues-center\":[{\"userId\":\"" + server.records("user").get(0).get("id").getAsString() + "\",\"venuesId\":\"v1\"}],"
                 + "\"jiaowu-coach\":[{\"id\":\"51\",\"venuesTopId\":\"v1\",\"name\":\"Li Na\",\"mobile\":\"13900000051\",\"gender\":2,\"addTime\":\"2026-10-01\"},"
                 + "{\"id\":\"52\",\"venuesTopId\":\"v1\",\"name\":\"Zhang Wei\",\"mobile\":\"13900000052\",\"gender\":1,\"addTime\":\"2026-10-02\"},"
                 + "{\"id\":\"53\",\"venuesTopId\":\"v2\",\"name\":\"Chen Jie\",\"mobile\":\"13900000054\",\"gender\":1,\"addTime\":\"2026-10-03\"}],"
@@ -59,11 +61,10 @@ public class CoachListActivityTest {
     @Test
     public void listsSearchesAndAddsCoaches() {
         logIn();
-        NewVenuesDetailsActivity venue = NewVenuesDetailsActivityTest.open("v1");
-        RecyclerView tiles = venue.findViewById(R.id.rv_tice);
-        NewVenuesDetailsActivityTest.layout(tiles);
-        tiles.getChildAt(1).performClick();
-        CoachListActivity screen = follow(venue, CoachListActivity.class);
+        NewCenterActivity hub = launch(NewCenterActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewCenterActivity.class));
+        await("the hub", () -> "Riverside Tennis".equals(((TextView) hub.findViewById(R.id.tv_venuesName)).getText().toString()));
+        MainTabs.clickRow(hub.findViewById(R.id.rv_list2), "教练列表");
+        CoachListActivity screen = follow(hub, CoachListActivity.class);
         RecyclerView list = screen.findViewById(R.id.rv_list);
         await("coaches", () -> { MainTabs.layOut(list); return list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2; });
         assertTrue(texts(list).toString(), texts(list).contains("Li Na") && texts(list).contains("Zhang Wei"));

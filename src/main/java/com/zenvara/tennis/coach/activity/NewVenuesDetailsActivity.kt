@@ -91,7 +91,6 @@ import com.zenvara.tennis.coach.util.isNetworkAvailable
 import com.zenvara.tennis.coach.util.GlideUtils
 import com.zenvara.tennis.coach.weight.UserUtils
 import com.zenvara.tennis.coachtob.ClassListActivity
-import com.zenvara.tennis.coachtob.CoachListActivity
 import com.zenvara.tennis.coachtob.FenxiaoActivity
 import com.zenvara.tennis.coachtob.ManageCardActivity
 import com.zenvara.tennis.coachtob.ManageSixActivity
@@ -715,10 +714,8 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                             mTabAdapter.getOnItemClickListener()?.onItemClick(mTabAdapter, view, 4)
                         }
                         1 -> {
-                            val intent = Intent(this, CoachListActivity::class.java).apply {
-                                putExtra("VenuesId", venuesId)
-                            }
-                            startActivity(intent)
+                            // The pro test, as the tab grid's row 5 opens it.
+                            mTabAdapter.getOnItemClickListener()?.onItemClick(mTabAdapter, view, 5)
                         }
                     }
                 }

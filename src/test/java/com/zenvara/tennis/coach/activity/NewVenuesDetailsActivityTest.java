@@ -181,6 +181,44 @@ public class NewVenuesDetailsActivityTest {
         JobSupport.fingerTap(tabs.getChildAt(5));
         TextView pro = JobSupport.follow(mine, TiCeDetailActivity.class).findViewById(R.id.tv_Course);
         await("the pro test", () -> "Pro test".equals(pro.getText().toString()));
+        // The 体测 row's 专业5项 picture opens that same test, as the tab does.
+        mine.findViewById(R.id.scroll_view).scrollTo(0, tests.getTop());
+        JobSupport.fingerTap(tests.getChildAt(1));
+        TextView pictured = JobSupport.follow(mine, TiCeDetailActivity.class).findViewById(R.id.tv_Course);
+        await("the pro test from its picture", () -> "Pro test".equals(pictured.getText().toString()));
+    }
+
+    /** S12: a 标准18项 test of three sessions, bought on a small phone: its buy sheet shows each whole, the third picked by finger. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void buysTheThirdOfThreeTestSessions() {
+        // Each session as its manager saves it (TiCeAddActivity: a price and a remark).
+        StringBuilder sessions = new StringBuilder();
+        for (int i = 1; i <= 3; i++) {
+            sessions.append(i > 1 ? "," : "").append("{\"id\":\"ts").append(i).append("\",\"venuesTopId\":\"v4\",\"childrenClass\":{\"id\":\"k18\"},")
+                    .append("\"price\":\"").append(200 + i).append("\",\"desc\":\"Week ").append(i).append(" mornings\"}");
+        }
+        server.seed("{\"venues\":[" + venue("v4", "Lakeside Tennis", "1") + "],\"children-class\":[{\"id\":\"k18\",\"venuesId\":\"v4\",\"type\":10,"
+                + "\"name\":\"Spring test\"}],\"children-class-venues\":[" + sessions + "]}");
+        logIn();
+        NewVenuesDetailsActivity page = open("v4");
+        RecyclerView tests = page.findViewById(R.id.rv_tice);
+        await("the tests", () -> tests.getAdapter().getItemCount() == 2);
+        page.findViewById(R.id.scroll_view).scrollTo(0, tests.getTop());
+        JobSupport.fingerTap(tests.getChildAt(0));
+        TiCeDetailActivity test = JobSupport.follow(page, TiCeDetailActivity.class);
+        await("the sessions", () -> test.getDialog() != null);
+        JobSupport.fingerTap(test.findViewById(R.id.tv_commit));
+        Dialog buy = ShadowDialog.getLatestDialog();
+        RecyclerView slots = buy.findViewById(R.id.rv_dialog_lesson);
+        assertEquals(3, slots.getChildCount());
+        JobSupport.fingerTap(slots.getChildAt(2));
+        JobSupport.fingerTap(buy.findViewById(R.id.bt_commit));
+        Intent toPay = shadowOf(test).getNextStartedActivity();
+        assertEquals(PayMoneyActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals("ts3", toPay.getStringExtra("id"));
+        assertEquals("203", toPay.getStringExtra("price"));
     }
 
     /** S16: a kids class of 15 sessions, bought on a small phone: its buy sheet lists them, the second picked by finger. */
