@@ -9,12 +9,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.flexbox.FlexboxLayout;
 import com.zenvara.eshow.view.sliding.ESBottomTabView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
@@ -27,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job S34: direct-supply goods listed from the server, page by page, from the study tab; one opened on its detail page. */
@@ -53,6 +57,14 @@ public class ProductListActivityTest {
         String order = "{\"num\":\"1\",\"cityTennisProductId\":\"p1\",\"cityTennisProductItemId\":\"k1\",\"userId\":\"" + server.records("user").get(0).get("id").getAsString();
         server.seed("{\"city-tennis-product-order\":[" + order + "\",\"id\":\"o1\"}," + order + "\",\"id\":\"o2\"}]}");
         server.markPaid("o1");
+        // Shoes sold in 15 sizes (another channel's goods, not in the list above), as the product's save makes them: the product and one item a size.
+        StringBuilder sizes = new StringBuilder();
+        for (int i = 0; i < 15; i++) {
+            sizes.append(i == 0 ? "" : ",").append("{\"id\":\"k").append(20 + i).append("\",\"cityTennisProductId\":\"p20\",\"name\":\"尺码 ")
+                    .append(36 + i).append("\",\"price\":\"").append(399 + i).append("\",\"memberPrice\":\"359\",\"num\":5,\"status\":1}");
+        }
+        server.seed("{\"city-tennis-product\":[{\"id\":\"p20\",\"name\":\"Court shoes\",\"description\":\"Clay\",\"saleChannel\":2,\"type\":1,\"price\":\"399\"}],"
+                + "\"city-tennis-product-item\":[" + sizes + "]}");
     }
 
     @AfterClass
@@ -116,5 +128,42 @@ public class ProductListActivityTest {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.bt_commit).performClick();
         ConfirmProductOrderActivity confirm = follow(detail, ConfirmProductOrderActivity.class);
         assertEquals("¥599", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
+    }
+
+    /** Job S34's spec sheet: a product's 15 sizes wrap onto lines, each whole on one line, and one picked is bought. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void specSheetWrapsItsSizes() {
+        JobSupport.logIn();
+        // Opened from the goods list as its rows open a product.
+        Bundle row = new Bundle();
+        row.putString("materialID", "p20");
+        row.putString("saleChannel", "2");
+        row.putString("openPony", "null");
+        row.putString("minPrice", "399");
+        NewProductDetailActivity detail = launch(NewProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewProductDetailActivity.class).putExtras(row));
+        TextView name = detail.findViewById(R.id.tv_goodName);
+        await("goods detail", () -> name.getText().toString().equals("Court shoes"));
+        JobSupport.idleFor(1100);
+
+        JobSupport.fingerTap(detail.findViewById(R.id.tv_commit));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        FlexboxLayout box = sheet.findViewById(R.id.box_productType);
+        await("the sizes", () -> box.getChildCount() == 15);
+        JobSupport.idleFor(0);
+        for (int i = 0; i < box.getChildCount(); i++) {
+            TextView size = (TextView) box.getChildAt(i);
+            assertTrue(size.getText() + " " + size.getWidth(), size.getLineCount() == 1 && size.getWidth() < box.getWidth() / 3);
+        }
+        assertTrue(box.getFlexLines().size() > 1);
+
+        // 尺码 44 picked and bought: one pair at its price.
+        JobSupport.fingerTap(box.getChildAt(8));
+        assertEquals("尺码 44", ((TextView) sheet.findViewById(R.id.tv_dialog_title)).getText().toString());
+        JobSupport.fingerTap(sheet.findViewById(R.id.bt_commit));
+        ConfirmProductOrderActivity confirm = follow(detail, ConfirmProductOrderActivity.class);
+        assertEquals("¥407", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
     }
 }
