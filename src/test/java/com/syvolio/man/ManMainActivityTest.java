@@ -9,6 +9,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -31,9 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Job S6: the "Man" app's user tab, profile editing and, logged in, the settings; its video tab. */
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 @RunWith(RobolectricTestRunner.class)
 public class ManMainActivityTest {
     private static StandInServer server;
@@ -63,7 +69,10 @@ public class ManMainActivityTest {
         await("the update check", () -> server.calls("app-update!view") == 1);
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof ManUpdateDialog));
 
-        main.findViewById(R.id.cl_user_info).performClick();
+        // The card takes the tab's width, so 编辑资料 shows whole whatever the nickname; a finger on it opens the profile.
+        View card = ((ViewGroup) main.findViewById(R.id.user_info_view)).getChildAt(0);
+        assertEquals(main.findViewById(R.id.user_info_view).getWidth(), card.getWidth());
+        JobSupport.fingerTap(((ViewGroup) main.findViewById(R.id.cl_user_info)).getChildAt(0));
         EditUserInfoActivity edit = follow(main, EditUserInfoActivity.class);
         await("the profile", () -> "13800000009".equals(
                 ((TextView) edit.findViewById(R.id.tv_mobile)).getText().toString()));

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,8 +33,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job S8: apply for a venue to join (the "Man" app's native form, a screen nothing starts); on a small phone the old
- * settle-in form's 确定 shows under its fields, and its 工作室 choice shows the studio form's four rows.
+ * Job S8: apply for a venue to join (the "Man" app's native form, a screen nothing starts; on a small phone it scrolls
+ * above 提交申请); the old settle-in form's 确定 shows under its fields, and its 工作室 choice shows the studio form's
+ * four rows.
  */
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
@@ -64,10 +67,16 @@ public class ApplyInActivityTest {
         ((EditText) form.findViewById(R.id.et_venue_name)).setText("West Lake Courts");
         ((EditText) form.findViewById(R.id.et_address)).setText("1 Lake Road");
         ((EditText) form.findViewById(R.id.et_phone)).setText("13700000003");
-        form.findViewById(R.id.iv_indoor_add).performClick();
-        form.findViewById(R.id.iv_indoor_add).performClick();
-        form.findViewById(R.id.iv_outdoor_add).performClick();
-        form.findViewById(R.id.tv_apply).performClick();
+        JobSupport.fingerTap(form.findViewById(R.id.iv_outdoor_add));
+        // The form scrolls above 提交申请: dragged up, 室内 增加 shows whole and takes a finger.
+        View indoorAdd = form.findViewById(R.id.iv_indoor_add);
+        for (int i = 0; i < 6 && !whole(indoorAdd); i++) {
+            JobSupport.dragUp(form.getWindow().getDecorView());
+            JobSupport.idleFor(1000);
+        }
+        JobSupport.fingerTap(indoorAdd);
+        JobSupport.fingerTap(indoorAdd);
+        JobSupport.fingerTap(form.findViewById(R.id.tv_apply));
         await("the application", () -> shadowOf(form).peekNextStartedActivity() != null);
 
         assertEquals(ApplyEnterSuccessActivity.class.getName(),
@@ -104,5 +113,11 @@ public class ApplyInActivityTest {
         assertEquals(server.userOf(UserUtils.getToken(settle)).get("id"), server.records("city-tennis-join").get(1).get("userId"));
         await("its success screen", () -> shadowOf(settle).peekNextStartedActivity() != null);
         assertEquals(SettledApplySuccess.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Whether a view shows whole in its window (not cut by the screen or a scroll's edge). */
+    private static boolean whole(View view) {
+        Rect shown = new Rect();
+        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 }
