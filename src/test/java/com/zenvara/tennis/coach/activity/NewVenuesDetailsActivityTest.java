@@ -188,14 +188,14 @@ public class NewVenuesDetailsActivityTest {
         await("the pro test from its picture", () -> "Pro test".equals(pictured.getText().toString()));
     }
 
-    /** S12: a 标准18项 test of three sessions, bought on a small phone: its buy sheet shows each whole, the third picked by finger. */
+    /** S12: a 标准18项 test of 15 sessions, bought on a small phone: its buy sheet shows each whole, the last picked by finger. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void buysTheThirdOfThreeTestSessions() {
+    public void buysTheLastOfFifteenTestSessions() {
         // Each session as its manager saves it (TiCeAddActivity: a price and a remark).
         StringBuilder sessions = new StringBuilder();
-        for (int i = 1; i <= 3; i++) {
+        for (int i = 1; i <= 15; i++) {
             sessions.append(i > 1 ? "," : "").append("{\"id\":\"ts").append(i).append("\",\"venuesTopId\":\"v4\",\"childrenClass\":{\"id\":\"k18\"},")
                     .append("\"price\":\"").append(200 + i).append("\",\"desc\":\"Week ").append(i).append(" mornings\"}");
         }
@@ -212,13 +212,13 @@ public class NewVenuesDetailsActivityTest {
         JobSupport.fingerTap(test.findViewById(R.id.tv_commit));
         Dialog buy = ShadowDialog.getLatestDialog();
         RecyclerView slots = buy.findViewById(R.id.rv_dialog_lesson);
-        assertEquals(3, slots.getChildCount());
-        JobSupport.fingerTap(slots.getChildAt(2));
+        assertEquals(15, slots.getChildCount());
+        JobSupport.fingerTap(slots.getChildAt(14));
         JobSupport.fingerTap(buy.findViewById(R.id.bt_commit));
         Intent toPay = shadowOf(test).getNextStartedActivity();
         assertEquals(PayMoneyActivity.class.getName(), toPay.getComponent().getClassName());
-        assertEquals("ts3", toPay.getStringExtra("id"));
-        assertEquals("203", toPay.getStringExtra("price"));
+        assertEquals("ts15", toPay.getStringExtra("id"));
+        assertEquals("215", toPay.getStringExtra("price"));
     }
 
     /** S16: a kids class of 15 sessions, bought on a small phone: its buy sheet lists them, the second picked by finger. */
