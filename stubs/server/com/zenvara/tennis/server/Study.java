@@ -47,7 +47,8 @@
  * - A plan ("study-menu") shows its cover (img), "" where it was saved without one; a plan or pack
  *   (HOLDERS) its upright cover (iverticalImg) likewise, a list's rows too.
  * - An activity order ("city-tennis-activity-order", "activity-order") shows the title and address of the activity
- *   whose item it buys ("cityTennisActivityItem.id", "activityItem.id").
+ *   whose item it buys ("cityTennisActivityItem.id", "activityItem.id"), and is to pay (state 1) until markPaid (2) or
+ *   a cancel (3) moves it, as a court or kids-class order is (one placed in growth points pays no more).
  * - The caller's own list of a resource in STANDS_FOR ("study-user-collect!mainSearch") shows in
  *   each row the record it names (the video kept, the pack ordered), with its own id as
  *   "<resource>Id" (studyUserCollectId); of orders the paid ones.
@@ -298,6 +299,9 @@ final class Study {
         JsonObject item = resource.endsWith("activity-order")
                 ? s.stored(kind + "-item", str(valueAt(r, new String[]{camel(kind) + "Item", "id"}))) : null;
         JsonObject activity = item == null ? null : s.stored(kind, str(valueAt(item, new String[]{camel(kind), "id"})));
+        if (resource.endsWith("activity-order") && !r.has("state") && !"growth".equals(str(r.get("channel")))) {
+            r.addProperty("state", 1);
+        }
         if (activity != null) {
             r.add("title", activity.get("title"));
             r.add("address", activity.get("address"));

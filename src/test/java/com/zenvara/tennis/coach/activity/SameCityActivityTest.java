@@ -37,13 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
  * S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order (named
- * after the activity) paid and listed among my orders; the star-fire membership charged at its fee, named after it.
+ * after the activity) listed among my orders to pay until paid; the star-fire membership charged at its fee, named after it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SameCityActivityTest {
@@ -115,9 +116,9 @@ public class SameCityActivityTest {
         pay.findViewById(R.id.btnPay).performClick();
         await("the activity's charge", () -> server.calls("pay!pay") == 1);
         assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("subject=Night doubles")));
-        // Paid, 查看 on the success page lists my same-city orders: the activity's title and address.
+        // Back from Ping++ before the server hears of the payment, 查看 on the success page lists my same-city
+        // orders: the activity's title and address, still to pay; paid, the list shown anew (the phone turned) shows it paid.
         await("Ping++", () -> shadowOf(pay).peekNextStartedActivityForResult() != null);
-        server.markPaid(order.get("sn").getAsString());
         Pingpp.setPayResult("success", "");
         try {
             PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class).setup().get();
@@ -126,12 +127,18 @@ public class SameCityActivityTest {
             Pingpp.setPayResult("cancel", "user_cancelled");
         }
         BuyActivitySuccessActivity bought = follow(pay, BuyActivitySuccessActivity.class);
-        bought.findViewById(R.id.btnChecked).performClick();
-        ActivityAndHarnessActivity orders = follow(bought, ActivityAndHarnessActivity.class);
+        JobSupport.fingerTap(bought.findViewById(R.id.btnChecked));
+        ActivityController<ActivityAndHarnessActivity> listing = Robolectric.buildActivity(ActivityAndHarnessActivity.class, shadowOf(bought).getNextStartedActivity()).setup();
+        ActivityAndHarnessActivity orders = listing.get();
         Fragment sameCity = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment).findFirst().get();
         RecyclerView mine = sameCity.getView().findViewById(R.id.recyclerView);
         await("my same-city order", () -> mine.getAdapter().getItemCount() == 1);
-        assertTrue(MainTabs.rows(mine).toString(), MainTabs.rows(mine).get(0).containsAll(java.util.Arrays.asList("Night doubles", "Lake court", "已付款")));
+        assertTrue(MainTabs.rows(mine).toString(), MainTabs.rows(mine).get(0).containsAll(java.util.Arrays.asList("Night doubles", "Lake court", "待付款", "立即支付")));
+        server.markPaid(order.get("sn").getAsString());
+        listing.recreate();
+        RecyclerView again = listing.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment)
+                .findFirst().get().requireView().findViewById(R.id.recyclerView);
+        await("paid", () -> again.getAdapter().getItemCount() == 1 && MainTabs.rows(again).get(0).contains("已付款"));
 
         // Joining star-fire charges the platform's membership fee.
         AboutStarFireActivity about = launch(AboutStarFireActivity.class,

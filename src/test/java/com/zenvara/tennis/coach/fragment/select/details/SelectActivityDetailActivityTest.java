@@ -1,0 +1,122 @@
+package com.zenvara.tennis.coach.fragment.select.details;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.fingerTap;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.pingplusplus.android.PaymentActivity;
+import com.pingplusplus.android.Pingpp;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.AboutStarFireActivity;
+import com.zenvara.tennis.coach.activity.BuyActivitySuccessActivity;
+import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
+import com.zenvara.tennis.coach.activity.harness.fragments.ActivityOrderFragment;
+import com.zenvara.tennis.server.StandInServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * S59, my orders' 活动 tab: an activity bought from its detail (city-tennis-activity-order) is listed to pay until the
+ * server hears it paid (the tab offers no pay button: ActivityOrderFragment gives its list none; 同城's does).
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class SelectActivityDetailActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        server.seed("{\"city-tennis-activity\":[{\"id\":\"ct1\",\"title\":\"Spring camp\",\"address\":\"Hill court\",\"cycle\":\"May 3\",\"price\":\"80\",\"memberPrice\":\"80\",\"state\":1,\"imgType\":1,\"shareImg\":\"\"}],"
+                + "\"city-tennis-activity-item\":[{\"id\":\"cti1\",\"cityTennisActivityId\":\"ct1\",\"title\":\"Camp day\",\"price\":80,\"state\":1}]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void anActivityOrderIsListedToPayUntilPaid() {
+        logIn();
+        AboutStarFireActivity about = launch(AboutStarFireActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
+        RecyclerView activities = about.findViewById(R.id.rlStarFireSelectActivity);
+        await("star-fire activities", () -> activities.getAdapter().getItemCount() == 1);
+        tapShown(MainTabs.row(activities, "Hill court"));
+
+        SelectActivityDetailActivity detail = follow(about, SelectActivityDetailActivity.class);
+        RecyclerView entries = detail.findViewById(R.id.rlSelectActivity);
+        await("the activity's entry", () -> entries.getAdapter().getItemCount() == 1);
+        tapShown(detail.findViewById(R.id.llSignUp));
+        Dialog ways = ShadowDialog.getLatestDialog();
+        fingerTap(MainTabs.row(ways.findViewById(R.id.rvList), "支付宝支付"));
+        fingerTap(ways.findViewById(R.id.btCommit));
+        await("the charge", () -> server.calls("pay!pay") == 1);
+        JsonObject order = server.records("city-tennis-activity-order").get(0);
+        assertEquals("cti1", order.getAsJsonObject("cityTennisActivityItem").get("id").getAsString());
+
+        // Back from Ping++ before the server hears of the payment, 查看 then 活动 list the order still to pay.
+        await("Ping++", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        Pingpp.setPayResult("success", "");
+        try {
+            PaymentActivity ping = Robolectric.buildActivity(PaymentActivity.class).setup().get();
+            shadowOf(detail).callOnActivityResult(Pingpp.REQUEST_CODE_PAYMENT, shadowOf(ping).getResultCode(), shadowOf(ping).getResultIntent());
+        } finally {
+            Pingpp.setPayResult("cancel", "user_cancelled");
+        }
+        BuyActivitySuccessActivity bought = follow(detail, BuyActivitySuccessActivity.class);
+        fingerTap(bought.findViewById(R.id.btnChecked));
+        ActivityController<ActivityAndHarnessActivity> listing = Robolectric.buildActivity(ActivityAndHarnessActivity.class, shadowOf(bought).getNextStartedActivity()).setup();
+        ActivityAndHarnessActivity orders = listing.get();
+        fingerTap(orders.findViewById(R.id.rbSelect));
+        Fragment tab = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActivityOrderFragment).findFirst().get();
+        RecyclerView mine = tab.requireView().findViewById(R.id.recyclerView);
+        await("my activity order", () -> mine.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(mine).toString(), MainTabs.rows(mine).get(0).containsAll(java.util.Arrays.asList("Spring camp", "Hill court", "待付款")));
+
+        // Paid, the list shown anew (the phone turned) shows it paid.
+        server.markPaid(order.get("sn").getAsString());
+        listing.recreate();
+        RecyclerView again = listing.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActivityOrderFragment)
+                .findFirst().get().requireView().findViewById(R.id.recyclerView);
+        await("paid", () -> again.getAdapter().getItemCount() == 1 && MainTabs.rows(again).get(0).contains("已付款"));
+    }
+
+    /** Scrolls the page until the view shows, then taps it by finger. */
+    private static void tapShown(View view) {
+        view.getRootView().requestLayout();
+        idleFor(0);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        idleFor(0);
+        fingerTap(view);
+    }
+}
