@@ -1,7 +1,10 @@
 package com.zenvara.tennis.coach.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.dragUp;
+import static com.zenvara.tennis.JobSupport.fingerTap;
 import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
@@ -10,6 +13,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -25,10 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * S60: the notification centre's list of match notifications, and a match message I am @-ed in,
- * where my comment then shows (not reached: started by Intent).
+ * where my comment then shows below 14 others, dragged into sight (not reached: started by Intent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyListActivityTest {
@@ -50,6 +56,11 @@ public class NotifyListActivityTest {
                 + "\"messageNotifyId\":\"n4\",\"addTime\":\"2026-12-04 10:00:00\"}],"
                 + "\"match-message\":[{\"id\":\"mm1\",\"matchVs\":{\"id\":\"701\"},\"content\":\"Court 3 at 10?\",\"userId\":\"u9\"}],"
                 + "\"user\":[{\"id\":\"u9\",\"nickname\":\"Ann Lee\"}]}");
+        // Ann's 14 comments on it, as match-message-comment!save stores them.
+        for (int i = 1; i <= 14; i++) {
+            server.seed("{\"match-message-comment\":[{\"id\":\"mc" + i + "\",\"matchMessage\":{\"id\":\"mm1\"},\"content\":\"Note " + i
+                    + "\",\"userId\":\"u9\",\"addTime\":\"2026-12-04 10:" + (10 + i) + ":00\"}]}");
+        }
     }
 
     @AfterClass
@@ -78,23 +89,38 @@ public class NotifyListActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void aCommentOnAMatchMessageShows() {
         logIn();
         MessageActivity mentions = launch(MessageActivity.class, new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class));
         ListView list = mentions.findViewById(R.id.list);
         await("the message", () -> list.getAdapter().getCount() == 1);
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        fingerTap(list.getChildAt(0));
+        idleFor(1000);
         MessageDetailsActivity message = follow(mentions, MessageDetailsActivity.class);
         TextView text = message.findViewById(R.id.tvMsg);
         await("its text", () -> "Court 3 at 10?".contentEquals(text.getText()));
 
-        message.findViewById(R.id.ivSendMsg).performClick();
+        fingerTap(message.findViewById(R.id.ivSendMsg));
         android.app.Dialog comment = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         ((android.widget.EditText) comment.findViewById(R.id.etComment)).setText("Fine by me");
-        comment.findViewById(R.id.tvSend).performClick();
+        fingerTap(comment.findViewById(R.id.tvSend));
         ListView comments = message.findViewById(R.id.lvList);
-        await("the comment", () -> comments.getAdapter().getCount() == 1);
-        List<String> row = texts(comments.getAdapter().getView(0, null, comments));
+        await("the comment", () -> comments.getAdapter().getCount() == 15);
+        // Mine, the 15th, is dragged up into sight, whole.
+        idleFor(0);
+        for (int i = 0; i < 30 && !whole(comments.getChildAt(14)); i++) {
+            dragUp(message.getWindow().getDecorView());
+            idleFor(500);
+        }
+        assertTrue("the 15th comment is not whole on screen", whole(comments.getChildAt(14)));
+        List<String> row = texts(comments.getChildAt(14));
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("Test player", "Fine by me")));
+    }
+
+    private static boolean whole(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
+                && shown.bottom <= view.getRootView().getHeight();
     }
 }

@@ -29,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * VD5: "my appointments" (its one tab, the free-tennis games I joined) lists what the server
- * holds for me; a row opens that game's detail. A game (约球) I joined opens its detail with its courts; cancelled, it reads 已取消.
+ * holds for me; a row opens that game's detail. A game (约球) I joined opens its detail with its 15 courts, dragged into sight; cancelled, it reads 已取消.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyAppointmentActivityTest {
@@ -58,6 +60,13 @@ public class MyAppointmentActivityTest {
                 + "{\"id\":\"ao2\",\"appointment\":{\"id\":\"ap1\"},\"userId\":\"u8\",\"sn\":\"AO-2\"}]}");
         server.markPaid("AO-1");
         JsonObject booking = ReleaseFreeTennisActivityTest.booking("so3", "v1", "ct3", "18:00:00", "19:00:00");
+        // It booked court 3 for 15 hours, 07:00 to 22:00.
+        StringBuilder hours = new StringBuilder();
+        for (int h = 7; h < 22; h++) {
+            hours.append(h == 7 ? "[" : ",").append(String.format("{\"skuDate\":\"%s\",\"startTime\":\"%02d:00:00\",\"endTime\":\"%02d:00:00\",\"courtId\":\"ct3\"}",
+                    ReleaseFreeTennisActivityTest.DAY, h, h + 1));
+        }
+        booking.addProperty("skus", hours + "]");
         booking.add("outSn", server.records("appointment").get(0).get("sn"));
         server.markPaid(server.save("sku-order", booking).get("id").getAsString());
     }
@@ -68,6 +77,8 @@ public class MyAppointmentActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void listsMyJoinedGamesAndOpensOne() {
         JobSupport.logIn();
         // ContractBallPaySuccessActivity's "look at the order" builds this Intent.
@@ -106,7 +117,7 @@ public class MyAppointmentActivityTest {
         MyJoinAppointmentInfoActivity joined = JobSupport.launch(MyJoinAppointmentInfoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyJoinAppointmentInfoActivity.class).putExtra("OrderId", "ao1"));
         ListView courts = joined.findViewById(R.id.lvList);
-        await("the joined game's courts", () -> courts.getAdapter() != null && courts.getAdapter().getCount() == 1);
+        await("the joined game's courts", () -> courts.getAdapter() != null && courts.getAdapter().getCount() == 15);
         List<String> court = texts(courts.getAdapter().getView(0, null, courts));
         assertTrue(court.toString(), court.contains("Riverside Courts") && court.contains("室内  3  室内"));
 
@@ -121,13 +132,29 @@ public class MyAppointmentActivityTest {
         // Its court paid, the game recruits (2): my paid sign-up is cancelled from its detail.
         TextView leave = joined.findViewById(R.id.btnLook);
         await("取消报名", () -> leave.isShown() && "取消报名".contentEquals(leave.getText()));
-        leave.performClick();
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+        // Its 15 courts, then the order's sn below them, are dragged into sight, whole.
+        View orderSn = joined.findViewById(R.id.tvOrderId);
+        for (View below : new View[]{courts.getChildAt(14), orderSn}) {
+            for (int i = 0; i < 30 && !whole(below); i++) {
+                JobSupport.dragUp(joined.getWindow().getDecorView());
+                JobSupport.idleFor(500);
+            }
+            assertTrue("not whole on screen: " + texts(below), whole(below));
+        }
+        assertTrue(texts(courts.getChildAt(14)).contains(ReleaseFreeTennisActivityTest.DAY + " 21:00至22:00"));
+        JobSupport.fingerTap(leave);
+        JobSupport.fingerTap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok));
         await("my sign-up cancelled", joined::isFinishing);
         // Opened again, it reads 已取消 and offers to delete its record.
         MyJoinAppointmentInfoActivity left = JobSupport.launch(MyJoinAppointmentInfoActivity.class, joined.getIntent());
         await("已取消", () -> "已取消".contentEquals(((TextView) left.findViewById(R.id.tvState)).getText()));
         TextView delete = left.findViewById(R.id.btnCancel);
         assertTrue(delete.isShown() && "删除记录".contentEquals(delete.getText()));
+    }
+
+    private static boolean whole(View view) {
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
+                && shown.bottom <= view.getRootView().getHeight();
     }
 }
