@@ -161,13 +161,19 @@ public final class JobSupport {
         screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 220, MotionEvent.ACTION_UP, x, y - 10 * y / 12, 0));
     }
 
+    /** Whether a view shows whole in its window (not cut by the screen or a scroll's edge). */
+    public static boolean whole(View view) {
+        Rect shown = new Rect();
+        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
+                && shown.bottom <= view.getRootView().getHeight();
+    }
+
     /** A finger's tap at the centre of a view, which must show whole in its window and as tall as its content (not a click on a view at 0px or squeezed). */
     public static void fingerTap(View view) {
         shadowOf(Looper.getMainLooper()).idle();
         View screen = view.getRootView();
         Rect shown = new Rect();
-        assertTrue("not whole in the window: " + shown, view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight()
-                && shown.height() > 0 && shown.bottom <= screen.getHeight());
+        assertTrue("not whole in the window: " + shown, whole(view) && view.getGlobalVisibleRect(shown));
         int height = view.getHeight();
         view.measure(View.MeasureSpec.makeMeasureSpec(view.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));

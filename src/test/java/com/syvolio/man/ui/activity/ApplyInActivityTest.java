@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
 
@@ -70,7 +69,7 @@ public class ApplyInActivityTest {
         JobSupport.fingerTap(form.findViewById(R.id.iv_outdoor_add));
         // The form scrolls above 提交申请: dragged up, 室内 增加 shows whole and takes a finger.
         View indoorAdd = form.findViewById(R.id.iv_indoor_add);
-        for (int i = 0; i < 6 && !whole(indoorAdd); i++) {
+        for (int i = 0; i < 6 && !JobSupport.whole(indoorAdd); i++) {
             JobSupport.dragUp(form.getWindow().getDecorView());
             JobSupport.idleFor(1000);
         }
@@ -113,11 +112,5 @@ public class ApplyInActivityTest {
         assertEquals(server.userOf(UserUtils.getToken(settle)).get("id"), server.records("city-tennis-join").get(1).get("userId"));
         await("its success screen", () -> shadowOf(settle).peekNextStartedActivity() != null);
         assertEquals(SettledApplySuccess.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Whether a view shows whole in its window (not cut by the screen or a scroll's edge). */
-    private static boolean whole(View view) {
-        Rect shown = new Rect();
-        return view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight();
     }
 }

@@ -9,12 +9,11 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
+import static com.zenvara.tennis.JobSupport.whole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.graphics.Rect;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -116,11 +115,5 @@ public class NotifyListActivityTest {
         assertTrue("the 15th comment is not whole on screen", whole(comments.getChildAt(14)));
         List<String> row = texts(comments.getChildAt(14));
         assertTrue(row.toString(), row.containsAll(java.util.Arrays.asList("Test player", "Fine by me")));
-    }
-
-    private static boolean whole(View view) {
-        Rect shown = new Rect();
-        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
-                && shown.bottom <= view.getRootView().getHeight();
     }
 }

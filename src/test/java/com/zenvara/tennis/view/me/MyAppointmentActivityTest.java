@@ -135,11 +135,11 @@ public class MyAppointmentActivityTest {
         // Its 15 courts, then the order's sn below them, are dragged into sight, whole.
         View orderSn = joined.findViewById(R.id.tvOrderId);
         for (View below : new View[]{courts.getChildAt(14), orderSn}) {
-            for (int i = 0; i < 30 && !whole(below); i++) {
+            for (int i = 0; i < 30 && !JobSupport.whole(below); i++) {
                 JobSupport.dragUp(joined.getWindow().getDecorView());
                 JobSupport.idleFor(500);
             }
-            assertTrue("not whole on screen: " + texts(below), whole(below));
+            assertTrue("not whole on screen: " + texts(below), JobSupport.whole(below));
         }
         assertTrue(texts(courts.getChildAt(14)).contains(ReleaseFreeTennisActivityTest.DAY + " 21:00至22:00"));
         JobSupport.fingerTap(leave);
@@ -150,11 +150,5 @@ public class MyAppointmentActivityTest {
         await("已取消", () -> "已取消".contentEquals(((TextView) left.findViewById(R.id.tvState)).getText()));
         TextView delete = left.findViewById(R.id.btnCancel);
         assertTrue(delete.isShown() && "删除记录".contentEquals(delete.getText()));
-    }
-
-    private static boolean whole(View view) {
-        android.graphics.Rect shown = new android.graphics.Rect();
-        return view != null && view.getGlobalVisibleRect(shown) && shown.height() == view.getHeight() && shown.height() > 0
-                && shown.bottom <= view.getRootView().getHeight();
     }
 }
