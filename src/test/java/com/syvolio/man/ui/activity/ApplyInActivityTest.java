@@ -4,12 +4,14 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -111,6 +113,10 @@ public class ApplyInActivityTest {
         assertEquals("Lake Courts", server.records("city-tennis-join").get(1).get("venuesName").getAsString());
         assertEquals(server.userOf(UserUtils.getToken(settle)).get("id"), server.records("city-tennis-join").get(1).get("userId"));
         await("its success screen", () -> shadowOf(settle).peekNextStartedActivity() != null);
-        assertEquals(SettledApplySuccess.class.getName(), shadowOf(settle).getNextStartedActivity().getComponent().getClassName());
+        // The success page shows 返回首页 alone, with no empty second button.
+        SettledApplySuccess done = JobSupport.follow(settle, SettledApplySuccess.class);
+        assertFalse(done.findViewById(R.id.btnSecond).isShown());
+        assertEquals("返回首页", ((TextView) done.findViewById(R.id.btnFirst)).getText().toString());
+        assertTrue(JobSupport.whole(done.findViewById(R.id.btnFirst)));
     }
 }
