@@ -59,8 +59,9 @@ public class SameCityActivityTest {
             entries.append(",{\"id\":\"ai").append(i).append("\",\"activityId\":\"a1\",\"title\":\"Entry ").append(i).append("\",\"price\":60,\"state\":1}");
         }
         server.seed("{\"activity\":["
-                + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2},"
+                + "{\"id\":\"a1\",\"cityId\":\"1\",\"title\":\"Night doubles\",\"cycle\":\"Fridays\",\"address\":\"Lake court\",\"state\":2,\"venuesId\":\"v1\"},"
                 + "{\"id\":\"a2\",\"cityId\":\"1\",\"title\":\"Beach tennis day\",\"cycle\":\"June 1\",\"address\":\"Sea side\",\"state\":3}],"
+                + "\"venues\":[{\"id\":\"v1\",\"name\":\"Lake Tennis Centre\"}],"
                 + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}" + entries + "],"
                 + "\"platform-member-fee\":[{\"id\":\"f1\",\"name\":\"星火会员\",\"price\":\"199\"}],"
                 + "\"city-tennis-study\":[{\"id\":\"s1\",\"title\":\"Club nights\"},{\"id\":\"s2\",\"title\":\"Court pricing\"}],"
@@ -139,6 +140,10 @@ public class SameCityActivityTest {
         RecyclerView again = listing.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment)
                 .findFirst().get().requireView().findViewById(R.id.recyclerView);
         await("paid", () -> again.getAdapter().getItemCount() == 1 && MainTabs.rows(again).get(0).contains("已付款"));
+        // Tapped there, the order's page names the activity's venue.
+        JobSupport.fingerTap(MainTabs.row(again, "Night doubles"));
+        SameCityOrderPayActivity opened = follow(listing.get(), SameCityOrderPayActivity.class);
+        await("the order's venue", () -> "Lake Tennis Centre".contentEquals(((TextView) opened.findViewById(R.id.tvOrderName)).getText()));
 
         // Joining star-fire charges the platform's membership fee.
         AboutStarFireActivity about = launch(AboutStarFireActivity.class,
