@@ -1,19 +1,20 @@
 package com.zenvara.tennis.coach.fragment.select.details;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.dragUp;
 import static com.zenvara.tennis.JobSupport.fingerTap;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.whole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.Rect;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import com.zenvara.tennis.coach.activity.AboutStarFireActivity;
 import com.zenvara.tennis.coach.activity.BuyActivitySuccessActivity;
 import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
 import com.zenvara.tennis.coach.activity.harness.fragments.ActivityOrderFragment;
+import com.zenvara.tennis.coach.dialog.ChoiceDialog;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -44,7 +46,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * S59, my orders' 活动 tab: an activity bought from its detail (city-tennis-activity-order) is listed to pay until the
- * server hears it paid (the tab offers no pay button: ActivityOrderFragment gives its list none; 同城's does).
+ * server hears it paid (the tab offers no pay button: ActivityOrderFragment gives its list none; 同城's does). The
+ * detail's entries are picked by finger, and its body (a video activity's too) is dragged up to the sign-up bar.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -55,8 +58,14 @@ public class SelectActivityDetailActivityTest {
     @BeforeClass
     public static void start() {
         server = startServer();
-        server.seed("{\"city-tennis-activity\":[{\"id\":\"ct1\",\"title\":\"Spring camp\",\"address\":\"Hill court\",\"cycle\":\"May 3\",\"price\":\"80\",\"memberPrice\":\"80\",\"state\":1,\"imgType\":1,\"shareImg\":\"\"}],"
-                + "\"city-tennis-activity-item\":[{\"id\":\"cti1\",\"cityTennisActivityId\":\"ct1\",\"title\":\"Camp day\",\"price\":80,\"state\":1}]}");
+        StringBuilder items = new StringBuilder();
+        for (int i = 1; i <= 30; i++) {
+            items.append(i > 1 ? "," : "").append("{\"id\":\"cti").append(i).append("\",\"cityTennisActivityId\":\"ct").append(i <= 15 ? 1 : 2)
+                    .append("\",\"title\":\"Camp day ").append(i).append("\",\"price\":").append(75 + 5 * i).append(",\"state\":1}");
+        }
+        server.seed("{\"city-tennis-activity\":[{\"id\":\"ct1\",\"title\":\"Spring camp\",\"address\":\"Hill court\",\"cycle\":\"May 3\",\"price\":\"80\",\"memberPrice\":\"80\",\"state\":1,\"imgType\":1,\"shareImg\":\"\"},"
+                + "{\"id\":\"ct2\",\"title\":\"Rally film\",\"address\":\"River court\",\"cycle\":\"May 9\",\"price\":\"60\",\"memberPrice\":\"60\",\"state\":1,\"imgType\":2,\"img\":\"rally.mp4\",\"shareImg\":\"\"}],"
+                + "\"city-tennis-activity-item\":[" + items + "]}");
     }
 
     @AfterClass
@@ -70,19 +79,22 @@ public class SelectActivityDetailActivityTest {
         AboutStarFireActivity about = launch(AboutStarFireActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
         RecyclerView activities = about.findViewById(R.id.rlStarFireSelectActivity);
-        await("star-fire activities", () -> activities.getAdapter().getItemCount() == 1);
+        await("star-fire activities", () -> activities.getAdapter().getItemCount() == 2);
         tapShown(MainTabs.row(activities, "Hill court"));
 
+        // The second of its 15 entries, picked by finger, is the one ordered, at its price.
         SelectActivityDetailActivity detail = follow(about, SelectActivityDetailActivity.class);
         RecyclerView entries = detail.findViewById(R.id.rlSelectActivity);
-        await("the activity's entry", () -> entries.getAdapter().getItemCount() == 1);
+        await("the activity's entries", () -> entries.getAdapter().getItemCount() == 15);
+        tapShown(MainTabs.row(entries, "Camp day 2"));
         tapShown(detail.findViewById(R.id.llSignUp));
         Dialog ways = ShadowDialog.getLatestDialog();
         fingerTap(MainTabs.row(ways.findViewById(R.id.rvList), "支付宝支付"));
         fingerTap(ways.findViewById(R.id.btCommit));
         await("the charge", () -> server.calls("pay!pay") == 1);
         JsonObject order = server.records("city-tennis-activity-order").get(0);
-        assertEquals("cti1", order.getAsJsonObject("cityTennisActivityItem").get("id").getAsString());
+        assertEquals("cti2", order.getAsJsonObject("cityTennisActivityItem").get("id").getAsString());
+        assertEquals(85, order.get("price").getAsDouble(), 0);
 
         // Back from Ping++ before the server hears of the payment, 查看 then 活动 list the order still to pay.
         await("Ping++", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
@@ -111,12 +123,30 @@ public class SelectActivityDetailActivityTest {
         await("paid", () -> again.getAdapter().getItemCount() == 1 && MainTabs.rows(again).get(0).contains("已付款"));
     }
 
-    /** Scrolls the page until the view shows, then taps it by finger. */
+    @Test
+    public void aVideoActivitysSignUpBarIsDraggedIntoSight() {
+        logIn();
+        AboutStarFireActivity about = launch(AboutStarFireActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
+        RecyclerView activities = about.findViewById(R.id.rlStarFireSelectActivity);
+        await("star-fire activities", () -> activities.getAdapter().getItemCount() == 2);
+        tapShown(MainTabs.row(activities, "River court"));
+
+        SelectActivityDetailActivity detail = follow(about, SelectActivityDetailActivity.class);
+        await("the video activity", () -> detail.findViewById(R.id.rlActivityPicture).getVisibility() == View.GONE);
+        tapShown(detail.findViewById(R.id.llSignUp));
+        Dialog ways = ShadowDialog.getLatestDialog();
+        assertTrue("no pay ways", ways instanceof ChoiceDialog && ways.isShowing());
+    }
+
+    /** Drags the page until the view shows whole, then taps it by finger. */
     private static void tapShown(View view) {
         view.getRootView().requestLayout();
         idleFor(0);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        idleFor(0);
+        for (int i = 0; i < 20 && !whole(view); i++) {
+            dragUp(view.getRootView());
+            idleFor(1000);
+        }
         fingerTap(view);
     }
 }
