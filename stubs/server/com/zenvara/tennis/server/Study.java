@@ -46,8 +46,9 @@
  * - A study ("city-tennis-study!view") counts its views (readNum: 0 before any, each view adds one, itself too).
  * - A plan ("study-menu") shows its cover (img), "" where it was saved without one; a plan or pack
  *   (HOLDERS) its upright cover (iverticalImg) likewise, a list's rows too.
- * - An activity order ("city-tennis-activity-order", "activity-order") shows the title and address of the activity
- *   whose item it buys ("cityTennisActivityItem.id", "activityItem.id"), and is to pay (state 1) until markPaid (2) or
+ * - An activity order ("city-tennis-activity-order", "activity-order") shows the title, address and venue (venues: the
+ *   "venues" record it names by venuesId) of the activity whose item it buys ("cityTennisActivityItem.id",
+ *   "activityItem.id"), and is to pay (state 1) until markPaid (2) or
  *   a cancel (3) moves it, as a court or kids-class order is (one placed in growth points pays no more).
  * - The caller's own list of a resource in STANDS_FOR ("study-user-collect!mainSearch") shows in
  *   each row the record it names (the video kept, the pack ordered), with its own id as
@@ -265,7 +266,7 @@ final class Study {
     /**
      * A record as any answer shows it: the records it names (NAMED); if counted (a plan as a list
      * row), its count, and its id under its own name; a plan its img, an activity order its activity's
-     * title and address.
+     * title, address and venue.
      */
     static void shown(StandInServer s, String resource, JsonObject r) {
         rows(s, resource, r);
@@ -305,6 +306,8 @@ final class Study {
         if (activity != null) {
             r.add("title", activity.get("title"));
             r.add("address", activity.get("address"));
+            JsonObject venue = s.stored("venues", str(valueAt(activity, new String[]{"venues", "id"})));
+            r.add("venues", venue == null ? r.get("venues") : clean(venue));
         }
     }
 
