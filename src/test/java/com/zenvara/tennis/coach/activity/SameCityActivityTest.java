@@ -156,4 +156,40 @@ public class SameCityActivityTest {
         await("the charge", () -> server.calls("pay!pay") == 2);
         assertTrue(server.log().stream().anyMatch(l -> l.contains("pay!pay") && l.contains("amount=19900") && l.contains("subject=星火会员")));
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void cancelsAPaidSameCityOrderFromItsPage() {
+        // Another player's 15 same-city orders, as the app's save keeps them; the first one paid.
+        String li = server.register("13800000059", "secret59", null).get("id").getAsString();
+        server.seed("{\"activity\":[{\"id\":\"da1\",\"cityId\":\"1\",\"title\":\"Sunday mixer\",\"address\":\"West court\",\"state\":2,\"venuesId\":\"dv1\"}],"
+                + "\"venues\":[{\"id\":\"dv1\",\"name\":\"West Lake Club\"}],"
+                + "\"activity-item\":[{\"id\":\"dai1\",\"activityId\":\"da1\",\"title\":\"Mixer entry\",\"price\":80,\"state\":1}]}");
+        for (int i = 1; i <= 15; i++) {
+            server.save("activity-order", "{\"sn\":\"DC" + i + "\",\"userId\":\"" + li + "\",\"activityItem\":{\"id\":\"dai1\"},\"price\":80,\"amount\":80}");
+        }
+        server.markPaid("DC1");
+        logIn("13800000059", "secret59");
+        // In the 同城 tab (as 查看 after buying opens it) the paid order opens its page, where 取消活动 and 确认 cancel it.
+        ActivityAndHarnessActivity orders = launch(ActivityAndHarnessActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ActivityAndHarnessActivity.class).putExtra(ActivityAndHarnessActivity.DEFAULT_CHECKED, 1));
+        RecyclerView mine = sameCityOrders(orders);
+        await("my same-city orders", () -> mine.getAdapter().getItemCount() == 10);
+        idleFor(100);
+        JobSupport.fingerTap(mine.findViewHolderForAdapterPosition(0).itemView);
+        SameCityOrderPayActivity page = follow(orders, SameCityOrderPayActivity.class);
+        TextView cancel = page.findViewById(R.id.tvPay);
+        await("the paid order", () -> "取消活动".contentEquals(cancel.getText()));
+        JobSupport.fingerTap(cancel);
+        JobSupport.fingerTap(ShadowDialog.getLatestDialog().findViewById(R.id.btCommit));
+        await("cancelled", () -> "取消成功".equals(toast()));
+        // The 同城 tab shown anew lists it as cancelled.
+        RecyclerView anew = sameCityOrders(follow(page, ActivityAndHarnessActivity.class));
+        await("listed as cancelled", () -> anew.getAdapter().getItemCount() == 10 && JobSupport.texts(anew.getChildAt(0)).contains("已取消"));
+    }
+
+    private static RecyclerView sameCityOrders(ActivityAndHarnessActivity orders) {
+        return orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment)
+                .findFirst().get().requireView().findViewById(R.id.recyclerView);
+    }
 }
