@@ -42,6 +42,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 /**
  * S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order (named
  * after the activity) listed among my orders to pay until paid; the star-fire membership charged at its fee, named after it.
@@ -97,7 +99,8 @@ public class SameCityActivityTest {
         // On a small phone 立即报名 stays whole under the 15 entries.
         JobSupport.fingerTap(detail.findViewById(R.id.llSameSignUpNow));
         await("order placed", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        JsonObject order = server.records("activity-order").get(0);
+        List<JsonObject> placed = server.records("activity-order");
+        JsonObject order = placed.get(placed.size() - 1);
         assertEquals("50.0", order.get("amount").getAsString());
         assertEquals("ai1", order.getAsJsonObject("activityItem").get("id").getAsString());
 
@@ -185,6 +188,7 @@ public class SameCityActivityTest {
         SameCityOrderPayActivity page = follow(orders, SameCityOrderPayActivity.class);
         TextView cancel = page.findViewById(R.id.tvPay);
         await("the paid order", () -> "取消活动".contentEquals(cancel.getText()));
+        assertFalse("a dead 确定 under 取消活动", page.findViewById(R.id.btnPay).isShown());
         JobSupport.fingerTap(cancel);
         JobSupport.fingerTap(ShadowDialog.getLatestDialog().findViewById(R.id.btCommit));
         await("cancelled", () -> "取消成功".equals(toast()));
