@@ -15,6 +15,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -27,6 +28,7 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
+import com.zenvara.tennis.coach.activity.harness.fragments.ActivityOrderFragment;
 import com.zenvara.tennis.coach.activity.harness.fragments.CityOrderFragment;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -139,6 +141,9 @@ public class SameCityActivityTest {
         await("my same-city order", () -> mine.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(mine).toString(), MainTabs.rows(mine).get(0).containsAll(java.util.Arrays.asList("Night doubles", "Lake court", "待付款", "立即支付")));
         server.markPaid(order.get("sn").getAsString());
+        // The phone is turned once the 活动 tab has its (empty) answer too.
+        View other = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActivityOrderFragment).findFirst().get().requireView();
+        await("the 活动 tab's answer", () -> other.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
         listing.recreate();
         RecyclerView again = listing.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment)
                 .findFirst().get().requireView().findViewById(R.id.recyclerView);

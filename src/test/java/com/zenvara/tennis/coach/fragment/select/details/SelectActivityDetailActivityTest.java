@@ -29,6 +29,7 @@ import com.zenvara.tennis.coach.activity.AboutStarFireActivity;
 import com.zenvara.tennis.coach.activity.BuyActivitySuccessActivity;
 import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
 import com.zenvara.tennis.coach.activity.harness.fragments.ActivityOrderFragment;
+import com.zenvara.tennis.coach.activity.harness.fragments.CityOrderFragment;
 import com.zenvara.tennis.coach.dialog.ChoiceDialog;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -75,15 +76,8 @@ public class SelectActivityDetailActivityTest {
 
     @Test
     public void anActivityOrderIsListedToPayUntilPaid() {
-        logIn();
-        AboutStarFireActivity about = launch(AboutStarFireActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
-        RecyclerView activities = about.findViewById(R.id.rlStarFireSelectActivity);
-        await("star-fire activities", () -> activities.getAdapter().getItemCount() == 2);
-        tapShown(MainTabs.row(activities, "Hill court"));
-
         // The second of its 15 entries, picked by finger, is the one ordered, at its price.
-        SelectActivityDetailActivity detail = follow(about, SelectActivityDetailActivity.class);
+        SelectActivityDetailActivity detail = open("Hill court");
         RecyclerView entries = detail.findViewById(R.id.rlSelectActivity);
         await("the activity's entries", () -> entries.getAdapter().getItemCount() == 15);
         tapShown(MainTabs.row(entries, "Camp day 2"));
@@ -117,6 +111,8 @@ public class SelectActivityDetailActivityTest {
 
         // Paid, the list shown anew (the phone turned) shows it paid.
         server.markPaid(order.get("sn").getAsString());
+        View other = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment).findFirst().get().requireView();
+        await("the 同城 tab's (empty) answer", () -> other.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
         listing.recreate();
         RecyclerView again = listing.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActivityOrderFragment)
                 .findFirst().get().requireView().findViewById(R.id.recyclerView);
@@ -125,18 +121,22 @@ public class SelectActivityDetailActivityTest {
 
     @Test
     public void aVideoActivitysSignUpBarIsDraggedIntoSight() {
+        SelectActivityDetailActivity detail = open("River court");
+        await("the video activity", () -> detail.findViewById(R.id.rlActivityPicture).getVisibility() == View.GONE);
+        tapShown(detail.findViewById(R.id.llSignUp));
+        Dialog ways = ShadowDialog.getLatestDialog();
+        assertTrue("no pay ways", ways instanceof ChoiceDialog && ways.isShowing());
+    }
+
+    /** Signed in, opens the star-fire activity held at the court from AboutStarFireActivity's list, by finger. */
+    private static SelectActivityDetailActivity open(String court) {
         logIn();
         AboutStarFireActivity about = launch(AboutStarFireActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
         RecyclerView activities = about.findViewById(R.id.rlStarFireSelectActivity);
         await("star-fire activities", () -> activities.getAdapter().getItemCount() == 2);
-        tapShown(MainTabs.row(activities, "River court"));
-
-        SelectActivityDetailActivity detail = follow(about, SelectActivityDetailActivity.class);
-        await("the video activity", () -> detail.findViewById(R.id.rlActivityPicture).getVisibility() == View.GONE);
-        tapShown(detail.findViewById(R.id.llSignUp));
-        Dialog ways = ShadowDialog.getLatestDialog();
-        assertTrue("no pay ways", ways instanceof ChoiceDialog && ways.isShowing());
+        tapShown(MainTabs.row(activities, court));
+        return follow(about, SelectActivityDetailActivity.class);
     }
 
     /** Drags the page until the view shows whole, then taps it by finger. */
