@@ -47,7 +47,7 @@
  * - A plan ("study-menu") shows its cover (img), "" where it was saved without one; a plan or pack
  *   (HOLDERS) its upright cover (iverticalImg) likewise, a list's rows too.
  * - An activity order ("city-tennis-activity-order", "activity-order") shows the title, address and venue (venues: the
- *   "venues" record it names by venuesId) of the activity whose item it buys ("cityTennisActivityItem.id",
+ *   "venues" record the activity names by venuesId) of the activity whose item it buys ("cityTennisActivityItem.id",
  *   "activityItem.id"), and is to pay (state 1) until markPaid (2) or
  *   a cancel (3) moves it, as a court or kids-class order is (one placed in growth points pays no more).
  * - The caller's own list of a resource in STANDS_FOR ("study-user-collect!mainSearch") shows in
