@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,6 +35,11 @@ public final class MainTabs {
     public static Fragment shown(MainActivity main) {
         ESBottomTabView tabs = main.findViewById(R.id.tabView);
         return ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(tabs.getViewPager().getCurrentItem());
+    }
+
+    /** The view of the screen's tab fragment of the given type (one tab of a pager). */
+    public static View tab(FragmentActivity screen, Class<? extends Fragment> type) {
+        return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
     }
 
     /** Clicks the row of a list whose texts include {@code text} (scrolling the list to it). */

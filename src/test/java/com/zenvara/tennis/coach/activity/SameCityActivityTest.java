@@ -18,7 +18,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -136,17 +135,15 @@ public class SameCityActivityTest {
         JobSupport.fingerTap(bought.findViewById(R.id.btnChecked));
         ActivityController<ActivityAndHarnessActivity> listing = Robolectric.buildActivity(ActivityAndHarnessActivity.class, shadowOf(bought).getNextStartedActivity()).setup();
         ActivityAndHarnessActivity orders = listing.get();
-        Fragment sameCity = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment).findFirst().get();
-        RecyclerView mine = sameCity.getView().findViewById(R.id.recyclerView);
+        RecyclerView mine = MainTabs.tab(orders, CityOrderFragment.class).findViewById(R.id.recyclerView);
         await("my same-city order", () -> mine.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(mine).toString(), MainTabs.rows(mine).get(0).containsAll(java.util.Arrays.asList("Night doubles", "Lake court", "待付款", "立即支付")));
         server.markPaid(order.get("sn").getAsString());
         // The phone is turned once the 活动 tab has its (empty) answer too.
-        View other = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActivityOrderFragment).findFirst().get().requireView();
+        View other = MainTabs.tab(orders, ActivityOrderFragment.class);
         await("the 活动 tab's answer", () -> other.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
         listing.recreate();
-        RecyclerView again = listing.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment)
-                .findFirst().get().requireView().findViewById(R.id.recyclerView);
+        RecyclerView again = MainTabs.tab(listing.get(), CityOrderFragment.class).findViewById(R.id.recyclerView);
         await("paid", () -> again.getAdapter().getItemCount() == 1 && MainTabs.rows(again).get(0).contains("已付款"));
         // Tapped there, the order's page names the activity's venue.
         JobSupport.fingerTap(MainTabs.row(again, "Night doubles"));
@@ -186,7 +183,7 @@ public class SameCityActivityTest {
         // In the 同城 tab (as 查看 after buying opens it) the paid order opens its page, where 取消活动 and 确认 cancel it.
         ActivityAndHarnessActivity orders = launch(ActivityAndHarnessActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ActivityAndHarnessActivity.class).putExtra(ActivityAndHarnessActivity.DEFAULT_CHECKED, 1));
-        RecyclerView mine = sameCityOrders(orders);
+        RecyclerView mine = MainTabs.tab(orders, CityOrderFragment.class).findViewById(R.id.recyclerView);
         await("my same-city orders", () -> mine.getAdapter().getItemCount() == 10);
         idleFor(100);
         JobSupport.fingerTap(mine.findViewHolderForAdapterPosition(0).itemView);
@@ -198,12 +195,7 @@ public class SameCityActivityTest {
         JobSupport.fingerTap(ShadowDialog.getLatestDialog().findViewById(R.id.btCommit));
         await("cancelled", () -> "取消成功".equals(toast()));
         // The 同城 tab shown anew lists it as cancelled.
-        RecyclerView anew = sameCityOrders(follow(page, ActivityAndHarnessActivity.class));
+        RecyclerView anew = MainTabs.tab(follow(page, ActivityAndHarnessActivity.class), CityOrderFragment.class).findViewById(R.id.recyclerView);
         await("listed as cancelled", () -> anew.getAdapter().getItemCount() == 10 && JobSupport.texts(anew.getChildAt(0)).contains("已取消"));
-    }
-
-    private static RecyclerView sameCityOrders(ActivityAndHarnessActivity orders) {
-        return orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment)
-                .findFirst().get().requireView().findViewById(R.id.recyclerView);
     }
 }

@@ -17,7 +17,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -104,18 +103,16 @@ public class SelectActivityDetailActivityTest {
         ActivityController<ActivityAndHarnessActivity> listing = Robolectric.buildActivity(ActivityAndHarnessActivity.class, shadowOf(bought).getNextStartedActivity()).setup();
         ActivityAndHarnessActivity orders = listing.get();
         fingerTap(orders.findViewById(R.id.rbSelect));
-        Fragment tab = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActivityOrderFragment).findFirst().get();
-        RecyclerView mine = tab.requireView().findViewById(R.id.recyclerView);
+        RecyclerView mine = MainTabs.tab(orders, ActivityOrderFragment.class).findViewById(R.id.recyclerView);
         await("my activity order", () -> mine.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(mine).toString(), MainTabs.rows(mine).get(0).containsAll(java.util.Arrays.asList("Spring camp", "Hill court", "待付款")));
 
         // Paid, the list shown anew (the phone turned) shows it paid.
         server.markPaid(order.get("sn").getAsString());
-        View other = orders.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CityOrderFragment).findFirst().get().requireView();
+        View other = MainTabs.tab(orders, CityOrderFragment.class);
         await("the 同城 tab's (empty) answer", () -> other.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
         listing.recreate();
-        RecyclerView again = listing.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof ActivityOrderFragment)
-                .findFirst().get().requireView().findViewById(R.id.recyclerView);
+        RecyclerView again = MainTabs.tab(listing.get(), ActivityOrderFragment.class).findViewById(R.id.recyclerView);
         await("paid", () -> again.getAdapter().getItemCount() == 1 && MainTabs.rows(again).get(0).contains("已付款"));
     }
 
