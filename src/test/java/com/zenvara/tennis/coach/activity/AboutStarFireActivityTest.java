@@ -1,0 +1,128 @@
+package com.zenvara.tennis.coach.activity;
+
+import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.dragUp;
+import static com.zenvara.tennis.JobSupport.fingerTap;
+import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.logIn;
+import static com.zenvara.tennis.JobSupport.startServer;
+import static com.zenvara.tennis.JobSupport.whole;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syvolio.man.ui.fragment.StudyFragment;
+import com.zenvara.tennis.MainActivity;
+import com.zenvara.tennis.MainTabs;
+import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.fragment.select.details.TeachVideoDetailsActivity;
+import com.zenvara.tennis.server.StandInServer;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeMap;
+import java.util.TreeSet;
+import java.util.function.Supplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * S59, the star-fire page (nothing starts it: started by its Intent): its body below the top bar is dragged by finger
+ * past the matches and the activities to the studies, where 查看更多 opens the study tab and a study opens its video page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AboutStarFireActivityTest {
+    private static StandInServer server;
+
+    @BeforeClass
+    public static void start() {
+        server = startServer();
+        // 15 of each, as a busy season offers: the page lists the first 10.
+        StringBuilder activities = new StringBuilder();
+        StringBuilder studies = new StringBuilder();
+        StringBuilder matches = new StringBuilder();
+        for (int i = 1; i <= 15; i++) {
+            String comma = i > 1 ? "," : "";
+            activities.append(comma).append("{\"id\":\"sa").append(i).append("\",\"title\":\"Camp ").append(i)
+                    .append("\",\"address\":\"Hill court\",\"cycle\":\"May ").append(i).append("\",\"price\":\"80\",\"memberPrice\":\"60\",\"state\":1}");
+            studies.append(comma).append("{\"id\":\"ss").append(i).append("\",\"title\":\"Serve lesson ").append(i)
+                    .append("\",\"type\":1,\"tollType\":1,\"iverticalImg\":\"\"}");
+            matches.append(comma).append("{\"id\":\"sm").append(i).append("\",\"title\":\"City open ").append(i)
+                    .append("\",\"projectType\":\"1\",\"personType\":7,\"dateTime\":\"2026-12-20\"}");
+        }
+        server.seed("{\"city-tennis-activity\":[" + activities + "],\"city-tennis-study\":[" + studies + "],\"match\":[" + matches + "]}");
+    }
+
+    @AfterClass
+    public static void stop() {
+        server.close();
+    }
+
+    @Test
+    public void theStudiesAreDraggedIntoSightAndOpened() {
+        logIn();
+        AboutStarFireActivity about = launch(AboutStarFireActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
+        RecyclerView activities = about.findViewById(R.id.rlStarFireSelectActivity);
+        RecyclerView studies = about.findViewById(R.id.rlStarFireTeach);
+        await("star-fire rights", () -> activities.getAdapter().getItemCount() == 10 && studies.getAdapter().getItemCount() == 10);
+        // What the drags bring whole into sight: the last activity, 查看更多 over the studies, and each study.
+        Map<String, Supplier<View>> wanted = new TreeMap<>();
+        wanted.put("activity 10", () -> row(activities, 9));
+        wanted.put("查看更多", () -> about.findViewById(R.id.tvMoreVideo));
+        for (int i = 0; i < 10; i++) {
+            int at = i;
+            wanted.put("study " + (i + 1), () -> row(studies, at));
+        }
+        Set<String> seen = new TreeSet<>();
+
+        // 查看更多 opens the study tab.
+        fingerTap(dragTo(about, wanted.get("查看更多"), wanted, seen));
+        MainActivity main = follow(about, MainActivity.class);
+        assertTrue(MainTabs.shown(main).toString(), MainTabs.shown(main) instanceof StudyFragment);
+
+        // The last study opens its video page.
+        fingerTap(dragTo(about, wanted.get("study 10"), wanted, seen));
+        TeachVideoDetailsActivity video = follow(about, TeachVideoDetailsActivity.class);
+        assertEquals("ss10", video.getIntent().getStringExtra(TeachVideoDetailsActivity.VIDEO_ID));
+        assertEquals(wanted.keySet(), seen);
+    }
+
+    /** Drags the page up by finger until the view shows whole, noting each wanted view that showed whole on the way. */
+    private static View dragTo(AboutStarFireActivity about, Supplier<View> view, Map<String, Supplier<View>> wanted, Set<String> seen) {
+        idleFor(0);
+        for (int i = 0; ; i++) {
+            wanted.forEach((name, v) -> {
+                if (whole(v.get())) {
+                    seen.add(name);
+                }
+            });
+            if (i == 20 || whole(view.get())) {
+                return view.get();
+            }
+            dragUp(about.getWindow().getDecorView());
+            idleFor(1000);
+        }
+    }
+
+    /** The row a list shows at a position, or null where it lays out none. */
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        return holder == null ? null : holder.itemView;
+    }
+}
