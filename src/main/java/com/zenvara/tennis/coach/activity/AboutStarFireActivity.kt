@@ -279,11 +279,11 @@ class AboutStarFireActivity : BaseNewActivtiy() {
 
     override fun setData() {
         findViewById<ImageView>(R.id.tvJoinStarFireMember).setOnClickListener {
-            // A null token means not logged in. The sign-in screen is opened with needBack instead
+            // An empty token means not logged in. The sign-in screen is opened with needBack instead
             // of starting payment.
             var token = getToken()
             //未登陆
-            if (token == null) {
+            if (token.isEmpty()) {
                 //跳转到登陆界面
                 val intent = Intent(this, SinginPwActivity::class.java)
                 intent.putExtra("needBack", true)

@@ -169,6 +169,17 @@ public class SameCityActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h640dp")
+    public void joiningStarFireSignsInFirst() {
+        // Not signed in, the star-fire page's join image opens the sign-in screen, which comes back to it.
+        AboutStarFireActivity about = launch(AboutStarFireActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
+        await("star-fire studies", () -> ((RecyclerView) about.findViewById(R.id.rlStarFireTeach)).getAdapter().getItemCount() == 2);
+        JobSupport.fingerTap(about.findViewById(R.id.tvJoinStarFireMember));
+        assertTrue(follow(about, SinginPwActivity.class).getIntent().getBooleanExtra("needBack", false));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void cancelsAPaidSameCityOrderFromItsPage() {
         // Another player's 15 same-city orders, as the app's save keeps them; the first one paid.
         String li = server.register("13800000059", "secret59", null).get("id").getAsString();
