@@ -43,7 +43,8 @@
  *   with it (uesrMenuType: see menuType); a listed row likewise (hasBought), the
  *   order naming it or the item it buys ("<resource>Item.id", a stored item naming it).
  * - A study's videos tell the caller which are open to it (openState: see opened).
- * - A study ("city-tennis-study!view") counts its views (readNum: 0 before any, each view adds one, itself too).
+ * - A study ("city-tennis-study!view") counts its views (readNum: 0 before any, each view adds one, itself too);
+ *   a study's video its plays ("city-tennis-study-item!addReadNum": readNum, each adds one, answered as readnum).
  * - A plan ("study-menu") shows its cover (img), "" where it was saved without one; a plan or pack
  *   (HOLDERS) its upright cover (iverticalImg) likewise, a list's rows too.
  * - An activity order ("city-tennis-activity-order", "activity-order") shows the title, address and venue (venues: the
@@ -192,6 +193,11 @@ final class Study {
         if (record != null && callPath.equals("city-tennis-study!view")) {
             record.addProperty("readNum", StandInServer.intOr(str(record.get("readNum")), 0) + 1);
             shown.add("readNum", record.get("readNum"));
+        }
+        if (shown != null && callPath.equals("city-tennis-study-item!addReadNum")) {
+            JsonObject item = s.find(resource, str(shown.get("id")));
+            item.addProperty("readNum", StandInServer.intOr(str(item.get("readNum")), 0) + 1);
+            ok.add("readnum", item.get("readNum"));
         }
         if (record != null) {
             carry(s, resource, record, shown);
