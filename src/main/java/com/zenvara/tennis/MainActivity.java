@@ -25,6 +25,7 @@ import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.bean.NormalBean;
 import com.zenvara.tennis.coach.bean.PaySwitchBean;
 import com.zenvara.tennis.coach.fragment.MatchFragment;
+import com.zenvara.tennis.coach.fragment.select.SelectFragment;
 import com.zenvara.tennis.view.host.MinePageFragment;
 import com.zenvara.tennis.coach.http.GsonObjectCallback;
 import com.zenvara.tennis.coach.http.OkHttpUtils;
@@ -209,7 +210,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(firstPageFragment);
         fragments.add(equipmentFragment);
-        fragments.add(studyFragment);
+        fragments.add(isFromSelect ? SelectFragment.Companion.instance(selectDefault, true) : studyFragment);
         fragments.add(informationFragment);
         fragments.add(mineFragment);
 
