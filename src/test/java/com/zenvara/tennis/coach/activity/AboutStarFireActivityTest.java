@@ -14,14 +14,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.syvolio.man.ui.fragment.StudyFragment;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.fragment.select.SelectFragment;
 import com.zenvara.tennis.coach.fragment.select.details.TeachVideoDetailsActivity;
+import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.Map;
@@ -41,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * S59, the star-fire page (nothing starts it: started by its Intent): its body below the top bar is dragged by finger
- * past the matches and the activities to the studies, where 查看更多 opens the study tab and a study opens its video page.
+ * past the matches and the activities to the studies, where 查看更多 opens the 精选 tab's studies and a study opens its video page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
@@ -65,11 +68,13 @@ public class AboutStarFireActivityTest {
             matches.append(comma).append("{\"id\":\"sm").append(i).append("\",\"title\":\"City open ").append(i)
                     .append("\",\"projectType\":\"1\",\"personType\":7,\"dateTime\":\"2026-12-20\"}");
         }
-        server.seed("{\"city-tennis-activity\":[" + activities + "],\"city-tennis-study\":[" + studies + "],\"match\":[" + matches + "]}");
+        server.seed("{\"city-tennis-activity\":[" + activities + "],\"city-tennis-study\":[" + studies + "],\"match\":[" + matches + "],"
+                + "\"ball\":[{\"id\":-1,\"name\":\"全部\"},{\"id\":1,\"name\":\"网球\"}]}");
     }
 
     @AfterClass
     public static void stop() {
+        MatchTab.forgetToken();
         server.close();
     }
 
@@ -91,16 +96,21 @@ public class AboutStarFireActivityTest {
         }
         Set<String> seen = new TreeSet<>();
 
-        // 查看更多 opens the study tab.
+        // 查看更多 opens the 精选 tab on its studies.
         fingerTap(dragTo(about, wanted.get("查看更多"), wanted, seen));
         MainActivity main = follow(about, MainActivity.class);
-        assertTrue(MainTabs.shown(main).toString(), MainTabs.shown(main) instanceof StudyFragment);
+        assertTrue(MainTabs.shown(main).toString(), MainTabs.shown(main) instanceof SelectFragment);
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vpSelectTab)).getCurrentItem());
+        RecyclerView listed = MainTabs.shown(main).requireView().findViewById(R.id.rlTeachVideo);
+        await("the studies", () -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 10);
 
         // The last study opens its video page.
         fingerTap(dragTo(about, wanted.get("study 10"), wanted, seen));
         TeachVideoDetailsActivity video = follow(about, TeachVideoDetailsActivity.class);
         assertEquals("ss10", video.getIntent().getStringExtra(TeachVideoDetailsActivity.VIDEO_ID));
         assertEquals(wanted.keySet(), seen);
+        // Each activity shows its own title.
+        assertEquals("Camp 10", ((TextView) row(activities, 9).findViewById(R.id.tvActivityName)).getText().toString());
     }
 
     /** Drags the page up by finger until the view shows whole, noting each wanted view that showed whole on the way. */

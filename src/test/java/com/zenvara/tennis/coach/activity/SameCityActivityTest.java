@@ -29,6 +29,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
 import com.zenvara.tennis.coach.activity.harness.fragments.ActivityOrderFragment;
 import com.zenvara.tennis.coach.activity.harness.fragments.CityOrderFragment;
+import com.zenvara.tennis.coach.fragment.select.details.ExclusiveDetailActivity;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -67,6 +68,7 @@ public class SameCityActivityTest {
                 + "\"venues\":[{\"id\":\"v1\",\"name\":\"Lake Tennis Centre\"}],"
                 + "\"activity-item\":[{\"id\":\"ai1\",\"activityId\":\"a1\",\"title\":\"Single entry\",\"price\":50,\"state\":1}" + entries + "],"
                 + "\"platform-member-fee\":[{\"id\":\"f1\",\"name\":\"星火会员\",\"price\":\"199\"}],"
+                + "\"city-tennis-product\":[{\"id\":\"g1\",\"name\":\"Ball machine\",\"price\":\"999\",\"memberPrice\":\"899\"}],"
                 + "\"city-tennis-study\":[{\"id\":\"s1\",\"title\":\"Club nights\"},{\"id\":\"s2\",\"title\":\"Court pricing\"}],"
                 + "\"city\":[{\"id\":\"1\",\"name\":\"杭州市\",\"shortName\":\"杭州\"}],"
                 + "\"match\":[{\"id\":\"x1\",\"title\":\"City open\",\"projectType\":\"1\",\"personType\":7,\"city\":{\"id\":\"1\"},\"dateTime\":\"2026-12-20\"},"
@@ -176,6 +178,14 @@ public class SameCityActivityTest {
         await("star-fire studies", () -> ((RecyclerView) about.findViewById(R.id.rlStarFireTeach)).getAdapter().getItemCount() == 2);
         JobSupport.fingerTap(about.findViewById(R.id.tvJoinStarFireMember));
         assertTrue(follow(about, SinginPwActivity.class).getIntent().getBooleanExtra("needBack", false));
+
+        // So does a member offer's 立即购买, on its page as the star-fire page's 会员专享 row opens it.
+        ExclusiveDetailActivity offer = launch(ExclusiveDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), ExclusiveDetailActivity.class)
+                .putExtra(ExclusiveDetailActivity.EXCLUSIVE_DETAIL_ID, "g1"));
+        await("the offer", () -> server.calls("city-tennis-product!view") > 0);
+        idleFor(0);
+        JobSupport.fingerTap(offer.findViewById(R.id.tvBuyNow));
+        assertTrue(follow(offer, SinginPwActivity.class).getIntent().getBooleanExtra("needBack", false));
     }
 
     @Test

@@ -65,7 +65,7 @@ class ExclusiveDetailActivity : BaseNewActivtiy() {
         }
         // 立即购买
         findViewById<TextView>(R.id.tvBuyNow).setOnClickListener {
-            val token = getToken()
+            val token = getToken().ifEmpty { null }
             // With a login, platformStatus 1 leads to the membership page. Any other status needs
             // the loaded detail and opens the info form with it. While platformStatus is null, a
             // tap does nothing.
@@ -183,7 +183,7 @@ class ExclusiveDetailActivity : BaseNewActivtiy() {
                         findViewById<ImageView>(R.id.ivExclusiveDetailBg).scaleType = ImageView.ScaleType.FIT_XY
                     }
                 })
-        val token = getToken()
+        val token = getToken().ifEmpty { null }
         token?.let {
             // platformStatus is set only for a logged-in user, so without a token the buy button
             // never reaches the member branch.

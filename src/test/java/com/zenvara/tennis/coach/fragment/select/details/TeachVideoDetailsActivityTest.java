@@ -1,14 +1,11 @@
 package com.zenvara.tennis.coach.fragment.select.details;
 
 import static com.zenvara.tennis.JobSupport.await;
-import static com.zenvara.tennis.JobSupport.dragUp;
 import static com.zenvara.tennis.JobSupport.fingerTap;
-import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
-import static com.zenvara.tennis.JobSupport.whole;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,9 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.ui.activity.VIPIntroductionActivity;
 import com.syvolio.man.widget.MyJzvdStd;
-import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
-import com.zenvara.tennis.coach.activity.AboutStarFireActivity;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -60,13 +54,8 @@ public class TeachVideoDetailsActivityTest {
                     .append(",\"url\":\"http://media.example/serve").append(i).append(".mp4\",\"content\":\"Serve part ").append(i).append("\"}");
         }
         server.seed("{\"city-tennis-study\":[{\"id\":\"tv1\",\"title\":\"Serve basics\",\"type\":1,\"tollType\":2,\"albumType\":2,\"maxNum\":\"15\","
-                + "\"iverticalImg\":\"\",\"shareImg\":\"\",\"discription\":\"<p>Toss, swing, land</p>\"},"
-                + "{\"id\":\"tv2\",\"title\":\"Footwork\",\"type\":1,\"tollType\":1,\"albumType\":1,\"iverticalImg\":\"\",\"shareImg\":\"\",\"discription\":\"<p>Feet</p>\"}],"
-                + "\"city-tennis-study-item\":[" + episodes + "],"
-                + "\"city-tennis-activity\":[{\"id\":\"tva1\",\"title\":\"Spring camp\",\"address\":\"Hill court\",\"cycle\":\"May 3\",\"price\":\"80\",\"state\":1,\"imgType\":1},"
-                + "{\"id\":\"tva2\",\"title\":\"Summer camp\",\"address\":\"River court\",\"cycle\":\"June 9\",\"price\":\"60\",\"state\":1,\"imgType\":1},"
-                + "{\"id\":\"tva3\",\"title\":\"Autumn camp\",\"address\":\"Lake court\",\"cycle\":\"Sept 19\",\"price\":\"60\",\"state\":1,\"imgType\":1}],"
-                + "\"match\":[{\"id\":\"tvm1\",\"title\":\"City open\",\"projectType\":\"1\",\"personType\":7,\"city\":{\"id\":\"1\"},\"dateTime\":\"2026-12-20\"}]}");
+                + "\"iverticalImg\":\"\",\"shareImg\":\"\",\"discription\":\"<p>Toss, swing, land</p>\"}],"
+                + "\"city-tennis-study-item\":[" + episodes + "]}");
     }
 
     @AfterClass
@@ -77,19 +66,9 @@ public class TeachVideoDetailsActivityTest {
     @Test
     public void aLockedEpisodeCountsAPlayAndSignUpOffersTheMembership() {
         logIn();
-        AboutStarFireActivity about = launch(AboutStarFireActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
-        RecyclerView studies = about.findViewById(R.id.rlStarFireTeach);
-        await("star-fire studies", () -> studies.getAdapter().getItemCount() == 2);
-        View row = MainTabs.row(studies, "Serve basics");
-        about.getWindow().getDecorView().requestLayout();
-        idleFor(0);
-        for (int i = 0; i < 20 && !whole(row); i++) {
-            dragUp(about.getWindow().getDecorView());
-            idleFor(1000);
-        }
-        fingerTap(row);
-        TeachVideoDetailsActivity study = follow(about, TeachVideoDetailsActivity.class);
+        // As the star-fire page's study row opens it (AboutStarFireActivityTest).
+        TeachVideoDetailsActivity study = launch(TeachVideoDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TeachVideoDetailsActivity.class).putExtra(TeachVideoDetailsActivity.VIDEO_ID, "tv1"));
         TextView title = study.findViewById(R.id.tvVideoTitle);
         RecyclerView episodes = study.findViewById(R.id.rlVideoList);
         await("the study", () -> "Serve basics".contentEquals(title.getText()) && episodes.getAdapter().getItemCount() == 15);
