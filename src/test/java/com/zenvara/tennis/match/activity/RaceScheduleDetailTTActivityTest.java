@@ -44,7 +44,8 @@ public class RaceScheduleDetailTTActivityTest {
                 + "\"competition-vs\":[{\"id\":\"95\",\"competitionRoundId\":\"85\",\"orderNum\":1,\"state\":2,\"aScore\":6,\"bScore\":2,\"comment\":\"\",\"win\":\"1\","
                 + sides("11", "12") + "},"
                 + "{\"id\":\"96\",\"competitionRoundId\":\"85\",\"orderNum\":2,\"state\":1,\"comment\":\"\",\"win\":\"\","
-                + sides("13", "14") + "}]}");
+                + sides("13", "14") + "}],"
+                + "\"competition-vs-score\":[{\"id\":\"951\",\"competitionVsId\":\"95\",\"aScore\":6,\"bScore\":2}]}");
     }
 
     @AfterClass
@@ -91,6 +92,7 @@ public class RaceScheduleDetailTTActivityTest {
         RaceSchDetailEditActivity edit = JobSupport.follow(draw, RaceSchDetailEditActivity.class);
         assertEquals("Cy Wu", ((TextView) edit.findViewById(R.id.tv_nameA)).getText().toString());
         assertEquals("Di Ma", ((TextView) edit.findViewById(R.id.tv_nameB)).getText().toString());
+        await("its sets", () -> ((RecyclerView) edit.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 5);
     }
 
     @Test
@@ -109,5 +111,6 @@ public class RaceScheduleDetailTTActivityTest {
         assertEquals("2", ((TextView) result.findViewById(R.id.tv_bViewScore)).getText().toString());
         assertEquals(View.GONE, result.findViewById(R.id.ll_bottom).getVisibility());
         assertFalse(result.findViewById(R.id.tv_commit).isShown());
+        await("its set", () -> ((RecyclerView) result.findViewById(R.id.rv_list)).getAdapter().getItemCount() == 1);
     }
 }
