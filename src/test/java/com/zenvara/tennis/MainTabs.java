@@ -42,6 +42,15 @@ public final class MainTabs {
         return screen.getSupportFragmentManager().getFragments().stream().filter(type::isInstance).findFirst().get().requireView();
     }
 
+    /** Waits until each of these pager tabs has shown its empty answer, so no late answer reaches a screen turned away. */
+    @SafeVarargs
+    public static void answeredEmpty(FragmentActivity screen, Class<? extends Fragment>... types) {
+        for (Class<? extends Fragment> type : types) {
+            View other = tab(screen, type);
+            JobSupport.await(type.getSimpleName() + "'s (empty) answer", () -> other.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+        }
+    }
+
     /** Clicks the row of a list whose texts include {@code text} (scrolling the list to it). */
     public static void clickRow(RecyclerView list, String text) {
         row(list, text).performClick();

@@ -29,6 +29,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
 import com.zenvara.tennis.coach.activity.harness.fragments.ActivityOrderFragment;
 import com.zenvara.tennis.coach.activity.harness.fragments.CityOrderFragment;
+import com.zenvara.tennis.coach.activity.harness.fragments.HarnessOrderFragment;
 import com.zenvara.tennis.coach.fragment.select.details.ExclusiveDetailActivity;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -141,9 +142,8 @@ public class SameCityActivityTest {
         await("my same-city order", () -> mine.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(mine).toString(), MainTabs.rows(mine).get(0).containsAll(java.util.Arrays.asList("Night doubles", "Lake court", "待付款", "立即支付")));
         server.markPaid(order.get("sn").getAsString());
-        // The phone is turned once the 活动 tab has its (empty) answer too.
-        View other = MainTabs.tab(orders, ActivityOrderFragment.class);
-        await("the 活动 tab's answer", () -> other.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+        // The phone is turned once the 活动 and 装具 tabs have their (empty) answers too.
+        MainTabs.answeredEmpty(orders, ActivityOrderFragment.class, HarnessOrderFragment.class);
         listing.recreate();
         RecyclerView again = MainTabs.tab(listing.get(), CityOrderFragment.class).findViewById(R.id.recyclerView);
         await("paid", () -> again.getAdapter().getItemCount() == 1 && MainTabs.rows(again).get(0).contains("已付款"));

@@ -29,6 +29,7 @@ import com.zenvara.tennis.coach.activity.BuyActivitySuccessActivity;
 import com.zenvara.tennis.coach.activity.harness.ActivityAndHarnessActivity;
 import com.zenvara.tennis.coach.activity.harness.fragments.ActivityOrderFragment;
 import com.zenvara.tennis.coach.activity.harness.fragments.CityOrderFragment;
+import com.zenvara.tennis.coach.activity.harness.fragments.HarnessOrderFragment;
 import com.zenvara.tennis.coach.dialog.ChoiceDialog;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -109,8 +110,7 @@ public class SelectActivityDetailActivityTest {
 
         // Paid, the list shown anew (the phone turned) shows it paid.
         server.markPaid(order.get("sn").getAsString());
-        View other = MainTabs.tab(orders, CityOrderFragment.class);
-        await("the 同城 tab's (empty) answer", () -> other.findViewById(R.id.refreshLayout).getVisibility() == View.GONE);
+        MainTabs.answeredEmpty(orders, CityOrderFragment.class, HarnessOrderFragment.class);
         listing.recreate();
         RecyclerView again = MainTabs.tab(listing.get(), ActivityOrderFragment.class).findViewById(R.id.recyclerView);
         await("paid", () -> again.getAdapter().getItemCount() == 1 && MainTabs.rows(again).get(0).contains("已付款"));
