@@ -186,6 +186,17 @@ public final class JobSupport {
         idleFor(0);
     }
 
+    /** Drags the page until the view shows whole, then taps it by finger. */
+    public static void tapShown(View view) {
+        view.getRootView().requestLayout();
+        idleFor(0);
+        for (int i = 0; i < 20 && !whole(view); i++) {
+            dragUp(view.getRootView());
+            idleFor(1000);
+        }
+        fingerTap(view);
+    }
+
     /**
      * Follows a pay screen's hand-off to Alipay: back from it the order stays unpaid, and only once
      * the test marks the order paid does the screen go on to the success screen.

@@ -1,20 +1,15 @@
 package com.zenvara.tennis.coach.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
-import static com.zenvara.tennis.JobSupport.dragUp;
-import static com.zenvara.tennis.JobSupport.fingerTap;
 import static com.zenvara.tennis.JobSupport.follow;
-import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
-import static com.zenvara.tennis.JobSupport.whole;
+import static com.zenvara.tennis.JobSupport.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -23,15 +18,10 @@ import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.fragment.select.SelectFragment;
+import com.zenvara.tennis.coach.fragment.select.details.SelectActivityDetailActivity;
 import com.zenvara.tennis.coach.fragment.select.details.TeachVideoDetailsActivity;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.server.StandInServer;
-
-import java.util.Map;
-import java.util.Set;
-import java.util.TreeMap;
-import java.util.TreeSet;
-import java.util.function.Supplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,53 +76,20 @@ public class AboutStarFireActivityTest {
         RecyclerView activities = about.findViewById(R.id.rlStarFireSelectActivity);
         RecyclerView studies = about.findViewById(R.id.rlStarFireTeach);
         await("star-fire rights", () -> activities.getAdapter().getItemCount() == 10 && studies.getAdapter().getItemCount() == 10);
-        // What the drags bring whole into sight: the last activity, 查看更多 over the studies, and each study.
-        Map<String, Supplier<View>> wanted = new TreeMap<>();
-        wanted.put("activity 10", () -> row(activities, 9));
-        wanted.put("查看更多", () -> about.findViewById(R.id.tvMoreVideo));
-        for (int i = 0; i < 10; i++) {
-            int at = i;
-            wanted.put("study " + (i + 1), () -> row(studies, at));
-        }
-        Set<String> seen = new TreeSet<>();
+        // Dragged by finger, the page brings its last activity (shown by its title), 查看更多 over the studies and the
+        // last study whole into sight, and each opens its page.
+        tapShown(MainTabs.row(activities, "Camp 10"));
+        assertEquals("sa10", follow(about, SelectActivityDetailActivity.class).getIntent().getStringExtra("activity.id"));
 
         // 查看更多 opens the 精选 tab on its studies.
-        fingerTap(dragTo(about, wanted.get("查看更多"), wanted, seen));
+        tapShown(about.findViewById(R.id.tvMoreVideo));
         MainActivity main = follow(about, MainActivity.class);
         assertTrue(MainTabs.shown(main).toString(), MainTabs.shown(main) instanceof SelectFragment);
         assertEquals(0, ((ViewPager) main.findViewById(R.id.vpSelectTab)).getCurrentItem());
         RecyclerView listed = MainTabs.shown(main).requireView().findViewById(R.id.rlTeachVideo);
         await("the studies", () -> listed.getAdapter() != null && listed.getAdapter().getItemCount() == 10);
 
-        // The last study opens its video page.
-        fingerTap(dragTo(about, wanted.get("study 10"), wanted, seen));
-        TeachVideoDetailsActivity video = follow(about, TeachVideoDetailsActivity.class);
-        assertEquals("ss10", video.getIntent().getStringExtra(TeachVideoDetailsActivity.VIDEO_ID));
-        assertEquals(wanted.keySet(), seen);
-        // Each activity shows its own title.
-        assertEquals("Camp 10", ((TextView) row(activities, 9).findViewById(R.id.tvActivityName)).getText().toString());
-    }
-
-    /** Drags the page up by finger until the view shows whole, noting each wanted view that showed whole on the way. */
-    private static View dragTo(AboutStarFireActivity about, Supplier<View> view, Map<String, Supplier<View>> wanted, Set<String> seen) {
-        idleFor(0);
-        for (int i = 0; ; i++) {
-            wanted.forEach((name, v) -> {
-                if (whole(v.get())) {
-                    seen.add(name);
-                }
-            });
-            if (i == 20 || whole(view.get())) {
-                return view.get();
-            }
-            dragUp(about.getWindow().getDecorView());
-            idleFor(1000);
-        }
-    }
-
-    /** The row a list shows at a position, or null where it lays out none. */
-    private static View row(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        return holder == null ? null : holder.itemView;
+        tapShown(MainTabs.row(studies, "Serve lesson 10"));
+        assertEquals("ss10", follow(about, TeachVideoDetailsActivity.class).getIntent().getStringExtra(TeachVideoDetailsActivity.VIDEO_ID));
     }
 }

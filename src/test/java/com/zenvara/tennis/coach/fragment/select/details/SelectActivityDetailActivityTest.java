@@ -1,14 +1,12 @@
 package com.zenvara.tennis.coach.fragment.select.details;
 
 import static com.zenvara.tennis.JobSupport.await;
-import static com.zenvara.tennis.JobSupport.dragUp;
 import static com.zenvara.tennis.JobSupport.fingerTap;
 import static com.zenvara.tennis.JobSupport.follow;
-import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
-import static com.zenvara.tennis.JobSupport.whole;
+import static com.zenvara.tennis.JobSupport.tapShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -134,16 +132,5 @@ public class SelectActivityDetailActivityTest {
         await("star-fire activities", () -> activities.getAdapter().getItemCount() == 2);
         tapShown(MainTabs.row(activities, court));
         return follow(about, SelectActivityDetailActivity.class);
-    }
-
-    /** Drags the page until the view shows whole, then taps it by finger. */
-    private static void tapShown(View view) {
-        view.getRootView().requestLayout();
-        idleFor(0);
-        for (int i = 0; i < 20 && !whole(view); i++) {
-            dragUp(view.getRootView());
-            idleFor(1000);
-        }
-        fingerTap(view);
     }
 }
