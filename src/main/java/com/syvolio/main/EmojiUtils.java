@@ -36,7 +36,7 @@ public class EmojiUtils {
      * Unicode码转字符串
      */
     public static String decode(String s) {
-        Pattern pattern = Pattern.compile("\\\\u([0-9a-zA-Z]{4})");
+        Pattern pattern = Pattern.compile("\\\\u([0-9a-fA-F]{4})");
         Matcher matcher = pattern.matcher(s);
         
         StringBuffer sb = new StringBuffer(s.length());
