@@ -54,13 +54,14 @@ public class InformationNewsEntity {
     }
 
     /**
-     * Sections are appended to the existing list without clearing it first. Types 1 and 2 are
+     * The list is cleared before the sections are added, so repeated calls give the same result. Types 1 and 2 are
      * always added, even when their source lists are null.
      */
     public List<InformationTypeBean> getTypeBeans() {
         if(typeBeans==null){
             typeBeans=new ArrayList<>();
         }
+        typeBeans.clear();
         InformationTypeBean typeBean=new InformationTypeBean();
         typeBean.setType(1);
         typeBean.setName("协同网球人");
