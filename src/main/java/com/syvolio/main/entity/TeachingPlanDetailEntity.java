@@ -5,6 +5,7 @@ import com.syvolio.main.entity.bean.CourseEntity;
 import com.syvolio.main.entity.bean.UserInfoBean;
 import com.syvolio.main.httplib.model.BaseManBean;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -187,12 +188,12 @@ public class TeachingPlanDetailEntity extends BaseManBean{
         if(uesrMenuType == 1 || uesrMenuType == 2 || uesrMenuType == 3 || uesrMenuType == 4){
             return "0";
         }
-        // Both strings must parse as doubles, or NumberFormatException propagates. Math.abs drops
-        // the sign, so a member price above the list price still gives a positive gap. The result
-        // is not rounded: "99.5" and "80" give "19.5", "100" and "80" give "20.0", and "10.1" and
-        // "10" give "0.09999999999999964".
+        // Both strings must parse as doubles, or NumberFormatException propagates. abs() drops
+        // the sign, so a member price above the list price still gives a positive gap. The gap is
+        // taken in decimal and formatted the same way as getPrice, so "10.1" and "10" give 0.1.
         if(price != null && memberPrice != null){
-            return String.valueOf(Math.abs(Double.parseDouble(price) - Double.parseDouble(memberPrice)));
+            return FormatDataUtils.removePoint(BigDecimal.valueOf(Double.parseDouble(price))
+                    .subtract(BigDecimal.valueOf(Double.parseDouble(memberPrice))).abs().toPlainString());
         }else {
             return "0";
         }
