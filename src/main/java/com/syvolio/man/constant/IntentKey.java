@@ -57,7 +57,7 @@ public interface IntentKey {
         //提示文字
         String hintText = "hintText";
         //是价格
-        String isPrice = "isDescription";
+        String isPrice = "isPrice";
         //是说明
         String isDescription = "isDescription";
         //是蓝色
