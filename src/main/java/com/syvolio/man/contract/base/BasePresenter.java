@@ -36,17 +36,18 @@ public class BasePresenter<V extends BaseView> implements IPresenter<V> {
     // 视图解绑后，调用直接忽略
     private class MInvocationHandler implements InvocationHandler {
 
-        private BaseView view;
+        private WeakReference<BaseView> view;
 
         public MInvocationHandler(BaseView view) {
-            this.view = view;
+            this.view = new WeakReference<BaseView>(view);
         }
 
         @Override
         public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
 
-            if (isViewAttached()) {
-                return method.invoke(view, args);
+            BaseView target = view.get();
+            if (isViewAttached() && target != null) {
+                return method.invoke(target, args);
             }
             return null;
         }
