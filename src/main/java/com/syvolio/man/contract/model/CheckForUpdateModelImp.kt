@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers
 class CheckForUpdateModelImp :BaseModel(),CheckForUpdateContract.CheckForUpdateModel{
     override fun checkForUpdate(callback: CheckForUpdateContract.CheckForUpdateCallback?) {
         RetrofitHelper.getApi()
-                .checkForUpdate("android","3.3.9")
+                .checkForUpdate("android",MApplication.getInstance().packageManager.getPackageInfo(MApplication.getInstance().packageName,0).versionName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ProgressObserver<BaseObjData<CheckForUpdateBean>>(){
