@@ -14,7 +14,7 @@ class IdentifyCoachObserver(internal val callback: IdentifyCoachContract.Identif
             // Only code "0" is success and passes the data's state; any other code passes the
             // server message to identifyCoachFailed.
             when (t.code) {
-                "0" -> callback.identifyCoachSuccess(t.msg, t.data.state)
+                "0" -> t.data?.let { callback.identifyCoachSuccess(t.msg, it.state) } ?: callback.identifyCoachFailed(t.msg)
                 else -> callback.identifyCoachFailed(t.msg)
             }
             // Detaching happens only after a server reply with a callback set, not in onMError.
