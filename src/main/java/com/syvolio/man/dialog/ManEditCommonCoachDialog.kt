@@ -54,14 +54,14 @@ class ManEditCommonCoachDialog(context: Activity) : MBaseDialog(context) {
         SystemUtils.showSoftInputFromWindow(et_coach_grab_code)
 
         findViewById<ImageView>(R.id.ivReduce).setOnClickListener {
-            // (n*100-100)/100 in integer maths is n-1, so 5 gives 4. The text must parse as an
-            // Int. If setInPutType was called, its watcher then resets 0 to "1".
-            findViewById<EditText>(R.id.tv_hint_content).setText((((findViewById<EditText>(R.id.tv_hint_content).text.toString().toInt() * 100-100) /100).toString()))
+            // (n*100-100)/100 in integer maths is n-1, so 5 gives 4. Text that is not a number
+            // is left as it is, and a decimal is truncated first. If setInPutType was called, its watcher then resets 0 to "1".
+            findViewById<EditText>(R.id.tv_hint_content).setText(((((findViewById<EditText>(R.id.tv_hint_content).text.toString().toFloatOrNull()?.toInt() ?: return@setOnClickListener) * 100-100) /100).toString()))
         }
 
         findViewById<ImageView>(R.id.ivPlus).setOnClickListener {
             // Adds one the same way, so 5 gives 6. With the watcher, 1000 is reset to "999".
-            findViewById<EditText>(R.id.tv_hint_content).setText((((findViewById<EditText>(R.id.tv_hint_content).text.toString().toInt() * 100+100) /100).toString()))
+            findViewById<EditText>(R.id.tv_hint_content).setText(((((findViewById<EditText>(R.id.tv_hint_content).text.toString().toFloatOrNull()?.toInt() ?: return@setOnClickListener) * 100+100) /100).toString()))
         }
     }
 
