@@ -46,11 +46,11 @@ class ManEditCommonPlusDialog(context: Activity) : MBaseDialog(context) {
         val tv_hint_content1 = findViewById<EditText>(R.id.tv_hint_content)
         SystemUtils.showSoftInputFromWindow(tv_hint_content1!!)
         findViewById<ImageView>(R.id.ivReduce).setOnClickListener {
-            val current = (findViewById<EditText>(R.id.tv_hint_content).text.toString().toFloat() * 100 - 1) / 100f
+            val current = ((findViewById<EditText>(R.id.tv_hint_content).text.toString().toFloatOrNull() ?: return@setOnClickListener) * 100 - 1) / 100f
             findViewById<EditText>(R.id.tv_hint_content).setText(current.toString())
         }
         findViewById<ImageView>(R.id.ivPlus).setOnClickListener {
-            val current = (findViewById<EditText>(R.id.tv_hint_content).text.toString().toFloat() * 100 + 1) / 100f
+            val current = ((findViewById<EditText>(R.id.tv_hint_content).text.toString().toFloatOrNull() ?: return@setOnClickListener) * 100 + 1) / 100f
             findViewById<EditText>(R.id.tv_hint_content).setText(current.toString())
         }
     }
