@@ -167,6 +167,7 @@ class SelectCityDialog(context: Activity) : MBaseDialog(context), ProvinceCityDi
     }
 
     override fun loadCityFailed(msg: String) {
+        ToastUtils.showButtomToast(mContext, msg)
     }
 
     /**
@@ -183,6 +184,7 @@ class SelectCityDialog(context: Activity) : MBaseDialog(context), ProvinceCityDi
     }
 
     override fun loadDistrictFailed(msg: String) {
+        ToastUtils.showButtomToast(mContext, msg)
     }
 
     override fun showProgressLoading(msg: String) {
