@@ -35,7 +35,7 @@ class PopMyCourseImgActionView(var activity: Activity, var imgResID: Int) : Popu
      * 显示弹窗
      */
     fun show(view: View) {
-        showAsDropDown(view, Gravity.TOP or Gravity.CENTER_HORIZONTAL, 0, 0)
+        showAsDropDown(view, 0, 0, Gravity.TOP or Gravity.CENTER_HORIZONTAL)
     }
 
     init {
