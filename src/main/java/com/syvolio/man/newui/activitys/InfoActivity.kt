@@ -84,7 +84,8 @@ class InfoActivity : BaseActivity<HomeViewModel>() {
         val params = HashMap<String, String>()
         params["accessToken"] = viewModel.getToken()
         // query.begin carries the page number, starting at 1.
-        params["query.begin"] = mPage.toString()
+        val page = mPage
+        params["query.begin"] = page.toString()
 
         OkHttpUtils.doPost(
             "message-user-notify!search",
@@ -93,19 +94,22 @@ class InfoActivity : BaseActivity<HomeViewModel>() {
                 override fun onUi(t: InfoBean) {
                     dismissLoading()
                     Logger.e(GsonUtils.toJson(t))
-                    // mPage is read when the response arrives, not when the request was sent. Page
+                    // The page is the one captured when the request was sent. Page
                     // 1 replaces the adapter's list and later pages append to it.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         mAdapter.setList(t.data.rows)
                     } else {
                         mAdapter.addData(t.data.rows)
                     }
                 }
 
-                // On failure only the loading indicator is dismissed, and the list stays as it
-                // was.
+                // On failure the loading indicator is dismissed, a failed later page is stepped
+                // back so it is requested again, and the list stays as it was.
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (page > 1 && mPage == page) {
+                        mPage = page - 1
+                    }
                 }
             })
     }
