@@ -124,7 +124,7 @@ class ManApplyActivity : BaseActivity<HomeViewModel>() {
     private fun getShareEntity(): ShareEntity {
         val shareEntity = ShareEntity()
         shareEntity.setTitle("体育人，你的信息入库了吗？")
-        shareEntity.setWebpageUrl(" https://wechat.app.example/sportsman?comeType=1")
+        shareEntity.setWebpageUrl("https://wechat.app.example/sportsman?comeType=1")
         shareEntity.setThumbData("http://cdn.app.example/FrvT2P12GFDc9vxUAyAlhVmEBx-v")
         shareEntity.setShareType(3)
         shareEntity.setScene(1)
