@@ -1,6 +1,7 @@
 package com.syvolio.man.newui.activitys
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -53,7 +54,8 @@ class MyFollowBallOrderListActivity : BaseActivity<HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         // Reloads whenever the screen comes back, for example from the detail page, using the
-        // current tab type and mPage as they stand.
+        // current tab type from the first page.
+        mPage = 1
         getList()
     }
 
@@ -111,7 +113,7 @@ class MyFollowBallOrderListActivity : BaseActivity<HomeViewModel>() {
         val entity = ShareEntity()
         entity.title = "${item.venuesSimpleVo.name}-${item.dateTime}"
         // shareTitle reuses the venue-and-time title built above.
-        entity.webpageUrl = "http://api.sample-app.example/html/tennis-official/index.html#/product-share?shareTitle=${entity.title}&productType=2&id=${item.id}&title=${item.dateTime}&price=${NumberUtil.subZeroAndDot(item.price)}&venuesid=${item.venuesSimpleVo.id}"
+        entity.webpageUrl = "http://api.sample-app.example/html/tennis-official/index.html#/product-share?shareTitle=${Uri.encode(entity.title)}&productType=2&id=${item.id}&title=${item.dateTime}&price=${NumberUtil.subZeroAndDot(item.price)}&venuesid=${item.venuesSimpleVo.id}"
         entity.thumbData = "http://cdn.sample-app.example/Fh11WCytb6_lUNI-n9ZKf-oQtfya"
         entity.shareType = 3
         entity.scene = 1
@@ -125,10 +127,14 @@ class MyFollowBallOrderListActivity : BaseActivity<HomeViewModel>() {
         map["query.type"] = type
         // query.begin carries the page number, starting at 1.
         map["query.begin"] = mPage.toString()
+        val reqType = type
+        val reqPage = mPage
         OkHttpUtils.doPost("/downwind!search", map, object : GsonObjectCallback<MySFQBean>() {
             override fun onUi(t: MySFQBean) {
                 Logger.e(GsonUtils.toJson(t))
-                if(t.status == "1"){
+                if(reqType != type || reqPage != mPage){
+                    // A newer query has replaced this one; its rows are not shown.
+                } else if(t.status == "1"){
                     // Page 1 replaces the list and later pages append, so every path that sets
                     // mPage back to 1 also clears rows loaded earlier.
                     if(mPage == 1){
@@ -138,6 +144,7 @@ class MyFollowBallOrderListActivity : BaseActivity<HomeViewModel>() {
                     }
                 } else {
                     ToastUtils.showShort(t.msg)
+                    if(mPage > 1) mPage -= 1
                 }
                 // The loading dialog is closed on both a non-"1" status and a transport failure,
                 // so neither leaves it showing.
@@ -145,6 +152,7 @@ class MyFollowBallOrderListActivity : BaseActivity<HomeViewModel>() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
+                if(reqType == type && reqPage == mPage && mPage > 1) mPage -= 1
                 dismissLoading()
             }
 
