@@ -1,6 +1,7 @@
 package com.syvolio.man.newui.activitys
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -87,6 +88,7 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(data: WXSmalPayBean) {
         if (data.msg == "0") {
+            dismissLoading()
             ToastUtils.showShort("支付失败")
         } else {
             com.syvolio.man.utils.toast.ToastUtils.showButtomToast(this, getString(R.string.payment_success))
@@ -107,6 +109,9 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
                 if (data != null) {
                     if (data.status == "1") {
                         if (data.trans_stat == "S") {
+                            isPay = false
+                            count = 0
+                            dismissLoading()
                             ToastUtils.showShort(getString(R.string.payment_success))
                             mPage=1
                             getMyClassData()
@@ -127,7 +132,11 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
                             },2000)
 
                         }
+                    } else {
+                        dismissLoading()
                     }
+                } else {
+                    dismissLoading()
                 }
 
             }
@@ -488,7 +497,7 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
     ): ShareEntity {
         val shareEntity = ShareEntity()
         shareEntity.title = "一起组班学球吧？$venuesName"
-        shareEntity.webpageUrl = "http://app-api.courtapp.example/html/tennis-official/index.html#/product-share?shareTitle="+shareEntity.title+"&productType=8&id="+s+"&title="+productVenuesViewVo.name+"&price="+productVenuesViewVo.price+"&imgs="+shareImgs+"&venuesid="+venueID
+        shareEntity.webpageUrl = "http://app-api.courtapp.example/html/tennis-official/index.html#/product-share?shareTitle="+Uri.encode(shareEntity.title)+"&productType=8&id="+s+"&title="+Uri.encode(productVenuesViewVo.name)+"&price="+productVenuesViewVo.price+"&imgs="+shareImgs+"&venuesid="+venueID
         shareEntity.thumbData = "http://img.courtapp.example/Fk9Fk3uAsnHQFI3Mh3ejsPgasCcq"
         shareEntity.shareType = 3
         shareEntity.scene = 1
@@ -505,7 +514,7 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
     ): ShareEntity {
         val shareEntity = ShareEntity()
         shareEntity.title = "一起组班学球吧？$venuesName"
-        shareEntity.webpageUrl = "http://app-api.courtapp.example/html/tennis-official/index.html#/product-share?shareTitle="+shareEntity.title+"&productType=8&id="+s+"&title="+productVenuesViewVo.name+"&price="+productVenuesViewVo.price+"&imgs="+shareImgs+"&venuesid="+venueID
+        shareEntity.webpageUrl = "http://app-api.courtapp.example/html/tennis-official/index.html#/product-share?shareTitle="+Uri.encode(shareEntity.title)+"&productType=8&id="+s+"&title="+Uri.encode(productVenuesViewVo.name)+"&price="+productVenuesViewVo.price+"&imgs="+shareImgs+"&venuesid="+venueID
         shareEntity.thumbData = "http://img.courtapp.example/Fk9Fk3uAsnHQFI3Mh3ejsPgasCcq"
         shareEntity.shareType = 3
         shareEntity.scene = 1
@@ -556,6 +565,7 @@ class MyInviteClassActivity : BaseActivity<HomeViewModel>() {
                         getMyClassData()
                     } else {
                         isPay = true
+                        count = 0
                         mSn = info.inviteorder.sn
                         SmallProgramUtils.payALi(this@MyInviteClassActivity, info.inviteorder.dougongJson)
                     }
