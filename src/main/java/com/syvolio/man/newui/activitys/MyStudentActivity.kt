@@ -106,12 +106,19 @@ class MyStudentActivity : BaseActivity<HomeViewModel>() {
                         findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(mAdapter.data.size!=data.data.total)
                         dismissLoading()
                     } else {
+                        if (mPage > 1) mPage--
                         ToastUtils.showShort(data.msg)
                         dismissLoading()
                     }
                 }
 
-                override fun onFailed(call: Call, e: IOException) {}
+                override fun onFailed(call: Call, e: IOException) {
+                    runOnUiThread {
+                        if (mPage > 1) mPage--
+                        ToastUtils.showShort(e.message)
+                        dismissLoading()
+                    }
+                }
             })
     }
 }
