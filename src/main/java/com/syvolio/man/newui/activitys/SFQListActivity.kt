@@ -93,7 +93,7 @@ class SFQListActivity : BaseActivity<HomeViewModel>() {
             findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishRefresh(500)
         }
         findViewById<SmartRefreshLayout>(R.id.rl_refresh).setOnLoadMoreListener {
-            // mPage is advanced before the request and is not reverted if the request fails.
+            // mPage is advanced before the request and is stepped back if the request fails.
             ++mPage
             fetch()
             // The footer is closed after a fixed 500 ms, not when the response arrives.
@@ -219,6 +219,9 @@ class SFQListActivity : BaseActivity<HomeViewModel>() {
             object : GsonObjectCallback<CityFreeList>() {
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    if (mPage > 1) {
+                        --mPage
+                    }
                 }
 
                 override fun onUi(city: CityFreeList) {
