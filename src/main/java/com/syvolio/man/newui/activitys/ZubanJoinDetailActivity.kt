@@ -3,6 +3,7 @@ package com.syvolio.man.newui.activitys
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -193,6 +194,7 @@ class ZubanJoinDetailActivity : BaseActivity<HomeViewModel>() {
         // The invite-class id (mInfo.data.id) goes in as id, and the product id goes in as
         // classID. buy stores them under "inviteClassID" and "id" respectively.
         findViewById<TextView>(R.id.tv_commit).setOnClickListener {
+            if (!::mInfo.isInitialized) return@setOnClickListener
             buy(
                 mInfo.data.productVenuesViewVo.name,
                 mInfo.data.productVenuesViewVo.price.toString(),
@@ -221,6 +223,7 @@ class ZubanJoinDetailActivity : BaseActivity<HomeViewModel>() {
         }
 
         findViewById<TextView>(R.id.tv_share).setOnClickListener {
+            if (!::mInfo.isInitialized) return@setOnClickListener
             ShareSmallAndWebDialog(this, getShareData(), getShareEntity()).show()
         }
 
@@ -382,8 +385,8 @@ class ZubanJoinDetailActivity : BaseActivity<HomeViewModel>() {
                 Logger.e(GsonUtils.toJson(info))
                 if (info.status == "1") {
                     // mInfo is assigned only here, and only when status is "1". Buying and sharing
-                    // read it, so those paths need this response first, or the lateinit access
-                    // throws.
+                    // read it, so their click handlers do nothing until this response has
+                    // arrived.
                     mInfo = info
                     findViewById<TextView>(R.id.tv_Course).text =
                         info.data.productVenuesViewVo.name + " | " + info.data.productVenuesViewVo.min + "节课"
@@ -516,7 +519,7 @@ class ZubanJoinDetailActivity : BaseActivity<HomeViewModel>() {
         shareData.title = "一起组班学球吧？${venuesName}"
         shareData.webpageUrl =
             "http://app-api.club-portal.example/html/tennis-official/index.html#/product-share?shareTitle=" +
-            shareData.title + "&productType=8&id=${intent.getStringExtra("id")}&title=${mInfo.data.productVenuesViewVo.name}&price=${mInfo.data.productVenuesViewVo.price}&imgs=${shareImgs}&venuesid=${intent.getStringExtra(
+            Uri.encode(shareData.title) + "&productType=8&id=${intent.getStringExtra("id")}&title=${Uri.encode(mInfo.data.productVenuesViewVo.name)}&price=${mInfo.data.productVenuesViewVo.price}&imgs=${shareImgs}&venuesid=${intent.getStringExtra(
                 "venueId"
             )}"
         shareData.thumbData =
