@@ -93,6 +93,9 @@ class ZubanOrderActivity : BaseActivity<HomeViewModel>() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
+                if(mPage > 1){
+                    mPage--
+                }
                 dismissLoading()
             }
 
