@@ -16,10 +16,12 @@ class MyStudentAdapter(mData: MutableList<ChildrenSearchRow>) :
         GlideUtils.setImgCricle(context, item.photo,
             holder.getView(R.id.iv_item_mySudent_img), GlideRoundTransform(context, 1020))
         holder.setText(R.id.tv_name, item.nickname)
-        // tv_flag is only set when flowerNum is non-empty, so a reused view keeps the earlier
-        // row's text otherwise.
+        // tv_flag shows flowerNum when it is non-empty and is cleared otherwise, so a reused
+        // view does not keep the earlier row's text.
         if (!item.flowerNum.isNullOrEmpty()) {
             holder.setText(R.id.tv_flag, "NO." + item.flowerNum)
+        } else {
+            holder.setText(R.id.tv_flag, "")
         }
         // Levels 2 and 3 select the icon. Level 0 or below hides it entirely.
         holder.getView<ImageView>(R.id.iv_item_mystudent_type).isSelected =
