@@ -24,12 +24,13 @@ class QingmiaoStudentAdapter(mData: MutableList<ChildrenSearchRow>) :
             holder.setText(R.id.tv_flag, "NO." + item.flowerNum)
         }
         holder.setText(R.id.tv_site,item.citySimpleVo.shortName)
-        // Only qingmiaoType 2 and 1 have labels. Any other value leaves tv_from as it was last
-        // bound.
+        // Only qingmiaoType 2 and 1 have labels. Any other value clears tv_from.
         if(item.qingmiaoType == 2){
             holder.setText(R.id.tv_from,"建档学员")
         }else if(item.qingmiaoType == 1){
             holder.setText(R.id.tv_from,"青苗学员")
+        }else{
+            holder.setText(R.id.tv_from,"")
         }
         // Levels 2 and 3 select the icon, and level 0 or below hides it.
         holder.getView<ImageView>(R.id.iv_item_mystudent_type).isSelected =
