@@ -93,6 +93,7 @@ class BanSaiFragment(val type: String) : BaseFragment<HomeViewModel>() {
                                     }
 
                                     override fun onResponse(call: Call, response: Response) {
+                                        response.close()
                                         activity!!.runOnUiThread {
                                             // Loading was already shown when the start was
                                             // confirmed, so this flag makes getList skip a second
@@ -100,8 +101,9 @@ class BanSaiFragment(val type: String) : BaseFragment<HomeViewModel>() {
                                             // that first one.
                                             isFromStartMatch = true
                                             // Any response, whatever its content, reloads the list
-                                            // from the page it is on; only a network failure skips
+                                            // from page 1; only a network failure skips
                                             // the reload.
+                                            page = 1
                                             getList()
                                         }
                                     }
