@@ -174,6 +174,7 @@ class ChengRenJoinFragment : BaseFragment<HomeViewModel>() {
         OkHttpUtils.doPost("match-order!search", hashMap, object : GsonObjectCallback<MyHalvedMatchResult>() {
             override fun onUi(data: MyHalvedMatchResult) {
                 dismissLoading()
+                if (view == null) return
                 // This status is compared as a string. The cancel and delete replies compare their
                 // status as an int.
                 if (data.status.equals("1")) {
@@ -208,6 +209,8 @@ class ChengRenJoinFragment : BaseFragment<HomeViewModel>() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page -= 1
+                context?.let { ESToastUtil.showToast(it, "网络不给力") }
             }
 
         })
