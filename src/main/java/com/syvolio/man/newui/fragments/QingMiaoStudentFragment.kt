@@ -130,33 +130,38 @@ class QingMiaoStudentFragment : BaseFragment<HomeViewModel>() {
     private fun childrenInfo() {
         showLoading()
         val map = HashMap<String, String>()
+        val page = mPage
+        val search = mSearch
         // Carries the page number, starting at 1.
-        map["query.begin"] = mPage.toString()
-        map["query.name"] = mSearch
+        map["query.begin"] = page.toString()
+        map["query.name"] = search
         // Both type values go in one comma-separated field.
         map["query.qingmiaoTypeStr"] = "1,2"
         OkHttpUtils.doPost("user!search", map, object : GsonObjectCallback<ChildrenSearchBean>() {
             override fun onUi(data: ChildrenSearchBean) {
                 Logger.e(GsonUtils.toJson(data))
                 dismissLoading()
+                if (search != mSearch || page > mPage) return
                 // Only status "1" updates the list; any other status shows the server's message
                 // and leaves the rows as they were.
                 if (data.status == "1") {
                     // Page 1 replaces the list, so a new keyword or a pull-to-refresh drops
                     // earlier rows; any later page is appended.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         mAdapter.setList(data.data.rows)
                     } else {
                         mAdapter.addData(data.data.rows)
                     }
                     dismissLoading()
                 } else {
+                    if (page > 1 && page == mPage) mPage--
                     ToastUtils.showShort(data.msg)
                 }
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1 && page == mPage && search == mSearch) mPage--
                 ToastUtils.showShort("网络不给力")
             }
         })
