@@ -186,6 +186,7 @@ class ShaoerJoinFragment : BaseFragment<HomeViewModel>() {
             object : GsonObjectCallback<MyHalvedMatchResult>() {
                 override fun onUi(data: MyHalvedMatchResult) {
                     dismissLoading()
+                    if (view == null) return
                     // Only a string status of "1" counts as success here; anything else keeps the
                     // current rows and shows the server message.
                     if (data.status == "1") {
@@ -222,6 +223,9 @@ class ShaoerJoinFragment : BaseFragment<HomeViewModel>() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (page > 1) {
+                        page--
+                    }
                 }
 
             })
