@@ -124,14 +124,14 @@ class CountDownView : FrameLayout {
         }
 
     fun getTime(time: Long): String {
-        --mEndTime
-
         ToastUtils.showShort(mEndTime.toString(), *emptyArray<Any>())
 
         return if (time <= 0) {
             //到期了
             "00:00:00"
-        } else SimpleDateFormat("d天 HH:mm:ss").format(Date(time))
+        } else (time / 1000).let { s ->
+            String.format("%d天 %02d:%02d:%02d", s / 86400, s % 86400 / 3600, s % 3600 / 60, s % 60)
+        }
     }
 
     fun setTimeListener(timeListener: TimeListenerInterface) {
