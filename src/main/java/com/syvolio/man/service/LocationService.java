@@ -184,9 +184,11 @@ public class LocationService {
 
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Null results and server errors are dropped: there is no callback and no stop(), so
-            // the client keeps requesting every 3000 ms.
-            if (null != location && location.getLocType() != BDLocation.TypeServerError) {
+            // Null results, server errors, network errors and criteria errors are dropped: there
+            // is no callback and no stop(), so the client keeps requesting every 3000 ms.
+            if (null != location && location.getLocType() != BDLocation.TypeServerError
+                    && location.getLocType() != BDLocation.TypeNetWorkException
+                    && location.getLocType() != BDLocation.TypeCriteriaException) {
                 location.getTime();//获得位置获取的时间
                 location.getLocationID();//获得定位ID
                 location.getLocType();//获得当前位置状态码
