@@ -258,7 +258,6 @@ abstract class MBaseActivity<MPresenter : BasePresenter<*>?> : AppCompatActivity
      * @param newConfig
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
-        super.onConfigurationChanged(newConfig)
         // Reading resources runs the getResources override, which resets a non-default font scale.
         if (newConfig.fontScale != 1.0f) resources
         super.onConfigurationChanged(newConfig)
