@@ -123,9 +123,8 @@ class ApplyForCoachActivity : TakePhotoActivity() , QiNiuContract.QiNiuView , Ap
         }
 
         rl_venue.setOnClickListener {
-            // The venue ID is cleared before the list opens. It is set again only if the result
-            // returns OK with a non-null venueID, so an earlier choice never silently remains.
-            identifyCoachParamsBean.putString("identify.venuesId","")
+            // The venue ID is cleared when the list returns OK and set again only with a non-null
+            // venueID, so an earlier choice never silently remains.
             startNewActivityForResult(VenuesListActivity::class.java,1113)
         }
 
@@ -304,6 +303,7 @@ class ApplyForCoachActivity : TakePhotoActivity() , QiNiuContract.QiNiuView , Ap
                     val venueName = data.getStringExtra("venueName")
 
                     tv_venue.text = StringUtils.formatNull(venueName)
+                    identifyCoachParamsBean.putString("identify.venuesId","")
                     venueID?.let {
                         identifyCoachParamsBean.putString("identify.venuesId",it)
                     }
@@ -374,7 +374,11 @@ class ApplyForCoachActivity : TakePhotoActivity() , QiNiuContract.QiNiuView , Ap
     }
 
     override fun loadQiNiuFailed(msg: String) {
-
+        if(autoUpload){
+            autoUpload = false
+            hideLoading()
+            ToastUtils.showButtomToast(this, getString(R.string.head_portrait_upload_failed))
+        }
     }
 
     override fun applyCoachSuccess() {
