@@ -40,8 +40,8 @@ class BindingMobileActivity : MBaseActivity<BindingMobilePresenterImp>(),
             // non-empty.
             if (VerifyUtils.isMobile(et_mobile.text.toString())) {
                 showLoading()
-                // Stays disabled to block repeat sends; it is re-enabled only when the countdown
-                // ends.
+                // Stays disabled to block repeat sends; it is re-enabled when the countdown
+                // ends or the request fails.
                 tv_get_code.isEnabled = false
                 sendCodePresenter?.sendCode(et_mobile.text.toString(),"identity")
             }
@@ -82,8 +82,9 @@ class BindingMobileActivity : MBaseActivity<BindingMobilePresenterImp>(),
         // Counting from 60, ticks show 60 down to 1, and the 61st tick (about 61 s after sending)
         // restores the button.
         if (time>0){
+            val current = time
             tv_get_code.post {
-                tv_get_code.text = String.format(resources.getString(R.string.code_send_again),time.toString())
+                tv_get_code.text = String.format(resources.getString(R.string.code_send_again),current.toString())
 
             }
             time-=1
@@ -102,6 +103,7 @@ class BindingMobileActivity : MBaseActivity<BindingMobilePresenterImp>(),
      */
     private fun release(){
         timerTask?.cancel()
+        timer?.cancel()
         time = 60
         timerTask = null
         timer = null
@@ -118,6 +120,12 @@ class BindingMobileActivity : MBaseActivity<BindingMobilePresenterImp>(),
 
     override fun sendCodeFailed(msg: String) {
         ToastUtils.showButtomToast(this,msg)
+        tv_get_code.isEnabled = true
+    }
+
+    override fun onDestroy() {
+        release()
+        super.onDestroy()
     }
 
     override fun bindingMobileSuccess() {
