@@ -54,7 +54,7 @@ class CardUseActivity : BaseActivity<HomeViewModel>() {
                 mCardAdapter.setEmptyView(R.layout.list_empty)
                 mCardAdapter.setList(it.skuOrderVos)
             }else{
-                mCardAdapter.setList(it.skuOrderVos)
+                it.skuOrderVos?.let { list -> mCardAdapter.addData(list) }
             }
             // Load-more turns off once the adapter holds total items, e.g. 25 shown of total 25.
             rl_refresh.setEnableLoadMore(mCardAdapter.data.size != it.total)
