@@ -91,6 +91,9 @@ class ConfirmMaterialOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
                         if (s.toString().toInt() > 999) {
                             materialBean?.count = 999
                             et_count.setText(getString(R.string.order_max_count))
+                        } else if (s.toString().toInt() < 1) {
+                            materialBean?.count = 1
+                            et_count.setText("1")
                         } else {
 
                             materialBean?.count = s.toString().toInt()
@@ -379,6 +382,7 @@ class ConfirmMaterialOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
     }
 
     override fun loadPingRequestInfoFailed(msg: String) {
+        ToastUtils.showButtomToast(this, msg)
     }
 
     private fun toSuccessActivity() {
@@ -403,8 +407,8 @@ class ConfirmMaterialOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
         ToastUtils.showButtomToast(this, getString(R.string.payment_success))
         val bundle = Bundle()
         bundle.putSerializable("shareObj", shareEntity)
-        bundle.putString("openPony", intent.extras?.getString("openPony").toString())
-        bundle.putString("type", intent.extras?.getString("type").toString())
+        bundle.putString("openPony", intent.extras?.getString("openPony"))
+        bundle.putString("type", intent.extras?.getString("type"))
         bundle.putSerializable("shareData", getBundle()?.getString("shareData") as Serializable?)
         bundle.putSerializable("shareEntity", getBundle()?.getString("shareEntity") as Serializable?)
         startNewActivity(SubmitOrderSuccessActivity::class.java, bundle)
