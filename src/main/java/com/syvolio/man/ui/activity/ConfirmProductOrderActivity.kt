@@ -63,6 +63,20 @@ class ConfirmProductOrderActivity : BaseActivity<NoViewModel>(), SubmitOrderCont
     var count = 0
     private var mSn = ""
     private var mID = ""
+    // 未到账时的延时重查
+    private val payStateRecheck = Runnable {
+        count++
+        Logger.d(count.toString())
+        // count is kept on the activity and shared by every getPayState call. After five
+        // delayed rechecks polling stops and isPay is cleared, so onResume no longer restarts it.
+        if (count >= 5) {
+            isPay = false
+            hideLoading()
+            ToastUtils.showShort("支付失败，请稍后查询")
+        } else {
+            getPayState()
+        }
+    }
 
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -101,28 +115,19 @@ class ConfirmProductOrderActivity : BaseActivity<NoViewModel>(), SubmitOrderCont
         OkHttpUtils.doPost("user!getPayState", map,
                 object : GsonObjectCallback<PayStatusBean>() {
                     override fun onUi(data: PayStatusBean?) {
-                        // Only status "1" is acted on. Within it, trans_stat "S" counts as paid
-                        // and any other value schedules a recheck.
+                        // Any status other than "1" ends the check. Within "1", trans_stat "S"
+                        // counts as paid and any other value schedules a recheck.
                         if (data?.status == "1") {
                             if (data?.trans_stat == "S") {
                                 toSuccessActivity()
                             } else {
                                 // 未到账时每 2 秒重查，最多 5 次
-                                tv_to_pay.postDelayed(Runnable {
-                                    count++
-                                    Logger.d(count.toString())
-                                    // count is kept on the activity and shared by every
-                                    // getPayState call. After five delayed rechecks polling stops
-                                    // and isPay is cleared, so onResume no longer restarts it.
-                                    if (count >= 5) {
-                                        isPay = false
-                                        hideLoading()
-                                        ToastUtils.showShort("支付失败，请稍后查询")
-                                    } else {
-                                        getPayState()
-                                    }
-                                }, 2000)
+                                tv_to_pay.removeCallbacks(payStateRecheck)
+                                tv_to_pay.postDelayed(payStateRecheck, 2000)
                             }
+                        } else {
+                            hideLoading()
+                            ToastUtils.showShort("支付失败，请稍后查询")
                         }
                     }
 
@@ -138,6 +143,8 @@ class ConfirmProductOrderActivity : BaseActivity<NoViewModel>(), SubmitOrderCont
         // isPay is set only after a non-balance order is handed to payment. Coming back to this
         // screen therefore checks the order's pay state on the server using mSn.
         if (isPay) {
+            tv_to_pay.removeCallbacks(payStateRecheck)
+            count = 0
             getPayState()
         }
     }
