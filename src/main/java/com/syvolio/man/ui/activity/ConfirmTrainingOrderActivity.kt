@@ -99,18 +99,20 @@ class ConfirmTrainingOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
     }
 
     /**
-     * Retry counter for getPayState. It is never reset, so it counts retries across every poll
-     * made by this activity instance.
+     * Retry counter for getPayState. It is reset when a new order is handed to an external
+     * payment, so it counts retries for the current order only.
      */
     private var count = 0
     private var mSn = ""
     var isPay = false
+    private var isPolling = false
     /**
      * Polls the server for the payment state of order mSn. A status of "1" with trans_stat "S"
      * counts as paid. Any other trans_stat under status "1" retries after 2000 ms. After five
      * retries it stops, clears isPay and shows the failure toast.
      */
     fun getPayState() {
+        isPolling = true
         showLoading()
         val params = HashMap<String, String>()
         params["accessToken"] = token
@@ -140,6 +142,7 @@ class ConfirmTrainingOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
                             Logger.d(count.toString())
                             if (count >= 5) {
                                 isPay = false
+                                isPolling = false
                                 hideLoading()
                                 com.blankj.utilcode.util.ToastUtils.showShort("支付失败，请稍后查询")
                             } else {
@@ -148,11 +151,17 @@ class ConfirmTrainingOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
 
                         }, 2 * 1000)
                     }
+                } else {
+                    isPay = false
+                    isPolling = false
+                    hideLoading()
+                    com.blankj.utilcode.util.ToastUtils.showShort("支付失败，请稍后查询")
                 }
 
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
+                isPolling = false
                 hideLoading()
             }
         })
@@ -163,7 +172,7 @@ class ConfirmTrainingOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
         super.onResume()
         // Only polls after submitOrderSuccess has handed the order to an external payment. A plain
         // resume does not query the server.
-        if (isPay) {
+        if (isPay && !isPolling) {
             getPayState()
         }
     }
@@ -184,6 +193,10 @@ class ConfirmTrainingOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
             // T_MINIAPP orders are saved and paid through the mini program. Every other payType
             // goes through submitOrder and submitOrderSuccess.
             if (payType == "T_MINIAPP") {
+                if (addressBean == null) {
+                    ToastUtils.showButtomToast(this@ConfirmTrainingOrderActivity, "请选择地址")
+                    return@setOnClickListener
+                }
                 SmallProgramUtils.payWx(
                     this@ConfirmTrainingOrderActivity,
                     submitOrderParams(),
@@ -357,8 +370,8 @@ class ConfirmTrainingOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
             }
         }
 
-        // No address check is made on this path, so addressBean!! throws if no address has been
-        // loaded or chosen.
+        // The pay button checks for an address before taking this path, so addressBean is set
+        // here.
         cityTennisActivityOrderMap["userAddressId"] = addressBean!!.id
 
         if (!intent.extras?.getString("venuesId").isNullOrEmpty()) {
@@ -586,6 +599,7 @@ class ConfirmTrainingOrderActivity : MBaseActivity<SubmitOrderPresenterImp>(), S
             // comes back, onResume then starts polling for this order's sn.
             isPay = true
             mSn = orderEntity.sn
+            count = 0
             SmallProgramUtils.payALi(this, orderEntity.dougongJson)
         }
     }
