@@ -142,6 +142,14 @@ class CourseCorrelationTeachingPlanActivity : MBaseActivity<MyTeachingPlanListPr
     }
 
     override fun loadTeachingPlanFailed(msg: String) {
-
+        if (currentPag == 1) {
+            findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+        } else {
+            findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
+        }
+        // Step back so the failed page is asked for again on the next load.
+        currentPag -= 1
+        hideLoading()
+        ToastUtils.showButtomToast(this,msg)
     }
 }
