@@ -61,6 +61,7 @@ class CourseListActivity : MBaseActivity<BasePresenter<*>>() {
                     }
 
                     override fun onMError(e: String) {
+                        this@CourseListActivity.hideLoading()
                     }
                 })
     }
