@@ -56,6 +56,7 @@ class CreateNewCourseActivity :MBaseActivity<CreateCoursePresenterImp>(),CreateC
         }
 
         findViewById<TextView>(R.id.tv_add_step).setOnClickListener {
+            findViewById<TextView>(R.id.tv_over).isSelected = false
             checkTheLastData()
         }
     }
