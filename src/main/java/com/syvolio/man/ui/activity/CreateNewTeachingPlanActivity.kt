@@ -56,6 +56,7 @@ class CreateNewTeachingPlanActivity : MBaseActivity<CreateTeachingPlanPresenterI
         intent.putExtra("title",title)
         intent.putExtra("hint",hintText)
         intent.putExtra("inputText",inputText)
+        intent.putExtra("desc",typeViewText)
         // The description allows up to 300 characters and the name 15. The type extra is 1 for a
         // description and 0 for a name.
         intent.putExtra("max",if (isDescription) 300 else 15)
