@@ -368,6 +368,7 @@ class EditCourseActivity : MBaseActivity<CourseInfoPresenterImp>(), CourseInfoCo
     }
 
     override fun updateCourseInfoFailed(msg: String) {
+        hideLoading()
         ToastUtils.showButtomToast(this@EditCourseActivity, msg)
     }
 
@@ -384,6 +385,7 @@ class EditCourseActivity : MBaseActivity<CourseInfoPresenterImp>(), CourseInfoCo
 
     override fun addCourseStepFailed(msg: String) {
         // Failed edits keep the current list and only report the message.
+        findViewById<TextView>(R.id.tv_over).isSelected = false
         hideLoading()
         ToastUtils.showButtomToast(this@EditCourseActivity, msg)
     }
