@@ -190,9 +190,13 @@ class EditTeachingPlanActivity
                 1 -> {
                     val data = presenter?.teachingPlanEntity?.studyProcessSimpleVos
                     if (data != null) {
-                        val bundle = Bundle()
-                        bundle.putString("courseID", data[courseItemPosition].studyProcessId)
-                        startNewActivityForResult(EditCourseActivity::class.java, bundle, 1123)
+                        if (data.any { course -> course.isNewSelect }) {
+                            ToastUtils.showButtomToast(this@EditTeachingPlanActivity, "有课程未保存，请先保存编辑再编辑课程")
+                        } else {
+                            val bundle = Bundle()
+                            bundle.putString("courseID", data[courseItemPosition].studyProcessId)
+                            startNewActivityForResult(EditCourseActivity::class.java, bundle, 1123)
+                        }
                     }
                     popMyCourseActionView?.dismiss()
                 }
@@ -259,6 +263,10 @@ class EditTeachingPlanActivity
                     }
                     // The entity is changed before the request is sent.
                     // updateTeachingPlanInfoSuccess then redraws the page from this entity.
+                    presenter?.teachingPlanEntity?.let { entity ->
+                        val oldName = entity.name
+                        revertTeachingPlanInfo = { entity.name = oldName }
+                    }
                     presenter?.teachingPlanEntity?.name = requestName
                     updateTeachingPlanInfo("studyMenu.name", requestName)
                 }
@@ -266,6 +274,10 @@ class EditTeachingPlanActivity
                     val requestDescription = data.getStringExtra("inputText")
                     if (requestDescription.isNullOrEmpty()) {
                         return
+                    }
+                    presenter?.teachingPlanEntity?.let { entity ->
+                        val oldDescription = entity.discription
+                        revertTeachingPlanInfo = { entity.discription = oldDescription }
                     }
                     presenter?.teachingPlanEntity?.discription = requestDescription
                     updateTeachingPlanInfo("studyMenu.discription", requestDescription)
@@ -279,6 +291,8 @@ class EditTeachingPlanActivity
             teachingPlanID?.let { presenter?.loadTeachingPlanDetail(it) }
         }
     }
+
+    private var revertTeachingPlanInfo: (() -> Unit)? = null
 
     private fun updateTeachingPlanInfo(key: String, value: String) {
         val teachingPlanEntity = presenter?.teachingPlanEntity
@@ -306,6 +320,8 @@ class EditTeachingPlanActivity
     }
 
     override fun loadTeachingPlanDetailFailed(msg: String) {
+        hideLoading()
+        ToastUtils.showButtomToast(this, msg)
     }
 
     override fun updateTeachingPlanInfoSuccess() {
@@ -316,6 +332,8 @@ class EditTeachingPlanActivity
     }
 
     override fun updateTeachingPlanInfoFailed(msg: String) {
+        revertTeachingPlanInfo?.invoke()
+        revertTeachingPlanInfo = null
         ToastUtils.showButtomToast(this, msg)
     }
 
