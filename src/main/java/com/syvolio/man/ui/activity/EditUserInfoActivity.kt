@@ -122,7 +122,8 @@ class EditUserInfoActivity : TakePhotoActivity(), UserInfoContract.UserInfoView,
     }
 
     override fun loadUserInfoFailed(msg: String) {
-
+        hideLoading()
+        ToastUtils.showButtomToast(this, msg)
     }
 
     private fun requestPhotoPermission() {
@@ -222,7 +223,10 @@ class EditUserInfoActivity : TakePhotoActivity(), UserInfoContract.UserInfoView,
     }
 
     override fun updateUserInfoFailed(msg: String) {
-
+        hideLoading()
+        ToastUtils.showButtomToast(this, msg)
+        // Reloading restores the saved values in the model and labels.
+        userInfoPresenter?.loadUserInfo()
     }
 
 
@@ -237,7 +241,11 @@ class EditUserInfoActivity : TakePhotoActivity(), UserInfoContract.UserInfoView,
     }
 
     override fun loadQiNiuFailed(msg: String) {
-
+        if (autoUpload) {
+            autoUpload = false
+            hideLoading()
+            ToastUtils.showButtomToast(this, getString(R.string.head_portrait_upload_failed))
+        }
     }
 
     /**
