@@ -159,8 +159,8 @@ class GetGiftActivity : MBaseActivity<SubmitOrderPresenterImp>(), AddOrDeleteAdd
 
     /**
      * Sends the claim using the current field text, not the saved address object. Status "1"
-     * closes the page; any other status shows the server's msg. A network failure only hides the
-     * loader.
+     * closes the page; any other status shows the server's msg. A network failure hides the
+     * loader and shows a short message.
      */
     private fun getGift() {
         showProgressLoading("")
@@ -185,6 +185,7 @@ class GetGiftActivity : MBaseActivity<SubmitOrderPresenterImp>(), AddOrDeleteAdd
 
             override fun onFailed(call: Call?, e: IOException?) {
                 hideLoading()
+                com.blankj.utilcode.util.ToastUtils.showShort("领取失败")
             }
         })
     }
@@ -238,7 +239,8 @@ class GetGiftActivity : MBaseActivity<SubmitOrderPresenterImp>(), AddOrDeleteAdd
     }
 
     override fun addNewAddressFailed(msg: String) {
-
+        hideLoading()
+        ToastUtils.showButtomToast(this, msg)
     }
 
     override fun updateAddressSuccess() {
@@ -246,7 +248,8 @@ class GetGiftActivity : MBaseActivity<SubmitOrderPresenterImp>(), AddOrDeleteAdd
     }
 
     override fun updateAddressFailed(msg: String) {
-
+        hideLoading()
+        ToastUtils.showButtomToast(this, msg)
     }
 
     override fun deleteAddressSuccess() {
