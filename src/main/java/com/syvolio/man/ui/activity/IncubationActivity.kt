@@ -2,6 +2,7 @@ package com.syvolio.man.ui.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -502,13 +503,13 @@ class IncubationActivity : BaseActivity<HomeViewModel>() {
         if (type == "3") {
             val course: String = findViewById<TextView>(R.id.tv_Course).text.toString()
             mShareEntity.title = "网球让孩子从容拔尖:\n少儿训练卡$course"
-            // The title and course text are concatenated into the link as they stand.
-            mShareEntity.webpageUrl = ("http://api.courtapp.example/html/tennis-official/index.html#/product-share?shareTitle=" + mShareEntity.title + "&productType=7&id=" + intent.getStringExtra("id") + "&title=" + findViewById<TextView>(R.id.tv_Course).text.toString() + "&price=" + sharePrice + "&imgs=" + shareImgs + "&venuesid=" + intent.getStringExtra("venueId"))
+            // The title, course text and other values are percent-encoded into the link.
+            mShareEntity.webpageUrl = ("http://api.courtapp.example/html/tennis-official/index.html#/product-share?shareTitle=" + Uri.encode(mShareEntity.title) + "&productType=7&id=" + Uri.encode(shareId) + "&title=" + Uri.encode(findViewById<TextView>(R.id.tv_Course).text.toString()) + "&price=" + Uri.encode(sharePrice) + "&imgs=" + Uri.encode(shareImgs) + "&venuesid=" + Uri.encode(intent.getStringExtra("venueId")))
             mShareEntity.thumbData = ("http://img.courtapp.example/Fof0K6kUKwQGryBS5S_rJ3h0NRL_")
         } else if (type == "1") {
             val course: String = findViewById<TextView>(R.id.tv_Course).text.toString()
             mShareEntity.title = "和欧洲的小朋友同步：\n$course"
-            mShareEntity.webpageUrl = ("http://api.courtapp.example/html/tennis-official/index.html#/product-share?shareTitle=" + mShareEntity.title + "&productType=5&id=" + intent.getStringExtra("id") + "&title=" + findViewById<TextView>(R.id.tv_Course).text.toString() + "&price=" + sharePrice + "&imgs=" + shareImgs + "&venuesid=" + intent.getStringExtra("venueId"))
+            mShareEntity.webpageUrl = ("http://api.courtapp.example/html/tennis-official/index.html#/product-share?shareTitle=" + Uri.encode(mShareEntity.title) + "&productType=5&id=" + Uri.encode(intent.getStringExtra("id")) + "&title=" + Uri.encode(findViewById<TextView>(R.id.tv_Course).text.toString()) + "&price=" + Uri.encode(sharePrice) + "&imgs=" + Uri.encode(shareImgs) + "&venuesid=" + Uri.encode(intent.getStringExtra("venueId")))
             mShareEntity.thumbData = ("http://img.courtapp.example/Fn8bmnVW9AjCBavRHImnS03yb8rE")
         }
         mShareEntity.shareType = 3
