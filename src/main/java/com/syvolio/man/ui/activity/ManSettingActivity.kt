@@ -144,14 +144,19 @@ class ManSettingActivity : MBaseActivity<CheckForUpdatePresenterImp>(),
      * 比较版本号是否需要更新
      */
     private fun compareVersion(checkForUpdateBean: CheckForUpdateBean) {
-        // Plain String.compareTo, so versions are compared character by character. "3.4.0" against
-        // "3.3.9" is positive because '4' > '3' at the third character.
+        // Dotted parts are compared as numbers, part by part. "3.10.0" against "3.9.0" is
+        // positive because 10 > 9 in the second part.
         val comparator = Comparator { lhs: String, rhs: String ->
-            lhs.compareTo(rhs)
+            val l = lhs.split(".")
+            val r = rhs.split(".")
+            (0 until maxOf(l.size, r.size)).map { i ->
+                (l.getOrNull(i)?.trim()?.takeWhile { c -> c.isDigit() }?.toIntOrNull() ?: 0)
+                    .compareTo(r.getOrNull(i)?.trim()?.takeWhile { c -> c.isDigit() }?.toIntOrNull() ?: 0)
+            }.firstOrNull { it != 0 } ?: 0
         }
-        // Only a version above the fixed "3.3.9" offers an update. An equal version gets the
+        // Only a version above the installed one offers an update. An equal version gets the
         // "latest version" toast.
-        if (comparator.compare(checkForUpdateBean.version, "3.3.9") > 0) {
+        if (comparator.compare(checkForUpdateBean.version, AppUtils.getVersionName(this)) > 0) {
             requestPermission(checkForUpdateBean)
         } else {
             ToastUtils.showButtomToast(this, "已经是最新版本")
