@@ -85,6 +85,7 @@ class MaterialDetailActivity : MBaseActivity<MaterialDetailPresenterImp>(), Mate
     var count = 0
     private var mSn: String = ""//订单号
     private var mID: String = ""//资源id
+    private val payStateRunnable = Runnable { getPayState() }
 
     private var submitPlanOrMaterialPresenter: SubmitOrderPresenterImp? = null
     private var requestPingAppPresenterImp: RequestPingAppPresenterImp? = null
@@ -171,9 +172,11 @@ class MaterialDetailActivity : MBaseActivity<MaterialDetailPresenterImp>(), Mate
         map["sn"] = mSn
         OkHttpUtils.doPost(url, map, object : GsonObjectCallback<PayStatusBean>() {
             override fun onUi(data: PayStatusBean?) {
+                hideLoading()
                 data?.let {
                     if (it.status == "1") {
                         if (it.trans_stat == "S") {//支付成功
+                            isPay = false
                             ToastUtils.showShort(getString(R.string.payment_success))
                             showLoading()
                             materialID?.let {
@@ -183,7 +186,7 @@ class MaterialDetailActivity : MBaseActivity<MaterialDetailPresenterImp>(), Mate
                             }
                         } else {
                             // The retry is posted on title_view, so it runs on the main thread.
-                            title_view.postDelayed({ getPayState() }, 2000)
+                            title_view.postDelayed(payStateRunnable, 2000)
                         }
                     }
                 }
@@ -202,9 +205,15 @@ class MaterialDetailActivity : MBaseActivity<MaterialDetailPresenterImp>(), Mate
      */
     override fun onResume() {
         super.onResume()
+        title_view.removeCallbacks(payStateRunnable)
         if(isPay){
             getPayState()
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        title_view.removeCallbacks(payStateRunnable)
     }
 
     override fun initViewListener() {
@@ -482,14 +491,14 @@ class MaterialDetailActivity : MBaseActivity<MaterialDetailPresenterImp>(), Mate
         }
         val newList = mutableListOf<FujianBean>()
         //教案列表
-        cityTennisActivityVo.cityTennisActivityItemSearchVos[0]?.studyMenuSearchVos!!.forEach {
+        cityTennisActivityVo.cityTennisActivityItemSearchVos[0]?.studyMenuSearchVos?.forEach {
             // The material on show is left out so the row never links back to itself.
             if (!(it.studyMenuId).equals(materialID)) {
                 newList.add(FujianBean(it.iverticalImg, it.studyMenuId, ""))
             }
         }
         //素材
-        cityTennisActivityVo.cityTennisActivityItemSearchVos[0]?.studyFootagePackSearchVos!!.forEach {
+        cityTennisActivityVo.cityTennisActivityItemSearchVos[0]?.studyFootagePackSearchVos?.forEach {
             if (!(it.studyFootagePackId).equals(materialID)) {
                 newList.add(FujianBean(it.iverticalImg, "", it.studyFootagePackId))
             }
@@ -1100,7 +1109,7 @@ class MaterialDetailActivity : MBaseActivity<MaterialDetailPresenterImp>(), Mate
             }
 
         } else {
-            // isPay is not cleared anywhere in this class, so every later resume polls
+            // isPay stays set until the poll reports success, so each resume until then polls
             // user!getPayState again with the last order number.
             isPay = true
             mSn = orderEntity.sn
