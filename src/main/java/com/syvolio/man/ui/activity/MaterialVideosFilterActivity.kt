@@ -407,6 +407,9 @@ class MaterialVideosFilterActivity : MBaseActivity<MaterialDetailPresenterImp>()
     }
 
     override fun loadVideoOfTeachingPlanFailed(msg: String) {
+        if (mPage > 1) {
+            mPage--
+        }
     }
 
 }
