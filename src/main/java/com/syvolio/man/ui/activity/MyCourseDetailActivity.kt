@@ -40,6 +40,7 @@ import com.syvolio.man.utils.WxShareUtils
 import com.syvolio.man.widget.NetImageView
 import okhttp3.Call
 import java.io.IOException
+import java.net.URLEncoder
 
 class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
     CourseInfoContract.CourseInfoView {
@@ -135,7 +136,7 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
                     shareEntity.description = it.discription
                     // The customize flag is sent as "1" or "0" so the shared page can tell
                     // customized courses apart.
-                    shareEntity.webpageUrl = "http://share.courseshare.example/appshare/studyprocessview?id=${courseID}&img=${shareEntity.thumbData}&customize=${if (isCustomize) "1" else "0"}"
+                    shareEntity.webpageUrl = "http://share.courseshare.example/appshare/studyprocessview?id=${courseID}&img=${URLEncoder.encode(shareEntity.thumbData, "UTF-8")}&customize=${if (isCustomize) "1" else "0"}"
                     shareEntity.shareType = 3
                     ShareWebDialog(this@MyCourseDetailActivity, shareEntity).show()
                 }
@@ -150,6 +151,8 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
                         } else {
                             shareEntity.thumbData = it.img
                         }
+                    } else {
+                        shareEntity.thumbData = teachingPlanImg
                     }
                     shareEntity.webpageUrl = String.format(ThirdInfoConstant.wxHtmlCourse, courseID)
                     shareEntity.shareType = 3
