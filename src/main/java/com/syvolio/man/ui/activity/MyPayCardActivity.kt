@@ -108,6 +108,7 @@ class MyPayCardActivity : BaseActivity<HomeViewModel>() {
                         findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(false)
                 } else {
                     ToastUtils.showShort(t.msg)
+                    if (mPage > 1) mPage--
                 }
                 // Closes the loading shown by cardList on both the success and the error-status
                 // path.
@@ -115,6 +116,7 @@ class MyPayCardActivity : BaseActivity<HomeViewModel>() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
+                if (mPage > 1) mPage--
                 dismissLoading()
             }
 
