@@ -54,7 +54,7 @@ class MySupplyActivity : BaseActivity<HomeViewModel>() {
             rl_refresh.finishRefresh(500)
         }
         rl_refresh.setOnLoadMoreListener {
-            // The page is advanced before the request and is not stepped back if it fails.
+            // The page is advanced before the request and is stepped back if it fails.
             mPage++
             getList()
             rl_refresh.finishLoadMore(500)
@@ -81,6 +81,8 @@ class MySupplyActivity : BaseActivity<HomeViewModel>() {
         OkHttpUtils.doPost("user-growth!search", params, object : GsonObjectCallback<MySupplyBean>() {
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (mPage > 1) mPage--
+                ToastUtils.showShort("网络请求失败")
             }
 
             override fun onUi(t: MySupplyBean) {
