@@ -347,6 +347,7 @@ class MyTeachCourseActivity : BaseActivity<NoViewModel>() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (mPager > 1) mPager--
                     mAdapter.notifyDataSetChanged()
                 }
             })
