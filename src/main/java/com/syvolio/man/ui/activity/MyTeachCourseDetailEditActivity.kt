@@ -473,8 +473,9 @@ class MyTeachCourseDetailEditActivity : BaseActivity<NoViewModel>() {
     }
 
     private fun addCourseStep() {
-        // With no rows there is nothing to post, and only the toast is shown.
-        if (mAdapter.data.size == 0) {
+        // With no rows, or a last row that is already saved, there is nothing to post, and only the
+        // toast is shown.
+        if (mAdapter.data.size == 0 || mAdapter.getItem(mAdapter.data.size - 1).studyProcessDetailId.isNotEmpty()) {
             ToastUtils.showShort("已保存");
             return
         }
