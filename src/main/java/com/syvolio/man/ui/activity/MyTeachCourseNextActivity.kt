@@ -179,7 +179,7 @@ class MyTeachCourseNextActivity : BaseActivity<NoViewModel>() {
                             )
                         )
                     }
-                    mAdapter.setList(mSearchData)
+                    search()
 
                 }
 
@@ -224,6 +224,9 @@ class MyTeachCourseNextActivity : BaseActivity<NoViewModel>() {
                 Logger.e(GsonUtils.toJson(t))
                 if (t.code == "0") {
                     // The row is removed only after the server reports success.
+                    val removedId = mAdapter.getItem(position).studyMenuProcessId
+                    mSearchData.removeAll { it.studyMenuProcessId == removedId }
+                    mData.removeAll { it.studyMenuProcessId == removedId }
                     mAdapter.removeAt(position)
                     ToastUtils.showShort(t.msg)
                 }
