@@ -171,11 +171,16 @@ class MyTeachPlanChooseCourseActivity : BaseActivity<HomeViewModel>() {
                                 ToastUtils.showShort("暂无更多数据")
                             }
                         }
+                    } else if (mpage > 1) {
+                        mpage--
                     }
                 }
 
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    if (mpage > 1) {
+                        mpage--
+                    }
                 }
             })
     }
