@@ -274,6 +274,7 @@ class MyTeachPlanEditPreviewActivity : BaseActivity<NoViewModel>() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                ToastUtils.showShort("网络异常")
             }
         })
     }
