@@ -125,8 +125,12 @@ class MyTeachingPlanActivity : MBaseActivity<BasePresenter<BaseView?>?>() {
         super.onActivityResult(requestCode, resultCode, data)
         // 1127 must match the request code passed when opening CreateNewTeachingPlanActivity.
         if (requestCode == 1127 && resultCode == Activity.RESULT_OK) {
-            // The field stays null until the adapter has generated page 0, and then there is
-            // nothing to refresh.
+            // A page 0 restored by the fragment manager is not made through generate(), so it
+            // is looked up here; if none exists yet there is nothing to refresh.
+            if (null == mySelfTeachingPlanFragment) {
+                mySelfTeachingPlanFragment = supportFragmentManager.fragments
+                    .filterIsInstance<MySelfTeachingPlanFragment>().firstOrNull()
+            }
             if (null != mySelfTeachingPlanFragment) {
                 // Index 0 is the self-made page because its creator was added to list first.
                 viewPager?.setCurrentItem(0)
