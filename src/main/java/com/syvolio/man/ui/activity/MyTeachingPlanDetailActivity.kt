@@ -285,7 +285,8 @@ class MyTeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterIm
     }
 
     override fun loadTeachingPlanDetailFailed(msg: String) {
-
+        hideLoading()
+        ToastUtils.showButtomToast(this, msg)
     }
 
     override fun loadCourseInfoSuccess(courseEntity: CourseEntity) {
