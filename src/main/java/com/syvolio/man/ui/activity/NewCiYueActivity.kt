@@ -2,6 +2,7 @@ package com.syvolio.man.ui.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -375,6 +376,10 @@ class NewCiYueActivity : BaseActivity<HomeViewModel>() {
                                 findViewById<MWebView>(R.id.wb_view).loadUrl(TennisApplication.SERVER_BASEURL + "html/content/index.jsp?id=" + info.data[0].id + "&type=1")
                             }
 
+                            if (dataList.isEmpty()) {
+                                dismissLoading()
+                                return
+                            }
                             //设置选中状态
                             val firstPosition = getFirstPosition(dataList)
 
@@ -538,12 +543,12 @@ class NewCiYueActivity : BaseActivity<HomeViewModel>() {
     private fun getShareEntity(): ShareEntity {
         val shareEntity = ShareEntity()
         shareEntity.title = "${venuesName}-${shareName}训练卡"
-        // The title and course text are put into the query string as they are, with no encoding.
+        // The title and course text are URL-encoded before they are put into the query string.
         shareEntity.webpageUrl =
             "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?" +
-                    "shareTitle=${shareEntity.title}&productType=7&id=" +
+                    "shareTitle=${Uri.encode(shareEntity.title)}&productType=7&id=" +
                     "${intent.getStringExtra("id")}" +
-                    "&title=${findViewById<TextView>(R.id.tv_Course).text}" +
+                    "&title=${Uri.encode(findViewById<TextView>(R.id.tv_Course).text.toString())}" +
                     "&price=${sharePrice}" +
                     "&imgs=${shareImgs}" +
                     "&venuesid=${intent.getStringExtra("venueId")}"
