@@ -229,6 +229,9 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
         findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableAutoLoadMore(true)
         findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setOnLoadMoreListener {
             pag++
+            // Level 0 fills the dynamic list from the user-looking request, so its next page
+            // comes from there too.
+            if (presenter?.featureBean?.level == 0) loadUserLookingData() else loadData()
         }
         findViewById<ImageView>(R.id.iv_arr).setOnClickListener {
             presenter?.featureBean?.let { showInfoDialog(it) }
@@ -623,7 +626,9 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
     }
 
     override fun loadFeatureDetailFailed(msg: String) {
-
+        hideLoading()
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
+        ToastUtils.showButtomToast(this, msg)
     }
 
     // Appends the next page to the list. "No data" is shown only when the combined list is still
