@@ -728,6 +728,8 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
                 }
 
                 override fun onFailed(call: Call, e: IOException) {
+                    if (mActivityPage > 1) mActivityPage--
+                    ToastUtils.showShort("网络不给力")
                 }
             })
     }
@@ -815,6 +817,8 @@ class NewProductDetailActivity : BaseActivity<NoViewModel>() {
                 }
 
                 override fun onFailed(call: Call, e: IOException) {
+                    if (mProductPage > 1) mProductPage--
+                    ToastUtils.showShort("网络不给力")
                 }
             })
 
