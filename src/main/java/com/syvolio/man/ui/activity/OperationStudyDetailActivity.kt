@@ -31,6 +31,7 @@ import com.syvolio.man.utils.toast.ToastUtils
 
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import java.util.HashMap
@@ -54,6 +55,7 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
     private var operationDetailVideoAdapter: OperationDetailVideoAdapter? = null
     //获取视频帧
     private val mediaMetadataRetriever = MediaMetadataRetriever()
+    private var frameDisposable: Disposable? = null
 
     private var operationTotalType = 0
 
@@ -90,13 +92,12 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
 
         //内容简介
         ll_introduction.setOnClickListener {
-            // The description is set only when the dialog is first created. Later opens reuse that
-            // text, even after the detail is reloaded.
+            // The description is set on every open, so it follows the most recently loaded detail.
             if (operationIntroductionDialog == null) {
                 operationIntroductionDialog = OperationIntroductionDialog(this@OperationStudyDetailActivity)
-                operationIntroductionDialog?.setContent(getPresenter()?.getOperationStudyEntity()?.discription)
-                operationIntroductionDialog?.show()
-            } else operationIntroductionDialog?.show()
+            }
+            operationIntroductionDialog?.setContent(getPresenter()?.getOperationStudyEntity()?.discription)
+            operationIntroductionDialog?.show()
         }
         //分享
         ll_share.setOnClickListener {
@@ -213,6 +214,7 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
      */
     private fun changeVideo(operationStudyVideoBean: OperationStudyVideoBean) {
         //加载页面数据
+        frameDisposable?.dispose()
         video_player.posterImageView.setImageDrawable(null)
         // The web page is loaded per item, using its cityTennisStudyItemId in the
         // operationStudyDetailHtml format.
@@ -237,13 +239,18 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
                 }
                 // When not on Wi-Fi, one frame is read from the video URL on the io thread to use
                 // as a poster. Flowable.generate emits that single bitmap and then completes.
-                Flowable.generate<Bitmap> { emitter ->
-                    mediaMetadataRetriever.setDataSource(operationStudyVideoBean.url, HashMap())
-                    emitter.onNext(mediaMetadataRetriever.frameAtTime)
-                    emitter.onComplete()
+                frameDisposable = Flowable.generate<Bitmap> { emitter ->
+                    val retriever = MediaMetadataRetriever()
+                    try {
+                        retriever.setDataSource(operationStudyVideoBean.url, HashMap())
+                        emitter.onNext(retriever.frameAtTime)
+                        emitter.onComplete()
+                    } finally {
+                        retriever.release()
+                    }
                 }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             // The frame is shown only while the player is still in STATE_NORMAL.
                             // If playback has already started, the late frame would otherwise
                             // cover the video.
@@ -251,7 +258,7 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
                                 video_player.posterImageView.setImageBitmap(it)
                                 video_player.posterImageView.visibility = View.VISIBLE
                             }
-                        }
+                        }, {})
             }
         }
     }
@@ -260,6 +267,8 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
      * 学习详情
      */
     override fun loadOperationStudyDetailFailed(msg: String) {
+        hideLoading()
+        ToastUtils.showButtomToast(this@OperationStudyDetailActivity, msg)
     }
 
     override fun loadOperationStudyDetailSuccess(data: OperationStudyEntity) {
@@ -294,6 +303,12 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
         // Resetting the flag means that after this screen is left, autoplay on mobile data again
         // waits for the Wi-Fi tip.
         Jzvd.WIFI_TIP_DIALOG_SHOWED = false
+    }
+
+    override fun onDestroy() {
+        frameDisposable?.dispose()
+        mediaMetadataRetriever.release()
+        super.onDestroy()
     }
 
     override fun onBackPressed() {
