@@ -44,7 +44,7 @@ class OperationStudyListActivity : MBaseActivity<OperationStudyPresenterImp>(), 
         presenter = OperationStudyPresenterImp(this@OperationStudyListActivity)
         operationStudyAdapter = HomeOperationStudyAdapter(this@OperationStudyListActivity)
 
-        rv_training.layoutManager = LinearLayoutManager(this@OperationStudyListActivity, LinearLayoutManager.HORIZONTAL, false)
+        rv_training.layoutManager = LinearLayoutManager(this@OperationStudyListActivity, LinearLayoutManager.VERTICAL, false)
         rv_training.adapter = operationStudyAdapter
 
         operationStudyAdapter?.setItemClickListener { i ->
@@ -82,9 +82,6 @@ class OperationStudyListActivity : MBaseActivity<OperationStudyPresenterImp>(), 
         super.initData()
         showLoading(resources.getString(R.string.loading))
         getData()
-
-        // Runs every time the page opens, right after the first list request.
-        save()
     }
 
     /**
