@@ -50,6 +50,7 @@ class PayCardMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
     private var addressBean: AddressBean? = null
     private var addressListPresenter: AddressListPresenterImp? = null
     private var count = 0
+    private var isPolling: Boolean = false
     private var isPay: Boolean = false
     private var requestPingAppPresenterImp: RequestPingAppPresenterImp? = null
     private var selectPayTypeDialog: SelectPayTypeDialog? = null
@@ -230,6 +231,7 @@ class PayCardMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                                 Logger.d(count.toString())
                                 if (count >= 5) {
                                     isPay = false
+                                    isPolling = false
                                     hideLoading();
                                     BlankjToastUtils.showShort("支付失败，请稍后查询");
                                     return@postDelayed;
@@ -238,11 +240,15 @@ class PayCardMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                                 getPayState();
                             }, 2000);
                         }
+                    } else {
+                        isPolling = false
+                        hideLoading()
                     }
 
                 }
 
                 override fun onFailed(call: Call?, e: IOException?) {
+                    isPolling = false
                     hideLoading()
                 }
 
@@ -252,7 +258,9 @@ class PayCardMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
 
     override fun onResume() {
         super.onResume()
-        if (isPay) {
+        if (isPay && !isPolling) {
+            isPolling = true
+            count = 0
             getPayState()
         }
     }
