@@ -39,6 +39,7 @@ import com.syvolio.man.widget.tabview.AddressChooseView
 import java.io.IOException
 import java.io.PrintWriter
 import java.io.StringWriter
+import java.math.BigDecimal
 
 import okhttp3.Call
 
@@ -70,6 +71,7 @@ class PayMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
     private var mID = ""
     var isPay = false
     var count = 0
+    private var payStateRetry: Runnable? = null
 
     override fun getPageLayoutID(): Int {
         return R.layout.activity_pay_money
@@ -106,6 +108,7 @@ class PayMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
      * Unregister pairs with the register in initView, so no events are delivered after destroy.
      */
     override fun onDestroy() {
+        payStateRetry?.let { findViewById<TextView>(R.id.tv_to_pay).removeCallbacks(it) }
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
@@ -200,7 +203,7 @@ class PayMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
         if (bundle?.getString("type")!! == "9") {
             // Only type "9" is charged per unit. For example, price "12.5" with payNum 3.0 gives
             // amount "37.5" and num "3". Other types send the unit price as the amount.
-            map["childrenClassVenuesOrder.amount"] = (bundle?.getString("price")!!.toDouble() * payNum).toString()
+            map["childrenClassVenuesOrder.amount"] = BigDecimal.valueOf(bundle?.getString("price")!!.toDouble()).multiply(BigDecimal.valueOf(payNum)).toDouble().toString()
             map["childrenClassVenuesOrder.num"] = payNum.toInt().toString()
         } else
             map["childrenClassVenuesOrder.amount"] = bundle?.getString("price")!!.toString()
@@ -221,7 +224,7 @@ class PayMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
         map["childrenClassVenuesOrder.childrenClassVenues.id"] = bundle?.getString("id").toString()
         map["childrenClassVenuesOrder.price"] = bundle?.getString("price").toString()
         if (bundle?.getString("type")!! == "9") {
-            map["childrenClassVenuesOrder.amount"] = (bundle?.getString("price")!!.toDouble() * payNum).toString()
+            map["childrenClassVenuesOrder.amount"] = BigDecimal.valueOf(bundle?.getString("price")!!.toDouble()).multiply(BigDecimal.valueOf(payNum)).toDouble().toString()
             map["childrenClassVenuesOrder.num"] = payNum.toInt().toString()
         } else
             map["childrenClassVenuesOrder.amount"] = bundle?.getString("price")!!.toString()
@@ -254,6 +257,7 @@ class PayMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                         // Set only on the Alipay path. onResume then polls "user!getPayState" with
                         // mSn when the user comes back from the payment app.
                         isPay = true
+                        count = 0
                         SmallProgramUtils.payALi(this@PayMoneyActivity, orderEntity.data.dougongJson)
                     }
                 } else {
@@ -296,11 +300,11 @@ class PayMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                         startActivity(intent)
                         onBackPressed()
                     } else {
-                        // Not settled yet: retry every 2 s. The counter is never reset, so there
-                        // are at most five status queries: the one from onResume plus four retries
-                        // at counts 1 to 4. On count 5 polling stops, the flag is cleared and a
-                        // failure toast is shown.
-                        findViewById<TextView>(R.id.tv_to_pay).postDelayed(object : Runnable {
+                        // Not settled yet: retry every 2 s. The counter is reset when a payment
+                        // starts, so each payment gets at most five status queries: the one from
+                        // onResume plus four retries at counts 1 to 4. On count 5 polling stops,
+                        // the flag is cleared and a failure toast is shown.
+                        payStateRetry = object : Runnable {
                             override fun run() {
                                 count++
                                 if (count == 5) {
@@ -312,8 +316,12 @@ class PayMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                                 getPayState()
                             }
 
-                        }, 2000)
+                        }
+                        findViewById<TextView>(R.id.tv_to_pay).postDelayed(payStateRetry, 2000)
                     }
+                } else {
+                    hideLoading()
+                    isPay = false
                 }
             }
 
