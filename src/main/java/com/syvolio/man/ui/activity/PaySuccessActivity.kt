@@ -1,6 +1,7 @@
 package com.syvolio.man.ui.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -171,12 +172,12 @@ class PaySuccessActivity : BaseActivity<HomeViewModel>() {
         val entity = ShareEntity()
         entity.title = "一起组班学球吧？$name"
         // For name "A", s "42", venueID "7", the URL starts
-        // "…product-share?shareTitle=一起组班学球吧？A&productType=8&id=42" and ends "&venuesid=7". The
-        // middle holds the product name, price and this screen's "imgs" extra.
+        // "…product-share?shareTitle=" plus the URL-encoded title, then "&productType=8&id=42", and ends
+        // "&venuesid=7". The middle holds the encoded product name, price and this screen's "imgs" extra.
         entity.webpageUrl =
-            "http://app-api.sportsclub.example/html/tennis-official/index.html#/product-share?shareTitle=" + entity.title + "&productType=8&id=" + s + "&title=" + productVenuesViewVo.name + "&price=" + productVenuesViewVo.price + "&imgs=" + intent.getStringExtra(
+            "http://app-api.sportsclub.example/html/tennis-official/index.html#/product-share?shareTitle=" + Uri.encode(entity.title) + "&productType=8&id=" + Uri.encode(s) + "&title=" + Uri.encode(productVenuesViewVo.name) + "&price=" + productVenuesViewVo.price + "&imgs=" + Uri.encode(intent.getStringExtra(
                 "imgs"
-            ) + "&venuesid=" + venueID
+            )) + "&venuesid=" + Uri.encode(venueID)
 
         entity.thumbData = "http://img.sportsclub.example/Fk9Fk3uAsnHQFI3Mh3ejsPgasCcq"
         entity.shareType = 3
