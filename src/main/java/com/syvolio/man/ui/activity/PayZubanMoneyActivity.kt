@@ -182,7 +182,9 @@ class PayZubanMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
      * This counts the delayed retries made by getPayState.
      */
     private var count = 0
+    private var isPolling = false
     fun getPayState() {
+        isPolling = true
         showLoading()
         val infoMap = HashMap<String, String>()
         infoMap["accessToken"] = getToken()
@@ -227,6 +229,7 @@ class PayZubanMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                                 // onResume from starting another round.
                                 if (++count == 5) {
                                     isPay = false
+                                    isPolling = false
                                     hideLoading()
                                     BlankjToastUtils.showShort("支付失败，请稍后查询")
                                 } else {
@@ -234,11 +237,20 @@ class PayZubanMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                                 }
                             }, 2000)
                         }
+                    } else {
+                        isPolling = false
+                        hideLoading()
+                        BlankjToastUtils.showShort("支付失败，请稍后查询")
                     }
+                } else {
+                    isPolling = false
+                    hideLoading()
+                    BlankjToastUtils.showShort("支付失败，请稍后查询")
                 }
             }
 
             override fun onFailed(call: Call, e: IOException?) {
+                isPolling = false
                 hideLoading()
             }
         })
@@ -248,7 +260,7 @@ class PayZubanMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
         super.onResume()
         // isPay is set only after a non-balance order has been saved and handed to the external
         // payment step. Returning to this screen then asks the server for the state of order mSn.
-        if (isPay) {
+        if (isPay && !isPolling) {
             getPayState()
         }
     }
@@ -298,7 +310,7 @@ class PayZubanMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                                     )
                                     putExtra("imgs", getIntent().getStringExtra("imgs"))
                                     putExtra("id", orderEntity.data.id)
-                                    // shareID is only assigned on this balance path.
+                                    // shareID is also assigned on the external payment path below.
                                     shareID = orderEntity.data.id
                                 }
                             startActivity(intent)
@@ -308,7 +320,9 @@ class PayZubanMoneyActivity : MBaseActivity<SubmitOrderPresenterImp>(),
                             // isPay and mSn must be set before payALi leaves this screen, because
                             // onResume reads both on return.
                             isPay = true
+                            count = 0
                             mSn = orderEntity.data.sn
+                            shareID = orderEntity.data.id
                             SmallProgramUtils.payALi(this@PayZubanMoneyActivity, orderEntity.data.dougongJson)
                         }
                     }
