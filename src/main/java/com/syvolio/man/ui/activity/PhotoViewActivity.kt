@@ -113,10 +113,10 @@ class PhotoViewActivity : BaseActivity<HomeViewModel>(), QRCodeView.Delegate {
 
     override fun onScanQRCodeSuccess(result: String?) {
         if (!result.isNullOrEmpty()) {
-            // Only non-empty results without "http" are opened with ACTION_VIEW. Results
-            // containing "http" are silently ignored.
-            if (!result.contains("http")) {
-                val uri = Uri.parse(result)
+            // Only non-empty results that are links (web or app, with a scheme) are opened with
+            // ACTION_VIEW. Plain text is silently ignored.
+            val uri = Uri.parse(result)
+            if (uri.scheme != null) {
                 val intent = Intent()
                 intent.setData(uri)
                 intent.setAction("android.intent.action.VIEW")
