@@ -577,12 +577,14 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
                             mActivityAdapter.removeAllFooterView()
                         }
                     } else {
+                        if (mActivityPage > 1) mActivityPage -= 1
                         ToastUtils.showShort(data.msg)
                     }
                     hideLoading()
                 }
 
                 override fun onFailed(call: Call, e: IOException) {
+                    if (mActivityPage > 1) mActivityPage -= 1
                     hideLoading()
                 }
             })
@@ -657,12 +659,14 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
                         mProductAdapter.removeAllFooterView()
                     }
                 } else {
+                    if (mProductPage > 1) mProductPage -= 1
                     ToastUtils.showShort(data.msg)
                 }
                 hideLoading()
             }
 
             override fun onFailed(call: Call, e: IOException) {
+                if (mProductPage > 1) mProductPage -= 1
                 hideLoading()
             }
         })
