@@ -205,7 +205,7 @@ class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductLis
         showLoading(getString(R.string.loading))
         // An absent extra becomes the text "null" here, which is what the branch below compares
         // against.
-        saleChannel = intent.extras?.getString("saleChannel").toString()
+        saleChannel = intent.extras?.get("saleChannel").toString()
         openPony = intent.extras?.getString("openPony").toString()
         when {
             // Type 2 always loads channel 2 and ignores the search text and ball filter, so views
@@ -216,7 +216,7 @@ class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductLis
                 presenter?.loadProductList(currentPag, 2, 0, "", cityTennisProductCategoryName, "")
             }
             // 未传入saleChannel时按渠道1加载
-            intent.extras?.getString("saleChannel").toString() == "null" -> {
+            saleChannel == "null" -> {
                 presenter?.loadProductList(currentPag, 1, 0, mName, cityTennisProductCategoryName, mBallId)
             }
             else -> {
@@ -266,6 +266,15 @@ class ProductListActivity : MBaseActivity<ProductListPresenterImp>(), ProductLis
     override fun loadProductListFailed(msg: String) {
         // After a failure, further pages stop loading until a new search turns load-more back on.
         smart_refresh_layout.setEnableLoadMore(false)
+        smart_refresh_layout.finishLoadMore()
+        if (currentPag > 1) {
+            currentPag--
+        } else {
+            materialAdapter?.replaceAll(ArrayList())
+            materialAdapterV?.replaceAll(ArrayList())
+            tv_end.visibility = View.GONE
+        }
+        ToastUtils.showShort(msg)
     }
 
     private fun getShareData(): SmallProgramBean {
