@@ -316,15 +316,15 @@ class QiAndQiangDetailActivity : BaseActivity<HomeViewModel>() {
         hashMap["venuesId"] = id
         val type = intent.getStringExtra("type")
         // The course type goes to the server together with the venue.
-        hashMap["query.type"] = type
+        hashMap["query.type"] = type ?: ""
         OkHttpUtils.doPost("/children-class!view", hashMap, object : GsonObjectCallback<IncubationData>() {
             override fun onUi(info: IncubationData) {
                 Logger.e(GsonUtils.toJson(info))
 
                 if (info.status == "1") {
                     // An empty response or a venue with no classes leaves the page unfilled.
-                    if (info.data.isEmpty()) return
-                    if (info.data[0].childrenClassVenuesViewVos.isEmpty()) return
+                    if (info.data.isEmpty()) { dismissLoading(); return }
+                    if (info.data[0].childrenClassVenuesViewVos.isEmpty()) { dismissLoading(); return }
                     findViewById<MWebView>(R.id.wb_view).loadUrl(
                             TennisApplication.SERVER_BASEURL + "html/content/index.jsp?id=" + info.data[0].id + "&type=1"
                     )
