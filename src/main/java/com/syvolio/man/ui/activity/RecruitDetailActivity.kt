@@ -175,7 +175,7 @@ class RecruitDetailActivity : MBaseActivity<RecruitDetailPresenterImp>() , Recru
                         // ACTION_DIAL only opens the dialer with the number filled in; the user
                         // still places the call.
                         val intent = Intent(Intent.ACTION_DIAL)
-                        intent.data = Uri.parse("tel:${presenter?.getRecruitData()?.phone}")
+                        intent.data = Uri.parse("tel:${presenter?.getRecruitData()?.phone ?: ""}")
                         startActivity(intent)
                     }
                 }
