@@ -101,6 +101,8 @@ class  RecruitListActivity : MBaseActivity<RecruitListPresenterImp>(), RecruitLi
 
         cus_ballChoose.setOnBallChooseListener { `object`, position ->
             mBallId = `object`.id.toString()
+            recruitAdapter?.clearData()
+            currentPag = 1
             getData()
         }
         cus_ballChoose.initData()
@@ -197,6 +199,8 @@ class  RecruitListActivity : MBaseActivity<RecruitListPresenterImp>(), RecruitLi
                     }
                 } else {
                     ToastUtils.showShort(t.msg)
+                    if (currentPag > 1) currentPag--
+                    smart_refresh_layout.finishLoadMore()
                 }
 
                 // Runs on both branches so the loading indicator never stays up after a response.
@@ -204,6 +208,8 @@ class  RecruitListActivity : MBaseActivity<RecruitListPresenterImp>(), RecruitLi
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
+                if (currentPag > 1) currentPag--
+                smart_refresh_layout.finishLoadMore()
                 hideLoading()
             }
         })
