@@ -95,7 +95,7 @@ class SelectCityActivity : MBaseActivity<CityListPresenterImp>(),
                         rv_city.scrollToPosition(0)
                     }
                     "#" -> {
-                        rv_city.scrollToPosition(it.itemCount)
+                        rv_city.scrollToPosition(it.itemCount - 1)
                     }
                     else -> {
                         if (position!= -1) {
