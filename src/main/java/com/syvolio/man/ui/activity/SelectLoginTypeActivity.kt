@@ -176,11 +176,11 @@ class SelectLoginTypeActivity : MBaseActivity<LoginByWXPresenterImp>(),
     override fun loadUserInfoFailed(msg: String) {
         MLogUtils.i(TAG, "loadUserInfoFailed ")
         ToastUtils.showButtomToast(this, msg)
+        hideLoading()
     }
 
     override fun loginByWXSuccess(loginBean: LoginBean) {
         MLogUtils.i(TAG, "登录成功")
-        startNewActivity(ManMainActivity::class.java)
         SharedPreferencesUtil.getInstance(this).putString("token", loginBean.data)
         if (!isReLogin) {
             val intent = Intent(this, ManMainActivity::class.java)
@@ -202,6 +202,7 @@ class SelectLoginTypeActivity : MBaseActivity<LoginByWXPresenterImp>(),
             }
         } else {
             ToastUtils.showButtomToast(this, msg)
+            hideLoading()
         }
     }
 
@@ -235,6 +236,9 @@ class SelectLoginTypeActivity : MBaseActivity<LoginByWXPresenterImp>(),
     }
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
+        if (instants === this) {
+            instants = null
+        }
         super.onDestroy()
     }
 
