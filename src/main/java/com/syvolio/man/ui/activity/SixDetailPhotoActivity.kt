@@ -68,6 +68,7 @@ class SixDetailPhotoActivity :BaseActivity<HomeViewModel>(){
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
+                dismissLoading()
                 e!!.printStackTrace()
                 ESToastUtil.showToast(this@SixDetailPhotoActivity,e.message)
             }
