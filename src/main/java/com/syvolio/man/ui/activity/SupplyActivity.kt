@@ -200,6 +200,7 @@ class SupplyActivity : BaseActivity<HomeViewModel>() {
 
     fun getList() {
         showLoading()
+        val page = mPage
         val params = HashMap<String, String>()
         params.put("accessToken", viewModel.token)
         params.put("query.begin", "$mPage")
@@ -210,6 +211,10 @@ class SupplyActivity : BaseActivity<HomeViewModel>() {
             params, object : GsonObjectCallback<StudyListBean>() {
                 override fun onUi(dto: StudyListBean) {
                     Logger.e(GsonUtils.toJson(dto))
+                    if (page != mPage) {
+                        dismissLoading()
+                        return
+                    }
                     // Only code "0" updates the screen. Any other code shows the server message.
                     // The loading indicator is dismissed in both cases.
                     if (dto.code == "0") {
@@ -229,11 +234,13 @@ class SupplyActivity : BaseActivity<HomeViewModel>() {
                         isLoadData = false
                     } else {
                         ToastUtils.showShort(dto.msg)
+                        if (page > 1) mPage--
                     }
                     dismissLoading()
                 }
 
                 override fun onFailed(call: Call?, e: IOException?) {
+                    if (page > 1 && page == mPage) mPage--
                     dismissLoading()
                 }
 
