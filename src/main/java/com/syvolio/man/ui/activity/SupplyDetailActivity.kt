@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
+import cn.jzvd.Jzvd
+
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zenvara.tennis.R
@@ -88,6 +90,17 @@ class SupplyDetailActivity : BaseActivity<NoViewModel>() {
     var sellerId = ""
     var trainingID = ""
     private val mFragmentList = ArrayList<Fragment>()
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+
+    override fun onPause() {
+        super.onPause()
+        Jzvd.goOnPlayOnPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        Jzvd.goOnPlayOnResume()
+    }
 
     override fun onRestart() {
         super.onRestart()
@@ -105,6 +118,7 @@ class SupplyDetailActivity : BaseActivity<NoViewModel>() {
      * activity is destroyed.
      */
     override fun onDestroy() {
+        Jzvd.releaseAllVideos()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
@@ -163,8 +177,9 @@ class SupplyDetailActivity : BaseActivity<NoViewModel>() {
             toBuy(false)
         }
         ll_share.setOnClickListener {
-            // Sharing does nothing until a detail reply has set mTrainingEntity.
-            if (mTrainingEntity != null) {
+            // Sharing does nothing until a detail reply has set mTrainingEntity with at least one
+            // activity item.
+            if (mTrainingEntity != null && mTrainingEntity!!.cityTennisActivityItemVos.isNotEmpty()) {
                 ShareSmallAndWebDialog(
                     this@SupplyDetailActivity,
                     getActivityShareData(
@@ -618,7 +633,8 @@ class SupplyDetailActivity : BaseActivity<NoViewModel>() {
             }
         }
         magic_indicator.navigator = commonNavigator
-        view_pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        pageChangeCallback?.let { view_pager.unregisterOnPageChangeCallback(it) }
+        val callback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageScrolled(
                 position: Int,
                 positionOffset: Float,
@@ -641,7 +657,9 @@ class SupplyDetailActivity : BaseActivity<NoViewModel>() {
                 super.onPageScrollStateChanged(state)
                 magic_indicator.onPageScrollStateChanged(state)
             }
-        })
+        }
+        view_pager.registerOnPageChangeCallback(callback)
+        pageChangeCallback = callback
 
     }
 
