@@ -313,11 +313,14 @@ class TeachResActivity : BaseActivity<NoViewModel>() {
                             ToastUtils.showShort("没有更多数据了")
                         }
                     }
+                } else if (mPage > 1) {
+                    mPage--
                 }
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPage > 1) mPage--
             }
         })
     }
