@@ -179,16 +179,18 @@ class TeachResSearchActivity :
         val token = UserUtils.getToken(this)
         map["accessToken"] = token
         map["query.name"] = mName
-        map["query.begin"] = mPage.toString()
+        val page = mPage
+        map["query.begin"] = page.toString()
 
-        // The list changes only when status is "1"; any other status or a failure just dismisses
-        // the loading view.
+        // The list changes only when status is "1"; any other status or a failure dismisses
+        // the loading view and steps the page back.
         OkHttpUtils.doPost("study-footage-pack!search", map, object : GsonObjectCallback<TeachSearchBean>() {
             override fun onUi(t: TeachSearchBean) {
                 dismissLoading()
                 Logger.e(GsonUtils.toJson(t))
+                if (mPage < page) return
                 if (t.status == "1") {
-                    if (mPage == 1) {
+                    if (page == 1) {
                         // Page 1 replaces the list, and empty rows also show iv_empty.
                         teachingPlanAdapter?.replaceAll(t.data.rows)
                         if (t.data.rows.isEmpty()) {
@@ -207,11 +209,14 @@ class TeachResSearchActivity :
                     } else {
                         teachingPlanAdapter?.addAll(t.data.rows)
                     }
+                } else if (page > 1 && mPage == page) {
+                    mPage--
                 }
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1 && mPage == page) mPage--
             }
         })
     }
@@ -222,15 +227,17 @@ class TeachResSearchActivity :
         val token = UserUtils.getToken(this)
         map["accessToken"] = token
         map["query.name"] = mName
-        map["query.begin"] = mPage.toString()
+        val page = mPage
+        map["query.begin"] = page.toString()
 
         // Same handling as getSc, against study-menu for mType "1".
         OkHttpUtils.doPost("study-menu!search", map, object : GsonObjectCallback<TeachSearchBean>() {
             override fun onUi(t: TeachSearchBean) {
                 dismissLoading()
                 Logger.e(GsonUtils.toJson(t))
+                if (mPage < page) return
                 if (t.status == "1") {
-                    if (mPage == 1) {
+                    if (page == 1) {
                         teachingPlanAdapter?.replaceAll(t.data.rows)
                         if (t.data.rows.isEmpty()) {
                             iv_empty.visibility = View.VISIBLE
@@ -245,11 +252,14 @@ class TeachResSearchActivity :
                     } else {
                         teachingPlanAdapter?.addAll(t.data.rows)
                     }
+                } else if (page > 1 && mPage == page) {
+                    mPage--
                 }
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1 && mPage == page) mPage--
             }
         })
     }
