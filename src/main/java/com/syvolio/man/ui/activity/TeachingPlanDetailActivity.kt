@@ -212,7 +212,11 @@ class TeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterImp>
                                 getPayState()
                             },2000)
                         }
+                    } else {
+                        hideLoading()
                     }
+                } else {
+                    hideLoading()
                 }
             }
 
@@ -479,12 +483,13 @@ class TeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterImp>
 
     /**
      * isPay is set only when an external payment was started in submitOrderSuccess. Returning from
-     * the payment app then triggers the poll. Nothing here resets isPay, so every later resume
-     * polls again.
+     * the payment app then triggers the poll. isPay is cleared first, so each started payment is
+     * polled once.
      */
     override fun onResume() {
         super.onResume()
         if(isPay){
+            isPay = false
             getPayState()
         }
     }
@@ -1324,6 +1329,8 @@ class TeachingPlanDetailActivity : MBaseActivity<TeachingPlanDetailPresenterImp>
 
     override fun loadVideoOfTeachingPlanFailed(msg: String) {
         hideLoading()
+        if (videoPage > 1) videoPage--
+        smart_refresh_layout.finishLoadMore()
     }
 
     override fun verifyWXSuccess() {
