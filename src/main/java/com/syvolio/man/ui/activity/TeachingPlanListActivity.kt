@@ -59,8 +59,12 @@ class TeachingPlanListActivity : MBaseActivity<TeachingPlanListPresenterImp>(), 
             getData(childVideoTagAdapter?.getItem(it)?.id)
         }
         title_view.setRightIconClickListener {
-            val shareSmallAndWebDialog = ShareSmallAndWebDialog(this@TeachingPlanListActivity, getShareData(), getShareEntity())
-            shareSmallAndWebDialog.show()
+            val tags = childVideoTagAdapter?.getmData()
+            val pos = childVideoTagAdapter?.selectItemPosition
+            if (tags != null && pos != null && pos in tags.indices) {
+                val shareSmallAndWebDialog = ShareSmallAndWebDialog(this@TeachingPlanListActivity, getShareData(), getShareEntity())
+                shareSmallAndWebDialog.show()
+            }
         }
     }
 
