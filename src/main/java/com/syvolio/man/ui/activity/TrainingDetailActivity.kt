@@ -191,6 +191,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
             showMoreActivity(it)
         }
         ll_share.setOnClickListener {
+            if (trainingDetailActivityItemAdapter?.selectItemActivity == null) return@setOnClickListener
             getPresenter()?.trainingEntity?.let {
                 ShareSmallAndWebDialog(this, getActivityShareData(
                     it.id,
@@ -407,6 +408,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
     }
 
     private fun toBuy(isVIPPrice: Boolean) {
+        if (trainingDetailActivityItemAdapter?.selectItemActivity == null) return
         getPresenter()?.trainingEntity?.let {
             // Channel "4" prices are compared against the user's growth points. For example, price
             // "120" with growth 100 shows the hint dialog and stops the purchase. An empty price
@@ -565,6 +567,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
                 tv_buy_training.visibility = View.VISIBLE
             } else {
                 trainingDetailActivityItemAdapter?.selectItemActivity?.let { activity ->
+                    tv_buy_training.isClickable = true
                     wv_training_detail.loadUrl("about:blank");
                     wv_training_detail.loadUrl(String.format(Api.trainingDetailHtml, activity.id))
                     // This URL is only logged; the WebView loads Api.trainingDetailHtml above.
