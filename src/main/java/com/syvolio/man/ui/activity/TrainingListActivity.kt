@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.widget.Toast
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.zenvara.tennis.R
@@ -108,8 +109,9 @@ class TrainingListActivity : MBaseActivity<TrainingListPresenterImp>(), Training
         // In this mode the saleChannel "4" filter is added on every page request.
         if (isQMTeachingPlan) {
             map["query.saleChannel"] = "4"
+        } else {
+            map["query.saleChannelNot"] = "4"
         }
-        map["query.saleChannelNot"] = "4"
         map["query.isShare"] = "0"
         presenter?.loadTrainingList(map)
     }
@@ -128,6 +130,8 @@ class TrainingListActivity : MBaseActivity<TrainingListPresenterImp>(), Training
 
     override fun loadTrainingListFailed(msg: String) {
         smart_refresh_layout.setEnableLoadMore(false)
+        smart_refresh_layout.finishLoadMore()
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show()
 
     }
 
