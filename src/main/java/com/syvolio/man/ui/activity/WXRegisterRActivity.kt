@@ -141,6 +141,7 @@ class WXRegisterRActivity : MBaseActivity<LoginPresenterImp>(), LogInContract.Lo
         if (timerTask != null) {
             timerTask!!.cancel()
         }
+        timer?.cancel()
         time = 60
         timerTask = null
         timer = null
@@ -155,7 +156,13 @@ class WXRegisterRActivity : MBaseActivity<LoginPresenterImp>(), LogInContract.Lo
     }
 
     override fun sendCodeFailed(msg: String) {
+        findViewById<TextView>(R.id.tv_get_code).isEnabled = true
         ToastUtils.showButtomToast(this, msg)
+    }
+
+    override fun onDestroy() {
+        release()
+        super.onDestroy()
     }
 
     override fun loadLoginSuccess(token: String) {
