@@ -55,6 +55,7 @@ class ZuBanListActivity : BaseActivity<HomeViewModel>() {
 
         rl_refresh.setOnRefreshListener {
             mPage = 1
+            mRefreshCount += 1
             getClassData()
             // The indicator closes after 500 ms whether or not the request has finished; the list
             // updates later in the callback.
@@ -81,6 +82,8 @@ class ZuBanListActivity : BaseActivity<HomeViewModel>() {
     }
 
     var mPage = 1
+
+    private var mRefreshCount = 0
 
     override fun initData() {
         val type =
@@ -143,17 +146,24 @@ class ZuBanListActivity : BaseActivity<HomeViewModel>() {
         // The server takes the page number as "query.begin": 1 on refresh, and one higher on each
         // load-more.
         map["query.begin"] = mPage.toString()
+        val page = mPage
+        val refreshCount = mRefreshCount
         OkHttpUtils.doPost("/invite-class!search", map, object : GsonObjectCallback<ZuBanListBean>() {
             override fun onUi(info: ZuBanListBean?) {
                 Logger.e(GsonUtils.toJson(info))
+                if (refreshCount != mRefreshCount) {
+                    dismissLoading()
+                    return
+                }
                 // The empty view is attached before the rows are set, so an empty first page shows
                 // it.
                 mAdapter.setEmptyView(emptyView())
                 if (info!!.status == "1") {
                     // Page 1 replaces the rows so a refresh starts clean; later pages are appended
                     // to what is already shown.
-                    if (mPage == 1) mAdapter.setList(info.data.rows) else mAdapter.addData(info.data.rows)
+                    if (page == 1) mAdapter.setList(info.data.rows) else mAdapter.addData(info.data.rows)
                 }else{
+                    if (page == mPage && page > 1) mPage -= 1
                     ToastUtils.showShort(info.msg)
                 }
 
@@ -161,9 +171,10 @@ class ZuBanListActivity : BaseActivity<HomeViewModel>() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
-                // On failure only the loading dialog is closed; the rows already shown stay as
-                // they are.
+                // On failure the loading dialog is closed and a failed later page is asked for
+                // again next time; the rows already shown stay as they are.
                 dismissLoading()
+                if (refreshCount == mRefreshCount && page == mPage && page > 1) mPage -= 1
             }
 
         })
