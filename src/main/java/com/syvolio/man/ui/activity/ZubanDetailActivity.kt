@@ -2,6 +2,7 @@ package com.syvolio.man.ui.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -486,9 +487,9 @@ class ZubanDetailActivity : BaseActivity<HomeViewModel>() {
         var shareEntity = ShareEntity()
         shareEntity.title = venuesName+"-"+shareName
         shareEntity.webpageUrl =
-            "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${shareEntity.title}&productType=9&id=${shareId}&title=${shareName}&price=${sharePrice}&imgs=${shareImgs}&venuesid=${intent.getStringExtra(
+            "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${Uri.encode(shareEntity.title)}&productType=9&id=${Uri.encode(shareId)}&title=${Uri.encode(shareName)}&price=${Uri.encode(sharePrice)}&imgs=${Uri.encode(shareImgs)}&venuesid=${Uri.encode(intent.getStringExtra(
                 "venueId"
-            )}"
+            ))}"
         shareEntity.thumbData = "http://qiniu.tennis-app.example/FhpcupG5GwtRxDYDcda9Dmrbgicy"
         shareEntity.shareType = 3
         shareEntity.scene = 1
