@@ -76,7 +76,9 @@ class BookingVenuesAdapter(mContext: Context) :
                 i.visibility = View.GONE
             }
         } else {
-
+            for (i in list) {
+                i.visibility = View.GONE
+            }
         var num=0
             if (item.tags.size>0) {
 
