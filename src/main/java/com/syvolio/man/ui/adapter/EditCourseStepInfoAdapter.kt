@@ -67,11 +67,11 @@ class EditCourseStepInfoAdapter(
     }
 
     /**
-     * Returns null only when mData is null; otherwise it returns the element at size - 1.
+     * Returns null when mData is null or empty; otherwise it returns the element at size - 1.
      */
     fun getTheLastItem(): CourseItemEntity? {
         var item: CourseItemEntity? = null
-        if (mData != null) {
+        if (mData != null && mData.size > 0) {
             item = mData[mData.size - 1]
         }
         return item
