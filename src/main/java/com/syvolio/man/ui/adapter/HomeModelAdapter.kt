@@ -118,7 +118,8 @@ class HomeModelAdapter(mContext: Context):BaseRecycleAdapter<HomeItemEntity,Home
 
                 }
                 else->{
-                    // Only the "more" area is hidden here; the title is still taken from the item.
+                    // The nested list is cleared and the "more" area hidden; the title is still taken from the item.
+                    holder.rvHomeModel.adapter=null
                     holder.llHomeMore.visibility= View.GONE
                 }
             }
