@@ -13,6 +13,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 import com.zenvara.tennis.R
@@ -42,9 +43,12 @@ class HomeTrainingAdapter(mContext: Context) : BaseRecycleAdapter<TrainingEntity
         val viewTreeObserver = holder.tvCity.viewTreeObserver
         // The title is only set inside a global-layout callback on the city view's tree, so it
         // appears after the next layout pass rather than during this bind.
-        viewTreeObserver.addOnGlobalLayoutListener {
-            holder.tvTrainingTitle.text = item.title
-        }
+        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                holder.tvCity.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                holder.tvTrainingTitle.text = item.title
+            }
+        })
         holder.tvTrainingTime.text = item.cycle
         holder.tvLocation.text = item.address
 
