@@ -12,6 +12,7 @@ import android.text.style.StyleSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -40,9 +41,12 @@ class HomeTrainingTeachAdapter(mContext: Context) : BaseRecycleAdapter<TrainingE
         // The title is assigned in a global layout callback, so it appears only after the next
         // layout pass of the tree holding tvCity, not during this bind.
         val viewTreeObserver = holder.tvCity.viewTreeObserver
-        viewTreeObserver.addOnGlobalLayoutListener {
-            holder.tvTrainingTitle.text = trainingEntity.title
-        }
+        viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                holder.tvCity.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                holder.tvTrainingTitle.text = trainingEntity.title
+            }
+        })
         holder.tvTrainingTime.text = trainingEntity.cycle
         holder.tvLocation.text = trainingEntity.address
         if (trainingEntity.joinScore > 0) {
