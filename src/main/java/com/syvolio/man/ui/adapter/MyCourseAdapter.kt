@@ -32,6 +32,8 @@ class MyCourseAdapter constructor(mData: MutableList<MyCourseListBean>) : BaseQu
         // Each action closes the menu first and then reports the item's index, looked up at click
         // time. That index stays correct after earlier rows are removed, and is -1 once the item
         // is no longer in the list.
+        val btnDelete = holder.getView<TextView>(R.id.btn_delete)
+        if (btnDelete.getTag(R.id.btn_delete) == null) btnDelete.setTag(R.id.btn_delete, btnDelete.text)
         holder.getView<TextView>(R.id.btn_delete).setOnClickListener(View.OnClickListener {
             sweep_view.smoothClose()
             //删除逻辑
@@ -65,6 +67,8 @@ class MyCourseAdapter constructor(mData: MutableList<MyCourseListBean>) : BaseQu
                     holder.setText(R.id.btn_delete, "从教案\n中移除")
                     holder.setImageResource(R.id.iv_covers, R.mipmap.icon_wenjian)
                 }else{
+                    holder.setGone(R.id.btn_add, false)
+                    holder.setText(R.id.btn_delete, btnDelete.getTag(R.id.btn_delete) as CharSequence)
                     holder.setImageResource(R.id.iv_covers, R.mipmap.icon_wenjian)
                 }
                 // The menu opens from the left with the iOS-style behaviour of SwipeMenuView.
