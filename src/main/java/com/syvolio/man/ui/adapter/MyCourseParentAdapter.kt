@@ -41,7 +41,7 @@ class MyCourseParentAdapter(mContext: Context, isSelectCourse: Boolean) : BaseRe
         get() {
             // Returns null when nothing is selected or the list is empty, instead of indexing past
             // the data.
-            return if (selectItemPosition >= 0 && itemCount > 0) getItem(selectItemPosition) else null
+            return if (selectItemPosition >= 0 && selectItemPosition < itemCount) getItem(selectItemPosition) else null
         }
 
     /**
