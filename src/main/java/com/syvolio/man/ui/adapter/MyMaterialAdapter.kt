@@ -24,6 +24,8 @@ class MyMaterialAdapter(mContext: Context) : BaseRecycleAdapter<TeachingPlanDeta
 
     override fun onBindViewHolder(holder: MyMaterialHolder, position: Int) {
         val item = getItem(position)
+        holder.titleLayoutListener?.let { holder.tvComeType.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        holder.titleLayoutListener = null
         // A null item skips all content binding, but the row's click listener is still set below.
         if (item != null) {
             holder.ivMaterial.setTeachingPlanImg(item.iverticalImg)
@@ -34,20 +36,24 @@ class MyMaterialAdapter(mContext: Context) : BaseRecycleAdapter<TeachingPlanDeta
                     holder.tvComeType.text = "联合导师"
                     // The title is indented by the badge's measured width, which is known only
                     // after layout. The width plus 4 is the indent, so a badge 60 wide gives 64.
-                    holder.tvComeType.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             holder.tvMaterialTitle.text = SpannableStringUtils.getSpannableString(holder.tvComeType.width + 4, item.name)
                         }
-                    })
+                    }
+                    holder.titleLayoutListener = listener
+                    holder.tvComeType.viewTreeObserver.addOnGlobalLayoutListener(listener)
                 }
                 3 -> {  //用户
                     holder.tvComeType.visibility = View.VISIBLE
                     holder.tvComeType.text = "实力导师"
-                    holder.tvComeType.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+                    val listener = object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
                             holder.tvMaterialTitle.text = SpannableStringUtils.getSpannableString(holder.tvComeType.width + 4, item.name)
                         }
-                    })
+                    }
+                    holder.titleLayoutListener = listener
+                    holder.tvComeType.viewTreeObserver.addOnGlobalLayoutListener(listener)
                 }
                 else -> {
                     // Any other comeType shows no badge and an unindented title.
@@ -69,6 +75,7 @@ class MyMaterialAdapter(mContext: Context) : BaseRecycleAdapter<TeachingPlanDeta
                 : TextView
         val tvMaterialTitle: TextView
         val tvMaterialIntroduction: TextView
+        var titleLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
 
         init {
             ivMaterial = itemView.findViewById(R.id.iv_material)
