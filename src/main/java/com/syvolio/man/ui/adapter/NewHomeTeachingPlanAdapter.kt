@@ -176,7 +176,8 @@ class NewHomeTeachingPlanAdapter(mContext: Context) :
                     holder.tvTeachingPlanVIPPrice.visibility = View.GONE
                     holder.tvTeachingPlanVipTag.visibility = View.GONE
 
-                    // A score of 0 or less shows empty text. Visibility is not changed here.
+                    // A score of 0 or less shows empty text. The view is always made visible here.
+                    holder.tvFavorite.visibility = View.VISIBLE
                     if (entity.score > 0) {
                         holder.tvFavorite.text = "成长值 ${entity.score}"
                     } else {
@@ -355,13 +356,14 @@ class NewHomeTeachingPlanAdapter(mContext: Context) :
     ) {
         var vto = tvComeType.getViewTreeObserver()
         // The listener fires after layout, when tvComeType.width is known; before that it reads 0.
-        // It stays registered, so later layout passes also rewrite the title.
+        // It removes itself after the first pass that sets the title.
         vto.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
                 // With addW 2 and a tag 120 px wide, the title is indented by 122 px. An addW of 0
                 // or less gives no indent, whatever the tag width.
                 var padingWidth = if (addW > 0) tvComeType.width + addW else 0
                 tvTeachingPlanTitle.setText(SpannableStringUtils.getSpannableString(padingWidth, name))
+                tvComeType.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
             }
         })
