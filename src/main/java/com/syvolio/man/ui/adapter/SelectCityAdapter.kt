@@ -68,9 +68,9 @@ fun setLocationCity(cityName:String){
     override fun getItemCount(): Int {
         return if (showHotCity) {
             // With hot cities present, one header row is added: 10 cities give 11 items, and no
-            // cities give 1. With no hot cities, the header is not counted.
+            // cities give 1. With no hot cities, the header is counted only when there are cities.
             if (hotCityList.isNotEmpty()) (mData?.isEmpty() ?: true).let { if (it) 1 else mData?.size!!.plus(1) } else mData?.let {
-                if (it.isNotEmpty()) it.size else 0
+                if (it.isNotEmpty()) it.size + 1 else 0
             } ?: 0
         } else {
             super.getItemCount()
