@@ -101,10 +101,10 @@ class SelectOfAgeAdapter constructor(mContext: Context) : BaseRecycleAdapter<Str
 
 
     /**
-     * Adds one false per item only while the list is empty, so flags from an earlier fill are
-     * kept.
+     * Refills the list with one false per item, so flags from an earlier fill are dropped.
      */
     private fun initSelectStatusList() {
+        selectStatus.clear()
         if (selectStatus.isEmpty()) {
             val count = itemCount;
             for (i in 0 until count)
