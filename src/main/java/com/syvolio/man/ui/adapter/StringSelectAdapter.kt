@@ -88,7 +88,8 @@ class StringSelectAdapter(mContext: Context) : BaseRecycleAdapter<String, String
         }
 
     private fun initSelectStatusList() {
-        // Fills only an empty list, so flags already present are kept as they are.
+        // Clears any old flags, then fills one false flag per current item.
+        selectStatus.clear()
         if (selectStatus.isEmpty()) {
             for (i in 0 until itemCount) {
                 selectStatus.add(false)
