@@ -84,6 +84,7 @@ class StudyModelAdapter(mContext: Context) : BaseRecycleAdapter<HomeItemEntity, 
                 }
                 else -> {
                     holder.llHomeMore.visibility = View.GONE
+                    holder.rvHomeModel.adapter = null
 
                 }
             }
