@@ -11,8 +11,8 @@ import com.syvolio.man.bean.TeachPlanEditRow
 class TeachPlanJiaoAnAdapter(mData: MutableList<TeachPlanEditRow>) : BaseQuickAdapter<TeachPlanEditRow, BaseViewHolder>(R.layout.item_teach_plan_jiao_an, mData){
     var isEditMode :Boolean =false
     override fun convert(holder: BaseViewHolder, item: TeachPlanEditRow) {
-        // In edit mode isOpen serves as the checked state. Outside edit mode the visibility of
-        // iv_checked is left as it is.
+        // In edit mode isOpen serves as the checked state. Outside edit mode
+        // iv_checked is hidden.
         if(isEditMode){
             holder.setGone(R.id.iv_checked,false)
             if(item.isOpen){
@@ -20,6 +20,8 @@ class TeachPlanJiaoAnAdapter(mData: MutableList<TeachPlanEditRow>) : BaseQuickAd
             }else{
                 holder.setImageResource(R.id.iv_checked, R.mipmap.teach_unchecked)
             }
+        }else{
+            holder.setGone(R.id.iv_checked,true)
         }
         val ivImage =holder.getView<ImageView>(R.id.iv_image)
         holder.setText(R.id.tv_title, item.name)
