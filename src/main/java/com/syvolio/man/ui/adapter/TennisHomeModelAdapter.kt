@@ -41,9 +41,9 @@ class TennisHomeModelAdapter(mContext: Context) :
             holder.homeModelTypeView.text = title
 
             // Types 2, 6 and 3 each create a new layout manager and child adapter on every bind,
-            // replacing whatever the recycled holder had. Any other type only hides the "more"
-            // link. rvHomeModel and the click listener on llHomeMore are left as an earlier bind
-            // of this holder set them.
+            // replacing whatever the recycled holder had. Any other type hides the "more"
+            // link and detaches the child adapter from rvHomeModel. The click listener on
+            // llHomeMore is left as an earlier bind of this holder set it.
             when (type) {
                 2 -> {
                     // A span count of 1 with HORIZONTAL gives one row that scrolls sideways.
@@ -109,7 +109,10 @@ class TennisHomeModelAdapter(mContext: Context) :
                         )
                     }
                 }
-                else -> holder.llHomeMore.visibility = View.GONE
+                else -> {
+                    holder.llHomeMore.visibility = View.GONE
+                    holder.rvHomeModel.adapter = null
+                }
             }
 
         }
