@@ -60,6 +60,7 @@ class TrainingDetailActivityItemAdapter(mContext:Context) : BaseRecycleAdapter<T
     fun replaceAllData(data:List<TrainingActivityInfoBean>?,selectItemID:String?){
         //将可以使用的资源设置为选中的position,取第一个可以选择的
         if (data != null && data.isNotEmpty()) {
+            selectionPosition = -1
             selectItemID?.let {selectID->
                 for ((index, value) in data.withIndex()) {
                     if (value.id == selectID) {
@@ -122,6 +123,7 @@ class TrainingDetailActivityItemAdapter(mContext:Context) : BaseRecycleAdapter<T
                 holder.tvActivityOriginalPrice.isEnabled = true
                 holder.tvActivityVipPrice.isEnabled = true
                 holder.tv_growth.isEnabled = true
+                holder.ivSelectTrainingActivity.setImageDrawable(holder.defaultSelectDrawable)
 
             }
             2->{//不可用
@@ -238,6 +240,7 @@ class TrainingDetailActivityItemAdapter(mContext:Context) : BaseRecycleAdapter<T
     inner class TrainingActivityHolder(itemView: View):BaseHolder(itemView){
 
         val ivSelectTrainingActivity: ImageView = itemView.findViewById(R.id.iv_select_training_activity)
+        val defaultSelectDrawable = ivSelectTrainingActivity.drawable
         val tvActivityName:TextView = itemView.findViewById(R.id.tv_activity_name)
         val tvActivityOriginalPrice:TextView = itemView.findViewById(R.id.tv_activity_original_price)
         val tvActivityTime:TextView = itemView.findViewById(R.id.tv_activity_time)
