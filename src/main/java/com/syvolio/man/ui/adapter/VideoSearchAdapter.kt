@@ -43,6 +43,20 @@ class VideoSearchAdapter(mContext: Context,var layoutID: Int) : BaseRecycleAdapt
      * -1 means nothing is selected, and getSelectItem then returns null.
      */
     var selectPosition = -1
+        set(value) {
+            field = value
+            selectedItem = if (value in 0 until itemCount) getItem(value) else null
+        }
+
+    /**
+     * The item that was at selectPosition when it was set.
+     */
+    private var selectedItem: VideoEntity? = null
+
+    private fun isStillSelected(position: Int): Boolean {
+        return position == selectPosition && position in 0 until itemCount && getItem(position) === selectedItem
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseHolder {
         val view = LayoutInflater.from(mContext).inflate(layoutID, parent, false)
         // viewType is always layoutID (see getItemViewType), so this tests which layout was just
@@ -55,7 +69,7 @@ class VideoSearchAdapter(mContext: Context,var layoutID: Int) : BaseRecycleAdapt
     }
 
     fun getSelectItem(): VideoEntity? {
-        return if (selectPosition == -1) {
+        return if (selectPosition == -1 || !isStillSelected(selectPosition)) {
             null
         } else {
             getItem(selectPosition)
@@ -123,7 +137,7 @@ class VideoSearchAdapter(mContext: Context,var layoutID: Int) : BaseRecycleAdapt
                 // Full rebind so the previously selected marker clears.
                 notifyDataSetChanged()
             }
-            videoHolder.ivSelect.isSelected = position == selectPosition
+            videoHolder.ivSelect.isSelected = isStillSelected(position)
         } else if (getItemViewType(position) == R.layout.item_video_list) {
             val newVideoHolder = holder as NewVideoHolder
             getItem(position)?.let {
