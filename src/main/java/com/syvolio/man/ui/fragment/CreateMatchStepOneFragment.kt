@@ -45,6 +45,7 @@ class CreateMatchStepOneFragment : BaseVPFragment<BasePresenter<BaseView>>() {
     // offers.
     requireView().findViewById<RadioGroup>(R.id.rg_type).setOnCheckedChangeListener { _, i ->
       requireView().findViewById<TextView>(R.id.tv_select_group_type).text = ""
+      selectPosition = -1
       when (i) {
         R.id.rb_adult -> groupTypes = resources.getStringArray(R.array.group_adult)
         R.id.rb_child -> groupTypes = resources.getStringArray(R.array.group_child)
