@@ -37,6 +37,7 @@ class MyPlatformTeachingPlanFragment :
         args.putBoolean("isSelectCourse", isSelectCourse)
         args.putString("teachingPlanID", teachingPlanID)
         args.putBoolean("isToTeachingPlanCourseList", isToTeachingPlanCourseList)
+        args.putBoolean("showTag", showTag)
         val fragment = MyPlatformTeachingPlanFragment()
         fragment.arguments = args
         return fragment
@@ -63,7 +64,7 @@ class MyPlatformTeachingPlanFragment :
                 isToTeachingPlanDetail = this@MyPlatformTeachingPlanFragment.isSelectCourse
                 isSelectCourse = this@MyPlatformTeachingPlanFragment.isSelectCourse
                 isSelfBuild = false
-                setShowTag(isToTeachingPlanCourseList)
+                setShowTag(this@MyPlatformTeachingPlanFragment.arguments?.getBoolean("showTag", isToTeachingPlanCourseList) ?: isToTeachingPlanCourseList)
             }
             requireView().findViewById<RecyclerView>(R.id.rv_self_course).layoutManager = LinearLayoutManager(it, RecyclerView.VERTICAL, false)
             requireView().findViewById<RecyclerView>(R.id.rv_self_course).adapter = myTeachingPlanAdapter
@@ -171,7 +172,12 @@ class MyPlatformTeachingPlanFragment :
     }
 
     override fun loadTeachingPlanFailed(msg: String) {
-
+        // A failed later page is requested again on the next load more.
+        if (currentPag > 1) {
+            currentPag--
+        }
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
     }
 
 }
