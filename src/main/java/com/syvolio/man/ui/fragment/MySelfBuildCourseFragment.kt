@@ -338,6 +338,7 @@ class MySelfBuildCourseFragment : BaseNormalFragment<MyCoursePresenterImp>()
     }
 
     override fun deleteSelfBuildCourseSuccess() {
+        hideLoading()
         selfBuildCourseAdapter?.let {
             // -1 means no row was chosen. The bound check skips removal if the list shrank after
             // the popup was shown.
@@ -348,6 +349,8 @@ class MySelfBuildCourseFragment : BaseNormalFragment<MyCoursePresenterImp>()
     }
 
     override fun deleteSelfBuildCourseFailed(msg: String) {
+        hideLoading()
+        ToastUtils.showButtomToast(context, msg)
     }
 
     override fun loadMyCourseSuccess(courses: BaseListData<CourseEntity>) {
@@ -377,6 +380,8 @@ class MySelfBuildCourseFragment : BaseNormalFragment<MyCoursePresenterImp>()
 
     override fun loadMyCourseFailed(msg: String) {
         hideLoading()
+        smart_refresh_layout.finishRefresh()
+        smart_refresh_layout.finishLoadMore()
         network_view.setShowErr(true)
     }
 
@@ -388,6 +393,7 @@ class MySelfBuildCourseFragment : BaseNormalFragment<MyCoursePresenterImp>()
     }
 
     override fun teachingPlanBindingCourseFailed(msg: String) {
+        hideLoading()
         ToastUtils.showButtomToast(context, msg)
     }
 }
