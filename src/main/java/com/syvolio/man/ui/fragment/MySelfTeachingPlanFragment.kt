@@ -25,6 +25,7 @@ import com.syvolio.man.ui.activity.MyCourseActivity
 import com.syvolio.man.ui.activity.MyTeachingPlanDetailActivity
 import com.syvolio.man.ui.adapter.MyTeachingPlanAdapter
 import com.syvolio.man.widget.MNetworkView
+import com.syvolio.man.utils.toast.ToastUtils
 
 /**
  * Lists the user's own teaching plans. Item clicks open the detail page, the more menu offers "add
@@ -50,10 +51,11 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 	private var deleteSelfTeachingPlanPresenter : DeleteSelfTeachingPlanPresenterImp? =null
 	private var manCommonDialog: ManCommonDialog? = null
 	/**
-	 * Position of the item whose more menu was opened last. -1 means none. It is read when a
+	 * Position of the item whose more menu was opened last. -1 means none. It is reset when a
 	 * delete succeeds.
 	 */
 	var deletePosition = -1
+	private var deleteTeachingPlanID: String? = null
 
 	fun newInstance(isSelectCourse: Boolean): MyPlatformTeachingPlanFragment {
 		val bundle = Bundle()
@@ -218,6 +220,7 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 
 				override fun onPositive(msg: String?) {
 					showProgressLoading("")
+					deleteTeachingPlanID = teachingPlanID
 					deleteSelfTeachingPlanPresenter?.deleteSelfTeachingPlan(teachingPlanID)
 				}
 
@@ -257,22 +260,27 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 	}
 
 	override fun loadTeachingPlanFailed(msg: String) {
+		requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+		requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
 		requireView().findViewById<MNetworkView>(R.id.network_view).setShowErr(true)
 	}
 
     override fun deleteSelfTeachingPlanSuccess() {
         myTeachingPlanAdapter?.apply {
-			// Removal is skipped when no menu was opened or the index is past the current item
-			// count.
-			if(deletePosition != -1 && deletePosition <itemCount){
-				removeItem(deletePosition)
+			// The row is found by the deleted id, so a refreshed or reordered list removes the
+			// matching one.
+			val index = (0 until itemCount).firstOrNull { getItem(it)?.studyMenuId == deleteTeachingPlanID } ?: -1
+			if(index != -1){
+				removeItem(index)
 			}
+			requireView().findViewById<MNetworkView>(R.id.network_view).setShowNoData(this.itemCount == 0)
         }
+        deletePosition = -1
 
     }
 
     override fun deleteSelfTeachingPlanFailed(msg: String) {
-
+		ToastUtils.showButtomToast(context, msg)
     }
 
 }
