@@ -114,16 +114,21 @@ class MyTeachPlanJiaoAnFragment:BaseFragment<NoViewModel>() {
                             mAdapter.addData(t.data.rows)
                         }
                     }
+                } else if (mPager > 1) {
+                    mPager -= 1
                 }
                 // The empty view is set after every successful callback, including non-zero codes.
                 mAdapter.setEmptyView(emptyView("暂无解锁教案\n加入会员解锁更多教案"))
 
             }
 
-            // A network failure only hides the loading indicator. The list and load-more state
-            // stay as they were.
+            // A network failure hides the loading indicator and steps the page counter back. The
+            // list and load-more state stay as they were.
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPager > 1) {
+                    mPager -= 1
+                }
             }
         })
     }
