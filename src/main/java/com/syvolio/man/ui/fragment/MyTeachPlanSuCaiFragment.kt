@@ -101,8 +101,8 @@ class MyTeachPlanSuCaiFragment : BaseFragment<NoViewModel>() {
                 override fun onUi(t: MySuCaiBean) {
                     dismissLoading()
                     Logger.e(GsonUtils.toJson(t))
-                    // Only code "0" changes anything. Any other code leaves the list and the
-                    // load-more state as they were.
+                    // Only code "0" changes the list. Any other code steps a load-more page back
+                    // and leaves the list and the load-more state as they were.
                     if (t.code == "0") {
                         if (mPager == 1) {
                             // An empty first page replaces the list area with the empty text. An
@@ -127,12 +127,18 @@ class MyTeachPlanSuCaiFragment : BaseFragment<NoViewModel>() {
                         // count to 25.
                         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
                             .setEnableLoadMore(myMaterialAdapter!!.getmData().size < t.data.total)
+                    } else if (mPager > 1) {
+                        mPager--
                     }
                 }
 
-                // On failure only the loading indicator is hidden, and the list is kept.
+                // On failure the loading indicator is hidden, a load-more page is stepped back,
+                // and the list is kept.
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    if (mPager > 1) {
+                        mPager--
+                    }
                 }
             })
     }
