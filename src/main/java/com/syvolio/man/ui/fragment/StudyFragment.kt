@@ -384,8 +384,9 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
     }
 
     /**
-     * Starts every section request at once; they complete in any order. Only getView's callbacks
-     * dismiss the loading indicator shown here. isLoadData is cleared as soon as the requests are
+     * Starts every section request at once; they complete in any order. getView's callbacks, or a
+     * first tag list request that yields no tags, dismiss the loading indicator shown here.
+     * isLoadData is cleared as soon as the requests are
      * sent, not when they finish.
      */
     fun getData(){
@@ -494,6 +495,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
             }
 
             override fun onFailed(call: Call, e: IOException) {
+                if (currentPag > 1) currentPag--
             }
         })
     }
@@ -517,12 +519,16 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
                     // The first tag is preselected, and its child tags are loaded right away so
                     // the second chip row is never built without a parent.
                     mTagList[0].isChoose = true
+                    mCurrentPosition = 0
                     refreshData()
                     getView(mTagList[0].id)
+                } else {
+                    dismissLoading()
                 }
             }
 
             override fun onFailed(call: Call, e: IOException) {
+                dismissLoading()
             }
         })
     }
