@@ -114,6 +114,7 @@ class StudyListFragment(val type: String) : BaseFragment<HomeViewModel>() {
 
             override fun onUi(t: StudyListBean) {
                 Logger.e(GsonUtils.toJson(t))
+                if (activity == null || view == null) return
                 // Code "0" is success. Any other code only shows the server message and leaves the
                 // list as it is.
                 if (t.code == "0") {
@@ -138,6 +139,7 @@ class StudyListFragment(val type: String) : BaseFragment<HomeViewModel>() {
                     }
                 } else {
                     ToastUtils.showShort(t.msg)
+                    if (mPage > 1) mPage -= 1
                 }
                 // Loading is dismissed for both success and error codes. onFailed dismisses it for
                 // network errors.
@@ -145,6 +147,7 @@ class StudyListFragment(val type: String) : BaseFragment<HomeViewModel>() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
+                if (mPage > 1) mPage -= 1
                 dismissLoading()
             }
         })
