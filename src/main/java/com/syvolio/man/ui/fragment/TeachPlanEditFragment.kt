@@ -366,9 +366,10 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun event(event: BusMessage) {
         when (event.event) {
-            // Event 2310 reloads only the custom list (type 3), using the current mPager.
+            // Event 2310 reloads only the custom list (type 3), starting again from page 1.
             2310 -> {
                 if (type == 3) {
+                    mPager = 1
                     getNetData()
                 }
             }
@@ -437,6 +438,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
         OkHttpUtils.doPost("study-menu!search", map, object : GsonObjectCallback<TeachPlanEditBean>() {
             override fun onUi(data: TeachPlanEditBean) {
                 dismissLoading()
+                if (view == null) return
                 com.orhanobut.logger.Logger.e(GsonUtils.toJson(data))
                 // The study-menu!search endpoints report success as status "1". The doPost8555
                 // list calls check an integer code of 0, and the view, copy and delete calls
@@ -461,11 +463,14 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
                             mAdapter.addData(data.data.rows)
                         }
                     }
+                } else if (mPager > 1) {
+                    mPager--
                 }
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPager > 1) mPager--
             }
         })
     }
@@ -480,6 +485,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
         OkHttpUtils.doPost("study-menu!search", map, object : GsonObjectCallback<TeachPlanEditBean>() {
             override fun onUi(data: TeachPlanEditBean) {
                 dismissLoading()
+                if (view == null) return
                 com.orhanobut.logger.Logger.e(GsonUtils.toJson(data))
                 if (data.status == "1") {
                     if (mPager == 1) {
@@ -495,11 +501,14 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
                             mAdapter.addData(data.data.rows)
                         }
                     }
+                } else if (mPager > 1) {
+                    mPager--
                 }
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPager > 1) mPager--
             }
         })
     }
@@ -513,6 +522,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
         OkHttpUtils.doPost8555("study-menu!searchByOrder", map, object : GsonObjectCallback<TeachPlanEditBean>() {
             override fun onUi(data: TeachPlanEditBean) {
                 dismissLoading()
+                if (view == null) return
                 com.orhanobut.logger.Logger.e(GsonUtils.toJson(data))
                 if (data.code == 0) {
                     if (mPager == 1) {
@@ -528,11 +538,14 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
                             mAdapter.addData(data.data.rows)
                         }
                     }
+                } else if (mPager > 1) {
+                    mPager--
                 }
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPager > 1) mPager--
             }
         })
     }
@@ -546,6 +559,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
         OkHttpUtils.doPost8555("study-menu!searchByCustomize", map, object : GsonObjectCallback<TeachPlanEditBean>() {
             override fun onUi(data: TeachPlanEditBean) {
                 dismissLoading()
+                if (view == null) return
                 com.orhanobut.logger.Logger.e(GsonUtils.toJson(data))
                 if (data.code == 0) {
                     if (mPager == 1) {
@@ -562,11 +576,14 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
                             mAdapter.addData(data.data.rows)
                         }
                     }
+                } else if (mPager > 1) {
+                    mPager--
                 }
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPager > 1) mPager--
             }
         })
     }
@@ -585,6 +602,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
                 object : GsonObjectCallback<TeachPlanEditLessonBean>() {
                     override fun onUi(data: TeachPlanEditLessonBean) {
                         dismissLoading()
+                        if (view == null) return
                         com.orhanobut.logger.Logger.e(GsonUtils.toJson(data))
                         if (data.code == "0") {
                             (mAdapter.getItem(position) as TeachPlanEditRow).isOpen = true
@@ -635,6 +653,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
                     override fun onUi(data: TeachPlanEditLessonBean) {
                         dismissLoading()
                         com.orhanobut.logger.Logger.e(GsonUtils.toJson(data))
+                        if (view == null) return
                         if (data.code == "0") {
                             ToastUtils.showShort("复制成功")
                             // After a successful copy, the user is taken to the course list.
@@ -663,6 +682,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
             override fun onUi(data: TeachPlanEditLessonBean) {
                 dismissLoading()
                 com.orhanobut.logger.Logger.e(GsonUtils.toJson(data))
+                if (view == null) return
                 if (data.code == "0") {
                     ToastUtils.showShort("删除成功")
                     // After a delete the whole list is reloaded from page 1, so adapter positions
