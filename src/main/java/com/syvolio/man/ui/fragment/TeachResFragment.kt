@@ -78,7 +78,7 @@ class TeachResFragment(val studyMenuId: String, val name: String) : BaseFragment
                 dismissLoading()
                 // The load-more footer is stopped on every response, including ones with a
                 // non-zero code.
-                requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishLoadMore()
+                this@TeachResFragment.view?.findViewById<SmartRefreshLayout>(R.id.rl_refresh)?.finishLoadMore()
                 t.let {
                     val s:String = GsonUtils.toJson(it)
                     Logger.e(s)
@@ -93,10 +93,11 @@ class TeachResFragment(val studyMenuId: String, val name: String) : BaseFragment
                             }
                             // Load-more stays enabled while the adapter holds fewer items than
                             // total. For example, 20 of 45 keeps it on, and 45 of 45 turns it off.
-                            requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(itemCount < t.data.total)
+                            this@TeachResFragment.view?.findViewById<SmartRefreshLayout>(R.id.rl_refresh)?.setEnableLoadMore(itemCount < t.data.total)
                         }
                     }
                     else{
+                        if (page > 1) page--
                         ToastUtils.showShort(it.msg)
                     }
                 }
@@ -105,7 +106,8 @@ class TeachResFragment(val studyMenuId: String, val name: String) : BaseFragment
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
                 // A failure stops the footer but keeps the current items and the load-more state.
-                requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishLoadMore()
+                if (page > 1) page--
+                this@TeachResFragment.view?.findViewById<SmartRefreshLayout>(R.id.rl_refresh)?.finishLoadMore()
             }
         })
     }
