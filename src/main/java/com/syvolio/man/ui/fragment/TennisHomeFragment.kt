@@ -370,7 +370,6 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
                 loginIntent.putExtra("needBack", true)
                 startActivityForResult(loginIntent, BasMesage.BASE_LOGIN_BACK_DATA)
                 activity?.overridePendingTransition(R.anim.mes_in, R.anim.mes_this_out)
-                startActivity(loginIntent)
             } else {
                 startActivity(Intent(activity, InfoActivity::class.java))
             }
@@ -389,8 +388,8 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableRefresh(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setEnableAutoLoadMore(true)
         requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).setOnLoadMoreListener {
-            // The page number is advanced before the request. A failed load-more leaves pag
-            // advanced, so the next attempt asks for the following page.
+            // The page number is advanced before the request. A failed load-more steps pag
+            // back, so the next attempt asks for the same page again.
             pag++
             Logger.e("=======3")
             getVenues( )
@@ -653,10 +652,12 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
                         getCity(p0.city)
                     }
                 }else{
-                    // When locating fails with location providers enabled, nothing further runs
-                    // here: no city lookup and no venue fetch.
+                    // When locating fails with location providers enabled, the city is looked up
+                    // with an empty name so the list still loads.
                     if (!getOpGPS()) {
                         showDialog()
+                    }else{
+                        getCity("")
                     }
                 }
             }
@@ -809,6 +810,7 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
             map,
             object : GsonObjectCallback<VenuesResultList>() {
                 override fun onUi(t: VenuesResultList) {
+                    if (view == null) return
                     requireView().findViewById<TextView>(R.id.type_view_venue).visibility = View.VISIBLE
 
                     Logger.e(GsonUtils.toJson(t))
@@ -835,6 +837,8 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (pag>1) pag--
+                    if (view == null) return
                     requireView().findViewById<TextView>(R.id.type_view_venue).visibility = View.VISIBLE
                     requireView().findViewById<ImageView>(R.id.iv_no_venue).visibility =  View.VISIBLE
                     requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
@@ -909,7 +913,7 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
                     "trainingID",
                     "e82d7a9d35524a869fbc56ebb593bfdf"
                 )
-                startActivity(Intent(context, TrainingDetailActivity::class.java))
+                startActivity(Intent(context, TrainingDetailActivity::class.java).putExtras(subBundle))
             }
             "6"->{
                 //场馆详情
