@@ -226,6 +226,11 @@ class VideosFragment : BaseVPFragment<VideoListPresenterImp>(), VideoCategoriesC
     }
 
     override fun loadVideoListFailed(msg: String) {
+        if (currentPag == 1) {
+            smart_refresh_layout.finishRefresh()
+        } else {
+            smart_refresh_layout.finishLoadMore()
+        }
         network_view.setShowErr(true)
     }
 
