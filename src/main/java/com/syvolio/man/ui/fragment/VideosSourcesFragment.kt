@@ -161,7 +161,7 @@ class VideosSourcesFragment : BaseNormalFragment<VideoListPresenterImp>(), Video
 
         iv_share_mine.setOnClickListener {
             val shareEntity = ShareEntity()
-            shareEntity.title = "网球教练的教学资源库：${video_filter_view.getItemSelectItem()!!.name}"
+            shareEntity.title = "网球教练的教学资源库：${video_filter_view.getItemSelectItem()?.name ?: ""}"
             shareEntity.thumbData = "http://cdn.example/Fk6KKXNMpJT9kiOCIwRymKYf1KO4"
             shareEntity.description = "汇集顶级教案视频，可分类查找，可反复研习，可自成体系"
             shareEntity.webpageUrl = TennisApplication.shareBaseUrl + "list-collect/video-list?tabId=" + if (video_filter_view.getItemSelectItem() == null) "" else video_filter_view.getFirstSelectID()
