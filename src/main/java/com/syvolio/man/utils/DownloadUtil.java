@@ -52,6 +52,7 @@ public class DownloadUtil {
             public void onResponse(@NonNull Call call, @NonNull Response response) {
                 ResponseBody body = response.body();
                 if (!response.isSuccessful() || body == null) {
+                    response.close();
                     listener.onDownloadFailed();
                     return;
                 }
