@@ -34,7 +34,7 @@ class FileHelper {
             if (!file.exists()) {
                 file.mkdirs()
             } else {
-                file.delete()
+                file.deleteRecursively()
                 file.mkdirs()
             }
             MLogUtils.i("filePath====>" + filePath)
