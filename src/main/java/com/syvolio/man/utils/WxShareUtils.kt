@@ -35,9 +35,9 @@ class WxShareUtils {
             when (shareEntity.shareType) {
                 1 -> { //文本
                     val wxWebpageObject = WXTextObject()
-                    // Text shares always carry empty text. Only the title and description come
-                    // from the entity.
-                    wxWebpageObject.text = ""
+                    // Text shares carry the entity's description as their text. The title and
+                    // description also come from the entity.
+                    wxWebpageObject.text = shareEntity.description
                     msg = WXMediaMessage(wxWebpageObject)
 
                 }
