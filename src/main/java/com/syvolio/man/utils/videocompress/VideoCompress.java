@@ -70,6 +70,9 @@ public class VideoCompress {
                 MediaFormat format = extractor.getTrackFormat(i);
                 extractor.selectTrack(i);
                 outTracks[i] = muxer.addTrack(format);
+                if (format.containsKey(MediaFormat.KEY_ROTATION)) {
+                    muxer.setOrientationHint(format.getInteger(MediaFormat.KEY_ROTATION));
+                }
                 if (format.containsKey(MediaFormat.KEY_DURATION)) {
                     durationUs = Math.max(durationUs, format.getLong(MediaFormat.KEY_DURATION));
                 }
