@@ -255,6 +255,8 @@ class DynamicView(
         // ref_line is hidden here and shown again only by those branches.
         findViewById<LinearLayout>(R.id.ll_refRootView).removeAllViews()
         findViewById<View>(R.id.ref_line).visibility =View.GONE
+        findViewById<ConstraintLayout>(R.id.cl_quote).visibility = View.GONE
+        findViewById<ConstraintLayout>(R.id.cl_quote_video).visibility = View.GONE
         when (data.refType) {
             0 -> {
                 findViewById<ConstraintLayout>(R.id.cl_quote).visibility = View.GONE
@@ -340,6 +342,8 @@ class DynamicView(
                                 findViewById<ShowImgView>(R.id.show_img_view_quote).setData(list)
                             }
                             2 -> {
+                                findViewById<ShowImgView>(R.id.show_img_view_quote).visibility =
+                                    View.VISIBLE
                                 val list = ArrayList<ImageItemBean>()
                                 list.add(ImageItemBean(true, it.pictures, it.video))
                                 findViewById<ShowImgView>(R.id.show_img_view_quote).setData(list)
@@ -877,7 +881,7 @@ class DynamicView(
                             val groupPrice = data.cityTennisProductSearchVo!!.price
                             tv_group_price.text = VerifyUtils.isIntNum(groupPrice.toDouble())
                             val memberPrice = data.cityTennisProductSearchVo!!.memberPrice
-                            tv_group_member_price.text = VerifyUtils.isIntNum(memberPrice.toDouble())
+                            tv_group_member_price.text = if (TextUtils.isEmpty(memberPrice)) "" else VerifyUtils.isIntNum(memberPrice.toDouble())
 
                             // Status 2 greys the card and shows the overtime label and mask.
                             // Status 1 uses the active colors and shows the heat. Other statuses
@@ -1156,7 +1160,7 @@ class DynamicView(
                                 )
                                 withTypefaceBV.setSpan(
                                     StyleSpan(Typeface.BOLD),
-                                    1,
+                                    0,
                                     2,
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE
                                 )
@@ -1282,6 +1286,7 @@ class DynamicView(
                                 // user expanded therefore stays expanded when the same entity is
                                 // bound again into a reused view.
                                 if (!item.isHasClose) {
+                                    tv_show_all.text = "展开"
                                     tv_show_all.visibility = View.VISIBLE
                                     tv_content.ellipsize = TextUtils.TruncateAt.END
                                     // Text is truncated and not yet expanded, so cap it at 6 lines
