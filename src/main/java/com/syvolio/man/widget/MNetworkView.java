@@ -37,10 +37,10 @@ public class MNetworkView extends LinearLayout {
         super(context, attrs, defStyleAttr);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.MNetworkView);
         // The indexes are positions in the MNetworkView styleable. The text size falls back to 15
-        // px when the attribute is absent.
+        // sp when the attribute is absent.
         backGroundColor = typedArray.getColor(0, 0);
         mtTextColor = typedArray.getColor(3, 0);
-        mTextSize = typedArray.getDimensionPixelSize(4, 15);
+        mTextSize = typedArray.getDimensionPixelSize(4, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, context.getResources().getDisplayMetrics()));
         mIcon = typedArray.getResourceId(1, 0);
         mText = typedArray.getString(2);
         typedArray.recycle();
@@ -67,8 +67,8 @@ public class MNetworkView extends LinearLayout {
         // A null or empty attribute keeps the hint text from the layout.
         if (!StringUtils.Companion.isNull(mText))
             tvHintText.setText(mText);
-        // The stored value is passed in sp units.
-        tvHintText.setTextSize(TypedValue.COMPLEX_UNIT_SP, mTextSize);
+        // The stored value is passed in pixels.
+        tvHintText.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         if (mIcon != 0)
             ivIcon.setImageResource(mIcon);
         // A color of 0 is both the default and fully transparent. Either way it keeps the layout's
