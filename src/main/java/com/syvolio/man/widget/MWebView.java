@@ -63,7 +63,7 @@ public class MWebView extends WebView {
         progressbar = new ProgressBar(mContext, null, android.R.attr.progressBarStyleHorizontal);
         // A WebView places its children with AbsoluteLayout params, which lets onScrollChanged
         // move the bar.
-        progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0));
+        progressbar.setLayoutParams(new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, 0, 0));
         addView(progressbar);
         int sdkVersion = Build.VERSION.SDK_INT;
         getSettings().setMediaPlaybackRequiresUserGesture(false);
@@ -124,8 +124,9 @@ public class MWebView extends WebView {
 
     @Override
     public void loadUrl(String url) {
-        // Clearing the flag on each load lets onPageFinished judge this load on its own.
+        // Clearing the flags on each load lets onPageFinished judge this load on its own.
         isError = false;
+        isSuccess = false;
         MLogUtils.Companion.i("MWebview", StringUtils.Companion.formatNull(url));
         super.loadUrl(url);
     }
@@ -193,9 +194,10 @@ public class MWebView extends WebView {
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
             MLogUtils.Companion.i("MWebview", "请求开始：" + url);
-            // Each page start schedules a check 15 s later, and earlier pending checks are not
-            // removed. A check acts only if progress is still below 100 and no page has finished
+            // Each page start schedules a check 15 s later, and earlier pending checks are
+            // removed first. A check acts only if progress is still below 100 and no page has finished
             // without error.
+            webHandler.removeMessages(408);
             webHandler.sendEmptyMessageDelayed(408, 15000L);
         }
 
@@ -209,6 +211,9 @@ public class MWebView extends WebView {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             String urlString = request.getUrl().toString();
 
             // An error for a URL with one of the listed prefixes does not count as a failure.
@@ -262,7 +267,7 @@ public class MWebView extends WebView {
                 progressbar.setVisibility(8);
             } else if (!isError) {
                 if (progressbar.getVisibility() == 8) {
-                    progressbar.setVisibility(4);
+                    progressbar.setVisibility(0);
                 }
 
                 progressbar.setProgress(newProgress);
