@@ -28,6 +28,9 @@ public class NetImageView extends AppCompatImageView {
     private boolean stroke;
     private Paint strokePaint;
 
+    private SimpleTarget<Bitmap> realSizeTarget;
+    private ScaleType savedScaleType;
+
     public NetImageView(Context context) {
         super(context);
     }
@@ -50,6 +53,7 @@ public class NetImageView extends AppCompatImageView {
     public void setNormalImg(String url) {
         imgUrl = url;
         stroke = false;
+        resetRealSize();
         Glide.with(getContext()).load(url).into(this);
     }
 
@@ -59,6 +63,7 @@ public class NetImageView extends AppCompatImageView {
     public void setTeachingPlanImg(String url) {
         imgUrl = url;
         stroke = false;
+        resetRealSize();
         int radius = Math.round(4 * getResources().getDisplayMetrics().density);
         Glide.with(getContext()).load(url)
                 .apply(new RequestOptions().transform(new CenterCrop(), new RoundedCorners(radius)))
@@ -71,6 +76,7 @@ public class NetImageView extends AppCompatImageView {
     public void setCirImage(String url) {
         imgUrl = url;
         stroke = false;
+        resetRealSize();
         Glide.with(getContext()).load(url).apply(RequestOptions.circleCropTransform()).into(this);
     }
 
@@ -89,19 +95,34 @@ public class NetImageView extends AppCompatImageView {
     public void setRealSizeImg(final String url) {
         imgUrl = url;
         stroke = false;
-        Glide.with(getContext()).asBitmap().load(url).into(new SimpleTarget<Bitmap>() {
+        realSizeTarget = new SimpleTarget<Bitmap>() {
             @Override
             public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                if (realSizeTarget != this) {
+                    return;
+                }
                 int width = getWidth() > 0 ? getWidth() : getResources().getDisplayMetrics().widthPixels;
                 ViewGroup.LayoutParams params = getLayoutParams();
                 if (params != null && resource.getWidth() > 0) {
                     params.height = (int) ((long) width * resource.getHeight() / resource.getWidth());
                     setLayoutParams(params);
                 }
+                if (savedScaleType == null) {
+                    savedScaleType = getScaleType();
+                }
                 setScaleType(ScaleType.FIT_XY);
                 setImageBitmap(resource);
             }
-        });
+        };
+        Glide.with(getContext()).asBitmap().load(url).into(realSizeTarget);
+    }
+
+    private void resetRealSize() {
+        realSizeTarget = null;
+        if (savedScaleType != null) {
+            setScaleType(savedScaleType);
+            savedScaleType = null;
+        }
     }
 
     @Override
