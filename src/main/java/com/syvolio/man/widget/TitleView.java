@@ -59,7 +59,7 @@ public class TitleView extends LinearLayout {
         TypedArray a = context.obtainStyledAttributes(
         attrs, R.styleable.CustomViewAttr
         );
-        textSize = a.getDimension(2, 15);
+        textSize = a.hasValue(2) ? a.getDimension(2, 15) : null;
         textColor = a.getColor(
         1,
         getResources().getColor(R.color.color_txt_black_title)
@@ -74,7 +74,8 @@ public class TitleView extends LinearLayout {
         );
         backGroundColor = t.getColor(0, 0);
         rightTextColor = t.getColor(3, 0);
-        rightTextSize = t.getDimension(5, 15);
+        rightTextSize = t.getDimension(5, TypedValue.applyDimension(
+        TypedValue.COMPLEX_UNIT_DIP, 15, getResources().getDisplayMetrics()));
         showRightIcon = t.getBoolean(2, false);
         rightTitle = t.getString(1);
         t.recycle();
@@ -100,7 +101,9 @@ public class TitleView extends LinearLayout {
 
         tvTitle.setText(StringUtils.Companion.formatNull(title));
         tvRightTitle.setText(StringUtils.Companion.formatNull(rightTitle));
-        tvRightTitle.setTextSize(TypedValue.COMPLEX_UNIT_DIP, rightTextSize);
+        tvRightTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, rightTextSize);
+        if (textSize != null)
+            tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         if (rightTextColor != 0) {
             tvRightTitle.setTextColor(rightTextColor);
         }
