@@ -16,18 +16,18 @@ class TypeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
 
     var defaultText: String? = ""
     /**
-     * In init this is replaced by a resolved color when attrs is given.
+     * In init this is replaced by the attribute color when attrs is given.
      */
-    var textColor: Int = R.color.color_txt_black_58
-    var textSize: Float = 15.0f
+    var textColor: Int = resources.getColor(R.color.color_txt_black_58)
+    var textSize: Float = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0f, resources.displayMetrics)
     var colorResourceID = 0
 
     init {
-        // The layout is inflated only when attrs is present; without attrs, initView never runs.
+        // Attributes are read only when attrs is present; the layout is always inflated.
         attrs?.let {
             val typedArray: TypedArray = context.obtainStyledAttributes(it, R.styleable.CustomViewAttr)
             //属性，文本大小，默认值
-            textSize = typedArray.getDimension(R.styleable.CustomViewAttr_text_size_tv, 15.0f)
+            textSize = typedArray.getDimension(R.styleable.CustomViewAttr_text_size_tv, textSize)
             //属性，字体颜色
             textColor = typedArray.getColor(R.styleable.CustomViewAttr_text_color_tv, this.resources.getColor(R.color.color_txt_black_58))
             //属性，线条颜色
@@ -37,15 +37,15 @@ class TypeView(context: Context, attrs: AttributeSet?) : LinearLayout(context, a
 
             //释放TypedArray对象
             typedArray.recycle()
-            initView()
         }
+        initView()
     }
 
     private fun initView() {
         LayoutInflater.from(context).inflate(R.layout.layout_type_view, this, true)
         findViewById<TextView>(R.id.tv_type_title).text = defaultText
         findViewById<TextView>(R.id.tv_type_title).setTextColor(textColor)
-        findViewById<TextView>(R.id.tv_type_title).setTextSize(TypedValue.COMPLEX_UNIT_DIP,textSize)
+        findViewById<TextView>(R.id.tv_type_title).setTextSize(TypedValue.COMPLEX_UNIT_PX,textSize)
         // getResourceId falls back to shape_type_view_line, so the line image is replaced whenever
         // a non-zero id results.
         if (colorResourceID > 0) {
