@@ -41,7 +41,7 @@ public class BannerView extends SimpleLinearLayout {
     /**
      * Auto-play advances only while this is true, meaning the pager is idle.
      */
-    private boolean isStill = false;
+    private boolean isStill = true;
 
     public BannerView(Context context) {
         super(context);
@@ -66,6 +66,7 @@ public class BannerView extends SimpleLinearLayout {
 
     private void init() {
         initViewPager();
+        initListener();
     }
 
     private void initListener() {
@@ -134,6 +135,7 @@ public class BannerView extends SimpleLinearLayout {
             // All pages stay alive, so none are rebuilt while looping.
             viewPager.setOffscreenPageLimit(getCount());
             viewPager.setCurrentItem(0, true);
+            mHandler.removeMessages(MESSAGE_PLAY_IMAGE);
             mHandler.sendEmptyMessageDelayed(MESSAGE_PLAY_IMAGE, PLAY_DELAY + 1000);
         }
         adapter.notifyDataSetChanged();
@@ -162,6 +164,7 @@ public class BannerView extends SimpleLinearLayout {
         if (welfareList.size() > 0) {
             viewPager.setOffscreenPageLimit(getCount());
             viewPager.setCurrentItem(0);
+            mHandler.removeMessages(MESSAGE_PLAY_IMAGE);
             mHandler.sendEmptyMessageDelayed(MESSAGE_PLAY_IMAGE, PLAY_DELAY + 1000);
         }
     }
@@ -185,6 +188,21 @@ public class BannerView extends SimpleLinearLayout {
 
     public int getCurrentDisplayItem() {
         return null != viewPager ? viewPager.getCurrentItem() : 0;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (welfareList != null && welfareList.size() > 0) {
+            mHandler.removeMessages(MESSAGE_PLAY_IMAGE);
+            mHandler.sendEmptyMessageDelayed(MESSAGE_PLAY_IMAGE, PLAY_DELAY);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(MESSAGE_PLAY_IMAGE);
+        super.onDetachedFromWindow();
     }
 
     private void applyTransform(int position) {
@@ -242,7 +260,7 @@ public class BannerView extends SimpleLinearLayout {
                 lastItemIndex++;
                 viewPager.setCurrentItem(lastItemIndex, true);
             } else {
-                int item = lastItemIndex % welfareList.size();
+                int item = (lastItemIndex + 1) % welfareList.size();
                 viewPager.setCurrentItem(item, true);
             }
         }
