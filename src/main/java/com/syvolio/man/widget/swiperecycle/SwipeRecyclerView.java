@@ -107,6 +107,24 @@ public class SwipeRecyclerView extends RecyclerView {
         super.setAdapter(adapter);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        Adapter adapter = getAdapter();
+        if (adapter instanceof MenuAdapter && ((MenuAdapter) adapter).observe(true)) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        Adapter adapter = getAdapter();
+        if (adapter instanceof MenuAdapter) {
+            ((MenuAdapter) adapter).observe(false);
+        }
+        super.onDetachedFromWindow();
+    }
+
     /**
      * Wraps the app's adapter: each row's view is put inside a SwipeMenuView, whose menu buttons
      * are made from the creator when the row is bound.
@@ -115,11 +133,13 @@ public class SwipeRecyclerView extends RecyclerView {
     private class MenuAdapter extends Adapter<ViewHolder> {
 
         private final Adapter inner;
+        private final AdapterDataObserver observer;
+        private boolean observing;
 
         MenuAdapter(Adapter inner) {
             this.inner = inner;
             setHasStableIds(inner.hasStableIds());
-            inner.registerAdapterDataObserver(new AdapterDataObserver() {
+            observer = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     notifyDataSetChanged();
@@ -149,7 +169,31 @@ public class SwipeRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     notifyItemMoved(fromPosition, toPosition);
                 }
-            });
+            };
+        }
+
+        /** Returns true if the observing state changed. */
+        private boolean observe(boolean on) {
+            if (on == observing) {
+                return false;
+            }
+            observing = on;
+            if (on) {
+                inner.registerAdapterDataObserver(observer);
+            } else {
+                inner.unregisterAdapterDataObserver(observer);
+            }
+            return true;
+        }
+
+        @Override
+        public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+            observe(true);
+        }
+
+        @Override
+        public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+            observe(false);
         }
 
         @Override
