@@ -32,6 +32,7 @@ public class MovieAndPhotoView extends FrameLayout {
     RadioButton rbImg;
 
     IncubationVpAdapter incubationVpAdapter;
+    private ViewPager2.OnPageChangeCallback pageChangeCallback;
 
     public MovieAndPhotoView(Context context) {
         super(context);
@@ -66,6 +67,9 @@ public class MovieAndPhotoView extends FrameLayout {
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
+                if (radioGroup.getVisibility() != View.VISIBLE) {
+                    return;
+                }
                 int index = 0;
                 // Any checked id other than rb_movie selects page 1, so the radio pair only ever
                 // reaches the first two pages.
@@ -94,7 +98,7 @@ public class MovieAndPhotoView extends FrameLayout {
         }
         // This runs before the adapter receives the new list, so the position is resolved against
         // the previous item count.
-        viewPager.setCurrentItem(data.size());
+        viewPager.setCurrentItem(0);
         // The video-first flag is set before the list so the adapter binds the new items with the
         // current mode.
         incubationVpAdapter.setFristMiove(isMootie);
@@ -122,9 +126,11 @@ public class MovieAndPhotoView extends FrameLayout {
             }
         });
         magicIndicator.setNavigator(circleNavigator);
-        // Each setData call registers one more callback on the pager; earlier ones stay
-        // registered.
-        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        // Each setData call replaces the callback registered on the pager by the previous call.
+        if (pageChangeCallback != null) {
+            viewPager.unregisterOnPageChangeCallback(pageChangeCallback);
+        }
+        pageChangeCallback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -146,7 +152,8 @@ public class MovieAndPhotoView extends FrameLayout {
                 super.onPageScrollStateChanged(state);
                 magicIndicator.onPageScrollStateChanged(state);
             }
-        });
+        };
+        viewPager.registerOnPageChangeCallback(pageChangeCallback);
     }
 
 
