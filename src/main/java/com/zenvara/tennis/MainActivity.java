@@ -153,7 +153,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         // the map as null.
         updataCid(BasMesage.Clientid);
 
-        if (UserUtils.getToken(this).isEmpty()) {
+        if (UserUtils.getToken(this) == null || UserUtils.getToken(this).isEmpty()) {
             // Index 4 is the "我的" tab. Without a token, resuming on that tab moves the user to the
             // match tab instead.
             if (tabView.getViewPager().getCurrentItem() == 4) {
@@ -356,5 +356,14 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode == PHONE_WHITE_FILE_STATE && grantResults.length > 0) {
+            for (int result : grantResults) {
+                if (result != PackageManager.PERMISSION_GRANTED) {
+                    return;
+                }
+            }
+            //权限已授予，写入安装包
+            updataAppUtils.writeApp();
+        }
     }
 }
