@@ -100,6 +100,7 @@ class FastDcOrderActivity :BaseActivity<HomeViewModel>(){
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) page--
                 ToastUtils.showShort("网络错误")
             }
         })
