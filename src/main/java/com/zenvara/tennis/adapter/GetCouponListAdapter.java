@@ -54,7 +54,7 @@ public class GetCouponListAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         ViewHolder holder = null;
         // Views are looked up once per inflated row and cached in the tag. The collapsed state
-        // (tag 0, rules hidden) is set only here, on first inflation.
+        // (tag 0, rules hidden) is set here and again on every bind.
         if (convertView == null) {
             holder = new ViewHolder();
             convertView = LayoutInflater.from(mContext).inflate(R.layout.item_venues_coupon, null);
@@ -80,6 +80,10 @@ public class GetCouponListAdapter extends BaseAdapter {
         }
 
         final VenuesCouponList.CouponVosBean bean = list.get(position);
+
+        holder.ivArrow.setTag(0);
+        holder.ivArrow.setImageResource(R.drawable.ic_arrow_grey_down);
+        holder.llRules.setVisibility(View.GONE);
 
         holder.tvPrice.setText(Html.fromHtml("&yen").toString()+ bean.getPrice()+"元");
         holder.tvTypeContent.setText(bean.getName());
