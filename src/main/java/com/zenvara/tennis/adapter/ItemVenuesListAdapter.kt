@@ -23,7 +23,8 @@ class ItemVenuesListAdapter(mData: MutableList<VenuesResultList.VenuesProductSea
         holder.setGone(R.id.tv_mei, true)
         holder.setGone(R.id.tv_shi, true)
         holder.setGone(R.id.tv_tao, true)
-        // Types without a branch here do not set tv_shuliang_banci.
+        // Cleared first because holders are reused; types without a branch here leave it empty.
+        holder.setText(R.id.tv_shuliang_banci, "")
         when (item.type) {
             1 -> {
                 // Each tag shows when item.tag contains its digit. For example, tag "13" shows
