@@ -69,6 +69,11 @@ class MeActivityAdapter(mData: MutableList<CityTennisActivitySearchVos>, resLayo
 
                 holder.setGone(R.id.tv_vipLabel, true)
 
+                holder.setGone(R.id.img_timeover, true)
+                holder.setGone(R.id.iv_home_mask_txt, true)
+                holder.setTextColor(R.id.tv_title, Color.parseColor("#ff303030"))
+                holder.setTextColor(R.id.tv_type, Color.parseColor("#ff808080"))
+
             } else {
                 holder.setGone(R.id.tv_vipMoney, false)
                 holder.setGone(R.id.tv_vipPrice, false)
