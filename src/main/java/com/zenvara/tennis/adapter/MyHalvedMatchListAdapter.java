@@ -312,6 +312,14 @@ public class MyHalvedMatchListAdapter extends BaseAdapter {
                 case 2:
                     vh.tvState.setText("筹备中");
                     vh.btnPay.setVisibility(View.GONE);
+                    vh.rlBottom.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            if (onActionOrderListener != null) {
+                                onActionOrderListener.onViewListener(item);
+                            }
+                        }
+                    });
                     vh.btnPay.setText("管理比赛");
                     vh.btnPay.setOnClickListener(new View.OnClickListener() {
                         @Override
