@@ -245,6 +245,7 @@ public class MyReleaseAppointmentListAdapter extends BaseAdapter {
                 holder.tvState.setText("互评中");
                 holder.btnPay.setVisibility(View.VISIBLE);
                 holder.btnPay.setText("评价");
+                holder.btnCancel.setVisibility(View.GONE);
                 holder.btnPay.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -295,6 +296,7 @@ public class MyReleaseAppointmentListAdapter extends BaseAdapter {
                 holder.tvState.setText("待预订");
                 holder.btnPay.setVisibility(View.VISIBLE);
                 holder.btnPay.setText("立即订场");
+                holder.rlBottom.setOnClickListener(null);
                 holder.btnCancel.setVisibility(View.GONE);
                 holder.btnPay.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -306,6 +308,7 @@ public class MyReleaseAppointmentListAdapter extends BaseAdapter {
                 break;
             case 9:// 确认中
                 holder.tvState.setText("确认中");
+                holder.rlBottom.setOnClickListener(null);
                 holder.btnPay.setVisibility(View.GONE);
                 holder.btnCancel.setVisibility(View.GONE);
                 break;
