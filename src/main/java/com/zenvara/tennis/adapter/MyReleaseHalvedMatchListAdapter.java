@@ -208,6 +208,7 @@ public class MyReleaseHalvedMatchListAdapter extends BaseAdapter {
 				viewHolder.tvState.setText("待评价");
 				viewHolder.btnPay.setVisibility(View.VISIBLE);
 				viewHolder.btnPay.setText("评价");
+				viewHolder.btnCancel.setVisibility(View.GONE);
 				viewHolder.btnPay.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -295,6 +296,7 @@ public class MyReleaseHalvedMatchListAdapter extends BaseAdapter {
 				viewHolder.tvState.setText("确认中");
 				viewHolder.btnPay.setVisibility(View.GONE);
 				viewHolder.btnCancel.setVisibility(View.GONE);
+				viewHolder.rlBottom.setOnClickListener(null);
 				break;
 
 		}
