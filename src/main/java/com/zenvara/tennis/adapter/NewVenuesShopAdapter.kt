@@ -38,11 +38,11 @@ class NewVenuesShopAdapter(mData: MutableList<VenuesActivityData>) :
     }
 
     /**
-     * The list must be non-empty, because index 0 is read first. For example, prices 30, 20 and 25
+     * An empty list gives 0.0. For example, prices 30, 20 and 25
      * give 20.0.
      */
     private fun getMinPrice(childrenClassVenuesViewVos: List<ChildrenClassVenuesViewVo>): Double {
-        var minPrice = childrenClassVenuesViewVos[0].price.toDouble()
+        var minPrice = childrenClassVenuesViewVos.firstOrNull()?.price?.toDouble() ?: 0.0
             childrenClassVenuesViewVos.forEach {
                 if(minPrice > it.price.toDouble()){
                     minPrice = it.price.toDouble()
