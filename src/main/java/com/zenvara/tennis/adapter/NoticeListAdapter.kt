@@ -63,6 +63,8 @@ class NoticeListAdapter(
             // onClickListener.
             if (position == 7) {
                 this.llContainer.setOnClickListener { view -> onClickListener?.onClick(view) }
+            } else {
+                this.llContainer.setOnClickListener(null)
             }
         }
     }
