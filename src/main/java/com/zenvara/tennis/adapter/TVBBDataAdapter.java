@@ -44,15 +44,17 @@ public class TVBBDataAdapter extends AutoRVAdapter {
 
     @Override
     public int onCreateViewLayoutID(int viewType) {
-        View view = View.inflate(getContext(), R.layout.item_tvbbdata, null);
-        RelativeLayout rlScaleView = view.findViewById(R.id.rlBg);
-        ESViewUtil.scaleContentView(rlScaleView);
         return R.layout.item_tvbbdata;
     }
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         assignViews(holder.getConvertView());
+        // Scale each real cell once, the first time it is bound.
+        if (rlBg.getTag(R.id.rlBg) == null) {
+            ESViewUtil.scaleContentView(rlBg);
+            rlBg.setTag(R.id.rlBg, Boolean.TRUE);
+        }
 
         // Set before the null check, so a cell with no data is still clickable.
         rlBg.setOnClickListener(new View.OnClickListener() {
