@@ -232,10 +232,11 @@ class AboutStarFireActivity : BaseNewActivtiy() {
 
         findViewById<WebView>(R.id.webView).webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
-                if (view != null) {
+                val size = view?.title?.split(":")
+                val width = size?.getOrNull(0)?.toIntOrNull()
+                val height = size?.getOrNull(1)?.toIntOrNull()
+                if (view != null && width != null && height != null && width > 0) {
                     // 页面标题为"宽:高"，按比例调整容器高度
-                    val width = view.title.split(":")[0].toInt()
-                    val height = view.title.split(":")[1].toInt()
                     val params: ViewGroup.LayoutParams = findViewById<LinearLayout>(R.id.llWebView).getLayoutParams()
                     params.width = TennisApplication.width
                     // Keeps the page's aspect ratio at full screen width, with integer division:
