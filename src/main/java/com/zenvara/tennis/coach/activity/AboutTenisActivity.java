@@ -129,19 +129,19 @@ public class AboutTenisActivity extends BaseActivity implements ChuckVersionDial
                 if (chuckVersionBean != null) {
                     if (chuckVersionBean.getStatus().equals("1")) {
                         appupdatevoBean = chuckVersionBean.getAppupdatevo();
-                        // Versions are compared as integers with the dots removed. For example,
-                        // installed "2.3.1" gives 231 and server "2.4.0" gives 240, so the newer
-                        // label and the dialog are set up.
-                        if (Integer.parseInt(SystemUtils.getVersion(AboutTenisActivity.this, "com.zenvara.tennis").get(0).replaceAll("\\.", "")) < Integer.parseInt(appupdatevoBean.getVersion().replaceAll("\\.", ""))) {
+                        // Versions are compared segment by segment as integers, missing segments
+                        // counting as 0. For example, installed "2.3.1" is older than server
+                        // "2.4.0", so the newer label and the dialog are set up.
+                        if (compareVersion(SystemUtils.getVersion(AboutTenisActivity.this, "com.zenvara.tennis").get(0), appupdatevoBean.getVersion()) < 0) {
                             tvVersionNew.setText("V" + appupdatevoBean.getVersion());//  版本名字
                             // The dialog is only built and stored here; this method never shows
                             // it.
                             chuckVersionDialog = new ChuckVersionDialog(AboutTenisActivity.this.mContext, appupdatevoBean, AboutTenisActivity.this);
+                            rlChuckVersion.setEnabled(true);
                         } else {
                             tvVersionNew.setText("暂无最新版本");
                             rlChuckVersion.setEnabled(false);
                         }
-                        rlChuckVersion.setEnabled(true);
                     } else {
                         tvVersionNew.setText("暂无最新版本");
                         rlChuckVersion.setEnabled(false);
@@ -197,5 +197,19 @@ public class AboutTenisActivity extends BaseActivity implements ChuckVersionDial
     }
 
     private void findApp() {
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            int va = i < pa.length ? Integer.parseInt(pa[i]) : 0;
+            int vb = i < pb.length ? Integer.parseInt(pb[i]) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
     }
 }
