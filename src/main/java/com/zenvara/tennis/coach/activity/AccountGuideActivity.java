@@ -54,7 +54,7 @@ public class AccountGuideActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(AccountGuideActivity.this, WebWhiteTitleActivity.class);
-                intent.putExtra("title", "MineMatchActivity");
+                intent.putExtra("title", "排名");
                 // Uses a fixed host instead of SERVER_BASEURL, so this page does not follow a
                 // change of base URL.
                 intent.putExtra("url", "https://match.sportapp.example/html/match-jifen/index.html");
