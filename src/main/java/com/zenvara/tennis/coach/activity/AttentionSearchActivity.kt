@@ -168,6 +168,10 @@ class AttentionSearchActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (isLoading) {
+                    isLoading = false
+                    if (pageIndex > 1) pageIndex--
+                }
             }
 
         })
