@@ -2,6 +2,7 @@ package com.syvolio.man.ui.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -454,7 +455,7 @@ class ShaoerDetailActivity : BaseActivity<HomeViewModel>() {
         val shareEntity = ShareEntity()
         shareEntity.title = "网球让孩子从容拔尖:\n${shareCourse}"
         shareEntity.webpageUrl =
-            "http://app-api.courtshare.example/html/tennis-official/index.html#/product-share?shareTitle=${shareEntity.title}&productType=6&id=$shareId&title=${shareCourse}&price=${sharePrice}&imgs=${shareImgs}&venuesid=${
+            "http://app-api.courtshare.example/html/tennis-official/index.html#/product-share?shareTitle=${Uri.encode(shareEntity.title)}&productType=6&id=$shareId&title=${Uri.encode(shareCourse)}&price=${sharePrice}&imgs=${shareImgs}&venuesid=${
                 intent.getStringExtra("venueId")
             }"
         shareEntity.thumbData =
