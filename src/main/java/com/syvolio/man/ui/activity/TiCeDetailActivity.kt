@@ -2,6 +2,7 @@ package com.syvolio.man.ui.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -602,9 +603,9 @@ class TiCeDetailActivity:BaseActivity<HomeViewModel>() {
             // productType is 14 for type "10" and 12 otherwise. Title, price and image list are
             // inserted into the link as they stand.
             webpageUrl = if (intent.getStringExtra("type")!! == "10") {
-                "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${title}&productType=14&id=$shareId&title=$shareCourse&price=$sharePrice&imgs=$shareImgs&venuesid=${intent.getStringExtra("venueId")}"
+                "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${Uri.encode(title)}&productType=14&id=$shareId&title=${Uri.encode(shareCourse)}&price=$sharePrice&imgs=$shareImgs&venuesid=${intent.getStringExtra("venueId")}"
             } else {
-                "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${title}&productType=12&id=$shareId&title=$shareCourse&price=$sharePrice&imgs=$shareImgs&venuesid=${intent.getStringExtra("venueId")}"
+                "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${Uri.encode(title)}&productType=12&id=$shareId&title=${Uri.encode(shareCourse)}&price=$sharePrice&imgs=$shareImgs&venuesid=${intent.getStringExtra("venueId")}"
             }
             thumbData = shareImg
             shareType = 3
