@@ -282,4 +282,25 @@ public class NewVenuesDetailsActivityTest {
         assertEquals("Weekday evenings", saved.get(0).get("remark").getAsString());
         await("answer", () -> toast() != null);
     }
+
+    /** S16: the kids class page of a venue that holds no kids class yet opens empty, without crashing. */
+    @Test
+    public void opensTheClassPageOfAVenueWithoutClasses() throws Exception {
+        logIn();
+        int before = server.calls("children-class!view");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewCiYueActivity.class);
+        intent.putExtra("venueId", "v2");
+        intent.putExtra("id", "s3");
+        intent.putExtra("type", "3");
+        intent.putExtra("phone", "021-555");
+        intent.putExtra("cityName", "上海");
+        intent.putExtra("OpenPony", "1");
+        NewCiYueActivity page = launch(NewCiYueActivity.class, intent);
+        await("the classes", () -> server.calls("children-class!view") > before);
+        for (int i = 0; i < 25; i++) {
+            JobSupport.idleFor(20);
+            Thread.sleep(20);
+        }
+        assertEquals("", ((TextView) page.findViewById(R.id.tv_Course)).getText().toString());
+    }
 }
