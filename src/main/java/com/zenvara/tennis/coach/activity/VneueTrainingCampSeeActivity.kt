@@ -454,8 +454,9 @@ class VneueTrainingCampSeeActivity:BaseNewActivtiy() {
         findViewById<WebView>(R.id.web).setWebViewClient(object :WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 // 页面标题格式为 "宽:高"，按比例调整容器高度
-                var height = view?.title!!.split(":")[0].toInt()
-                var width = view?.title!!.split(":")[1].toInt()
+                var height = view?.title?.split(":")?.getOrNull(0)?.toIntOrNull() ?: return
+                var width = view?.title?.split(":")?.getOrNull(1)?.toIntOrNull() ?: return
+                if (height <= 0) return
                 var layoutParams4 =  findViewById<LinearLayout>(R.id.llWeb).getLayoutParams()
                 layoutParams4.width = TennisApplication.width
                 // The title's second number over its first sets the height. With a 1080 px screen
