@@ -71,7 +71,7 @@ class JuvenileMyRakingActivity : BaseNewActivtiy() {
 
         findViewById<TextView>(R.id.tv_jifen).setOnClickListener{
             val intent = Intent(this, WebWhiteTitleActivity::class.java)
-            intent.putExtra("title", "MineMatchActivity")
+            intent.putExtra("title", "排名")
             intent.putExtra("url", "https://match.example/html/match-jifen/index.html")
             intent.putExtra("right", "")
             startActivity(intent)
