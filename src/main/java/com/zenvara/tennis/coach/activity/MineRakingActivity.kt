@@ -85,7 +85,7 @@ class MineRakingActivity : BaseNewActivtiy() {
         findViewById<RecyclerView>(R.id.rvList).adapter = adapter;
         findViewById<TextView>(R.id.tv_jifen).setOnClickListener {
             val intent = Intent(this, WebWhiteTitleActivity::class.java)
-            intent.putExtra("title", "MineMatchActivity")
+            intent.putExtra("title", "排名")
             intent.putExtra("url", "https://match-api.example/html/match-jifen/index.html")
             intent.putExtra("right", "")
             startActivity(intent)
