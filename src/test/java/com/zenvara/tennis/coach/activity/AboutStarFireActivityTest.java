@@ -2,14 +2,18 @@ package com.zenvara.tennis.coach.activity;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.tapShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -91,5 +95,18 @@ public class AboutStarFireActivityTest {
 
         tapShown(MainTabs.row(studies, "Serve lesson 10"));
         assertEquals("ss10", follow(about, TeachVideoDetailsActivity.class).getIntent().getStringExtra(TeachVideoDetailsActivity.VIDEO_ID));
+    }
+
+    @Test
+    public void theMemberPageFinishingWithoutASizeTitleKeepsThePageOpen() {
+        logIn();
+        AboutStarFireActivity about = launch(AboutStarFireActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AboutStarFireActivity.class).putExtra(AboutStarFireActivity.STAR_FIRE_STATE, 1));
+        WebView member = about.findViewById(R.id.webView);
+        // The member page finishes loading with a title that is not "width:height".
+        shadowOf(member).performSuccessfulPageLoadClientCallbacks();
+        member.loadUrl(shadowOf(member).getLastLoadedUrl());
+        idleFor(100);
+        assertFalse(about.isFinishing());
     }
 }
