@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +82,15 @@ public class OperationStudyListActivityTest {
         OperationStudyDetailActivity empty = launch(OperationStudyDetailActivity.class, shadowOf(screen).getNextStartedActivity());
         android.widget.TextView title = empty.findViewById(R.id.tv_operation_study_title);
         await("the empty study", () -> "Running a club night".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void openingTheListPostsNoDailyReport() throws InterruptedException {
+        logIn();
+        OperationStudyListActivity screen = launch(OperationStudyListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), OperationStudyListActivity.class));
+        RecyclerView list = screen.findViewById(R.id.rv_training);
+        await("studies", () -> list.getAdapter().getItemCount() == 2);
+        assertFalse(server.awaitCalls("academic-coach-daily!save", 1, 1000));
     }
 }
