@@ -207,6 +207,7 @@ class ContractBallActivity : BaseNewActivtiy(), KotAdapterItemListener {
         OkHttpUtils.doPost("appointment!search", params, object : GsonObjectCallback<AppointmentSearch>() {
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) page--
                 ESToastUtil.showToast(mContext, "网络不给力")
             }
 
