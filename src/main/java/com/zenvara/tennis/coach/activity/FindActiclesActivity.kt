@@ -189,12 +189,14 @@ class FindActiclesActivity:BaseNewActivtiy(){
                         }
                     }
                 } else {
+                    if (page > 1) page--
                     ESToastUtil.showToast(mContext, t.msg)
                 }
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
             }
         })
     }
