@@ -268,6 +268,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
                 // On a network failure only the loading dialog is closed, and the list and its
                 // visibility stay as they were.
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
