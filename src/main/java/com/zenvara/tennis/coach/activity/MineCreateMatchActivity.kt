@@ -183,12 +183,14 @@ class MineCreateMatchActivity : BaseNewActivtiy() {
                                 findViewById<RelativeLayout>(R.id.llEmpty).visibility = View.VISIBLE
                             }
                         } else {
+                            if (page > 1) page--
                             ESToastUtil.showToast(mContext, data.msg)
                         }
                     }
 
                     override fun onFailed(call: Call, e: IOException) {
                         dismissLoading()
+                        if (page > 1) page--
                     }
                 })
     }
