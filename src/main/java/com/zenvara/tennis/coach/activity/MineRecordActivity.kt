@@ -277,6 +277,7 @@ class MineRecordActivity : BaseNewActivtiy() {
             // view is dismissed.
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) page--
             }
         })
     }
