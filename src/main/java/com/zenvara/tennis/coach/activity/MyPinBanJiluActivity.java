@@ -147,6 +147,7 @@ public class MyPinBanJiluActivity extends BaseActivity implements AutoRVAdapter.
             @Override
             public void onFailed(Call call, IOException e) {
                 dismissWaitingDialog();
+                if (page > 1) page--;
             }
         });
     }
