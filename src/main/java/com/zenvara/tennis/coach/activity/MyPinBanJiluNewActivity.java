@@ -164,7 +164,7 @@ public class MyPinBanJiluNewActivity extends BaseActivity  implements AutoRVAdap
             @Override
             public void onFailed(Call call, IOException e) {
                 // Only a failed first page changes visibility. A failed later page leaves the list
-                // as it was, and page keeps its incremented value.
+                // as it was, and page goes back one.
                 if(page == 1) {
                     LogUtils.e("onFailed list", list.size() + "");
                     if (list.size() == 0) {
@@ -175,6 +175,7 @@ public class MyPinBanJiluNewActivity extends BaseActivity  implements AutoRVAdap
                         llEmpty.setVisibility(View.GONE);
                     }
                 }
+                if (page > 1) page--;
 
                 dismissWaitingDialog();
             }
