@@ -169,6 +169,7 @@ class MyTranningMoneyActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: okhttp3.Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
