@@ -137,6 +137,7 @@ class MyVipRecordActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     }
                     dismissLoading()
                 } else {
+                    if (page > 1) page--
                     ToastUtils.showShort(t.msg)
                 }
                 dismissLoading()
@@ -144,6 +145,7 @@ class MyVipRecordActivity : BaseNewActivtiy(), KotAdapterItemListener {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
