@@ -203,6 +203,7 @@ class TrainnningCampOrderActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
