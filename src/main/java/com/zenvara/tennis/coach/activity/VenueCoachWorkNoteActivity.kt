@@ -145,6 +145,7 @@ class VenueCoachWorkNoteActivity : BaseNewActivtiy() {
                             }
                         }
                     }else{
+                        if (page > 1) page--
                         ESToastUtil.showToast(mContext,t.msg)
                     }
                 }
@@ -153,6 +154,7 @@ class VenueCoachWorkNoteActivity : BaseNewActivtiy() {
             override fun onFailed(call: Call?, e: IOException?) {
                 // Clears the spinner from getCoackTop, whose success path does not dismiss it.
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
