@@ -122,8 +122,8 @@ class VenueManagementCoachTaskActivity : BaseNewActivtiy() {
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 Handler().postDelayed({
-                    // Page is advanced before the request is sent, and a failed request leaves it
-                    // advanced.
+                    // Page is advanced before the request is sent, and a failed request steps it
+                    // back.
                     page++
                     loadList()
                     findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout).finishLoadmore()
@@ -247,14 +247,16 @@ class VenueManagementCoachTaskActivity : BaseNewActivtiy() {
                     }
 
                 } else {
+                    if (page > 1) page--
                     ESToastUtil.showToast(mContext, data.msg)
                 }
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
-                // Failure only hides the loading indicator. The list and the page counter stay as
-                // they were.
+                // Failure hides the loading indicator and steps the page counter back. The list
+                // stays as it was.
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
