@@ -176,6 +176,7 @@ class VenueManagementNotBookingActivity : BaseNewActivtiy() {
                 } else {
                     // A status other than "1" leaves the list unchanged and shows the server's
                     // message.
+                    if (page > 1) page--
                     ESToastUtil.showToast(mContext, data.msg)
                 }
             }
@@ -183,6 +184,7 @@ class VenueManagementNotBookingActivity : BaseNewActivtiy() {
             override fun onFailed(call: Call?, e: IOException?) {
                 // On failure only the loading indicator closes; the list stays as it was.
                 dismissLoading()
+                if (page > 1) page--
             }
         })
     }
