@@ -254,14 +254,16 @@ class VenueMangerInternalRecordActivity : BaseNewActivtiy() {
 
 
                     } else {
+                        if (page > 1) page--
                         ESToastUtil.showToast(mContext, t.msg)
                     }
                 }
 
-                // On a network failure only the loading indicator is cleared. The list and the
-                // page number are left unchanged.
+                // On a network failure the loading indicator is cleared and the page number steps
+                // back. The list is left unchanged.
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    if (page > 1) page--
                 }
             })
     }
