@@ -153,10 +153,11 @@ class VenueMangerQualificationActivity : BaseNewActivtiy() {
                 }
             }
 
-            // On a network failure only the loading indicator is dismissed, and page keeps its
-            // current value.
+            // On a network failure the loading indicator is dismissed, and page steps back to
+            // the last page loaded.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
