@@ -282,12 +282,14 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
                     list_oter.addAll(data.skuOrderCenterVo)
                     otherAdapter.notifyDataSetChanged()
                 } else {
+                    if (page_other > 1) page_other--
                     ESToastUtil.showToast(mContext, data.msg);
                 }
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page_other > 1) page_other--
             }
         });
     }
@@ -333,12 +335,14 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
                         }
                     }
                 } else {
+                    if (page > 1) page--
                     ESToastUtil.showToast(mContext, data.msg);
                 }
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
             }
         });
     }
