@@ -90,7 +90,7 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 Handler().postDelayed({
-                    // page advances before the request, and no failure path rolls it back.
+                    // page advances before the request, and a network failure rolls it back.
                     page += 1
                     getList_2()
                     twinklingRefreshLayout.finishLoadmore()
@@ -201,6 +201,7 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
