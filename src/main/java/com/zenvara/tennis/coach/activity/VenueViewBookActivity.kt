@@ -377,6 +377,7 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (mPage > 0) mPage--
                 }
             })
     }
