@@ -149,6 +149,7 @@ class WorkNoteActivity : BaseNewActivtiy() {
                     } else {
                         // Any status other than "1" shows the server message and leaves the list
                         // untouched.
+                        if (page > 1) page--
                         ESToastUtil.showToast(mContext!!, t.msg)
 
                     }
@@ -156,9 +157,10 @@ class WorkNoteActivity : BaseNewActivtiy() {
             }
 
             override fun onFailed(call: Call, e: IOException) {
-                // On failure only the loading dialog is closed. The list and page stay as they
-                // were.
+                // On failure the loading dialog is closed and page steps back. The list stays as
+                // it was.
                 dismissLoading()
+                if (page > 1) page--
             }
         })
     }
