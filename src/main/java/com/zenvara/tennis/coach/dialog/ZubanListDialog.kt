@@ -120,12 +120,14 @@ class ZubanListDialog(
                         show()
                     }
                 } else {
+                    if (mPage > 1) mPage--
                     ToastUtils.showShort(info.msg)
                 }
             }
 
-            // On a network failure the list and page number stay as they are.
+            // On a network failure the list stays as it is and the page number steps back.
             override fun onFailed(call: Call, e: IOException) {
+                if (mPage > 1) mPage--
             }
 
         })
