@@ -61,8 +61,8 @@ class CoachTeachingPlanMovieFragment:BaseNewFragment(){
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 Handler().postDelayed({
-                    // The page is advanced before the request, and onFailed does not roll it back,
-                    // so the next load more requests the page after it.
+                    // The page is advanced before the request, and onFailed rolls it back, so
+                    // the next load more requests the same page again.
                     page++
                     getMoview()
                     twinklingRefreshLayout.finishLoadmore()
@@ -128,6 +128,7 @@ class CoachTeachingPlanMovieFragment:BaseNewFragment(){
             // On failure the list and the load more state are left as they were.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
