@@ -196,6 +196,7 @@ public class FragmentChangguancenterTask extends BaseFragment implements AutoRVA
             public void onFailed(Call call, IOException e) {
                 //结束刷新
                 dismissWaitingDialog();
+                if (page > 1) page--;
             }
         });
     }
