@@ -348,6 +348,7 @@ class MatchFragment : BaseNewFragment(), KotAdapterItemListener {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) page--
                 ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
