@@ -301,6 +301,7 @@ class MyGroupWorkFragment :BaseNewFragment(){
                         }
 
                     }else{
+                        if (page > 1) page--
                         ESToastUtil.showToast(activity, data.msg)
                     }
                 }catch (e:Exception){
@@ -309,6 +310,7 @@ class MyGroupWorkFragment :BaseNewFragment(){
             }
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
                 ESToastUtil.showToast(activity!!, "网络不给力")
             }
         })
