@@ -283,6 +283,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
                             view?.findViewById<TextView>(R.id.tvNote)?.text = "暂无记录"
                         }
                     } else {
+                        if (page > 1) page--
                         com.zenvara.eshow.util.ESToastUtil.showToast(activity, data.msg)
                     }
                 } catch (e: java.lang.Exception) {
@@ -292,6 +293,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) page--
                 com.zenvara.eshow.util.ESToastUtil.showToast(requireActivity(), "网络不给力")
             }
         })
