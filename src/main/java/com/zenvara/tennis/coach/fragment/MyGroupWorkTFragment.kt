@@ -233,6 +233,7 @@ class MyGroupWorkTFragment : BaseNewFragment() {
                         }
 
                     }else{
+                        if (page > 1) page--
                         ESToastUtil.showToast(activity,data.msg)
                     }
                 }catch (e :Exception){
@@ -242,6 +243,7 @@ class MyGroupWorkTFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) page--
                 ESToastUtil.showToast(activity!!,"网络不给力")
             }
 
