@@ -165,6 +165,7 @@ class VenueVipMagerFragment :  BaseNewFragment(){
                         }
 
                     } else {
+                        if (page > 1) page--
                         ESToastUtil.showToast(activity, data.getMsg())
                     }
                 } catch (e: Exception) {
@@ -175,6 +176,7 @@ class VenueVipMagerFragment :  BaseNewFragment(){
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) page--
                 ESToastUtil.showToast(activity!!, "网络不给力")
             }
         })
