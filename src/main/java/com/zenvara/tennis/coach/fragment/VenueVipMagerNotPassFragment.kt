@@ -147,6 +147,7 @@ class VenueVipMagerNotPassFragment : BaseNewFragment() {
                         } else {
                             // Any status other than "1" leaves the list unchanged and shows the
                             // server message.
+                            if (page > 1) page--
                             ESToastUtil.showToast(activity, data.msg)
                         }
                     } catch (e: Exception) {
@@ -156,6 +157,7 @@ class VenueVipMagerNotPassFragment : BaseNewFragment() {
 
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    if (page > 1) page--
                     ESToastUtil.showToast(activity!!, "网络不给力")
                 }
             })
