@@ -170,6 +170,7 @@ class VenueVipMageraDoptFragment : BaseNewFragment() {
 
 
                     } else {
+                        if (page > 1) page--
                         ESToastUtil.showToast(activity, data.msg)
                     }
 
@@ -182,6 +183,7 @@ class VenueVipMageraDoptFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
                 ESToastUtil.showToast(activity!!, "网络不给力")
             }
 
