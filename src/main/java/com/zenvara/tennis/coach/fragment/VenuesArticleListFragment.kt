@@ -217,6 +217,7 @@ class VenuesArticleListFragment(val venuesId: String, val type: Int) : BaseFragm
                         }
                     }
                 } else {
+                    if (mPage > 1) mPage--
                     ToastUtils.showShort(info.msg)
                 }
                 Logger.e(GsonUtils.toJson(info))
@@ -225,6 +226,7 @@ class VenuesArticleListFragment(val venuesId: String, val type: Int) : BaseFragm
             override fun onFailed(call: Call, e: IOException) {
                 e.printStackTrace()
                 dismissLoading()
+                if (mPage > 1) mPage--
                 ESToastUtil.showToast(activity!!, e.message)
             }
         })
