@@ -262,6 +262,7 @@ class ClassAddStudentActivity : BaseActivity<HomeViewModel>() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPage > 1) mPage--
 
             }
         })
