@@ -283,6 +283,7 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (mPage > 1) mPage--
             }
         })
     }
