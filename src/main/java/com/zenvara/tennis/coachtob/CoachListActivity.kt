@@ -282,6 +282,7 @@ class CoachListActivity : BaseActivity<HomeViewModel>() {
                     // On failure only the loading state is dismissed, and the list keeps what it
                     // already shows.
                     dismissLoading()
+                    if (mPage > 1) mPage--
                 }
             })
     }
