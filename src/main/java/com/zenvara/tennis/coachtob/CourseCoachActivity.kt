@@ -143,6 +143,7 @@ class CourseCoachActivity : BaseActivity<HomeViewModel>() {
                         findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(false)
                     }
                 } else {
+                    if (mPage > 1) mPage--
                     ToastUtils.showShort(t.msg)
                 }
                 dismissLoading()
@@ -150,6 +151,7 @@ class CourseCoachActivity : BaseActivity<HomeViewModel>() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (mPage > 1) mPage--
             }
         })
     }
