@@ -253,6 +253,7 @@ class CourseJiluActivity:BaseActivity<HomeViewModel>() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (mPage > 1) mPage--
             }
 
         })
