@@ -159,14 +159,16 @@ class ManageCardActivity : BaseActivity<HomeViewModel>() {
                         mAdapter.addData(info.data.dataList)
                     }
                 } else {
+                    if (mPage > 1) mPage--
                     ToastUtils.showShort(info.msg)
                 }
                 dismissLoading()
             }
 
-            // On network failure the current list and mPage are left as they are.
+            // On network failure the current list is left as it is and mPage steps back.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (mPage > 1) mPage--
             }
         })
     }
