@@ -206,6 +206,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (mPage > 1) mPage--
                 }
 
                 override fun onUi(t: ShoukeBean) {
