@@ -272,6 +272,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
                             rl_refresh.setEnableLoadMore(false)
                         }
                     } else {
+                        if (mPage > 1) mPage--
                         ToastUtils.showShort(t.msg)
                     }
                     // The loading indicator is dismissed on every path: success, server error and
@@ -281,6 +282,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
 
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    if (mPage > 1) mPage--
                 }
             })
     }
