@@ -164,14 +164,16 @@ class UserCourseActivity : BaseActivity<HomeViewModel>() {
                             findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(false)
                         }
                     } else {
+                        if (mPage > 1) mPage--
                         ToastUtils.showShort(t.msg)
                     }
                 }
 
-                // On failure only the loading state is cleared. The page number was already
-                // raised, so the list keeps what it had.
+                // On failure the loading state is cleared and the raised page number steps back,
+                // so the list keeps what it had.
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (mPage > 1) mPage--
                 }
             })
     }
