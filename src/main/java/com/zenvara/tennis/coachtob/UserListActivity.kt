@@ -337,6 +337,7 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
 
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    if (mPage > 1) mPage--
                 }
             })
     }
