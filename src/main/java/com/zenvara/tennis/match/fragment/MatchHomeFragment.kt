@@ -454,6 +454,7 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
                     }
                     else -> {
                         dismissLoading()
+                        if (oldPage > 1) oldPage--
                         ToastUtils.showShort(data.msg)
                     }
                 }
@@ -462,6 +463,7 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (oldPage > 1) oldPage--
                 ToastUtils.showShort("网络不给力")
             }
 
