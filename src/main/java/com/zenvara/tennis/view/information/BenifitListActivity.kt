@@ -84,9 +84,10 @@ class BenifitListActivity : BaseActivity<HomeViewModel>() {
             "bill!search",
             params,
             object : GsonObjectCallback<BillSearchBean>() {
-                // On failure, only the loading dialog is dismissed and the list is left untouched.
+                // On failure the loading dialog is dismissed, mPage steps back and the list is left untouched.
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    if (mPage > 1) mPage--
 
                 }
 
@@ -100,6 +101,7 @@ class BenifitListActivity : BaseActivity<HomeViewModel>() {
                             mAdapter.addData(t.billVos)
                         }
                     } else {
+                        if (mPage > 1) mPage--
                         ToastUtils.showShort(t.msg)
                     }
 
