@@ -344,6 +344,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
                         isComment = false
                     }
                 }else{
+                    if (mPage > 1) mPage--
                     ToastUtils.showShort(info.msg)
                 }
 
@@ -351,6 +352,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
             }
             override fun onFailed(call: Call?, e: IOException?) {
                 hideLoading()
+                if (mPage > 1) mPage--
             }
         })
     }
