@@ -198,6 +198,7 @@ class MatchListActivity : MBaseActivity<BasePresenter<*>>() {
             override fun onFailed(call: Call, e: IOException) {
                 ToastUtils.showButtomToast(this@MatchListActivity, "网络不给力")
                 hideLoading()
+                if (page > 1) page--
                 smart_refresh_layout.finishLoadMore()
                 smart_refresh_layout.finishRefresh()
             }
