@@ -240,6 +240,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                     // shows no toast.
                     override fun onFailed(call: Call, e: IOException) {
                         dismissLoading()
+                        if (page > 1) page -= 1
                     }
                 })
     }
