@@ -219,6 +219,7 @@ class MineJuvenileMatchActivity : BaseNewActivtiy() {
             // A failed list load only hides the spinner, and the current rows stay as they were.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page > 1) page--
             }
 
         })
