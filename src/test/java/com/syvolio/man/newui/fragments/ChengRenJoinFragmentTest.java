@@ -2,12 +2,14 @@ package com.syvolio.man.newui.fragments;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -25,6 +27,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,6 +102,24 @@ public class ChengRenJoinFragmentTest {
         row(organised, "M101").findViewById(R.id.btnPay).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         await("started", () -> server.calls("match!startMatch") == 1 && texts(row(organised, "M101")).contains("进行中"));
+    }
+
+    @Test
+    public void leavingBeforeTheListAnswersDoesNotCrash() throws InterruptedException {
+        logIn();
+        MyNewMatchActivity mine = launch(MyNewMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyNewMatchActivity.class));
+        mine.findViewById(R.id.tv_title_right).performClick();
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        int before = server.calls("match-order!search");
+        // The stand-in answers once let go, so the list arrives after the screen has closed.
+        synchronized (server) {
+            Robolectric.buildActivity(MyScoreMatchActivity.class, next).setup().pause().stop().destroy();
+        }
+        await("list answered", () -> server.calls("match-order!search") > before);
+        // The answer reaches the main thread shortly after the stand-in sends it.
+        Thread.sleep(500);
+        idleFor(0);
     }
 
     private static View row(RecyclerView list, String text) {
