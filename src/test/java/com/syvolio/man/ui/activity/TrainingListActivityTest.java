@@ -3,6 +3,7 @@ package com.syvolio.man.ui.activity;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.idleFor;
+import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Instrumentation;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * S32: study trips from the home tile "研学/活动": the list, one trip (its session lists the plan and pack it names, the
@@ -122,5 +125,29 @@ public class TrainingListActivityTest {
                 .filter(f -> f instanceof MyTrainingOrderFragment).findFirst().get().requireView().findViewById(R.id.rv_self_course);
         await("my trip orders", () -> bought.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(bought).toString(), MainTabs.rows(bought).get(0).containsAll(java.util.Arrays.asList("Summer camp", "Lake court")));
+    }
+
+    @Test
+    public void listsMembersTripsInTeachingPlanMode() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainingListActivity.class);
+        intent.putExtra("isQMTeachingPlan", true);
+        TrainingListActivity trips = launch(TrainingListActivity.class, intent);
+        RecyclerView list = trips.findViewById(R.id.rv_training);
+        await("members' trips", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(MainTabs.rows(list).toString(), MainTabs.rows(list).toString().contains("Members camp"));
+    }
+
+    @Test
+    public void sharesTripWithoutSessions() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TrainingDetailActivity.class);
+        intent.putExtra("trainingID", "t2");
+        TrainingDetailActivity detail = launch(TrainingDetailActivity.class, intent);
+        TextView title = detail.findViewById(R.id.tv_training_title);
+        await("trip detail", () -> title.getText().toString().equals("Kyoto trip"));
+        // No session is selected, so tapping share must not crash the screen.
+        detail.findViewById(R.id.ll_share).performClick();
+        assertFalse(detail.isFinishing());
     }
 }
