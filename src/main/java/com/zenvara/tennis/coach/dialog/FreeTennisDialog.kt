@@ -2,6 +2,7 @@ package com.zenvara.tennis.coach.dialog
 
 import android.app.Dialog
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
@@ -92,7 +93,7 @@ class FreeTennisDialog(c: Context) : Dialog(c, R.style.confirm_dialog) {
     fun getShareEntity(name: String, price: String,time:String, id: String,maxNum:Int,num:Int,venuesId:String): ShareEntity {
         val entity = ShareEntity()
         entity.title = "$name-$time"
-        entity.webpageUrl = "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${entity.title}&productType=2&id=$id&title=${time}&price=${NumberUtil.subZeroAndDot(price.toDouble())}&venuesid=$venuesId"
+        entity.webpageUrl = "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${Uri.encode(entity.title)}&productType=2&id=$id&title=${time}&price=${NumberUtil.subZeroAndDot(price.toDouble())}&venuesid=$venuesId"
         entity.thumbData = "http://cdn.tennis-app.example/Fh11WCytb6_lUNI-n9ZKf-oQtfya"
         entity.shareType = 3
         entity.scene = 1
