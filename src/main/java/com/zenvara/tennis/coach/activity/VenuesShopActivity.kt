@@ -2,6 +2,7 @@ package com.zenvara.tennis.coach.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -232,8 +233,8 @@ class VenuesShopActivity : BaseActivity<HomeViewModel>() {
         // title is set first because webpageUrl reads it back.
         shareEntity.apply {
             shareEntity.title = venuesName + "-" + shareName
-            shareEntity.webpageUrl = TennisApplication.serverBaseUrl + "html/tennis-official/index.html#/product-share?shareTitle=" + shareEntity.title +
-                    "&productType=13&id=" + intent.getStringExtra("id") + "&title=" + shareName + "&price=" + price + "&venuesid=" + intent.getStringExtra("venueId")
+            shareEntity.webpageUrl = TennisApplication.serverBaseUrl + "html/tennis-official/index.html#/product-share?shareTitle=" + Uri.encode(shareEntity.title) +
+                    "&productType=13&id=" + intent.getStringExtra("id") + "&title=" + Uri.encode(shareName) + "&price=" + price + "&venuesid=" + intent.getStringExtra("venueId")
             shareEntity.thumbData = shareImg
             shareType = 3
             scene = 1
