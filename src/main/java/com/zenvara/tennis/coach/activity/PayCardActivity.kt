@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -454,7 +455,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
             // getTitle().
             shareEntity.setTitle("网球充值卡：\n" + dataList[mCurrentPosition].name)
             shareEntity.setWebpageUrl(
-                "http://app-api.courtside.example/html/tennis-official/index.html#/product-share?shareTitle=" + shareEntity.getTitle() + "&productType=3" + "&id=" + dataList[mCurrentPosition].id + "&title=" + dataList[mCurrentPosition].name + "&price=" + dataList[mCurrentPosition].price + "&venuesid=" + intent.getStringExtra(
+                "http://app-api.courtside.example/html/tennis-official/index.html#/product-share?shareTitle=" + Uri.encode(shareEntity.getTitle()) + "&productType=3" + "&id=" + dataList[mCurrentPosition].id + "&title=" + Uri.encode(dataList[mCurrentPosition].name) + "&price=" + dataList[mCurrentPosition].price + "&venuesid=" + intent.getStringExtra(
                     "id"
                 )
             )
