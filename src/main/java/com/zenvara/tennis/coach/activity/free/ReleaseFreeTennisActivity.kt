@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.activity.free
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.widget.Toast
@@ -93,7 +94,7 @@ class ReleaseFreeTennisActivity : BaseNewActivtiy() {
         get() {
             val datas = ShareEntity()
             datas.title = "$shareName-$mShareTime"
-            datas.webpageUrl = "http://app-api.sportsclub.example/html/tennis-official/index.html#/product-share?shareTitle=" + datas.title + "&productType=2&id=" + shareID +
+            datas.webpageUrl = "http://app-api.sportsclub.example/html/tennis-official/index.html#/product-share?shareTitle=" + Uri.encode(datas.title) + "&productType=2&id=" + shareID +
                     "&title=" + mShareTime +
                     "&price=" + VerifyUtils.isIntNum(sharePrice.toDouble()) + "&venuesid=" + venuesId
             datas.thumbData = "http://img.sportsclub.example/Fh11WCytb6_lUNI-n9ZKf-oQtfya"
