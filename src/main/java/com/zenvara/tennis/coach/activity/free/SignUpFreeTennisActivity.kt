@@ -1,6 +1,7 @@
 package com.zenvara.tennis.coach.activity.free
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
 import android.text.Html
@@ -298,7 +299,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
         // Share-page query carries the title, product type 2, the free id, date, the price without
         // trailing zeros, and the venue id.
         entity.webpageUrl = "http://app-api.tennisapp.example/html/tennis-official/index.html#/product-share?" +
-                "shareTitle=${entity.title}" +
+                "shareTitle=${Uri.encode(entity.title)}" +
                 "&productType=2" +
                 "&id=${freeId}" +
                 "&title=${downWind?.dateTime}" +
