@@ -2,6 +2,7 @@ package com.zenvara.tennis.coach.activity
 
 import android.content.Intent
 import android.graphics.Color
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebSettings
@@ -227,9 +228,9 @@ class DragonBallActivity : BaseActivity<HomeViewModel>() {
         val shareEntity = ShareEntity()
         shareEntity.title = shareTitle
         shareEntity.webpageUrl = TennisApplication.serverBaseUrl + "html/tennis-official/index.html#/product-share?" +
-                "shareTitle=" + shareEntity.title + "&productType=" + 4 +
+                "shareTitle=" + Uri.encode(shareEntity.title) + "&productType=" + 4 +
                 "&id=" + intent.getStringExtra("id") +
-                "&title=" + shareName + "&price=" + price +
+                "&title=" + Uri.encode(shareName) + "&price=" + price +
                 "&venuesid=" + intent.getStringExtra("venueId")
         shareEntity.thumbData = shareImg
         shareEntity.shareType = 3
