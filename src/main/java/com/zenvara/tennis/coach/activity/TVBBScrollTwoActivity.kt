@@ -3,6 +3,7 @@ package com.zenvara.tennis.coach.activity
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
@@ -328,10 +329,10 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
             shareEntity.webpageUrl =
                 TennisApplication.serverBaseUrl +
                         "html/tennis-official/index.html#/product-share?shareTitle=" +
-                        shareEntity.title +
+                        Uri.encode(shareEntity.title) +
                         "&" +
-                        "productType=1&imgs=" + intent.getStringExtra("imgs") + "&title=" + intent
-                    .getStringExtra("venuesName") + "&price=" + sharePrice + "&venuesid=" + intent
+                        "productType=1&imgs=" + Uri.encode(intent.getStringExtra("imgs")) + "&title=" + Uri.encode(intent
+                    .getStringExtra("venuesName")) + "&price=" + sharePrice + "&venuesid=" + intent
                     .getStringExtra("id")
             shareEntity.thumbData = "http://img.courtbooking.example/Fo6PO2435WQcKclDSp_FMi4FSldG"
             shareEntity.shareType = 3
