@@ -87,6 +87,7 @@ public class ZunBanOrderInfoActivity extends BaseActivity implements View.OnClic
     private String mSn = "";
     private String mID = "";
     private int count = 0;
+    private final Handler payStateHandler = new Handler();
     private String payType = "A_NATIVE";
     ConfirmDialog confirmDialog;
 
@@ -133,6 +134,7 @@ public class ZunBanOrderInfoActivity extends BaseActivity implements View.OnClic
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        payStateHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -158,7 +160,7 @@ public class ZunBanOrderInfoActivity extends BaseActivity implements View.OnClic
                         dismissWaitingDialog();
                         pressener.getInfo(token, id);
                     } else {
-                        new Handler().postDelayed(new Runnable() {
+                        payStateHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 count++;
@@ -172,6 +174,8 @@ public class ZunBanOrderInfoActivity extends BaseActivity implements View.OnClic
                             }
                         }, 2000);
                     }
+                } else {
+                    dismissWaitingDialog();
                 }
             }
 
@@ -285,6 +289,7 @@ public class ZunBanOrderInfoActivity extends BaseActivity implements View.OnClic
         super.onResume();
         pressener.getInfo(token, id);
         if (isPay) {
+            isPay = false;
             getPayState();
         }
     }
@@ -377,6 +382,7 @@ public class ZunBanOrderInfoActivity extends BaseActivity implements View.OnClic
                     } else if (payType.equals("A_NATIVE")) {
                         mSn = myInviteClassBean.getInviteorder().getSn();
                         isPay = true;
+                        count = 0;
                         SmallProgramUtils.INSTANCE.payALi(ZunBanOrderInfoActivity.this, myInviteClassBean.getInviteorder().getDougongJson());
                     }
                 } else {
