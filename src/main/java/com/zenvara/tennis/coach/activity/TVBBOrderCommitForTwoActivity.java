@@ -3,6 +3,7 @@ package com.zenvara.tennis.coach.activity;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.os.Bundle;
+import android.os.Handler;
 import android.text.Html;
 import android.view.View;
 import android.widget.Button;
@@ -89,6 +90,7 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
     private String venuesCardOrderId = "";
     private boolean isCoach;//教练预约，在次特殊处理
     private int count = 0;
+    private final Handler payStateHandler = new Handler();
     PinBanCouponDialog chooseVenuesCouponDialog;
     List<UserCouponList.CouponVosBean> couponList = new ArrayList<>();
     UserCouponList.CouponVosBean choosedVenuesCoupon = null;
@@ -134,6 +136,7 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        payStateHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -342,7 +345,10 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
             overridePendingTransition(com.zenvara.tennis.R.anim.mes_in, com.zenvara.tennis.R.anim.mes_this_out);
             startActivity(intent);
         }
-        if (isPay) getPayState();
+        if (isPay) {
+            isPay = false;
+            getPayState();
+        }
     }
 
     CalAutomaticBean.SkucalvoBean skucalvoBean;
@@ -496,6 +502,7 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
                 mSn = data.getSkuorder().getSn();
                 mID = data.getSkuorder().getId();
                 isPay = true;
+                count = 0;
                 SmallProgramUtils.INSTANCE.payALi(TVBBOrderCommitForTwoActivity.this, data.getSkuorder().getDougongJson());
             } else {
                 Intent iPay;
@@ -668,7 +675,7 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
                                 startActivity(iPay);
                                 finish();
                             } else {
-                                tvTitle.postDelayed(new Runnable() {
+                                payStateHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         count++;
@@ -682,6 +689,8 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
                                     }
                                 }, 2000);
                             }
+                        } else {
+                            dismissWaitingDialog();
                         }
                     }
 
