@@ -41,6 +41,7 @@ import java.io.IOException
 class MatchOrderActivity : BaseActivity<MatchViewModel>() {
     private var mMatchView: MatchSaveBean? = null
     var isPay = false
+    private val payStateHandler = Handler()
     private var selectPayTypeDialog: SelectPayTypeDialog? = null
     override fun initView(savedInstanceState: Bundle?) {
         EventBus.getDefault().register(this)
@@ -48,6 +49,7 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        payStateHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
@@ -74,7 +76,7 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
                         if (data.trans_stat == "S") {
                             toSuccessActivity()
                         } else {
-                            Handler().postDelayed(object : Runnable {
+                            payStateHandler.postDelayed(object : Runnable {
                                 override fun run() {
                                     count++
                                     Logger.d(count.toString())
@@ -88,6 +90,8 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
                                 }
                             }, 2000)
                         }
+                    } else {
+                        dismissLoading()
                     }
                 }
             }
@@ -102,6 +106,7 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
     override fun onResume() {
         super.onResume()
         if (isPay) {
+            isPay = false
             getPayState()
         }
     }
@@ -167,6 +172,7 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
                     toSuccessActivity()
                 } else {
                     isPay = true
+                    count = 0
                     mSn = (it.data as OrderEntity).getSn()
                     val dougongJson = (it.data as OrderEntity).getDougongJson()
                     SmallProgramUtils.payALi(this, dougongJson)
