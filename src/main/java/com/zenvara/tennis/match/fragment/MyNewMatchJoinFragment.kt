@@ -47,6 +47,7 @@ import java.util.HashMap
 
 class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
     var count: Int = 0
+    private val payStateHandler = Handler()
 
     override fun lazyLoadData() {
         view!!.findViewById<RecyclerView>(R.id.rv_matchOrderList).setLayoutManager(LinearLayoutManager(context))
@@ -57,6 +58,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        payStateHandler.removeCallbacksAndMessages(null)
         EventBus.getDefault().unregister(this)
     }
 
@@ -84,7 +86,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
                     if (data.trans_stat == "S") {
                         toSuccessActivity()
                     } else {
-                        Handler().postDelayed({
+                        payStateHandler.postDelayed({
                             this@MyNewMatchJoinFragment.count = count + 1
                             Logger.d(this@MyNewMatchJoinFragment.count.toString())
                             if (count >= 5) {
@@ -96,6 +98,8 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
                             }
                         }, 2000)
                     }
+                } else {
+                    this@MyNewMatchJoinFragment.dismissLoading()
                 }
             }
 
@@ -110,6 +114,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
         super.onResume()
 
         if (isPay) {
+            isPay = false
             getPayState()
         }
     }
@@ -198,6 +203,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
                 toSuccessActivity()
             } else {
                 isPay = true
+                count = 0
                 mSn = result.data.sn
                 SmallProgramUtils.payALi(requireActivity(), result.data.dougongJson)
             }
