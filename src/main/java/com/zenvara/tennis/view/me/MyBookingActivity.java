@@ -96,6 +96,7 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
      * payment.
      */
     private int count = 0;
+    private final Handler payStateHandler = new Handler();
     private String price = "";
     private String venuesCardOrderId = "";
 
@@ -117,6 +118,7 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        payStateHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -150,7 +152,6 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
                         getDataList(false);
                     } else {
                         // 未到账时每2秒重新查询，最多5次
-                        Handler handler = new Handler();
                         Runnable runnable = new Runnable() {
 
                             @Override
@@ -168,8 +169,10 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
                                 }
                             }
                         };
-                        handler.postDelayed(runnable, 2000);
+                        payStateHandler.postDelayed(runnable, 2000);
                     }
+                } else {
+                    dismissWaitingDialog();
                 }
 
             }
@@ -189,6 +192,7 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
         curPage = "1";
         getDataList(false);
         if (isPay) {
+            isPay = false;
             getPayState();
         }
     }
