@@ -94,6 +94,7 @@ public class MyBookingInfoActivity extends BaseActivity implements MyBookingInfo
      * Number of status retries made for the current A_NATIVE payment.
      */
     private int count = 0;
+    private final Handler payStateHandler = new Handler();
     private SFQBookHeadAdapter mHeaderAdapter;
     private String price = "";
     /**
@@ -136,6 +137,7 @@ public class MyBookingInfoActivity extends BaseActivity implements MyBookingInfo
         String token = getToken();
         presenter.queryInfo(orderId, token);
         if (isPay) {
+            isPay = false;
             getPayState();
         }
 
@@ -203,6 +205,7 @@ public class MyBookingInfoActivity extends BaseActivity implements MyBookingInfo
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        payStateHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -226,7 +229,7 @@ public class MyBookingInfoActivity extends BaseActivity implements MyBookingInfo
     /**
      * Asks the server for the payment state of mSn. When the status is "1" and trans_stat is "S",
      * the order is reloaded. When the status is "1" with any other trans_stat, another check is
-     * scheduled. Any other status does nothing further.
+     * scheduled. Any other status hides the waiting dialog.
      */
     private void getPayState() {
         showWaitingDialog();
@@ -242,7 +245,7 @@ public class MyBookingInfoActivity extends BaseActivity implements MyBookingInfo
                         presenter.queryInfo(orderId, token);
                     } else {
                         // poll again every 2 seconds, giving up after 5 tries
-                        new Handler().postDelayed(new Runnable() {
+                        payStateHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 // count is incremented before the check, so the chain makes at
@@ -261,6 +264,8 @@ public class MyBookingInfoActivity extends BaseActivity implements MyBookingInfo
                             }
                         }, 2000);
                     }
+                } else {
+                    dismissWaitingDialog();
                 }
             }
 
