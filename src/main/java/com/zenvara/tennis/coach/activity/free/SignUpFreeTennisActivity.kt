@@ -190,6 +190,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
     }
 
     override fun onDestroy() {
+        payStateHandler.removeCallbacksAndMessages(null)
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
@@ -223,10 +224,12 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
         // isPay is set only after an order goes to the external payment app (the non-account
         // branch of doPay). Returning here then checks the order, found by mSn, on the server.
         if (isPay) {
+            payStateHandler.removeCallbacksAndMessages(null)
             getPayState()
         }
     }
     internal var count: Int = 0
+    private val payStateHandler = Handler()
     internal fun getPayState() {
         showLoading()
         val params = HashMap<String, String?>()
@@ -253,9 +256,9 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                         finish()
                     } else {
                         // Retries every 2 s, up to 5 attempts in all (about 10 s), then gives up.
-                        // count is never reset in this class, so those attempts are shared by
-                        // every poll in this activity instance.
-                        Handler().postDelayed({
+                        // count is reset when a payment starts, and a retry still queued is
+                        // dropped when onResume checks again, so only one poll runs at a time.
+                        payStateHandler.postDelayed({
                             count++
                             Logger.d(count.toString())
                             if (count < 5) {
@@ -382,6 +385,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                                 // sn.
                                 signUpPrice = data.downwindorder!!.price
                                 isPay = true
+                                count = 0
                                 mSn = data.downwindorder!!.sn
                                 SmallProgramUtils.payALi(
                                     this@SignUpFreeTennisActivity,
