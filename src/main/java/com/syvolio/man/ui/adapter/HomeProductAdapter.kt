@@ -113,7 +113,7 @@ class HomeProductAdapter(mContext: Context) : BaseRecycleAdapter<ProductBean, Ho
             holder.tvStudyGoodsVipTag.visibility = View.GONE
             holder.tvTag.text = "拼购热度" + getNum(gameBean.totalNum, gameBean.total) + "%"
             holder.tvZcPrice.text = VerifyUtils.isIntNum(gameBean.price.toDouble())
-            holder.tvPrice.text = VerifyUtils.isIntNum(gameBean.memberPrice.toDouble())
+            holder.tvPrice.text = if (TextUtils.isEmpty(gameBean.memberPrice)) "" else VerifyUtils.isIntNum(gameBean.memberPrice.toDouble())
             // A status other than 1 or 2 keeps the colours and mask the holder had before.
             if (gameBean.status == 2) {
                 holder.ivMask.visibility = View.VISIBLE
