@@ -147,4 +147,21 @@ public class TennisHomeFragmentTest {
         TextView course = JobSupport.follow(main, NewCiYueActivity.class).findViewById(R.id.tv_Course);
         await("the class", () -> "Advanced B".equals(course.getText().toString()));
     }
+
+    @Test
+    public void messageIconOpensOneLoginScreenWhenLoggedOut() {
+        MainActivity main = launch(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        ESBottomTabView tabs = main.findViewById(R.id.tabView);
+        tabs.getTabItemList().get(0).performClick();
+        View home = ((FragmentPagerAdapter) tabs.getViewPager().getAdapter()).getItem(0).getView();
+        while (shadowOf(main).getNextStartedActivity() != null) {
+        }
+        home.findViewById(R.id.rl_msg).performClick();
+        int started = 0;
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            started++;
+        }
+        assertEquals(1, started);
+    }
 }
