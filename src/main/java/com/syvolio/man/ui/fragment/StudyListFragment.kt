@@ -115,8 +115,8 @@ class StudyListFragment(val type: String) : BaseFragment<HomeViewModel>() {
             override fun onUi(t: StudyListBean) {
                 Logger.e(GsonUtils.toJson(t))
                 if (activity == null || view == null) return
-                // Code "0" is success. Any other code only shows the server message and leaves the
-                // list as it is.
+                // Code "0" is success. Any other code shows the server message, steps the page back
+                // and leaves the list as it is.
                 if (t.code == "0") {
                     (activity as SupplyActivity).setGrowth(
                             t.data.extraData.growth.toString(),
