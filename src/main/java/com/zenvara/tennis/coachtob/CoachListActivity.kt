@@ -279,8 +279,8 @@ class CoachListActivity : BaseActivity<HomeViewModel>() {
                 }
 
                 override fun onFailed(call: Call, e: IOException) {
-                    // On failure only the loading state is dismissed, and the list keeps what it
-                    // already shows.
+                    // On failure the loading state is dismissed and the page steps back; the list
+                    // keeps what it already shows.
                     dismissLoading()
                     if (mPage > 1) mPage--
                 }
