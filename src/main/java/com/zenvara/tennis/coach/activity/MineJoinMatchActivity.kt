@@ -236,8 +236,8 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                         }
                     }
 
-                    // A failed list request only hides the loader; unlike cancel and delete, it
-                    // shows no toast.
+                    // A failed list request hides the loader and steps the page back; unlike cancel
+                    // and delete, it shows no toast.
                     override fun onFailed(call: Call, e: IOException) {
                         dismissLoading()
                         if (page > 1) page -= 1
