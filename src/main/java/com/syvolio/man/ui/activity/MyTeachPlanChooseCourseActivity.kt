@@ -153,7 +153,7 @@ class MyTeachPlanChooseCourseActivity : BaseActivity<HomeViewModel>() {
                 override fun onUi(t: SearchIndependentBean) {
                     dismissLoading()
                     Logger.e(GsonUtils.toJson(t))
-                    // Only code "0" changes the list; other codes are ignored without a message.
+                    // Only code "0" changes the list; other codes step the page back, without a message.
                     if (t.code == "0") {
                         // Page 1 replaces the list, so a refresh or new search drops earlier
                         // pages; later pages are appended.
