@@ -216,7 +216,8 @@ class MineJuvenileMatchActivity : BaseNewActivtiy() {
                 }
             }
 
-            // A failed list load only hides the spinner, and the current rows stay as they were.
+            // A failed list load hides the spinner and steps the page back; the current rows stay
+            // as they were.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
                 if (page > 1) page--
