@@ -51,8 +51,7 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 	private var deleteSelfTeachingPlanPresenter : DeleteSelfTeachingPlanPresenterImp? =null
 	private var manCommonDialog: ManCommonDialog? = null
 	/**
-	 * Position of the item whose more menu was opened last. -1 means none. It is reset when a
-	 * delete succeeds.
+	 * Position of the item whose more menu was opened last. -1 means none.
 	 */
 	var deletePosition = -1
 	private var deleteTeachingPlanID: String? = null
@@ -275,7 +274,6 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 			}
 			requireView().findViewById<MNetworkView>(R.id.network_view).setShowNoData(this.itemCount == 0)
         }
-        deletePosition = -1
 
     }
 
