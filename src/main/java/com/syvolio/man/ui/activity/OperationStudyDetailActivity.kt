@@ -53,8 +53,6 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
     private var learningConsultationDialog: OperationLearningConsultationDialog? = null
     //视频列表适配器
     private var operationDetailVideoAdapter: OperationDetailVideoAdapter? = null
-    //获取视频帧
-    private val mediaMetadataRetriever = MediaMetadataRetriever()
     private var frameDisposable: Disposable? = null
 
     private var operationTotalType = 0
@@ -307,7 +305,6 @@ class OperationStudyDetailActivity : MBaseActivity<OperationStudyDetailPresenter
 
     override fun onDestroy() {
         frameDisposable?.dispose()
-        mediaMetadataRetriever.release()
         super.onDestroy()
     }
 
