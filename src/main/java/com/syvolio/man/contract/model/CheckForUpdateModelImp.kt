@@ -8,13 +8,14 @@ import com.syvolio.man.contract.CheckForUpdateContract
 import com.syvolio.man.contract.base.BaseModel
 import com.syvolio.man.http.ProgressObserver
 import com.syvolio.man.http.RetrofitHelper
+import com.syvolio.man.utils.AppUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 class CheckForUpdateModelImp :BaseModel(),CheckForUpdateContract.CheckForUpdateModel{
     override fun checkForUpdate(callback: CheckForUpdateContract.CheckForUpdateCallback?) {
         RetrofitHelper.getApi()
-                .checkForUpdate("android",MApplication.getInstance().packageManager.getPackageInfo(MApplication.getInstance().packageName,0).versionName)
+                .checkForUpdate("android",AppUtils.getVersionName(MApplication.getInstance()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ProgressObserver<BaseObjData<CheckForUpdateBean>>(){
