@@ -265,8 +265,8 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
-                // On a network failure only the loading dialog is closed, and the list and its
-                // visibility stay as they were.
+                // On a network failure the loading dialog is closed and a load-more page is
+                // stepped back; the list and its visibility stay as they were.
                 dismissLoading()
                 if (page > 1) page--
             }
