@@ -273,8 +273,8 @@ class MineRecordActivity : BaseNewActivtiy() {
 
             }
 
-            // On a network failure the list and its visibility stay as they were; only the loading
-            // view is dismissed.
+            // On a network failure the list and its visibility stay as they were; the loading
+            // view is dismissed and a load-more page is stepped back.
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
                 if (page > 1) page--
