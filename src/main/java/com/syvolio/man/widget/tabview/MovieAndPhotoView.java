@@ -96,8 +96,7 @@ public class MovieAndPhotoView extends FrameLayout {
             magicIndicator.setVisibility(View.VISIBLE);
             radioGroup.setVisibility(View.GONE);
         }
-        // This runs before the adapter receives the new list, so the position is resolved against
-        // the previous item count.
+        // Each new list starts from its first page.
         viewPager.setCurrentItem(0);
         // The video-first flag is set before the list so the adapter binds the new items with the
         // current mode.
