@@ -600,8 +600,8 @@ class TiCeDetailActivity:BaseActivity<HomeViewModel>() {
     private fun getShareEntity(): ShareEntity{
         return ShareEntity().apply {
             title = "$venuesName-$shareCourse" //标题
-            // productType is 14 for type "10" and 12 otherwise. Title, price and image list are
-            // inserted into the link as they stand.
+            // productType is 14 for type "10" and 12 otherwise. The titles are URL-encoded; price
+            // and image list are inserted into the link as they stand.
             webpageUrl = if (intent.getStringExtra("type")!! == "10") {
                 "http://app-api.tennis-app.example/html/tennis-official/index.html#/product-share?shareTitle=${Uri.encode(title)}&productType=14&id=$shareId&title=${Uri.encode(shareCourse)}&price=$sharePrice&imgs=$shareImgs&venuesid=${intent.getStringExtra("venueId")}"
             } else {
