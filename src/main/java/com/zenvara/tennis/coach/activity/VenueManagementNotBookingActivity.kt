@@ -182,7 +182,8 @@ class VenueManagementNotBookingActivity : BaseNewActivtiy() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
-                // On failure only the loading indicator closes; the list stays as it was.
+                // On failure the loading indicator closes and a later page steps back; the list
+                // stays as it was.
                 dismissLoading()
                 if (page > 1) page--
             }
