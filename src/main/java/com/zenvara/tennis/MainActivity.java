@@ -109,7 +109,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 @Override
                 public void needGetPerFilePermissions() {
                     // The updater calls back here when it needs file access. Writing goes ahead at
-                    // once only if both storage permissions are already granted.
+                    // once if both storage permissions are already granted, otherwise once granted.
                     requestWhiteFilePermissions();
                 }
             });
