@@ -385,9 +385,8 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
 
     /**
      * Starts every section request at once; they complete in any order. getView's callbacks, or a
-     * first tag list request that yields no tags, dismiss the loading indicator shown here.
-     * isLoadData is cleared as soon as the requests are
-     * sent, not when they finish.
+     * first tag list request that fails or yields no tags, dismiss the loading indicator shown
+     * here. isLoadData is cleared as soon as the requests are sent, not when they finish.
      */
     fun getData(){
         showLoading()
