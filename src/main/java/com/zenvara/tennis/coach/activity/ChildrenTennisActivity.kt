@@ -84,6 +84,7 @@ class ChildrenTennisActivity : BaseNewActivtiy() {
             }
 
             override fun onCalendarSelect(calendar: Calendar, isClick: Boolean) {
+                if (!isClick) return
                 // Any open VenueTrainingListActivity is closed first, so only one list, the one
                 // for the date just picked, stays in the back stack.
                 ESActivityManager.getInstance().finishActivity(VenueTrainingListActivity::class.java)
