@@ -276,7 +276,7 @@ class CityFreeTennisActivity :BaseNewActivtiy() {
             params["dateTime"]=selectWeek
         }
         params["dateTimeType"]= dateType.toString()
-        params["query.cityId"]= cityId
+        params["query.cityId"]= cityId?:SharedPrefUtil.getSelectedCityId(mContext)
         params["query.begin"]=pageIndex.toString()
         OkHttpUtils.doPost("downwind!searchForFind", params, object :  GsonObjectCallback<CityFreeList>() {
             override fun onUi(city: CityFreeList) {
@@ -299,17 +299,17 @@ class CityFreeTennisActivity :BaseNewActivtiy() {
                     if (pageIndex==1){
                         cityList.clear()
                         cityFreeListAdapter.notifyItemRangeRemoved(0,startIndex)
-                        // The pull-to-refresh spinner is stopped only when a page-1 reply arrives.
+                        // The pull-to-refresh spinner is stopped when a page-1 reply arrives.
                         refreshLayout.isRefreshing=false
                         cityList.addAll(city.downwindSearchForFindVos)
-                        cityFreeListAdapter.notifyItemRangeChanged(0,cityList.size)
+                        cityFreeListAdapter.notifyItemRangeInserted(0,cityList.size)
                         recyclerView.scrollToPosition(0)
                     }else{
-                            // isLoading is cleared only when a later page arrives. Until then the
-                            // scroll listener does not fire loadMore again.
+                            // isLoading is cleared when a later page arrives or its request fails.
+                            // Until then the scroll listener does not fire loadMore again.
                             isLoading=false
                             cityList.addAll(city.downwindSearchForFindVos)
-                            cityFreeListAdapter.notifyItemRangeInserted(startIndex,cityList.size)
+                            cityFreeListAdapter.notifyItemRangeInserted(startIndex,city.downwindSearchForFindVos.size)
                             recyclerView. stopScroll()
                         }
 
@@ -318,6 +318,11 @@ class CityFreeTennisActivity :BaseNewActivtiy() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                refreshLayout.isRefreshing=false
+                if (isLoading){
+                    pageIndex--
+                    isLoading=false
+                }
             }
 
         })
