@@ -307,19 +307,20 @@ class CityListActivity : BaseNewActivtiy() {
                         var map: HashMap<String, String> = HashMap<String, String>();
                         map!!["query.name"] = location!!.city
                         // The located city name is matched against the server's cities and the
-                        // first match is used. An empty match or a network failure sets no new
-                        // state, so the entry stays at 1.
+                        // first match is used. An empty match or a network failure marks the
+                        // entry failed with state 3.
                         OkHttpUtils.doPost("city!search", map, object :
                             GsonObjectCallback<AllCityList>() {
                             override fun onUi(result: AllCityList?) {
-                                if (result!!.status == "1") {
-                                    if (result.citys.size > 0) {
-                                        adapter!!.updateLoaction(result.citys[0], 2)
-                                    }
+                                if (result!!.status == "1" && result.citys.size > 0) {
+                                    adapter!!.updateLoaction(result.citys[0], 2)
+                                } else {
+                                    adapter!!.updateLoaction(null, 3)
                                 }
                             }
 
                             override fun onFailed(call: Call, e: IOException) {
+                                adapter!!.updateLoaction(null, 3)
                             }
                         });
                     } else {
@@ -345,6 +346,7 @@ class CityListActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("city!list", map, object :
             GsonObjectCallback<AllCityList>() {
             override fun onUi(result: AllCityList) {
+                if (query != etSearch.text.toString()) return
                 if (result.status == "1") {
                     searchlist.clear()
                     searchlist.addAll(result.citys)
@@ -430,6 +432,7 @@ class CityListActivity : BaseNewActivtiy() {
                         ///重新获取定位
                         starLoaction()
                     } else { // Permission Denied
+                        adapter!!.updateLoaction(null, 3)
                         Toast.makeText(
                             applicationContext,
                             "获取位置权限失败，请手动开启" as CharSequence,
