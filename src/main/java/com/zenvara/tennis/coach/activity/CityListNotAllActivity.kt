@@ -118,7 +118,7 @@ class CityListNotAllActivity : BaseNewActivtiy() {
         rvSearch.adapter = searchAdapter
 
         // If permission is missing, this state remains until onRequestPermissionsResult calls
-        // starLoaction.
+        // starLoaction, or sets state 3 on a denial.
         adapter!!.updateLoaction(null,1)
         starLoaction()
     }
@@ -284,10 +284,13 @@ class CityListNotAllActivity : BaseNewActivtiy() {
                                 if (t.status.equals("1")&&t.citys.size>0){
                                     // Only the first search match is shown as the located city.
                                     adapter!!.updateLoaction(t.citys[0],2)
+                                }else{
+                                    adapter!!.updateLoaction(null,3)
                                 }
                             }
 
                             override fun onFailed(call: Call?, e: IOException?) {
+                                adapter!!.updateLoaction(null,3)
                             }
                         })
                     }else{
@@ -308,6 +311,7 @@ class CityListNotAllActivity : BaseNewActivtiy() {
         lp.put("query.namePinyin", str)
         OkHttpUtils.doPost("city!list",lp,object : GsonObjectCallback<AllCityList>() {
             override fun onUi(t: AllCityList) {
+                if (str != etSearch.text.toString()) return
                 if (t.status.equals("1")){
                     searchlist.clear()
                     searchlist.addAll(t.citys)
@@ -372,8 +376,8 @@ class CityListNotAllActivity : BaseNewActivtiy() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // A result with no Intent skips the location retry.
-        if (data == null)return
+        // A result with no Intent is ignored, except from the location settings screen.
+        if (data == null && requestCode != 3)return
         if (requestCode == 3){
             try {
                 starLoaction()
@@ -393,6 +397,7 @@ class CityListNotAllActivity : BaseNewActivtiy() {
                 if (grantResults.size>0 && grantResults.get(0) == PackageManager.PERMISSION_GRANTED){
                     starLoaction()
                 }else{
+                    adapter!!.updateLoaction(null,3)
                     Toast.makeText(applicationContext, "获取位置权限失败，请手动开启", Toast.LENGTH_SHORT).show()
                 }
             }catch (e: Exception){
