@@ -122,6 +122,7 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
 
     override fun getData() {
         getQiNiuToken()
+        getCoachInfo()
     }
 
     override fun onClick(view: View) {
@@ -289,7 +290,7 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
             }
 
             override fun onFailed(call: Call, e: IOException) {
-
+                ESToastUtil.showToast(mContext, "网络异常")
             }
         })
     }
@@ -465,6 +466,9 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
     }
 
     fun showContacts() {
+        if (qiuNiuToken.isEmpty()) {
+            getQiNiuToken()
+        }
         // The picker opens only when all three permissions are already granted; otherwise they are
         // all requested under code 100.
         if (ActivityCompat.checkSelfPermission(this, permissions[0]) == PackageManager.PERMISSION_GRANTED
