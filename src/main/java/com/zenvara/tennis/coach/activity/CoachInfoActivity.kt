@@ -103,7 +103,7 @@ class CoachInfoActivity : BaseNewActivtiy(), View.OnClickListener {
             R.id.ivJobPhoto -> {
                 imageStrList.clear()
                 imageViewList.clear()
-                imageStrList.add(data?.coachImg!!)
+                imageStrList.add(data?.coachImg ?: return)
                 imageViewList.add(findViewById(R.id.ivJobPhoto))
 
                 try {
@@ -131,7 +131,7 @@ class CoachInfoActivity : BaseNewActivtiy(), View.OnClickListener {
             R.id.ivUserPhoto -> {
                 imageStrList.clear()
                 imageViewList.clear()
-                imageStrList.add(data?.photo!!)
+                imageStrList.add(data?.photo ?: return)
                 imageViewList.add(findViewById(R.id.ivUserPhoto))
 
 
