@@ -318,7 +318,7 @@ class CoachInfoEditActivity : BaseNewActivtiy(), View.OnClickListener {
                 }
 
                 override fun onFailed(call: Call, e: IOException) {
-
+                    ESToastUtil.showToast(mContext, "网络异常")
                 }
             })
     }
@@ -333,23 +333,20 @@ class CoachInfoEditActivity : BaseNewActivtiy(), View.OnClickListener {
         findViewById<TextView>(R.id.tvCardId).text = data.idCard.toString()
 
 
-        // The submit check only needs this to be non-empty; choosing a row in the dialog replaces
-        // it with a numeric code.
-        eduction = DisplayUtil.Transform.getEducation(
-            data.education
-        )
+        // Holds the numeric code; choosing a row in the dialog replaces it with the chosen code.
+        eduction = data.education?.toString() ?: ""
         findViewById<TextView>(R.id.tvEducation).text =
-            eduction
+            DisplayUtil.Transform.getEducation(data.education)
 
         // Qualifications and both photo URLs are required here; a null value throws before the
         // rest of the form is filled.
         qualifications = data.qualifications!!
         findViewById<TextView>(R.id.tvQualifications).text = qualifications
 
-        leans = DisplayUtil.Transform.getSpeciality(
+        leans = if (data.speciality in 1..3) data.speciality.toString() else ""
+        findViewById<TextView>(R.id.tvLeans).text = DisplayUtil.Transform.getSpeciality(
             data.speciality
         )
-        findViewById<TextView>(R.id.tvLeans).text = leans
 
         // Prefilling the photo fields lets an unchanged profile pass the commit checks without a
         // new upload.
