@@ -50,7 +50,7 @@ public class CoachMarageAddVenueActivity extends BaseActivity implements CoachAd
 
     /**
      * Venue last tapped; null until a row is picked, and the add button refuses while it is null.
-     * A new search does not clear it, so it can still refer to a row from an earlier result.
+     * A new search result clears it, so it always refers to a row of the current result.
      */
     CoachAddVenueBean.VenuesListVoBean vosBean;
 
@@ -157,6 +157,8 @@ public class CoachMarageAddVenueActivity extends BaseActivity implements CoachAd
     @Override
     public void getListSuccess(List<CoachAddVenueBean.VenuesListVoBean> data) {
         LogUtils.e(getClass().getName(), "data" + "  " + (data == null ? 0 : data.size()));
+        vosBean = null;
+        addVenuesAdapter.setCurPosition(-1);
         // A null result clears the list and shows the apply panel. A non-null but empty list
         // reaches the same panel through message 2.
         if (data == null) {
@@ -200,7 +202,8 @@ public class CoachMarageAddVenueActivity extends BaseActivity implements CoachAd
                             public void OnCustomDialogLeft() {
                                 // Uses whichever venue is selected when the button is pressed, not
                                 // when the dialog opened.
-                                pressener.addt(token, vosBean.getId());
+                                if (vosBean != null)
+                                    pressener.addt(token, vosBean.getId());
                             }
 
                             @Override
