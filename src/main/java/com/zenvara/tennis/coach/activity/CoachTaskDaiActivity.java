@@ -114,9 +114,9 @@ public class CoachTaskDaiActivity extends BaseActivity implements CoachMarageTas
         // The parameter shadows the field; this.list is the instance the adapter holds.
         this.list.addAll(list);
         adapter.notifyDataSetChanged();
-        // With a page size of 10, a first page of 7 disables load-more. A short later page leaves
-        // it enabled.
-        if(page==1&&list.size()<10)
+        // With a page size of 10, any page shorter than 10, such as a first page of 7, disables
+        // load-more.
+        if(list.size()<10)
             tl.setEnableLoadmore(false);
         if (this.list.size() == 0) {///设置数据为空时的页面展示
             setLlEmpty(true);
