@@ -304,8 +304,9 @@ public class CoachUpdataActivity extends BaseActivity implements View.OnClickLis
             tvQualifications.setText(qualifications);
 
             // Speciality "1", "2" or "3" replaces the text with its label. Any other value leaves
-            // education holding the education label, and that is what tvLeans shows.
+            // tvLeans empty.
             leans = "" + (data.getSpeciality());
+            education = "";
             if (leans.equals("1")) {
                 education = "网球专业";
             } else if (leans.equals("2")) {
