@@ -196,8 +196,8 @@ class CoachUserHostActivity : BaseNewActivtiy() {
     }
 
     fun setInfo(t: CoachUserHostBean) {
-            // Any exception, such as a missing coachpersonalvo, stops the remaining fields
-            // silently, and the avatar is then never added to the viewer lists.
+            // Any exception, such as a missing coachpersonalvo, stops the remaining fields and is
+            // logged, and the avatar is then never added to the viewer lists.
             try{
                 findViewById<TextView>(R.id.user_name)
                     .setText(t.coachpersonalvo.realname)
@@ -228,7 +228,7 @@ class CoachUserHostActivity : BaseNewActivtiy() {
                 imageViewList.add(findViewById(R.id.icon))
                 imageStrList.add(t.coachpersonalvo.img)
             }catch (e:Exception){
-
+                e.printStackTrace()
             }
 
     }
