@@ -492,6 +492,7 @@ class ContractBallInfoActivity : BaseNewActivtiy(), ShareListener {
                 }
                 7 -> {
                     llContractButtom.visibility = View.VISIBLE
+                    btDelCancle.visibility = View.VISIBLE
                     btDelCancle.text = "删除记录"
                     btDelCancle.setOnClickListener {
                         ConfirmTipsDialog(mContext, "确定删除该记录", getString(R.string.confirm_delete), getString(R.string.comfirm_thinkAgern), object : ConfirmTipsDialog.OnCustomDialogListener {
@@ -661,6 +662,7 @@ class ContractBallInfoActivity : BaseNewActivtiy(), ShareListener {
                 }
                 7 -> {
                     llContractButtom.visibility = View.VISIBLE
+                    btDelCancle.visibility = View.VISIBLE
                     btDelCancle.text = "删除记录"
                     btDelCancle.setOnClickListener {
                         ConfirmTipsDialog(mContext, "确定删除该记录", getString(R.string.confirm_delete), getString(R.string.comfirm_thinkAgern), object : ConfirmTipsDialog.OnCustomDialogListener {
