@@ -41,7 +41,7 @@ class CourseIntroductionActivtiy : BaseNewActivtiy() {
     lateinit var shuomingAdapter: CourseShuoMingAdapter
     override fun initData() {
         ESViewUtil.scaleContentView(findViewById<LinearLayout>(R.id.llCousreBg))
-        venuesId = intent.getStringExtra("venuesId")
+        venuesId = intent.getStringExtra("venuesId") ?: ""
         setTitle(getString(R.string.course_introduction))
 
         setBack()
