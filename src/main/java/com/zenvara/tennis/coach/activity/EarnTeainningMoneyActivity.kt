@@ -123,12 +123,15 @@ class EarnTeainningMoneyActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("pony-user-order!downImg", params, object : GsonObjectCallback<TeachingPlanDownImgBean>() {
             override fun onUi(t: TeachingPlanDownImgBean?) {
                 t?.let {
-                    // Only status "1" leads to a download. saveImg is what dismisses the loading
-                    // indicator.
+                    // Only status "1" leads to a download, and saveImg then dismisses the loading
+                    // indicator; any other reply dismisses it here with the failure toast.
                     if (it.status == "1") {
                         saveImg(it.filepath)
+                        return
                     }
                 }
+                dismissLoading()
+                handler.sendEmptyMessage(2)
             }
 
             override fun onFailed(call: Call, e: IOException) {
