@@ -67,7 +67,7 @@ class EditActivity : BaseNewActivtiy() {
             findViewById<RelativeLayout>(R.id.rlMsg).setVisibility(View.VISIBLE)
             findViewById<TextView>(R.id.tvMsg).setText(intent.getStringExtra("msg"))
         } ?: findViewById<RelativeLayout>(R.id.rlMsg).setVisibility(View.GONE)
-        // "text" and unrecognised values both set TYPE_NULL. Without the extra, the layout's input
+        // "text" sets TYPE_CLASS_TEXT and unrecognised values set TYPE_NULL. Without the extra, the layout's input
         // type is kept.
         intent.getStringExtra("inputType")?.let {
             when (it) {
@@ -78,7 +78,7 @@ class EditActivity : BaseNewActivtiy() {
                     findViewById<EditText>(R.id.editText).inputType = InputType.TYPE_CLASS_PHONE
                 }
                 "text" -> {
-                    findViewById<EditText>(R.id.editText).inputType = InputType.TYPE_NULL
+                    findViewById<EditText>(R.id.editText).inputType = InputType.TYPE_CLASS_TEXT
                 }
                 else -> {
                     findViewById<EditText>(R.id.editText).inputType = InputType.TYPE_NULL
