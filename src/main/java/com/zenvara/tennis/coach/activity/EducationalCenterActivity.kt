@@ -194,6 +194,7 @@ class EducationalCenterActivity : BaseNewActivtiy() {
                 // This string is the dateTime the server receives.
                 someDay =
                         "${calendar?.year}-${calendar?.month}-${calendar?.day}"
+                page = 1
                 getList(someDay)
                 obtainPoints(someDay)
             }
@@ -267,7 +268,9 @@ class EducationalCenterActivity : BaseNewActivtiy() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
-
+                    if (page > 1) {
+                        page--
+                    }
                 }
             })
 
