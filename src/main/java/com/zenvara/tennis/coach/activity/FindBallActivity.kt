@@ -292,6 +292,7 @@ class FindBallActivity : BaseNewActivtiy() {
                 // refresh, a filter change or a date tap starts over.
                 if (page == 1) {
                     contractBallList.clear()
+                    tfBall.setEnableLoadmore(true)
                 }
                 if (t.appointmentSearchForFindVos != null && t.appointmentSearchForFindVos.size > 0) {
                     contractBallList.addAll(t.appointmentSearchForFindVos)
