@@ -106,8 +106,7 @@ class FindLearnActivity : BaseNewActivtiy() {
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 Handler().postDelayed({
-                    // begin is advanced before the request, so it holds the page last requested
-                    // rather than the last page received.
+                    // begin is advanced before the request; onFailed steps it back.
                     begin++
                     getLearn()
                     findViewById<TwinklingRefreshLayout>(R.id.tfRefreshLayout).finishLoadmore()
@@ -258,6 +257,7 @@ class FindLearnActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("invite-class!searchForFind", map, object : GsonObjectCallback<FindLearnBean>() {
             override fun onUi(t: FindLearnBean) {
                 dismissLoading()
+                findViewById<TwinklingRefreshLayout>(R.id.tfRefreshLayout).visibility = View.VISIBLE
                 // Page 1 replaces the list; later pages append to it.
                 if (begin == 1) {
                     list.clear()
@@ -268,11 +268,14 @@ class FindLearnActivity : BaseNewActivtiy() {
                 // Load-more is switched off once the page just fetched equals totalPage.
                 if (begin == t.totalPage) {
                     findViewById<TwinklingRefreshLayout>(R.id.tfRefreshLayout).setEnableLoadmore(false)
+                } else {
+                    findViewById<TwinklingRefreshLayout>(R.id.tfRefreshLayout).setEnableLoadmore(true)
                 }
                 adapter.notifyDataSetChanged()
                 // The empty view is shown only when nothing has been loaded across all pages so
                 // far.
                 if (list.size > 0) {
+                    findViewById<RelativeLayout>(R.id.llEmpty).visibility = View.GONE
                     if (findViewById<RecyclerView>(R.id.rvLearn).visibility == View.GONE) {
                         findViewById<RecyclerView>(R.id.rvLearn).visibility = View.VISIBLE
                         findViewById<RelativeLayout>(R.id.llEmpty).visibility = View.GONE
@@ -286,6 +289,9 @@ class FindLearnActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (begin > 1) {
+                    begin--
+                }
                 // On failure the whole refresh layout is hidden and the empty view shown.
                 findViewById<TwinklingRefreshLayout>(R.id.tfRefreshLayout).visibility = View.GONE
                 findViewById<RelativeLayout>(R.id.llEmpty).visibility = View.VISIBLE
