@@ -85,8 +85,8 @@ class FindRecruitActivity : BaseNewActivtiy() {
                     override fun run() {
                         twinklingRefreshLayout.finishLoadmore()
                         showLoading()
-                        // The page is advanced before the request is sent, and onFailed does not
-                        // roll it back.
+                        // The page is advanced before the request is sent, and onFailed rolls
+                        // it back.
                         page = page + 1
                         getRecruit()
                     }
@@ -156,9 +156,13 @@ class FindRecruitActivity : BaseNewActivtiy() {
                 }
             }
 
-            // A network failure only hides the loading dialog; earlier rows stay visible.
+            // A network failure hides the loading dialog and steps back a load-more page;
+            // earlier rows stay visible.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if(page>1){
+                    page = page - 1
+                }
             }
 
         })
