@@ -266,7 +266,7 @@ public class JoinContractBallActivity :  BaseNewActivtiy(), ShareListener{
                 intent.putExtra("needBack", true)
                 startActivity(intent)
                 overridePendingTransition(R.anim.mes_in, R.anim.mes_this_out);
-            }else{
+            }else if (info?.appointmentviewvo != null) {
                 var intent=Intent(mContext,ConfirmPartyAppointmentActivity::class.java)
                 // This needs info to have been set by a successful appointment load.
                 intent.putExtra("TotalPrice",""+info!!.appointmentviewvo.price)
