@@ -65,6 +65,12 @@ public class LearnActivity extends BaseActivity implements LearnInterator.View {
         seData();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initData() {
         setTitle("学球");
         setSubTitle("学球问答");
