@@ -316,14 +316,15 @@ class LearnBallGroupWorkActivity : BaseNewActivtiy(), CoapusListener {
     }
 
     /**
-     * An empty list shows the gray "no coupons" label and builds no new dialog. Otherwise a fresh
-     * dialog replaces the previous one.
+     * An empty list shows the gray "no coupons" label and drops the previous dialog. Otherwise a
+     * fresh dialog replaces the previous one.
      */
     override fun backMyCoapus(couponVosBeanList: MutableList<UserCouponList.CouponVosBean>) {
         dismissLoading()
         if (couponVosBeanList.size == 0) {
             findViewById<TextView>(R.id.tvCardName).setTextColor(resources.getColor(R.color.textMsgColor))
             findViewById<TextView>(R.id.tvCardName).setText("无可用的优惠券")
+            chooseVenuesCouponDialog = null
         } else {
             findViewById<TextView>(R.id.tvCardName).setText("有" + couponVosBeanList.size + "张优惠券")
             findViewById<TextView>(R.id.tvCardName).setTextColor(resources.getColor(R.color.orange))
