@@ -88,14 +88,15 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
     }
 
     /**
-     * Receives the result of a CoapusUtils lookup. An empty list only updates the label. Each
-     * non-empty list builds a new selection dialog in place of the previous one.
+     * Receives the result of a CoapusUtils lookup. An empty list updates the label and drops the
+     * previous dialog. Each non-empty list builds a new selection dialog in place of the previous one.
      */
     override fun backMyCoapus(couponVosBeanList: MutableList<UserCouponList.CouponVosBean>) {
         dismissLoading()
         if (couponVosBeanList.size == 0) {
             findViewById<TextView>(R.id.tvCardName).setTextColor(resources.getColor(R.color.textMsgColor))
             findViewById<TextView>(R.id.tvCardName).setText("无可用的优惠券")
+            chooseVenuesCouponDialog = null
         } else {
             findViewById<TextView>(R.id.tvCardName).setText("有" + couponVosBeanList.size + "张优惠券")
             findViewById<TextView>(R.id.tvCardName).setTextColor(resources.getColor(R.color.orange))
@@ -267,6 +268,7 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
                             findViewById<TextView>(R.id.tvDisCountName).setVisibility(View.GONE)
                         }
                     } else {
+                        dismissLoading()
                         ESToastUtil.showToast(mContext, info.msg)
                     }
                 } catch (e: Exception) {
@@ -275,6 +277,8 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
             }
 
             override fun onFailed(call: Call, e: IOException) {
+                dismissLoading()
+                ESToastUtil.showToast(mContext, "加载失败，请稍后尝试")
             }
         })
     }
@@ -579,6 +583,8 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
                     setPrice()
 
                     getUsers(t.inviteorderviewvo.inviteClassId)
+                } else {
+                    dismissLoading()
                 }
             }
 
