@@ -99,6 +99,10 @@ public class LearnCardSuccessActivity extends BaseActivity implements View.OnCli
 
     @Override
     public void onClick(View v) {
+        if (v == llBack) {
+            finish();
+            return;
+        }
         switch (v.getId()){
             case R.id.btn_back://回首页
                 Bundle bundle = new Bundle();
