@@ -241,9 +241,9 @@ public class LearnPaySuccessActivity extends BaseActivity implements View.OnClic
      */
     @Override
     public void shareBack(int type) {
-        // The guard applies to every channel, including case 1, which itself builds its content
+        // The guard applies to every channel except case 1, which builds its content
         // from Constants rather than shareBean.
-        if (shareBean == null) return;
+        if (shareBean == null && type != 1) return;
         switch (type) {
             case 1://朋友
                 SmallProgramBean bean = new SmallProgramBean();
