@@ -194,7 +194,8 @@ public class MatchJoinActivity extends BaseActivity implements MatchJoinInterato
 
         dismissWaitingDialog();
         // First result: the user becomes matchuservo, later sent as teamid and name. For a solo
-        // team, iconUrl takes the profile photo so submit's photo check passes.
+        // team, iconUrl takes the profile photo so submit's photo check passes; without one the
+        // photo picker stays enabled.
         if(isFrist){
             isFrist = false;
             done.setEnabled(true);
@@ -205,7 +206,7 @@ public class MatchJoinActivity extends BaseActivity implements MatchJoinInterato
 
                 tvAdd.setVisibility(View.GONE);
                 name.setEnabled(false);
-                img.setEnabled(false);
+                img.setEnabled(ESStrUtil.isEmpty(vo.getPhoto()));
                 adapter.setShowDelete(false);
                 iconUrl = vo.getPhoto();
             } else {
@@ -246,7 +247,7 @@ public class MatchJoinActivity extends BaseActivity implements MatchJoinInterato
 
             tvAdd.setVisibility(View.GONE);
             name.setEnabled(false);
-            img.setEnabled(false);
+            img.setEnabled(ESStrUtil.isEmpty(vo.getPhoto()));
             adapter.setShowDelete(false);
             iconUrl = vo.getPhoto();
         } else {
