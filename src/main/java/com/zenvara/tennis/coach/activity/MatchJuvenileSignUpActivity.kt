@@ -200,8 +200,8 @@ class MatchJuvenileSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 } else {
 
 
-                    // In singles iconUrl comes from the server photo in fristAdd; in team mode it
-                    // comes only from a finished image upload.
+                    // In singles iconUrl comes from the server photo in fristAdd, else from an
+                    // upload; in team mode it comes only from a finished image upload.
                     if (ESStrUtil.isEmpty(iconUrl)) {
                         ESToastUtil.showToast(mContext, "请上传战队头像")
                         return@setOnClickListener
@@ -257,9 +257,9 @@ class MatchJuvenileSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
         }
 
         findViewById<LinearLayout>(R.id.llPhoto).setOnClickListener {
-            // Singles uses the server-provided photo, so tapping it does nothing. Only team mode
-            // opens the picker.
-            if (num == 1) {
+            // Singles uses the server-provided photo, so tapping it does nothing. Team mode, or
+            // singles without a photo, opens the picker.
+            if (num == 1 && !ESStrUtil.isEmpty(iconUrl)) {
 
             } else {
                 showContacts()
@@ -553,9 +553,14 @@ class MatchJuvenileSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     if (resultObj.getString("status") == "1") {
                         val token = resultObj.getString("token")
                         uploadPhoto(filePath, token)
+                    } else {
+                        dismissLoading()
+                        ESToastUtil.showToast(mContext, "头像上传失败，请稍后再试！")
                     }
                 } catch (e: JSONException) {
                     e.printStackTrace()
+                    dismissLoading()
+                    ESToastUtil.showToast(mContext, "头像上传失败，请稍后再试！")
                 }
             }
 
