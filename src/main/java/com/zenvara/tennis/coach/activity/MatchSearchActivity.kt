@@ -46,7 +46,7 @@ class MatchSearchActivity : SearchActivity() {
                     searchAdapter.notifyItemRangeRemoved(0, lastLength)
                     searchResultList.clear()
                     searchResultList.addAll(matchBean.matchSearchVos)
-                    searchAdapter.notifyItemRangeChanged(0, searchResultList!!.size)
+                    searchAdapter.notifyItemRangeInserted(0, searchResultList!!.size)
                     findViewById<RecyclerView>(R.id.rlSearchResult).scrollToPosition(0)
                 } else {
                     isLoading = false
