@@ -242,9 +242,9 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
             }
         }
         // Individual entries use the profile photo loaded by fristAdd, so tapping the photo does
-        // nothing.
+        // nothing unless that profile has no photo.
         llPhoto.setOnClickListener {
-            if(num==1){
+            if(num==1 && !ESStrUtil.isEmpty(iconUrl)){
                 return@setOnClickListener
             }else{
                 showContacts()
@@ -506,7 +506,8 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
 
 
     /**
-     * The loading view shown here is dismissed by uploadPhoto's completion handler or by onFailed.
+     * The loading view shown here is dismissed by uploadPhoto's completion handler, by a failed
+     * token reply or by onFailed.
      */
     fun getQiNiuToken(filePath: String) {
         showLoading()
@@ -518,9 +519,14 @@ class MatchSignUpActivity : BaseNewActivtiy(), KotAdapterItemListener {
                     if (jsonObject.getString("status").equals("1")) {
                         val token = jsonObject.getString("token")
                         uploadPhoto(filePath, token)
+                    } else {
+                        dismissLoading()
+                        ESToastUtil.showToast(mContext, "头像上传失败，请稍后再试！")
                     } //获取token成功
                 } catch (e: JSONException) {
                     e!!.printStackTrace()
+                    dismissLoading()
+                    ESToastUtil.showToast(mContext, "头像上传失败，请稍后再试！")
                 }
 
             }
