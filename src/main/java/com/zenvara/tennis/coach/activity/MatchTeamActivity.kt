@@ -76,9 +76,10 @@ class MatchTeamActivity : BaseNewActivtiy() {
                 }
             }
 
-            // On failure the loading dialog closes silently and the list keeps its previous rows.
+            // On failure the loading dialog closes, a toast is shown and the list keeps its previous rows.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
     }
