@@ -157,10 +157,10 @@ public class MessageActivity extends BaseActivity implements NotifyListInterator
 
         adapter.notifyDataSetChanged();
 
-        // With no rows at all, the empty view is shown and the refresh view is hidden; otherwise
-        // the reverse.
+        // With no rows at all, the empty view is shown; the refresh view always stays visible so
+        // that a pull can load again.
         llEmpty.setVisibility(msgList.size() > 0 ? View.GONE : View.VISIBLE);
-        refresh.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
+        refresh.setVisibility(View.VISIBLE);
     }
 
     private void doQuery(int begin) {
