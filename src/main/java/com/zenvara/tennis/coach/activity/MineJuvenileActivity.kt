@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation
+import android.view.animation.Animation
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -116,9 +117,9 @@ class MineJuvenileActivity : MBaseActivity<BasePresenter<*>>() {
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         // The caller receives result code BasMesage.BASE_LOGIN_BACK_DATA with an empty Intent.
         setResult(BasMesage.BASE_LOGIN_BACK_DATA, Intent())
+        super.onBackPressed()
         finish()
     }
 
@@ -320,9 +321,17 @@ class MineJuvenileActivity : MBaseActivity<BasePresenter<*>>() {
         val alphaAnimation = AlphaAnimation(1f, 0f)
         alphaAnimation.fillAfter = true
         alphaAnimation.duration = 500
+        alphaAnimation.setAnimationListener(object : Animation.AnimationListener {
+            override fun onAnimationStart(animation: Animation?) {}
+            override fun onAnimationRepeat(animation: Animation?) {}
+            override fun onAnimationEnd(animation: Animation?) {
+                if (findViewById<ImageView>(R.id.ivGift).animation === alphaAnimation) {
+                    findViewById<ImageView>(R.id.ivGift).visibility = View.GONE
+                }
+            }
+        })
         findViewById<ImageView>(R.id.ivGift).startAnimation(alphaAnimation)
-        // The view is set to GONE right after the fade starts, in the same call.
-        findViewById<ImageView>(R.id.ivGift).visibility = View.GONE
+        // The view is set to GONE when the fade ends.
         findViewById<ImageView>(R.id.ivGift).isEnabled = false
     }
 }
