@@ -123,7 +123,7 @@ class MyCurriclumRecordInfoActivity : BaseActivity(), View.OnClickListener, Curr
         // spacers shown; 4 students make 4 columns. From 6 up, the list scrolls sideways and the
         // spacers are hidden.
         if (list!!.size < 6) {
-            rvList.layoutManager = GridLayoutManager(mContext, list.size)
+            rvList.layoutManager = GridLayoutManager(mContext, list.size.coerceAtLeast(1))
             vLeft.visibility = View.VISIBLE
             vRight.visibility = View.VISIBLE
         } else {
