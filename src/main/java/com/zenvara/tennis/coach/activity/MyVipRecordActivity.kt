@@ -83,8 +83,8 @@ class MyVipRecordActivity : BaseNewActivtiy(), KotAdapterItemListener {
 
     override fun onResume() {
         super.onResume()
-        // Reloads with the current page value. Page is not reset here, so only page 1 clears the
-        // list first.
+        // Reloads from page 1, so the list is cleared first.
+        page = 1
         cardList()
     }
 
@@ -117,6 +117,7 @@ class MyVipRecordActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 if (t.status == "1") {
                     if (page == 1) {
                         items.clear()
+                        twinklingRefreshLayout.setEnableLoadmore(true)
                     }
 
                     // An empty page turns off load-more for this layout.
