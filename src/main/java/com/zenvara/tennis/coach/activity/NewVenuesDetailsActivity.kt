@@ -574,6 +574,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
             // The indicator closes after a fixed 500 ms delay, not when the reloads below finish.
             findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishRefresh(500)
             getDateWeatherBySku()
+            matchPage = 1
             getMatchList()
             onRefresh()
         }
@@ -584,7 +585,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
             // The page number is advanced before the request, so the call fetches the next page.
             // After the first load-more, mPage is 2.
             ++mPage
-            articleSearch(1)
+            articleSearch(mArtacleType + 1)
         }
         findViewById<ImageView>(R.id.iv_add).setOnClickListener {
             val bundle = Bundle().apply {
@@ -619,6 +620,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
             findViewById<TextView>(R.id.tv_selected_top).setTextColor(Color.parseColor("#ff303030"))
             findViewById<TextView>(R.id.tv_new).setTextColor(Color.parseColor("#ff808080"))
             findViewById<TextView>(R.id.tv_new_top).setTextColor(Color.parseColor("#ff808080"))
+            mArtacleType = 0
             mPage = 1
             articleSearch(1)
         }
@@ -662,6 +664,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
             findViewById<TextView>(R.id.tv_selected).setTextColor(Color.parseColor("#ff808080"))
             findViewById<TextView>(R.id.tv_selected_top).setTextColor(Color.parseColor("#ff808080"))
             mArtacleType = 1
+            mPage = 1
             articleSearch(2)
         }
 
@@ -737,7 +740,13 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         }
 //订场
         mDingChangAdapter.setOnItemClickListener { adapter, view, position ->
-            startActivity<TVBBScrollTwoActivity>(
+            if (openSa.toInt() == -2) {
+                showCommDialog()
+            } else if (openSa.toInt() == -3) {
+                showCommDialog1()
+            } else if (openSa.toInt() == 0) {
+                ToastUtils.showShort("本场馆暂无产品")
+            } else startActivity<TVBBScrollTwoActivity>(
                     "id" to venuesId,
                     "venuesName" to findViewById<TextView>(R.id.tv_name).text.toString(),
                     "phone" to venuesInfoResultEntity?.venuesvo?.phone,
@@ -759,7 +768,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                     "index" to position, "cityName" to cityName, "id" to venuesId)
         }
 
-        findViewById<CardView>(R.id.card_view).setOnClickListener { mTabAdapter.getOnItemClickListener()?.onItemClick(mTabAdapter, it, 4) }
+        findViewById<CardView>(R.id.card_view).setOnClickListener { mTabAdapter.getOnItemClickListener()?.onItemClick(mTabAdapter, it, 2) }
         findViewById<ImageView>(R.id.ivBack).setOnClickListener { finish() }
         //收藏
         findViewById<TextView>(R.id.tv_lingqu).setOnClickListener { toast("敬请期待") }
@@ -1549,6 +1558,10 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
             override fun onUi(info: VenuesDongTaiBean) {
                 dismissLoading()
                 ToastUtils.showShort(info.msg)
+                if (info.status == "1") {
+                    mPage = 1
+                    articleSearch(mArtacleType + 1)
+                }
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
@@ -1715,7 +1728,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
             override fun onUi(venuesInfoResultEntity: VenuesInfoResultEntity) {
                 Logger.e(GsonUtils.toJson(venuesInfoResultEntity))
                 // Only status "1" fills the screen; any other status shows a toast. The delayed
-                // check and showEdit still run afterwards and read venuesvo.
+                // check and showEdit still run afterwards; showEdit reads venuesvo when present.
                 if (venuesInfoResultEntity.status == "1") {
                     venuesInfoResultEntity.let {
                         this@NewVenuesDetailsActivity.venuesInfoResultEntity = it
@@ -2037,7 +2050,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                         findViewById<ImageView>(R.id.iv_add).visibility = View.GONE
                     }
                 }, 3000)
-                showEdit(venuesInfoResultEntity.venuesvo.isVenuesAdmin)
+                showEdit(venuesInfoResultEntity.venuesvo?.isVenuesAdmin ?: 0)
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
@@ -2330,6 +2343,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                 // accepts null.
                 e!!.printStackTrace()
                 ESToastUtil.showToast(this@NewVenuesDetailsActivity, e.message)
+                getData()
             }
         })
     }
