@@ -56,6 +56,11 @@ public class NotifyListActivity extends BaseActivity implements NotifyListIntera
      */
     int beginPage = 1;
 
+    /**
+     * The page of the latest request sent. It becomes beginPage when that request succeeds.
+     */
+    int requestPage = 1;
+
     NotifyListAdapter notifyListAdapter;
 
     List<NotifySearchBean.MessageUserNotifySearchVosBean> datalist = new ArrayList<>();
@@ -111,8 +116,7 @@ public class NotifyListActivity extends BaseActivity implements NotifyListIntera
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        beginPage = 1;
-                        doQuery(beginPage);
+                        doQuery(1);
                         refresh.stopRefresh();
                     }
                 }, 1000);
@@ -130,10 +134,8 @@ public class NotifyListActivity extends BaseActivity implements NotifyListIntera
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // The page advances when the request is sent, so queryListSuccess sees the
-                        // new page number.
-                        beginPage = beginPage + 1;
-                        doQuery(beginPage);
+                        // The next page is requested; beginPage advances only in queryListSuccess.
+                        doQuery(beginPage + 1);
                     }
                 }, 1000);
 
@@ -169,6 +171,7 @@ public class NotifyListActivity extends BaseActivity implements NotifyListIntera
 
 
     private void doQuery(int beginPage) {
+        requestPage = beginPage;
         // System notifications go through getSystemNotify, which takes no category.
         if (targetType != 5) {
             pressenter.queryList(getToken(), category, type, targetType, beginPage);
@@ -205,8 +208,9 @@ public class NotifyListActivity extends BaseActivity implements NotifyListIntera
     @Override
     public void queryListSuccess(List<NotifySearchBean.MessageUserNotifySearchVosBean> datas) {
 
-        // Page 1 replaces the list and later pages append. beginPage is read when the response
-        // arrives.
+        // Page 1 replaces the list and later pages append. beginPage takes the requested page
+        // when the response arrives.
+        beginPage = requestPage;
         if (beginPage == 1) {
             datalist.clear();
         }
