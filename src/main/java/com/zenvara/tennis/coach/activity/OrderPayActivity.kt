@@ -2,6 +2,7 @@ package com.zenvara.tennis.coach.activity
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.Toast
@@ -128,10 +129,12 @@ class OrderPayActivity : BaseNewActivtiy() {
 
     private var totalTime: Long = 60 * 15
     private var remaining: Long = 0
+    private var deadline: Long = 0
     private fun countDown() {
         // intervalRange(1, totalTime, ...) emits 1..totalTime, one per second starting at once, so
         // remaining runs from totalTime - 1 down to 0. With 900 seconds the first tick shows 899
         // and the last shows 0. A totalTime of 0 emits nothing and leaves the label unset.
+        deadline = SystemClock.elapsedRealtime() + totalTime * 1000
         disposable = Observable.intervalRange(
                 1,
                 totalTime,
@@ -154,6 +157,12 @@ class OrderPayActivity : BaseNewActivtiy() {
     }
 
     private var disposable: Disposable? = null
+
+    override fun onRestart() {
+        super.onRestart()
+        totalTime = ((deadline - SystemClock.elapsedRealtime()) / 1000).coerceAtLeast(1)
+        countDown()
+    }
 
     override fun onStop() {
         super.onStop()
@@ -211,6 +220,7 @@ class OrderPayActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络异常，请重试！")
             }
         })
     }
