@@ -90,6 +90,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                 intent.getStringExtra("Detatil"),
                 MyCardBeanVenuesCardSearchVo::class.java
             )
+            cardId = bean.id
             getCardDetailData(bean.id)
             dataList.add(
                 PayCardRow(
@@ -168,6 +169,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                         if (it.status == "1") {
                             val banner = findViewById<Banner<PayCardRow, ImageAdapter>>(R.id.banner)
                             dataList.addAll(it.data.rows)
+                            if (it.data.rows.isEmpty()) return
 
                             //轮播的图片呀
                             //剔除一开始点击的对应的数据，因为就一个数据只是添加的时候放在第一个而已
@@ -175,8 +177,8 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                                 // This moves the tapped card to the front of the banner: the row
                                 // at "index" is removed and the same row from the response is put
                                 // at position 0. The indexes into dataList and rows only match
-                                // while dataList was empty before addAll. An empty rows list makes
-                                // removeAt throw.
+                                // while dataList was empty before addAll. An empty rows list has
+                                // already returned above.
                                 dataList.removeAt(intent.getIntExtra("index", 0))
                                 for ((index, item) in it.data.rows.withIndex()) {
 
@@ -246,6 +248,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                 }
 
                 override fun onFailed(call: Call?, e: IOException?) {
+                    dismissLoading()
                     // A null exception here throws instead of showing a toast.
                     e!!.printStackTrace()
                     ESToastUtil.showToast(this@PayCardActivity, e.message)
@@ -266,6 +269,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                 override fun onUi(info: PayCardDetailDean) {
                     info.let {
                         dismissLoading()
+                        if (dataList.getOrNull(mCurrentPosition)?.id != ID) return
                         Logger.e(GsonUtils.toJson(it))
                         //在这里显示数据，那么就要初始化数据了
                         if (it.status == "1") {
@@ -280,17 +284,17 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                             // "室内0.85,". A value like "10" misses the match and shows "1.0". A
                             // non-numeric value throws NumberFormatException.
                             if (it.data.discountA == "10.0") {
-                                shiNei = "室内1"
+                                shiNei = "室内1,"
                             } else {
                                 shiNei = "室内" + it.data.discountA.toFloat() * 1000 / 10000 + ","
                             }
                             if (it.data.discountB == "10.0") {
-                                dingPeng = "顶棚1"
+                                dingPeng = "顶棚1,"
                             } else {
                                 dingPeng = "顶棚" + it.data.discountB.toFloat() * 1000 / 10000 + ","
                             }
                             if (it.data.discountC == "10.0") {
-                                Louci = "露天1"
+                                Louci = "露天1,"
                             } else {
                                 Louci = "露天" + it.data.discountC.toFloat() * 1000 / 10000 + ","
                             }
@@ -401,6 +405,7 @@ class PayCardActivity : BaseActivity<HomeViewModel>() {
                 }
 
                 override fun onFailed(call: Call?, e: IOException?) {
+                    dismissLoading()
                     e!!.printStackTrace()
                     ESToastUtil.showToast(this@PayCardActivity, e.message)
                 }
