@@ -86,15 +86,11 @@ public class PinBanCardRecordActivity
             list.clear();
         }
         // A page with fewer than 10 rows is taken as the last one, and load-more is switched off.
-        if (bean.getSplicingOrderSearchVos().size() < 10) {
-            tl.setEnableLoadmore(false);
-        }
+        tl.setEnableLoadmore(bean.getSplicingOrderSearchVos().size() >= 10);
         list.addAll(bean.getSplicingOrderSearchVos());
         adapter.notifyDataSetChanged();
         // The empty view is shown only when the first page comes back with no rows.
-        if (begin == 1 && list.size() == 0) {
-            setLlEmpty(true);
-        }
+        setLlEmpty(begin == 1 && list.size() == 0);
     }
 
     // 移除后再刷新
