@@ -125,7 +125,7 @@ public class PinBanDetailsActivity extends BaseActivity implements PinBanDetails
         tvCreateTime.setText("创建时间：" + bean.getSplicingviewvo().getAddTime());
         tvCardNo.setText("拼班卡编号：" + bean.getSplicingviewvo().getOutSn());
 
-        list.clear();
+        list = new ArrayList<>();
         list.addAll(bean.getSplicingviewvo().getSplicingItemSearchVos());
         infoAdapter = new PinBanDetailPinBanInfoAdapter(this, list, bean.getSplicingviewvo().getNum());
         rvPinBan.setAdapter(infoAdapter);
