@@ -1354,7 +1354,11 @@ public class PinBanTableNewActivity  extends BaseActivity implements PinbanTavle
     @Override
     public void submitCourseFailedRefrish() {
         // Reloads the table from the server. Every list and adapter is rebuilt, so current
-        // selections are dropped. isPinBanSuccess is not changed here.
+        // selections are dropped. isPinBanSuccess and the shown price are reset to match.
+        isPinBanSuccess = false;
+        chuckNum = 0;
+        double price = 0;
+        payPrice.setText(getString(R.string.price_cn, NumberUtil.subZeroAndDot(price)));
         pressenter.queryCourseData(venuesId, venuesProductId, playType);
     }
 
