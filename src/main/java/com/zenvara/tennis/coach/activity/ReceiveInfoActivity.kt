@@ -86,8 +86,9 @@ class ReceiveInfoActivity : BaseNewActivtiy() {
             if (it.isNotEmpty()) {
                 // setText re-runs this listener with the clamped value, and that pass recomputes
                 // the total.
-                if (it.toInt() > 100000000) {
+                if (it.length > 9 || it.toInt() > 100000000) {
                     etCount.setText("99999999")
+                    return@afterTextChanged
                 }
 
                 if (it.toInt() <= 1) {
@@ -254,6 +255,7 @@ class ReceiveInfoActivity : BaseNewActivtiy() {
 
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    ESToastUtil.showToast(mContext, "下单失败，请重试！")
                 }
 
             })
