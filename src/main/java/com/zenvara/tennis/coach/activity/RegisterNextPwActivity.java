@@ -289,4 +289,13 @@ public class RegisterNextPwActivity extends BaseActivity implements View.OnClick
         overridePendingTransition(0, R.anim.slide_right_out);
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCodeTime();
+        if (handler != null) {
+            handler.removeMessages(0);
+        }
+        super.onDestroy();
+    }
+
 }
