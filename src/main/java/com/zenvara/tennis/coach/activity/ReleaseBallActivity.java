@@ -97,7 +97,7 @@ public class ReleaseBallActivity extends BaseActivity implements ReleaseAppointC
         tvTitle.setText("发起约球");
         tvSubTitle = (TextView) findViewById(R.id.tvSubTitle);
         tvSubTitle.setVisibility(View.VISIBLE);
-        tvSubTitle.setText("查看订场");
+        tvSubTitle.setText("约球玩法");
         tvSubTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
