@@ -266,10 +266,11 @@ class ReplaceBallActivity : BaseNewActivtiy() {
 
             override fun onUi(selectVenue: SelectVenue) {
                 dismissLoading()
-                // An empty result leaves the previous list as it was. Otherwise the first venue is
-                // pre-checked.
+                // An empty result leaves the previous list as it was. Otherwise the venue already
+                // chosen, or the first when none was chosen, is pre-checked and becomes the selection.
                 if (!selectVenue.venuesListVo.isEmpty()) {
-                    selectVenue.venuesListVo.first().checked = true
+                    val chosen = selectVenue.venuesListVo.firstOrNull { venueId.isNullOrEmpty() || it.id == venueId }
+                    chosen?.let { it.checked = true; venueId = it.id; tvVenueName.text = it.name }
                     selectVenueList.clear()
                     selectVenueList.addAll(selectVenue.venuesListVo)
                     selectVenueAdapter.notifyDataSetChanged()
