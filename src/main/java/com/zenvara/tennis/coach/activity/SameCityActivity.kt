@@ -102,11 +102,17 @@ class SameCityActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("activity!search", params, object : GsonObjectCallback<SameCity>() {
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+                if (isLoading) {
+                    pageIndex--
+                    isLoading = false
+                }
                 ESToastUtil.showToast(mContext, "网络不给力")
             }
 
             override fun onUi(same: SameCity?) {
                 dismissLoading()
+                findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
 
                 if (same != null) {
                     // Paging stops once the page just loaded equals totalPage, e.g. with totalPage
@@ -134,8 +140,8 @@ class SameCityActivity : BaseNewActivtiy() {
                                 // at the previous end, e.g. 20 rows plus 10 new gives
                                 // notifyItemRangeInserted(20, 10).
                                 val size = cities.size
-                                // isLoading is set true only by loadMore, so it is cleared only
-                                // here for later pages.
+                                // isLoading is set true only by loadMore, so it is cleared here
+                                // for later pages and in onFailed.
                                 isLoading = false
                                 cities.addAll(activitySearchVos)
                                 sameAdapter.notifyItemRangeInserted(size, activitySearchVos.size)
