@@ -145,11 +145,11 @@ class SameCityDetailActivity: BaseNewActivtiy() {
                 }
             }
 
-            // On failure only the loading indicator is dismissed. Unlike fetchActivity, no message
+            // On failure the loading indicator is dismissed and, as in fetchActivity, a message
             // is shown.
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
-
+                ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
     }
@@ -206,8 +206,9 @@ class SameCityDetailActivity: BaseNewActivtiy() {
                         subscribeViews(activity)
                         // Items are appended, not swapped in, so each successful load adds to what
                         // selectList already holds.
+                        val start = selectList.size
                         selectList.addAll(setDefaultSelect(activity.activityItemVoList))
-                        selectAdapter.notifyItemRangeChanged(0, selectList.size)
+                        selectAdapter.notifyItemRangeInserted(start, selectList.size - start)
 
                     }
                 }
