@@ -3,6 +3,7 @@ package com.zenvara.tennis.coach.activity
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.os.SystemClock
 import android.view.View
 import android.widget.Toast
 
@@ -54,6 +55,10 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
      * 时间
      */
     private var totalTime: Long = 15 * 60
+
+    private var secondsLeft: Long = 0L
+
+    private var stoppedAt: Long = 0L
 
 
     override fun initData() {
@@ -288,6 +293,7 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
      * A totalTime of 0 completes with no tick, and a negative one makes intervalRange throw.
      */
     private fun countDown() {
+        disposable?.dispose()
         disposable = Observable.intervalRange(
             1,
             totalTime,
@@ -301,9 +307,11 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
                 // Kept current on every tick so a later tap on tvPay hands the payment screen the
                 // latest seconds left.
                 orderRemaining.remaining = remaining
-                // Only the final tick reaches 0, and it disables btnPay.
+                secondsLeft = remaining
+                // Only the final tick reaches 0, and it disables btnPay and tvPay.
                 if (remaining < 1) {
                     btnPay.isEnabled = false
+                    tvPay.isEnabled = false
                     tvCountDown.text = getString(R.string.payment_timeout)
                 } else {
                     tvCountDown.text = String.format(
@@ -327,6 +335,11 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
 
     override fun onStart() {
         super.onStart()
+        if (disposable?.isDisposed == true) {
+            val away = (SystemClock.elapsedRealtime() - stoppedAt) / 1000
+            totalTime = maxOf(secondsLeft - away, 1L)
+            countDown()
+        }
 
 
     }
@@ -335,6 +348,7 @@ class SameCityOrderPayActivity : BaseNewActivtiy() {
     override fun onStop() {
         super.onStop()
         // Ends the ticking when the screen is no longer visible.
+        stoppedAt = SystemClock.elapsedRealtime()
         disposable?.takeIf { !it.isDisposed }?.dispose()
     }
 
