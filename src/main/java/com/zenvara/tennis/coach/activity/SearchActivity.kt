@@ -34,6 +34,7 @@ abstract class SearchActivity : BaseNewActivtiy() {
     protected var pageIndex = 1
 
     protected var keywords = ""
+    private var searchedKeywords = ""
     protected var isLoading = false
     protected var isNoMore = false
 
@@ -65,7 +66,7 @@ abstract class SearchActivity : BaseNewActivtiy() {
                 // stays true until the doSearch implementation clears it.
                 pageIndex++
                 isLoading = true
-                doSearch(keywords)
+                doSearch(searchedKeywords)
             }
 
             override fun isLoading(): Boolean {
@@ -102,6 +103,7 @@ abstract class SearchActivity : BaseNewActivtiy() {
         etSearch.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (EditorInfo.IME_ACTION_SEARCH == actionId) {
                 pageIndex = 1
+                searchedKeywords = keywords
                 doSearch(keywords)
                 true
             } else {
@@ -110,6 +112,7 @@ abstract class SearchActivity : BaseNewActivtiy() {
         })
         ivSearch.setOnClickListener {
             pageIndex = 1
+            searchedKeywords = keywords
             doSearch(keywords)
         }
 
