@@ -180,6 +180,7 @@ class SeeBookingActivity : BaseNewActivtiy() {
                         skulist.clear()
                         if(resultData.skulistvos.isEmpty()){
                             kanBanAdapter.notifyDataSetChanged()
+                            fieldTypeAdapter.notifyDataSetChanged()
                             return
                         }
                         // Row times come only from the first field and must be set before
