@@ -15,16 +15,16 @@ import androidx.fragment.app.Fragment
 import com.zenvara.eshow.util.ESViewUtil
 import com.zenvara.tennis.coach.base.BaseNewActivtiy
 import com.zenvara.tennis.coach.bean.Field
+import com.zenvara.tennis.coach.bean.NormalBean
 import com.zenvara.tennis.coach.bean.Studio
 import com.zenvara.tennis.coach.fragment.FieldFragment
 import com.zenvara.tennis.coach.fragment.StudioFragment
+import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
 
 import java.io.IOException
 
 import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.Response
 
 /**
  * 申请入驻
@@ -110,13 +110,18 @@ class SettledApplyActivity : BaseNewActivtiy() {
 
     private fun submit(params: HashMap<String, String?>) {
         showLoading()
-        OkHttpUtils.doPost("city-tennis-join!save", params, object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-
+        OkHttpUtils.doPost("city-tennis-join!save", params, object : GsonObjectCallback<NormalBean>() {
+            override fun onFailed(call: Call, e: IOException) {
+                dismissLoading()
+                Toast.makeText(this@SettledApplyActivity, "提交失败，请重试", Toast.LENGTH_SHORT).show()
             }
 
-            override fun onResponse(call: Call, response: Response) {
+            override fun onUi(response: NormalBean?) {
                 dismissLoading()
+                if (response?.status != 1) {
+                    Toast.makeText(this@SettledApplyActivity, "提交失败，请重试", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 // Finishing here means Back from the success screen does not return to the filled
                 // form.
                 startActivity(Intent(this@SettledApplyActivity, SettledApplySuccess::class.java))
