@@ -347,6 +347,15 @@ public class SinginActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        cancelCodeTime();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void finish() {
         // Every finish from this screen, including after login and tvGo, plays the slide-out exit
         // animation.
