@@ -145,7 +145,9 @@ class StarFireMemberActivity : BaseNewActivtiy() {
                             // Each successful load appends to incomeList, and earlier entries are
                             // kept.
                             incomeList.addAll(it);
-                            incomeAdapter.notifyItemRangeChanged(0, incomeList.size);
+                            if (::incomeAdapter.isInitialized) {
+                                incomeAdapter.notifyItemRangeChanged(0, incomeList.size);
+                            }
                         }
                     }
                 }
