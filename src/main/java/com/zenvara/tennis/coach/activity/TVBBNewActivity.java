@@ -102,6 +102,14 @@ public class TVBBNewActivity extends BaseActivity implements TVBBNewInterator.Vi
         seitData();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
     private String ID;
 
     private void initData() {
