@@ -129,17 +129,19 @@ class TeachingPlanShareActivity : BaseNewActivtiy() {
         var map: HashMap<String, String> = HashMap();
         map.put("accessToken", getToken()!!);
         // The server expects a 1-based image number, so position 0 (the first drawable) is sent as
-        // "1". Position changes only through the left and right arrow clicks.
+        // "1". Position is taken from the page currently shown.
+        position = (rvPage.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
         map.put("imgNum", (position + 1).toString());
 
         OkHttpUtils.doPost(
                 "pony-teach-center!downImg", map, object : GsonObjectCallback<TeachingPlanDownImgBean>() {
             override fun onUi(t: TeachingPlanDownImgBean?) {
-                if (null != t) {
-                    // A file is downloaded only when the server returns status "1".
-                    if (t!!.status == "1") {
-                        saveImg(t!!.filepath)
-                    }
+                // A file is downloaded only when the server returns status "1".
+                if (null != t && t.status == "1") {
+                    saveImg(t.filepath)
+                } else {
+                    dismissLoading()
+                    handler.sendEmptyMessage(2)
                 }
             }
 
@@ -222,14 +224,19 @@ class TeachingPlanShareActivity : BaseNewActivtiy() {
             }
             //给新照的照片文件流
             val fos = BufferedOutputStream(FileOutputStream(myCaptureFile));
-            //写入，90是生成图片的质量 (90%)
-            bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
-            //清空流
-            fos.flush();
-            //关闭流
-            fos.close();
+            try {
+                //写入，90是生成图片的质量 (90%)
+                bm.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                //清空流
+                fos.flush();
+            } finally {
+                //关闭流
+                fos.close();
+            }
         } catch (e: IOException) {
             e.printStackTrace();
+            Toast.makeText(this, "保存失败!", Toast.LENGTH_SHORT).show();
+            return
         }
         Toast.makeText(this, "保存成功!", Toast.LENGTH_SHORT).show();
         //保存图片后发送广播通知更新数据库
