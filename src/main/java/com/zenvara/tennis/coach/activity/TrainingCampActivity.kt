@@ -208,6 +208,9 @@ class TrainingCampActivity : BaseNewActivtiy() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (page > 1) {
+                        page = page - 1
+                    }
                 }
             })
     }
@@ -405,6 +408,7 @@ class TrainingCampActivity : BaseNewActivtiy() {
                     }
                     // Status "1" opens the card-count dialog with the returned options; any other
                     // status shows the server's msg as a toast.
+                    if (b == null) return
                     if (b!!.status.equals("1")) {
                         TrainningCampCardCountDialog(mContext, b!!.ponyProductVenuesOnceSearchVos).show()
                     } else {
