@@ -125,7 +125,7 @@ class TrainningCampEnrolmentActivity : BaseNewActivtiy() {
                     findViewById<RecyclerView>(R.id.rvWeather).scrollBy(dx, dy)
             }
         })
-        findViewById<NestedScrollView>(R.id.nsContent).setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY -> findViewById<RecyclerView>(R.id.rvData).scrollTo(scrollX,scrollY) }
+        findViewById<NestedScrollView>(R.id.nsContent).setOnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY -> findViewById<RecyclerView>(R.id.rvData).scrollBy(scrollX - oldScrollX, scrollY - oldScrollY) }
         getWeather()
     }
 
