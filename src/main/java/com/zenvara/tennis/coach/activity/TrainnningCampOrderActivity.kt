@@ -124,6 +124,7 @@ class TrainnningCampOrderActivity : BaseNewActivtiy() {
         super.onResume()
         // The list is fetched on every resume, which also covers the first load, since setData
         // never requests it.
+        page = 1
         getList_2()
     }
 
