@@ -124,8 +124,8 @@ public class UserMsgActivity extends BaseActivity implements NotifyListInterator
                         new Runnable() {
                             @Override
                             public void run() {
-                                // The counter advances before the request, so a failed load leaves
-                                // it one page ahead.
+                                // The counter advances before the request; a failed load steps it
+                                // back.
                                 beginPage++;
                                 doQuery(beginPage);
                             }
@@ -193,8 +193,7 @@ public class UserMsgActivity extends BaseActivity implements NotifyListInterator
 
                     // A short page marks the end of the data. For example, 7 rows on page 3 stops
                     // further auto load more.
-                    if (o.getMessageUserNotifySearchVos().size() < 10)
-                        refresh.setLoadComplete(true);
+                    refresh.setLoadComplete(o.getMessageUserNotifySearchVos().size() < 10);
                     datalist.addAll(o.getMessageUserNotifySearchVos());
                     adapter.notifyDataSetChanged();
                     // With no rows at all, the list is hidden and llEmpty is shown instead.
@@ -213,9 +212,13 @@ public class UserMsgActivity extends BaseActivity implements NotifyListInterator
 
             @Override
             public void onFailed(Call call, IOException e) {
-                // On a network failure only the dialog is closed. The rows, page counter and
-                // refresh state stay as they were.
+                // On a network failure the dialog is closed. The rows stay as they were; a failed
+                // load more is stopped and its page counter stepped back.
                 dismissWaitingDialog();
+                if (UserMsgActivity.this.beginPage > 1) {
+                    UserMsgActivity.this.beginPage--;
+                    refresh.stopLoadMore();
+                }
             }
         });
     }
