@@ -199,7 +199,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
                             ivSex.visibility=View.GONE
                         }
                         tv_city.setText(t.ponyuserinfovo.age.toString()+"岁")
-                        if(t.ponyuserinfovo.idCard!=null&&t.ponyuserinfovo.idCard.length==0){  //未完善
+                        if(t.ponyuserinfovo.idCard.isNullOrEmpty()){  //未完善
 
                             tvPerfect.visibility=View.VISIBLE
                             ivCard.setImageResource(R.drawable.ic_venue_vhildren_card_no)
@@ -263,6 +263,8 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("pony-user-info!checkFirst",map,
                 object: GsonObjectCallback<ChildrenCheckFirstBean>() {
             override fun onFailed(call: Call?, e: IOException?) {
+                slContent.visibility=View.VISIBLE
+                rlButtom.visibility=View.VISIBLE
                 getMoneyView()
             }
 
@@ -274,10 +276,10 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
                         }else{
                             tvGif.visibility=View.GONE
                         }
-                        slContent.visibility=View.VISIBLE
-                        rlButtom.visibility=View.VISIBLE
                     }
                 }
+                slContent.visibility=View.VISIBLE
+                rlButtom.visibility=View.VISIBLE
 
                 getMoneyView()
             }
@@ -307,12 +309,12 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
                     if(amount<=1){
                         tvYouHui.setText("- ${Html.fromHtml("&yen").toString()} ${youhui}")
                     }else{
-                        if(ponyuserincomeamount>NumberUtil.sub(amountPrice.toString(),"1")){  //收益足够抵扣到只付1元
-                            youhui=NumberUtil.sub(amountPrice.toString(),"1")
+                        if(ponyuserincomeamount>NumberUtil.sub(amount.toString(),"1")){  //收益足够抵扣到只付1元
+                            youhui=NumberUtil.sub(amount.toString(),"1")
                             amountPrice=1.0
                         }else{
                             youhui=ponyuserincomeamount
-                            amountPrice=NumberUtil.sub(amountPrice.toString(),youhui.toString()  )
+                            amountPrice=NumberUtil.sub(amount.toString(),youhui.toString()  )
                         }
                     }
 
@@ -366,8 +368,8 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
                  */
                 val errorMsg = data.extras!!.getString("error_msg") // 错误信息
                 val extraMsg = data.extras!!.getString("extra_msg")
-                LogUtils.e(javaClass.name, "errorMsg" + errorMsg!!)
-                LogUtils.e(javaClass.name, "extraMsg" + extraMsg!!)
+                LogUtils.e(javaClass.name, "errorMsg" + errorMsg)
+                LogUtils.e(javaClass.name, "extraMsg" + extraMsg)
                 if (result != null) {
                     when (result) {
                         "success" -> {
@@ -479,7 +481,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
                         payParams.clear()
                         payParams["accessToken"] = getToken()!!
                         payParams["orderNo"] = t.ponyuserorder.sn
-                        payParams["amount"] = (amountPrice * 100).toInt().toString() + ""
+                        payParams["amount"] = Math.round(amountPrice * 100).toString() + ""
                         payParams["channel"] = payType
                         payParams["orderType"] = "ponyUserOrder"
                         payParams["subject"] = t.ponyuserorder.name
