@@ -381,7 +381,10 @@ class VenueChildrenSeeActivity : BaseNewActivtiy() {
                             getMonthlist()
                         } else {
                             ESToastUtil.showToast(mContext, bean?.msg)
+                            getMonthlist()
                         }
+                    } else {
+                        getMonthlist()
                     }
                 }
 
@@ -422,11 +425,12 @@ class VenueChildrenSeeActivity : BaseNewActivtiy() {
     }
 
     fun jump() {
-        // A training period must be chosen first. Without one, this only prepares the period
+        // A training period must be chosen first. Without one, this shows the period
         // dialog in mode 2.
         if (mouthData == null) {
             if (cardCountDialog == null)
                 cardCountDialog = VenueChildrenCardCountDialog(mContext, mouthList, 2)
+            cardCountDialog?.show()
         } else {
             val intent = Intent(mContext, VenueChildrenCommitActivity::class.java)
             var bundle = Bundle()
