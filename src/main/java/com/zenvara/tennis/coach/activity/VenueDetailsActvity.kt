@@ -110,6 +110,7 @@ class VenueDetailsActvity : BaseNewActivtiy(), KotAdapterItemListener {
         }
         ivPhone.setOnClickListener {
             // Reads info, which is assigned only when the venues!view response arrives in getData.
+            if (!::info.isInitialized) return@setOnClickListener
             PhoneCallDialog(this, info.venuesvo.phone).show()
         }
         val layoutManager = LinearLayoutManager(this)
@@ -120,6 +121,7 @@ class VenueDetailsActvity : BaseNewActivtiy(), KotAdapterItemListener {
         adapter = VenueUserAdapter(mContext, coachList, this)
         rvCoach.adapter = adapter
         rlMap.setOnClickListener {
+            if (!::info.isInitialized) return@setOnClickListener
             val bundle = Bundle()
             bundle.putSerializable("vBean", info.venuesvo as Serializable?)
             StartActivityUtil.toNextActivity(mContext, VenueMapActivity::class.java, bundle)
@@ -192,6 +194,7 @@ class VenueDetailsActvity : BaseNewActivtiy(), KotAdapterItemListener {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ESToastUtil.showToast(mContext, "网络不给力")
                 }
             }
 
