@@ -116,9 +116,10 @@ class VenueManagemenrTodayActivity : BaseNewActivtiy() {
                 }
             }
 
-            // A network failure only hides the spinner, leaving the old list and no message.
+            // A network failure hides the spinner and shows a message, leaving the old list.
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络请求失败")
             }
         })
     }
