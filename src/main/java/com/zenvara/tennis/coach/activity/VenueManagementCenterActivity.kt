@@ -64,7 +64,7 @@ class VenueManagementCenterActivity : BaseNewActivtiy(){
         setTitle("经营中心")
         setBack()
         ESViewUtil.scaleContentView(findViewById<ViewGroup>(R.id.llBg))
-        // Stays hidden until venues-center!topView answers with status "1".
+        // Stays hidden until venues-center!topView answers with status "1" and at least one venue.
         findViewById<LinearLayout>(R.id.llValue).visibility = View.GONE
     }
 
@@ -279,8 +279,8 @@ class VenueManagementCenterActivity : BaseNewActivtiy(){
                 dismissLoading()
                 try {
                     if (data.status.equals("1")) {
-                        findViewById<LinearLayout>(R.id.llValue).visibility = View.VISIBLE
                         if(data.venuescentertopvos.isNotEmpty()){
+                            findViewById<LinearLayout>(R.id.llValue).visibility = View.VISIBLE
                             setSubTitle("切换场馆")
                             findViewById<TextView>(R.id.tvSubTitle).setOnClickListener {
                                 // The dialog is built once and reused on later taps, so it keeps
@@ -305,7 +305,9 @@ class VenueManagementCenterActivity : BaseNewActivtiy(){
                         // The screen always opens on the first venue in the list. This runs after
                         // the switch button is wired, so switching works once the header has been
                         // filled.
-                        setVenue(data.venuescentertopvos!![0])
+                        if (data.venuescentertopvos.isNotEmpty()) {
+                            setVenue(data.venuescentertopvos!![0])
+                        }
                     } else {
                         ESToastUtil.showToast(mContext!!, data.msg)
                     }
