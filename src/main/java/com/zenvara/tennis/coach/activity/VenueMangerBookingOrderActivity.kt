@@ -46,6 +46,7 @@ class VenueMangerBookingOrderActivity : BaseNewActivtiy() {
 
     var venueId: String? = ""
     private var isCalendarShow = false
+    private var selectedDate: String? = null
 
     private val dateFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("yyyy年MM月dd日", Locale.CHINA)
@@ -152,11 +153,11 @@ class VenueMangerBookingOrderActivity : BaseNewActivtiy() {
 
     /**
      * Runs each time the screen becomes visible again, such as after returning from a detail
-     * screen, so today's skus are reloaded each time.
+     * screen, so the shown date's skus (today until a date is picked) are reloaded each time.
      */
     override fun onStart() {
         super.onStart()
-        val date = dateFormat_Y_M_D.format(Date())
+        val date = selectedDate ?: dateFormat_Y_M_D.format(Date())
         getSku(date)
     }
 
@@ -171,10 +172,10 @@ class VenueMangerBookingOrderActivity : BaseNewActivtiy() {
                 // region 时间段数据加载
                 bookTimeList.run {
                     clear()
-                    // The time rows are taken from the first sku only, so skulistvos must hold at
-                    // least one entry.
-                    addAll(bean.skulistvos[0].times)
-                    bookTimeAdapter.notifyItemRangeChanged(0, this.size)
+                    // The time rows are taken from the first sku only, and stay empty when
+                    // skulistvos has no entry.
+                    bean.skulistvos.firstOrNull()?.let { addAll(it.times) }
+                    bookTimeAdapter.notifyDataSetChanged()
                 }
                 // endregion
                 // region 场地类型数据加载
@@ -182,8 +183,8 @@ class VenueMangerBookingOrderActivity : BaseNewActivtiy() {
                     clear()
                     addAll(bean.skulistvos)
                     val size = this.size
-                    fieldTypeAdapter.notifyItemRangeChanged(0, size)
-                    skuAdapter.notifyItemRangeChanged(0, size)
+                    fieldTypeAdapter.notifyDataSetChanged()
+                    skuAdapter.notifyDataSetChanged()
                 }
 
                 // A date picked in the calendar closes the popup only once its data has arrived.
@@ -238,9 +239,11 @@ class VenueMangerBookingOrderActivity : BaseNewActivtiy() {
                 // The calendar's week value is shifted by one to match the Calendar.DAY_OF_WEEK
                 // numbering passed to findWeek in setData.
                 tvShowWeek.text = TypeUtils.findWeek(calendar.week + 1)
-                // Month and day are not zero-padded here, unlike the yyyy-MM-dd format sent from
-                // onStart.
-                getSku("${calendar.year}-${calendar.month}-${calendar.day}")
+                // Month and day are not zero-padded here, unlike the yyyy-MM-dd format used for
+                // today's date in onStart.
+                val dateTime = "${calendar.year}-${calendar.month}-${calendar.day}"
+                selectedDate = dateTime
+                getSku(dateTime)
             }
 
             override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
