@@ -43,8 +43,8 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
     override fun initData() {
         orderId = intent.getStringExtra("id")
         venueId = intent.getStringExtra("venueId")
-        // cancleType stays 1 unless the extra is present. A non-numeric value throws
-        // NumberFormatException.
+        // cancleType stays 1 unless the extra is present or a cancelled order's response carries
+        // one. A non-numeric value throws NumberFormatException.
         if (!ESStrUtil.isEmpty(intent.getStringExtra("cancleType"))) {
             cancleType = intent.getStringExtra("cancleType").toInt()
         }
@@ -130,14 +130,16 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                                     tvState.text = "已预订"
                                 }
                             } else if (t.skuorder.state == 4) {
+                                if (t.skuorder.cancleType != 0) cancleType = t.skuorder.cancleType
                                 if (cancleType == 1) {
                                     tvState.text = "用户已取消"
                                 } else if (cancleType == 2) {
                                     tvState.text = "场馆已取消"
                                 } else if (cancleType == 3) {
                                     tvState.text = "系统已取消"
+                                } else {
+                                    tvState.text = "已取消"
                                 }
-                                tvState.text = "已取消"
                             } else if (t.skuorder.state == 5) {
                                 tvState.text = "已结束"
                             } else if (t.skuorder.state == 6) {
@@ -249,10 +251,11 @@ class VenueMangerBookingOrderViewActivity : BaseNewActivtiy() {
                 }
             }
 
-            // On network failure, only the loading indicator is dismissed, and the previous
-            // content stays as it was.
+            // On network failure, the loading indicator is dismissed and a message shown, and the
+            // previous content stays as it was.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络异常，请稍后重试")
             }
 
         })
