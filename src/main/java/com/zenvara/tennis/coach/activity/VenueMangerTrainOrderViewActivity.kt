@@ -62,7 +62,8 @@ class VenueMangerTrainOrderViewActivity : BaseNewActivtiy() {
         venueId = intent.getStringExtra("venueId")
         if (!ESStrUtil.isEmpty(intent.getStringExtra("cancleType"))) {
             // "cancleType" must be numeric when present, or toInt throws NumberFormatException.
-            // When absent, cancleType keeps its default of 1.
+            // When absent, cancleType keeps its default of 1 unless a cancelled order's response
+            // carries one.
             cancleType = intent.getStringExtra("cancleType").toInt()
         }
         // Content and state stay hidden until the first successful load, so empty fields are never
@@ -147,14 +148,16 @@ class VenueMangerTrainOrderViewActivity : BaseNewActivtiy() {
                                     findViewById<TextView>(R.id.tvState).text = "已预订"
                                 }
                             } else if (t.skuorder.state == 4) {
+                                if (t.skuorder.cancleType != 0) cancleType = t.skuorder.cancleType
                                 if (cancleType == 1) {
                                     findViewById<TextView>(R.id.tvState).text = "用户已取消"
                                 } else if (cancleType == 2) {
                                     findViewById<TextView>(R.id.tvState).text = "场馆已取消"
                                 } else if (cancleType == 3) {
                                     findViewById<TextView>(R.id.tvState).text = "系统已取消"
+                                } else {
+                                    findViewById<TextView>(R.id.tvState).text = "已取消"
                                 }
-                                findViewById<TextView>(R.id.tvState).text = "已取消"
                             } else if (t.skuorder.state == 5) {
                                 findViewById<TextView>(R.id.tvState).text = "已结束"
                             } else if (t.skuorder.state == 6) {
@@ -257,10 +260,11 @@ class VenueMangerTrainOrderViewActivity : BaseNewActivtiy() {
                 }
             }
 
-            // On a network failure only the loading indicator is dismissed. Whatever was shown
-            // before stays on screen.
+            // On a network failure the loading indicator is dismissed and a message shown. Whatever
+            // was shown before stays on screen.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络异常，请稍后重试")
             }
 
         })
