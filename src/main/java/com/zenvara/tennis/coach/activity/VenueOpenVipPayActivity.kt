@@ -89,7 +89,7 @@ class VenueOpenVipPayActivity : BaseNewActivtiy() {
         @SuppressLint("HandlerLeak")
         val handler = object : Handler() {
             override fun handleMessage(msg: Message) {
-                if (msg.what == 1) {
+                if (msg.what == 1 && !isFinishing) {
                     if (findViewById<View>(R.id.ivTime).visibility == View.GONE) {
                         findViewById<View>(R.id.ivTime).visibility = View.VISIBLE
                     }
@@ -181,12 +181,13 @@ class VenueOpenVipPayActivity : BaseNewActivtiy() {
                     LogUtils.e("sn", sn)
 
                     payParams["orderNo"] = sn
+                    dismissLoading()
                     pingPay()
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    dismissLoading()
                     ESToastUtil.showToast(mContext, "支付失败")
                 }
-                dismissLoading()
             }
         })
 
@@ -197,7 +198,7 @@ class VenueOpenVipPayActivity : BaseNewActivtiy() {
         payParams.clear()
         payParams["accessToken"] = token!!
         payParams["orderNo"] = orderNo
-        payParams["amount"] = (java.lang.Double.parseDouble(amount) * 100).toInt().toString() + "" // 金额，单位为分
+        payParams["amount"] = Math.round(java.lang.Double.parseDouble(amount) * 100).toString() + "" // 金额，单位为分
         payParams["channel"] = channel
         payParams["orderType"] = orderType
         payParams["subject"] = subject
@@ -221,6 +222,7 @@ class VenueOpenVipPayActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
     }
@@ -248,8 +250,8 @@ class VenueOpenVipPayActivity : BaseNewActivtiy() {
             val result = data.getExtras()!!.getString("pay_result")
             var errorMsg = data.getExtras()!!.getString("error_msg")
             var extraMsg = data.getExtras()!!.getString("extra_msg")
-            LogUtils.e(javaClass.name, "errorMsg" + errorMsg!!)
-            LogUtils.e(javaClass.name, "extraMsg" + extraMsg!!)
+            LogUtils.e(javaClass.name, "errorMsg" + errorMsg)
+            LogUtils.e(javaClass.name, "extraMsg" + extraMsg)
             if (result != null) {
                 when (result) {
                     "success" -> {
