@@ -122,6 +122,8 @@ class VenueTVBBScrollActivity : BaseActivity(), TVBBNewInterator.View, View.OnCl
             // Ticked cells belong to one date, so they are dropped before another date's skus
             // load.
             fields.clear()
+            findViewById<Button>(R.id.done).isEnabled = false
+            findViewById<Button>(R.id.done).setText("请选择日期与场地")
             getSkus(venueId, dateWeatherList[it].getDate())
         }
         findViewById<RecyclerView>(R.id.rlWeekList).adapter = dataAdapter
@@ -403,6 +405,7 @@ class VenueTVBBScrollActivity : BaseActivity(), TVBBNewInterator.View, View.OnCl
 
                     if (t.getSkulistvos() == null || t.getSkulistvos().size == 0) {
                         kanBanAdapter.notifyDataSetChanged()
+                        typeAdapter?.notifyDataSetChanged()
                     } else {
                         timeLsit = t.getSkulistvos().get(0).getTimes()
                         timeAdapter = BookTimeAdapter(mContext, timeLsit)
