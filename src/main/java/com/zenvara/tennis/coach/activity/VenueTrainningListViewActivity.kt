@@ -141,9 +141,9 @@ class VenueTrainningListViewActivity : BaseNewActivtiy() {
                         tvTime.text = it.academiccoursevo.dateTime
                         tvTime.setTextColor(ContextCompat.getColor(mContext, R.color.textSubColor))
 
-                        // Cancelling is offered for every state except 3, which is labelled as
-                        // ended.
-                        tvCancle.visibility = if (it.academiccoursevo.state != 3) View.VISIBLE else View.GONE
+                        // Cancelling is offered while isshowCancle is set, for every state except 3,
+                        // which is labelled as ended.
+                        tvCancle.visibility = if (isshowCancle && it.academiccoursevo.state != 3) View.VISIBLE else View.GONE
 
                         rvCoach.visibility = View.VISIBLE
                         list.clear()
