@@ -141,11 +141,12 @@ class VenueViewActivity : BaseActivity<NoViewModel>() {
 
 
         bt_change.setOnClickListener {
+            if (mCourtlist.isEmpty()) return@setOnClickListener
             status=1
             tvShowWeek.visibility= View.GONE
 
             // Court view always restarts at week 0 with the first court of the last date load.
-            // mCourtlist must be non-empty, or this throws.
+            // The click does nothing while mCourtlist is empty.
             mPage=0
 
             tvShowDate.text=mCourtlist[0].courtName+"   "+mCourtlist[0].courtTypeName
@@ -216,7 +217,7 @@ class VenueViewActivity : BaseActivity<NoViewModel>() {
                 // Loading the next week starts only once scrolling has stopped on the last cell.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                     && lastVisibleItem == totalItemCount - 1
-                    && visibleItemCount > 0 && bt_change.text!="按场地") {
+                    && visibleItemCount > 0 && status==1) {
 
                    // The incremented value is sent as weekNum. Since mPage is then above 0,
                    // initCourtList appends the new week after the ones already shown.
