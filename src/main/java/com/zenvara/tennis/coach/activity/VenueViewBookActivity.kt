@@ -139,6 +139,7 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
             }
         }
         bt_change.setOnClickListener {
+            if (mCourtlist.isEmpty()) return@setOnClickListener
             status = 1
             tvShowWeek.visibility=View.GONE
             mPage = 0
@@ -192,9 +193,9 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
                 val itemCount = mAdapter!!.itemCount
                 val lastItemPosition = manager.findLastVisibleItemPosition()
                 val childCount = recyclerView.childCount
-                // Reaching the last cell while idle loads the next weekNum page. The text check
+                // Reaching the last cell while idle loads the next weekNum page. The status check
                 // limits this to court mode.
-                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition == itemCount - 1 && childCount > 0 && bt_change.text != "按场地") {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && lastItemPosition == itemCount - 1 && childCount > 0 && status == 1) {
                     mPage++
                     getSkuByCourt(mCourtId)
                 }
@@ -281,10 +282,10 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
         if (msg.event == 2560) {
             finish()
         } else if (msg.event == 2561) {
-            // The button text, not status, tells the two modes apart here. The date string is
+            // status tells the two modes apart here. The date string is
             // rebuilt from the displayed text.
-            if (bt_change.text == "按场地") {
-                getSku(tvShowDate.text.toString().replace("年", "-").replace("月", "-"))
+            if (status == 0) {
+                getSku(tvShowDate.text.toString().replace("年", "-").replace("月", "-").replace("日", ""))
             } else {
                 mPage = 0
                 getSkuByCourt(mCourtId)
@@ -368,9 +369,9 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
                     dismissLoading()
                     Logger.e(GsonUtils.toJson(data))
                     if (data!!.status == "1") {
-                        // Every page load, including later pages, clears the current selection
-                        // chips.
-                        updateButton(true)
+                        // The first page load clears the current selection chips; later pages
+                        // keep them, since their columns are appended.
+                        if (mPage == 0) updateButton(true)
                         initCourtList(data)
                     }
                 }
@@ -407,7 +408,7 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
                             })
                     } else {
                         var intent = Intent(this@VenueViewBookActivity,VenueManagerCenterOrderDetailActivity::class.java)
-                        intent.putExtra("venue.id", intent.getStringExtra("id").toString())
+                        intent.putExtra("venue.id", skuId)
                         startActivity(intent)
                     }
 
