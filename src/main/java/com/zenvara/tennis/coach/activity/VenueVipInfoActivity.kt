@@ -198,12 +198,12 @@ class VenueVipInfoActivity : BaseNewActivtiy(), ViewPager.OnPageChangeListener {
                             var totalStr = ""
                             val format = DecimalFormat("0.0")
                             if (!ESStrUtil.isEmpty(maxDayBuyNum)) {
-                                dayStr = "单日限购 " + NumberUtil.subZeroAndDot(format.format(maxDayBuyNum.toDouble())) + "场时    "
+                                dayStr = "单日限购 " + (maxDayBuyNum.toDoubleOrNull()?.let { NumberUtil.subZeroAndDot(format.format(it)) } ?: maxDayBuyNum) + "场时    "
                             }
                             if (!ESStrUtil.isEmpty(maxTotalBuyNum)) {
                                 // The total text is built on top of dayStr, so both limits share
                                 // one line when both are present.
-                                totalStr = dayStr + "累计限购 " + NumberUtil.subZeroAndDot(format.format(maxTotalBuyNum.toDouble())) + "场时    "
+                                totalStr = dayStr + "累计限购 " + (maxTotalBuyNum.toDoubleOrNull()?.let { NumberUtil.subZeroAndDot(format.format(it)) } ?: maxTotalBuyNum) + "场时    "
                             } else {
                                 totalStr = dayStr
                             }
@@ -212,16 +212,14 @@ class VenueVipInfoActivity : BaseNewActivtiy(), ViewPager.OnPageChangeListener {
                             xianZhiLine.visibility = View.VISIBLE
 
                         }
-                        tvXianZhi.visibility = View.GONE
-                        xianZhiLine.visibility = View.GONE
-                        var remarkStr: String = t.memberproductvenuesvo.remark
+                        var remarkStr: String? = t.memberproductvenuesvo.remark
                         if (!ESStrUtil.isEmpty(remarkStr)) {
-                            val split = remarkStr.split(",")
+                            val split = remarkStr!!.split(",")
                             var content = ""
                             for (con in split) {
                                 content += con + "\n"
                             }
-                            tvRemarks.text = remarkStr
+                            tvRemarks.text = content.removeSuffix("\n")
                             tvRemarks.visibility = View.VISIBLE
                             remarksLine.visibility = View.VISIBLE
                         } else {
