@@ -136,8 +136,8 @@ class VenuesDetailsActivity : BaseNewActivtiy() {
             object : GsonObjectCallback<VenuesInfoResultEntity>() {
 
 
-                // No dismissLoading here on purpose: the spinner stays up until getCard, reached
-                // through getCuXiao, finishes.
+                // On success the spinner stays up until getCard, reached through getCuXiao,
+                // finishes.
                 override fun onUi(info: VenuesInfoResultEntity) {
                     try {
                         // Here status is compared as the string "1", while NormalBean in commit
@@ -166,7 +166,7 @@ class VenuesDetailsActivity : BaseNewActivtiy() {
                                 // hidden. For example, two tags show only tvVip and tvBooking.
                                 tagIds.forEach { it.visibility = View.GONE }
                                 if (tag.size > 0) {
-                                    for (i in 0 until tag.size) {
+                                    for (i in 0 until minOf(tag.size, tagIds.size)) {
                                         tagIds[i].text = tag[i]
                                         tagIds[i].visibility = View.VISIBLE
                                         // The checks run in order, so a tag containing both "会员卡"
@@ -220,10 +220,13 @@ class VenuesDetailsActivity : BaseNewActivtiy() {
                             // getCard, which ends the loading state.
                             getCuXiao()
                         } else {
+                            dismissLoading()
                             ESToastUtil.showToast(mContext, "网络不给力")
                         }
                     } catch (e1: Exception) {
                         e1.printStackTrace()
+                        dismissLoading()
+                        ESToastUtil.showToast(mContext, "网络不给力")
                     }
                 }
 
