@@ -296,6 +296,7 @@ class VenuesShopActivity : BaseActivity<HomeViewModel>() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                ToastUtils.showShort("网络请求失败，请稍后重试")
             }
         })
     }
