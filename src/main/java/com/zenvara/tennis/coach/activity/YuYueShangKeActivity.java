@@ -179,9 +179,13 @@ public class YuYueShangKeActivity extends BaseActivity implements YuYueShangKeIn
                     data = dateWeatherList.get(7).getDate();
                     pressener.getTimes(id, data);
                 }
-                // If a time slot is still selected, coaches are fetched again for the new date.
+                // A time slot picked on the other date is cleared along with its coaches.
                 if (!ESStrUtil.isEmpty(startTime) && !ESStrUtil.isEmpty(endTime)) {
-                    pressener.getCoach(id, data, startTime, endTime);
+                    startTime = "";
+                    endTime = "";
+                    showButtom(false);
+                    coachList.clear();
+                    coaChAdapter.notifyDataSetChanged();
                 }
 
             }
@@ -303,6 +307,7 @@ public class YuYueShangKeActivity extends BaseActivity implements YuYueShangKeIn
                     @Override
                     public void onFailed(Call call, IOException e) {
                         dismissWaitingDialog();
+                        ESToastUtil.showToast(mContext, "预约失败，请检查网络后重试");
                     }
                 });
                 break;
