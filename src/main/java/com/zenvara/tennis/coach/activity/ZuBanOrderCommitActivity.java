@@ -197,6 +197,7 @@ public class ZuBanOrderCommitActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onFailed(Call call, IOException e) {
                         dismissWaitingDialog();
+                        showErrorNotify("订单提交失败，请检查网络后重试");
                     }
                 });
                 break;
@@ -216,13 +217,16 @@ public class ZuBanOrderCommitActivity extends BaseActivity implements View.OnCli
         super.onResume();
 
         // Runs on every resume, so name and phone are refilled from the stored user and replace
-        // anything typed. The coupon list is then fetched again.
+        // anything typed. The coupon list is then fetched again for the undiscounted amount,
+        // unless a coupon is already chosen.
         if (getUser_2() !=null) {
             etName.setText(getUser_2().getNickname());
             etPhone.setText(getUser_2().getMobile());
-            coapusUtils.setDate(venuesProduct.getVenuesId(),
-                    7,Integer.parseInt(orderMap.get("num").toString()),
-                    amountPrice);
+            if (choosedVenuesCoupon == null) {
+                coapusUtils.setDate(venuesProduct.getVenuesId(),
+                        7,Integer.parseInt(orderMap.get("num").toString()),
+                        (double) orderMap.get("retAmount"));
+            }
         }
 
     }
