@@ -259,7 +259,8 @@ class ReleaseFreeTennisActivity : BaseNewActivtiy() {
                         dismissLoading()
                         // This is set before the status switch, so the share title and
                         // "tennisTime" extra use the returned time.
-                        mShareTime = data!!.data.dateTime
+                        if (data == null) return
+                        mShareTime = data.data?.dateTime ?: mShareTime
                         // Statuses other than "-9", "-5" and "1" only dismiss the loading view and
                         // stay on this screen.
                         when (data.status) {
