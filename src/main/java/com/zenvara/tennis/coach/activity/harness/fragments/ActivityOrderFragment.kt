@@ -67,6 +67,7 @@ class ActivityOrderFragment : BaseNewFragment() {
 
         refreshLayout.setOnRefreshListener {
             pageIndex = 1
+            isLoading = false
             fetchActivityOrder(true)
         }
     }
@@ -79,6 +80,7 @@ class ActivityOrderFragment : BaseNewFragment() {
         // A pull-to-refresh already shows its own spinner, so the loading dialog is shown only for
         // the first load and for further pages.
         if (!isRefresh) showLoading()
+        val page = pageIndex
         val params = HashMap<String, String?>()
 
         params["accessToken"] = UserUtils.getToken(context)
@@ -87,6 +89,7 @@ class ActivityOrderFragment : BaseNewFragment() {
         OkHttpUtils.doPost("city-tennis-activity-order!search", params, object : GsonObjectCallback<ActivityOrder>(){
             override fun onUi(data: ActivityOrder?) {
                 dismissLoading()
+                if (view == null || page != pageIndex) return
                 data?.let {
                     // The last page is reached when the page just loaded equals totalPage. For
                     // example, loading page 3 when totalPage is 3 stops further scroll loads.
@@ -108,8 +111,7 @@ class ActivityOrderFragment : BaseNewFragment() {
                             view!!.findViewById<RecyclerView>(R.id.recyclerView).scrollToPosition(0)
                         } else {
                             val oldSize = activityOrders.size
-                            // isLoading is cleared only after a further page arrives, which lets
-                            // the scroll listener request the next page.
+                            // Clearing isLoading lets the scroll listener request the next page.
                             isLoading = false
                             activityOrders.addAll(it.cityTennisActivityOrderSearchVos)
                             // Only the appended rows are announced. For example, with 10 rows held
@@ -123,6 +125,12 @@ class ActivityOrderFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (isRefresh) {
+                    view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+                } else if (isLoading && page == pageIndex) {
+                    isLoading = false
+                    pageIndex = pageIndex - 1
+                }
             }
 
         })
