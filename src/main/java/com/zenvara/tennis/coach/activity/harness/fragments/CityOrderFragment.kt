@@ -110,6 +110,7 @@ class CityOrderFragment : BaseNewFragment() {
 
         refreshLayout.setOnRefreshListener {
             pageIndex = 1
+            isLoading = false
             fetchActivityOrder(true)
         }
     }
@@ -120,6 +121,7 @@ class CityOrderFragment : BaseNewFragment() {
 
     private fun fetchActivityOrder(isRefresh: Boolean) {
         if (!isRefresh) showLoading()
+        val page = pageIndex
         val params = HashMap<String, String?>()
         params["accessToken"] = UserUtils.getToken(context)
         params["query.begin"] = pageIndex.toString()
@@ -129,6 +131,7 @@ class CityOrderFragment : BaseNewFragment() {
         OkHttpUtils.doPost("activity-order!search", params, object : GsonObjectCallback<ActivityOrder>(){
             override fun onUi(data: ActivityOrder?) {
                 dismissLoading()
+                if (view == null || page != pageIndex) return
                 data?.let {
                     // Paging stops once the loaded page equals totalPage. For example, page 2 of
                     // totalPage 2 ends the scroll loading.
@@ -162,6 +165,11 @@ class CityOrderFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (isRefresh) view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
+                if (page > 1 && page == pageIndex) {
+                    pageIndex = page - 1
+                    isLoading = false
+                }
             }
 
         })
