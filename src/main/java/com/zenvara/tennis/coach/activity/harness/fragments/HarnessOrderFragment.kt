@@ -97,6 +97,7 @@ class HarnessOrderFragment : BaseNewFragment(){
      */
     private fun fetchActivityOrder(isRefresh:Boolean=false){
         if(!isRefresh) showLoading()
+        val page=pageIndex
         val params=HashMap<String,String>()
         params["accessToken"] = UserUtils.getToken(context)
         params["query.begin"]=pageIndex.toString()
@@ -104,6 +105,7 @@ class HarnessOrderFragment : BaseNewFragment(){
         OkHttpUtils.doPost("city-tennis-product-order!search", params,callback = object :GsonObjectCallback<ActivityOrder>(){
             override fun onUi(data: ActivityOrder?) {
                 dismissLoading()
+                if(this@HarnessOrderFragment.view==null || page!=pageIndex) return
                 data?.let {
                     // Paging stops once the requested page equals totalPage. For example, with
                     // totalPage 3, loading page 3 sets isNoMore.
@@ -119,6 +121,7 @@ class HarnessOrderFragment : BaseNewFragment(){
                         // top.
                         if(pageIndex==1){
                             activityOrders.clear()
+                            isLoading=false
                             requireView().findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing=false
                             activityOrders.addAll(it.cityTennisProductOrderVos)
                             orderAdapter?.notifyDataSetChanged()
@@ -127,8 +130,8 @@ class HarnessOrderFragment : BaseNewFragment(){
                             // The old size is read before addAll, so the notified range covers
                             // only the new rows. For example, 20 rows plus 10 gives (20, 10).
                             val positionStart=activityOrders.size
-                            // Only an appended page clears isLoading, which lets the scroll
-                            // listener request the next page.
+                            // Clearing isLoading lets the scroll listener request the next
+                            // page.
                             isLoading=false
                             activityOrders.addAll(it.cityTennisProductOrderVos)
                             orderAdapter?.notifyItemRangeInserted(positionStart,activityOrders.size-positionStart)
@@ -138,10 +141,13 @@ class HarnessOrderFragment : BaseNewFragment(){
                 }
             }
 
-            // A failure only hides the dialog, so pageIndex and the loading flags keep their
-            // values.
+            // A failure hides the dialog and the refresh spinner, steps pageIndex back from a
+            // later page and clears isLoading so that paging can request it again.
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if(pageIndex>1) pageIndex--
+                isLoading=false
+                this@HarnessOrderFragment.view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing=false
             }
 
         })
