@@ -107,6 +107,7 @@ class ActivityDetailSelectAdapter(val list: ArrayList<ActivityDetailSelect>, val
                     original.isEnabled = false
                     original.isSelected =false
                     llVipPrice.alpha = 0.3f
+                    view.setOnClickListener(null)
                 }
             }
 
