@@ -21,8 +21,8 @@ public class BasePageAdapter extends FragmentPagerAdapter {
     List<Fragment> fragmentList;
     List<String> nameList;
     /**
-     * This one Bundle is passed to every fragment. Each getItem call overwrites "title" and
-     * "position" in it before setArguments.
+     * Shared extras. Each getItem call copies them into a new Bundle and adds "title" and
+     * "position" to it before setArguments.
      */
     Bundle bundle = new Bundle();
     String id;
@@ -42,9 +42,10 @@ public class BasePageAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // position indexes both lists, so nameList must be at least as long as fragmentList.
         Fragment f = fragmentList.get(position);
-        bundle.putString("title", nameList.get(position));
-        bundle.putInt("position", position);
-        f.setArguments(bundle);
+        Bundle args = new Bundle(bundle);
+        args.putString("title", nameList.get(position));
+        args.putInt("position", position);
+        f.setArguments(args);
         return f;
     }
 
