@@ -69,8 +69,8 @@ public class ChangGuanTaskAdapter extends AutoRVAdapter {
         ivIcon.setBackgroundResource(typeIcon);
         tvName.setText(vo.getName());
         VenuesCenterTaskBean.SkuOrderCenterVoBean.SkuOrderItemVosBean bean = null;
-        // Only the first item is shown. When the list is empty, the type and time texts are not
-        // set here.
+        // Only the first item is shown. When the list is empty, the type and time texts are
+        // cleared.
         if (vo.getSkuOrderItemVos().size() > 0) {
             bean = vo.getSkuOrderItemVos().get(0);
         }
@@ -83,6 +83,9 @@ public class ChangGuanTaskAdapter extends AutoRVAdapter {
             }
             tvTime.setText(bean.getSkuTime());
 
+        } else {
+            tvType.setText("");
+            tvTime.setText("");
         }
 
 
@@ -186,12 +189,14 @@ public class ChangGuanTaskAdapter extends AutoRVAdapter {
                         navigate.setVisibility(View.VISIBLE);
                     }
 
-                    // Types 1, 2, 5 and 7 read "已预订" and types 3 and 4 read "已确认". Type 6 gets no
-                    // state text here.
+                    // Types 1, 2, 5 and 7 read "已预订" and types 3 and 4 read "已确认". Other types get
+                    // an empty state text here.
                     if (bean.getType() == 1 || bean.getType() == 2 || bean.getType() == 5 || bean.getType() == 7) {
                         state.setText("已预订");
                     } else if (bean.getType() == 3 || bean.getType() == 4) {
                         state.setText("已确认");
+                    } else {
+                        state.setText("");
                     }
 
                     navigate.setTextColor(getContext().getResources().getColor(R.color.text_gray));
