@@ -21,6 +21,7 @@ class ChooseAdapter(val mContext: Context, val items: List<String>, val listener
     var curPosition = -1
     var chooseList = ArrayList<String>()
     var isMore = false
+    private val selectedPositions = HashSet<Int>()
 
     constructor(mContext: Context,items: List<String>,listener: KotListener,isMore: Boolean):this(mContext,items,listener){
         this.isMore = isMore
@@ -46,11 +47,8 @@ class ChooseAdapter(val mContext: Context, val items: List<String>, val listener
                 // bind.
                 holder.ivChuck.isSelected = !(curPosition != position)
             }else{
-                // Multi mode flips only the curPosition row's current state. Other rows keep
-                // whatever their holder already shows.
-                if(curPosition == position) {
-                    holder.ivChuck.isSelected = !holder.ivChuck.isSelected
-                }
+                // Multi mode marks every row whose position is in the selected set.
+                holder.ivChuck.isSelected = selectedPositions.contains(position)
             }
             holder.rlBg.setOnClickListener { v ->
                 setCurposition(position)
@@ -65,6 +63,9 @@ class ChooseAdapter(val mContext: Context, val items: List<String>, val listener
     // 设置选择
     fun setCurposition(position: Int) {
         curPosition = position
+        if (isMore && !selectedPositions.remove(position)) {
+            selectedPositions.add(position)
+        }
         // Rebinds every row, so in single mode the previously selected row is cleared.
         notifyDataSetChanged()
     }
