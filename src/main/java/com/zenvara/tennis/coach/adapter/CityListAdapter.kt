@@ -99,10 +99,11 @@ class CityListAdapter(val mContext: Context, val items: List<AllCityList.CitysBe
                             holder.tvLoactionName?.text = loactionCity!!.name.replace("市", "")
                             holder.llAgent?.visibility = View.GONE
                         } else {
-                            // State 2 without a city is turned into the failed state, and all rows
-                            // are rebound so the header shows the failure text and retry button.
+                            // State 2 without a city is turned into the failed state, and the
+                            // header shows the failure text and retry button.
                             locationstate = 3
-                            notifyDataSetChanged()
+                            holder.tvLoactionName?.text = "定位失败"
+                            holder.llAgent?.visibility = View.VISIBLE
                         }
                     }
                     3 -> {
