@@ -20,7 +20,7 @@ import com.zenvara.tennis.coach.listener.KotAdapterItemListener
 class CoachWorkNoteAdapter(val mContext: Context,val items:List<AcademicCoachDailySearchVo>,val listener: KotAdapterItemListener):RecyclerView.Adapter<CoachWorkNoteAdapter.Item>(){
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        var layout = LayoutInflater.from(mContext).inflate(R.layout.item_coach_work_note,null)
+        var layout = LayoutInflater.from(mContext).inflate(R.layout.item_coach_work_note,parent,false)
         ESViewUtil.scaleContentView(layout.findViewById(R.id.rlBg))
         return Item(layout)
     }
