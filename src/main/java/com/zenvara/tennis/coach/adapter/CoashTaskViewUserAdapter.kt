@@ -49,12 +49,13 @@ class CoashTaskViewUserAdapter(val mContext: Context, val items: List<PonyUserCo
 
         // 学员状态
         when (data.state) {
-            // Only states 1 to 4 set text; any other value leaves whatever the reused view last
+            // States 1 to 4 set their text; any other value clears what the reused view last
             // showed.
             1 -> holder.tvUserState.setText("待训练")
             2 -> holder.tvUserState.setText("训练中")
             3 -> holder.tvUserState.setText("已结训")
             4 -> holder.tvUserState.setText("未参训")
+            else -> holder.tvUserState.setText("")
         }
 
 
