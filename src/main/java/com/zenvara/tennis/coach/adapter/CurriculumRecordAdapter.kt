@@ -136,9 +136,9 @@ class CurriculumRecordAdapter(
 
             // With fewer than 6 users, each gets one grid column and the side spacers show; for
             // example, num 4 gives 4 columns. GridLayoutManager rejects a span below 1, so num 0
-            // throws into the catch block.
+            // gets a single column.
             if(bean.num<6){
-                holder.rvRocordList.setLayoutManager( GridLayoutManager( mContext, bean.num))
+                holder.rvRocordList.setLayoutManager( GridLayoutManager( mContext, bean.num.coerceAtLeast(1)))
                 holder.vLeft.setVisibility(View.VISIBLE)
                 holder.vRight.setVisibility(View.VISIBLE)
             }else{
