@@ -72,6 +72,8 @@ class FieldListAdapter(val context: Context?, val map: Map<String, String>?, val
     inner class InputHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         private val labelName: TextView = itemView.findViewById(R.id.tvFieldName)
         private val contentHint: EditText = itemView.findViewById(R.id.etFieldContent)
+        private var boundLabel: String? = null
+        private var watching = false
 
 
         fun bind(label: String?, hint: String?) {
@@ -85,14 +87,18 @@ class FieldListAdapter(val context: Context?, val map: Map<String, String>?, val
             }
             // Only these four labels are saved into field. Any other key still shows its hint, but
             // typed text is dropped.
+            boundLabel = label
+            if (!watching) {
+            watching = true
             contentHint.afterTextChanged {
                 text ->
-                when (label) {
+                when (boundLabel) {
                     "场馆名称" -> field?.venues = text
                     "手机号码" -> field?.phone = text
                     "教学城市" -> field?.city = text
                     "场馆地址" -> field?.address = text
                 }
+            }
             }
         }
     }
@@ -112,6 +118,8 @@ class FieldListAdapter(val context: Context?, val map: Map<String, String>?, val
         private val plus: ImageView = item.findViewById(R.id.ivPlus)
         private val etCount: EditText = item.findViewById(R.id.etCount)
         private val labelName: TextView = item.findViewById(R.id.tvFieldName)
+        private var boundLabel: String? = null
+        private var watching = false
 
         fun bind(label: String?) {
             ESViewUtil.scaleContentView(item.findViewById<View>(R.id.llNumberContainer) as LinearLayout)
@@ -142,25 +150,37 @@ class FieldListAdapter(val context: Context?, val map: Map<String, String>?, val
                 }
             }
 
+            boundLabel = label
+            etCount.setText(when (label) {
+                "室内" -> field?.inDoorNumber?.toString()
+                "露天" -> field?.outDoorNumber?.toString()
+                "顶棚" -> field?.ceilingNumber?.toString()
+                else -> null
+            } ?: "")
+            if (!watching) {
+            watching = true
             etCount.afterTextChanged {
                 if (it.isEmpty()) return@afterTextChanged
                 // Values above 100 are replaced with "100" and negatives with "0". The setText
                 // call runs this listener again with the new text.
                 if (it.toInt() < 0) {
                     etCount.setText("0")
+                    return@afterTextChanged
                 }else if (it.toInt() > 100) {
                     Toast.makeText(context, "输入数量请小于100", Toast.LENGTH_SHORT).show()
                     etCount.setText("100")
+                    return@afterTextChanged
                 }
                 // Keeps the cursor at the end after a replacement.
                 etCount.setSelection(etCount.length())
                 // Only the "室内", "露天" and "顶棚" counters are stored; other counter labels are
                 // display only.
-                when (label) {
+                when (boundLabel) {
                     "室内" ->  field?.inDoorNumber = it.toInt()
                     "露天" ->  field?.outDoorNumber = it.toInt()
                     "顶棚" ->  field?.ceilingNumber = it.toInt()
                 }
+            }
             }
         }
     }
