@@ -52,9 +52,11 @@ class FindActiviclesTabAdapter(val mContext: Context, val city:String, val items
                 if(resourceId !=-1){
                     holder.ic.setImageResource(resourceId)
                 }
-                // An empty city leaves the label as it was, which may be text from a recycled row.
+                // An empty city clears the label, so no text from a recycled row remains.
                 if(!ESStrUtil.isEmpty(city)){
                     holder.label.setText(city)
+                }else{
+                    holder.label.setText("")
                 }
             }else{
                 val category = items[position - 1]
