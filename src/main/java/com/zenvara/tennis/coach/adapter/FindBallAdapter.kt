@@ -42,7 +42,7 @@ class FindBallAdapter(val mContext: Context,val items:List<AppointmentSearchForF
     override fun onBindViewHolder(holder: Item, position: Int) {
         // Any exception, such as a countdownTimes that is not an integer, stops binding at that
         // point. Fields already set keep their values, and the click listener below is not
-        // attached on that bind.
+        // attached on that bind if the exception comes before it.
         try {
             val item = items[position]
             GlideUtils.setImg(mContext,item.venuesLogo,holder.ivImg)
@@ -68,20 +68,21 @@ class FindBallAdapter(val mContext: Context,val items:List<AppointmentSearchForF
                 holder.tvPriceDanwei.visibility = View.VISIBLE
                 holder.tvPricePeople.visibility = View.VISIBLE
             }
-
-            // countdownTimes must parse as an Int. A value of 0 or less hides the countdown.
-            if (Integer.parseInt(item.countdownTimes) > 0) {
-                holder.tvTimeType.visibility = View.VISIBLE
-                holder.tvDuwnTimes.setTimes(java.lang.Long.parseLong(item.countdownTimes));
-            } else {
-                holder.tvDuwnTimes.visibility = View.GONE
-                holder.tvTimeType.visibility = View.GONE
-            }
             holder.rlBg.setOnClickListener {
                 BasMesage.SUCCESS_JUP_INDEX = -2
                 val intent = Intent(mContext,JoinContractBallActivity::class.java)
                 intent.putExtra("AppointmentId",item.id)
                 mContext.startActivity(intent)
+            }
+
+            // countdownTimes must parse as an Int. A value of 0 or less hides the countdown.
+            if (Integer.parseInt(item.countdownTimes) > 0) {
+                holder.tvTimeType.visibility = View.VISIBLE
+                holder.tvDuwnTimes.visibility = View.VISIBLE
+                holder.tvDuwnTimes.setTimes(java.lang.Long.parseLong(item.countdownTimes));
+            } else {
+                holder.tvDuwnTimes.visibility = View.GONE
+                holder.tvTimeType.visibility = View.GONE
             }
         } catch (ex: Exception) {
             ex.printStackTrace()
