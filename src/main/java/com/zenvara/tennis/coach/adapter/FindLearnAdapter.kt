@@ -43,8 +43,7 @@ class FindLearnAdapter(val mContext: Context, val items: List<InviteClassSearchF
 
     override fun onBindViewHolder(holder: Item, position: Int) {
         // Any exception, such as a countdownTimes that is not an integer, stops binding at that
-        // point. Fields already set keep their values, and no click listener is attached on that
-        // bind.
+        // point. Fields already set keep their values, and the row's click listener is cleared.
         try {
             val item = items[position]
 
@@ -73,6 +72,7 @@ class FindLearnAdapter(val mContext: Context, val items: List<InviteClassSearchF
             // countdownTimes must parse as an Int. A value of 0 or less hides the countdown.
             if (Integer.parseInt(item.countdownTimes) > 0) {
                 holder.tvTimeType.visibility = View.VISIBLE
+                holder.tvDuwnTimes.visibility = View.VISIBLE
                 holder.tvDuwnTimes.setTimes(java.lang.Long.parseLong(item.countdownTimes))
             } else {
                 holder.tvDuwnTimes.visibility = View.GONE
@@ -95,6 +95,7 @@ class FindLearnAdapter(val mContext: Context, val items: List<InviteClassSearchF
             }
 
         } catch (ex: Exception) {
+            holder.rlBg.setOnClickListener(null)
             ex.printStackTrace()
         }
     }
