@@ -112,7 +112,7 @@ class HomeVenueListAdapter(var layoutID: Int, val mContext: Context, val items: 
                         it.visibility = View.GONE
                     }
                     if (bean.getTags().size > 0) {
-                        for (i in 0 until bean.getTags().size) {
+                        for (i in 0 until minOf(bean.getTags().size, list.size)) {
                             list[i].text = bean.getTags()[i]
                             list[i].visibility = View.VISIBLE
                             // The first matching keyword wins. A tag containing both "会员卡" and
