@@ -62,6 +62,7 @@ public class LeranInfoUserAdapter extends AutoRVAdapter {
         }else {
             ivIcon.setImageResource(R.drawable.ic_ball_userphoto);
             tvName.setText("待加入");
+            tvState.setVisibility(View.GONE);
         }
 
     }
