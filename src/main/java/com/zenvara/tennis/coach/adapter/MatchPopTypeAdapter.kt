@@ -25,7 +25,7 @@ class MatchPopTypeAdapter(val mContext: Context, val items: List<String>, var li
     internal var curPosition = -1
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchPopTypeAdapter.Item {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_match_type, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_match_type, parent, false)
         val view1: RelativeLayout = view.findViewById(R.id.rlBg)
         ESViewUtil.scaleContentView(view1)
         return Item(view)
