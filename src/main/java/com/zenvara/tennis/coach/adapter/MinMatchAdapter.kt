@@ -102,8 +102,7 @@ class MinMatchAdapter(
                             holder.tvState.text = "待发布"
                         } else {
                             // Published matches map matchState 1 to 6 to a state text and one
-                            // action button. State 5 routes to onDelListener, and every other
-                            // state routes to onManagerListener.
+                            // action button. Every state routes to onManagerListener.
                             when (matchState) {
                                 1 -> {
                                     holder.tvState.text = "报名中"
@@ -151,7 +150,7 @@ class MinMatchAdapter(
                                     holder.btnPay.setText("查看记录")
                                     holder.btnPay.setOnClickListener {
                                         if (listener != null) {
-                                            listener.onDelListener(item)
+                                            listener.onManagerListener(item)
                                         }
                                     }
                                 }
