@@ -43,7 +43,7 @@ class MineRankingAdapter(val context: Context, val items : MutableList<MatchValu
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_ranking, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_my_ranking, parent, false)
         ESViewUtil.scaleContentView(view.findViewById(R.id.item_adult_ranking_container))
         return Item(view)
     }
