@@ -63,6 +63,7 @@ class MineTrainnigCampAdapter(val mContext:Context,
 
            // State 1 shows the monthly fee expiry, 2 how long the place is held, and 3 swaps the
            // button text.
+           holder.tvGoXuFei.text = holder.goXuFeiText
            when(bean.state){
                1->{
                    holder.rlBottom.setBackgroundColor(mContext.resources.getColor(R.color.color_children_bg_dan))
@@ -120,6 +121,7 @@ class MineTrainnigCampAdapter(val mContext:Context,
        var rlRight= view.findViewById<RelativeLayout>(R.id.rlRight)
 
        var tvGoXuFei = view.findViewById<TextView>(R.id.tvGoXuFei)
+       val goXuFeiText: CharSequence = tvGoXuFei.text
 
        var tvTime = view.findViewById<TextView>(R.id.tvTime)
        val rlBottom =view.findViewById<RelativeLayout>(R.id.rlBottom)
