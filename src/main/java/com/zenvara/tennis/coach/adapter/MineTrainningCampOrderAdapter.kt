@@ -61,7 +61,7 @@ var mType:String="";
 
         holder.tvName.setText(bean.name)
         holder.tvName.getPaint().isFakeBoldText =true
-        holder.tvDelete.visibility=View.GONE
+        holder.tvDelete.visibility=if(isShowDelete) View.VISIBLE else View.GONE
         if(mType=="2"||mType=="9"){
 
             // This resource is set before the logo load below, which targets the same ImageView.
