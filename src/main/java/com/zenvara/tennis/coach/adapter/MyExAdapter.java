@@ -58,9 +58,9 @@ public class MyExAdapter implements ExpandableListAdapter {
     public int getChildrenCount(int groupPosition) {
 //        得到组里面的子项个数
         int count ;
-            // Requires the group's item list to be non-null. The count equals the number of child
-            // rows the list will ask for.
-            count=list.get(groupPosition).getSplicingItemSearchVos().size();
+            // Requires the group's item list to be non-null. The whole item list is shown in one
+            // child row, so there is a single child when the list has entries.
+            count=list.get(groupPosition).getSplicingItemSearchVos().isEmpty() ? 0 : 1;
         return count;
     }
 
