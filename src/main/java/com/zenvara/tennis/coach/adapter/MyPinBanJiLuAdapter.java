@@ -50,12 +50,12 @@ public class MyPinBanJiLuAdapter extends BaseExpandableListAdapter {
 
     @Override
     public void registerDataSetObserver(DataSetObserver observer) {
-
+        super.registerDataSetObserver(observer);
     }
 
     @Override
     public void unregisterDataSetObserver(DataSetObserver observer) {
-
+        super.unregisterDataSetObserver(observer);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class MyPinBanJiLuAdapter extends BaseExpandableListAdapter {
         if (list.get(groupPosition).getSplicingItemSearchVos() == null) {
             count = 0;
         } else {
-            count = list.get(groupPosition).getSplicingItemSearchVos().size();
+            count = list.get(groupPosition).getSplicingItemSearchVos().isEmpty() ? 0 : 1;
         }
         // Logs on every call, and the list may call this often while laying out.
         LogUtils.e(getClass().getName(), "count：" + count);
