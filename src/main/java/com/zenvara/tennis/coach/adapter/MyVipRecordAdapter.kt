@@ -72,16 +72,21 @@ class MyVipRecordAdapter(val mContext: Context, val type: Int = 0, val items: Li
                     holder.btnCancel.setOnClickListener { listener.onItemClick(2, position) }
                 }
             }
-            GlideUtils.setImgCricle2(bean.venuesSimpleVo.logo, holder.ivIcon, 4)
+            val venue = bean.venuesSimpleVo
+            if (venue != null) {
+                GlideUtils.setImgCricle2(venue.logo, holder.ivIcon, 4)
+            } else {
+                holder.ivIcon.setImageDrawable(null)
+            }
             holder.tvOrderId.setText(bean.sn)
             holder.tvName.setText("充值卡")
             // A type of 0 shows the venue name here. Any other type shows the user's nickname.
             if (type == 0) {
-                holder.tvType.setText(bean.venuesSimpleVo.name)
+                holder.tvType.setText(bean.venuesSimpleVo?.name)
             } else {
-                holder.tvType.setText(bean.userSimpVo.nickname)
+                holder.tvType.setText(bean.userSimpVo?.nickname)
             }
-            holder.tvTime.setText(bean.venuesCardSearchVo.name)
+            holder.tvTime.setText(bean.venuesCardSearchVo?.name)
             // The string template turns the parsed entity into plain text. The result is a
             // currency sign, a space, then the price.
             holder.tvPrice.setText("${Html.fromHtml("&yen")} ${NumberUtil.subZeroAndDot(bean.price)}")
