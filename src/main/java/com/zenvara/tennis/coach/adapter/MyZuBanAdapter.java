@@ -75,7 +75,7 @@ public class MyZuBanAdapter extends AutoRVAdapter {
 
 
             // The orange style and visibility are reset first. Cases 3, 6 and 5 with no lessons
-            // left switch to gray; states without a case keep the default.
+            // left switch to gray; states without a case hide the button.
             btDo.setBackgroundResource(R.drawable.bg_action_button_orange);
             btDo.setTextColor(getContext().getResources().getColor(R.color.white));
             btDo.setVisibility(View.VISIBLE);
@@ -111,6 +111,9 @@ public class MyZuBanAdapter extends AutoRVAdapter {
                     btDo.setText("删除订单");
                     btDo.setTextColor(getContext().getResources().getColor(R.color.textColor));
                     btDo.setBackgroundResource(R.drawable.bg_action_button_gray);
+                    break;
+                default:
+                    btDo.setVisibility(View.INVISIBLE);
                     break;
             }
             // The button always sends code 1 whatever the state, so the host must check the state
