@@ -1,7 +1,9 @@
 package com.zenvara.tennis.coach.adapter
 
 import android.content.Context
+import android.content.res.ColorStateList
 import android.graphics.Color
+import android.graphics.drawable.Drawable
 import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
@@ -59,6 +61,9 @@ class NewMineTrainningCampOrderAdapter(
         var tvPrice: TextView
         var tvDelete: TextView
         var tvChengji: TextView
+        val deleteText: CharSequence
+        val deleteColors: ColorStateList
+        val deleteBg: Drawable?
 
         init {
             llBg = view.findViewById(R.id.llBg)
@@ -70,6 +75,9 @@ class NewMineTrainningCampOrderAdapter(
             tvType = view.findViewById(R.id.tvType)
             tvTime = view.findViewById(R.id.tvTime)
             tvChengji = view.findViewById(R.id.tv_chengji)
+            deleteText = tvDelete.text
+            deleteColors = tvDelete.textColors
+            deleteBg = tvDelete.background
         }
     }
 
@@ -107,8 +115,8 @@ class NewMineTrainningCampOrderAdapter(
         }
 
         GlideUtils.setImgCricle2(item.venuesSimpleVo.logo, holder.ivIcon, 4)
-        // Only states 2 and 4 restyle tvDelete. For any other state it keeps whatever text and
-        // colours it already had.
+        // Only states 2 and 4 restyle tvDelete. For any other state it gets back the text and
+        // colours it had when the holder was created.
         if (item.state == 2) {
             holder.tvDelete.setText("去记卡")
             holder.tvDelete.setTextColor(Color.WHITE)
@@ -117,6 +125,10 @@ class NewMineTrainningCampOrderAdapter(
             holder.tvDelete.setText("已处理")
             holder.tvDelete.setTextColor(Color.parseColor("#FF7800"))
             holder.tvDelete.setBackgroundResource(R.drawable.bg_yellow_line_all)
+        } else {
+            holder.tvDelete.setText(holder.deleteText)
+            holder.tvDelete.setTextColor(holder.deleteColors)
+            holder.tvDelete.setBackground(holder.deleteBg)
         }
         holder.tvNo.setText(item.venuesSimpleVo.name)
         holder.tvPrice.setText("合计:  " + Html.fromHtml("&yen") + NumberUtil.subZeroAndDot(item.amount))
