@@ -107,7 +107,7 @@ class OrderListAdapter(
                             pay.setTextColor(c.resources.getColor(R.color.textMsgColor))
                             pay.setBackgroundResource(R.drawable.bg_round_gray_all)
                         }
-                        2 -> {
+                        else -> {
                             pay.visibility = View.GONE
                         }
                     }
