@@ -55,6 +55,7 @@ public class PinBanUserAdapter extends AutoRVAdapter {
                 ivTag.setVisibility(View.GONE);
         } else {
             ivUserIcon.setImageResource(R.drawable.ic_participation_user);
+            ivTag.setVisibility(View.GONE);
             tvName.setText("待加入");
         }
 
