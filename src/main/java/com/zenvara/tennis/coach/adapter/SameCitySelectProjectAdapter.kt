@@ -109,6 +109,7 @@ class SameCitySelectProjectAdapter(val list: ArrayList<SelectProject>, val onIte
                     symbol.isSelected = false
                     activityPrice.isEnabled = false
                     activityPrice.isSelected = false
+                    view.setOnClickListener(null)
                 }
             }
         }
