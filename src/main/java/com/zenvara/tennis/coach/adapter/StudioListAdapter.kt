@@ -93,6 +93,7 @@ class StudioListAdapter(
                     studio?.age = findTypeByAge(tvContent.text.toString())
 
                 } else {// 不是选择教龄
+                    item.setOnClickListener(null)
                     down.visibility = View.GONE
                     hintContent.visibility = View.VISIBLE
                     tvContent.visibility = View.GONE
