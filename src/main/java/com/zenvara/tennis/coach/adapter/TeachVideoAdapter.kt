@@ -73,9 +73,9 @@ class TeachVideoAdapter(
             // when the album is also a video (type 1).
             updateTo.visibility = if (video.albumType == 2 && video.type == 1) View.VISIBLE else View.GONE
             stars.text = video.joinScore.toString()
-            // Counts above 99999 show the fixed text "9999+". Counts up to 99999 show exactly.
+            // Counts above 99999 show the fixed text "99999+". Counts up to 99999 show exactly.
             if (video.readNum > 99999){
-                views.text = "9999+"
+                views.text = "99999+"
             }else{
                 views.text = video.readNum.toString()
             }
