@@ -59,6 +59,7 @@ class TournamentResultsAdapter(val mContext: Context, val list: List<MatchTeamRe
             } else {
                 holder.tvIndex.setBackgroundResource(R.drawable.bg_white)
                 holder.tvIndex.setTextColor(mContext.getResources().getColor(R.color.blue))
+                holder.tvIndex.visibility = View.VISIBLE
             }
             holder.tvName.setText(data.palyName)
             GlideUtils.setImgCricle(mContext, data.photo, holder.ivImg)
