@@ -70,8 +70,8 @@ class TrainingCampEnrolmentAdapter(
         holder.rvList.adapter = adapter
 
         holder.viewLeft.visibility = if (position == 0) View.VISIBLE else View.GONE
-        // This compares against the last index of items, not against getItemCount.
-        holder.viewRight.visibility = if (position == items.size - 1) View.VISIBLE else View.GONE
+        // This compares against the last shown position, from getItemCount.
+        holder.viewRight.visibility = if (position == itemCount - 1) View.VISIBLE else View.GONE
     }
 
     class Item(view: View) : RecyclerView.ViewHolder(view) {
