@@ -30,8 +30,8 @@ class TrainningCampEnrolmentWeatherAdapter(val mContext: Context, val items: Lis
     }
 
     override fun onBindViewHolder(holder: Item, position: Int) {
-        // A null week, date or type throws at a !! below. The rest of the bind is then skipped,
-        // and the recycled row keeps its old content.
+        // A null week, date or type leaves that field empty. Anything else that throws skips the
+        // rest of the bind, and the recycled row keeps its old content.
         try {
 
             val lp = holder.llData.layoutParams
@@ -55,8 +55,8 @@ class TrainningCampEnrolmentWeatherAdapter(val mContext: Context, val items: Lis
 
             var week: String? = weather?.week
             // Keeps only the text after "星期", so "星期三" shows as "三".
-            if(weather?.week!!.contains("星期")){
-                week = weather?.week!!.split("星期")[1]
+            if(week != null && week.contains("星期")){
+                week = week.split("星期")[1]
             }
             holder.tvWeek.text = week
 
@@ -73,8 +73,8 @@ class TrainningCampEnrolmentWeatherAdapter(val mContext: Context, val items: Lis
                 holder.tvWeek.text = "今"
             }
 
-            val type = weather?.type!!
-            val weatherInt = IconUtils.getWeather(type)
+            val type = weather?.type
+            val weatherInt = if (type != null) IconUtils.getWeather(type) else -1
             // -1 means no icon for this type. Both branches set visibility because rows are
             // recycled.
             if (weatherInt == -1) {
