@@ -91,6 +91,10 @@ class VenueCardAdapter(val mContext: Context, val list: List<PromotionProductVen
                 // lines.
                 var str = data.rule!!.replace(",", "\n");
                 holder.tvLimit.text = str
+            } else {
+                holder.tvLimit.text = ""
+                holder.ivUpDown.setSelected(false)
+                holder.tvLimit.visibility = View.GONE
             }
 
             holder.llExplain.setOnClickListener({
