@@ -129,6 +129,7 @@ class VenueChildrenSeeAdapter(
                     // page 1 is images. The page indices used below rely on this order.
                     val fragmentAdapter = BasePageAdapter(fm, title, fList, Bundle())
                     holder.pager.adapter = fragmentAdapter
+                    holder.pager.clearOnPageChangeListeners()
                     holder.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener
                     {
                         override fun onPageScrolled(
