@@ -4,7 +4,9 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.RelativeLayout
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
@@ -36,9 +38,9 @@ class VenueChildrenSeeDetailsAdapter(val mContext: Context) :RecyclerView.Adapte
 
     class Item(view: View) : RecyclerView.ViewHolder(view) {
         var rlBg: RelativeLayout = view.findViewById(R.id.rlBg)
-        var ivLoacation: RelativeLayout = view.findViewById(R.id.ivLoacation)
-        var tvName: RelativeLayout = view.findViewById(R.id.tvName)
-        var tvPrice: RelativeLayout = view.findViewById(R.id.tvPrice)
-        var tvNote: RelativeLayout = view.findViewById(R.id.tvNote)
+        var ivLoacation: ImageView = view.findViewById(R.id.ivLoacation)
+        var tvName: TextView = view.findViewById(R.id.tvName)
+        var tvPrice: TextView = view.findViewById(R.id.tvPrice)
+        var tvNote: TextView = view.findViewById(R.id.tvNote)
     }
 }
