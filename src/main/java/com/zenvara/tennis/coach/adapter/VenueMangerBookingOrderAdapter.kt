@@ -56,7 +56,7 @@ class VenueMangerBookingOrderAdapter(mContext: Context, items: List<SkuOrderSear
     }
 
     override fun onBindViewHolder(holder: Item, position: Int) {
-        // Any exception in binding, such as an empty skuOrderItemVos list, is only printed, so the
+        // Any exception in binding is only printed, so the
         // row keeps whatever was set before the failure.
         try {
             val bean = items[position]
@@ -147,6 +147,9 @@ class VenueMangerBookingOrderAdapter(mContext: Context, items: List<SkuOrderSear
                             holder.tvState.text = "已确认"
                             holder.tvState.setTextColor(Color.parseColor("#FF7600"))
                         }
+                        else {
+                            holder.tvState.text = ""
+                        }
                     }
                     else {
                         // Order states other than 1, 4, 5 and 6, and cancel types other than 1 to
@@ -201,8 +204,9 @@ class VenueMangerBookingOrderAdapter(mContext: Context, items: List<SkuOrderSear
             holder.tvName.setTextColor(ContextCompat.getColor(mContext, R.color.textColorDark))
             holder.tvName.paint.isFakeBoldText = true
             //如果skuType中含有"等"则直接显示，否则在前面拼接skuSN
-            holder.tvType.text = if (bean.skuOrderItemVos[0].skuType.contains("等")) bean.skuOrderItemVos[0].skuType else bean.skuOrderItemVos[0].skuSN   + " " + bean.skuOrderItemVos[0].skuType
-            holder.tvTime.text = "${bean.skuOrderItemVos[0].skuTime}"
+            val firstItem = bean.skuOrderItemVos.firstOrNull()
+            holder.tvType.text = if (firstItem == null) "" else if (firstItem.skuType.contains("等")) firstItem.skuType else firstItem.skuSN   + " " + firstItem.skuType
+            holder.tvTime.text = if (firstItem == null) "" else "${firstItem.skuTime}"
 
             // A tap anywhere on the row reports code 5.
             holder.llBg.setOnClickListener {
