@@ -35,8 +35,8 @@ class VenueMangerPeiXunOrderAdapter(val mContext: Context, val items: List<SkuOr
     }
 
     override fun onBindViewHolder(holder: Item, position: Int) {
-        // Any exception while binding, such as an empty skuOrderItemVos or a non-numeric state, is
-        // only printed, and the row keeps whatever was set before the failure.
+        // Any exception while binding, such as a non-numeric state, is only printed, and the row
+        // keeps whatever was set before the failure.
         try {
             var item: SkuOrderSearchVenuesCenterBean.SkuOrderCenterVoBean = items.get(position)
             holder.tvSn.text = "订单编号: " + item.sn
@@ -49,6 +49,7 @@ class VenueMangerPeiXunOrderAdapter(val mContext: Context, val items: List<SkuOr
             holder.tvRight.visibility = View.GONE
             // tvLeft is never made visible by this adapter.
             holder.viewButton.visibility = View.GONE
+            holder.tvState.text = ""
             holder.tvState.setTextColor(mContext.resources.getColor(R.color.textMsgColor))
             holder.tvType.setTextColor(mContext.resources.getColor(R.color.textSubColor))
             holder.tvTime.setTextColor(mContext.resources.getColor(R.color.textSubColor))
@@ -151,12 +152,15 @@ class VenueMangerPeiXunOrderAdapter(val mContext: Context, val items: List<SkuOr
             // Only the first SKU item is shown. If its skuType contains "等", skuType is shown
             // alone; otherwise skuSN is prefixed with a space, e.g. skuSN "A1" gives "A1 " +
             // skuType.
-            holder.tvType.text = if (item.skuOrderItemVos[0].skuType.contains("等")) {
-                item.skuOrderItemVos[0].skuType
+            val firstItem = item.skuOrderItemVos.firstOrNull()
+            holder.tvType.text = if (firstItem == null) {
+                ""
+            } else if (firstItem.skuType.contains("等")) {
+                firstItem.skuType
             } else {
-                item.skuOrderItemVos[0].skuSN + " " + item.skuOrderItemVos[0].skuType
+                firstItem.skuSN + " " + firstItem.skuType
             }
-            holder.tvTime.text = item.skuOrderItemVos[0].skuTime.toString()
+            holder.tvTime.text = if (firstItem == null) "" else firstItem.skuTime.toString()
 
             holder.llBg.setOnClickListener {
                 listener.onItemClick(5, position)
