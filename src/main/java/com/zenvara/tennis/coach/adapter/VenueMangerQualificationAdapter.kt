@@ -92,6 +92,8 @@ class VenueMangerQualificationAdapter(val mContext: Context,
             }
 
             // Toggles the bottom action panel
+            holder.ivUpDown.setSelected(false)
+            holder.llButtom.visibility = View.GONE
             holder.rlUpDown.setOnClickListener{
                 // The arrow's selected state is the only record of whether the panel is open. It
                 // belongs to the view, not to the item.
