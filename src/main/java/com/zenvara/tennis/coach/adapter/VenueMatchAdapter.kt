@@ -24,7 +24,7 @@ import com.zenvara.tennis.view.match.MatchDetailActivity
 class VenueMatchAdapter(val mContext: Context, val list: MutableList<Venuesmatchtagvo>) : RecyclerView.Adapter<VenueMatchAdapter.Item>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_venue_match, null)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_venue_match, parent, false)
         ESViewUtil.scaleContentView( view.findViewById( R.id.llBg) as ViewGroup)
         return Item(view)
     }
