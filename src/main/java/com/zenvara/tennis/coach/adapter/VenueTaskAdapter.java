@@ -95,8 +95,7 @@ public class VenueTaskAdapter extends AutoRVAdapter {
         tvName.setText(vo.getName());
 
 
-        // Only the first SKU item is shown. With an empty list, tvType and tvTime keep whatever
-        // text the reused view already held.
+        // Only the first SKU item is shown. With an empty list, tvType and tvTime are cleared.
         VenuesCenterTaskBean.SkuOrderCenterVoBean.SkuOrderItemVosBean itemBean = null;
         if (vo.getSkuOrderItemVos().size() > 0) {
             itemBean = vo.getSkuOrderItemVos().get(0);
@@ -115,6 +114,9 @@ public class VenueTaskAdapter extends AutoRVAdapter {
 
 
             tvTime.setText(itemBean.getSkuTime());
+        } else {
+            tvType.setText("");
+            tvTime.setText("");
         }
 
 
@@ -199,8 +201,8 @@ public class VenueTaskAdapter extends AutoRVAdapter {
                         navigate.setText("\u53d6\u6d88\u9884\u8ba2");
                         navigate.setVisibility(View.VISIBLE);
                     }
-                    // Type 6 matches neither branch, so its label keeps its previous text.
-                    if (vo.getType() == 1 || vo.getType() == 2 || vo.getType() == 5 || vo.getType() == 7) {
+                    // Type 6 is labelled like type 1, with which it shares an icon.
+                    if (vo.getType() == 1 || vo.getType() == 2 || vo.getType() == 5 || vo.getType() == 6 || vo.getType() == 7) {
                         state.setText("\u5df2\u9884\u8ba2");
                     } else if (vo.getType() == 3 || vo.getType() == 4) {
 
