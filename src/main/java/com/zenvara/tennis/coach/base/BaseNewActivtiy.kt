@@ -233,7 +233,7 @@ abstract class BaseNewActivtiy : AppCompatActivity() {
     fun setTopTextColor(color: Int) {
         if (findViewById<TextView?>(R.id.tvTitle) != null) {
             findViewById<TextView>(R.id.tvTitle).setTextColor(ContextCompat.getColor(mContext, color))
-            findViewById<TextView>(R.id.tvSubTitle).setTextColor(ContextCompat.getColor(mContext, color))
+            findViewById<TextView?>(R.id.tvSubTitle)?.setTextColor(ContextCompat.getColor(mContext, color))
         }
     }
 
