@@ -38,7 +38,7 @@ public class MatchSelecterVuenesBean implements Serializable {
     /**
      * Static nested record with the match id and number and the sponsor name and image.
      */
-    public static class MatchselectvenuesvoBean {
+    public static class MatchselectvenuesvoBean implements Serializable {
 
         private String img;
         private String matchId;
