@@ -33,10 +33,10 @@ public class UserMessageCountBean implements Serializable {
     }
 
     /**
-     * This nested type does not implement Serializable. Java serialization of the outer bean
-     * throws NotSerializableException unless messageusernotifycountmessagevo is null.
+     * This nested type implements Serializable. Java serialization of the outer bean
+     * includes messageusernotifycountmessagevo when it is set.
      */
-    public static class MessageusernotifycountmessagevoBean {
+    public static class MessageusernotifycountmessagevoBean implements Serializable {
 
         private String content1;
         private String dateTime1;
