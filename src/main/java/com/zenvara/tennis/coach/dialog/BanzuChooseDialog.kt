@@ -80,7 +80,7 @@ class BanzuChooseDialog(val mContext: Context, val info: BanzuChooseListBean) : 
             tv_text_time. text = mCourseAdapter.getItem(position).description + " | " + mCourseAdapter.getItem(position).minutes + "分钟"
             GlideUtils.setImgCricle2(context, mCourseAdapter.getItem(position).introduction,iv_goods,4)
             mCourseAdapter.notifyDataSetChanged()
-            chooseListener!!.viewPrice(mCourseAdapter.data[position].price.toString())
+            chooseListener!!.viewPrice(VerifyUtils.isIntNum(mCourseAdapter.data[position].price))
             chooseListener?.doChoose(position)
         }
 
