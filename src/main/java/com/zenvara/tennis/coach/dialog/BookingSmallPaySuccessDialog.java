@@ -70,6 +70,7 @@ public class BookingSmallPaySuccessDialog extends Dialog {
             // The hosting activity is then finished, so going back from the release screen does
             // not return here.
             context.startActivity(intent);
+            dismiss();
             ((Activity)(context)).finish();
 
         });
