@@ -81,6 +81,7 @@ class ChoiceDialog(val c: Context) : Dialog(c, R.style.Bottom_dialog_dim) {
             view.findViewById<RelativeLayout>(R.id.rlTitleContainer)!!.setBackgroundColor(context.resources.getColor(titleBgColor))
         }
         val btn = view.findViewById<TextView>(R.id.btCommit)
+        btn.text = text
         // Confirm does not dismiss; the listener must close the dialog if needed.
         btn.setOnClickListener { onConfirmClickListener() }
         if (okBgColor != -1){
