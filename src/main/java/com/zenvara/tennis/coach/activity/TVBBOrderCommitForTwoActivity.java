@@ -248,6 +248,12 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
             @Override
             public void onPositive(String tag) {
                 amountPrice = Double.valueOf(orderMap.get("amount").toString());
+                if (choosedVenuesCoupon != null) {
+                    amountPrice = NumberUtil.sub(orderMap.get("amount").toString(), "" + choosedVenuesCoupon.getPrice());
+                    if (amountPrice <= 0) {
+                        amountPrice = 1;
+                    }
+                }
                 tvPrice.setText(Html.fromHtml("&yen").toString() + " " + NumberUtil.subZeroAndDot(amountPrice));
                 if (tag.equals("T_MINIAPP")) {
                     payType = "T_MINIAPP";
