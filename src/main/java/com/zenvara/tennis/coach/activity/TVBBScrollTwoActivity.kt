@@ -100,7 +100,7 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
                 finish()
             } else {
                 initData()
-                setData()
+                getData()
                 isLogin = true
             }
         }
@@ -401,6 +401,8 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
                         typelist.clear()
                         if (data.skulistvos == null || data.skulistvos!!.size == 0) {
                             kanBanAdapter.notifyDataSetChanged()
+                            typeAdapter?.notifyDataSetChanged()
+                            dismissWaitingDialog()
                             return
                         }
                         timeLsit = data.skulistvos!![0].times
