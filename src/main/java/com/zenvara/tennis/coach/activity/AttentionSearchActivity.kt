@@ -40,6 +40,7 @@ class AttentionSearchActivity : BaseNewActivtiy() {
     var isNoMore = false
     var pageIndex = 1
     var keywords = ""
+    private var searchedKeywords = ""
     private val articles = ArrayList<CmsArticleSearchVo>()
 
 
@@ -78,7 +79,7 @@ class AttentionSearchActivity : BaseNewActivtiy() {
                 // choose which page to request.
                 pageIndex++
                 isLoading = true
-                doSearch(keywords)
+                doSearch(searchedKeywords)
             }
 
             override fun isLoading(): Boolean {
@@ -100,6 +101,7 @@ class AttentionSearchActivity : BaseNewActivtiy() {
             // Resetting to page 1 makes the response replace the current list rather than append
             // to it.
             pageIndex = 1
+            searchedKeywords = keywords
             doSearch(keywords)
         }
 
@@ -116,6 +118,7 @@ class AttentionSearchActivity : BaseNewActivtiy() {
         editText.setOnEditorActionListener { _, actionId, _ ->
             if (EditorInfo.IME_ACTION_SEARCH == actionId) {
                 pageIndex = 1
+                searchedKeywords = keywords
                 doSearch(keywords)
                 // Returning true consumes the search action. Any other action returns false so the
                 // default handling still runs.
