@@ -287,7 +287,7 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
             this.split(",").also {
                 labelList.clear()
                 labelList.addAll(it)
-                activityLabelAdapter.notifyItemRangeChanged(0, labelList.size)
+                activityLabelAdapter.notifyDataSetChanged()
             }
         } ?: run { rlActivityLabel.visibility = View.GONE }
     }
@@ -376,7 +376,7 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
                             //项目数据
                             selectList.clear()
                             selectList.addAll(mList)
-                            selectAdapter.notifyItemRangeChanged(0, selectList.size)
+                            selectAdapter.notifyDataSetChanged()
                         }
                     }
                 }
