@@ -379,15 +379,15 @@ class AboutStarFireActivity : BaseNewActivtiy() {
                 starFireRights?.let { data ->
                     data.platformmemberrightsvo?.let {
                         // Items are appended to whatever the lists already hold; each adapter is
-                        // then told its whole range changed.
+                        // then refreshed.
                         teachList.addAll(it.cityTennisStudySearchVos)
-                        teachAdapter.notifyItemRangeChanged(0, teachList.size)
+                        teachAdapter.notifyDataSetChanged()
 
                         selectActivityList.addAll(it.cityTennisActivitySearchVos)
-                        activitiesAdapter.notifyItemRangeChanged(0, selectActivityList.size)
+                        activitiesAdapter.notifyDataSetChanged()
 
                         exclusiveList.addAll(it.cityTennisProductSearchVos)
-                        exclusiveAdapter.notifyItemRangeChanged(0, exclusiveList.size)
+                        exclusiveAdapter.notifyDataSetChanged()
 
                         // adults and teenagers are the backing lists; matchList is the one the
                         // adapter shows and is refilled from them on tab change.
@@ -396,7 +396,7 @@ class AboutStarFireActivity : BaseNewActivtiy() {
 
                         // Adult matches are shown first, before any tab change.
                         matchList.addAll(adults)
-                        matchAdapter.notifyItemRangeChanged(0, matchList.size)
+                        matchAdapter.notifyDataSetChanged()
                     }
                 }
             }
