@@ -210,9 +210,7 @@ public class MyPinBanFragment extends BaseFragment implements MyPinBanInterator.
         }
         // A null or short page is taken as the last one. For example, a page of 7 rows (fewer than
         // 10) turns off further loading.
-        if (list == null || list.size() < 10) {
-            xrefreshview.setLoadComplete(true);
-        }
+        xrefreshview.setLoadComplete(list == null || list.size() < 10);
         adapter.notifyDataSetChanged();
         // With no rows at all, the list area is hidden and llEmpty is shown instead.
         xrefreshview.setVisibility(this.list.size() > 0 ? View.VISIBLE : View.GONE);
