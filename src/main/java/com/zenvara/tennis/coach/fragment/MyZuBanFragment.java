@@ -205,7 +205,7 @@ public class MyZuBanFragment extends BaseFragment implements MyZuBanInterator.Vi
         }
         // The page size is taken as 10, so a page of 7 items or a null result means there is
         // nothing more, and load-more is switched off.
-        if(list==null||list.size()<10)xrefreshview.setLoadComplete(true);
+        xrefreshview.setLoadComplete(list==null||list.size()<10);
         adapter.notifyDataSetChanged();
         // Visibility follows the accumulated list, not the page just received, so an empty later
         // page keeps the list shown.
