@@ -80,9 +80,7 @@ public class TeachingTaskHistoryFinishFragment extends BaseFragment implements T
         adapter.notifyDataSetChanged();
 
         // a page shorter than 10 items is the last one
-        if (teachingTaskVos.size() < 10) {
-            xrefreshview.setLoadComplete(true);
-        }
+        xrefreshview.setLoadComplete(teachingTaskVos.size() < 10);
 
         // Visibility follows the merged list size, so an empty later page keeps earlier rows
         // shown. An empty first page shows the empty view.
