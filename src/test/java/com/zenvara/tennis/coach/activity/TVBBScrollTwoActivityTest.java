@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -155,6 +156,66 @@ public class TVBBScrollTwoActivityTest {
         assertTrue(placed.toString(), placed.toString().contains("\"v1\"") && placed.toString().contains("\"uc1\""));
         assertEquals("80.0", placed.get("amount").getAsString());
         JobSupport.payByAlipay(server, ordering, placed.get("sn").getAsString(), DCPaySuccessActivity.class);
+    }
+
+    /** A day with no courts shows an empty board and takes the waiting dialog down with it. */
+    @Test
+    public void aDayWithNoCourtsLeavesNoWaitingDialog() throws InterruptedException {
+        // Today the courts have no hours.
+        openTodaysBoard();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** Opens the first venue's booking page, logged in, once today's board has arrived. */
+    private static TVBBScrollTwoActivity openTodaysBoard() throws InterruptedException {
+        logIn();
+        NewVenuesDetailsActivity venue = NewVenuesDetailsActivityTest.open("v1");
+        RecyclerView tabs = venue.findViewById(R.id.rv_tab);
+        NewVenuesDetailsActivityTest.layout(tabs);
+        while (shadowOf(venue).getNextStartedActivity() != null) {
+        }
+        int asked = server.calls("sku!getSkuByDate");
+        tabs.getChildAt(0).performClick();
+        TVBBScrollTwoActivity booking = follow(venue, TVBBScrollTwoActivity.class);
+        await("the week", () -> ((RecyclerView) booking.findViewById(R.id.rlWeekList)).getAdapter().getItemCount() == 7);
+        assertTrue(server.awaitCalls("sku!getSkuByDate", asked + 1, 5000));
+        Thread.sleep(500);
+        JobSupport.idleFor(300);
+        return booking;
+    }
+
+    /** A coupon chosen before the pay way keeps its discount in the price the booking is placed at. */
+    @Test
+    public void aCouponChosenBeforeThePayWayKeepsItsDiscount() throws InterruptedException {
+        TVBBScrollTwoActivity booking = openTodaysBoard();
+        int asked = server.calls("sku!getSkuByDate");
+        RecyclerView week = booking.findViewById(R.id.rlWeekList);
+        NewVenuesDetailsActivityTest.layout(week);
+        week.getChildAt(1).findViewById(R.id.llDataBg).performClick();
+        JobSupport.idleFor(300);
+        RecyclerView courts = booking.findViewById(R.id.listSku);
+        await("tomorrow's courts", () -> server.calls("sku!getSkuByDate") >= asked + 1 && courts.getAdapter().getItemCount() == 2);
+        NewVenuesDetailsActivityTest.layout(courts);
+        RecyclerView firstCourt = courts.getChildAt(0).findViewById(R.id.lvSn);
+        NewVenuesDetailsActivityTest.layout(firstCourt);
+        firstCourt.getChildAt(1).findViewById(R.id.tvPrice).performClick();
+        booking.findViewById(R.id.tv_Buy).performClick();
+        await("priced", () -> shadowOf(booking).peekNextStartedActivity() != null);
+        TVBBOrderCommitForTwoActivity order = follow(booking, TVBBOrderCommitForTwoActivity.class);
+        TextView coupons = order.findViewById(R.id.tvTicket);
+        await("coupons", () -> "有2张优惠券".equals(coupons.getText().toString()));
+
+        // The 20 yuan coupon first, then Alipay: the price stays at 80.
+        order.findViewById(R.id.rlTicket).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        ListView list = choose.findViewById(R.id.lvList);
+        list.getAdapter().getView(0, null, list).performClick();
+        choose.findViewById(R.id.dialog_btn_ok).performClick();
+        order.findViewById(R.id.rlPayType).performClick();
+        Dialog channels = ShadowDialog.getLatestDialog();
+        channels.findViewById(R.id.ll_pay_by_ali).performClick();
+        channels.findViewById(R.id.tv_sure).performClick();
+        assertEquals("¥ 80", ((TextView) order.findViewById(R.id.tvPrice)).getText().toString());
     }
 
     /** A venue that only books for its card holders offers its card instead of the booking page. */
