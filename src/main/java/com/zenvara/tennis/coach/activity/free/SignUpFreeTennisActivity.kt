@@ -153,6 +153,7 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                             // parameters go as JSON to the mini-program, and the result comes back
                             // through the WXSmalPayBean event.
                             if (payType == "T_MINIAPP"){
+                                signUpPrice = downWind?.price?.toDoubleOrNull()
                                 SmallProgramUtils.payWx(this,doPayP(),"app","downwind-order!saveOrder")
                             }else{
                                 doPay()
@@ -201,8 +202,8 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
         if (data.msg == "0"){
             ToastUtils.showShort("支付失败")
         }else{
-            // signUpPrice is assigned only in doPay's non-account branch. While it is null, a
-            // success here does nothing.
+            // signUpPrice is assigned in doPay's non-account branch and before the WeChat hand-off.
+            // While it is null, a success here does nothing.
             if(signUpPrice == null){
                 return
             }
@@ -271,6 +272,8 @@ class SignUpFreeTennisActivity :BaseNewActivtiy() {
                         }, 2000)
 
                     }
+                } else {
+                    dismissLoading()
                 }
             }
 
