@@ -16,9 +16,7 @@ class VenueCoachWorkNoteAdapter(val mContext: Context,
                                 val items: List<AcademicCoachDailySearchVo>,
                                 val listener: KotAdapterItemListener) : RecyclerView.Adapter<VenueCoachWorkNoteAdapter.Item>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
-        // Inflating with a null root drops the layout_* attributes of the item's root element, so
-        // its size falls back to what RecyclerView assigns.
-        return Item(LayoutInflater.from(mContext).inflate(R.layout.item_coach_work_note, null)
+        return Item(LayoutInflater.from(mContext).inflate(R.layout.item_coach_work_note, parent, false)
                 .apply {
                     ESViewUtil.scaleContentView(findViewById<ViewGroup>(R.id.rlBg))
                 })
