@@ -49,8 +49,8 @@ class VenueJTrainningViewUserAdapter(
         holder.tvCount.text = "累计" + obj.tip + "节"
 
         GlideUtils.setImgCricle(mContext, obj.photo, holder.ivPhoto)
-        // A state outside 1..4 leaves tvUserState untouched, so a recycled holder keeps the
-        // previous row's label.
+        // A state outside 1..4 clears tvUserState, so a recycled holder drops the previous row's
+        // label.
         when (obj.state) {
             1 -> {
                 holder.tvUserState.text = "待训练"
@@ -63,6 +63,9 @@ class VenueJTrainningViewUserAdapter(
             }
             4 -> {
                 holder.tvUserState.text = "未参训"
+            }
+            else -> {
+                holder.tvUserState.text = ""
             }
         }
 
