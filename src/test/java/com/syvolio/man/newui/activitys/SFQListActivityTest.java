@@ -16,11 +16,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.syvolio.man.newui.adapters.MySFQAdapter;
 import com.syvolio.man.newui.paysuccess.SFQPaySuccessActivity;
+import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.free.SignUpFreeTennisActivity;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.wxapi.WXEntryActivity;
 import java.util.List;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -114,5 +116,25 @@ public class SFQListActivityTest {
         MySFQDetailActivity detail = follow(mine, MySFQDetailActivity.class);
         TextView organiser = detail.findViewById(R.id.tv_user_name);
         await("my sign-up", () -> "Organiser".contentEquals(organiser.getText()));
+    }
+
+    @Test
+    public void signUpPaidThroughWeChatReachesTheSuccessScreen() {
+        logIn();
+        SignUpFreeTennisActivity signUp = launch(SignUpFreeTennisActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                SignUpFreeTennisActivity.class).putExtra(SignUpFreeTennisActivity.ID, "d1"));
+        TextView remark = signUp.findViewById(R.id.tvRemark);
+        await("game detail", () -> "Friendly doubles".equals(remark.getText().toString()));
+        signUp.findViewById(R.id.tvSign).performClick();
+        Dialog ways = ShadowDialog.getLatestDialog();
+        MainTabs.clickRow(ways.findViewById(R.id.rvList), signUp.getString(R.string.we_chat));
+        ways.findViewById(R.id.btCommit).performClick();
+        // The mini-program pays and WeChat hands its result back to the app.
+        WXLaunchMiniProgram.Resp paid = new WXLaunchMiniProgram.Resp();
+        paid.errCode = 0;
+        paid.extMsg = "{\"status\":1,\"extra\":{\"id\":\"\"}}";
+        launch(WXEntryActivity.class, new Intent(RuntimeEnvironment.getApplication(), WXEntryActivity.class)).onResp(paid);
+        SFQPaySuccessActivity done = follow(signUp, SFQPaySuccessActivity.class);
+        assertEquals("报名成功", ((TextView) done.findViewById(R.id.tv_desc)).getText().toString());
     }
 }
