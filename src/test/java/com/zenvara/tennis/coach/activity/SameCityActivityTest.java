@@ -219,4 +219,26 @@ public class SameCityActivityTest {
         RecyclerView anew = MainTabs.tab(follow(page, ActivityAndHarnessActivity.class), CityOrderFragment.class).findViewById(R.id.recyclerView);
         await("listed as cancelled", () -> anew.getAdapter().getItemCount() == 10 && JobSupport.texts(anew.getChildAt(0)).contains("已取消"));
     }
+
+    @Test
+    public void leavingMyOrdersBeforeTheyArriveDoesNotCrash() throws InterruptedException {
+        logIn();
+        String[] lists = {"city-tennis-activity-order!search", "activity-order!search", "city-tennis-product-order!search"};
+        int[] asked = new int[lists.length];
+        for (int i = 0; i < lists.length; i++) {
+            asked[i] = server.calls(lists[i]);
+        }
+        ActivityController<ActivityAndHarnessActivity> orders;
+        // The stand-in answers while nobody holds it, so the three lists' replies come after the screen is gone.
+        synchronized (server) {
+            orders = Robolectric.buildActivity(ActivityAndHarnessActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), ActivityAndHarnessActivity.class)).setup();
+            orders.pause().stop().destroy();
+        }
+        for (int i = 0; i < lists.length; i++) {
+            assertTrue(lists[i], server.awaitCalls(lists[i], asked[i] + 1, 10_000));
+        }
+        Thread.sleep(500);
+        idleFor(100);
+    }
 }
