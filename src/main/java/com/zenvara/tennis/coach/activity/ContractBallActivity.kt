@@ -192,6 +192,8 @@ class ContractBallActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 dateList.addAll(t.dateweather)
                 dataDataAdapter.notifyDataSetChanged()
                 dataDataAdapter.setCurrentPosition(-1)
+                chooseData = ""
+                findViewById<Button>(R.id.btWeek).isSelected = true
                 page = 1
                 getContractBall()
             }
@@ -207,6 +209,7 @@ class ContractBallActivity : BaseNewActivtiy(), KotAdapterItemListener {
         OkHttpUtils.doPost("appointment!search", params, object : GsonObjectCallback<AppointmentSearch>() {
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (page > 1) findViewById<TwinklingRefreshLayout>(R.id.tfBall).finishLoadmore() else findViewById<TwinklingRefreshLayout>(R.id.tfBall).finishRefreshing()
                 if (page > 1) page--
                 ESToastUtil.showToast(mContext, "网络不给力")
             }
@@ -232,6 +235,8 @@ class ContractBallActivity : BaseNewActivtiy(), KotAdapterItemListener {
                 // totalPage 3.
                 if (page == t.totalPage) {
                     findViewById<TwinklingRefreshLayout>(R.id.tfBall).setEnableLoadmore(false)
+                } else {
+                    findViewById<TwinklingRefreshLayout>(R.id.tfBall).setEnableLoadmore(true)
                 }
                 ballAdapter.notifyDataSetChanged()
 
