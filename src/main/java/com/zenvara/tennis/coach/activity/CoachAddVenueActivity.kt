@@ -156,6 +156,8 @@ class CoachAddVenueActivity : BaseNewActivtiy(), CoachAddVenuesInterator.View, V
 
     override fun getListSuccess(data: List<CoachAddVenueBean.VenuesListVoBean>?) {
         LogUtils.e(javaClass.name, "data  " + data!!.size)
+        vosBean = null
+        addVenuesAdapter?.setCurPosition(-1)
         list.clear()
         list.addAll(data)
         // The list is replaced before the message is posted, so case 2 reads the new size when it
