@@ -164,6 +164,11 @@ class AttentionFragment : BaseNewFragment() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    view?.findViewById<SwipeRefreshLayout>(R.id.refreshAttention)?.isRefreshing = false
+                    if (isLoading) {
+                        pageIndex--
+                        isLoading = false
+                    }
                 }
 
             })
