@@ -137,6 +137,11 @@ class ActivitiesFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                refreshActivities?.isRefreshing = false
+                if (isLoading) {
+                    pageIndex--
+                    isLoading = false
+                }
                 ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
