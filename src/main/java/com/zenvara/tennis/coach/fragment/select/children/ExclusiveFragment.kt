@@ -152,6 +152,11 @@ class ExclusiveFragment : BaseNewFragment() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    view?.findViewById<SwipeRefreshLayout>(R.id.refreshExclusive)?.isRefreshing = false
+                    if (isLoading) {
+                        pageIndex--
+                        isLoading = false
+                    }
                     // On a network failure the dialog is closed and a toast is shown, and the list
                     // is left as it was.
                     ESToastUtil.showToast(mContext,"网络不给力")
