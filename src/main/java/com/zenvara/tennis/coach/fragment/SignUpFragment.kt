@@ -77,7 +77,7 @@ class SignUpFragment : BaseNewFragment() {
                     if (!refreshLayout.isRefreshing) {
 
                         // Setting isLoading makes the scroll listener stop asking for pages; it is
-                        // cleared in onUi only when an appended page arrives.
+                        // cleared when an appended page arrives or the request fails.
                         pageIndex++
                         isLoading = true
                         fetch()
@@ -164,7 +164,11 @@ class SignUpFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
-
+                refreshLayout?.isRefreshing = false
+                if (isLoading) {
+                    pageIndex--
+                    isLoading = false
+                }
             }
 
         })
