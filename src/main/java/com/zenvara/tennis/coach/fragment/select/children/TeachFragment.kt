@@ -61,7 +61,7 @@ class TeachFragment : BaseNewFragment() {
         recycler_view_data.addOnScrollListener(object : InfiniteScrollListener(verticalLayoutManager) {
             override fun loadMore() {
                 // The page number is advanced before the request. isLoading blocks further
-                // loadMore calls until the appending branch below clears it.
+                // loadMore calls until the appending branch or a failure below clears it.
                 pageIndex++
                 this@TeachFragment.isLoading = true
 
@@ -143,7 +143,7 @@ class TeachFragment : BaseNewFragment() {
                             videos.clear()
                             view!!.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                             videos.addAll(it.cityTennisStudySearchVos)
-                            teachAdapter?.notifyItemRangeChanged(0, videos.size)
+                            teachAdapter?.notifyDataSetChanged()
                             view!!.findViewById<RecyclerView>(R.id.rlTeachVideo).scrollToPosition(0)
                         } else {
                             val oldPosition = videos.size
@@ -163,6 +163,10 @@ class TeachFragment : BaseNewFragment() {
             override fun onFailed(call: Call, e: IOException) {
                 view!!.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
                 dismissLoading()
+                if (isLoading) {
+                    pageIndex--
+                    isLoading = false
+                }
                 ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
