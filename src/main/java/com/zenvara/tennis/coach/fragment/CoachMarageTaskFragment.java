@@ -102,12 +102,9 @@ public class CoachMarageTaskFragment extends BaseFragment implements CoachMarage
 
         adapter.notifyDataSetChanged();
 
-        if (page == 1) {
-            // A first page with fewer than 10 items (e.g. 7) means there is nothing more to load.
-            if (result.size() < 10) {
-                tl.setEnableLoadmore(false);
-            }
-
+        // Any page with fewer than 10 items (e.g. a first page of 7) means there is nothing more to load.
+        if (result.size() < 10) {
+            tl.setEnableLoadmore(false);
         }
 
         // The empty view follows the whole accumulated list, not just this page.
