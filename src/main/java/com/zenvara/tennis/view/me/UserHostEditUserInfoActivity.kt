@@ -248,7 +248,9 @@ class UserHostEditUserInfoActivity : BaseNewActivtiy() {
                 }
             }
 
-            override fun onFailed(call: Call, e: IOException) {}
+            override fun onFailed(call: Call, e: IOException) {
+                ESToastUtil.showToast(mContext, "网络异常")
+            }
         })
     }
 
