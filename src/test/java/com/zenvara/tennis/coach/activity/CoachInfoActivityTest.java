@@ -95,4 +95,25 @@ public class CoachInfoActivityTest {
         await("applied", add::isFinishing);
         assertEquals("v1", server.records("user-apply").get(0).getAsJsonObject("venues").get("id").getAsString());
     }
+
+    /** An unchanged education and speciality are sent again as the server's codes (2, 1), not as their labels. */
+    @Test
+    public void resendsEducationAndSpecialityAsCodes() {
+        logIn();
+        CoachAuthenticationInfo info = new CoachAuthenticationInfo();
+        info.setName("Li Na");
+        info.setIdCard("110101199001011234");
+        info.setEducation(2);
+        info.setSpeciality(1);
+        info.setQualifications("ITF level 2");
+        info.setPhoto("http://127.0.0.1/p.png");
+        info.setCoachImg("http://127.0.0.1/c.png");
+        CoachInfoEditActivity edit = launch(CoachInfoEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachInfoEditActivity.class).putExtra("data", info));
+        edit.findViewById(R.id.btCommit).performClick();
+        await("certification sent", edit::isFinishing);
+        java.util.List<com.google.gson.JsonObject> sent = server.records("identify-log");
+        assertEquals("2", sent.get(sent.size() - 1).get("education").getAsString());
+        assertEquals("1", sent.get(sent.size() - 1).get("speciality").getAsString());
+    }
 }
