@@ -72,6 +72,18 @@ public class FindBallActivityTest {
         server.close();
     }
 
+    /** My game whose record is closed (state 7) still offers 删除记录. */
+    @Test
+    public void offersToDeleteAClosedGame() {
+        logIn();
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"appointment\":[" + game("a7", "v3", 4).replace("u9", me).replace("\"isCancel\"", "\"state\":7,\"isCancel\"") + "]}");
+        ContractBallInfoActivity closed = launch(ContractBallInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContractBallInfoActivity.class).putExtra("OrderId", "a7").putExtra("appointmentOrderId", "").putExtra("IsRelease", true));
+        TextView delete = closed.findViewById(R.id.btDelCancle);
+        await("删除记录", () -> delete.isShown() && "删除记录".contentEquals(delete.getText()));
+    }
+
     @Test
     public void listsTheCitysGamesAndOpensOneToJoin() {
         logIn();
