@@ -40,7 +40,7 @@ class VenueLearnFastAdapter(val mContext: Context, val items: List<VenuesStudyTa
 
     override fun onBindViewHolder(holder: Item, position: Int) {
         // Any exception while binding is only printed, so a failing row keeps whatever its
-        // recycled holder last showed.
+        // recycled holder last showed, but loses its click listener.
         try {
             val vo = items[position]
             holder.tvName.text = String.format(courseTypeAndNumber,
@@ -75,6 +75,7 @@ class VenueLearnFastAdapter(val mContext: Context, val items: List<VenuesStudyTa
                 StartActivityUtil.toNextActivity(mContext, LearnBallJoinActivity::class.java, bundle)
             }
         } catch (e: Exception) {
+            holder.llBg.setOnClickListener(null)
             e.printStackTrace()
         }
     }
