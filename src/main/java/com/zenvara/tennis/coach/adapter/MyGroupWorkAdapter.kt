@@ -47,7 +47,8 @@ class MyGroupWorkAdapter (val mContext: Context, val items: ArrayList<InviteOrde
     override fun onBindViewHolder(holder: Item, position: Int) {
 
         // Any exception thrown while binding is only printed, so the row keeps whatever was set
-        // before the failure. Examples are a non-numeric countdownTimes, or a spanCount below 1.
+        // before the failure, but loses its click listeners. Examples are a non-numeric
+        // countdownTimes, or a spanCount below 1.
         try {
 
 
@@ -255,6 +256,10 @@ class MyGroupWorkAdapter (val mContext: Context, val items: ArrayList<InviteOrde
                 mContext.startActivity(intent)
             }
         }catch (e: Exception){
+            holder.tbnRight.setOnClickListener(null)
+            holder.tbnLeft.setOnClickListener(null)
+            holder.llBg.setOnClickListener(null)
+            holder.rlButtom.setOnClickListener(null)
             e.printStackTrace()
         }
 
