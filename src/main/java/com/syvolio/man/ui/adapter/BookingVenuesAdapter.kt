@@ -82,7 +82,7 @@ class BookingVenuesAdapter(mContext: Context) :
         var num=0
             if (item.tags.size>0) {
 
-                for (name in item.tags) {
+                for (name in item.tags.take(list.size)) {
                     // A blank tag hides its own slot instead of shifting later tags left, so each
                     // tag keeps the label matching its index.
                     if (ESStrUtil.isEmpty(name)) {
