@@ -45,12 +45,13 @@ class AppointmentCoachAdapter(val mContext: Context, val items: List<DateWeather
             holder.llDataBg.layoutParams = layoutParams
             // week must contain "星期", and only the text after it is shown: "星期一" becomes "一".
             // Without the marker, index 1 throws. The catch below then leaves the rest of the row
-            // unbound.
-            holder.tvWeek.text = weather?.week!!.split("星期")[1]
+            // unbound. A null week, date or type leaves that field empty.
+            holder.tvWeek.text = weather?.week?.split("星期")?.get(1)
             // Shows the text after the first "-", so "yyyy-MM-dd" becomes "MM-dd". With no "-",
             // indexOf gives -1, so substring(0) shows the whole string.
             holder.tvData.text = weather?.date?.substring(weather?.date?.indexOf("-")!! + 1)
-            val weather1 = IconUtils.getWeather(weather?.type!!)
+            val type = weather?.type
+            val weather1 = if (type != null) IconUtils.getWeather(type) else -1
             // getWeather returns -1 for a type with no icon, and the icon is then hidden.
             if (weather1 == -1) {
                 holder.ivData.visibility = View.GONE
