@@ -43,28 +43,28 @@ class ContractBallDataAdapter(val items: List<DateWeather>,val listener: KotAdap
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        // A null week or date throws at the !! and is caught here. The row then keeps whatever a
-        // recycled holder last showed for the fields not yet set.
+        // A null week, date or type leaves that field empty, or shows the default icon. Anything
+        // else that throws is caught here, and the row keeps what a recycled holder last showed.
         try {
             //设置星期
             val dateWeather = items.get(position)!!
 
-            var week = dateWeather.week!!.replace("星期", "")
+            var week = dateWeather.week?.replace("星期", "")
             holder.tvWeek.text = week
 
             //设置日期
-            var index = dateWeather.date!!.indexOf("-")
+            var index = dateWeather.date?.indexOf("-") ?: -1
 
             // Keeps the text after the first "-", so "yyyy-MM-dd" becomes "MM-dd" to compare with
             // today. With no "-", indexOf gives -1 and substring(0) keeps the whole string.
-            var curTime = dateWeather!!.date!!.substring(index+1)
+            var curTime = dateWeather!!.date?.substring(index+1)
             if(curTime == ESDateUtil.getCurrentDate("MM-dd")){
                 curTime = "今"
             }
             holder.tvTime.text = curTime
 
             //设置天气图标
-            var weatherImaId = DisplayUtil.getWeatherImage(dateWeather!!.type)
+            var weatherImaId = DisplayUtil.getWeatherImage(dateWeather!!.type ?: "")
             holder.ivWeaterBall.setImageResource(weatherImaId)
 
             // Both branches set the line and the text colours because holders are reused. Setting
