@@ -79,4 +79,18 @@ public class MatchListActivityTest {
         assertTrue(shown.toString(), shown.contains("Riverside Courts"));
         assertFalse(shown.toString(), shown.contains("Hill Tennis Club"));
     }
+
+    /** A venue with six tags is listed; its row has five tag labels, so the first five show. */
+    @Test
+    public void listsAVenueWithSixTags() {
+        server.update("venues", "v1", com.google.gson.JsonParser.parseString("{\"tags\":[\"Night lights\","
+                + "\"Showers\",\"Parking\",\"Shop\",\"Cafe\",\"Coaching\"]}").getAsJsonObject());
+        MatchListActivity screen = JobSupport.launch(MatchListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchListActivity.class));
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        await("both venues", () -> list.getAdapter().getItemCount() == 2);
+        List<String> shown = rows(list);
+        assertTrue(shown.toString(), shown.contains("Riverside Courts") && shown.contains("Cafe"));
+        assertFalse(shown.toString(), shown.contains("Coaching"));
+    }
 }
