@@ -82,4 +82,36 @@ public class TrainnningCampOrderActivityTest {
         await("deleted", () -> detail.isFinishing());
         assertEquals(2, server.records("children-class-venues-order").size());
     }
+
+    /** The row of an order in the list shows its delete; confirming it removes that order. */
+    @Test
+    public void deletesAnOrderFromTheList() {
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"children-class-venues-order\":[" + order("o4", me, "s2", 450) + "]}");
+        server.markPaid("SNo4");
+        int held = server.records("children-class-venues-order").size();
+        logIn();
+        TrainnningCampOrderActivity orders = launch(TrainnningCampOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), TrainnningCampOrderActivity.class));
+        RecyclerView list = orders.findViewById(R.id.rvList);
+        await("the new order", () -> rowOf(orders, "o4") >= 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View delete = list.getLayoutManager().findViewByPosition(rowOf(orders, "o4")).findViewById(R.id.tvDelete);
+        assertEquals(View.VISIBLE, delete.getVisibility());
+
+        delete.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("deleted", () -> server.records("children-class-venues-order").size() == held - 1 && rowOf(orders, "o4") < 0);
+    }
+
+    private static int rowOf(TrainnningCampOrderActivity orders, String id) {
+        for (int i = 0; i < orders.getList().size(); i++) {
+            if (id.equals(orders.getList().get(i).getId())) {
+                return i;
+            }
+        }
+        return -1;
+    }
 }
