@@ -232,6 +232,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
                                 findViewById<RelativeLayout>(R.id.llEmpty).setVisibility(View.VISIBLE)
                             }
                         } else {
+                            if (page > 1) page -= 1
                             ESToastUtil.showToast(mContext, data.msg)
                         }
                     }
