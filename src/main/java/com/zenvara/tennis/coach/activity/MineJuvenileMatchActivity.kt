@@ -186,8 +186,8 @@ class MineJuvenileMatchActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("match-order!littleHorseSearch", params, object : GsonObjectCallback<MyHalvedMatchResult?>() {
             override fun onUi(data: MyHalvedMatchResult?) {
                 dismissLoading()
-                // The page counter and the list are only changed when status is "1"; any other
-                // status leaves the rows on screen and shows the server message.
+                // The list is only changed when status is "1"; any other status leaves the rows
+                // on screen, steps a load-more page back and shows the server message.
                 if (data!!.status.equals("1")) {
                     // Page 1 replaces the rows and turns load-more back on, because an earlier
                     // last page may have switched it off.
@@ -212,6 +212,7 @@ class MineJuvenileMatchActivity : BaseNewActivtiy() {
                         findViewById<RelativeLayout>(R.id.llEmpty).visibility = View.VISIBLE
                     }
                 } else {
+                    if (page > 1) page--
                     ESToastUtil.showToast(mContext, data.msg)
                 }
             }
