@@ -107,7 +107,7 @@ class MineRecordActivity : BaseNewActivtiy() {
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout?) {
                 val handler = Handler()
                 handler.postDelayed({
-                    findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout).finishRefreshing()
+                    findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout).finishLoadmore()
                     // The page is advanced before the request, and the new rows are appended
                     // because the page is no longer 1.
                     page++
