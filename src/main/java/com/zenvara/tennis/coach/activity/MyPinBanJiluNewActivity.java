@@ -250,7 +250,8 @@ public class MyPinBanJiluNewActivity extends BaseActivity  implements AutoRVAdap
 
             @Override
             public void onFailed(Call call, IOException e) {
-
+                dismissWaitingDialog();
+                showErrorNotify();
             }
         });
     }
@@ -279,7 +280,8 @@ public class MyPinBanJiluNewActivity extends BaseActivity  implements AutoRVAdap
 
             @Override
             public void onFailed(Call call, IOException e) {
-
+                dismissWaitingDialog();
+                showErrorNotify();
             }
         });
     }
