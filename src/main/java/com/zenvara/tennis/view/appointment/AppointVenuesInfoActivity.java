@@ -268,13 +268,13 @@ public class AppointVenuesInfoActivity extends BaseActivity implements AppointVe
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btnApply:
-                // With no token the user is sent to the login screen with needBack set; otherwise
-                // they go on to confirm the booking.
+                // With no token the user is sent to the login screen with needBack set; otherwise,
+                // once the details have loaded, they go on to confirm the booking.
                 if (ESStrUtil.isEmpty(getToken())) {
                     Intent intent = new Intent(AppointVenuesInfoActivity.this, SinginPwActivity.class);
                     intent.putExtra("needBack", true);
                     startActivity(intent);
-                } else {
+                } else if (appointmentviewvoBean != null) {
                     // This static field is set before the confirm screen starts, so code that
                     // reads it later sees 3.
                     BasMesage.SUCCESS_JUP_INDEX = 3;
