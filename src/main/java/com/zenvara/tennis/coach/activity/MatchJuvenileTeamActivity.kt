@@ -82,9 +82,10 @@ class MatchJuvenileTeamActivity : BaseNewActivtiy() {
                 }
             }
 
-            // A network failure only closes the loading dialog, with no message.
+            // A network failure closes the loading dialog and shows a toast.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
     }
