@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -122,6 +123,17 @@ public class ConfirmPartyAppointmentActivityTest {
         await("the game to share", () -> done.getShareBean() != null);
         assertEquals("Riverside Courts 2026-12-20 19:00", done.getShareBean().title);
         assertEquals("Friendly doubles", done.getShareBean().getSUMMARY());
+    }
+
+    @Test
+    public void signingUpForAGameThatDidNotLoadStaysOnThePage() {
+        JobSupport.logIn();
+        // The sign-up bar shows from the start; a game that is gone never fills the page.
+        JoinContractBallActivity game = JobSupport.launch(JoinContractBallActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), JoinContractBallActivity.class).putExtra("AppointmentId", "gone"));
+        await("the answer", () -> game.getInfo() != null);
+        game.findViewById(R.id.btCommmit).performClick();
+        assertNull(shadowOf(game).getNextStartedActivity());
     }
 
     /** Hands the cashier's charge to Ping++ and its answer back. */
