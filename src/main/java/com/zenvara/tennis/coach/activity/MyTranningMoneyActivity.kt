@@ -137,6 +137,7 @@ class MyTranningMoneyActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("pony-user-income-detail!search", params, object : GsonObjectCallback<UserIncomeDerailSearchBean>() {
             override fun onUi(t: UserIncomeDerailSearchBean?) {
                 dismissLoading()
+                if ((t == null || t.status != "1") && page > 1) page--
                 if (t != null) {
                     if (t.status == "1") {
                         // Page 1 clears old rows so a refresh replaces the list, and later pages
