@@ -219,6 +219,13 @@ public class UpdatePwActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
+    protected void onDestroy() {
+        cancelCodeTime();
+        handler.removeMessages(0);
+        super.onDestroy();
+    }
+
+    @Override
     public void sendVerityCodeSuccess() {
         ESToastUtil.showToast(this,"验证码已发送");
     }
