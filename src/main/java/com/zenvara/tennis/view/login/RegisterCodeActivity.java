@@ -195,6 +195,13 @@ public class RegisterCodeActivity extends BaseActivity implements View.OnClickLi
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        cancelCodeTime();
+        codeHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
     /**
      * Each tick lowers the tag by one, so 60 shows "59s" after the first tick. When it reaches 0
      * the button is re-enabled and the timer is stopped.
