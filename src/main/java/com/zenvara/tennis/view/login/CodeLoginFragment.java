@@ -257,6 +257,13 @@ public class CodeLoginFragment extends BaseFragment implements CodeLoginContract
     }
 
     @Override
+    public void onDestroy() {
+        cancelCodeTime();
+        codeHandler.removeMessages(0);
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.btnCode:
