@@ -308,7 +308,12 @@ public class PinBanKnaBanOneHourActivity extends BaseActivity implements PinbanT
 
     @Override
     public void submitCourseFailedRefrish() {
-        // Reloads the same week so the grid shows current seat state.
+        // Reloads the same week so the grid shows current seat state. The selections are dropped,
+        // so isPinBanSuccess and the shown price are reset to match.
+        isPinBanSuccess = false;
+        chuckNum = 0;
+        double price = 0;
+        payPrice.setText(getString(R.string.price_cn, NumberUtil.subZeroAndDot(price)));
         pressenter.queryCourseData(venuesId, venuesProductId, playType);
     }
 
