@@ -94,6 +94,7 @@ class FastDcOrderActivity :BaseActivity<HomeViewModel>(){
                     // example, 20 rows with a total of 23 allows one more page.
                     rl_refresh.setEnableLoadMore(mAdapter.data.size!=bean.data.total)
                 } else {
+                    if (page > 1) page--
                     ToastUtils.showShort("网络错误")
                 }
             }
