@@ -284,6 +284,18 @@ public class NewVenuesDetailsActivityTest {
     }
 
     /** S16: the kids class page of a venue that holds no kids class yet opens empty, without crashing. */
+    /** A venue the server no longer holds: its page says the load failed instead of crashing. */
+    @Test
+    public void aVenueNoLongerHeldShowsTheFailure() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), NewVenuesDetailsActivity.class);
+        intent.putExtra("venueId", "v9");
+        intent.putExtra("OpenPony", "1");
+        NewVenuesDetailsActivity page = launch(NewVenuesDetailsActivity.class, intent);
+        await("the failure", () -> "网络不给力".equals(toast()));
+        JobSupport.idleFor(3000);
+        assertEquals(View.GONE, page.findViewById(R.id.tv_editCard).getVisibility());
+    }
+
     @Test
     public void opensTheClassPageOfAVenueWithoutClasses() throws Exception {
         logIn();
