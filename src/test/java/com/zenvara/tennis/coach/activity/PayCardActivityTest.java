@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -122,6 +123,19 @@ public class PayCardActivityTest {
         assertEquals(Arrays.asList("CSN0", order.get("sn").getAsString()), column(rows, R.id.tvOrderId));
         assertEquals(Arrays.asList("Riverside Tennis", "Riverside Tennis"), column(rows, R.id.tvType));
         assertEquals(Arrays.asList("¥ 500", "¥ 1000"), column(rows, R.id.tvPrice));
+    }
+
+    /** A venue that sells no card: its card page opens with none instead of crashing. */
+    @Test
+    public void aVenueWithoutCardsShowsNone() {
+        logIn();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PayCardActivity.class);
+        intent.putExtra("venuesName", "Hilltop Courts");
+        intent.putExtra("id", "v2");
+        intent.putExtra("index", 0);
+        PayCardActivity cards = JobSupport.launch(PayCardActivity.class, intent);
+        await("the card search", () -> server.calls("venues-card!search") > 0 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, cards.getDataList().size());
     }
 
     private static List<String> column(RecyclerView list, int id) {
