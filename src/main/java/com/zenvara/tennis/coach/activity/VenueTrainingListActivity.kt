@@ -90,7 +90,7 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
 
             override fun onLoadMore(refreshLayout: TwinklingRefreshLayout) {
                 Handler().postDelayed({
-                    // page advances before the request, and a network failure rolls it back.
+                    // page advances before the request, and a failed request rolls it back.
                     page += 1
                     getList_2()
                     twinklingRefreshLayout.finishLoadmore()
@@ -134,8 +134,8 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
                             putExtra("id", list[position.toInt()]?.id)
                             putExtra("skuorderid", list[position.toInt()]?.skuOrderId)
                             // Cancel is offered only when state is not 3 and the row has a
-                            // non-empty skuOrderId; a null skuOrderId throws here.
-                            putExtra("isshowCancle", list[position.toInt()]?.state != 3 && list[position.toInt()]?.skuOrderId!!.isNotEmpty())
+                            // non-empty skuOrderId; a null skuOrderId hides it.
+                            putExtra("isshowCancle", list[position.toInt()]?.state != 3 && list[position.toInt()]?.skuOrderId?.isNotEmpty() == true)
                         }, BasMesage.BASE_LOGIN_BACK_DATA)
                     }
                 }
@@ -194,7 +194,7 @@ class VenueTrainingListActivity : BaseNewActivtiy() {
                             twinklingRefreshLayout.setVisibility(View.GONE)
                             llEmpty.setVisibility(View.VISIBLE)
                         }
-                    }
+                    } else if (page > 1) page--
 
                 }
             }
