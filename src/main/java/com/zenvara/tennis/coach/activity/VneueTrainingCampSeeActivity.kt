@@ -535,6 +535,7 @@ class VneueTrainingCampSeeActivity:BaseNewActivtiy() {
         params.put("query.ponyProductVenuesId",id)
         OkHttpUtils.doPost("pony-product-venues-binding!list", params, object : GsonObjectCallback<ChildrenVenueBean>() {
             override fun onUi(venue: ChildrenVenueBean?) {
+                dismissLoading()
                 if (venue != null) {
                     if (venue.status == "1") {
 
