@@ -168,12 +168,13 @@ class WorkNoteActivity : BaseNewActivtiy() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // The list is reloaded only when the add screen returns data with request code 1 and
-        // result code 1. The current page value is used.
+        // result code 1. The reload starts again from page 1.
         if (data != null) {
             when (requestCode) {
                 1 -> {
                     when (resultCode) {
                         1 -> {
+                            page = 1
                             getNote()
                         }
 
