@@ -224,6 +224,7 @@ class AppointmentCoachActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                showMsg("预约失败，请检查网络后重试")
             }
         })
     }
