@@ -191,8 +191,8 @@ public class PinBanOrderCommitActivity extends BaseActivity implements View.OnCl
                 }
                 showWaitingDialog();
                 // Status "1" means the order was saved. This activity is not finished, so back
-                // returns here, unlike onSubmitOrderSuccess. A network failure only closes the
-                // waiting dialog.
+                // returns here, unlike onSubmitOrderSuccess. A network failure closes the waiting
+                // dialog and says the order was not submitted.
                 OkHttpUtils.doPost("splicing-order!save", getSubmitParams(), new GsonObjectCallback<SplicingOrderSaveBean>() {
                     @Override
                     public void onUi(SplicingOrderSaveBean result) {
@@ -211,6 +211,7 @@ public class PinBanOrderCommitActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onFailed(Call call, IOException e) {
                         dismissWaitingDialog();
+                        showErrorNotify("订单提交失败，请检查网络后重试");
                     }
                 });
 
