@@ -172,4 +172,15 @@ public class VenueVipInfoActivityTest {
         await("its coach", () -> coaches.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(coaches).toString(), MainTabs.rows(coaches).get(0).contains("Coach Li"));
     }
+
+    @Test
+    public void showsAVenueWithMoreTagsThanItsFiveSlots() {
+        server.seed("{\"venues\":[{\"id\":\"6\",\"name\":\"West Lake\",\"openSa\":\"1\",\"tools\":\"wifi\",\"imgs\":\"\","
+                + "\"tags\":[\"会员卡\",\"自助订\",\"灯光\",\"淋浴\",\"停车\",\"球童\"]}]}");
+        VenuesDetailsActivity venue = launch(VenuesDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenuesDetailsActivity.class).putExtra("venueId", "6"));
+        // Its page opens, with the first five tags in the five slots.
+        await("the venue's page", () -> venue.findViewById(R.id.llBg).getVisibility() == android.view.View.VISIBLE);
+        assertEquals("停车", ((TextView) venue.findViewById(R.id.tvParking)).getText().toString());
+    }
 }
