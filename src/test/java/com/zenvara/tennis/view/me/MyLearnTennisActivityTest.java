@@ -234,6 +234,27 @@ public class MyLearnTennisActivityTest {
         JobSupport.follow(appoint, LearnCourseSubmitSuccessActivity.class);
     }
 
+    /** The hour picked on one week's page is dropped, with its coaches, when the other week's page is shown. */
+    @Test
+    public void anotherWeekDropsTheHourPicked() {
+        JobSupport.logIn();
+        YuYueShangKeActivity book = JobSupport.launch(YuYueShangKeActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), YuYueShangKeActivity.class).putExtra("id", "io1"));
+        RecyclerView hours = book.findViewById(R.id.rvData);
+        await("hours", () -> hours.getAdapter().getItemCount() > 0);
+        layout(hours);
+        hours.getChildAt(0).performClick();
+        RecyclerView coaches = book.findViewById(R.id.rvCoach);
+        await("coaches", () -> coaches.getAdapter().getItemCount() > 0);
+        int timesAsked = server.calls("invite-order!getTimes");
+        ((ViewPager) book.findViewById(R.id.vpData)).setCurrentItem(1);
+        await("next week's hours", () -> server.calls("invite-order!getTimes") > timesAsked);
+        JobSupport.idleFor(500);
+        assertEquals(0, coaches.getAdapter().getItemCount());
+        book.findViewById(R.id.btCommit).performClick();
+        assertEquals("请选择时间段", JobSupport.toast());
+    }
+
     static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
