@@ -175,7 +175,11 @@ class VenueCoachWorkNoteActivity : BaseNewActivtiy() {
                         // Notes load only after the profile succeeds with status "1", so the
                         // header and list appear together.
                         getNote()
+                    } else {
+                        dismissLoading()
                     }
+                } else {
+                    dismissLoading()
                 }
             }
 
