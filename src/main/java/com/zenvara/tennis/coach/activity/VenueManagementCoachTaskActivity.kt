@@ -214,10 +214,12 @@ class VenueManagementCoachTaskActivity : BaseNewActivtiy() {
         params.put("venuesTopId", venueId)
         // query.begin carries the page number, starting at 1, not a row offset.
         params.put("query.begin", page.toString())
+        val reqPage = page
         OkHttpUtils.doPost("academic-course-coach!searchForVenuesCenter",
                 params, object : GsonObjectCallback<CoachManagerTaskBean>() {
             override fun onUi(data: CoachManagerTaskBean) {
                 dismissLoading()
+                if (reqPage > page) return
                 if (data.status.equals("1")) {
                     // The clear happens only on a success status, so a failed refresh keeps the
                     // rows already shown.
@@ -247,7 +249,7 @@ class VenueManagementCoachTaskActivity : BaseNewActivtiy() {
                     }
 
                 } else {
-                    if (page > 1) page--
+                    if (reqPage == page && page > 1) page--
                     ESToastUtil.showToast(mContext, data.msg)
                 }
             }
@@ -256,7 +258,7 @@ class VenueManagementCoachTaskActivity : BaseNewActivtiy() {
                 // Failure hides the loading indicator and steps the page counter back. The list
                 // stays as it was.
                 dismissLoading()
-                if (page > 1) page--
+                if (reqPage == page && page > 1) page--
             }
 
         })
