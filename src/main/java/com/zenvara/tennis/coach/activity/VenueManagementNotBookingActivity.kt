@@ -41,7 +41,7 @@ class VenueManagementNotBookingActivity : BaseNewActivtiy() {
      * Deal-type codes in a parenthesised, comma-separated list, sent as query.dealTypeString; tabs
      * and the "all" button replace it.
      */
-    var type = "(1,2,4,5,6,7,9,12)"
+    var type = "(1,2,4,5,6,7,9,12,17)"
     var list: ArrayList<BillSearchForVenuesCenterVo> = ArrayList()
     lateinit var adapter:VenueManagementNotBookingAdapter
 
@@ -145,9 +145,11 @@ class VenueManagementNotBookingActivity : BaseNewActivtiy() {
         map["query.dealTypeString"] = type
         map["venuesTopId"] = venueId
         map["query.begin"] = page.toString()
+        val reqPage = page
         OkHttpUtils.doPost("bill!searchForVenuesCenter", map, object : GsonObjectCallback<VenueManagementNotBookingBean>() {
             override fun onUi(data: VenueManagementNotBookingBean) {
                 dismissLoading()
+                if (reqPage > page) return
                 if (data.status == "1") {
                     // Page 1 replaces the list rather than appending, and turns load-more back on
                     // in case an earlier filter's last page switched it off.
