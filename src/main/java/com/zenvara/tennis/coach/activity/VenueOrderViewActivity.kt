@@ -57,8 +57,7 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
         magic_indicator.initBlueMagicIndicator(mDataList);
         magic_indicator.setOnItemChangeListener(object : CustomIndicator.OnChangeLister {
             override fun onItemChange(position: Int) {
-                // Switching to the booking tab always restarts at page 1. The other branch reloads
-                // the internal list at whatever page_other currently holds.
+                // Switching to either tab always restarts that tab's list at page 1.
                 if (position == 1) {
                     page = 1
                     type = "(1,2,5)"
@@ -67,6 +66,7 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
                     llListBg_other.visibility = View.GONE
 
                 } else {
+                    page_other = 1
                     getOtherList()
                     llListBg.visibility = View.GONE
                     llListBg_other.visibility = View.VISIBLE
@@ -271,16 +271,21 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
         // page_other is 1-based and sent as query.begin. Page 1 replaces the list, and later pages
         // append to it.
         params.put("query.begin", page_other.toString())
+        val reqPage = page_other
         OkHttpUtils.doPost("sku-order!searchVenuesCenter", params, object : GsonObjectCallback<SkuOrderSearchVenuesCenterBean>() {
             override fun onUi(data: SkuOrderSearchVenuesCenterBean) {
                 dismissLoading()
+                if (reqPage > page_other) return
                 if (data.status.equals("1")) {
                     if (page_other == 1) {
                         list_oter.clear();
-                        twinklingRefreshLayout.setEnableLoadmore(true);
+                        twinklingRefreshLayout_other.setEnableLoadmore(true);
                     }
                     list_oter.addAll(data.skuOrderCenterVo)
                     otherAdapter.notifyDataSetChanged()
+                    if (page_other == data.totalPage) {
+                        twinklingRefreshLayout_other.setEnableLoadmore(false);
+                    }
                 } else {
                     if (page_other > 1) page_other--
                     ESToastUtil.showToast(mContext, data.msg);
@@ -306,9 +311,11 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
         params.put("query.typeString", type)
         params.put("venuesTopId", StringUtils.formatNull(venueId))
         params.put("query.begin", page.toString())
+        val reqPage = page
         OkHttpUtils.doPost("sku-order!searchVenuesCenter", params, object : GsonObjectCallback<SkuOrderSearchVenuesCenterBean>() {
             override fun onUi(data: SkuOrderSearchVenuesCenterBean) {
                 dismissLoading()
+                if (reqPage > page) return
                 if (data.status.equals("1")) {
                     // Page 1 clears the old rows and re-enables load-more, so a refresh never
                     // keeps stale rows.
@@ -355,11 +362,15 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("sku-order!confirm", params, object : GsonObjectCallback<NormalBean>() {
             override fun onUi(t: NormalBean) {
                 dismissLoading()
-                // A successful confirm always reloads the booking list from page 1, even when it
-                // was triggered from the internal tab.
+                // A successful confirm reloads the list of the visible tab from page 1.
                 if (t.status == 1) {
-                    page = 1
-                    getList_2();
+                    if (llListBg_other.visibility == View.VISIBLE) {
+                        page_other = 1
+                        getOtherList();
+                    } else {
+                        page = 1
+                        getList_2();
+                    }
                 } else {
                     ESToastUtil.showToast(mContext, t.msg)
                 }
@@ -394,11 +405,15 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
         OkHttpUtils.doPost("sku-order!cancelByVenues", params, object : GsonObjectCallback<NormalBean>() {
             override fun onUi(t: NormalBean) {
                 dismissLoading()
-                // A successful cancel reloads the booking list from page 1, whichever tab started
-                // it.
+                // A successful cancel reloads the list of the visible tab from page 1.
                 if (t.status == 1) {
-                    page = 1
-                    getList_2();
+                    if (llListBg_other.visibility == View.VISIBLE) {
+                        page_other = 1
+                        getOtherList();
+                    } else {
+                        page = 1
+                        getList_2();
+                    }
                 } else {
                     ESToastUtil.showToast(mContext, t.msg)
                 }
