@@ -79,7 +79,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
 
         object : Handler() {
             override fun handleMessage(msg: Message) {
-                if (msg.what == 1) {
+                if (msg.what == 1 && !isFinishing) {
                     var ivTime = findViewById<ImageView>(R.id.ivTime);
                     if (ivTime.visibility == View.GONE) {
                         ivTime.visibility = View.VISIBLE;
@@ -132,6 +132,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
             }
 
             override fun onUi(t: String) {
+                dismissLoading()
                 val json = JSONObject(t)
 
                 if (json.getString("status") == "1") {
@@ -164,7 +165,6 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
                 } else {
                     ESToastUtil.showToast(mContext, json.getString("msg"));
                 }
-                dismissLoading()
             }
         })
     }
@@ -173,7 +173,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
         payParams.clear()
         payParams.set("accessToken", token!!)
         payParams.set("orderNo", orderNo)
-        payParams.set("amount", ((amount.toDouble() * 100).toInt()).toString())
+        payParams.set("amount", Math.round(amount.toDouble() * 100).toString())
         payParams.set("channel", channel)
         payParams.set("orderType", orderType)
         payParams.set("subject", subject)
@@ -195,6 +195,7 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
     }
@@ -214,8 +215,8 @@ class UserOpenVipPayActivity : BaseNewActivtiy() {
             // 错误信息
             var errorMsg = data.extras!!.getString("error_msg")
             var extraMsg = data.extras!!.getString("extra_msg")
-            LogUtils.e(javaClass.name, "errorMsg" + errorMsg!!);
-            LogUtils.e(javaClass.name, "extraMsg" + extraMsg!!);
+            LogUtils.e(javaClass.name, "errorMsg" + errorMsg);
+            LogUtils.e(javaClass.name, "extraMsg" + extraMsg);
             if (result != null) {
                 if ("success" == result) {
                     BasMesage.temporaryBean = TemporaryBean()
