@@ -284,7 +284,7 @@ public class PayActivity extends BaseActivity implements PayContract.View, View.
             String token = getToken();
             // The charge amount is sent in the smallest currency unit as a whole number, e.g.
             // amount 25.5 gives "2550".
-            String cost = ((int) (amount * 100)) + "";
+            String cost = Math.round(amount * 100) + "";
 
             String subject = "";
             if (orderType.equals("skuOrder")) {
