@@ -159,7 +159,7 @@ public class LearnOrderPayActivity extends BaseBindingActivity implements LearnO
     public void queryOrderInfoSuccess(int playType, LearnOrderDetailInfo data) {
         String name = "";
         String sn = "" + data.getSn();
-        String amount = "" + ((int) (Double.valueOf("" + data.getAmount()) * 100));
+        String amount = "" + Math.round(Double.valueOf("" + data.getAmount()) * 100);
         String paytype = null;
 
         if (playType == 2) {
