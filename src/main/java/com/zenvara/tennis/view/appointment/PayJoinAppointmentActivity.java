@@ -282,8 +282,8 @@ public class PayJoinAppointmentActivity extends BaseActivity implements PayContr
             orderSn = jsonObject1.getString("sn");
             LogUtils.e("sn",orderSn);
             String token = getToken();
-            // Converts yuan to fen: "12.5" gives 1250. The int cast drops any fraction.
-            String fee = (int) (Double.valueOf(amount) * 100) + "";
+            // Converts yuan to fen: "12.5" gives 1250, rounded to the nearest fen.
+            String fee = Math.round(Double.valueOf(amount) * 100) + "";
             String subject = "";
             String body = "";
             // orderType is set to "appointmentOrder" and never reassigned in this class, so only
