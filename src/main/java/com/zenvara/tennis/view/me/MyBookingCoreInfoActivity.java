@@ -281,8 +281,9 @@ public class MyBookingCoreInfoActivity extends BaseActivity implements MyBooking
                         tvState.setText("场馆已取消");
                     } else if (cancleType == 3) {
                         tvState.setText("系统已取消");
+                    } else {
+                        tvState.setText("已取消");
                     }
-                    tvState.setText("已取消");
                 } else if (skuorderBean.getState() == 5) {
                     tvState.setText("已结束");
                 } else if (skuorderBean.getState() == 6) {
