@@ -158,7 +158,7 @@ public class VenueOrderViewActivityTest {
         await("waiting", () -> "待预订".contentEquals(state.getText()));
         detail.findViewById(R.id.tvDo2).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
-        await("cancelled", () -> "已取消".contentEquals(state.getText()));
+        await("cancelled by the venue", () -> "场馆已取消".contentEquals(state.getText()));
         assertEquals(View.GONE, detail.findViewById(R.id.tvDo1).getVisibility());
         assertEquals(View.GONE, detail.findViewById(R.id.tvDo2).getVisibility());
         tab(records, "内订");
