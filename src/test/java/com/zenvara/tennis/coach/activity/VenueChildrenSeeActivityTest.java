@@ -180,4 +180,22 @@ public class VenueChildrenSeeActivityTest {
         await("my lessons counted again", () -> "4".contentEquals(basic.getText()));
         await("my camp's days left", () -> texts(camps.findViewById(R.id.rvList)).contains("58"));
     }
+
+    @Test
+    public void backFromMyChildsDetailsMyIncomeComesOffOnce() {
+        logIn();
+        VenueChildrenCommitActivity form = launch(VenueChildrenCommitActivity.class, new Intent(RuntimeEnvironment.getApplication(), VenueChildrenCommitActivity.class)
+                .putExtra("id", "m1").putExtra("ponyProductVenuesId", "pp1").putExtra("venueid", "9").putExtra("name", "基础营")
+                .putExtra("amount", 800.0).putExtra("num", 20).putExtra("type", 1).putExtra("from", 1));
+        TextView toPay = form.findViewById(R.id.tvAmount);
+        // My income (12.5) comes off the 800; back from completing my child's details (完善) the form reloads, and it still does once.
+        await("my income taken off", () -> "¥ 787.5".contentEquals(toPay.getText()));
+        form.findViewById(R.id.tvPerfect).performClick();
+        int asked = server.calls("pony-user-income!view");
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent());
+        await("reloaded", () -> server.calls("pony-user-income!view") > asked);
+        long settled = System.currentTimeMillis() + 500;
+        await("shown", () -> System.currentTimeMillis() >= settled);
+        assertEquals("¥ 787.5", toPay.getText().toString());
+    }
 }
