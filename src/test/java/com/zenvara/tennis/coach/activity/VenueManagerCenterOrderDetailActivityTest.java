@@ -118,4 +118,16 @@ public class VenueManagerCenterOrderDetailActivityTest {
         TextView number = follow(kanban, VenueManagerCenterOrderDetailActivity.class).findViewById(R.id.tvOrderNumber);
         await("the booking's detail", () -> server.records("sku-order").get(0).get("sn").getAsString().contentEquals(number.getText()));
     }
+
+    @Test
+    public void theBoardOfAVenueWithoutCourtsOpensEmpty() {
+        logIn();
+        int asked = server.calls("sku!getSkuByDate");
+        VenueMangerBookingOrderActivity board = launch(VenueMangerBookingOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueMangerBookingOrderActivity.class).putExtra("id", "v2"));
+        await("the day's courts", () -> server.calls("sku!getSkuByDate") > asked);
+        long settled = System.currentTimeMillis() + 500;
+        await("shown", () -> System.currentTimeMillis() >= settled);
+        assertEquals(0, ((RecyclerView) board.findViewById(R.id.rlListSku)).getAdapter().getItemCount());
+    }
 }
