@@ -298,9 +298,10 @@ class VenueMangerInternalRecordViewActivity : BaseNewActivtiy() {
             }
 
             override fun onFailed(call: Call, e: IOException) {
-                // On a network failure the loading indicator is dismissed and the screen keeps its
-                // previous state; nothing is retried.
+                // On a network failure the loading indicator is dismissed, a message is shown and
+                // the screen keeps its previous state; nothing is retried.
                 dismissLoading()
+                ESToastUtil.showToast(mContext, "网络异常，请稍后重试")
             }
         })
     }
