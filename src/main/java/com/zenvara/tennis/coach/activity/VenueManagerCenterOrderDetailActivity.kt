@@ -110,7 +110,7 @@ class VenueManagerCenterOrderDetailActivity : BaseNewActivtiy() {
                         findViewById<RecyclerView>(R.id.rlCoachList).visibility = View.VISIBLE
                         findViewById<LinearLayout>(R.id.llCoachesContainer).visibility = View.VISIBLE
                         orderCoachList.addAll(entity.skuorderdetailvo.academicCourseCoachSimpVoList)
-                        orderCoachAdapter.notifyItemRangeChanged(0, orderCoachList.size)
+                        orderCoachAdapter.notifyDataSetChanged()
                     }
 
                     bindViews(entity.skuorderdetailvo)
