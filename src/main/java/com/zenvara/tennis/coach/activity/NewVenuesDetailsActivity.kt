@@ -740,12 +740,9 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         }
 //订场
         mDingChangAdapter.setOnItemClickListener { adapter, view, position ->
-            if (openSa.toInt() == -2) {
-                showCommDialog()
-            } else if (openSa.toInt() == -3) {
-                showCommDialog1()
-            } else if (openSa.toInt() == 0) {
-                ToastUtils.showShort("本场馆暂无产品")
+            // A venue without bookable products answers as the service list's booking row does.
+            if (openSa.toInt() in listOf(-2, -3, 0)) {
+                mTabAdapter.getOnItemClickListener()?.onItemClick(mTabAdapter, view, 0)
             } else startActivity<TVBBScrollTwoActivity>(
                     "id" to venuesId,
                     "venuesName" to findViewById<TextView>(R.id.tv_name).text.toString(),
