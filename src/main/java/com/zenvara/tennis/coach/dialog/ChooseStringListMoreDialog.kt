@@ -74,6 +74,8 @@ class ChooseStringListMoreDialog : Dialog {
             // Rows are cleared before the listener reloads, so fresh data arrives only through
             // addData.
             (adapter.items as MutableList<String>).clear()
+            curPosition = -1
+            adapter.curPosition = -1
             adapter.notifyDataSetChanged()
             listener.onRefreshListener()
             // Spinner stops after 500 ms whether or not the listener's load has finished.
