@@ -55,10 +55,12 @@ class ChooseStringMoreListDialog(mContext: Context, val items: List<String>,
                         v += "$i,"
                 }
                 // Example: picks ["a", "b"] build "a,b," and dropping the last character gives
-                // "a,b". value is only overwritten when at least one pick exists.
+                // "a,b". value is cleared when no pick exists.
                 if (v.isNotEmpty()) {
                     // 去掉末尾的逗号
                     value = v.substring(0, v.length - 1)
+                } else {
+                    value = ""
                 }
             }
         }, true)
