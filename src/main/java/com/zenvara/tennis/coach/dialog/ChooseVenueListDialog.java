@@ -40,10 +40,11 @@ public class ChooseVenueListDialog extends Dialog implements ChooseVenuesListAda
 
 	/**
 	 * onCreate casts mContext to Activity and builds the list from venuesVosBeenList. Only the
-	 * three-argument constructor sets them.
+	 * three-argument constructor sets the list.
 	 */
 	public ChooseVenueListDialog(Context context) {
 		super(context, R.style.ChooseDialog);
+		this.mContext = context;
 	}
 
 	public ChooseVenueListDialog(Context context, List<MatchVenuesResult.VenuesVosBean> venuesVosBeenList,
