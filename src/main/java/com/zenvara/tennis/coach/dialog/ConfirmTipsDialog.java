@@ -52,6 +52,8 @@ public class ConfirmTipsDialog extends Dialog {
         this.left = left;
         this.right = right;
         this.listener = listener;
+        this.leftColor = leftColor;
+        this.rightColor = rightColor;
     }
 
     public ConfirmTipsDialog(Context context, String title, String content, String left, String right,
@@ -67,7 +69,7 @@ public class ConfirmTipsDialog extends Dialog {
     }
 
     /**
-     * The only constructor that stores caller-supplied colors. The others keep the blue/red
+     * Stores caller-supplied colors. Constructors without color parameters keep the blue/red
      * defaults.
      */
     public ConfirmTipsDialog(Context context, String title, String content, String left, int leftColor, String right,
