@@ -89,9 +89,8 @@ class IncubationShopDialog(val mContext: Context, val info: IncubationData, val 
         mDayList.layoutManager = LinearLayoutManager(mDayList.context)
         mDayList.adapter = mDayAdapter
 
-        // Runs reFreshDesc, which calls chooseListener!! and reads mDayAdapter.data[0]. So
-        // setClicklistener must be called before show(), and ID must match a course with at least
-        // one slot, or this throws.
+        // Runs reFreshDesc, which calls chooseListener!! and reads the first slot, if any. So
+        // setClicklistener must be called before show(), or this throws.
         setFastData(ID)
 
         //删除
@@ -232,9 +231,9 @@ class IncubationShopDialog(val mContext: Context, val info: IncubationData, val 
      */
     private fun reFreshDesc() {
         // Hides the price row and reports the first slot's price as the default. If a slot is
-        // marked CHOICE, its price is shown and reported last. Throws on an empty slot list.
+        // marked CHOICE, its price is shown and reported last. An empty slot list reports no default.
         findViewById<LinearLayout>(R.id.ll_price).visibility = View.INVISIBLE
-        chooseListener!!.viewPrice(mDayAdapter.data[0].price)
+        mDayAdapter.data.firstOrNull()?.let { chooseListener!!.viewPrice(it.price) }
 
         for (vo: ChildrenClassVenuesViewVo in mDayAdapter.data) {
             if (vo.buttonType == IncutionDaysDialogAdapter.CHOICE) {
