@@ -170,8 +170,8 @@ class ProductDetailDialog(val mContext: Context, val mData: ProductDetailData, v
 
     private fun getMinPosition(): Int {
         for ((i, vo) in mData!!.cityTennisProductItemSearchVos.withIndex()) {
-            // Only status is checked here, not num. The first item that matches wins.
-            if (vo.status != 0 && VerifyUtils.isIntNum(vo.price) == minPrice) {
+            // Both num and status are checked here. The first item that matches wins.
+            if (vo.num != 0 && vo.status != 0 && VerifyUtils.isIntNum(vo.price) == minPrice) {
                 vo.bottonType = 1
                 return i
             }
