@@ -79,7 +79,7 @@ class VenueChildreUseMoneyDialog(context: Context, val ponyuserincomeamount: Dou
         findViewById<TextView>(R.id.btCommit).setOnClickListener(View.OnClickListener { v ->
             hintKeyBoard()
             // An empty field commits "0". Otherwise the yen sign is stripped before parsing.
-            if(findViewById<EditText>(R.id.editText).text.isNotEmpty()){
+            if(findViewById<EditText>(R.id.editText).text.toString().replace(Html.fromHtml("&yen").toString(), "").isNotEmpty()){
                 val editTextString = findViewById<EditText>(R.id.editText).text.toString().replace(Html.fromHtml("&yen").toString(), "");
                 // Income is checked before the amount - 1 cap. Either failure shows a toast and
                 // keeps the dialog open.
