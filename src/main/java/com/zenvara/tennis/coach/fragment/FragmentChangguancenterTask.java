@@ -160,7 +160,7 @@ public class FragmentChangguancenterTask extends BaseFragment implements AutoRVA
         OkHttpUtils.doPost("sku-order!searchVenuesCenter", map, new GsonObjectCallback<VenuesCenterTaskBean>() {
             @Override
             public void onUi(VenuesCenterTaskBean bean) {
-                LogUtils.d("modifyGameResult", bean.toString());
+                LogUtils.d("modifyGameResult", String.valueOf(bean));
                 // Page 1 clears the old rows and turns load-more back on before the last-page
                 // check can turn it off.
                 if (page == 1) {
@@ -168,7 +168,7 @@ public class FragmentChangguancenterTask extends BaseFragment implements AutoRVA
                     tl.setEnableLoadmore(true);
                 }
                 //已到最后一页 不再加载更多
-                if (bean.getTotalPage() == page) {
+                if (bean != null && bean.getTotalPage() == page) {
                     tl.setEnableLoadmore(false);
                 }
 
