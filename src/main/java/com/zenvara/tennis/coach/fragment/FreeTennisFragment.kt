@@ -109,6 +109,7 @@ class FreeTennisFragment : BaseNewFragment() {
             object : GsonObjectCallback<VenueFreeList>() {
                 override fun onUi(info: VenueFreeList) {
                     dismissLoading()
+                    if (view == null) return
                     // On an empty result the list is hidden rather than cleared, so any earlier
                     // items stay in the adapter unseen.
                     if (info.venuesdownwindtagvos.size == 0){
@@ -129,6 +130,7 @@ class FreeTennisFragment : BaseNewFragment() {
                 // the view is already gone, hence the try.
                 override fun onFailed(call: Call, e: IOException) {
                     try {
+                        dismissLoading()
                         requireView().findViewById<LinearLayout>(R.id.llOpenFreeTennis).visibility =
                             View.GONE
                     }catch (e:Exception){
