@@ -148,7 +148,7 @@ public class LearnLeftFragment extends BaseFragment {
                         bundle.putString("venuesId", data.getVenuesId());
                         bundle.putString("venuesProductId", data.getId());
                         //拼班还是组班
-                        bundle.putInt("playType", 1);
+                        bundle.putInt("playType", data.getPlayType());
                         bundle.putString("name", data.getName());
                         bundle.putString("hour", data.getHours() + "");
                         bundle.putSerializable("product", data);
