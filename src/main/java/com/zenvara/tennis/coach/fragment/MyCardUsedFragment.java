@@ -178,12 +178,19 @@ public class MyCardUsedFragment extends BaseFragment implements MyCardInterator.
 
     @Override
     public void showErrorNotify() {
-
+        showErrorNotify(null);
     }
 
     @Override
     public void showErrorNotify(String msg) {
-
+        xrefreshview.stopRefresh();
+        if(!xrefreshview.isStopLoadMore()){
+            xrefreshview.stopLoadMore();
+            // A failed load more steps the page back, so the next attempt asks for the same page.
+            if(begein>1){
+                begein--;
+            }
+        }
     }
 
     @Override
