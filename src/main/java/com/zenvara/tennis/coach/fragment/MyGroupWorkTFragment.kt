@@ -191,9 +191,9 @@ class MyGroupWorkTFragment : BaseNewFragment() {
 
     override fun onResume() {
         super.onResume()
-        // Every resume reloads with the current page value. page is not reset here, so the list is
-        // cleared only when page is already 1.
+        // Every resume reloads from page 1, so the list is cleared before it is filled again.
         showLoading()
+        page = 1
        getList_2()
     }
 
@@ -244,7 +244,7 @@ class MyGroupWorkTFragment : BaseNewFragment() {
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
                 if (page > 1) page--
-                ESToastUtil.showToast(activity!!,"网络不给力")
+                ESToastUtil.showToast(activity,"网络不给力")
             }
 
         })
@@ -266,11 +266,12 @@ class MyGroupWorkTFragment : BaseNewFragment() {
                 // Here status is compared as a number, while the search and game responses compare
                 // it with the string "1".
                 if(t.status==1){
-                    // The row is removed locally first, then the list is fetched again with the
-                    // current page.
+                    // The row is removed locally first, then the list is fetched again from page
+                    // 1.
                     list.removeAt(curPosition)
                     adapter?.notifyDataSetChanged()
                     showLoading()
+                    page = 1
                     getList_2()
                 }else{
                     ESToastUtil.showToast(activity!!,t.msg)
@@ -279,7 +280,7 @@ class MyGroupWorkTFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
-                ESToastUtil.showToast(activity!!,"网络不给力")
+                ESToastUtil.showToast(activity,"网络不给力")
             }
 
         })
