@@ -240,8 +240,9 @@ public class MyZuBanFragment extends BaseFragment implements MyZuBanInterator.Vi
         if(curPosition<list.size()){
             list.remove(curPosition);
             adapter.notifyDataSetChanged();
-            // After the row is removed locally, the current page is requested again so the list
-            // matches the server.
+            // After the row is removed locally, the list is reloaded from page 1 so it matches
+            // the server.
+            begein=1;
             pressenter.queryPinBanList(token,productType,begein);
         }
     }
