@@ -106,8 +106,10 @@ public class NewMatchAgainstFragment extends BaseFragment implements MatchSchedu
                     if(data.getMatchState().equals("3")||data.getMatchState().equals("4")){
                         add.setVisibility(View.VISIBLE);
                         round.setTextColor(getResources().getColor(R.color.orange));
-                    }else
+                    }else{
                         add.setVisibility(View.INVISIBLE);
+                        round.setTextColor(getResources().getColor(R.color.textColorDark));
+                    }
                 } else {
                     add.setVisibility(View.INVISIBLE);
                     round.setTextColor(getResources().getColor(R.color.textColorDark));
