@@ -106,6 +106,7 @@ class VenueBallFragment : BaseNewFragment() {
                         override fun onUi(info: VenueAppointmentTagBean) {
                             dismissLoading()
                             try {
+                                view!!.findViewById<LinearLayout>(R.id.llContent).visibility = View.VISIBLE
                                 if (info.status == "1") {
 
                                     // The list is cleared before the empty check, so tags from an
@@ -114,6 +115,8 @@ class VenueBallFragment : BaseNewFragment() {
                                     if (!info.venuesappointmenttagvos.isEmpty()) {
                                         list.addAll(info.venuesappointmenttagvos)
                                         adapter?.notifyDataSetChanged()
+                                        view!!.findViewById<RecyclerView>(R.id.rvBall).visibility = View.VISIBLE
+                                        view!!.findViewById<TextView>(R.id.tvEmptyAgree).visibility = View.GONE
                                     } else {
                                         // notifyDataSetChanged is skipped in this branch, so the
                                         // list is hidden rather than redrawn empty.
@@ -133,7 +136,7 @@ class VenueBallFragment : BaseNewFragment() {
                         // On a network failure the whole content block is hidden and tvClose keeps
                         // its current visibility.
                         override fun onFailed(call: Call, e: IOException) {
-                            view!!.findViewById<LinearLayout>(R.id.llContent).visibility = View.GONE
+                            view?.findViewById<LinearLayout>(R.id.llContent)?.visibility = View.GONE
                         }
 
 
