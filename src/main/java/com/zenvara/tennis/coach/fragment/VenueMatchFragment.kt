@@ -50,7 +50,7 @@ class VenueMatchFragment : BaseNewFragment() {
         rvMatch.adapter = adapter
 
         tvApplyForMatch.setOnClickListener {
-            WebWhiteTitleActivity.start(activity!!, "com.zenvara.tennis.coach.fragment.VenueMatchFragment", "html/match/matchCreate.jsp")
+            WebWhiteTitleActivity.start(activity!!, tvApplyForMatch.text.toString(), "html/match/matchCreate.jsp")
         }
         tvAboutSame.setOnClickListener {
             WebWhiteTitleActivity.start(activity!!, "关于同分赛", "html/match/aboutSameMatch.jsp")
@@ -73,6 +73,8 @@ class VenueMatchFragment : BaseNewFragment() {
                         if (info.venuesmatchtagvos.isNotEmpty()) {
                             list.addAll(info.venuesmatchtagvos)
                             adapter?.notifyDataSetChanged()
+                            rvMatch.visibility = View.VISIBLE
+                            tvEmptyMatch.visibility = View.GONE
                         } else {
                             // An empty result hides the list and shows the empty label.
                             rvMatch.visibility = View.GONE
