@@ -219,11 +219,12 @@ class VenueVipMagerFragment :  BaseNewFragment(){
                             override fun onUi(t: NormalBean) {
                                dismissLoading()
 
-                                // On success the list is fetched again using the current page
-                                // value. Loading is shown again because it was just dismissed
+                                // On success the list is fetched again from page 1. Loading is
+                                // shown again because it was just dismissed
                                 // above.
                                 if(t.status==1){
                                     showLoading()
+                                    page = 1
                                     loadList()
                                 }else{
                                     ESToastUtil.showToast(activity!!, t.msg)
