@@ -119,9 +119,10 @@ class VenuesPersonListFragment(val venuesId: String) : BaseFragment<HomeViewMode
                 }
 
                 override fun onFailed(call: Call?, e: IOException?) {
-                    // On failure only the loading dialog is closed, and mPager keeps its increased
-                    // value.
+                    // On failure the loading dialog is closed, and a failed later page steps
+                    // mPager back so the next load-more asks for it again.
                     dismissLoading()
+                    if (mPager > 1) mPager--
                 }
             })
     }
