@@ -32,6 +32,7 @@ public class YuYueShangKeFragment extends Fragment {
     @SuppressWarnings("unchecked")
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (getArguments() != null && getArguments().getSerializable("list") != null) {
+            dates.clear();
             dates.addAll((List<DateWeather>) getArguments().getSerializable("list"));
         }
         final RecyclerView recyclerView = new RecyclerView(inflater.getContext());
