@@ -23,12 +23,12 @@ import java.io.IOException
 
 class ExclusiveFragment : BaseNewFragment() {
     /**
-     * Each time this tab becomes visible the products are fetched again with the current
-     * pageIndex, which may not be page 1.
+     * Each time this tab becomes visible the products are fetched again from page 1.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
+            pageIndex = 1
             obtainExclusives()
         }
     }
@@ -116,6 +116,10 @@ class ExclusiveFragment : BaseNewFragment() {
             OkHttpUtils.doPost("city-tennis-product!search", this, object : GsonObjectCallback<MemberExclusive>() {
                 override fun onUi(exclusive: MemberExclusive?) {
                     dismissLoading()
+                    if (this@ExclusiveFragment.view == null) {
+                        isLoading = false
+                        return
+                    }
                     exclusive?.let {
                         // With totalPage 4, loading page 4 sets this to true and isNoMore()
                         // reports it to the scroll listener.
