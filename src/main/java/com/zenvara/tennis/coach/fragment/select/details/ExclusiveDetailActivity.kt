@@ -2,6 +2,7 @@ package com.zenvara.tennis.coach.fragment.select.details
 
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
@@ -181,6 +182,11 @@ class ExclusiveDetailActivity : BaseNewActivtiy() {
                          * @desc：图片还未加载前 图片无法全屏显示，所以需要根据现实图片大小 设置全屏
                          */
                         findViewById<ImageView>(R.id.ivExclusiveDetailBg).scaleType = ImageView.ScaleType.FIT_XY
+                    }
+
+                    override fun onLoadFailed(errorDrawable: Drawable?) {
+                        super.onLoadFailed(errorDrawable)
+                        dismissLoading()
                     }
                 })
         val token = getToken().ifEmpty { null }
