@@ -63,6 +63,7 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
     private var videoPlayingTitle: String? = null
     private var bookInfo:BookVo? = null
     private var platformStatus: Int? = null
+    private var signInShown = false
     override fun initLayout(): Int {
         return R.layout.activity_details_video_teach
     }
@@ -77,6 +78,7 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
         defaultIndex = intent.getIntExtra(DEFAULT_INDEX, 0)
         // Tapping an episode plays it and also posts one extra view for that item.
         episodeListAdapter = TeachVideoEpisodeListAdapter(videoList) {
+            defaultIndex = videoList.indexOf(it) + 1
             setVideo(it)
             addViewTimes(it.cityTennisStudyItemId)
         }
@@ -206,6 +208,11 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
                                 // Status -9 opens the password sign-in screen. Because onStart
                                 // fetches again, the details reload when the user comes back.
                                 if(it.status == -9){
+                                    if (this@TeachVideoDetailsActivity.signInShown) {
+                                        this@TeachVideoDetailsActivity.finish()
+                                        return
+                                    }
+                                    this@TeachVideoDetailsActivity.signInShown = true
                                     val intent = Intent(this@TeachVideoDetailsActivity, SinginPwActivity::class.java)
                                     intent.putExtra("needBack",true)
                                     startActivity(intent)
@@ -214,6 +221,7 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
                                     // The description comes from the video object first, with the
                                     // book object as fallback. The same order applies to
                                     // platformStatus below.
+                                    this@TeachVideoDetailsActivity.signInShown = false
                                     this@TeachVideoDetailsActivity.brief =
                                          it.citytennisstudyvideovo?.discription ?: it.citytennisstudybookvo?.discription
                                     this@TeachVideoDetailsActivity.llSignUpNow.visibility = View.VISIBLE
@@ -323,16 +331,19 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
                 if (Jzvd.WIFI_TIP_DIALOG_SHOWED) {
                     player.startVideo()
                 }
-                // generate calls onComplete after one frame, so this emits a single bitmap. The
+                // generate calls onComplete after one frame, so this emits at most a single bitmap. The
                 // retriever work runs on the io scheduler, and the poster is set on the main
                 // thread.
                 Flowable.generate<Bitmap> {
-                    mediaMetadataRetriever.setDataSource(video.url, HashMap<String, String>())
-                    it.onNext(mediaMetadataRetriever.frameAtTime)
+                    val frame = synchronized(mediaMetadataRetriever) {
+                        mediaMetadataRetriever.setDataSource(video.url, HashMap<String, String>())
+                        mediaMetadataRetriever.frameAtTime
+                    }
+                    if (frame != null) it.onNext(frame)
                     it.onComplete()
                 }.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe {
+                        .subscribe({
                             Log.d("JZVD", "缩率图")
                             // The fetched frame is applied only while the player state is still 0.
                             // Otherwise the poster is left untouched.
@@ -340,7 +351,9 @@ class TeachVideoDetailsActivity : BaseNewActivtiy() {
                                 player.posterImageView.setImageBitmap(it)
                                 player.posterImageView.visibility = View.VISIBLE
                             }
-                        }
+                        }, {
+                            Log.d("JZVD", "缩率图", it)
+                        })
 
 
             }
