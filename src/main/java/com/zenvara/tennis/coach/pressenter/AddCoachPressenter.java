@@ -167,7 +167,7 @@ public class AddCoachPressenter implements AddCotchInterator.Presenter {
     public void queryCoach(String accessToken) {
         // The dialog is closed in both onCompleted and onError.
         view.showWaitingDialog();
-        LogUtils.printInterface(this.getClass().getName(), "identify!view?accessToken=" + accessToken);
+        LogUtils.printInterface(this.getClass().getName(), "identify!view?accessToken=" + (accessToken == null ? null : "***"));
 
         NetWork.getApi().queryCoach(accessToken)
                 .subscribeOn(Schedulers.io())
