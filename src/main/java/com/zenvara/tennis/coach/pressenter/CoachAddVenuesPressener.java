@@ -37,6 +37,7 @@ public class CoachAddVenuesPressener implements CoachAddVenuesInterator.Pressene
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.getListSuccess(null);
                     }
 
                     @Override
@@ -56,7 +57,7 @@ public class CoachAddVenuesPressener implements CoachAddVenuesInterator.Pressene
 
     @Override
     public void addt(String accessToken, String venuesId) {
-        LogUtils.printInterface(this.getClass().getName(), "user-apply!save?accessToken=" + accessToken + "&userApply.venues.id=" + venuesId);
+        LogUtils.printInterface(this.getClass().getName(), "user-apply!save?accessToken=***&userApply.venues.id=" + venuesId);
         view.showWaitingDialog();
 
         RxUtil.subscriber(NetWork.getApi().addTeachingVenues(accessToken, venuesId), new NetSubscriber<Result>(view) {
