@@ -41,6 +41,7 @@ public class CoachMarageCenterPressener implements CoachMarageCenterInteraror.Pr
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -77,6 +78,7 @@ public class CoachMarageCenterPressener implements CoachMarageCenterInteraror.Pr
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
