@@ -38,6 +38,7 @@ public class CurrilunRecordInfoPressenter implements CurrilumRecordInfoInterator
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -50,7 +51,7 @@ public class CurrilunRecordInfoPressenter implements CurrilumRecordInfoInterator
                             if (bean.getStatus().equals("1")){
                                 view.queryInfoSuccess(bean);
                             }else {
-                                view.queryInfoSuccess(bean);
+                                view.showErrorNotify();
                             }
                         }else {
                             view.showErrorNotify();
@@ -77,6 +78,7 @@ public class CurrilunRecordInfoPressenter implements CurrilumRecordInfoInterator
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
