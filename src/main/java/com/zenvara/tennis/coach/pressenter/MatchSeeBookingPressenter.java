@@ -65,13 +65,16 @@ public class MatchSeeBookingPressenter implements MatchSeeBookingInterator.Prese
                 LogUtils.e("jsonObject",seeBookingBean);
                 try {
                     JSONObject jsonObject = new JSONObject(seeBookingBean);
-                    // Only status "1" reaches the view. Any other status, or unparsable JSON,
-                    // gives no callback, and onCompleted still closes the dialog.
+                    // Status "1" is reported as success. Any other status, or unparsable JSON,
+                    // is reported as a failed cancel, and onCompleted still closes the dialog.
                     if( jsonObject.getString("status").equals("1")){
                         view.cancleMatchBookingSuccess();
+                    }else{
+                        view.cancleMatchBookingFaild();
                     }
                 }catch (JSONException e){
                     e.printStackTrace();
+                    view.cancleMatchBookingFaild();
                 }
 
             }
