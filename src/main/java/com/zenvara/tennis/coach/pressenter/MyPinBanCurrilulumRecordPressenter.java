@@ -26,7 +26,7 @@ public class MyPinBanCurrilulumRecordPressenter implements MyPinBanCurriculumRec
         if( isLoading)
             view.showWaitingDialog();
         // A plain Subscriber is used on io/main schedulers, so no shared network error handling
-        // applies and errors only close the dialog.
+        // applies; errors close the dialog and show the generic notice.
         NetWork.getApi().getMyPinBanCurriculumRecord(accessToken,productTypeId,begin)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -39,7 +39,7 @@ public class MyPinBanCurrilulumRecordPressenter implements MyPinBanCurriculumRec
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
-
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -75,7 +75,7 @@ public class MyPinBanCurrilulumRecordPressenter implements MyPinBanCurriculumRec
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
-
+                        view.showErrorNotify();
                     }
 
                     @Override
