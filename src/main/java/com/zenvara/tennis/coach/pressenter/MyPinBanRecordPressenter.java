@@ -35,9 +35,10 @@ public class MyPinBanRecordPressenter implements MyPinBanRecordInterator.Pressen
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog. No notification is shown, whatever the
+                        // Errors close the dialog and show a generic notification, whatever the
                         // cause.
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
