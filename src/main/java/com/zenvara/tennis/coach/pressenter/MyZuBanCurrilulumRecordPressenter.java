@@ -39,8 +39,9 @@ public class MyZuBanCurrilulumRecordPressenter implements MyZuBanCurriculumRecor
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors show no notification here, only the dialog is closed.
+                        // Errors close the dialog and show a notification.
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -73,8 +74,9 @@ public class MyZuBanCurrilulumRecordPressenter implements MyZuBanCurriculumRecor
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed delete gives the user no message, only the closed dialog.
+                        // A failed delete closes the dialog and gives the user a message.
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
