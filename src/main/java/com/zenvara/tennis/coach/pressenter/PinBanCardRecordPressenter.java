@@ -70,13 +70,18 @@ public class PinBanCardRecordPressenter implements PinBanCardRecordInterator.Pre
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed cancel only closes the dialog; the view gets no error callback.
+                        // A failed cancel closes the dialog and shows the generic notice.
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
                     public void onNext(NormalBean normalBean) {
-                        view.cancleSuccess();
+                        if (normalBean.getStatus() == 1) {
+                            view.cancleSuccess();
+                        } else {
+                            view.showErrorNotify(normalBean.getMsg());
+                        }
                     }
                 });
     }
@@ -100,6 +105,7 @@ public class PinBanCardRecordPressenter implements PinBanCardRecordInterator.Pre
                         // is its class name, not the presenter's.
                         LogUtils.e(this.getClass().getName(), e.getMessage());
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
