@@ -39,8 +39,9 @@ public class PinBanCommentPressenter implements PinBanCommentInterator.Pressente
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog; the view is not told.
+                        // Errors close the dialog and show the generic notice.
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -79,6 +80,7 @@ public class PinBanCommentPressenter implements PinBanCommentInterator.Pressente
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
