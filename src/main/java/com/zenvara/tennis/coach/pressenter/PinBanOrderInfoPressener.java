@@ -38,6 +38,7 @@ public class PinBanOrderInfoPressener implements PinBanOrderInfoInterator.Presse
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -70,6 +71,7 @@ public class PinBanOrderInfoPressener implements PinBanOrderInfoInterator.Presse
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -103,6 +105,7 @@ public class PinBanOrderInfoPressener implements PinBanOrderInfoInterator.Presse
                         // log tag.
                         LogUtils.e(this.getClass().getName(), e.getMessage());
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
