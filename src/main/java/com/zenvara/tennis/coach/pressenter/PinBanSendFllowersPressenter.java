@@ -36,8 +36,9 @@ public class PinBanSendFllowersPressenter implements PinBanSendFllowersInterator
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors only close the dialog; the view is not told.
+                        // Errors close the dialog and show the generic notice.
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -72,8 +73,9 @@ public class PinBanSendFllowersPressenter implements PinBanSendFllowersInterator
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed load only closes the dialog; queryValues is not called.
+                        // A failed load closes the dialog and shows the generic notice; queryValues is not called.
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
