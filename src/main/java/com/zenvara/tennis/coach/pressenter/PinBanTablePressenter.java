@@ -123,6 +123,8 @@ public class PinBanTablePressenter implements PinbanTavleInterator.Presenter {
                 .doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        LogUtils.e(getClass().getName(), "Throwable:   " + throwable.getMessage());
+                        view.showErrorNotify();
                     }
                 })
                 .doOnTerminate(new Action0() {
@@ -171,6 +173,7 @@ public class PinBanTablePressenter implements PinbanTavleInterator.Presenter {
                     public void onError(Throwable e) {
                         LogUtils.e(getClass().getName(), "Throwable:   " + e.getMessage());
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
