@@ -31,7 +31,7 @@ public class TVBBNewPresenter implements TVBBNewInterator.Presenter {
         RxUtil.subscriber(NetWork.getApi().queryDateWeather(venuesId), new NetSilenceSubscriber<WeatherResultEntity>(mView) {
             @Override
             public void onNext(WeatherResultEntity result) {
-                mView.showWaitingDialog();
+                mView.dismissWaitingDialog();
                 // Weather reaches the view only on status 1. Other statuses are dropped without a
                 // message.
                 if (result.getStatus() == 1) {
