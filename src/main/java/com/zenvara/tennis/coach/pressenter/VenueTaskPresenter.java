@@ -112,11 +112,12 @@ public class VenueTaskPresenter implements TVOrderContract.Presenter {
 
             }
 
-            // Overridden without super, so only the dialog is closed on error.
+            // On error super handles it, the dialog is closed and the view gets the failure callback.
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 mView.dismissWaitingDialog();
-
+                mView.doSureFaild();
             }
 
             @Override
