@@ -133,8 +133,6 @@ public class YuYueShangKePressener implements YuYueShangKeInterator.Pressener {
                     public void onError(Throwable e) {
                         super.onError(e);
                         view.dismissWaitingDialog();
-                        // an error response still counts as a successful commit
-                        view.commitSuccess();
                     }
                 });
 
