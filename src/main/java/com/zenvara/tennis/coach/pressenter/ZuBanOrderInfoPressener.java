@@ -43,6 +43,7 @@ public class ZuBanOrderInfoPressener implements ZuBanOrderInfoInterator.Pressene
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -74,6 +75,7 @@ public class ZuBanOrderInfoPressener implements ZuBanOrderInfoInterator.Pressene
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
@@ -104,10 +106,10 @@ public class ZuBanOrderInfoPressener implements ZuBanOrderInfoInterator.Pressene
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only del logs the error message before closing the dialog. cancle closes
-                        // it silently.
+                        // Only del logs the error message before closing the dialog.
                         LogUtils.e(getClass().getName(),e.getMessage());
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
