@@ -101,7 +101,10 @@ public class DownloadService extends Service {
 
                         }
                     }
-                    unregisterReceiver(receiver);
+                    unregisterReceiver(this);
+                    if (receiver == this) {
+                        receiver = null;
+                    }
                     stopSelf();
                 }
             };
@@ -141,11 +144,22 @@ public class DownloadService extends Service {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.sendDownStatus(3);
+            }
+            if (receiver != null) {
+                unregisterReceiver(receiver);
+                receiver = null;
+            }
         }
     }
 
     @Override
     public void onDestroy() {
+        if (receiver != null) {
+            unregisterReceiver(receiver);
+            receiver = null;
+        }
         super.onDestroy();
     }
 
