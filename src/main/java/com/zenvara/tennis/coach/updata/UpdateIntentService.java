@@ -53,6 +53,7 @@ public class UpdateIntentService extends IntentService {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(downUrl).build()).execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
+                response.close();
                 postFailed();
                 return;
             }
