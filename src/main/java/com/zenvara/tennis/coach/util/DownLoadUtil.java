@@ -87,9 +87,10 @@ public class DownLoadUtil {
                     c.setRequestProperty("Accept-Encoding", "identity");
                     c.connect();
                     total = c.getContentLength() / 1024;
+                    c.disconnect();
 
                     if (total < 20*1024) {
-                        total = 20*1024*1024;
+                        total = 20*1024;
                     }
                     LogUtils.e(getClass().getName(),"total: "+total);
                     fos = new FileOutputStream(file);
