@@ -75,6 +75,7 @@ public class GlideUtils {
         Glide.with(context)
                 .load(url)
                 .apply(getNormalOptions())
+                .apply(new RequestOptions().error(errorId))
                 .into(imageView);
     }
 
@@ -150,6 +151,7 @@ public class GlideUtils {
      * @param url
      */
     public static void setImgCricle(Context context, String url, ImageView imageView, int errorId, int placeholderId) {
+        // placeholderId is not applied: the callers pass a corner radius (4) there, not a drawable.
         url = ESStrUtil.isEmpty(url) ? "" : url;
         Glide.with(context)
                 .load(url)
@@ -266,6 +268,7 @@ public class GlideUtils {
 
         params.width = width;
         params.height = height;
+        imageView.setLayoutParams(params);
 
         url = ESStrUtil.isEmpty(url) ? "" : url;
 
@@ -286,6 +289,7 @@ public class GlideUtils {
 
         params.width = width;
         params.height = height;
+        imageView.setLayoutParams(params);
         Glide.with(context).load(uri)
                 .into(imageView);
     }
