@@ -67,11 +67,12 @@ public class ShareSmallAndWebDialog extends Dialog implements View.OnClickListen
             mTvTips.setVisibility(View.GONE);
         }
 
-        // A non-empty tips string shows the tips row with that text. An empty one hides it.
+        // A non-empty tips string shows the tips row with that text. An empty one hides it
+        // unless showTips was set.
         if (!mShowTipsStr.isEmpty()) {
             mTvTips.setVisibility(View.VISIBLE);
             mTvTips.setText(mShowTipsStr);
-        } else {
+        } else if (!mShowTips) {
             mTvTips.setVisibility(View.GONE);
         }
     }
@@ -133,7 +134,7 @@ public class ShareSmallAndWebDialog extends Dialog implements View.OnClickListen
 
     private void initData() {
 
-        api = WXAPIFactory.createWXAPI(context, weiXinId, true);
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), weiXinId, true);
         api.registerApp(weiXinId);
         llShareWeixin.setOnClickListener(this);
         llShareWeixincircle.setOnClickListener(this);
