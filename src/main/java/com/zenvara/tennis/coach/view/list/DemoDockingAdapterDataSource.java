@@ -99,9 +99,8 @@ public class DemoDockingAdapterDataSource implements IDockingAdapterDataSource {
             vv.setVisibility(View.VISIBLE);
         }
 
-        // The flag of the group drawn last stays in this field, and setAgainset reads it for child
-        // rows, so a group's view must be bound before its children for the bottom buttons to
-        // follow that group.
+        // The flag of the group drawn last stays in this field. setAgainset reads the flag of the
+        // child's own group from mGroups, so the bottom buttons follow that group.
         flag = dataItem.getFlag();
         if (dataItem.getMatchScheduleType() != 2) {
             add.setVisibility(View.INVISIBLE);
@@ -211,7 +210,7 @@ public class DemoDockingAdapterDataSource implements IDockingAdapterDataSource {
 
         // The action bar needs both the group flag of 1 and the item's own showBottomView();
         // otherwise the whole bar is hidden, whatever the per-button flags say.
-        if (flag == 1 && vosBean.showBottomView()) {
+        if (mGroups.get(groupPosition).getFlag() == 1 && vosBean.showBottomView()) {
             bottom.setVisibility(View.VISIBLE);
             sku.setVisibility(vosBean.getIsShowSkuButton() == 1 ? View.VISIBLE : View.GONE);
             atAgainst.setVisibility(vosBean.getIsShowAtButton() == 1 ? View.VISIBLE : View.GONE);
