@@ -136,13 +136,13 @@ public class LoactionUtils {
         }
 
         /**
-         * i1 selects which advice dialog is built. Codes outside 1 to 7 build no dialog.
+         * i1 selects which advice dialog is shown. Codes outside 1 to 7 show no dialog.
          */
         public void onLocDiagnosticMessage(int i, int i1, String s) {
             if (i1 == 1) {
-                new ConfirmInfoDialog(mContext, "建议打开GPS以调高定位精准度！");
+                new ConfirmInfoDialog(mContext, "建议打开GPS以调高定位精准度！").show();
             } else if (i1 == 2) {
-                new ConfirmInfoDialog(mContext, "建议打开wifi，这样有助于提高网络定位精度！");
+                new ConfirmInfoDialog(mContext, "建议打开wifi，这样有助于提高网络定位精度！").show();
             } else if (i1 == 4) {
                 new ConfirmInfoDialog(mContext, "为提高定位准确度，请授予网球班定位权限！").show();
             } else if (i1 == 3) {
