@@ -48,8 +48,7 @@ public class ShareUtils {
     private IWXAPI api;
     private Bundle param;
     /**
-     * Path of the last saved drawable image; it is never reset, so a failed save reuses the
-     * previous path, or "" on first use.
+     * Path of the last saved drawable image; it is sent only when this share's save succeeded.
      */
     String photoUrl = "";
     private static ShareUtils utils;
@@ -62,13 +61,13 @@ public class ShareUtils {
     }
 
     /**
-     * The first caller's context is kept for the life of the process and later contexts are
-     * ignored; pass an Activity on first use.
+     * Each caller's context replaces the held one; pass an Activity before sharing to QQ.
      */
     public static synchronized ShareUtils getInstance(Context context) {
         if (utils == null) {
             utils = new ShareUtils(context);
         }
+        utils.context = context;
         return utils;
     }
 
@@ -107,10 +106,10 @@ public class ShareUtils {
                         // Must match where ImageUtils.saveFile writes, e.g. drawable 2131165 gives
                         // <external storage>/tenis/2131165.png.
                         photoUrl = Environment.getExternalStorageDirectory() + "/tenis/" + shareBean.getDRAWABLE() + ".png";
+                        param.putString("imageLocalUrl", photoUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    param.putString("imageLocalUrl", photoUrl);
                 }
             }
             param.putString("appName", shareBean.getAPP_NAME());
@@ -154,10 +153,10 @@ public class ShareUtils {
                         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), shareBean.getDRAWABLE());
                         ImageUtils.saveFile(bitmap, shareBean.getDRAWABLE() + ".png", context);
                         photoUrl = Environment.getExternalStorageDirectory() + "/tenis/" + shareBean.getDRAWABLE() + ".png";
+                        param.putString("imageLocalUrl", photoUrl);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
-                    param.putString("imageLocalUrl", photoUrl);
 
                 }
             }
@@ -202,10 +201,14 @@ public class ShareUtils {
                             }
                         }
                         // Scaled to 150x150, then shrunk to 99x99 by createBitmapThumbnail; the
-                        // source is recycled right away and must not be used after this.
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                        bmp.recycle();
-                        msg.thumbData = ImageUtils.bmpToByteArray(createBitmapThumbnail(thumbBmp), true);
+                        // source is recycled unless scaling returned it, and must not be used after this.
+                        if (bmp != null) {
+                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                            if (thumbBmp != bmp) {
+                                bmp.recycle();
+                            }
+                            msg.thumbData = ImageUtils.bmpToByteArray(createBitmapThumbnail(thumbBmp), true);
+                        }
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         // Type prefix plus current millis, e.g. "webpage" followed by the
@@ -263,9 +266,13 @@ public class ShareUtils {
                                 bmp = BitmapFactory.decodeResource(context.getResources(), shareBean.getDRAWABLE());
                             }
                         }
-                        Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
-                        bmp.recycle();
-                        msg.thumbData = ImageUtils.bmpToByteArray(createBitmapThumbnail(thumbBmp), true);
+                        if (bmp != null) {
+                            Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, 150, 150, true);
+                            if (thumbBmp != bmp) {
+                                bmp.recycle();
+                            }
+                            msg.thumbData = ImageUtils.bmpToByteArray(createBitmapThumbnail(thumbBmp), true);
+                        }
 
                         SendMessageToWX.Req req = new SendMessageToWX.Req();
                         req.transaction = buildTransaction("webpage");
@@ -361,7 +368,7 @@ public class ShareUtils {
                         new Handler().post(new Runnable() {
                             @Override
                             public void run() {
-                                ESToastUtil.showToast(context, "分享成功！");
+                                ESToastUtil.showToast(context, "分享失败！");
                             }
                         });
                     }
