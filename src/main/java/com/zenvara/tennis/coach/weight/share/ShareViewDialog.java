@@ -89,7 +89,7 @@ public class ShareViewDialog extends Dialog implements View.OnClickListener, IUi
 
     private void initData() {
         /**获得微信api*/
-        api = WXAPIFactory.createWXAPI(context, weiXinId, true);
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), weiXinId, true);
         // The api field is static, so this replaces the instance every other user of
         // ShareViewDialog.api sees.
         api.registerApp(weiXinId);
