@@ -27,7 +27,7 @@ object SmallProgramUtils {
 
     /**
      * A pay switch of "0" only shows a toast. Any other value launches the pay page in the mini
-     * program as a preview build.
+     * program as a release build.
      */
     fun payWx(context: Context, payInfo: String,domain:String,apiS:String) {
         val paySwitch = SharedPrefUtil.getPaySwitch(context)
@@ -43,7 +43,7 @@ object SmallProgramUtils {
             req.path = "pages/appWxPay/index?payInfo=" + payInfo + "&domain=" + domain + "&api=" + apiS
             Logger.e(req.path)//启动小程序的path
             req.miniprogramType =
-                WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
+                WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             api.sendReq(req)
         }
     }
@@ -65,7 +65,7 @@ object SmallProgramUtils {
                 "pages/appWxPay/index?payInfo=" + payInfo + "&domain=" + domain + "&api=" + apiS + "&extra=id"
             Logger.e(req.path)//启动小程序的path
             req.miniprogramType =
-                WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW
+                WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
             api.sendReq(req)
         }
     }
@@ -149,10 +149,10 @@ object SmallProgramUtils {
         var quality = 100//压缩比
         val baos = ByteArrayOutputStream()
         bmp.compress(Bitmap.CompressFormat.PNG, quality, baos)
-        // maxKb is compared with a byte count, so 100 means 100 bytes. A PNG that already fits is
+        // maxKb is a limit in kilobytes. A PNG that already fits is
         // returned as is. Otherwise JPEG is tried at qualities 100, 95 … 10, and the last result
         // is returned even if it is still too large.
-        while (baos.toByteArray().size > maxKb && quality != 5) {
+        while (baos.toByteArray().size > maxKb * 1024 && quality != 5) {
             baos.reset()
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos)
             quality -= 5// 每次都减少5
