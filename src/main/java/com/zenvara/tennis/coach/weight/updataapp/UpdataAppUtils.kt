@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Handler
 import android.os.Message
+import android.provider.Settings
 import android.util.Log
 
 import androidx.core.app.ActivityCompat
@@ -64,7 +65,7 @@ class UpdataAppUtils(listener: PermissionsListener) {
                         val sversion = chuckVersionBean.appupdatevo.version
                         val serviceVersion = Integer.parseInt(sversion.replace("\\.".toRegex(), ""))
                         LogUtils.e(javaClass.name, userVersion.toString() + "---" + serviceVersion)
-                        if (userVersion < serviceVersion) {
+                        if (compareVersion(versionName, sversion) < 0) {
                             showUpdata(chuckVersionBean, mContext)
                         }
                     }
@@ -189,7 +190,7 @@ class UpdataAppUtils(listener: PermissionsListener) {
 
             override fun updateFaild() {
                 LogUtils.e(javaClass.name, "下载失败")
-                ESToastUtil.showToast(mContext, "下载失败")
+                handler.sendEmptyMessage(5)
 
                 if (chuckVersionDialog!=null){
                     if (chuckVersionDialog!!.isShowing) {
@@ -222,16 +223,31 @@ class UpdataAppUtils(listener: PermissionsListener) {
                     intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK
                 }
             }else{
-                ActivityCompat.requestPermissions(mContext, arrayOf(Manifest.permission.REQUEST_INSTALL_PACKAGES),1);
+                mContext.startActivity(Intent(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, Uri.parse("package:" + mContext.packageName)))
+                return
             }
-        }else{
+        }else if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
             intent.flags = Intent.FLAG_GRANT_READ_URI_PERMISSION
             val photoURI = FileProvider.getUriForFile(mContext, "com.zenvara.tennis.fileProvider", apkfile!!)
             intent.setDataAndType(photoURI, "application/vnd.android.package-archive")
+        }else{
+            intent.setDataAndType(Uri.fromFile(apkfile),"application/vnd.android.package-archive")
+            intent.flags=Intent.FLAG_ACTIVITY_NEW_TASK
         }
         mContext.startActivity(intent)
     }
 
+
+    private fun compareVersion(a: String, b: String): Int {
+        val pa = a.split(".")
+        val pb = b.split(".")
+        for (i in 0 until maxOf(pa.size, pb.size)) {
+            val x = pa.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            val y = pb.getOrNull(i)?.trim()?.toIntOrNull() ?: 0
+            if (x != y) return x.compareTo(y)
+        }
+        return 0
+    }
 
     interface PermissionsListener {
         fun needGetPerFilePermissions()
