@@ -95,9 +95,9 @@ class AddClassActivity : BaseActivity<HomeViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
-            1 -> tv_name.text = data?.getStringExtra("text")
+            1 -> data?.getStringExtra("text")?.let { tv_name.text = it }
             // InPutActivity returns its text under "inputText".
-            2 -> tv_desc.text = data?.getStringExtra("inputText")
+            2 -> data?.getStringExtra("inputText")?.let { tv_desc.text = it }
         }
     }
 
@@ -131,6 +131,7 @@ class AddClassActivity : BaseActivity<HomeViewModel>() {
             }
 
             override fun onFailed(call: Call, e: IOException) {
+                ToastUtils.showShort("保存失败")
                 dismissLoading()
             }
         })
