@@ -220,18 +220,18 @@ class AddCoachActivity : BaseActivity<HomeViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // resultCode is not checked. The field takes whatever extra comes back, and it becomes
-        // blank when data or the extra is absent.
+        // resultCode is not checked. The field takes whatever extra comes back, and it keeps its
+        // current text when data or the extra is absent.
         when(requestCode) {
             1 -> {
-                tv_phone.text = data?.getStringExtra("text")
+                data?.getStringExtra("text")?.let { tv_phone.text = it }
             }
             2 -> {
-                tv_userName.text = data?.getStringExtra("text")
+                data?.getStringExtra("text")?.let { tv_userName.text = it }
             }
             6 -> {
                 // InPutActivity returns its text under "inputText", not "text".
-                tv_remark.text = data?.getStringExtra("inputText")
+                data?.getStringExtra("inputText")?.let { tv_remark.text = it }
             }
         }
     }
@@ -255,19 +255,21 @@ class AddCoachActivity : BaseActivity<HomeViewModel>() {
                     tv_phone.text = ""
                     tv_userName.text = ""
                     tv_sex.text = ""
+                    sex = -1
                     tv_birthday.text = ""
                     tv_remark.text = ""
                     startActivity(Intent(this@AddCoachActivity, AddSuccessActivity::class.java))
                 } else {
                     ToastUtils.showShort(t.msg)
                 }
-                // The loading indicator is dismissed on both outcomes. A network failure only
-                // dismisses it, with no message shown.
+                // The loading indicator is dismissed on both outcomes. A network failure
+                // dismisses it and shows a message.
                 dismissLoading()
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                ToastUtils.showShort("保存失败")
             }
         })
     }
