@@ -52,6 +52,7 @@ class AddCourseActivity : BaseActivity<HomeViewModel>() {
      * Page number for the class search. It is reset to 1 on open and on refresh.
      */
     var mPage = 1
+    private val mClassList = ArrayList<AllClassDataX>()
     /**
      * Sent as jiaowuClassId. It stays empty unless a class is picked from the list or passed in
      * with "isClassAdd".
@@ -248,6 +249,9 @@ class AddCourseActivity : BaseActivity<HomeViewModel>() {
                         t.data.dataList.forEach {
                             mStringDate.add(it.name)
                         }
+                        // A refresh (page 1) has already cleared the dialog's rows.
+                        if (mPage == 1) mClassList.clear()
+                        mClassList.addAll(t.data.dataList)
                         listDialog!!.addData(mStringDate)
                     } else {
                         showListDialog(t.data.dataList)
@@ -268,6 +272,8 @@ class AddCourseActivity : BaseActivity<HomeViewModel>() {
 
     ///列表
     fun showListDialog(mCourtlist: List<AllClassDataX>) {
+        mClassList.clear()
+        mClassList.addAll(mCourtlist)
         val mStringDate = ArrayList<String>()
         mCourtlist.forEach {
             mStringDate.add(it.name)
@@ -287,10 +293,10 @@ class AddCourseActivity : BaseActivity<HomeViewModel>() {
 
                 override fun onClickBack(d: String, e: String) {
                     // The dialog reports the picked position as the string d, which is parsed to
-                    // index mCourtlist. The class name also fills the course name.
-                    classId = mCourtlist[d.toInt()].id
-                    findViewById<TextView>(R.id.tv_class).text = mCourtlist[d.toInt()].name
-                    findViewById<TextView>(R.id.tv_name).text = mCourtlist[d.toInt()].name
+                    // index mClassList. The class name also fills the course name.
+                    classId = mClassList[d.toInt()].id
+                    findViewById<TextView>(R.id.tv_class).text = mClassList[d.toInt()].name
+                    findViewById<TextView>(R.id.tv_name).text = mClassList[d.toInt()].name
                 }
             }, 0
         )
@@ -473,10 +479,10 @@ deleteCourse()
     ) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request codes 2 and 6 match the ones used when starting EditActivity and InPutActivity.
-        if (requestCode==2){
+        if (requestCode==2 && data != null){
             findViewById<TextView>(R.id.tv_name).text = data?.getStringExtra("text")
          }
-        if (requestCode==6){
+        if (requestCode==6 && data != null){
             findViewById<TextView>(R.id.tv_remark).text = data?.getStringExtra("inputText")
         }
     }
