@@ -1,5 +1,6 @@
 package com.zenvara.tennis.coachtob
 
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -224,7 +225,7 @@ class CardActivity: BaseActivity<HomeViewModel>() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        if(requestCode == 6){
+        if(requestCode == 6 && resultCode != Activity.RESULT_CANCELED){
             findViewById<TextView>(R.id.tv_remark).text = data?.getStringExtra("inputText")
         }
     }
