@@ -94,6 +94,8 @@ class ClassStudentActivity :BaseActivity<HomeViewModel>() {
                 override fun onUi(result: AllClassBean) {
                     Logger.e(GsonUtils.toJson(result))
                     if ("1" ==(result.status)) {
+                        mPage = 1
+                        rl_refresh.setEnableLoadMore(true)
                         loadStudents()
                     } else {
                         ToastUtils.showShort(result.msg)
