@@ -96,6 +96,7 @@ class CoachListActivity : BaseActivity<HomeViewModel>() {
             findViewById<EditText>(R.id.et_search).setText("")
             mPage = 1;
             mName = ""
+            findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true);
             getUserInfo()
         }
 
