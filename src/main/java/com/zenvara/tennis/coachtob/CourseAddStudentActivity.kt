@@ -52,6 +52,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
      * never moves the other.
      */
     var mBanzuPage = 1
+    private val mClassList = arrayListOf<AllClassDataX>()
     override fun layoutId(): Int {
         return R.layout.activity_course_add_student
     }
@@ -157,6 +158,7 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
             findViewById<EditText>(R.id.et_search).setText("")
             mPage = 1
             mName = ""
+            findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
             getUserInfo()
         }
     }
@@ -224,6 +226,9 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPage > 1) {
+                    --mPage
+                }
             }
 
         })
@@ -241,6 +246,9 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
                     // While the picker is open, a new page of names goes to the open dialog
                     // through addData instead of building a second one.
                     if (listDialog != null && listDialog!!.isShowing) {
+                        // A refresh (page 1) has already cleared the dialog's rows.
+                        if (mBanzuPage == 1) mClassList.clear()
+                        mClassList.addAll(t.data.dataList)
                         val temp = arrayListOf<String>()
                         t.data.dataList.forEach {
                             temp.add(it.name)
@@ -264,6 +272,8 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
         })
     }
     private fun showListDialog(cortList: List<AllClassDataX>) {
+        mClassList.clear()
+        mClassList.addAll(cortList)
         val temp = arrayListOf<String>()
         cortList.forEach {
             temp.add(it.name)
@@ -280,9 +290,9 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
             }
 
             override fun onClickBack(d: String, e: String) {
-                // d is parsed as an index into cortList, the list this dialog was built from, and
+                // d is parsed as an index into mClassList, every row loaded into this dialog, and
                 // that row's id is used.
-                addClass(cortList.get(d.toInt()).id)
+                addClass(mClassList.get(d.toInt()).id)
             }
 
         }, 0)
