@@ -97,8 +97,9 @@ class CourseStudentActivity : BaseActivity<HomeViewModel>() {
             override fun onUi(t: CourseStudentBean) {
                 dismissLoading()
                 Logger.e(GsonUtils.toJson(t))
+                // A response without data leaves the list as it is.
+                if (t.data == null) return
                 if (mPage == 1) {
-                    // A response without data throws here.
                     if (t.data!!.dataList.isNullOrEmpty()) {
                         mAdapter.setList(t.data!!.dataList)
                         mAdapter.setEmptyView(R.layout.list_empty)
