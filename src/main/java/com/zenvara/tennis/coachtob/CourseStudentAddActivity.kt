@@ -149,7 +149,7 @@ class CourseStudentAddActivity : BaseActivity<HomeViewModel>() {
     }
 
     /**
-     * The id is the list item's id. On success the list is fetched again with the current mPage.
+     * The id is the list item's id. On success the list is fetched again from page 1.
      */
     fun deleteStudent(id: String) {
         val formBody = mutableMapOf<String, String>()
@@ -162,6 +162,8 @@ class CourseStudentAddActivity : BaseActivity<HomeViewModel>() {
                 Logger.e(GsonUtils.toJson(t))
                 if (t.status == "1") {
                     ToastUtils.showShort("删除成功")
+                    mPage = 1
+                    findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
                     getStudentList()
                 } else {
                     ToastUtils.showShort(t.msg)
@@ -190,6 +192,8 @@ class CourseStudentAddActivity : BaseActivity<HomeViewModel>() {
                 Logger.e(GsonUtils.toJson(t))
                 if (t.status == "1") {
                     ToastUtils.showShort("请假成功")
+                    mPage = 1
+                    findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
                     getStudentList()
                 } else {
                     ToastUtils.showShort(t.msg)
