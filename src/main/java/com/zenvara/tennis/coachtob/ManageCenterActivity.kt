@@ -180,7 +180,7 @@ class ManageCenterActivity : BaseActivity<HomeViewModel>() {
                     // This category has no in-app creation; only a toast is shown.
                     ToastUtils.showShort("请前往PC后台新增活动")
                 }
-                "体测" -> {
+                "专业体测" -> {
                     getAddList("8")
                 }
                 "组班学球" -> {
@@ -334,9 +334,9 @@ class ManageCenterActivity : BaseActivity<HomeViewModel>() {
                         mAddList.clear()
                         mAddList.addAll(info.data)
                         // These types open ManageShaoerAddActivity with the first entry directly.
-                        // An empty data list makes mAddList[0] throw. Unlike the dialog path, no
-                        // "OpenPony" extra is added.
-                        if (type=="5"||type=="6"||type=="7"){
+                        // An empty data list falls through to the chooser instead. Unlike the dialog
+                        // path, no "OpenPony" extra is added.
+                        if ((type=="5"||type=="6"||type=="7") && mAddList.isNotEmpty()){
                             val intent = Intent(this@ManageCenterActivity, ManageShaoerAddActivity::class.java)
                             intent.putExtra("Name", mAddList[0].name)
                             intent.putExtra("VenuesId", this@ManageCenterActivity.intent.getStringExtra("VenuesId")!!)
