@@ -239,12 +239,17 @@ class ManageShaoerAddActivity : BaseActivity<HomeViewModel>() {
                     override fun onPositive(msg: String?) {
                         // Zero is rejected for every type. Types 6 and 7 also reject anything
                         // above 60, e.g. 61 is refused and 60 is accepted.
-                        if (msg != null && msg.toInt() == 0) {
+                        val num = msg?.toIntOrNull()
+                        if (num == null) {
+                            ToastUtils.showShort("请输入正确节数")
+                            return
+                        }
+                        if (num == 0) {
                             ToastUtils.showShort("节数不能为0")
                             return
                         }
                         when (intent.getStringExtra("Type")) {
-                            "6","7" -> if (msg!!.toInt() > 60) {
+                            "6","7" -> if (num > 60) {
                                 ToastUtils.showShort("节数不能大于60节")
                                 return
                             }
