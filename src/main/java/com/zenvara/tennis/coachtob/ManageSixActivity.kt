@@ -68,10 +68,11 @@ class ManageSixActivity : BaseActivity<HomeViewModel>(){
     val mAddList:ArrayList<AddListData> = ArrayList()
     /**
      * The list reloads every time the screen comes back, so rows added or edited in the screens
-     * started from here show up on return. It requests whatever page mPage currently holds.
+     * started from here show up on return. It starts again from page 1.
      */
     override fun onResume() {
         super.onResume()
+        mPage = 1
         getList()
     }
 
@@ -232,7 +233,10 @@ class ManageSixActivity : BaseActivity<HomeViewModel>(){
 
                     mAddList.clear()
                     mAddList.addAll(info.data)
-                    if (type == "5"||type == "6"||type == "7"){
+                    if (mAddList.isEmpty() && (type == "5"||type == "6"||type == "7"||type == "10")) {
+                        // No template to add from, so nothing opens.
+                    }
+                    else if (type == "5"||type == "6"||type == "7"){
                         //少儿课程直接新增，不需要选择
                             val intent2 = Intent(this@ManageSixActivity, ManageShaoerAddActivity::class.java)
                             intent2.putExtra("Name", mAddList.get(0).name)
