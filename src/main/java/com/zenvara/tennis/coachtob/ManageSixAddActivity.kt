@@ -217,7 +217,7 @@ class ManageSixAddActivity : BaseActivity<HomeViewModel>() {
                             return
                         }
                     } catch (e: Exception) {
-                        ToastUtils.showShort("请输入正确价格")
+                        ToastUtils.showShort("请输入正确时长")
                         return
                     }
 
