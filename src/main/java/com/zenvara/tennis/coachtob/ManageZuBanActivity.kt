@@ -43,10 +43,11 @@ class ManageZuBanActivity : BaseActivity<HomeViewModel>() {
 
     /**
      * Runs on first display and on every return, e.g. after ManageZuBanAddActivity closes. It
-     * requests whatever page mPage holds at that moment.
+     * restarts from page 1 so the list is replaced.
      */
     override fun onResume() {
         super.onResume()
+        mPage = 1
         getList()
     }
 
@@ -163,6 +164,7 @@ class ManageZuBanActivity : BaseActivity<HomeViewModel>() {
         params["accessToken"] = viewModel.getToken()
         params["venuesTopId"] = getIntent().getStringExtra("VenuesId")!!
         params["query.begin"] = mPage.toString()
+        val page = mPage
 
         OkHttpUtils.doPost("product-venues!search", params, object :
             GsonObjectCallback<SixListBean>() {
@@ -170,12 +172,13 @@ class ManageZuBanActivity : BaseActivity<HomeViewModel>() {
                 Logger.e(GsonUtils.toJson(sixListBean))
                 // "1" means success. Any other status toasts msg and leaves the list as it was.
                 if (sixListBean.status == "1") {
-                    if (mPage == 1) {
+                    if (page == 1) {
                         mAdapter.setList(sixListBean.data.dataList)
-                    } else {
+                    } else if (page == mPage) {
                         mAdapter.addData(sixListBean.data.dataList)
                     }
                 } else {
+                    if (page > 1 && page == mPage) mPage = page - 1
                     ToastUtils.showShort(sixListBean.msg)
                 }
                 // getList never calls showLoading itself. This only closes an indicator opened
@@ -184,6 +187,7 @@ class ManageZuBanActivity : BaseActivity<HomeViewModel>() {
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
+                if (page > 1 && page == mPage) mPage = page - 1
                 dismissLoading()
             }
         })
