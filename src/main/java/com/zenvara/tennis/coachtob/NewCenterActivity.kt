@@ -200,15 +200,15 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
             when (view.id) {
                 // The order buttons send "Type" with mixed kinds. Types 7, 6 and 4 send the row
                 // title as a String, and GreenSeedlingActivity gets the Int row code, so each
-                // target must read the extra with the matching getter. centerInfo!! needs a venue
-                // already applied by setVenue; a tap before that throws.
+                // target must read the extra with the matching getter. Before setVenue has applied
+                // a venue, the venue name and logo extras are null.
                 R.id.tv_order -> when (adapter.getItem(position).type) {
                     7 -> {
                         val intent =
                             Intent(this@NewCenterActivity, VenueOrderViewActivity::class.java)
                         intent.putExtra("id", venueId)
                         intent.putExtra("Type", (adapter.data[position] as TableListBean).title)
-                        intent.putExtra("venueName", centerInfo!!.venuesName)
+                        intent.putExtra("venueName", centerInfo?.venuesName)
                         intent.putExtra("isDingChangOrder", true)
                         intent.putExtra("logo", centerInfo?.img)
                         intent.putExtra("name", centerInfo?.venuesName)
@@ -220,7 +220,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                         intent.putExtra("id", venueId)
                         intent.putExtra("Type", (adapter.data[position] as TableListBean).type)
                         intent.putExtra("title", (adapter.data[position] as TableListBean).title)
-                        intent.putExtra("venueName", centerInfo!!.venuesName)
+                        intent.putExtra("venueName", centerInfo?.venuesName)
                         intent.putExtra("isDingChangOrder", true)
                         startActivity(intent)
                     }
@@ -229,7 +229,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                             Intent(this@NewCenterActivity, MyVipRecordActivity::class.java)
                         intent.putExtra("id", venueId)
                         intent.putExtra("Type", (adapter.data[position] as TableListBean).title)
-                        intent.putExtra("venueName", centerInfo!!.venuesName)
+                        intent.putExtra("venueName", centerInfo?.venuesName)
                         intent.putExtra("isDingChangOrder", true)
                         intent.putExtra("isVenues", 1)
                         startActivity(intent)
@@ -239,8 +239,8 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                             Intent(this@NewCenterActivity, MyInviteClassActivity::class.java)
                         intent.putExtra("id", venueId)
                         intent.putExtra("Type", (adapter.data[position] as TableListBean).title)
-                        intent.putExtra("venueName", centerInfo!!.venuesName)
-                        intent.putExtra("logo", centerInfo!!.img)
+                        intent.putExtra("venueName", centerInfo?.venuesName)
+                        intent.putExtra("logo", centerInfo?.img)
                         intent.putExtra("isDingChangOrder", true)
                         startActivity(intent)
                     }
@@ -420,7 +420,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
 
         // The add screen is picked by matching the row title text, so renaming a title above means
         // changing it here too. An unmatched title leaves intent null, and the !! below throws.
-        // This handler has no try, so centerInfo must already be set.
+        // This handler has no try; before a venue is set, the venue name extra is null.
         adapter2.setOnItemChildClickListener(OnItemChildClickListener { adapter12: BaseQuickAdapter<*, *>, view: View, position: Int ->
             val intent = when {
                     adapter2.getItem(position).title=="班组列表" -> {
@@ -440,7 +440,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
             bundle.putString("id", venueId)
             bundle.putString("saleChannel", "2")
             bundle.putString("openPony", centerInfo?.openPony)
-            bundle.putString("venueName", centerInfo!!.venuesName)
+            bundle.putString("venueName", centerInfo?.venuesName)
             intent!!.putExtras(bundle)
             intent.putExtra("id", venueId)
             intent.putExtra("VenuesId", venueId)
@@ -572,13 +572,14 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
             // dialog shows. Before the first topView response mVenuesData is null, and this tap
             // does nothing.
             if(dialog==null&&mVenuesData!=null){
-                dialog = VenueManagerVenueDialog(this,mVenuesData!!.venuescentertopvos,object : KotListener {
+                val venues = mVenuesData!!.venuescentertopvos
+                dialog = VenueManagerVenueDialog(this,venues,object : KotListener {
                     override fun onClickBack(d: String, e: String) {
                         dismissLoading()
                         // d is the row index the dialog reports. Storing it in mCurrentPosition
                         // makes the next getInfo keep this venue selected.
                         mCurrentPosition = d.toInt()
-                        setVenue(mVenuesData!!.venuescentertopvos[d.toInt()])
+                        setVenue(venues[d.toInt()])
                     }
 
                 })
@@ -767,9 +768,11 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                         mAddList!!.addAll(info.data)
                         // This screen sends "6", "7", "3", "8" and "10". "6" and "7" open the add
                         // screen for the first returned class. "10" does the same with
-                        // TiCeAddActivity. "3" and "8" let the user pick. mAddList[0] needs at
-                        // least one row; an empty data list throws inside this callback.
-                        if (type == "5" || type == "6" || type == "7") {
+                        // TiCeAddActivity. "3" and "8" let the user pick. An empty data list
+                        // shows the chooser instead, as for "3" and "8".
+                        if (mAddList.isEmpty()) {
+                            showListDialog(type)
+                        } else if (type == "5" || type == "6" || type == "7") {
                             val intent6 =
                                 Intent(this@NewCenterActivity, ManageShaoerAddActivity::class.java)
                             intent6.putExtra("Name", mAddList[0].name)
@@ -936,6 +939,8 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
             getString(R.string.admin_phone), info.mobile)
         if(info.openPony == "3"){
             findViewById<TextView>(R.id.tv_tag_jidi).visibility=View.VISIBLE
+        } else {
+            findViewById<TextView>(R.id.tv_tag_jidi).visibility=View.GONE
         }
     }
 
@@ -994,6 +999,9 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                 }
 
                 override fun onFailed(call: Call?, e: IOException?) {
+                    if (mProductPage > 1) {
+                        mProductPage--
+                    }
                 }
             })
     }
@@ -1032,8 +1040,8 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
     private fun moreProductFootView(): View {
         val view: View =
             LayoutInflater.from(this).inflate(R.layout.item_more_foot_product, null)
-        // The page number is advanced before the request. A failed request does not roll it back,
-        // so the next tap asks for the page after.
+        // The page number is advanced before the request. A failed request rolls it back, so the
+        // next tap asks for the same page again.
         view.setOnClickListener { v: View? ->
             mProductPage++
             getProductData()
