@@ -73,6 +73,7 @@ class OrderChooseProductActivity : BaseActivity<HomeViewModel>() {
             et_search.setText("")
             mPage = 1
             mName = ""
+            rl_refresh.setEnableLoadMore(true)
             getUserInfo()
         }
 
@@ -158,7 +159,8 @@ class OrderChooseProductActivity : BaseActivity<HomeViewModel>() {
         // Venue id comes from the launching intent's "VenuesId" extra and may be null.
         map["venuesTopId"] = intent.getStringExtra("VenuesId")
         map["query.name"] = "$mName"
-        map["query.begin"] = "$mPage"
+        val page = mPage
+        map["query.begin"] = "$page"
         OkHttpUtils.doPost("jiaowu-goods!search",map,
             object : GsonObjectCallback<ProductListBean>() {
                 override fun onUi(t: ProductListBean) {
@@ -166,7 +168,7 @@ class OrderChooseProductActivity : BaseActivity<HomeViewModel>() {
                     Logger.e(GsonUtils.toJson(t))
 
                     // Page 1 replaces the list; later pages are appended.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         if(t.data.dataList.isEmpty()){
                             mAdapter.setList(t.data.dataList)
                             // The empty view is set only when the first page has no items.
@@ -185,8 +187,11 @@ class OrderChooseProductActivity : BaseActivity<HomeViewModel>() {
                 }
 
                 override fun onFailed(call: Call, e: IOException) {
-                    // On failure only the loading state is cleared; the list is left as it was.
+                    // On failure the loading state is cleared and a later page is rolled back; the list is left as it was.
                     dismissLoading()
+                    if (page > 1 && mPage == page) {
+                        mPage = page - 1
+                    }
                 }
             })
     }
