@@ -73,6 +73,7 @@ class OrderChooseUserActivity : BaseActivity<HomeViewModel>() {
             et_search.setText("")
             mPage = 1
             mName = ""
+            rl_refresh.setEnableLoadMore(true)
             getUserInfo()
         }
 
@@ -159,7 +160,8 @@ class OrderChooseUserActivity : BaseActivity<HomeViewModel>() {
         map["venuesTopId"] = intent.getStringExtra("VenuesId")
         // One search term is matched against both name and mobile.
         map["query.nameMobile"] = "$mName"
-        map["query.begin"] = "$mPage"
+        val page = mPage
+        map["query.begin"] = "$page"
         OkHttpUtils.doPost("jiaowu-student!search",map,
             object : GsonObjectCallback<UserListBean>() {
                 override fun onUi(t: UserListBean) {
@@ -167,7 +169,7 @@ class OrderChooseUserActivity : BaseActivity<HomeViewModel>() {
                     Logger.e(GsonUtils.toJson(t))
 
                     // Page 1 replaces the list; later pages are appended.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         if(t.data.dataList.isEmpty()){
                             mAdapter.setList(t.data.dataList)
                             mAdapter.setEmptyView(R.layout.list_empty)
@@ -185,8 +187,9 @@ class OrderChooseUserActivity : BaseActivity<HomeViewModel>() {
                 }
 
                 override fun onFailed(call: Call, e: IOException) {
-                    // On failure only the loading state is cleared; the list is left as it was.
+                    // On failure the loading state is cleared and a failed later page can be requested again; the list is left as it was.
                     dismissLoading()
+                    if (page > 1 && mPage == page) mPage = page - 1
                 }
             })
     }
