@@ -118,6 +118,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
             mName = ""
             mDate = ""
             mPhone = ""
+            rl_refresh.setEnableLoadMore(true)
             getUserInfo()
         }
 
@@ -338,6 +339,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
                 }
 
                 override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
+                    if (!isClick) return
                     et_search.setText(
                         String.format(
                             yearMonthDay,
@@ -353,6 +355,7 @@ class ShouzhangOrderActivity : BaseActivity<HomeViewModel>() {
                     mPhone = ""
                     mName = ""
                     mPage = 1
+                    rl_refresh.setEnableLoadMore(true)
                     // The server filter takes year-month-day with zero-padded month and day, for
                     // example month 3 and day 5 become "03" and "05".
                     mDate = calendar.year.toString() + "-" + String.format(
