@@ -119,6 +119,7 @@ class ShouzhangProductActivity : BaseActivity<HomeViewModel>() {
             findViewById<EditText>(R.id.et_search).setText("")
             mPage = 1
             mName = ""
+            findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true);
             getUserInfo()
         }
 
@@ -189,7 +190,10 @@ class ShouzhangProductActivity : BaseActivity<HomeViewModel>() {
                 Logger.e(GsonUtils.toJson(t))
                 // Any status other than "1" is ignored, leaving the list and the paging flag as
                 // they were.
-                if (t.status != "1") return
+                if (t.status != "1") {
+                    if (mPage > 1) mPage--
+                    return
+                }
 
                 // Page 1 replaces the whole list, so a new search, filter or refresh drops rows
                 // from earlier pages; any later page is appended.
@@ -212,6 +216,7 @@ class ShouzhangProductActivity : BaseActivity<HomeViewModel>() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                if (mPage > 1) mPage--
             }
         })
     }
