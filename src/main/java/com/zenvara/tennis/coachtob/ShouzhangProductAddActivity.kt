@@ -68,8 +68,8 @@ class ShouzhangProductAddActivity: BaseActivity<HomeViewModel>() {
             if(!intent.getStringExtra("type").isNullOrEmpty()){
                 // The type extra must be a numeric string, because toInt throws otherwise.
                 userType = intent.getStringExtra("type")!!.toInt()
-                // Only the value 1 shows 非培训; every other number shows 培训.
-                tv_sex.text = if (userType == 1) "非培训" else "培训"
+                // Only the value 2 shows 非培训; every other number shows 培训.
+                tv_sex.text = if (userType == 2) "非培训" else "培训"
             }
 
             if(!intent.getStringExtra("desc").isNullOrEmpty()){
@@ -161,6 +161,7 @@ class ShouzhangProductAddActivity: BaseActivity<HomeViewModel>() {
                         // activity is not finished and stays behind it.
                         tv_userName.text = ""
                         tv_sex.text = ""
+                        userType = -1
                         tv_birthday.text = ""
                         tv_remark.text = ""
                         startActivity(
@@ -317,9 +318,9 @@ class ShouzhangProductAddActivity: BaseActivity<HomeViewModel>() {
         when (requestCode) {
             // These request codes match initListener. Code 2 comes back from EditActivity under
             // "text", and code 6 from InPutActivity under "inputText".
-            2 -> tv_userName.text = data?.getStringExtra("text")
+            2 -> data?.getStringExtra("text")?.let { tv_userName.text = it }
 
-            6 -> tv_remark.text = data?.getStringExtra("inputText")
+            6 -> data?.getStringExtra("inputText")?.let { tv_remark.text = it }
         }
     }
 
