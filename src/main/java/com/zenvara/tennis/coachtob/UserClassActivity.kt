@@ -43,6 +43,10 @@ class UserClassActivity : BaseActivity<HomeViewModel>() {
      * Page number for getAllClass, starting at 1; sent as query.begin.
      */
     var mPage = 1
+    /**
+     * Every class shown in the picker dialog so far, across all loaded pages.
+     */
+    private val mAllClass = ArrayList<AllClassDataX>()
 
     override fun initView(savedInstanceState: Bundle?) {
         findViewById<TextView>(R.id.tv_name).setText(intent.getStringExtra("name"))
@@ -160,6 +164,9 @@ class UserClassActivity : BaseActivity<HomeViewModel>() {
                         // While the dialog is open, each new page's names go to addData on the
                         // same dialog instead of opening a second one.
                         if (listDialog != null && listDialog!!.isShowing) {
+                            // The dialog's refresh clears its rows, so page 1 starts mAllClass again.
+                            if (mPage == 1) mAllClass.clear()
+                            mAllClass.addAll(bean.data.dataList)
                             var mCourtlist = ArrayList<String>()
                             for (i in 0 until bean.data.dataList.size) {
                                 mCourtlist.add(bean.data.dataList.get(i).name)
@@ -214,6 +221,8 @@ class UserClassActivity : BaseActivity<HomeViewModel>() {
     }
 
     private fun showListDialog(mCourtlist: List<AllClassDataX>) {
+        mAllClass.clear()
+        mAllClass.addAll(mCourtlist)
         var list = ArrayList<String>()
         for (i in 0 until mCourtlist.size) {
             list.add(mCourtlist.get(i).name)
@@ -235,9 +244,9 @@ class UserClassActivity : BaseActivity<HomeViewModel>() {
                 }
 
                 override fun onClickBack(d: String, e: String) {
-                    // d is parsed as a position into mCourtlist, the list this dialog was built
-                    // from, and that entry's id is sent to addClass.
-                    addClass(mCourtlist.get(d.toInt()).id)
+                    // d is parsed as a position into mAllClass, every page shown in this dialog,
+                    // and that entry's id is sent to addClass.
+                    addClass(mAllClass.get(d.toInt()).id)
                 }
             },
             0
