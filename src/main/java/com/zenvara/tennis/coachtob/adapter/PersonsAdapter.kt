@@ -21,6 +21,7 @@ class PersonsAdapter(mData: MutableList<VenuesPersonRow>) :
     override fun convert(holder: BaseViewHolder, item: VenuesPersonRow) {
 
         //type  1 禁言  2 已加入  0 解除禁言
+        holder.setGone(R.id.reverberate_btn, false)
         if (item.type == 0) {
             holder.setBackgroundResource(R.id.reverberate_btn,R.drawable.shape_gray_bg_all)
             holder.setText(R.id.reverberate_btn,"解除禁言")
