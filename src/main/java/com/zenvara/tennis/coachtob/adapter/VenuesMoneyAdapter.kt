@@ -15,10 +15,12 @@ class VenuesMoneyAdapter(mData:MutableList<InterestBean>):BaseQuickAdapter<Inter
     override fun convert(holder: BaseViewHolder, item: InterestBean) {
         holder.setText(R.id.tv_money, VerifyUtils.isIntNum(item.price))
         holder.setText(R.id.tv_name,item.name)
-        // memberPrice must be non-null; an empty string means no member price, so the text is not
-        // set.
+        // memberPrice must be non-null; an empty string means no member price, so the text is
+        // cleared.
         if (item.memberPrice!!.length>0){
             holder.setText(R.id.tv_memberPrice, VerifyUtils.isIntNum(item.memberPrice!!.toDouble()))
+        }else{
+            holder.setText(R.id.tv_memberPrice, "")
         }
         holder.setText(R.id.tv_interest, VerifyUtils.isIntNum(item.benifit))
         if (type==1){
