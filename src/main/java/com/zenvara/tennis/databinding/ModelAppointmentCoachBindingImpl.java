@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import butterknife.R;
+import com.zenvara.tennis.R;
 
 public class ModelAppointmentCoachBindingImpl extends ModelAppointmentCoachBinding {
 
