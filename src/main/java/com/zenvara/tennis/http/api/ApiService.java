@@ -534,7 +534,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("message-user-notify!search")
-    Observable<NotifySearchBean> queryNotificationsNew(HashMap<String, String> map,
+    Observable<NotifySearchBean> queryNotificationsNew(@FieldMap HashMap<String, String> map,
                                                        @Field(value = "query.begin") int begin);
 
     /**
