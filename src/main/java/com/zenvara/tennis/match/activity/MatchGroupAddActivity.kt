@@ -517,8 +517,8 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
             override fun onClickBack(state: String, type: String) {
                 mEditPhone = state
                 mChangePosition = -1
-                // The duplicate check runs against mAdapter's entries before the server check.
-                if (mAdapter.data.contains(mEditPhone)) {
+                // The duplicate check runs against the listed entries before the server check.
+                if (mAdapter.data.contains(mEditPhone) || mEditAdapter.data.any { it.userSimpVo.mobile == mEditPhone }) {
                     ToastUtils.showShort("队员已添加")
                     return
                 }
@@ -533,7 +533,7 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
                 mEditPhone = state
                 mChangePosition = position
                 // Re-entering the same number for the same row is also rejected as a duplicate.
-                if (mAdapter.data.contains(mEditPhone)) {
+                if (mAdapter.data.contains(mEditPhone) || mEditAdapter.data.any { it.userSimpVo.mobile == mEditPhone }) {
                     ToastUtils.showShort("队员已添加")
                     return
                 }
@@ -595,6 +595,7 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
                 LogUtils.e(javaClass.name, "afterpath $afterpath")
             } catch (e: Exception) {
                 e.printStackTrace()
+                ToastUtils.showShort("图片选择失败，请稍后再试！")
             }
         } else if (requestCode == 69) {
             // Cropped image is uploaded as the new team photo
