@@ -89,7 +89,8 @@ class MatchHomeSearchActivity : BaseActivity<MatchViewModel>() {
                 // Only zero-length text counts as empty; then the list is cleared and no request
                 // is sent.
                 if (txt.isEmpty()) {
-
+                    mPager = 1
+                    findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(false)
                     mAdapter?.data?.clear()
                     mAdapter?.notifyDataSetChanged()
 
@@ -128,6 +129,8 @@ class MatchHomeSearchActivity : BaseActivity<MatchViewModel>() {
 
         findViewById<ImageView>(R.id.iv_error)?.setOnClickListener {
             findViewById<EditText>(R.id.et_search).setText("")
+            mPager = 1
+            findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(false)
             mAdapter?.data?.clear()
             mAdapter?.notifyDataSetChanged()
             emptyTxt.text = "请输入关键字搜索"
