@@ -138,7 +138,7 @@ class MatchSuccessActivity : BaseActivity<MatchViewModel>() {
                 else if (shareData.iverticalImg.contains("newMatchVerticalImg3"))
                     "https://cdn.sportshare.example/newMatchShare3.png"
                 else
-                    "https://cdn.sportshare.example/matchShare4.png"
+                    "https://cdn.sportshare.example/newMatchShare4.png"
             } else {
                 "https://cdn.sportshare.example/matchShare5.png"
             }
