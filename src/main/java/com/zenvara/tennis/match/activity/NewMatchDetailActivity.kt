@@ -501,6 +501,9 @@ class NewMatchDetailActivity : BaseActivity<MatchViewModel>() {
         dialog.show()
     }
 
+    private val mScheduleIcon by lazy { findViewById<ImageView>(R.id.iv_addRaceSchedule).drawable }
+    private val mScheduleColor by lazy { findViewById<TextView>(R.id.tv_addRaceSchedule).textColors }
+
     private fun initUI(data: MatchSaveBean) {
 
         // The fragments, pager and indicator are built only on the first load. Later calls only
@@ -563,12 +566,17 @@ class NewMatchDetailActivity : BaseActivity<MatchViewModel>() {
         // Written to MMKV under "isOrganizer" on every load, so it always holds the last match
         // viewed.
         MMKV.defaultMMKV().putInt("isOrganizer", data.isOrganizer)
+        val scheduleIcon = mScheduleIcon
+        val scheduleColor = mScheduleColor
         if (data.state != 2 && data.state != 3) {
             //置灰色
             findViewById<ImageView>(R.id.iv_addRaceSchedule)
                 .setImageResource(R.mipmap.icon_match_add_match_gray)
             findViewById<TextView>(R.id.tv_addRaceSchedule)
                 .setTextColor(Color.parseColor("#A8A8A8"))
+        } else {
+            findViewById<ImageView>(R.id.iv_addRaceSchedule).setImageDrawable(scheduleIcon)
+            findViewById<TextView>(R.id.tv_addRaceSchedule).setTextColor(scheduleColor)
         }
 
         //单打 双打 团体
