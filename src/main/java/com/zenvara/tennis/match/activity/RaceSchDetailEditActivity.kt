@@ -236,12 +236,11 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
                 if (isShow) {
                     ll_bottom.visibility = View.GONE
                 } else {
-                    // When the keyboard hides, a changed location is sent first and this path
-                    // returns before the scores are saved.
+                    // When the keyboard hides, a changed location is sent first and then the
+                    // scores are saved.
                     if (tv_raceLocation.hasFocus() && tv_raceLocation.text.toString() != lastLocation) {//地点
                         competitionVSUpdate()
                         tv_raceLocation.clearFocus();
-                        return;
                     }
                     saveSore()
                     ll_bottom.postDelayed({
@@ -276,11 +275,12 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
             if (!it.isSuccess) {
                 ToastUtils.showShort("${it.errorMsg}")
                 competitionVSScoreList()
+                return@Observer
             }
             // Writes the returned id into the saved row so its next edit goes through update
             // instead of creating another row.
-            mAdapter.getItem(mSavePosition).aScore = it.data!!.aScore
-            mAdapter.getItem(mSavePosition).bScore = it.data!!.bScore
+            mAdapter.getItem(mSavePosition).aScore = if (isFlip) it.data!!.bScore else it.data!!.aScore
+            mAdapter.getItem(mSavePosition).bScore = if (isFlip) it.data!!.aScore else it.data!!.bScore
             mAdapter.getItem(mSavePosition).id = it.data!!.id
             mAdapter.notifyItemChanged(mSavePosition)
         })
@@ -386,6 +386,7 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     private fun saveSore() {
         mAdapter.data.forEachIndexed { index, it ->
             if (it.isNeedUpload && it.aScore == -2 && it.bScore == -2) {
+                it.isNeedUpload = false
                 competitionVSScoreDelete(index)
             } else if (it.isNeedUpload && it.aScore >= 0 && it.bScore >= 0) {
                 // Cleared before the request so later calls to saveSore do not resend the same
