@@ -82,6 +82,7 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
         if (mCurrentRound >= 0 && mAdapter.data.isNotEmpty()
                 && mAdapter.getItem(mCurrentRound).isOpen)
             competitionVSList(mAdapter.getItem(mCurrentRound).id)
+        else isRefreshing = false
 
     }
 
@@ -106,6 +107,7 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
             if (mCurrentRound >= 0 && mAdapter.data.isNotEmpty()
                     && mAdapter.getItem(mCurrentRound).isOpen)
                 competitionVSList(mAdapter.getItem(mCurrentRound).id)
+            else isRefreshing = false
 
         }
 
@@ -258,7 +260,7 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
                     // updateSuspensionBar can use mCurrentPosition directly as the round number.
                     mAdapter.addData(0, RaceDetailList("", 0, false,0,ArrayList()))
                 } else if (mAdapter.data.size <= it.data.size) {
-                    mAdapter.addData(raceDetailBean.rows.last())
+                    mAdapter.addData(raceDetailBean.rows.drop(mAdapter.data.size - 1))
                 }
 
             }
@@ -268,6 +270,7 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
         viewModel.competitionVSList.observe(this) {
             if (it.data.isEmpty()) {
                 ToastUtils.showShort("暂无对阵数据")
+                isRefreshing = false
                 dismissLoading2()
                 return@observe
             }
