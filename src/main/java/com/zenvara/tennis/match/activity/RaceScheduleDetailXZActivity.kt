@@ -261,6 +261,9 @@ class RaceScheduleDetailXZActivity : BaseActivity<MatchViewModel>() {
             // list is requested for this group.
             if (it.data.total > 0) {
                 competitionVSList(it.data.rows[0].id)
+            } else {
+                isUpdateUI = false
+                dismissLoading2()
             }
         }
 
