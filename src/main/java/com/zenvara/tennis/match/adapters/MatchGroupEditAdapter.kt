@@ -26,6 +26,8 @@ class MatchGroupEditAdapter(mData: MutableList<CompetitionTeamItemSearchVo>) :
             GlideUtils.setImgCricle2(
                 item.userSimpVo.photo, holder.getView(R.id.iv_head), 40
             )
+        } else {
+            holder.setImageResource(R.id.iv_head, R.drawable.placeholder_avatar)
         }
 
         holder.setText(R.id.tv_itemPhone, item.userSimpVo.nickname)
