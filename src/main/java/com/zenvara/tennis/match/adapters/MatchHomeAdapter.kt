@@ -74,10 +74,10 @@ class MatchHomeAdapter(mData: MutableList<MyMatchRow>,  val layoutId: Int = R.la
                 holder.setGone(com.zenvara.tennis.R.id.iv_status, false)
                 holder.setGone(R.id.tv_matchDate, false)
                 // Keeps the first 16 characters of endTime, e.g. "yyyy-MM-dd HH:mm:ss" becomes
-                // "yyyy-MM-dd HH:mm"; endTime must hold at least 16 characters.
+                // "yyyy-MM-dd HH:mm"; a shorter endTime is shown whole.
                 holder.setText(
                     R.id.tv_matchDate,
-                    item.endTime.subSequence(0, 16)
+                    item.endTime.take(16)
                 )
             }
             // States 2 and 3 share the orange label; 4 and 5 use the same grey as the title.
