@@ -100,6 +100,9 @@ class RaceTTDataAdapter(mData: MutableList<VSSearchBean>) :
                 )
                 holder.setBackgroundResource(R.id.ll_rosterB, R.drawable.shape_white_bottom_bg)
             }
+        } else {
+            holder.setBackgroundResource(R.id.ll_rosterA, R.drawable.shape_white_top_bg)
+            holder.setBackgroundResource(R.id.ll_rosterB, R.drawable.shape_white_bottom_bg)
         }
         // 备注以"##"分隔两段
         if (item.comment.isNotEmpty()){
@@ -114,6 +117,8 @@ class RaceTTDataAdapter(mData: MutableList<VSSearchBean>) :
 
                 }
 
+            } else {
+                holder.setText(R.id.tv_editString, item.comment)
             }
 
         }
@@ -144,6 +149,7 @@ class RaceTTDataAdapter(mData: MutableList<VSSearchBean>) :
             holder.setText(
                 R.id.tv_itemNameB, ""
             )
+            holder.setGone(R.id.iv_seeds_b, true)
             if (item.bCompetitionTurnTeamSearchVo.isChange) {
                 holder.setImageResource(
                     R.id.iv_itemChangeB, R.mipmap.match_changed
