@@ -154,6 +154,8 @@ class RaceXZDetailItemAdapter(mData: MutableList<String>,private val isOrganizer
                         } else {
                             holder.setText(R.id.tv_editString, vsSearchList[vsPosition].comment.replace("##", ""))
                         }
+                    } else {
+                        holder.setText(R.id.tv_editString, vsSearchList[vsPosition].comment)
                     }
 
                 }
