@@ -1,5 +1,6 @@
 package com.zenvara.tennis.match.adapters
 
+import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import android.widget.RelativeLayout
 
@@ -110,8 +111,14 @@ class RaceXZItemAdapter(mData: MutableList<String>) : BaseQuickAdapter<String, B
             row - 1 < line -> {//主区域中间合并一半的区域
                 layoutParams.width = (SizeUtils.dp2px(100f))
                 layoutParams.height = (SizeUtils.dp2px(50f))
+                val iv_itemVS = holder.getView<ImageView>(R.id.iv_itemVS)
+                if (iv_itemVS.getTag(R.id.iv_itemVS) == null) {
+                    iv_itemVS.setTag(R.id.iv_itemVS, iv_itemVS.drawable)
+                }
                 if (!isShowUI) {
                     holder.setImageResource(R.id.iv_itemVS, R.mipmap.match_empty_vs)
+                } else {
+                    iv_itemVS.setImageDrawable(iv_itemVS.getTag(R.id.iv_itemVS) as? Drawable)
                 }
                 holder.setGone(R.id.iv_itemVS, false)
             }
