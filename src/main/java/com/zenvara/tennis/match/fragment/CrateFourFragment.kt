@@ -104,7 +104,7 @@ class CrateFourFragment(private val mEditMode: Boolean) : BaseFragment<MatchView
             intent.putExtra("title", "报名费")
             intent.putExtra("hint", "填写报名费用")
             intent.putExtra("desc", "平台承诺赛后3个工作日，结算给办赛人")
-            intent.putExtra("inputText", requireView().findViewById<TextView>(R.id.tv_matchPrice).getText().toString())
+            intent.putExtra("inputText", requireView().findViewById<TextView>(R.id.tv_matchPrice).getText().toString().removePrefix("¥"))
             startActivityForResult(intent, 1128)
         })
     }
@@ -218,8 +218,8 @@ class CrateFourFragment(private val mEditMode: Boolean) : BaseFragment<MatchView
                     uploadPhoto(path, info.token)
                 } else {
                     ToastUtils.showShort(info.msg)
+                    dismissLoading()
                 }
-                dismissLoading()
             }
 
             override fun onFailed(call: Call?, e: IOException?) {
