@@ -215,8 +215,11 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
             requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishLoadMore(500)
             // Load-more pages only one list at a time: once the current list holds all of its
             // total rows, further pages come from the older-match list instead. This reads the
-            // last competitionSearch result, so it relies on at least one response having arrived.
-            if (mAdapter.data.size == viewModel.competitionSearch.value!!.data.total) {
+            // last competitionSearch result, and with none yet the current page is requested again.
+            val lastSearch = viewModel.competitionSearch.value
+            if (lastSearch == null) {
+                getMatchList()
+            } else if (mAdapter.data.size == lastSearch.data.total) {
                 oldPage++
                 getOldMatch()
             } else {
