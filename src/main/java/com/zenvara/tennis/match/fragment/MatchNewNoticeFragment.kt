@@ -72,10 +72,10 @@ class MatchNewNoticeFragment constructor(
 
     override fun netCallBack() {
         viewModel.competitionNoticeList.observe(this, {
-            // An empty result sets the placeholder view. setList is only called when there are
-            // items.
+            // An empty result sets the placeholder view and clears any earlier items.
             if (it.matchNoticeSearchVos.isEmpty()) {
                 this.mAdapter.setEmptyView(emptyView())
+                this.mAdapter.setList(it.matchNoticeSearchVos)
             } else {
                 this.mAdapter.setList(it.matchNoticeSearchVos)
             }
