@@ -307,9 +307,9 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
             } else {
                 mAdapter.addData(it.data.rows)
             }
-            // Load-more is switched off only when the loaded count exactly equals the server
-            // total. For example, with a total of 23 it turns off once 23 rows are held.
-            if (mAdapter.data.size == it.data.total) {
+            // Load-more is switched off once the loaded count reaches the server total or a page
+            // comes back empty. For example, with a total of 23 it turns off once 23 rows are held.
+            if (mAdapter.data.size >= it.data.total || it.data.rows.isEmpty()) {
                 rl_refresh.setEnableLoadMore(false)
             }
         })
