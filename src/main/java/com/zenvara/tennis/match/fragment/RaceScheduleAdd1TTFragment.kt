@@ -254,6 +254,8 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
                 // Only the first group is shown, and it is only requested when the list is
                 // non-empty.
                 competitionTRoundSearch(data.get(0).id, data.get(0).group.toString())
+            } else {
+                dismissLoading()
             }
 
         })
@@ -265,6 +267,8 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
             if (data.total > 0) {
                 // Only the first round row is listed. Nothing is requested when total is 0.
                 competitionVSList(data.rows[0].id)
+            } else {
+                dismissLoading()
             }
 
 
