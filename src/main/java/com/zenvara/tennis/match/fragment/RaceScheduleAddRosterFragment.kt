@@ -37,6 +37,7 @@ class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
     }
     private var mPage = 1
     private var mRosterPage = 1; // 选手弹窗分页
+    private var mTurnTeamTotal = 0 // 名单总数
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         addRefreshAction("REFRESH_ACTION_ROSTER")
@@ -74,9 +75,8 @@ class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
 
         // 下一步按钮监听
         requireView().tv_nextStep.setOnClickListener {
-            // This counts only the rows loaded so far. It matches the server total only after
-            // every page is loaded.
-            mRaceScheduleData.racePersonNum = mAdapter.data.size;
+            // Once every page is loaded the rows are counted; otherwise the server total is used.
+            mRaceScheduleData.racePersonNum = if (mAdapter.hasFooterLayout()) mAdapter.data.size else mTurnTeamTotal;
             // Rule 1 jumps to page 4 and rule 2 to page 2. Rule 3 first asks for confirmation and
             // then pre-generates groups. Any other rule does nothing.
             when (mRaceScheduleData.rule) {
@@ -124,6 +124,7 @@ class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
     override fun netCallBack() {
         viewModel.competitionTurnTeamSearch.observe(this, Observer {
             // Page 1 replaces the list; later pages append to it.
+            mTurnTeamTotal = it.data.total
             if (mPage == 1) {
                 mAdapter.setList(it.data.rows)
             } else {
