@@ -78,8 +78,7 @@ class JobIntentEditActivity : BaseActivity<RecruitViewModel>() {
             findViewById<CustomEditItemView>(R.id.edit_jobMoney).showArrow(false)
             findViewById<TitleView>(R.id.title_view).setTitle(mName+"的求职意向")
         }else {
-            // This post is sent only in edit mode, each time initData runs.
-            EventBus.getDefault().post(EventBean("REFRESH_ACTION_INTENT_CHANGE", ""))
+            // The list refresh event is posted only after a save, update or delete succeeds.
             // In edit mode, no JobIntentID means a new intent: the title "保存" button adds it.
             // Otherwise the detail is loaded and the edit/delete buttons are shown.
             if (mJobIntentID.isNullOrEmpty()) {
@@ -207,10 +206,12 @@ class JobIntentEditActivity : BaseActivity<RecruitViewModel>() {
     override fun netCallBack() {
         viewModel.jobPurposeSave.observe(this, Observer {
             ToastUtils.showShort("新增成功")
+            EventBus.getDefault().post(EventBean("REFRESH_ACTION_INTENT_CHANGE", ""))
             finish()
         })
         viewModel.jobPurposeUpdate.observe(this, Observer {
             ToastUtils.showShort("编辑成功")
+            EventBus.getDefault().post(EventBean("REFRESH_ACTION_INTENT_CHANGE", ""))
             finish()
         })
         viewModel.jobPurposeView.observe(this,Observer{
@@ -244,6 +245,7 @@ class JobIntentEditActivity : BaseActivity<RecruitViewModel>() {
         })
         viewModel.jobPurposeDelete.observe(this,Observer {
             ToastUtils.showShort("删除成功")
+            EventBus.getDefault().post(EventBean("REFRESH_ACTION_INTENT_CHANGE", ""))
             finish()
         })
         viewModel.jobChatSave.observe(this,Observer {
@@ -335,7 +337,12 @@ class JobIntentEditActivity : BaseActivity<RecruitViewModel>() {
         map["accessToken"] = token
         // The city id lives in the view's tag. It is set by the city picker result or by the
         // loaded detail, and its toString() is sent.
-        map["jobPurpose.city.id"] = findViewById<CustomEditItemView>(R.id.edit_jobCity).getTag().toString()
+        val cityTag: Any? = findViewById<CustomEditItemView>(R.id.edit_jobCity).getTag()
+        if (cityTag == null) {
+            ToastUtils.showShort("请选择城市")
+            return
+        }
+        map["jobPurpose.city.id"] = cityTag.toString()
         map["jobPurpose.tag.id"] = mTagId
         map["jobPurpose.jobType"] = mJobType
         map["jobPurpose.salaryLow"] = mLow

@@ -27,6 +27,10 @@ import com.zenvara.tennis.recruit.customview.CustomEditItemView;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.information.EditCertificateActivity;
 
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** VF5: a seeker lists their job intentions, opens one and deletes it; salary before type is refused; their résumé's adds, and its certificates. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,10 @@ public class JobIntentManageActivityTest {
 
     @BeforeClass
     public static void start() {
+        // Screens that earlier test classes left open stay on the app-wide EventBus (their server
+        // is gone); they would hear the intent-change event this class's delete posts.
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        new ArrayList<>(subscribers.keySet()).forEach(EventBus.getDefault()::unregister);
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"job-purpose\":["
