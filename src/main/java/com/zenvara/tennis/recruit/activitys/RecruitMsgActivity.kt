@@ -260,6 +260,7 @@ class RecruitMsgActivity : BaseActivity<RecruitViewModel>() {
             if (it.data!!.jobPositionSearchVo.type == 1) {//全职
                 val lowMoney = it.data!!.jobPositionSearchVo.salaryLow / 1000//最低薪资
                 val highMoney = it.data!!.jobPositionSearchVo.salaryHigh / 1000//最高薪资
+                tv_money.text = "$lowMoney-${highMoney}K"
             } else {//兼职
                 tv_money.text = it.data!!.jobPositionSearchVo.salaryLow.toString() + "-" + it.data!!.jobPositionSearchVo.salaryHigh.toString() + "·时薪"
             }
@@ -344,7 +345,7 @@ class RecruitMsgActivity : BaseActivity<RecruitViewModel>() {
     private fun back() {
         // A result is returned only when the caller passed "position"; it carries the last
         // message's content, state and type for that row.
-        if (!intent.getStringExtra("position").isNullOrEmpty()) {
+        if (!intent.getStringExtra("position").isNullOrEmpty() && mAdapter.data.isNotEmpty()) {
             val intent = Intent()
             intent.putExtra("position", this.intent.getStringExtra("position"))
             intent.putExtra("lastMsg", mAdapter.getItem(mAdapter.data.size - 1).content)
@@ -362,7 +363,7 @@ class RecruitMsgActivity : BaseActivity<RecruitViewModel>() {
         // For an exchange message (2 phone, 3 resume), older cards of the same type are removed so
         // only the newest exchange card stays.
         if (mChangeType == 2 || mChangeType == 3) {//又发来微换电换消息
-            for (i in 0 until mAdapter.data.size) {
+            for (i in mAdapter.data.size - 1 downTo 0) {
                 // 要加else 不然会越界
                 if (mAdapter.data.size - 1 < i) {
                 } else {
@@ -433,6 +434,10 @@ class RecruitMsgActivity : BaseActivity<RecruitViewModel>() {
         map["viewer"] = mViewer.toString()
         map["query.jobChatId"] = mJobChatID
         //最新一条数据的时间
+        if (mAdapter.data.isEmpty()) {
+            jobChatMsgSearch()
+            return
+        }
         map["query.timestamp"] = mAdapter.data.last().addTime
         viewModel.jobChatMsgList(map)
     }
