@@ -37,11 +37,11 @@ class ResumeCollectionActivity : BaseActivity<RecruitViewModel>(){
     }
 
     /**
-     * This refetches each time the screen returns, using whatever mPage currently holds, not a
-     * reset page.
+     * This refetches each time the screen returns, starting again from the first page.
      */
     override fun onResume() {
         super.onResume()
+        mPage = 1
         jobCollectionSearch()
     }
     override fun initListener() {
