@@ -174,7 +174,7 @@ class ResumeEditActivity : BaseActivity<RecruitViewModel>() {
             startActivityForResult(intent, 1005)
         }
         findViewById<TextView>(R.id.et_schoolStartTime).setOnClickListener {
-            val dialog = DateToDateDialog("入职时间", this, 1)
+            val dialog = DateToDateDialog("入学时间", this, 1)
             dialog.setTimePickListener(object : DateToDateDialog.ClickListenerInterface {
                 override fun doChoose(year: String, month: String) {
                     findViewById<TextView>(R.id.et_schoolStartTime).text = "$year-$month"
@@ -183,7 +183,7 @@ class ResumeEditActivity : BaseActivity<RecruitViewModel>() {
             dialog.show()
         }
         findViewById<TextView>(R.id.et_schoolEndTime).setOnClickListener {
-            val dialog = DateToDateDialog("离职时间", this, 2)
+            val dialog = DateToDateDialog("毕业时间", this, 2)
             dialog.setTimePickListener(object : DateToDateDialog.ClickListenerInterface {
                 override fun doChoose(year: String, month: String) {
                     if (year == "至今") {
@@ -220,6 +220,7 @@ class ResumeEditActivity : BaseActivity<RecruitViewModel>() {
             // and "2020-01" becomes 202001. This matches date order only while months have two
             // digits. An end equal to the start is rejected as well.
             if (findViewById<TextView>(R.id.et_editEndTime).text != "至今" &&
+                findViewById<TextView>(R.id.et_editEndTime).text.isNotEmpty() &&
                 findViewById<TextView>(R.id.et_editEndTime).text.toString().replace("-", "").toInt() <=
                 findViewById<TextView>(R.id.et_editStartTime).text.toString().replace("-", "").toInt()
             ) {
@@ -249,6 +250,7 @@ class ResumeEditActivity : BaseActivity<RecruitViewModel>() {
             }
             // Same comparison as for work: "至今" skips it, and equal months are rejected.
             if (findViewById<TextView>(R.id.et_schoolEndTime).text != "至今" &&
+                findViewById<TextView>(R.id.et_schoolEndTime).text.isNotEmpty() &&
                 findViewById<TextView>(R.id.et_schoolEndTime).text.toString().replace("-", "").toInt() <=
                 findViewById<TextView>(R.id.et_schoolStartTime).text.toString().replace("-", "").toInt()
             ) {
