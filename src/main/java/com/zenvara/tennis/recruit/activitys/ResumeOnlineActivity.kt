@@ -169,6 +169,10 @@ class ResumeOnlineActivity : BaseActivity<RecruitViewModel>() {
 
         //点击修改用户信息
         findViewById<RelativeLayout>(R.id.rl_info).setOnClickListener {
+
+            //招聘方查看
+            if (viewType == 2) return@setOnClickListener
+
             setRefresh(true)
             startActivity(Intent(this, JobUserEditActivity::class.java))
         }
