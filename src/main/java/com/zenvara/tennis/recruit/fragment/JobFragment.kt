@@ -130,6 +130,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
                 // The indicator titles in mDataList are built from this same list in the same
                 // order, so position maps straight to a JobSearchRow.
                 mCurrentId = (viewModel.jobPositionList.value!!.data as List<JobSearchRow>)[position].id
+                mPage = 1
                 searchByJobPosition()
             }
         })
@@ -202,6 +203,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
                 // Select the first position and load its candidates, matching the indicator being
                 // set to item 0.
                 mCurrentId = it.data[0].id
+                mPage = 1
                 searchByJobPosition()
             }
         })
