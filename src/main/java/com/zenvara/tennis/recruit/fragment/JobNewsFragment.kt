@@ -147,10 +147,11 @@ class JobNewsFragment : BaseFragment<RecruitViewModel>() {
                     refreshPoint()
                 }
                 R.id.btn_delete -> {
+                    val chatId = mAdapter.getItem(i).id
                     MatchCommitTipDialog(context!!, "温馨提示", "是否删除对话?", "立即删除", "再想想", object : KotListener {
                         override fun onClickBack(d: String, e: String) {
                             if (d == "1") {
-                                jobChatDelete(mAdapter.getItem(i).id)
+                                jobChatDelete(chatId)
                             }
                         }
                     }, false).show()
