@@ -115,9 +115,13 @@ class JobWantFragment : BaseFragment<RecruitViewModel>() {
 
         viewModel.jobPurposeList.observe(this, Observer { result ->
             if (result.data!!.isEmpty()) {
-                // With no purposes, only the empty layout is shown. The previous tabs, mCurrentId
-                // and list stay as they were, and no position search runs.
+                // With no purposes, the empty layout is shown and the tabs, mCurrentId and list are
+                // cleared; no position search runs.
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
+                mDataList.clear()
+                requireView().findViewById<CustomIndicator>(R.id.magic_indicator).updateUI(mDataList)
+                mCurrentId = ""
+                mListAdapter.setList(kotlin.collections.ArrayList())
             }else {
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
                 mDataList.clear()
