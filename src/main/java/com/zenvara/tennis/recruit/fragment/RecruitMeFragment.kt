@@ -246,6 +246,7 @@ class RecruitMeFragment : BaseFragment<RecruitViewModel>() {
                             list.add(bean.venuesName)
                         }
 
+                        if (!isAdded || view == null) return
                         val dialog = SingleChooseDialog(context!!, "请选择场馆", list)
                         dialog.setSingleChooseListener(object : SingleChooseDialog.SingleChooseListener {
                             override fun doChoose(item: String, position: Int) {
