@@ -36,12 +36,12 @@ public class LoaderUtil {
     }
 
     public static void loadFile(String url, ImageView view) {
-        // The path is prefixed with "file:", e.g. "/sdcard/a.jpg" becomes "file:/sdcard/a.jpg".
-        ImageLoader.getInstance().displayImage("file:" + url, view);
+        // The path is prefixed with "file://", e.g. "/sdcard/a.jpg" becomes "file:///sdcard/a.jpg".
+        ImageLoader.getInstance().displayImage("file://" + url, view);
     }
 
     public static void loadFile(String url, ImageView view, int cornerValue) {
-        ImageLoader.getInstance().displayImage(url, view, OptionsUtils.getSimpleOptions(cornerValue));
+        ImageLoader.getInstance().displayImage("file://" + url, view, OptionsUtils.getSimpleOptions(cornerValue));
 
     }
 
