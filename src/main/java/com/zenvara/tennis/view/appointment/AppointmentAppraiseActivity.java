@@ -52,6 +52,7 @@ public class AppointmentAppraiseActivity extends BaseActivity implements Appoint
         // Without an orderId there is nothing to rate, so the screen is closed.
         if(ESStrUtil.isEmpty(orderId)){
             finish();
+            return;
         }
         // Defaults to true, so an intent without this extra takes the release path.
         isRelease = getIntent().getBooleanExtra("IsRelease",true);
