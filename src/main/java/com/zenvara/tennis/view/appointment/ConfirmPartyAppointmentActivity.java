@@ -106,11 +106,13 @@ public class ConfirmPartyAppointmentActivity extends BaseActivity implements  Vi
         appointmentId = this.getIntent().getStringExtra("AppointmentId");
         if (ESStrUtil.isEmpty(appointmentId)) {
             finish();
+            return;
         }
         totalPrice = this.getIntent().getStringExtra("TotalPrice");
         venuesId = this.getIntent().getStringExtra("VenuesId");
         if (ESStrUtil.isEmpty(venuesId)) {
             finish();
+            return;
         }
         initView();
 
@@ -331,7 +333,9 @@ public class ConfirmPartyAppointmentActivity extends BaseActivity implements  Vi
 
         break;
             case R.id.rlTicket://优惠券
-                chooseVenuesCouponDialog.show();
+                if (chooseVenuesCouponDialog != null) {
+                    chooseVenuesCouponDialog.show();
+                }
                 break;
         }
 
