@@ -49,6 +49,8 @@ public class ReleaseAppointPresenter implements ReleaseAppointContract.Presenter
                         // 错误提醒
                         if (StringUtils.isErrorNetWork(e.getMessage())) {
                             view.showErrorNotify();
+                        } else {
+                            view.showErrorNotify(e.getMessage() != null ? e.getMessage() : e.toString());
                         }
                         view.dismissWaitingDialog();
                     }
