@@ -195,7 +195,7 @@ public class CoachHostTeachingInfoFragment extends BaseFragment implements Coach
         binding.place.removeAllViewsInLayout();
         // A null name list throws here; an empty list leaves the venue area blank.
         for (String s : result.getVenuesNames()) {
-            TextView tv = new TextView(getContext(), null, R.style.TextStyle_Large_Light);
+            TextView tv = new TextView(getContext(), null, 0, R.style.TextStyle_Large_Light);
             tv.setText(s);
             binding.place.addView(tv);
         }
