@@ -131,6 +131,9 @@ public class TeachingSignActivity extends BaseBindingActivity implements Teachin
     public void signSuccess() {
         binding.sign.setEnabled(false);
         binding.sign.setText("已签到");
+        if (data == null) {
+            return;
+        }
         // Only duties whose date text equals "今" are marked signed locally; the list is then
         // rebuilt from data without a new query.
         for (TeachingDuty duty: data) {
