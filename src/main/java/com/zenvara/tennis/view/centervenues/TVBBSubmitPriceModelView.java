@@ -27,8 +27,9 @@ public class TVBBSubmitPriceModelView extends BaseModelView<Map> {
         RxEvent.textChanges(binding.amount).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
-                // An empty field posts no event and leaves the last stored amount in the map.
+                // An empty field posts no event and empties the stored amount in the map.
                 if (charSequence.length() == 0) {
+                    model.getContent().put("skuOrder.amount", "");
                     return;
                 }
                 String content = charSequence.toString();
@@ -39,11 +40,11 @@ public class TVBBSubmitPriceModelView extends BaseModelView<Map> {
                     binding.amount.setSelection(2);
                 }
                 // keep at most two decimal places
-                if (!content.startsWith("0.") && content.contains(".")) {
+                if (content.contains(".")) {
                     int index = content.indexOf(".");
                     // Example: in "12.345" the dot is at index 2, so length 6 > 5 and the text is
                     // cut to "12.34", with the cursor moved back to the end.
-                    if(charSequence.length()>index+3){
+                    if(content.length()>index+3){
                         content=content.substring(0,index+3);
                         binding.amount.setText(content);
                         binding.amount.setSelection(content.length());
