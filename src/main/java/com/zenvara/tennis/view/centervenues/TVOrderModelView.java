@@ -52,7 +52,7 @@ public class TVOrderModelView extends BaseModelView<SkuOrderCenterVo> {
             public void accept(Object o) throws Exception {
                 SkuOrderCenterVo order = (SkuOrderCenterVo) model.getContent();
                 if (order.getVenuesState() == 3) {
-                    if (order.getState() == 3 && order.getState() == 7) {
+                    if (order.getState() == 3 && order.getType() == 7) {
                         postEvent(227, order.getId());
                     }else {
                         postEvent(228, order.getId());
