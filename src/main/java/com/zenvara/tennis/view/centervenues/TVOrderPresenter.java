@@ -101,7 +101,7 @@ public class TVOrderPresenter implements TVOrderContract.Presenter {
     @Override
     public void doSureOrder(String accessToken, String orderId) {
         mView.showWaitingDialog();
-        // Here onCompleted and onError override NetSubscriber without calling super.
+        // Here onCompleted overrides NetSubscriber without calling super.
         RxUtil.subscriber(apiService.skuOrderConfirm(accessToken, orderId),
                 new NetSubscriber<Result>(mView) {
                     @Override
@@ -121,7 +121,9 @@ public class TVOrderPresenter implements TVOrderContract.Presenter {
                     }
                     @Override
                     public void onError(Throwable e) {
+                        super.onError(e);
                         mView.dismissWaitingDialog();
+                        mView.doSureFaild();
                     }
                 });
     }
