@@ -62,7 +62,7 @@ class ChildVideoTypeDetailActivity : MBaseActivity<ChildVideoBannerPresenterImp>
                 showJoinDialog()
             } else {
 
-                if (myChildVideoAdapter != null && myChildVideoAdapter!!.itemCount == 8) {
+                if (myChildVideoAdapter != null && myChildVideoAdapter!!.itemCount >= 9) {
                     ToastUtils.showButtomToast(this, "最多创建9个建档视频")
                 } else {
                     val bundle = Bundle()
