@@ -52,6 +52,8 @@ class FreeTennisDialog(c: Context) : Dialog(c, R.style.confirm_dialog) {
         list.clear()
         list.addAll(data.userSimpVos)
         if (list.size > 0) {
+            findViewById<RecyclerView>(R.id.recyclerView).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.tvEmpty).visibility = View.GONE
             adapter.notifyDataSetChanged()
         } else {
             // With no users, tvEmpty is shown in place of the list.
