@@ -305,9 +305,12 @@ class MatchFragment : BaseNewFragment(), KotAdapterItemListener {
         map["query.type"] = state
         // query.begin carries the 1-based page number as a string.
         map["query.begin"] = page.toString() + ""
+        val requestPage = page
         OkHttpUtils.doPost("match!search", map, object : GsonObjectCallback<MatchBean>() {
             override fun onUi(bean: MatchBean?) {
                 dismissLoading()
+                // A response for a page other than the current one belongs to an earlier request.
+                if (requestPage != page) return
                 try {
                     // Page 1 replaces the list and re-enables load-more. Later pages append to
                     // what is already shown.
@@ -348,7 +351,7 @@ class MatchFragment : BaseNewFragment(), KotAdapterItemListener {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
-                if (page > 1) page--
+                if (requestPage == page && page > 1) page--
                 ESToastUtil.showToast(mContext, "网络不给力")
             }
         })
