@@ -244,12 +244,13 @@ class MyGroupWorkFragment :BaseNewFragment(){
     }
 
     /**
-     * The list reloads with the current page every time the fragment resumes, including on return
+     * The list reloads from the first page every time the fragment resumes, including on return
      * from the pay or booking screens.
      */
     override fun onResume() {
         super.onResume()
         showLoading()
+        page = 1
         getList_2()
     }
 
@@ -311,7 +312,7 @@ class MyGroupWorkFragment :BaseNewFragment(){
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
                 if (page > 1) page--
-                ESToastUtil.showToast(activity!!, "网络不给力")
+                ESToastUtil.showToast(activity, "网络不给力")
             }
         })
     }
@@ -328,10 +329,11 @@ class MyGroupWorkFragment :BaseNewFragment(){
                 dismissLoading()
                 if (t.status==1 ) {
                     // The row is removed locally for immediate feedback, then the list is fetched
-                    // again with the current page.
+                    // again from the first page.
                     list.removeAt(curPosition)
                     adapter?.notifyDataSetChanged()
                     showLoading()
+                    page = 1
                     getList_2()
                 } else {
                     ESToastUtil.showToast(activity!!, t.msg)
@@ -342,7 +344,7 @@ class MyGroupWorkFragment :BaseNewFragment(){
             // index.
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
-                ESToastUtil.showToast(activity!!, "网络不给力")
+                ESToastUtil.showToast(activity, "网络不给力")
             }
         })
     }
