@@ -232,11 +232,12 @@ class MyGroupWorkGFragment : BaseNewFragment() {
     var title: String  = ""
 
     /**
-     * Every return to this screen reloads using the current page value.
+     * Every return to this screen reloads from page 1.
      */
     override fun onResume() {
         super.onResume()
         showLoading()
+        page = 1
         getList_2()
     }
 
@@ -294,7 +295,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
                 if (page > 1) page--
-                com.zenvara.eshow.util.ESToastUtil.showToast(requireActivity(), "网络不给力")
+                com.zenvara.eshow.util.ESToastUtil.showToast(activity, "网络不给力")
             }
         })
     }
@@ -311,13 +312,14 @@ class MyGroupWorkGFragment : BaseNewFragment() {
             override fun onUi(t: NormalBean) {
                 dismissLoading()
                 if (t.status == 1) {
-                    // The row is removed locally first, then the current page is fetched again
-                    // from the server.
+                    // The row is removed locally first, then the list is fetched again from page 1
+                    // on the server.
                     list.removeAt(curPosition)
                     adapter?.notifyDataSetChanged()
                     // Loading is shown again because the reload below dismisses it in its own
                     // callback.
                     showLoading()
+                    page = 1
                     getList_2()
                 } else
                     com.zenvara.eshow.util.ESToastUtil.showToast(requireActivity(), t.msg)
@@ -325,7 +327,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
-                com.zenvara.eshow.util.ESToastUtil.showToast(requireActivity(), "网络不给力")
+                com.zenvara.eshow.util.ESToastUtil.showToast(activity, "网络不给力")
             }
         })
     }
