@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -119,5 +120,21 @@ public class IncubationActivityTest {
         await("order", () -> !server.records("children-class-venues-order").isEmpty());
         JsonObject order = server.records("children-class-venues-order").get(0);
         JobSupport.payByAlipay(server, paying, order.get("sn").getAsString(), VenuesOrderSuccessActivity.class);
+    }
+
+    /** A venue whose only kids class has no time slot yet: 立即报名 opens its sheet with no slot to pick. */
+    @Test
+    public void opensTheSheetOfAClassWithoutTimeSlots() {
+        server.seed("{\"children-class\":[{\"id\":\"k20\",\"venuesId\":\"v9\",\"type\":1,\"name\":\"New stars\",\"img\":\"\",\"shareImg\":\"\",\"content\":\"\"}]}");
+        logIn();
+        IncubationActivity detail = JobSupport.launch(IncubationActivity.class, new Intent(RuntimeEnvironment.getApplication(), IncubationActivity.class)
+                .putExtra("venueId", "v9").putExtra("OpenPony", "1").putExtra("type", "1"));
+        await("classes", () -> detail.getDialog() != null);
+        detail.findViewById(R.id.tv_commit).performClick();
+        Dialog choose = ShadowDialog.getLatestDialog();
+        assertEquals(1, ((RecyclerView) choose.findViewById(R.id.rv_dialog_lesson)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) choose.findViewById(R.id.rv_day)).getAdapter().getItemCount());
+        choose.findViewById(R.id.bt_commit).performClick();
+        assertEquals("请选择时段", RecruitToasts.latest());
     }
 }
