@@ -5,6 +5,7 @@ import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -165,5 +166,33 @@ public class ProductListActivityTest {
         JobSupport.fingerTap(sheet.findViewById(R.id.bt_commit));
         ConfirmProductOrderActivity confirm = follow(detail, ConfirmProductOrderActivity.class);
         assertEquals("¥407", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
+    }
+
+    /** A product whose cheapest size is sold out: its sheet picks none, so 立即购买 buys only a size in stock. */
+    @Test
+    public void soldOutCheapestSizeIsNotBought() {
+        server.seed("{\"city-tennis-product\":[{\"id\":\"p30\",\"name\":\"Socks\",\"description\":\"Cotton\",\"saleChannel\":2,\"type\":1,\"price\":\"19\"}],"
+                + "\"city-tennis-product-item\":[{\"id\":\"k40\",\"cityTennisProductId\":\"p30\",\"name\":\"尺码 S\",\"price\":\"19\",\"memberPrice\":\"15\",\"num\":0,\"status\":1},"
+                + "{\"id\":\"k41\",\"cityTennisProductId\":\"p30\",\"name\":\"尺码 M\",\"price\":\"25\",\"memberPrice\":\"20\",\"num\":5,\"status\":1}]}");
+        JobSupport.logIn();
+        Bundle row = new Bundle();
+        row.putString("materialID", "p30");
+        row.putString("saleChannel", "2");
+        row.putString("openPony", "null");
+        row.putString("minPrice", "19");
+        NewProductDetailActivity detail = launch(NewProductDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewProductDetailActivity.class).putExtras(row));
+        TextView name = detail.findViewById(R.id.tv_goodName);
+        await("goods detail", () -> name.getText().toString().equals("Socks"));
+        JobSupport.idleFor(1100);
+
+        detail.findViewById(R.id.tv_commit).performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.bt_commit).performClick();
+        assertNull(org.robolectric.Shadows.shadowOf(detail).getNextStartedActivity());
+        ((FlexboxLayout) sheet.findViewById(R.id.box_productType)).getChildAt(1).performClick();
+        sheet.findViewById(R.id.bt_commit).performClick();
+        ConfirmProductOrderActivity confirm = follow(detail, ConfirmProductOrderActivity.class);
+        assertEquals("¥25", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
     }
 }
