@@ -36,14 +36,17 @@ class SignUpFragment : BaseNewFragment() {
 
     private var dialog :FreeTennisDialog?=null
 
+    private var shareVos: DownwindOrderSearchVos? = null
+
 
     override fun onResume() {
         super.onResume()
 
 
 
-        // Reloads the list every time the fragment comes back to the foreground, using whatever
-        // pageIndex currently holds.
+        // Reloads the list every time the fragment comes back to the foreground, starting again
+        // from page 1.
+        pageIndex = 1
         fetch()
     }
 
@@ -189,7 +192,7 @@ class SignUpFragment : BaseNewFragment() {
 
                 // The dialog is shown only when the response carries the detail object.
                 if (vo.downwindsimpvo!=null) {
-
+                    shareVos = downwindOrderSearchVos
 
                     // One dialog is kept and reused across taps; only its data is updated on later
                     // taps.
@@ -201,10 +204,11 @@ class SignUpFragment : BaseNewFragment() {
                         dialog = FreeTennisDialog(context!!)
                         // The share handler is attached once, when the dialog is first created.
                         dialog!!.onShare {
+                            val current = shareVos ?: downwindOrderSearchVos
                             val shareBean = SmallProgramBean()
-                            shareBean.title = "这里有场顺风球\n"+downwindOrderSearchVos.dateTime
+                            shareBean.title = "这里有场顺风球\n"+current.dateTime
                             //path 参数是 小程序的路径 /passingly/pages/join-passingly-ball/join-passingly-ball
-                            shareBean.path = "/passingly/pages/join-passingly-ball/join-passingly-ball?id=${id}"
+                            shareBean.path = "/passingly/pages/join-passingly-ball/join-passingly-ball?id=${current.downwindId}"
                             shareBean.userName = "YOUR_MINI_PROGRAM_ID"
                             shareBean.webpageUrl = "http://www.sample-site.example"
                             shareBean.imgurl = "http://img.sample-site.example/share-image"
