@@ -178,11 +178,12 @@ class VenueVipMagerNotPassFragment : BaseNewFragment() {
                 // NormalBean status is compared as a number, unlike the string status used by the
                 // other responses.
                 if (t.status == 1) {
-                    // The row is removed locally first so it disappears at once, then the current
+                    // The row is removed locally first so it disappears at once, then the first
                     // page is fetched again.
                     list.removeAt(curPosition)
                     adapter?.notifyDataSetChanged()
                     showLoading()
+                    page = 1
                     getList_2()
                 } else {
                     ESToastUtil.showToast(activity!!, t.msg)
