@@ -193,7 +193,7 @@ class VenueVipMageraDoptFragment : BaseNewFragment() {
 
     /**
      * Set curPosition to the row being removed before calling this. On success that row is dropped
-     * locally, and then the list is fetched again using the current page value.
+     * locally, and then the list is fetched again from the first page.
      */
     fun del(id: String) {
         showLoading()
@@ -209,6 +209,7 @@ class VenueVipMageraDoptFragment : BaseNewFragment() {
                     adapter?.notifyDataSetChanged()
 
                     showLoading()
+                    page = 1
                     getList_2()
 
                 } else {
