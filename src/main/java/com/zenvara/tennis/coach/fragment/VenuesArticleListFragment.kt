@@ -334,6 +334,10 @@ class VenuesArticleListFragment(val venuesId: String, val type: Int) : BaseFragm
                 dismissLoading()
                 // The server message is shown whatever the status.
                 ToastUtils.showShort(info.msg)
+                if (info.status == "1") {
+                    mPage = 1
+                    articleSearch(type)
+                }
             }
 
             override fun onFailed(call: Call, e: IOException) {
