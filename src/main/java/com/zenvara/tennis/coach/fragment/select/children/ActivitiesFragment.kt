@@ -29,12 +29,13 @@ class ActivitiesFragment : BaseNewFragment() {
     private val activities = ArrayList<Activities>()
 
     /**
-     * Each time this tab becomes visible, the current pageIndex is requested again, on top of
+     * Each time this tab becomes visible, the list is reloaded from page 1, on top of
      * getData.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
+            pageIndex = 1
             obtainActivities()
         }
     }
@@ -104,7 +105,10 @@ class ActivitiesFragment : BaseNewFragment() {
         OkHttpUtils.doPost("city-tennis-activity!search", map, object : GsonObjectCallback<SelectedActivities>() {
             override fun onUi(t: SelectedActivities?) {
                 dismissLoading()
-                // Responses whose status is not 1 only dismiss the loading dialog.
+                refreshActivities?.isRefreshing = false
+                isLoading = false
+                if (view == null) return
+                // Responses whose status is not 1 only dismiss the loading dialog and spinner.
                 t?.takeIf { it.status == 1 }?.let {activity ->
                     isNoMore = pageIndex == activity.totalPage
                     // total 0 swaps the list for the empty view.
