@@ -27,12 +27,12 @@ import java.io.IOException
 
 class AttentionFragment : BaseNewFragment() {
     /**
-     * Each time this tab becomes visible the list is fetched again with the current pageIndex.
-     * Returning to the tab reloads the last requested page, not page 1.
+     * Each time this tab becomes visible the list is fetched again from page 1.
      */
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
+            pageIndex = 1
             obtainAttention()
         }
     }
@@ -97,6 +97,7 @@ class AttentionFragment : BaseNewFragment() {
             setProgressBackgroundColorSchemeResource(android.R.color.white)
             setOnRefreshListener {
                 pageIndex = 1
+                this@AttentionFragment.isLoading = false
                 // Passing true skips the loading dialog, because the swipe spinner already shows
                 // progress.
                 obtainAttention(true)
@@ -122,10 +123,16 @@ class AttentionFragment : BaseNewFragment() {
             showLoading()
         }
         with(HashMap<String, String>()) {
-            this["query.begin"] = pageIndex.toString()
+            val page = pageIndex
+            this["query.begin"] = page.toString()
             OkHttpUtils.doPost("cms-article!search", this, object : GsonObjectCallback<FinActiclesActicleBean>() {
                 override fun onUi(articleList: FinActiclesActicleBean?) {
                     dismissLoading()
+                    if (page != pageIndex) return
+                    if (this@AttentionFragment.view == null) {
+                        isLoading = false
+                        return
+                    }
                     articleList?.let {
                         // With totalPage 3, a successful load of page 3 sets this to true, and
                         // isNoMore() then reports it to the scroll listener.
@@ -164,6 +171,7 @@ class AttentionFragment : BaseNewFragment() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (page != pageIndex) return
                     view?.findViewById<SwipeRefreshLayout>(R.id.refreshAttention)?.isRefreshing = false
                     if (isLoading) {
                         pageIndex--
