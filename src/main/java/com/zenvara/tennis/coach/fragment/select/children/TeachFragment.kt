@@ -102,9 +102,10 @@ class TeachFragment : BaseNewFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // Each time the fragment becomes visible it fetches the current pageIndex again, with the
+        // Each time the fragment becomes visible it reloads from page 1, with the
         // loading dialog.
         if (isVisibleToUser) {
+            pageIndex = 1
             obtainVideos()
         }
     }
@@ -122,6 +123,10 @@ class TeachFragment : BaseNewFragment() {
         OkHttpUtils.doPost("city-tennis-study!search", paramsMap, object : GsonObjectCallback<TeachVideo>() {
             override fun onUi(videoInfo: TeachVideo?) {
                 dismissLoading()
+                if (view == null) {
+                    isLoading = false
+                    return
+                }
                 videoInfo?.let {
                     // isNoMore is true once the page just received equals totalPage; after that
                     // the scroll listener stops calling loadMore.
@@ -161,7 +166,7 @@ class TeachFragment : BaseNewFragment() {
 
 
             override fun onFailed(call: Call, e: IOException) {
-                view!!.findViewById<SwipeRefreshLayout>(R.id.refreshLayout).isRefreshing = false
+                view?.findViewById<SwipeRefreshLayout>(R.id.refreshLayout)?.isRefreshing = false
                 dismissLoading()
                 if (isLoading) {
                     pageIndex--
