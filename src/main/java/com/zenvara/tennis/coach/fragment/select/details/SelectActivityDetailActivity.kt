@@ -196,8 +196,8 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
 
 
     private fun doPay() {
-        showLoading()
         selectActivity?.run {
+            showLoading()
             val params = HashMap<String, String?>().apply {
                 put("accessToken", getToken())
                 put("cityTennisActivityOrder.name", title)
@@ -224,6 +224,7 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
 
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    ESToastUtil.showToast(mContext, "网络不给力")
                 }
             })
         }
@@ -268,7 +269,7 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
         llActivityVideo.visibility = if (detail.imgType != 1) View.VISIBLE else View.GONE
         activityVideo.setUp(detail.img, "", 0)
         // The video starts automatically only on Wi-Fi.
-        if (ESWifiUtil.isWifiConnectivity(this)) {
+        if (detail.imgType != 1 && ESWifiUtil.isWifiConnectivity(this)) {
             activityVideo.startVideo()
         }
         tvActivityTitle.text = detail.title
@@ -346,6 +347,10 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
                         webViewDetail.settings.cacheMode = WebSettings.LOAD_CACHE_ELSE_NETWORK
                         webViewDetail.loadUrl(TennisApplication.SERVER_BASEURL + "html/cityActivity/index.jsp?id=${this@run.id}")
 
+                        //标签
+                        obtainLabel(tag)
+                        //主体
+                        subscribeViews(this)
                         cityTennisActivityItemVos?.let { list ->
                             val no = list.all { it.state == 2 }
                             val mList = if (no) {
@@ -369,10 +374,6 @@ class SelectActivityDetailActivity : BaseNewActivtiy() {
                                 }
                                 setDefaultSelect(list)
                             }
-                            //标签
-                            obtainLabel(tag)
-                            //主体
-                            subscribeViews(this)
                             //项目数据
                             selectList.clear()
                             selectList.addAll(mList)
