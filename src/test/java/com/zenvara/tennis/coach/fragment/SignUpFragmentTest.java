@@ -2,7 +2,9 @@ package com.zenvara.tennis.coach.fragment;
 
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.idleFor;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -10,6 +12,7 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.MinePageFragment;
 import com.zenvara.tennis.view.host.MineTab;
 import com.zenvara.tennis.view.me.MyAppointmentActivity;
 
@@ -17,7 +20,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** VD5: my free-tennis sign-ups (我的 → 我的约球, a SwipeRefreshLayout list), 13 of them: scrolled to the end, the second page. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +70,37 @@ public class SignUpFragmentTest {
             String game = "Game " + n;
             assertTrue(rows.toString(), rows.stream().anyMatch(row -> row.contains(game)));
         }
+    }
+
+    @Test
+    public void comingBackAfterTheSecondPageShowsEachSignUpOnce() {
+        JobSupport.logIn();
+        MinePageFragment mine = MineTab.open(server);
+        mine.getView().findViewById(R.id.llYueqiu).performClick();
+        ActivityController<MyAppointmentActivity> opened = Robolectric.buildActivity(MyAppointmentActivity.class,
+                shadowOf(mine.getActivity()).getNextStartedActivity()).setup();
+        MyAppointmentActivity screen = opened.get();
+        await("the first page", () -> {
+            RecyclerView l = screen.findViewById(R.id.recyclerView);
+            return l != null && l.getAdapter() != null && l.getAdapter().getItemCount() == 10;
+        });
+        RecyclerView list = screen.findViewById(R.id.recyclerView);
+        for (int i = 0; i < 10 && list.getAdapter().getItemCount() < 13; i++) {
+            JobSupport.dragUp(screen.getWindow().getDecorView());
+            idleFor(100);
+        }
+        await("all 13 sign-ups", () -> list.getAdapter().getItemCount() == 13);
+
+        // Away (e.g. a game's detail) and back: the list is asked again.
+        int asked = server.calls("downwind-order!search");
+        opened.pause().stop().restart().resume();
+        await("the list asked again", () -> server.calls("downwind-order!search") > asked);
+        await("the answer shown", () -> list.getAdapter().getItemCount() != 13);
+        java.util.List<java.util.List<String>> rows = MainTabs.rows(list);
+        for (int n = 1; n <= 13; n++) {
+            String game = "Game " + n;
+            assertTrue(rows.toString(), rows.stream().filter(row -> row.contains(game)).count() <= 1);
+        }
+        assertEquals(rows.toString(), 10, list.getAdapter().getItemCount());
     }
 }
