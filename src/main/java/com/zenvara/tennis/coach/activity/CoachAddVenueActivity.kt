@@ -155,9 +155,14 @@ class CoachAddVenueActivity : BaseNewActivtiy(), CoachAddVenuesInterator.View, V
     }
 
     override fun getListSuccess(data: List<CoachAddVenueBean.VenuesListVoBean>?) {
-        LogUtils.e(javaClass.name, "data  " + data!!.size)
+        LogUtils.e(javaClass.name, "data  " + (data?.size ?: 0))
         vosBean = null
         addVenuesAdapter?.setCurPosition(-1)
+        // A null result (failed search) clears the list and shows the apply panel.
+        if (data == null) {
+            handler.sendEmptyMessage(1)
+            return
+        }
         list.clear()
         list.addAll(data)
         // The list is replaced before the message is posted, so case 2 reads the new size when it
