@@ -8,6 +8,7 @@ import static com.zenvara.tennis.JobSupport.startServer;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.http.entity.CoachAuthenticationInfo;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -115,5 +117,20 @@ public class CoachInfoActivityTest {
         java.util.List<com.google.gson.JsonObject> sent = server.records("identify-log");
         assertEquals("2", sent.get(sent.size() - 1).get("education").getAsString());
         assertEquals("1", sent.get(sent.size() - 1).get("speciality").getAsString());
+    }
+
+    /** With no network, a venue search leaves the add screen up, its list cleared and 申请入驻 offered. */
+    @Test
+    public void aFailedVenueSearchOffersToApply() {
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        TennisApplication.getInstance().setNetComponent();
+        CoachAddVenueActivity add = launch(CoachAddVenueActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachAddVenueActivity.class));
+        ((EditText) add.findViewById(R.id.etSearch)).setText("Lake Court");
+        JobSupport.fingerTap(add.findViewById(R.id.tvCancle));
+        await("the apply panel", () -> add.findViewById(R.id.llList).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, add.findViewById(R.id.rlShenQing).getVisibility());
     }
 }
