@@ -89,7 +89,7 @@ class VenueNoticesActivity: BaseNewActivtiy() {
                         findViewById<RelativeLayout>(R.id.rlTop).setVisibility(View.VISIBLE)
                         findViewById<ScrollView>(R.id.rlContent).setVisibility(View.VISIBLE)
 
-                        GlideUtils.setImg(mContext,info!!.venuesnoticetopvo.logo, findViewById<ImageView>(R.id.ivImg),8)
+                        GlideUtils.setImg(mContext,info!!.venuesnoticetopvo.logo, findViewById<ImageView>(R.id.ivImg))
                         findViewById<TextView>(R.id.tvName).setText(info!!.venuesnoticetopvo.venuesName)
                         findViewById<TextView>(R.id.tvMoney).setText(NumberUtil.subZeroAndDot("${info!!.venuesnoticetopvo.balance}"))
 
