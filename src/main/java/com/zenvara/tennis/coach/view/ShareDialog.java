@@ -120,7 +120,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener,
      */
     private void initData() {
         tencent = Tencent.createInstance(qqId, context);
-        api = WXAPIFactory.createWXAPI(context, weiXinId, true);
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), weiXinId, true);
         api.registerApp(weiXinId);
         llShareWeixin.setOnClickListener(this);
         llShareWeixincircle.setOnClickListener(this);
