@@ -108,7 +108,7 @@ public class ShareSmallDialog extends Dialog implements View.OnClickListener, IU
     }
 
     private void initData() {
-        api = WXAPIFactory.createWXAPI(context, weiXinId, true);
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), weiXinId, true);
         // 将应用的appId注册到微信
         api.registerApp(weiXinId);
 
