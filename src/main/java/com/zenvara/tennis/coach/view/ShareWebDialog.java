@@ -127,7 +127,7 @@ public class ShareWebDialog extends Dialog implements View.OnClickListener, IUiL
     }
 
     private void initData() {
-        api = WXAPIFactory.createWXAPI(context, weiXinId, true);
+        api = WXAPIFactory.createWXAPI(context.getApplicationContext(), weiXinId, true);
         // 将应用的appId注册到微信
         api.registerApp(weiXinId);
 
