@@ -74,6 +74,7 @@ class ClassAddStudentActivity : BaseActivity<HomeViewModel>() {
             mPage = 1
             mName = ""
             mPhone = ""
+            rl_refresh.setEnableLoadMore(true)
             getUserInfo()
         }
 
@@ -180,6 +181,7 @@ class ClassAddStudentActivity : BaseActivity<HomeViewModel>() {
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                ToastUtils.showShort("添加失败")
 
             }
         })
