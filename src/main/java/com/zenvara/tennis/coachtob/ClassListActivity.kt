@@ -74,6 +74,7 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
         // Reloads from page 1 every time the screen comes back, so changes made on the add, edit
         // or student screens show up; the name and status filters are kept.
         mPage = 1
+        rl_refresh.setEnableLoadMore(true);
         getUserInfo()
     }
 
@@ -159,6 +160,7 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
             // Setting empty text also triggers afterTextChanged, which hides the clear icon.
             et_search.setText("")
             mPage = 1
+            rl_refresh.setEnableLoadMore(true);
             mName = ""
             getUserInfo()
         }
@@ -274,8 +276,7 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
                 } else {
                     mAdapter.addData(t.data.dataList)
                 }
-                // An empty page stops further load-more until a refresh, status toggle or search
-                // turns it back on.
+                // An empty page stops further load-more until the list restarts from page 1.
                 if (t.data.dataList.isEmpty()) {
                     rl_refresh.setEnableLoadMore(false);
                 }
