@@ -53,6 +53,21 @@ public class MainActivityTest {
         assertFalse(progress.isShowing());
     }
 
+    @Test
+    public void aFailedDownloadClosesTheProgress() {
+        MainActivity main = MainTabs.open(0);
+        await("update offer", () -> offer() != null);
+        offer().findViewById(R.id.tvChuck).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        Intent download = shadowOf(main).getNextStartedService();
+        // The download host cannot be reached, so the download fails.
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        download.putExtra("downUrl", gone.baseUrl() + "qiniu/tennis.apk");
+        Robolectric.buildIntentService(UpdateIntentService.class, download).create().handleIntent();
+        await("progress closed", () -> !progress.isShowing());
+    }
+
     private static Dialog offer() {
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
             if (shown instanceof ChuckVersionDialog && shown.isShowing()) {
