@@ -98,6 +98,7 @@ public class AppointVenuesInfoActivity extends BaseActivity implements AppointVe
         appointmentId = getIntent().getStringExtra("AppointmentId");
         if (ESStrUtil.isEmpty(appointmentId)) {
             finish();
+            return;
         }
         initView();
         presenter.queryInfo(appointmentId);
