@@ -109,7 +109,7 @@ public class PayJoinAppointmentActivity extends BaseActivity implements PayContr
                 tvTime.setText("请在" + formatTime(times) + "内完成支付，超时将取消订单");
                 // At zero no further tick is posted, which ends the loop, and paying is disabled
                 // for the rest of this screen.
-                if (times == 0) {
+                if (times <= 0) {
                     tvTime.setText("支付未完成,订单已取消");
                     btnPay.setEnabled(false);
                 } else {
@@ -125,26 +125,29 @@ public class PayJoinAppointmentActivity extends BaseActivity implements PayContr
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay);
         mContext = this;
-        // These four extras must be non-empty, otherwise the screen closes. finish() only requests
-        // closing, so the rest of onCreate still runs.
+        // These four extras must be non-empty, otherwise the screen closes.
         orderId = getIntent().getStringExtra("OrderId");
         if (ESStrUtil.isEmpty(orderId)) {
             finish();
+            return;
         }
 
         orderSn = getIntent().getStringExtra("OrderSn");
         if (ESStrUtil.isEmpty(orderSn)) {
             finish();
+            return;
         }
 
         createTime = getIntent().getStringExtra("CreateTime");
         if (ESStrUtil.isEmpty(createTime)) {
             finish();
+            return;
         }
 
         amount = getIntent().getStringExtra("Amount");
         if (ESStrUtil.isEmpty(amount)) {
             finish();
+            return;
         }
 
         // Injection has to come before the first use of presenter, because the field is null until
@@ -180,6 +183,12 @@ public class PayJoinAppointmentActivity extends BaseActivity implements PayContr
     @Override
     protected void onStart() {
         super.onStart();
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     private void initView() {
@@ -238,7 +247,8 @@ public class PayJoinAppointmentActivity extends BaseActivity implements PayContr
 
         // The server's countdown overrides the default 600. It must be a whole number of seconds
         // as a string for parseLong.
-        if(orderbean!=null) times = Long.parseLong(orderbean.getCountdownTimes());
+        if(orderbean==null) return;
+        times = Long.parseLong(orderbean.getCountdownTimes());
 
         tvCreateTime.setText(orderbean.getAddTime());
         tvOrderId.setText(orderbean.getSn());
