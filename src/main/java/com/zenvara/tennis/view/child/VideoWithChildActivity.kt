@@ -90,8 +90,8 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
         super.initViewListener()
         //点击创建视频
         tv_create.setOnClickListener {
-            if (myChildVideoAdapter != null && myChildVideoAdapter!!.itemCount == 8) {
-                //只能创建8个视频
+            if (myChildVideoAdapter != null && myChildVideoAdapter!!.itemCount >= 9) {
+                //只能创建9个视频
                 ToastUtils.showButtomToast(this, "最多创建9个建档视频")
                 return@setOnClickListener
             }
