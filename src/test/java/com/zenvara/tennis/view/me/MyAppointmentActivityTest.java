@@ -20,6 +20,7 @@ import com.zenvara.tennis.coach.activity.free.FreeTennisDetailActivity;
 import com.zenvara.tennis.coach.activity.free.ReleaseFreeTennisActivityTest;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.appointment.AppointmentAppraiseActivity;
+import com.zenvara.tennis.view.appointment.PayJoinAppointmentActivity;
 
 import java.util.List;
 
@@ -150,5 +151,21 @@ public class MyAppointmentActivityTest {
         await("已取消", () -> "已取消".contentEquals(((TextView) left.findViewById(R.id.tvState)).getText()));
         TextView delete = left.findViewById(R.id.btnCancel);
         assertTrue(delete.isShown() && "删除记录".contentEquals(delete.getText()));
+    }
+
+    @Test
+    public void anExpiredSignUpCannotBePaid() {
+        JobSupport.logIn();
+        String me = server.records("user").get(0).get("id").getAsString();
+        // My sign-up of long ago, never paid: its payment window has run out.
+        server.seed("{\"appointment-order\":[{\"id\":\"ao3\",\"userId\":\"" + me + "\",\"sn\":\"AO-3\",\"amount\":60,\"addTime\":\"2026-01-01 10:00:00\"}]}");
+        // MyJoinAppointmentInfoActivity opens the cashier of an unpaid sign-up this way.
+        PayJoinAppointmentActivity cashier = JobSupport.launch(PayJoinAppointmentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PayJoinAppointmentActivity.class).putExtra("OrderId", "ao3")
+                        .putExtra("OrderSn", "AO-3").putExtra("CreateTime", "2026-01-01 10:00:00").putExtra("Amount", "60"));
+        await("the order", () -> "AO-3".contentEquals(((TextView) cashier.findViewById(R.id.tv_order_id)).getText()));
+        JobSupport.idleFor(3000);
+        assertEquals("支付未完成,订单已取消", ((TextView) cashier.findViewById(R.id.tv_time)).getText().toString());
+        assertFalse(cashier.findViewById(R.id.btnPay).isEnabled());
     }
 }
