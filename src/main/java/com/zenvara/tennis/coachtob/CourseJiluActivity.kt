@@ -113,6 +113,7 @@ class CourseJiluActivity:BaseActivity<HomeViewModel>() {
             findViewById<EditText>(R.id.et_search).setText("")
             mPage = 1
             mDate = ""
+            findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
             getInfo()
         }
 
@@ -173,10 +174,12 @@ class CourseJiluActivity:BaseActivity<HomeViewModel>() {
         calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             // 单击选中某一天
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
+                if (!isClick) return
                 // Setting this text also fires the TextWatcher below, which shows the clear icon.
                 findViewById<EditText>(R.id.et_search).setText(String.format(yearMonthDay, calendar.year, calendar.month, calendar.day))
                 calendarWindow!!.dismiss()
                 mPage=1
+                findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
                 // Builds the date filter with month and day zero-padded to two digits, so month 3,
                 // day 7 ends in "-03-07".
                 mDate = "${calendar.year}-${String.format("%02d",calendar.month)}-${String.format("%02d",calendar.day)}"
@@ -235,7 +238,7 @@ class CourseJiluActivity:BaseActivity<HomeViewModel>() {
                     if (mPage == 1){
                         mAdapter.run {
                             if (mbean.data?.dataList.isNullOrEmpty()) {
-                                setList(mbean.data!!.dataList)
+                                setList(mbean.data?.dataList)
                                 setEmptyView(R.layout.list_empty)
                             } else setList(mbean.data!!.dataList)
                         }
@@ -246,7 +249,7 @@ class CourseJiluActivity:BaseActivity<HomeViewModel>() {
                     }
                     // An empty page means nothing more to load, so load-more stays off until a
                     // pull-to-refresh or a new query turns it back on.
-                    if (mbean.data!!.dataList.isNullOrEmpty())
+                    if (mbean.data?.dataList.isNullOrEmpty())
                         findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(false)
                 }
             }
