@@ -108,6 +108,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
         iv_error.setOnClickListener {
             et_search.setText("")
             mPage = 1
+            rl_refresh.setEnableLoadMore(true)
             mDate = ""
             getInfo()
         }
@@ -190,6 +191,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
     }
 
     var mPage = 1
+    private var mListGen = 0
     fun getInfo() {
         val paramsList = HashMap<String, String>()
         paramsList["accessToken"] = viewModel.getToken()
@@ -197,6 +199,9 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
         paramsList["query.jiaowuCoachId"] = intent.getStringExtra("id")
         // The page number goes out as query.begin, counting from 1.
         paramsList["query.begin"] = mPage.toString()
+        if (mPage == 1) mListGen++
+        val page = mPage
+        val gen = mListGen
         // Empty until a date is picked in the calendar, and set back to empty by the clear icon.
         paramsList["query.startDate"] = mDate
         OkHttpUtils.doPost(
@@ -206,16 +211,18 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
-                    if (mPage > 1) mPage--
+                    if (gen == mListGen && page > 1 && page == mPage) mPage--
                 }
 
                 override fun onUi(t: ShoukeBean) {
                     dismissLoading()
                     Logger.e(GsonUtils.toJson(t))
+                    // A response for a list that has since been reloaded from page 1 is dropped.
+                    if (gen != mListGen) return
 
                     // Page 1 replaces the list and shows the empty layout if nothing came back;
                     // later pages are appended.
-                    if (mPage == 1) {
+                    if (page == 1) {
                         if (t!!.data.dataList.isEmpty()) {
                             mAdapter.setList(t!!.data.dataList)
                             mAdapter.setEmptyView(R.layout.list_empty)
@@ -226,7 +233,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
                         mAdapter.addData(t!!.data.dataList)
                     }
                     // An empty page means there is nothing more to fetch, so load-more stays off
-                    // until a refresh or onResume turns it back on.
+                    // until a refresh, a new date filter or onResume turns it back on.
                     if (t!!.data.dataList.isEmpty()) {
                         rl_refresh.setEnableLoadMore(false)
                     }
@@ -302,6 +309,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
                 }
 
                 override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
+                    if (!isClick) return
                     // The field shows the date in the resource's display format, while mDate below
                     // holds the form sent to the server.
                     et_search.setText(String.format(
@@ -312,6 +320,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
                     // picked once that window is showing.
                     calendarWindow!!.dismiss()
                     mPage = 1
+                    rl_refresh.setEnableLoadMore(true)
                     // Month and day are zero-padded, e.g. month 3 and day 7 become "03" and "07".
                     mDate =
                         calendar.year.toString() + "-" + String.format("%02d", calendar.month) + "-" + String.format(
