@@ -63,6 +63,7 @@ class ManageCardActivity : BaseActivity<HomeViewModel>() {
     override fun onResume() {
         super.onResume()
         // Reloads on every resume, so changes saved in ManageCardAddActivity show up on return.
+        mPage = 1
         cardData()
     }
 
