@@ -117,6 +117,7 @@ class CourseListActivity : BaseActivity<HomeViewModel>() {
             et_search.setText("")
             mPage = 1
             mDate = ""
+            rl_refresh.setEnableLoadMore(true)
             getUserInfo()
         }
         et_search.setOnClickListener {
@@ -180,6 +181,7 @@ class CourseListActivity : BaseActivity<HomeViewModel>() {
             }
 
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar, isClick: Boolean) {
+                if (!isClick) return
                 //设置被选中的日期
                 et_search.setText(
                     String.format(
@@ -193,6 +195,7 @@ class CourseListActivity : BaseActivity<HomeViewModel>() {
                 // filter changed.
                 calendarWindow!!.dismiss()
                 mPage = 1
+                rl_refresh.setEnableLoadMore(true)
                 // Month and day are zero-padded for the server filter, so month 3 day 5 gives
                 // "yyyy-03-05", while the search field shows the localized year_month_day text.
                 mDate = "${calendar.year}-${
