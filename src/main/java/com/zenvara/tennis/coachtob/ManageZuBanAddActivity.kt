@@ -218,7 +218,7 @@ class ManageZuBanAddActivity : BaseActivity<HomeViewModel>() {
                 override fun onPositive(msg: String?) {
                     // Caps a group class at 8 people. An empty entry skips the check and clears
                     // the field.
-                    if (msg!!.isNotEmpty() && msg.toInt() > 8) {
+                    if (msg!!.isNotEmpty() && (msg.toIntOrNull() ?: Int.MAX_VALUE) > 8) {
                         ToastUtils.showShort("组班人数不超过8人")
                         return
                     }
