@@ -17,10 +17,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivityTest;
+import com.zenvara.tennis.coach.bean.AccessTokenBean;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.util.tool.ObjectUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -97,5 +100,23 @@ public class CoachListActivityTest {
         follow(add, AddSuccessActivity.class);
         assertEquals("Wang Qiang", server.records("jiaowu-coach").get(3).get("name").getAsString());
         assertEquals("v1", server.records("jiaowu-coach").get(3).get("venuesTopId").getAsString());
+    }
+
+    /** A course's students asked with a login the server no longer knows: it answers no data, and the list stays empty. */
+    @Test
+    public void courseStudentsWithAnExpiredLogin() throws InterruptedException {
+        logIn();
+        AccessTokenBean expired = new AccessTokenBean();
+        expired.setAccessToken("expired");
+        ObjectUtils.saveObject(RuntimeEnvironment.getApplication(), "accessTokenBean", expired);
+        int before = server.calls("jiaowu-course-student!search");
+        CourseStudentActivity screen = launch(CourseStudentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CourseStudentActivity.class)
+                        .putExtra("VenuesId", "v1").putExtra("id", "61").putExtra("name", "Juniors Monday"));
+        await("the answer", () -> server.calls("jiaowu-course-student!search") > before);
+        Thread.sleep(300);
+        JobSupport.idleFor(100);
+        RecyclerView students = screen.findViewById(R.id.rv_list);
+        assertTrue(texts(students).toString(), !texts(students).contains("Li Lei"));
     }
 }
