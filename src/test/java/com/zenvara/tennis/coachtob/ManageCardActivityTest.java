@@ -120,4 +120,20 @@ public class ManageCardActivityTest {
             assertEquals(typed[i], ((TextView) form.findViewById(fields[i])).getText().toString());
         }
     }
+
+    /** The sessions dialog confirmed with its field left empty: no number, so the form keeps what it had. */
+    @Test
+    public void confirmsAnEmptySessionCount() {
+        logIn();
+        ManageShaoerAddActivity form = launch(ManageShaoerAddActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ManageShaoerAddActivity.class)
+                        .putExtra("Name", "少儿入门").putExtra("VenuesId", "9").putExtra("id", "c6").putExtra("Type", "6"));
+        TextView sessions = form.findViewById(R.id.tv_classNum);
+        String before = sessions.getText().toString();
+        sessions.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((TextView) dialog.findViewById(R.id.tv_hint_content)).setText("");
+        dialog.findViewById(R.id.tv_sure).performClick();
+        assertEquals(before, sessions.getText().toString());
+    }
 }
