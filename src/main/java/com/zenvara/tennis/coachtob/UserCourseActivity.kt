@@ -123,6 +123,7 @@ class UserCourseActivity : BaseActivity<HomeViewModel>() {
             findViewById<EditText>(R.id.et_search).setText("")
             mPage = 1
             mDate = ""
+            findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
             getUserInfo()
 
         }
@@ -137,7 +138,8 @@ class UserCourseActivity : BaseActivity<HomeViewModel>() {
         params["query.startDate"] = mDate
         // Paging starts at 1, and the first page decides whether the list is replaced or the empty
         // view is shown.
-        params["query.begin"] = mPage.toString()
+        val page = mPage
+        params["query.begin"] = page.toString()
         OkHttpUtils.doPost(
             "jiaowu-course-student!search",
             params,
@@ -145,6 +147,7 @@ class UserCourseActivity : BaseActivity<HomeViewModel>() {
                 override fun onUi(t: UserCourseBean) {
                     dismissLoading()
                     Logger.e(GsonUtils.toJson(t))
+                    if (page != mPage) return
                     // A status other than "1" shows the server's message and leaves the list
                     // unchanged.
                     if (t.status.equals("1")) {
@@ -225,6 +228,7 @@ class UserCourseActivity : BaseActivity<HomeViewModel>() {
                 // Picking a day closes the popup and reloads from page 1 with the new date.
                 calendarWindow!!.dismiss()
                 mPage = 1
+                findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
                 // This is the date filter sent as query.startDate, built as year-MM-dd with the
                 // month and day zero-padded. For example, month 3 and day 5 become "03" and "05".
                 mDate = calendar.year.toString() + "-" + String.format(
