@@ -157,6 +157,7 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
             et_search.setText("")
             mPage = 1
             mName = ""
+            rl_refresh.setEnableLoadMore(true)
             getUserInfo()
         }
         // Toggles between no type filter (empty string) and type "2", with the button styling to
@@ -312,13 +313,15 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
         map.put("venuesTopId", getIntent().getStringExtra("VenuesId"))
         map.put("query.nameMobile", mName)
         map.put("query.type", mStatus)
-        map.put("query.begin", "" + mPage)
+        val page = mPage
+        map.put("query.begin", "" + page)
         OkHttpUtils.doPost(
             "jiaowu-student!search", map,
             object : GsonObjectCallback<UserListBean>() {
                 override fun onUi(t: UserListBean) {
                     dismissLoading()
                     Logger.e(GsonUtils.toJson(t))
+                    if (page != mPage) return
                     if (mPage == 1) {
                         if (t.data.dataList.isEmpty()) {
                             mAdapter.setList(t.data.dataList)
@@ -337,7 +340,7 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
 
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
-                    if (mPage > 1) mPage--
+                    if (page > 1 && page == mPage) mPage--
                 }
             })
     }
