@@ -108,6 +108,8 @@ class RaceTFDataAdapter(mData: MutableList<VSSearchBean>) :
                     holder.setText(R.id.tv_editString, comment[0])
                 }
 
+            } else {
+                holder.setText(R.id.tv_editString, item.comment)
             }
 
         }
