@@ -78,6 +78,7 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
                         } else {
                             payStateHandler.postDelayed(object : Runnable {
                                 override fun run() {
+                                    if (isDestroyed) return
                                     count++
                                     Logger.d(count.toString())
                                     if (count >= 5) {
@@ -92,6 +93,7 @@ class MatchOrderActivity : BaseActivity<MatchViewModel>() {
                         }
                     } else {
                         dismissLoading()
+                        ToastUtils.showShort("支付失败，请稍后查询")
                     }
                 }
             }
