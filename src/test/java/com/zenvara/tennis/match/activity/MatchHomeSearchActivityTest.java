@@ -43,7 +43,9 @@ public class MatchHomeSearchActivityTest {
                 + "{\"id\":\"72\",\"name\":\"Spring Doubles\",\"type\":2,\"status\":1,\"teamNum\":2,\"isChild\":1,"
                 + "\"startTime\":\"2099-04-03 09:00\",\"endTime\":\"2026-04-04 18:00:00\",\"address\":\"Court B\",\"ball\":{\"id\":\"1\"}},"
                 + "{\"id\":\"73\",\"name\":\"Autumn Cup\",\"type\":2,\"status\":1,\"teamNum\":1,\"isChild\":0,"
-                + "\"startTime\":\"2099-10-01 09:00\",\"endTime\":\"2026-10-02 18:00:00\",\"address\":\"Court C\",\"ball\":{\"id\":\"1\"}}]}");
+                + "\"startTime\":\"2099-10-01 09:00\",\"endTime\":\"2026-10-02 18:00:00\",\"address\":\"Court C\",\"ball\":{\"id\":\"1\"}},"
+                + "{\"id\":\"74\",\"name\":\"Winter Open\",\"type\":2,\"status\":1,\"teamNum\":1,\"isChild\":0,"
+                + "\"startTime\":\"2099-12-20 09:00\",\"endTime\":\"2099-12-01\",\"address\":\"Court D\",\"ball\":{\"id\":\"1\"}}]}");
     }
 
     @AfterClass
@@ -75,6 +77,21 @@ public class MatchHomeSearchActivityTest {
         Intent next = org.robolectric.Shadows.shadowOf(search).getNextStartedActivity();
         assertEquals(NewMatchDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("72", next.getStringExtra("MatchId"));
+    }
+
+    /** A match in sign-up whose end time is a bare date lists that date (MatchHomeAdapter:78). */
+    @Test
+    public void aMatchInSignUpShowsItsEndDate() {
+        MatchHomeSearchActivity search = launch(MatchHomeSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchHomeSearchActivity.class));
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("Winter");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.rv_list);
+        await("search result", () -> ((MatchHomeAdapter) list.getAdapter()).getData().size() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(texts(list).toString(), texts(list).contains("2099-12-01"));
     }
 
     /** The match tab's "对阵查询" opens the draw formats page of the app's own server. */
