@@ -1,7 +1,9 @@
 package com.zenvara.tennis.coachtob;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.dragUp;
 import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
@@ -11,7 +13,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -108,5 +112,37 @@ public class ClassListActivityTest {
         // Back on the class's students, the one enrolled is listed by name.
         RecyclerView enrolled = launch(ClassStudentActivity.class, students.getIntent()).findViewById(R.id.rv_list);
         await("the class's student", () -> { MainTabs.layOut(enrolled); return texts(enrolled).contains("Li Lei"); });
+    }
+
+    /** A student's classes (所属班组, UserClassActivity): a class picked on the picker's second page is the one he joins. */
+    @Test
+    public void studentJoinsAClassPickedOnTheSecondPage() {
+        logIn();
+        StringBuilder classes = new StringBuilder();
+        for (int i = 1; i <= 11; i++) {
+            classes.append(i > 1 ? "," : "").append("{\"id\":\"").append(700 + i).append("\",\"name\":\"Court Class ").append(i)
+                    .append("\",\"venuesTopId\":\"8\"}");
+        }
+        server.seed("{\"jiaowu-class\":[" + classes + "]}");
+        UserClassActivity screen = launch(UserClassActivity.class, new Intent(RuntimeEnvironment.getApplication(), UserClassActivity.class)
+                .putExtra("VenuesId", "8").putExtra("id", "51").putExtra("name", "Li Lei"));
+        screen.findViewById(R.id.tv_add).performClick();
+        await("the first page", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvList)).getAdapter().getItemCount() == 10);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        RecyclerView names = picker.findViewById(R.id.rvList);
+        // The list pulled up past its end loads the next page.
+        View pages = picker.findViewById(R.id.rl_refresh);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 1080, 2000);
+        await("the second page", () -> {
+            dragUp(pages);
+            idleFor(600);
+            return names.getAdapter().getItemCount() == 11;
+        });
+        MainTabs.row(names, "Court Class 11").findViewById(R.id.rlBg).performClick();
+        picker.findViewById(R.id.tvSubmit).performClick();
+        await("joined", () -> server.records("jiaowu-class-student").stream().anyMatch(r -> r.has("jiaowuClass")
+                && "711".equals(r.getAsJsonObject("jiaowuClass").get("id").getAsString())));
     }
 }
