@@ -6,6 +6,7 @@ import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -24,8 +25,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** VB8: a match's schedule tab lists its draws; a started 同分 draw opens with its rounds and pairings; the organizer deletes a draw not yet started. */
@@ -117,6 +120,29 @@ public class MatchNewRaceScheduleFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
         await("ended", () -> server.calls("competition!finish") == 1 && finish.getVisibility() == View.GONE);
         assertEquals(4, server.records("competition").stream().filter(r -> r.get("id").getAsString().equals("82")).findFirst().get().get("state").getAsInt());
+    }
+
+    /** A started draw shown again lists every round the server added meanwhile, not only the last. */
+    @Test
+    public void drawShownAgainListsEveryNewRound() {
+        server.seed("{\"competition\":[" + match("83") + "],"
+                + "\"competition-turn\":[{\"id\":\"27\",\"competitionId\":\"83\",\"name\":\"Ladder\",\"rule\":1,\"state\":5,\"roundNum\":3},"
+                + "{\"id\":\"28\",\"competitionId\":\"83\",\"name\":\"Cup\",\"rule\":2,\"state\":1}],"
+                + "\"competition-group\":[{\"id\":\"75\",\"competitionTurnId\":\"27\",\"group\":1}],"
+                + "\"competition-round\":[{\"id\":\"76\",\"competitionGroupId\":\"75\",\"round\":1,\"state\":5}]}");
+        NewMatchDetailActivity detail = draws("83");
+        RecyclerView races = detail.findViewById(R.id.rv_raceList);
+        layOut(races);
+        races.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_root_view).performClick();
+        ActivityController<RaceScheduleDetailTFActivity> draw = Robolectric.buildActivity(RaceScheduleDetailTFActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        RecyclerView rounds = draw.get().findViewById(R.id.rv_list);
+        await("the first round", () -> rounds.getAdapter().getItemCount() == 2);
+        server.seed("{\"competition-round\":[{\"id\":\"77\",\"competitionGroupId\":\"75\",\"round\":2,\"state\":1},"
+                + "{\"id\":\"78\",\"competitionGroupId\":\"75\",\"round\":3,\"state\":1}]}");
+        // Back on the draw from another screen, it asks for its rounds again.
+        draw.pause().stop().restart().start().resume();
+        await("the new rounds", () -> rounds.getAdapter().getItemCount() == 4);
     }
 
     @Test
