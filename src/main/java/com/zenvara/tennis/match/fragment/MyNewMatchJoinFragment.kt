@@ -87,6 +87,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
                         toSuccessActivity()
                     } else {
                         payStateHandler.postDelayed({
+                            if (!this@MyNewMatchJoinFragment.isAdded) return@postDelayed
                             this@MyNewMatchJoinFragment.count = count + 1
                             Logger.d(this@MyNewMatchJoinFragment.count.toString())
                             if (count >= 5) {
