@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,6 +27,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -56,6 +58,11 @@ public class RecruitMsgActivityTest {
                 + "\"job-chat-msg\":["
                 + "{\"id\":\"m1\",\"jobChatId\":\"c1\",\"userId\":\"" + me + "\",\"type\":1,\"content\":\"Hello, is the job open?\",\"addTime\":\"2026-12-14 10:00:00\"},"
                 + "{\"id\":\"m2\",\"jobChatId\":\"c1\",\"userId\":\"u2\",\"type\":1,\"content\":\"Can you come on Monday?\",\"addTime\":\"2026-12-14 10:05:00\"}]}");
+        // Mr Wu's chat about his full-time position, with no message yet (neither of ours).
+        server.seed("{\"accounts\":[{\"username\":\"13900000003\",\"password\":\"secret88\",\"id\":\"u3\",\"realname\":\"Mr Wu\",\"photo\":\"\"}],"
+                + "\"job-position\":[{\"id\":\"j2\",\"userId\":\"u3\",\"name\":\"Head coach\",\"type\":1,\"salaryLow\":5000,\"salaryHigh\":8000,"
+                + "\"venues\":{\"id\":\"v1\"}}],"
+                + "\"job-chat\":[{\"id\":\"c2\",\"userId\":\"u3\",\"jobPosition\":{\"id\":\"j2\"},\"wanted\":{\"id\":\"u3\"}}]}");
     }
 
     @AfterClass
@@ -125,6 +132,25 @@ public class RecruitMsgActivityTest {
         lastCard(hers).performClick();
         Dialog call = ShadowDialog.getLatestDialog();
         assertTrue(call.isShowing() && texts(call.getWindow().getDecorView()).contains("呼叫 " + JobSupport.MOBILE));
+    }
+
+    @Test
+    public void emptyChatAboutFullTimeJobShowsPayKeepsPollingAndGoesBack() {
+        logIn();
+        // Opened from a row of the messages tab (its "position"): the pay shows in thousands, the
+        // polls of a chat with no message yet go on, and back closes it.
+        RecruitMsgActivity chat = JobSupport.launch(RecruitMsgActivity.class, new Intent(RuntimeEnvironment.getApplication(), RecruitMsgActivity.class)
+                .putExtra("jobChatID", "c2").putExtra("Viewer", 1).putExtra("position", "0"));
+        await("the position", () -> "Head coach".equals(((TextView) chat.findViewById(R.id.tv_name)).getText().toString()));
+        assertEquals("5-8K", ((TextView) chat.findViewById(R.id.tv_money)).getText().toString());
+        int asked = server.calls("job-chat-msg!search") + server.calls("job-chat-msg!list");
+        await("two more polls", () -> {
+            JobSupport.idleFor(100);
+            return server.calls("job-chat-msg!search") + server.calls("job-chat-msg!list") >= asked + 2;
+        });
+        assertEquals(0, chat.<RecyclerView>findViewById(R.id.rv_list).getAdapter().getItemCount());
+        chat.onBackPressed();
+        assertTrue(chat.isFinishing());
     }
 
     /**
