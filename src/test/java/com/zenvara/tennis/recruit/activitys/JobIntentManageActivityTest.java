@@ -156,4 +156,19 @@ public class JobIntentManageActivityTest {
         }
         assertTrue(box.getFlexLines().size() > 1 && box.getChildCount() == 15);
     }
+
+    @Test
+    public void aJobWithoutEndMonthIsSaved() {
+        logIn();
+        // A new job on my résumé with its company, start month, post and content, but no end month yet.
+        ResumeEditActivity job = launch(ResumeEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeEditActivity.class).putExtra("viewType", 1));
+        ((CustomEditItemView) job.findViewById(R.id.edit_comName)).setTxt("Club 16");
+        ((TextView) job.findViewById(R.id.et_editStartTime)).setText("2020-03");
+        ((CustomEditItemView) job.findViewById(R.id.edit_comJobName)).setTxt("Coach");
+        ((CustomEditItemView) job.findViewById(R.id.edit_comJobContent)).setTxt("Lessons");
+        job.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        await("saved", job::isFinishing);
+        assertTrue(server.records("job-experience").stream().anyMatch(e -> "Club 16".equals(e.get("company").getAsString())));
+    }
 }
