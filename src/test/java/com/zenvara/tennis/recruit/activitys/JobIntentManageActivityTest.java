@@ -27,6 +27,10 @@ import com.zenvara.tennis.recruit.customview.CustomEditItemView;
 import com.zenvara.tennis.server.StandInServer;
 import com.zenvara.tennis.view.information.EditCertificateActivity;
 
+import java.util.ArrayList;
+import java.util.Map;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -38,6 +42,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** VF5: a seeker lists their job intentions, opens one and deletes it; salary before type is refused; their résumé's adds, and its certificates. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +51,10 @@ public class JobIntentManageActivityTest {
 
     @BeforeClass
     public static void start() {
+        // Screens that earlier test classes left open stay on the app-wide EventBus (their server
+        // is gone); they would hear the intent-change event this class's delete posts.
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        new ArrayList<>(subscribers.keySet()).forEach(EventBus.getDefault()::unregister);
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
         server.seed("{\"job-purpose\":["
@@ -146,5 +155,20 @@ public class JobIntentManageActivityTest {
             assertTrue(tag.getText() + " " + tag.getWidth(), tag.getLineCount() == 1 && tag.getWidth() < box.getWidth() / 3);
         }
         assertTrue(box.getFlexLines().size() > 1 && box.getChildCount() == 15);
+    }
+
+    @Test
+    public void aJobWithoutEndMonthIsSaved() {
+        logIn();
+        // A new job on my résumé with its company, start month, post and content, but no end month yet.
+        ResumeEditActivity job = launch(ResumeEditActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ResumeEditActivity.class).putExtra("viewType", 1));
+        ((CustomEditItemView) job.findViewById(R.id.edit_comName)).setTxt("Club 16");
+        ((TextView) job.findViewById(R.id.et_editStartTime)).setText("2020-03");
+        ((CustomEditItemView) job.findViewById(R.id.edit_comJobName)).setTxt("Coach");
+        ((CustomEditItemView) job.findViewById(R.id.edit_comJobContent)).setTxt("Lessons");
+        job.findViewById(R.id.title_view).findViewById(R.id.tv_title_right).performClick();
+        await("saved", job::isFinishing);
+        assertTrue(server.records("job-experience").stream().anyMatch(e -> "Club 16".equals(e.get("company").getAsString())));
     }
 }
