@@ -391,17 +391,18 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
                     e.printStackTrace()
 
                     ToastUtils.showButtomToast(this, "视频上传失败")
+                    hideLoading()
                 }
 
             } else {
                 MLogUtils.i("qiniu", "Upload Fail:" + info.error)
 
                 ToastUtils.showButtomToast(this, "视频上传失败")
+                hideLoading()
             }
 
-            // This runs after both success and failure, so the loading state always ends here, and
-            // a new upload token is requested for the next upload.
-            hideLoading()
+            // This runs after both success and failure, so a new upload token is requested for the
+            // next upload.
             loadQiNiuToken();
         }, null)
     }
@@ -413,7 +414,6 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
 
             }
         })
-        mDialogAll.show()
 
         // Only the year, month and day wheels are shown. The picked date updates both the
         // displayed text and the value that is sent.
@@ -455,6 +455,7 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
     }
 
     override fun saveChildVideoFailed(msg: String) {
+        hideLoading()
         ToastUtils.showButtomToast(this, msg)
     }
 
