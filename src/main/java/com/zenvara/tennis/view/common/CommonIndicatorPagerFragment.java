@@ -35,9 +35,9 @@ public abstract class CommonIndicatorPagerFragment extends BaseFragment {
     protected final void setupTabPager(MagicIndicator magicIndicator, ViewPager viewPager) {
         modelFactory = new FragmentPagerModelFactory();
         setupModelFactory(modelFactory);
-        // Uses the activity's fragment manager, so getActivity() must be non-null and the fragment
-        // must be attached when this runs.
-        adapter = new SimpleFragmentPagerAdapter(getActivity().getSupportFragmentManager(), modelFactory);
+        // Uses this fragment's child fragment manager, so the fragment must be attached when this
+        // runs.
+        adapter = new SimpleFragmentPagerAdapter(getChildFragmentManager(), modelFactory);
         viewPager.setAdapter(adapter);
         this.viewPager = viewPager;
         // Keeps up to three pages on each side of the current one alive.
