@@ -213,7 +213,7 @@ public class ExpandModeFactory {
             // are ignored.
             if (!viewChildMap.containsKey(modelTypeName)) {
             	viewChildMap.put(modelTypeName, modelType);
-                int viewTypeIndex = indexChildMap.size() - 1;
+                int viewTypeIndex = indexChildMap.size();
                 indexChildMap.put(modelTypeName, viewTypeIndex);
                 pinnedMap.put(viewTypeIndex, isPinned);
             }
@@ -224,7 +224,7 @@ public class ExpandModeFactory {
         	// Same duplicate rule as for children: the first registration of a name wins.
         	if (!viewGroupMap.containsKey(modelTypeName)) {
         		viewGroupMap.put(modelTypeName, modelType);
-        		int viewTypeIndex = indexGroupMap.size() - 1;
+        		int viewTypeIndex = indexGroupMap.size();
         		indexGroupMap.put(modelTypeName, viewTypeIndex);
         		pinnedMap.put(viewTypeIndex, isPinned);
         	}
