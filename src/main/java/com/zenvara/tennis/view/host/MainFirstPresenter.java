@@ -85,8 +85,10 @@ public class MainFirstPresenter implements MainFirstContract.Presenter {
 
                     @Override
                     public void onError(Throwable e) {
+                        LogUtils.e("onError",e.getMessage());
                         if(StringUtils.isErrorNetWork(e.getMessage()))
                             view.showErrorNotify();
+                        view.dismissWaitingDialog();
                     }
 
                     @Override
