@@ -217,6 +217,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
                 break;
             // This branch, llTrain, rlXiaohonghua and tvLevelName open server web pages built on
             // TennisApplication.SERVER_BASEURL, with no login check.
+            case R.id.tvActive:
             case R.id.llActive:
                 intent = new Intent(mContext, WebWhiteTitleActivity.class);
                 intent.putExtra("title", "活跃值");
@@ -437,6 +438,7 @@ public class MinePageFragment extends BaseFragment implements View.OnClickListen
         tvIdentify = (ImageView) view.findViewById(R.id.tvIdentify);
 
         llUser = (RelativeLayout) view.findViewById(R.id.llUser);
+        llUser.setOnClickListener(this);
 
         llTrain = (LinearLayout) view.findViewById(R.id.llTrain);
         llTrain.setOnClickListener(MinePageFragment.this);
