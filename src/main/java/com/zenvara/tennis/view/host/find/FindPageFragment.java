@@ -166,14 +166,18 @@ public class FindPageFragment extends BaseFragment implements FindPageContract.V
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Every keystroke resets the page and runs a query; unlike refresh, cityName is
-                // sent for whichever tab is checked.
+                // Every keystroke resets the page and runs a query; as with refresh, only the city
+                // tab sends cityName.
                 title = s == null ? "" : s.toString();
                 try {
                     if (getCurrentTabEntity() != null) {
                         SimpleItemEntity<FindTabCategory> categorySimpleItemEntity = getCurrentTabEntity();
                         categorySimpleItemEntity.getContent().setPage(0);
-                        pagePresenter.queryArticlesByCategory(cityName,title, categorySimpleItemEntity);
+                        if (categorySimpleItemEntity.getContent().getName().equals(cityName)) {
+                            pagePresenter.queryArticlesByCategory(cityName,title, categorySimpleItemEntity);
+                        } else {
+                            pagePresenter.queryArticlesByCategory("",title, categorySimpleItemEntity);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
