@@ -65,6 +65,7 @@ public class FindPagePresenter implements FindPageContract.Presenter {
             page = item.getContent().getPage() + 1;
             categoryId = item.getContent().getId();
         }
+        final int requestPage = page;
         LogUtils.printInterface(getClass().getName(), "cms-article!search?query.tag=" + tag + "&query.title=" + title + "&query.cmsCategoryId=" + categoryId + "&query.begin=" + page);
         RxUtil.subscriber(apiService.queryFindArticles(tag, title, categoryId, page), new NetSilenceSubscriber<FindArticleResult>(
                 mView) {
@@ -74,7 +75,7 @@ public class FindPagePresenter implements FindPageContract.Presenter {
                     // The page and total are written back only on success. A failed request leaves
                     // the stored page unchanged, so the next call asks for the same page again.
                     if (item != null) {
-                        item.getContent().setPage(page);
+                        item.getContent().setPage(requestPage);
                         item.getContent().setTotal(findArticlesResult.getTotalPage());
                     }
                     mView.queryArticleByCategorySuccess(findArticlesResult.getCmsArticleSearchVos(), item);
