@@ -200,9 +200,9 @@ class AddDynamicActivity : MBaseActivity<SaveDynamicPresenterImp>(),SaveDynamicC
      */
     private fun checkUpdateLoadFile(){
         if (addDynamicAdapter!= null){
-            // With nine entries, every position is compressed and uploaded here, with no isAdd
-            // check.
-            if (addDynamicAdapter!!.itemCount == 9){
+            // With nine entries, every real item is compressed and uploaded here. The placeholder
+            // and the end of the list fall through to the branches below.
+            if (addDynamicAdapter!!.itemCount == 9 && updateLoadPosition < 9 && !addDynamicAdapter!!.getItem(updateLoadPosition).isAdd){
                 if (updateLoadPosition == 0){
                     showLoading()
                 }
@@ -211,7 +211,6 @@ class AddDynamicActivity : MBaseActivity<SaveDynamicPresenterImp>(),SaveDynamicC
                 else
                     compressImage(addDynamicAdapter!!.getItem(updateLoadPosition).img.replace("file://",""))
 
-                updateLoadPosition ++
             }else if (addDynamicAdapter!!.itemCount > updateLoadPosition){
 
                 // Reaching the placeholder at position 0 means nothing was added, so nothing is
