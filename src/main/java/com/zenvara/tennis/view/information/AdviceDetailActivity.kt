@@ -1016,6 +1016,8 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
     }
 
     override fun loadDynamicDetailFailed(msg: String) {
+        hideLoading()
+        ToastUtils.showButtomToast(this, msg)
     }
 
     override fun lookingSuccess(position: Int, msg: String) {
