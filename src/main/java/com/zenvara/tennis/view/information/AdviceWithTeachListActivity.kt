@@ -100,8 +100,9 @@ class AdviceWithTeachListActivity : MBaseActivity<AdviceListWithTagPresenterImp>
         rl_refresh.finishLoadMore()
     }
 
-    // The page counter is left as it is, and only the indicators are stopped.
+    // A failed later page steps the page counter back, and the indicators are stopped.
     override fun loadAdviceListWithTagFailed(msg: String) {
+        if (pag > 1) pag--
         ToastUtils.showButtomToast(this@AdviceWithTeachListActivity, msg)
         rl_refresh.finishRefresh()
         rl_refresh.finishLoadMore()
