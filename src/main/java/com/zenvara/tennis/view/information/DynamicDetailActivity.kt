@@ -48,6 +48,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil
 import okhttp3.Call
 
 import java.io.IOException
+import java.net.URLEncoder
 
 class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDetailContract.DynamicDetailView
 ,DeleteDynamicContract.DeleteDynamicView,LookingAndFavoriteContract.LookingAndFavoriteView{
@@ -85,6 +86,8 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
         presenter = DynamicDetailPresenterImp(this)
 
         lookingAndFavoritePresenterImp = LookingAndFavoritePresenterImp(this)
+
+        deleteDynamicPresenterImp = DeleteDynamicPresenterImp(this)
 
         title_view!!.setShowRightIcon(true)
 
@@ -454,7 +457,7 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
                         .append("/appshare/spaceshare?id=${adviceEntity.id}")
                         .append("&")
 
-                urlBuilder.append(if (adviceEntity.venuesSimpleVo != null)"venuesId=${adviceEntity.venuesSimpleVo.id}&venuesName=${adviceEntity.venuesSimpleVo.name}" else "")
+                urlBuilder.append(if (adviceEntity.venuesSimpleVo != null)"venuesId=${adviceEntity.venuesSimpleVo.id}&venuesName=${URLEncoder.encode(adviceEntity.venuesSimpleVo.name, "UTF-8")}" else "")
 
                 shareEntity.setWebpageUrl(urlBuilder.toString())
 
@@ -486,7 +489,6 @@ class DynamicDetailActivity:MBaseActivity<DynamicDetailPresenterImp>(),DynamicDe
             list.add("欺诈、不实信息、谣言")
             list.add("暴力、色情、人身攻击")
             list.add("广告内容、诱导关注分享加好友")
-            list.add("盗版，侵权")
             dynamicWareDialog!!.setSelectData(list,false)
             dynamicWareDialog!!.show()
         }
