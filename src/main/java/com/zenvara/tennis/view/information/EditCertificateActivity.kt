@@ -31,7 +31,7 @@ class EditCertificateActivity : BaseActivity<HomeViewModel>() {
      */
     val dataList = ArrayList<String>()
     /**
-     * Set after a new entry is typed. Decides whether leaving asks for confirmation first.
+     * Set after an entry is typed or removed. Decides whether leaving asks for confirmation first.
      */
     var isEdit = false
     override fun layoutId() = R.layout.activity_edit_certificate
@@ -113,6 +113,7 @@ class EditCertificateActivity : BaseActivity<HomeViewModel>() {
                     view.text = item
                     view.setOnClickListener {
                         dataList.removeAt(index)
+                        isEdit = true
                         refreshData()
                     }
                     box_zhengshu.addView(view)
