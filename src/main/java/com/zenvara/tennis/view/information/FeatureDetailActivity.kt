@@ -611,7 +611,6 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
             data.add("欺诈、不实信息、谣言")
             data.add("暴力、色情、人身攻击")
             data.add("广告内容、诱导关注分享加好友")
-            data.add("盗版，侵权")
             setSelectData(data, false)
             show()
         }
@@ -834,6 +833,9 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
     }
 
     override fun loadFeatureDetailFailed(msg: String) {
+        hideLoading()
+        if (pag > 1) pag--
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
         com.syvolio.man.utils.toast.ToastUtils.showButtomToast(this, msg)
     }
 
@@ -886,6 +888,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
     }
 
     override fun deleteDynamicFailed(msg: String) {
+        hideLoading()
         com.syvolio.man.utils.toast.ToastUtils.showButtomToast(this, msg)
     }
 
@@ -912,6 +915,10 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
     }
 
     override fun loadUserLookingFailed(msg: String) {
+        hideLoading()
+        if (pag > 1) pag--
+        findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
+        com.syvolio.man.utils.toast.ToastUtils.showButtomToast(this, msg)
     }
 
     override fun lookingSuccess(position: Int, msg: String) {
