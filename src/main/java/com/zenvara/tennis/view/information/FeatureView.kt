@@ -226,7 +226,7 @@ class FeatureView : LinearLayout {
                 listData.add(features.indexSearchVos[1])
                 listData.add(features.indexSearchVos[2])
                 mAdapter.setList(listData)
-                ivMore?.visibility = View.VISIBLE
+                ivMore?.visibility = if (features.level==0) View.GONE else View.VISIBLE
             } else {
                 mAdapter.setList(features.indexSearchVos)
                 // INVISIBLE keeps the arrow's space in the layout while hiding it.
