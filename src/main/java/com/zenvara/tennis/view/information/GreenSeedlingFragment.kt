@@ -253,6 +253,7 @@ class GreenSeedlingFragment(val mType: String, val venueId: String) : BaseFragme
      */
     fun getList_2() {
         showLoading()
+        val reqPage = page
         val map: MutableMap<String, String> = HashMap()
         val accessToken = UserUtils.getToken(context)
         map["accessToken"] = accessToken
@@ -280,7 +281,7 @@ class GreenSeedlingFragment(val mType: String, val venueId: String) : BaseFragme
                     if (t.status == "1") {
                         // Only a first-page response replaces the list. Later pages append, which
                         // keeps refresh, search and filter changes from mixing with old rows.
-                        if (page == 1) list.clear()
+                        if (reqPage == 1) list.clear()
                         list.addAll(t.data.rows)
                         adapter?.notifyDataSetChanged()
                         // Load more stops once the loaded count reaches the server total. For
@@ -306,6 +307,10 @@ class GreenSeedlingFragment(val mType: String, val venueId: String) : BaseFragme
 
             override fun onFailed(call: Call?, e: IOException?) {
                 dismissLoading()
+                if (page == reqPage && reqPage > 1) page = reqPage - 1
+                ESToastUtil.showToast(context, "网络异常")
+                requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishLoadMore()
+                requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishRefresh()
             }
         })
     }
