@@ -53,6 +53,8 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
 
     private var deleteDialog: CommentMsgDialog? = null
 
+    private var deleteDynamicID: String = ""
+
     private var dynamicActionDialog: DynamicActionDialog? =null
 
     private var videoDialog : ShowVideoDialog? = null
@@ -348,6 +350,7 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
 
 
     private fun showDeleteDialog(dynamicID: String){
+        deleteDynamicID = dynamicID
         if (deleteDialog==null){
             deleteDialog= CommentMsgDialog(context!!, 1, "温馨提示", "删除该动态吗？", "取消", "删除", object :
                 KotListener {
@@ -355,7 +358,7 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
                     when(msg){
                         "1"->{
                             showProgressLoading("")
-                            deleteDynamicPresenterImp?.deleteDynamic(dynamicID)
+                            deleteDynamicPresenterImp?.deleteDynamic(deleteDynamicID)
                         }
                     }
                 }
@@ -384,7 +387,6 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
             selectTexts.add("欺诈、不实信息、谣言")
             selectTexts.add("暴力、色情、人身攻击")
             selectTexts.add("广告内容、诱导关注分享加好友")
-            selectTexts.add("盗版，侵权")
             setSelectData(selectTexts,false)
             show()
         }
@@ -479,6 +481,11 @@ class InformationMainActivity : BaseVPFragment<InformationMainPresenterImp>(), I
     }
 
     override fun loadMainDataFailed(msg: String) {
+        if (pag > 1) {
+            pag -= 1
+        }
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishRefresh()
+        view?.findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)?.finishLoadMore()
         com.syvolio.man.utils.toast.ToastUtils.showButtomToast(context,msg)
     }
 
