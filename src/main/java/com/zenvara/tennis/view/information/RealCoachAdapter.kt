@@ -39,8 +39,8 @@ class RealCoachAdapter(mData: MutableList<Row>) : BaseQuickAdapter<Row, BaseView
         // 3 show it selected and level 1 unselected.
         ivLevel.visibility = if (level >= 1 && level < 4) View.VISIBLE else View.GONE
         ivLevel.isSelected = item.level == 2 || item.level == 3
-        // Level 0 hides email, region and address, and levels 1 and 2 show them. Other levels set
-        // no visibility here, so a reused view keeps whatever state its previous item left.
+        // Level 0 hides email, region and address, and every other level shows them, so a reused
+        // view never keeps the state its previous item left.
         if (level == 0) {
             tvEmail.visibility = View.GONE
             tvRegion.visibility = View.GONE
@@ -49,7 +49,7 @@ class RealCoachAdapter(mData: MutableList<Row>) : BaseQuickAdapter<Row, BaseView
             tvEmail.visibility = View.VISIBLE
             tvRegion.visibility = View.VISIBLE
             tvAddress.visibility = View.VISIBLE
-        } else if (level == 2) {
+        } else {
             tvEmail.visibility = View.VISIBLE
             tvRegion.visibility = View.VISIBLE
             tvAddress.visibility = View.VISIBLE
