@@ -368,6 +368,7 @@ class RecordResultsActivity : BaseActivity<HomeViewModel>() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    ToastUtils.showShort("保存失败，请检查网络后重试")
                 }
             }
         )
