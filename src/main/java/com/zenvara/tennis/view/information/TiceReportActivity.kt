@@ -168,23 +168,23 @@ class TiceReportActivity : BaseActivity<HomeViewModel>() {
                 tv_time.text = "记录于${data.data.updateTime}"
                 // Because && short-circuits, the rank is only parsed when the score is in the 210
                 // to 300 band.
-                tv_commentItem1.visibility = if (data.data.item1.score.toFloat() in 210f..300f && data.data.item1.rank.toInt() > 50) View.VISIBLE else View.GONE
+                tv_commentItem1.visibility = if (data.data.item1.score.toFloat() in 210f..300f && (data.data.item1.rank.toIntOrNull() ?: 0) > 50) View.VISIBLE else View.GONE
                 if (!data.data.item1.rank.isNullOrEmpty()) {
                     tv_commentItem1.text = "超过${data.data.item1.rank}%的同龄人"
                 }
-                tv_commentItem2.visibility = if (data.data.item2.score.toFloat() in 210f..300f && data.data.item2.rank.toInt() > 50) View.VISIBLE else View.GONE
+                tv_commentItem2.visibility = if (data.data.item2.score.toFloat() in 210f..300f && (data.data.item2.rank.toIntOrNull() ?: 0) > 50) View.VISIBLE else View.GONE
                 if (!data.data.item2.rank.isNullOrEmpty()) {
                     tv_commentItem2.text = "超过${data.data.item2.rank}%的同龄人"
                 }
-                tv_commentItem3.visibility = if (data.data.item3.score.toFloat() in 210f..300f && data.data.item3.rank.toInt() > 50) View.VISIBLE else View.GONE
+                tv_commentItem3.visibility = if (data.data.item3.score.toFloat() in 210f..300f && (data.data.item3.rank.toIntOrNull() ?: 0) > 50) View.VISIBLE else View.GONE
                 if (!data.data.item3.rank.isNullOrEmpty()) {
                     tv_commentItem3.text = "超过${data.data.item3.rank}%的同龄人"
                 }
-                tv_commentItem4.visibility = if (data.data.item4.score.toFloat() in 210f..300f && data.data.item4.rank.toInt() > 50) View.VISIBLE else View.GONE
+                tv_commentItem4.visibility = if (data.data.item4.score.toFloat() in 210f..300f && (data.data.item4.rank.toIntOrNull() ?: 0) > 50) View.VISIBLE else View.GONE
                 if (!data.data.item4.rank.isNullOrEmpty()) {
                     tv_commentItem4.text = "超过${data.data.item4.rank}%的同龄人"
                 }
-                tv_commentItem5.visibility = if (data.data.item5.score.toFloat() in 210f..300f && data.data.item5.rank.toInt() > 50) View.VISIBLE else View.GONE
+                tv_commentItem5.visibility = if (data.data.item5.score.toFloat() in 210f..300f && (data.data.item5.rank.toIntOrNull() ?: 0) > 50) View.VISIBLE else View.GONE
                 if (!data.data.item5.rank.isNullOrEmpty()) {
                     tv_commentItem5.text = "超过${data.data.item5.rank}%的同龄人"
                 }
@@ -219,17 +219,17 @@ class TiceReportActivity : BaseActivity<HomeViewModel>() {
 
     private fun initlable(textView: TextView, s: String) {
         val score = s.toFloat()
-        // The bands use closed float ranges, so a score such as 89.5, 209.5, above 300 or below 0
+        // The bands cover 0 to 300 without gaps, so only a score above 300 or below 0
         // matches none of them. In that case the label keeps its previous text and style.
         if (score in 210f..300f) {
             textView.text = "是好\n苗子"
             textView.setBackgroundResource(R.drawable.shape_score_bg1)
             textView.setTextColor(Color.parseColor("#FF7800"))
-        } else if (score in 90f..209f) {
+        } else if (score >= 90f && score < 210f) {
             textView.text = "能力\n突出"
             textView.setBackgroundResource(R.drawable.shape_score_bg2)
             textView.setTextColor(Color.parseColor("#32C8C8"))
-        } else if (score in 0f..89f) {
+        } else if (score >= 0f && score < 90f) {
             textView.text = "一般\n平均"
             textView.setBackgroundResource(R.drawable.shape_score_bg2)
             textView.setTextColor(Color.parseColor("#32C8C8"))
