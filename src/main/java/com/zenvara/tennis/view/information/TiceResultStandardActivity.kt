@@ -179,6 +179,7 @@ class TiceResultStandardActivity : BaseActivity<NoViewModel>() {
 
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
+                    ToastUtils.showShort("保存失败")
                 }
             })
     }
