@@ -68,7 +68,7 @@ class DynamicDetailPresenterImp(dynamicDetailView: DynamicDetailContract.Dynamic
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ProgressObserver<BaseManBean>() {
                     override fun onMError(e: String) {
-
+                        getView()?.onComplete()
                     }
 
                     override fun requestSuccess(t: BaseManBean) {
