@@ -184,8 +184,8 @@ public class LearnAppointmentActivity extends BaseBindingActivity implements Lea
         for(int i=0;i<showcount;i++){
             dateAdapter.addItem(entities.get(i));
         }
-        // GridLayoutManager needs at least one column, so this requires two or more dates.
-        int columns = entities.size()/2;
+        // GridLayoutManager needs at least one column, so fewer than two dates still use one.
+        int columns = Math.max(1, entities.size()/2);
         binding.dateList.setLayoutManager(new GridLayoutManager(this,columns,GridLayoutManager.VERTICAL, false){
 
         });
