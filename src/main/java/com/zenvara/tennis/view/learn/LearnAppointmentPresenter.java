@@ -89,9 +89,7 @@ public class LearnAppointmentPresenter implements LearnAppointmentContract.Prese
                 }).doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        if(StringUtils.isErrorNetWork(e.getMessage())){
-                            view.showErrorNotify();
-                        }
+                        Log.d(TAG, "queryInitData error", e);
                     }
                 }).doOnTerminate(new Action0() {
                     @Override
@@ -117,7 +115,7 @@ public class LearnAppointmentPresenter implements LearnAppointmentContract.Prese
                         if(StringUtils.isErrorNetWork(e.getMessage())){
                             view.showErrorNotify();
                         }
-                        Log.d(TAG,e.getMessage());
+                        Log.d(TAG,String.valueOf(e.getMessage()));
                     }
                 });
     }
@@ -134,9 +132,7 @@ public class LearnAppointmentPresenter implements LearnAppointmentContract.Prese
                 }).doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        if(StringUtils.isErrorNetWork(e.getMessage())){
-                            view.showErrorNotify();
-                        }
+                        Log.d(TAG, "queryCoachList error", e);
                     }
                 }).doOnTerminate(new Action0() {
                     @Override
@@ -176,9 +172,7 @@ public class LearnAppointmentPresenter implements LearnAppointmentContract.Prese
                 }).doOnError(new Action1<Throwable>() {
                     @Override
                     public void call(Throwable e) {
-                        if(StringUtils.isErrorNetWork(e.getMessage())){
-                            view.showErrorNotify();
-                        }
+                        Log.d(TAG, "doSubmit error", e);
                     }
                 }).doOnTerminate(new Action0() {
                     @Override
