@@ -64,6 +64,7 @@ public class LearnEvaluateActivity extends CommonCollapsibleActivity
         {
             id = "182a2ce063d04097afef78bf4249d028";
             ESToastUtil.showToast(this,"CoachId is empty");
+            return;
         }
         // The result arrives later in queryEvaluateSuccess, which sets vo. Until then, doSubmit
         // does nothing.
