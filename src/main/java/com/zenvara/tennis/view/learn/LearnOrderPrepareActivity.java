@@ -254,7 +254,7 @@ public class LearnOrderPrepareActivity extends BaseBindingActivity implements Le
             binding.balance.priceNormal.setVisibility(View.VISIBLE);
         }
         binding.balance.priceNormal.setText(Html.fromHtml("&yen") + " " + NumberUtil.subZeroAndDot(price));
-        binding.balance.priceNormal.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        binding.balance.priceNormal.getPaint().setFlags(binding.balance.priceNormal.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         binding.balance.priceRetdiscount.setText(Html.fromHtml("&yen") + " " + NumberUtil.subZeroAndDot(retDiscount));
         binding.balance.payPrice.setText(Html.fromHtml("&yen") + " " + NumberUtil.subZeroAndDot(payPrice));
     }
