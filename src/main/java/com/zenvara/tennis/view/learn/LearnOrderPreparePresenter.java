@@ -71,6 +71,11 @@ public class LearnOrderPreparePresenter implements LearnOrderPrepareContract.Pre
                             view.showErrorNotify(response.getMsg());
                         }
                     }
+                }, new Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        // Errors are already reported to the view in doOnError.
+                    }
                 });
     }
 }
