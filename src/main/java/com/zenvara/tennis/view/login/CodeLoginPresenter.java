@@ -89,8 +89,10 @@ public class CodeLoginPresenter implements CodeLoginContract.Presenter {
 					public void onNext(LoginBean bean) {
 						// Only status "1" counts as success; any other status shows the server's
 						// message.
-						if(bean != null && bean.getStatus().equals("1")){
+						if(bean != null && "1".equals(bean.getStatus())){
 							view.loginResult(bean);
+						}else if (bean == null) {
+							view.showErrorNotify();
 						}else {
 							view.showErrorNotify(bean.getMsg());
 						}
