@@ -42,6 +42,8 @@ public class LoginPresenter implements LoginContract.Presenter {
 					public void onError(Throwable e) {
 						if (StringUtils.isErrorNetWork(e.getMessage())) {
 							view.showErrorNotify();
+						} else {
+							view.showErrorNotify(e.getMessage() != null ? e.getMessage() : e.toString());
 						}
 						view.dismissWaitingDialog();
 					}
