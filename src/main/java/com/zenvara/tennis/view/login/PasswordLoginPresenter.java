@@ -56,10 +56,14 @@ public class PasswordLoginPresenter implements PasswordLoginContract.Presenter {
 					public void onNext(LoginBean bean) {
 						// Only status "1" counts as success; any other status shows the server's
 						// message.
-						if(bean != null && bean.getStatus().equals("1")){
+						if(bean != null && "1".equals(bean.getStatus())){
 							view.loginResult(bean);
 						}else {
-							view.showErrorNotify(bean.getMsg());
+							if (bean != null) {
+								view.showErrorNotify(bean.getMsg());
+							} else {
+								view.showErrorNotify();
+							}
 						}
 					}
 				});
