@@ -50,6 +50,7 @@ public class RegisterCodeActivity extends BaseActivity implements View.OnClickLi
     LinearLayout llBack;
     TextView tvTitle;
     private TextView tvNotify;
+    private final Handler notifyHandler = new Handler();
     @Inject
     RegisterCodePresenter presenter;
 
@@ -140,7 +141,8 @@ public class RegisterCodeActivity extends BaseActivity implements View.OnClickLi
         anim.setRepeatCount(0);
         anim.setFillAfter(false);
         tvNotify.setAnimation(anim);
-        new Handler().postDelayed(new Runnable() {
+        notifyHandler.removeCallbacksAndMessages(null);
+        notifyHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 TranslateAnimation anim = new TranslateAnimation(0f, 0f, 0f, -120f);
