@@ -132,11 +132,15 @@ public class RegisterCodePresenter implements RegisterCodeContract.Presenter {
                     public void onNext(LoginBean loginResultEntity) {
                         // A status of "1" means success. Any other status shows the server's
                         // message.
-                        if (loginResultEntity!=null && loginResultEntity.getStatus().equals("1")){
+                        if (loginResultEntity!=null && "1".equals(loginResultEntity.getStatus())){
                             view.loginResult(loginResultEntity);
                             return;
                         }
-                        view.showErrorNotify(loginResultEntity.getMsg());
+                        if (loginResultEntity != null) {
+                            view.showErrorNotify(loginResultEntity.getMsg());
+                        } else {
+                            view.showErrorNotify();
+                        }
 
                     }
 
