@@ -253,7 +253,8 @@ public class RegisterNicknameActivity extends BaseActivity implements RegisterNi
         super.onRequestPermissionsResult(requestCode,permissions,grantResults);
         switch (requestCode) {
             case BAIDU_READ_PHONE_STATE:
-                if (grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.length > 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                     selectFromLocal();
                 } else {
                     Toast.makeText(getApplicationContext(), "获取存储权限失败，请手动开启，否则图片头像上传失败", Toast.LENGTH_SHORT).show();
