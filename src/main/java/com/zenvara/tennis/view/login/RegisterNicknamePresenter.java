@@ -46,10 +46,12 @@ public class RegisterNicknamePresenter implements RegisterNicknameContract.Prese
 
             @Override
             public void onError(Throwable e) {
-                // Only network-type errors are shown to the user. Any other error just closes the
-                // dialog.
+                // Network-type errors show the network notice. Any other error shows a general
+                // data error message.
                 if (StringUtils.isErrorNetWork(e.getMessage())) {
                     view.showErrorNotify();
+                } else {
+                    view.showErrorNotify("数据有误！");
                 }
                 view.dismissWaitingDialog();
             }
@@ -128,6 +130,8 @@ public class RegisterNicknamePresenter implements RegisterNicknameContract.Prese
                     public void onError(Throwable e) {
                         if (StringUtils.isErrorNetWork(e.getMessage())) {
                             view.showErrorNotify();
+                        } else {
+                            view.showErrorNotify("数据有误！");
                         }
                         view.dismissWaitingDialog();
                     }
