@@ -38,9 +38,12 @@ public class RegisterSexPresenter implements RegisterSexContract.Presenter {
 
             @Override
             public void onError(Throwable e) {
-                // Only network-type errors show a notice. The dialog is dismissed on every error.
+                // Network-type errors show the network notice; other errors show their message.
+                // The dialog is dismissed on every error.
                 if (StringUtils.isErrorNetWork(e.getMessage())) {
                     view.showErrorNotify();
+                } else {
+                    view.showErrorNotify(e.getMessage() != null ? e.getMessage() : e.toString());
                 }
                 view.dismissWaitingDialog();
             }
