@@ -43,6 +43,7 @@ public class RegisterTelActivity extends BaseActivity implements RegisterTelCont
 
     private TextView tvNotify;
 
+    private final Handler notifyHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -148,9 +149,10 @@ public class RegisterTelActivity extends BaseActivity implements RegisterTelCont
         tvNotify.setAnimation(ta);
 
 
-        // Each call posts its own hide. A newer message shown within the 3000ms is hidden when the
-        // earlier runnable fires.
-        new Handler().postDelayed(new Runnable() {
+        // Each call cancels the pending hide and posts its own, so a newer message stays for the
+        // full 3000ms.
+        notifyHandler.removeCallbacksAndMessages(null);
+        notifyHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 TranslateAnimation ta = new TranslateAnimation(0, 0, 0, -120);
