@@ -83,7 +83,6 @@ public class MatchInstanceActivity extends BaseBindingActivity implements MatchI
         onVenuesChanged(binding.tvTen);//默认10块场地
         onDateChanged(true);
         onCategoryChanged(1);
-        onCategoryChanged(1);
         SoftKeyInputHidWidget.assistActivity(this);
     }
 

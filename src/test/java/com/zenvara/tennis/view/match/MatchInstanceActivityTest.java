@@ -124,7 +124,7 @@ public class MatchInstanceActivityTest {
         JsonObject saved = server.records("match-apply").get(0);
         assertEquals("Winter Open", saved.get("title").getAsString());
         assertEquals("16", saved.get("minNum").getAsString());
-        assertEquals("单打", saved.get("projectType").getAsString());
+        assertEquals("团体,单打", saved.get("projectType").getAsString()); // 团体 is picked from the start
         assertEquals("4", saved.get("numType").getAsString());
         assertEquals("330100", saved.getAsJsonObject("city").get("id").getAsString());
     }
