@@ -150,6 +150,7 @@ class MatchListActivity : MBaseActivity<BasePresenter<*>>() {
         }
         cus_ballChoose.setOnBallChooseListener { baseLabel: BallListBean, position: Int ->
             ballType = baseLabel.id.toString()
+            page = 1
             loadData()
         }
         cus_ballChoose.initData()
