@@ -219,7 +219,7 @@ public class MatchParticipateActivity extends BaseBindingActivity implements Mat
         ids="";
         for (SimpleItemEntity itemEntity : list) {
             if (itemEntity.getModelView() == MatchParticipateTeamInfoEditModelView.class) {
-                teamName = "" + itemEntity.getAttr("teamName");
+                teamName = itemEntity.getAttr("teamName") == null ? null : "" + itemEntity.getAttr("teamName");
                 teamPhoto = "" + itemEntity.getAttr("teamPhoto");
             } else if (itemEntity.getModelView() == MatchParticipateMemberInfoModelView.class) {
                 MatchUserVo o = (MatchUserVo) itemEntity.getContent();
@@ -393,7 +393,7 @@ public class MatchParticipateActivity extends BaseBindingActivity implements Mat
         }
         int userCount = 0;
         List<SimpleItemEntity> list = adapter.getList();
-        for (SimpleItemEntity entity : list) {
+        for (SimpleItemEntity entity : new ArrayList<>(list)) {
             if (entity.getModelView() == MatchParticipateMemberInfoModelView.class) {
                 userCount++;
             } else if (entity.getModelView() == MatchParticipateAddMemberModelView.class) {
