@@ -118,7 +118,9 @@ public class MatchParticipateSubmitActivity extends BaseBindingActivity implemen
             @Override
             public void onClick(View v) {
                 // The dialog exists only after a coupon-list callback has run.
-                chooseVenuesCouponDialog.show();
+                if (chooseVenuesCouponDialog != null) {
+                    chooseVenuesCouponDialog.show();
+                }
             }
         });
 
