@@ -52,9 +52,10 @@ public class MatchParticipateSubmitPresenter implements MatchParticipateSubmitCo
                 }
             }
 
-            // These overrides replace the NetSilenceSubscriber handlers without calling super.
+            // onError passes the error to the NetSilenceSubscriber handler; onCompleted replaces it without calling super.
             @Override
             public void onError(Throwable e) {
+                super.onError(e);
                 mView.dismissWaitingDialog();
             }
 
