@@ -146,7 +146,7 @@ class MatchAlbumFragment : BaseVPFragment<MatchAlbumPresenterImp>(), MatchAlbumC
 
     override fun loadAlbumSuccess(data: MutableList<String>, totalPag: Int) {
         adapter?.let {
-            it.replaceAll(data)
+            if (pag <= 1) it.replaceAll(data) else it.addAll(data)
             // Load-more stays enabled only while pag < totalPag. For example, pag 2 of 3 keeps it
             // on, and pag 3 of 3 turns it off.
             smart_refresh_layout.setEnableLoadMore(pag < totalPag)
@@ -208,8 +208,8 @@ class MatchAlbumFragment : BaseVPFragment<MatchAlbumPresenterImp>(), MatchAlbumC
                 val uri = data.data
 
                 if (uri != null) {
-                    isSelect = true
                     if (requestCode == 1111) {
+                        isSelect = true
                         val path = UriUtil.getPathBuUri(context, uri)
                         if (path != null) {
                             compressImage(path)
