@@ -105,6 +105,10 @@ public class MatchAnnouncementFragment extends BaseFragment implements MatchAnno
                 // up after the request ends.
                 dismissWaitingDialog();
 
+                if (result == null || result.getMatchnoticevo() == null) {
+                    return;
+                }
+
                 MatchAnnouncementDialog dialog=new MatchAnnouncementDialog();
 
                 Bundle bundle=new Bundle();
