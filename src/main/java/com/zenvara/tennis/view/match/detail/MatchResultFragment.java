@@ -71,6 +71,9 @@ public class MatchResultFragment extends BaseFragment implements MatchResultCont
             @Override
             public void onClick(View v) {
 
+                if (mCardInfo == null) {
+                    return;
+                }
                 SmallProgramBean programBean = new SmallProgramBean();
                 programBean.setTitle("在同分赛场，遇见更好的自己~");
                 // Relies on mCardInfo, which only queryMatchCardInfoSuccess sets. The same id and
