@@ -2,6 +2,7 @@ package com.zenvara.tennis.view.match.modeview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -151,7 +152,12 @@ public class MatchAgainstAreaModelView extends BaseModelView<MatchVsSearchVos> {
         // setupEvent and bindData both dereference binding, so they depend on this having run
         // first.
         binding = inflate(R.layout.model_match_against_area);
+        atAgainstBg = binding.atAgainst.getBackground();
+        overScoreBg = binding.overScore.getBackground();
     }
+
+    private Drawable atAgainstBg;
+    private Drawable overScoreBg;
 
     /**
      * Cached by bindData for the pay handler; it holds the content from the most recent bind.
@@ -208,6 +214,9 @@ public class MatchAgainstAreaModelView extends BaseModelView<MatchVsSearchVos> {
             if (vos.getIsShowScoreReportedButton() == 1) {
                 binding.atAgainst.setBackgroundResource(R.drawable.bg_button_gray);
                 binding.overScore.setBackgroundResource(R.drawable.bg_button_gray);
+            } else {
+                binding.atAgainst.setBackground(atAgainstBg);
+                binding.overScore.setBackground(overScoreBg);
             }
         } else {
             binding.bottom.setVisibility(View.GONE);
