@@ -64,6 +64,7 @@ public class MatchAgainstRoundModeView extends BaseModelView<MatchScheduleSearch
                 binding.round.setTextColor(getResources().getColor(R.color.orange));
             } else {
                 binding.add.setVisibility(View.INVISIBLE);
+                binding.round.setTextColor(getResources().getColor(R.color.textColorDark));
             }
         } else {
             binding.add.setVisibility(View.INVISIBLE);
