@@ -360,6 +360,9 @@ public class ChildrenInfoEditActivity extends BaseBindingActivity implements Chi
     params.put("childrenInfo.mobile", "" + binding.parentPhone.getText().toString());
     params.put("childrenInfo.city.id", cityid);
     params.put("childrenInfo.idCard", binding.parentIdcard.getText().toString());
+    if (!ESStrUtil.isEmpty(childrenInfoId)) {
+      params.put("childrenInfo.id", childrenInfoId);
+    }
     //网络请求
     presenter.submit(params);
   }
