@@ -70,6 +70,7 @@ public class ChildrenInfoPresenter implements ChildrenInfoContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         mView.dismissWaitingDialog();
+                        super.onError(e);
                     }
                 });
     }
