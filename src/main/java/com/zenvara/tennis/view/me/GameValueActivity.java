@@ -94,7 +94,7 @@ public class GameValueActivity extends BaseBindingActivity implements GameValueC
                 .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Exception {
-                        if (matchInfoId == null) {
+                        if (ESStrUtil.isEmpty(matchInfoId)) {
                             // 比赛信息不完善，不能操作
                             return;
                         }
