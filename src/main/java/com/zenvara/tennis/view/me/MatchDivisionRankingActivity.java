@@ -317,10 +317,11 @@ public class MatchDivisionRankingActivity extends BaseBindingActivity implements
             @Override
             public void onUi(NewRankingBean dataBean) {
                 if (dataBean.getStatus().equals("1")) {
-                    // Page 1 clears first, so a refresh replaces the list. Unlike
-                    // queryRankingSuccess, an empty later page does not turn off load-more here.
+                    // Page 1 clears first, so a refresh replaces the list, and turns load-more back
+                    // on (a new area or gender). An empty later page turns it off.
                     if (mPageIndex == 1) {
                         mList.clear();
+                        binding.refreshLayout.setPullLoadEnable(true);
                     }
                     for (int i = 0; i < dataBean.getData().getRows().size(); i++) {
                         NewRankingRow rankingRow = dataBean.getData().getRows().get(i);
@@ -329,6 +330,9 @@ public class MatchDivisionRankingActivity extends BaseBindingActivity implements
                         // empty.
                         mList.add(new MatchValueUserVosBean(rankingRow.getNum(), rankingRow.getMatchUserInfoPhoto(), rankingRow.getMatchUserInfoName(),
                                 rankingRow.getUserId(), "" + rankingRow.getMatchUserInfoMale(), "", rankingRow.getScore()));
+                    }
+                    if (mPageIndex > 1 && dataBean.getData().getRows().size() == 0) {
+                        binding.refreshLayout.setPullLoadEnable(false);
                     }
 
                     // The header row is refilled from extraData on every page, not only the first.
@@ -348,6 +352,11 @@ public class MatchDivisionRankingActivity extends BaseBindingActivity implements
 
             @Override
             public void onFailed(Call call, IOException e) {
+                binding.refreshLayout.stopLoadMore();
+                binding.refreshLayout.stopRefresh();
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
             }
         });
     }
