@@ -308,8 +308,10 @@ public class MyAppointmentBookingActivity extends BaseActivity implements MyAppo
 
     @Override
     public void queryAppointmentInfoSuccess(final JoinAppointmentOrderInfoResult.AppointmentordervoBean bean) {
-        // The state codes here differ from the sku order codes. Visibility is not reset first, so
-        // a button shown by an earlier result stays shown.
+        // The state codes here differ from the sku order codes. Buttons are hidden first, so
+        // a button shown by an earlier result does not stay shown.
+        btnCancel.setVisibility(View.GONE);
+        btnLook.setVisibility(View.GONE);
         switch (bean.getState()) {
             default:
                 break;
