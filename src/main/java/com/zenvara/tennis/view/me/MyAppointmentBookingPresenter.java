@@ -137,9 +137,9 @@ public class MyAppointmentBookingPresenter implements MyAppointmentBookingContra
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures here are only logged and no notice is shown, unlike the other
-                        // requests in this class.
+                        // Failures here are logged and the user always gets a notice.
                         LogUtils.e(getClass().getName(), e.getMessage());
+                        view.showErrorNotify();
                         view.dismissWaitingDialog();
                     }
 
