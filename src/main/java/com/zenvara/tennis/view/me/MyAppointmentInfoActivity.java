@@ -630,8 +630,10 @@ public class MyAppointmentInfoActivity extends BaseActivity implements MyAppoint
                     break;
 
             }
-            btnLook.setVisibility(View.GONE);
-            btnLook.setVisibility(View.GONE);
+            if (state != 1 && state != 6) {
+                btnLook.setVisibility(View.GONE);
+                btnLook.setVisibility(View.GONE);
+            }
 
         }
 
