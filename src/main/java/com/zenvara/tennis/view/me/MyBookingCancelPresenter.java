@@ -39,10 +39,12 @@ public class MyBookingCancelPresenter implements MyBookingCancelContract.Present
 
                                @Override
                                public void onError(Throwable e) {
-                                   // Only network failures show a notice. Any other error just
-                                   // closes the dialog.
+                                   // Network failures show the network notice. Any other error
+                                   // shows its own message.
                                    if (StringUtils.isErrorNetWork(e.getMessage()))
                                        view.showErrorNotify();
+                                   else
+                                       view.showErrorNotify(e.getMessage());
                                    view.dismissWaitingDialog();
                                }
 
