@@ -71,6 +71,7 @@ public class MyJoinAppointmentInfoActivity extends BaseActivity implements MyApp
         orderId = getIntent().getStringExtra("OrderId");
         if (ESStrUtil.isEmpty(orderId)) {
             finish();
+            return;
         }
 
         shareId = getIntent().getStringExtra("shareId");
@@ -302,7 +303,7 @@ public class MyJoinAppointmentInfoActivity extends BaseActivity implements MyApp
         if (ESStrUtil.isEmpty(successtime)) {
             llSuccessTime.setVisibility(View.GONE);
             llPayTime.setVisibility(View.GONE);
-            tvPayType.setVisibility(View.GONE);
+            llPayType.setVisibility(View.GONE);
         } else {
             llSuccessTime.setVisibility(View.VISIBLE);
             tvSuccessTime.setText(successtime);
