@@ -107,6 +107,7 @@ public class MyMatchInfoPresenter implements MyMatchInfoContract.Presenter {
                     @Override
                     public void onNext(String str) {
 
+                        view.dismissWaitingDialog();
                         String errMsg = NetModule.getReqApiErr(str);
                         if (errMsg == null) {
                             Gson gson=new Gson();
@@ -140,6 +141,7 @@ public class MyMatchInfoPresenter implements MyMatchInfoContract.Presenter {
                     @Override
                     public void onError(Throwable e) {
                         view.dismissWaitingDialog();
+                        view.showErrorNotify();
                     }
 
                     @Override
