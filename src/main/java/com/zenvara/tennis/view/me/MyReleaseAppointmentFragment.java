@@ -221,11 +221,10 @@ public class MyReleaseAppointmentFragment extends BaseFragment implements MyAppo
                     public void run() {
                         String accessToken = getToken();
                         String userId = getUserId();
-                        // curPage advances before the request is sent, e.g. "2" becomes "3". The
-                        // result is then appended because isLoadMore is true.
+                        // The next page is requested, e.g. "3" after "2", and curPage advances only
+                        // when it arrives. The result is then appended because isLoadMore is true.
                         int page = Integer.valueOf(curPage);
-                        curPage = String.valueOf(++page);
-                        presenter.getMyRelease( true, accessToken, curPage);
+                        presenter.getMyRelease( true, accessToken, String.valueOf(page + 1));
                     }
                 }, 1 * 1000);
             }
@@ -256,6 +255,9 @@ public class MyReleaseAppointmentFragment extends BaseFragment implements MyAppo
     public void getMyReleaseSuccess(boolean isLoadMore, List<MyAppointmentOrderResult.AppointmentMineSearchVosBean> list) {
         // The load-more spinner is stopped on any reply. The refresh spinner is stopped and old
         // rows are cleared only when the reply is not a load-more.
+        if (isLoadMore) {
+            curPage = String.valueOf(Integer.valueOf(curPage) + 1);
+        }
         if(!xrefreshview.isStopLoadMore()){
             xrefreshview.stopLoadMore();
         }
