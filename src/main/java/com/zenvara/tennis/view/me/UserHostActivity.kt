@@ -9,6 +9,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.zenvara.eshow.util.ESToastUtil
 import com.zenvara.eshow.util.ESViewUtil
 import com.zenvara.tennis.R
 import com.zenvara.tennis.coach.adapter.BasePageAdapter
@@ -145,6 +146,8 @@ class UserHostActivity : BaseNewActivtiy() {
             }
 
             override fun onFailed(call: Call, e: IOException) {
+                dismissLoading()
+                ESToastUtil.showToast(mContext, "网络异常")
             }
 
 
@@ -204,11 +207,16 @@ class UserHostActivity : BaseNewActivtiy() {
         findViewById<ViewPager>(R.id.pager).currentItem = 0
         // Binding after the navigator is set lets the indicator follow pager scrolls and
         // selections.
-        ViewPagerHelper.bind(findViewById<MagicIndicator>(R.id.indicator), findViewById<ViewPager>(R.id.pager))
+        if (!pagerBound) {
+            ViewPagerHelper.bind(findViewById<MagicIndicator>(R.id.indicator), findViewById<ViewPager>(R.id.pager))
+            pagerBound = true
+        }
         findViewById<ViewPager>(R.id.pager).offscreenPageLimit = 2
 
     }
 
+
+    private var pagerBound = false
 
     private var transferLayout: TransferImage? = null
 
