@@ -137,21 +137,25 @@ class UserHostEditUserInfoActivity : BaseNewActivtiy() {
             startActivityForResult(intent, 6)
         }
         findViewById<RelativeLayout>(R.id.rlSex).setOnClickListener {
+            if (userinfovo == null) return@setOnClickListener
             // Server codes are 1-based, so subtracting 1 gives the preselected row: male 1 picks
             // sexList[0]. The tap needs userinfovo loaded by getUseInfo first.
             sexDialog = ChooseStringListDialog(mContext, sexList.toMutableList(), SexSelectListener(this), userinfovo?.male!! - 1)
             sexDialog!!.show()
         }
         findViewById<RelativeLayout>(R.id.rlUsehand).setOnClickListener {
+            if (userinfovo == null) return@setOnClickListener
             useHandDialog = ChooseStringListDialog(mContext, useHandList.toMutableList(), UseHandSelectListener(this), userinfovo?.hand!! - 1)
             useHandDialog!!.show()
         }
         findViewById<RelativeLayout>(R.id.rlBackhand).setOnClickListener {
+            if (userinfovo == null) return@setOnClickListener
             backHandDialog = ChooseStringListDialog(mContext, backHandList.toMutableList(), BackHandSelectListener(this),
                     userinfovo?.backhand!! - 1)
             backHandDialog!!.show()
         }
         findViewById<RelativeLayout>(R.id.rlRacket).setOnClickListener {
+            if (userinfovo == null) return@setOnClickListener
             racketDialog = ChooseStringListDialog(mContext, racketList.toMutableList(), RacketSelectListener(this), userinfovo?.racket!! - 1)
             racketDialog?.show()
         }
@@ -278,9 +282,10 @@ class UserHostEditUserInfoActivity : BaseNewActivtiy() {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         if (requestCode == BAIDU_READ_PHONE_STATE) {
             try {
-                // Only the second permission's result decides whether the picker opens. An empty
+                // Only the two storage permissions' results decide whether the picker opens. An empty
                 // array means the request was interrupted, and the catch absorbs a short array.
-                if (grantResults.isNotEmpty() && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[3] == PackageManager.PERMISSION_GRANTED
+                        && grantResults[4] == PackageManager.PERMISSION_GRANTED) {
                     selectFromLocal()
                 }
             } catch (e: Exception) {
