@@ -118,8 +118,8 @@ public class UserHostEditUserInfoPresenter implements UserHostEditUserInfoContra
 
     @Override
     public void getQiniuToken(){
-        // Uses a plain Subscriber rather than RxUtil, so onError here only closes the dialog and
-        // shows nothing. The request runs on the io scheduler and the callbacks run on the main
+        // Uses a plain Subscriber rather than RxUtil, so onError here closes the dialog and
+        // shows the error notification itself. The request runs on the io scheduler and the callbacks run on the main
         // thread.
         apiService.getQiniuToken()
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -132,6 +132,7 @@ public class UserHostEditUserInfoPresenter implements UserHostEditUserInfoContra
 
                     @Override
                     public void onError(Throwable e) {
+                        mView.showErrorNotify();
                         mView.dismissWaitingDialog();
                     }
 
