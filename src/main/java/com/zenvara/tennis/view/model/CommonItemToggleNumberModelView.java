@@ -127,7 +127,7 @@ public class CommonItemToggleNumberModelView extends BaseModelView<Object> {
             max = model.getAttr("max");
         }
         if (number < 1) {
-            return 1;
+            number = 1;
         }
         if (min > max) {
             return max;
