@@ -19,6 +19,8 @@ public class LearnOrderNoteModelView extends BaseModelView<Object> {
 
     ModelLearnOrderNodeBinding binding;
 
+    private String boundNote = "";
+
     public LearnOrderNoteModelView(Context context) {
         super(context);
     }
@@ -29,6 +31,9 @@ public class LearnOrderNoteModelView extends BaseModelView<Object> {
         RxEvent.textChanges(binding.note).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
+                if (boundNote.equals(charSequence + "")) {
+                    return;
+                }
                 EventBus.getDefault().post(new BusMessage(202, charSequence + ""));
             }
         });
@@ -52,5 +57,6 @@ public class LearnOrderNoteModelView extends BaseModelView<Object> {
         } else if (note instanceof String) {
             binding.note.setText(note + "");
         }
+        boundNote = binding.note.getText() + "";
     }
 }
