@@ -55,6 +55,9 @@ public class MyLearnProductGroupModelView extends MyLearnProductCommonModelView<
             bundle.putString("id", model.getClassId());
             bundle.putInt("LearnDetailViewType", 1);
             StartActivityUtil.toNextActivity(getContext(), LearnDetailActivity.class, bundle);
+        } else if (state == 5 && model.getIsInitiated() == 1 && model.getLastNum() < 1) {
+            //deleteOrder
+            postEvent(210, this.model);
         } else if (state == 5 && model.getIsInitiated() == 1) {
             StartActivityUtil.toNextActivity(getContext(), LearnAppointmentActivity.class, bundle);
         } else if (state == 5 && model.getIsInitiated() == 0) {
@@ -107,7 +110,7 @@ public class MyLearnProductGroupModelView extends MyLearnProductCommonModelView<
                     int lastNum = model.getLastNum();
                     // A count of 0 or less shows the delete-record label. A count of 3, for
                     // example, is formatted into ret_n_reserve_course. The click action for state
-                    // 5 does not look at lastNum.
+                    // 5 deletes the record when lastNum is 0 or less.
                     if (lastNum < 1) {
                         binding.done.setText(R.string.ret_0_delete_record);
                     } else {
