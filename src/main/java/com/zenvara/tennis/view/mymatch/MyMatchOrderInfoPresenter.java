@@ -2,7 +2,6 @@ package com.zenvara.tennis.view.mymatch;
 
 import com.zenvara.tennis.di.modules.MatchOrderViewBean;
 import com.zenvara.tennis.di.modules.NetModule;
-import com.zenvara.tennis.http.StringUtils;
 import com.zenvara.tennis.http.api.ApiService;
 import com.zenvara.tennis.http.entity.JoinAppointmentOrderInfoResult;
 import com.zenvara.tennis.util.tool.LogUtils;
@@ -52,11 +51,8 @@ public class MyMatchOrderInfoPresenter implements MyMatchOrderInfoContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only messages recognised as network errors show the generic notice.
-                        // Other failures just close the dialog silently.
-                        if (StringUtils.isErrorNetWork(e.getMessage())) {
-                            view.showErrorNotify();
-                        }
+                        // Every failure shows the generic notice before the dialog closes.
+                        view.showErrorNotify();
                         view.dismissWaitingDialog();
                     }
 
@@ -90,9 +86,7 @@ public class MyMatchOrderInfoPresenter implements MyMatchOrderInfoContract.Prese
 
                     @Override
                     public void onError(Throwable e) {
-                        if (StringUtils.isErrorNetWork(e.getMessage())) {
-                            view.showErrorNotify();
-                        }
+                        view.showErrorNotify();
                         view.dismissWaitingDialog();
                     }
 
