@@ -175,8 +175,7 @@ public class MyReleaseHalvedMatchFragment extends BaseFragment implements MyHalv
                         String token = getToken();
                         int page = Integer.valueOf(curPage);
                         page = page + 1;
-                        curPage = String.valueOf(page);
-                        presenter.getMyRelease(true, token, curPage);
+                        presenter.getMyRelease(true, token, String.valueOf(page));
                     }
                 }, 1000);
             }
@@ -219,10 +218,14 @@ public class MyReleaseHalvedMatchFragment extends BaseFragment implements MyHalv
 
     @Override
     public void dismissWaitingDialog() {
+        if (!xrefreshview.isStopLoadMore())
+            xrefreshview.stopLoadMore();
     }
 
     @Override
     public void getMyReleaseSuccess(boolean isLoadMore, List<MineMatchSearchVosBean> data) {
+        if (isLoadMore)
+            curPage = String.valueOf(Integer.valueOf(curPage) + 1);
         if (!xrefreshview.isStopLoadMore())
             xrefreshview.stopLoadMore();
         if (!isLoadMore) {
