@@ -273,12 +273,14 @@ public class MatchManagerAgainstFragment extends BaseFragment implements MatchMa
 
     @Override
     public void finishMatchSuccess(int state) {
-        // Result 1 switches the bar to the finish-all mode and records match state 4 in BasMesage.
+        // Result 1 switches the bar to the finish-all mode and records match state 4 in the match
+        // and in BasMesage.
         if (state == 1) {
             binding.bottom.setVisibility(View.VISIBLE);
             binding.add.setVisibility(View.VISIBLE);
             binding.finish.setVisibility(View.VISIBLE);
             binding.finish.setText("结束全部比赛");
+            matchDataInfo.setMatchState(4);
             BasMesage.matchState = 4;
         } else if (state == 2) {
             BasMesage.matchState = 6;
