@@ -4,7 +4,6 @@ import com.zenvara.eshow.util.ESStrUtil;
 import com.zenvara.tennis.app.NetWork;
 import com.zenvara.tennis.http.NetSilenceSubscriber;
 import com.zenvara.tennis.http.NetSubscriber;
-import com.zenvara.tennis.http.StringUtils;
 import com.zenvara.tennis.http.api.ApiService;
 import com.zenvara.tennis.http.entity.MatchAgainstResult;
 import com.zenvara.tennis.http.entity.Result;
@@ -202,12 +201,8 @@ public class MatchManagerAgainstPresenter implements MatchManagerAgainstContract
                 @Override
                 public void onError(Throwable e) {
                     LogUtils.e(getClass().getName(), e.getMessage());
-                    // The generic notification appears only when StringUtils classifies the
-                    // message as a network error.
-                    if (StringUtils.isErrorNetWork(e.getMessage())) {
-                        mView.showErrorNotify();
-                    }
-                    mView.finishMatchSuccess(1);
+                    // The generic notification appears for any failure.
+                    mView.showErrorNotify();
 
                     mView.dismissWaitingDialog();
                 }
@@ -228,11 +223,6 @@ public class MatchManagerAgainstPresenter implements MatchManagerAgainstContract
                         mView.finishMatchSuccess(2);
                     } else
                         mView.showErrorNotify(result.getMsg());
-                }
-
-                @Override
-                public void onError(Throwable e) {
-                    mView.finishMatchSuccess(2);
                 }
             });
         }
