@@ -100,9 +100,9 @@ public class MatchManagerNoticePresenter implements MatchManagerNoticeContract.P
 
             @Override
             public void onError(Throwable e) {
-                // This does not call super, so the base subscriber's own error handling does not
-                // run for a cancel.
+                // The dialog is dismissed first, then the base subscriber's own error handling runs.
                 mView.dismissWaitingDialog();
+                super.onError(e);
             }
         });
     }
