@@ -77,6 +77,7 @@ public class MatchManagerResultFragment extends BaseFragment implements MatchMan
         binding.ivShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (mCardInfo == null) return;
                 SmallProgramBean bean = new SmallProgramBean();
                 bean.setTitle("在同分赛场，遇见更好的自己~");
                 // Path carries the card's id and page=4; for example, an id of 42 gives
