@@ -104,6 +104,9 @@ public class MatchManagerRosterFragment extends BaseFragment implements MatchMan
     @Override
     public void onResume() {
         super.onResume();
+        if (matchDataInfo == null) {
+            return;
+        }
         String matchId = matchDataInfo.getId() + "";
         presenter.queryRoster(matchId);
     }
