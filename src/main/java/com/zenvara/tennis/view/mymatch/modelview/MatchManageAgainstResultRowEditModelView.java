@@ -51,8 +51,10 @@ public class MatchManageAgainstResultRowEditModelView extends BaseModelView<Matc
         binding.aScore.setHint("录入小分");
         // When ESStrUtil.isEmpty reports a value empty, the field is cleared so the "录入小分" hint
         // shows.
-        binding.aScore.setText("" + (ESStrUtil.isEmpty(model.getContent().getA()) ? "" : model.getContent().getA()));
-        binding.bScore.setText("" + (ESStrUtil.isEmpty(model.getContent().getB()) ? "" : model.getContent().getB()));
+        String a = model.getContent().getA();
+        String b = model.getContent().getB();
+        binding.aScore.setText("" + (ESStrUtil.isEmpty(a) ? "" : a));
+        binding.bScore.setText("" + (ESStrUtil.isEmpty(b) ? "" : b));
         binding.bScore.setHint("录入小分");
     }
 
