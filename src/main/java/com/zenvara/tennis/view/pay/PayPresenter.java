@@ -50,6 +50,7 @@ public class PayPresenter implements PayContract.Presenter {
 
                         @Override
                         public void onError(Throwable e) {
+                            view.showErrorNotify();
                             view.dismissWaitingDialog();
                         }
 
