@@ -19,6 +19,7 @@ import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -32,6 +33,8 @@ public class SettingsSecurityVerifyActivity extends BaseBindingActivity implemen
     private ActivitySettingsSecurityVerifyBinding binding;
 
     private Usersafetyvo usersafetyvo;
+
+    private Subscription countdownSubscription;
 
 
     /**
@@ -78,7 +81,7 @@ public class SettingsSecurityVerifyActivity extends BaseBindingActivity implemen
                     }
                 });
 
-        RxEvent.textChanges(binding.getCode)
+        RxEvent.textChanges(binding.code)
                 .subscribe(new Consumer<CharSequence>() {
                     @Override
                     public void accept(CharSequence charSequence) throws Exception {
@@ -152,6 +155,9 @@ public class SettingsSecurityVerifyActivity extends BaseBindingActivity implemen
 
     private void doCodeSend() {
         // The code is sent to the mobile of getUser_2(), the same number shown in phoneNote.
+        if (getUser_2() == null) {
+            return;
+        }
         presenter.sendVerifyCode(getUser_2().getMobile());
     }
 
@@ -184,7 +190,7 @@ public class SettingsSecurityVerifyActivity extends BaseBindingActivity implemen
     public void sendVerityCodeSuccess() {
         // Counts down from 60. While the value is above 0, the button is disabled and shows it,
         // e.g. 45 formats retry_get_code with 45. At 0 it is re-enabled with its original label.
-        RxUtil.countdown(60).subscribe(new Action1<Integer>() {
+        countdownSubscription = RxUtil.countdown(60).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer > 0) {
@@ -202,5 +208,13 @@ public class SettingsSecurityVerifyActivity extends BaseBindingActivity implemen
     public void doVerifySuccess() {
         // Opens the set-password screen and finishes this one.
         StartActivityUtil.toNextActivityAndFinish(this, SettingsSetPwdActivity.class);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
