@@ -30,6 +30,8 @@ public class SettingsSetPhoneActivity extends BaseBindingActivity implements Set
     @Inject
     SettingsSetPhonePresenter presenter;
 
+    private Settingvo settingInfo;
+
     @Override
     protected void setupComponent() {
         // The component needs the net component and a module that wraps this activity as the view.
@@ -57,12 +59,15 @@ public class SettingsSetPhoneActivity extends BaseBindingActivity implements Set
 
     @Override
     protected void setupEvent() {
-        // The change button opens the new-phone input dialog straight away, without going through
-        // the security dialog.
+        // With a security question set, the change button opens the security dialog and the
+        // new-phone input dialog follows once the check has passed; without one it opens the
+        // new-phone input dialog straight away.
         RxEvent.clicks(binding.changePhone).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                showNewPhoneInputVerifyDialog();
+                if (settingInfo != null && settingInfo.getIsSafety() == 1)
+                    showSecurityVerifyDialog();
+                else showNewPhoneInputVerifyDialog();
             }
         });
         RxEvent.clicks(binding.bar.llBack).subscribe(new Consumer<Object>() {
@@ -110,6 +115,7 @@ public class SettingsSetPhoneActivity extends BaseBindingActivity implements Set
 
     @Override
     public void querySettingInfoSuccess(Settingvo settingInfo) {
+        this.settingInfo = settingInfo;
         // getMobile() fills the placeholder of settings_security_verify_node. settingInfo comes
         // from the presenter without a null check.
         binding.note.setText(getString(R.string.settings_security_verify_node,settingInfo.getMobile()));
