@@ -26,6 +26,8 @@ public class SettingsPhoneInputFragmentDialog extends BaseFragmentDialog impleme
 
     DialogSettingsBindInputPhoneBinding binding;
 
+    private String verifyingPhone;
+
     @Inject
     SettingsPhoneInputDialogPresenter presenter;
 
@@ -76,8 +78,10 @@ public class SettingsPhoneInputFragmentDialog extends BaseFragmentDialog impleme
         String phone = getPhone();
         // Only non-empty numbers that pass ESStrUtil.isMobileNo reach verifyPhone. Anything else
         // is ignored without feedback.
-        if (!ESStrUtil.isEmpty(phone) && ESStrUtil.isMobileNo(phone))
+        if (!ESStrUtil.isEmpty(phone) && ESStrUtil.isMobileNo(phone)) {
+            verifyingPhone = phone;
             presenter.verifyPhone(getToken(), phone);
+        }
     }
 
     private void updateButton() {
@@ -95,9 +99,9 @@ public class SettingsPhoneInputFragmentDialog extends BaseFragmentDialog impleme
 
     @Override
     public void verifyPhoneSuccess() {
-        // Posts code 214 with the phone as read now. If the text changed after the request, the
-        // newer text is sent. This dialog stays open.
-        EventBus.getDefault().post(new BusMessage(214, getPhone()));
+        // Posts code 214 with the phone that was sent for verification, even if the text changed
+        // after the request. This dialog stays open.
+        EventBus.getDefault().post(new BusMessage(214, verifyingPhone));
     }
 
     @Override
