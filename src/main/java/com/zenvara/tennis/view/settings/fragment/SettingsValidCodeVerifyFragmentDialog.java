@@ -20,6 +20,7 @@ import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -34,6 +35,8 @@ public class SettingsValidCodeVerifyFragmentDialog extends BaseFragmentDialog im
     SettingsValidCodeVerifyDialogPresenter presenter;
 
     private String phone;
+
+    private Subscription countdownSubscription;
 
     @Override
     protected View setupView() {
@@ -89,6 +92,13 @@ public class SettingsValidCodeVerifyFragmentDialog extends BaseFragmentDialog im
         getDialog().setCanceledOnTouchOutside(false);
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countdownSubscription != null)
+            countdownSubscription.unsubscribe();
+        super.onDestroyView();
+    }
+
     private void sendCode(){
         presenter.sendVerifyCode(phone);
     }
@@ -132,7 +142,7 @@ public class SettingsValidCodeVerifyFragmentDialog extends BaseFragmentDialog im
         // Values above 0 keep get-code disabled and show the count; 60, for example, shows the
         // retry text with 60. A value of 0 or less restores the label and re-enables the button.
         // While disabled, no second send can start.
-        RxUtil.countdown(60).subscribe(new Action1<Integer>() {
+        countdownSubscription = RxUtil.countdown(60).subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 if (integer > 0) {
