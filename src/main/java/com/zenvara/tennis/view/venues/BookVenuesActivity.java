@@ -400,14 +400,14 @@ public class BookVenuesActivity extends BaseActivity implements OnClickListener,
                     ESToastUtil.showToast(mContext, "场地" + today + "不支持预订！");
                     return;
                 }
-                // The last time point is taken out so it cannot be picked as a start, since
-                // nothing would follow it as an end. The listener puts it back before building the
-                // end list. With 08:00, 09:00 and 10:00, the dialog offers 08:00 and 09:00, and
+                // The last time point is left out of the offered starts, since nothing would
+                // follow it as an end. The full list still builds the end list. With 08:00, 09:00
+                // and 10:00, the dialog offers 08:00 and 09:00, and
                 // picking 09:00 leaves 10:00 as the only end. A list with one point is left whole.
-                String lastTime = startTimeList.get(startTimeList.size() - 1);
-                if (startTimeList.size() > 1)
-                    startTimeList.remove(startTimeList.size() - 1);
-                ChooseVenuesBookTimeDialog chooseStartTimeDialog = new ChooseVenuesBookTimeDialog(mContext, startTimeList, true);
+                List<String> startChoices = new ArrayList<String>(startTimeList);
+                if (startChoices.size() > 1)
+                    startChoices.remove(startChoices.size() - 1);
+                ChooseVenuesBookTimeDialog chooseStartTimeDialog = new ChooseVenuesBookTimeDialog(mContext, startChoices, true);
                 chooseStartTimeDialog.setOnDialogChoosedListener(new ChooseVenuesBookTimeDialog.OnDialogChoosedListener() {
                     @Override
                     public void OnChooseListener(String choosedData) {
@@ -416,7 +416,6 @@ public class BookVenuesActivity extends BaseActivity implements OnClickListener,
                         // shown. computedPrice then returns early until an end is picked.
                         tvEnd.setText("");
                         endTimeList.clear();
-                        startTimeList.add(lastTime);
                         int startIndex = -1;
 
                         // 起始时间之后的时间点都可作为结束时间
@@ -469,13 +468,17 @@ public class BookVenuesActivity extends BaseActivity implements OnClickListener,
         // The start defaults to the first time point and the end to the second.
         if (data.size() > 0) {
             tvStart.setText(startTimeList.get(0));
-            tvEnd.setText(startTimeList.get(1));
+            if (data.size() > 1)
+                tvEnd.setText(startTimeList.get(1));
         }
         computedPrice();
     }
 
     @Override
     public void computedValueSuccess(CalAutomaticBean.SkucalvoBean data) {
+        // A result arriving after chooseDate cleared the count belongs to the previous date.
+        if (ESStrUtil.isEmpty(tvNum.getText().toString()))
+            return;
         totalPrice = data.getPrice() + "";
         skucalvoBean = data;
         // Every recalculation drops the chosen coupon, because a new total may no longer match the
@@ -717,6 +720,9 @@ public class BookVenuesActivity extends BaseActivity implements OnClickListener,
         ConfirmBookingDialog.OnCustomDialogListener onCustomDialogListener = new ConfirmBookingDialog.OnCustomDialogListener() {
             @Override
             public void OnCustomDialogConfirm() {
+                // Until a price has come back there is no price to book at.
+                if (skucalvoBean == null)
+                    return;
                 String token = getToken();
                 String couponId = "";
                 String couponPrice = "0";
