@@ -42,6 +42,8 @@ public class ChooseVenuesNumDialog extends Dialog {
 
     public ChooseVenuesNumDialog(Context context) {
         super(context, R.style.ChooseDialog);
+        mContext = context;
+        numList = new ArrayList<>();
     }
 
     /**
