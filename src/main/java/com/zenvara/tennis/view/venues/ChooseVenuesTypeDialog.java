@@ -41,6 +41,7 @@ public class ChooseVenuesTypeDialog extends Dialog {
 
     public ChooseVenuesTypeDialog(Context context) {
         super(context, R.style.ChooseDialog);
+        mContext = context;
     }
 
     /**
