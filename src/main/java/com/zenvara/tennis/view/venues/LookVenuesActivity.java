@@ -80,6 +80,7 @@ public class LookVenuesActivity extends BaseActivity implements LookVenuesContra
         // An order id is required; without one the screen is closed.
         if(ESStrUtil.isEmpty(orderId)){
             finish();
+            return;
         }
         String userId=getToken();
         presenter.queryOrderList(userId,orderId);
@@ -135,7 +136,7 @@ public class LookVenuesActivity extends BaseActivity implements LookVenuesContra
         helpEntityList.add(helpEntity4);
         HelpEntity helpEntity5=new HelpEntity();
         helpEntity5.setName("照明故障中断");
-        helpEntity5.setType("1");
+        helpEntity5.setType("5");
         helpEntityList.add(helpEntity5);
         HelpEntity helpEntity6=new HelpEntity();
         helpEntity6.setName("紧急医疗求助");
