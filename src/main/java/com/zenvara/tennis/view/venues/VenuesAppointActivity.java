@@ -127,6 +127,7 @@ public class VenuesAppointActivity extends BaseActivity implements View.OnClickL
         venuesVosBean = (VenuesResultList.VenuesVosBean) getIntent().getSerializableExtra("info");
         if (venuesVosBean == null) {
             finish();
+            return;
         }
         initView();
     }
