@@ -57,12 +57,15 @@ public class WalletThirdAccountAddActivity extends BaseBindingActivity implement
     @Override
     protected void setupEvent() {
 
-        // Opens the same dialog as the submit button. updateActionButton disables only
-        // binding.submit, so this action stays enabled while fields are empty.
+        // Opens the same dialog as the submit button, only when both account and name are
+        // non-empty, matching the rule in updateActionButton.
         RxEvent.clicks(binding.bar.tvSubTitle).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                    showPwdVerifyView();
+                    if (!ESStrUtil.isEmpty(binding.name.getText().toString())
+                            && !ESStrUtil.isEmpty(binding.account.getText().toString())) {
+                        showPwdVerifyView();
+                    }
             }
         });
 
