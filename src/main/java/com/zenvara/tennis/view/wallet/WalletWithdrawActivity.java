@@ -95,11 +95,10 @@ public class WalletWithdrawActivity extends BaseBindingActivity implements Walle
             @Override
             public void accept(CharSequence charSequence) throws Exception {
                 String temp = charSequence.toString();
-                // A leading dot is replaced by "0.", with the cursor placed between the 0 and the
-                // dot.
+                // A leading dot is replaced by "0.", with the cursor placed after the dot.
                 if (temp.startsWith(".")) {
                     binding.amount.setText("0.");
-                    binding.amount.setSelection(1);
+                    binding.amount.setSelection(2);
                 }
                 // keep at most two digits after the decimal point
                 if (temp.contains(".")) {
