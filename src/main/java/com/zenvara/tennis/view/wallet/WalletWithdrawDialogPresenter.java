@@ -42,10 +42,12 @@ public class WalletWithdrawDialogPresenter implements WalletWithdrawDialogContra
 
             @Override
             public void onError(Throwable throwable) {
-                // Only errors that StringUtils.isErrorNetWork recognizes show a notice; other
-                // errors only close the waiting dialog.
+                // Errors that StringUtils.isErrorNetWork recognizes show a notice; other
+                // errors end in withdrawFailed, like a refused withdrawal.
                 if (StringUtils.isErrorNetWork(throwable.getMessage())){
                     mView.showErrorNotify();
+                } else {
+                    mView.withdrawFailed(throwable.getMessage());
                 }
                 mView.dismissWaitingDialog();
             }
