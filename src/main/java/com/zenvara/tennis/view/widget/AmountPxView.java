@@ -102,7 +102,7 @@ public class AmountPxView extends LinearLayout implements View.OnClickListener, 
                         ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (amountTextSize != 0) {
-            etAmount.setTextSize(amountTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountTextSize);
         }
     }
 
