@@ -100,7 +100,7 @@ public class AmountPxViewNew extends LinearLayout implements View.OnClickListene
                         ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (amountTextSize != 0) {
-            etAmount.setTextSize(amountTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountTextSize);
         }
     }
 
