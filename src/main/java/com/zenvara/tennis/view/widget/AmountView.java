@@ -98,7 +98,7 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
                         ViewGroup.LayoutParams.MATCH_PARENT));
 
         if (amountTextSize != 0) {
-            etAmount.setTextSize(amountTextSize);
+            etAmount.setTextSize(TypedValue.COMPLEX_UNIT_PX, amountTextSize);
         }
     }
 
