@@ -75,7 +75,7 @@ class HomeViewModel : BaseViewModel() {
     fun skuOrderSearch(map: HashMap<String, String>) {
         launchGo({
             val cardUseBean = mService.skuOrderSearch(map)
-            if (cardUseBean.status == "1"){
+            if (cardUseBean.status != "1"){
                 defUI.toastEvent.postValue(cardUseBean.msg)
             }else{
                 skuOrderSearch.value = cardUseBean
