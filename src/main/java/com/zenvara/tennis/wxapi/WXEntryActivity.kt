@@ -53,7 +53,7 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
     // 发送到微信请求的响应结果
     override fun onResp(baseResp: BaseResp) {
-        if (baseResp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
+        if (baseResp.type == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM && !(baseResp as WXLaunchMiniProgram.Resp).extMsg.isNullOrEmpty()) {
             val resp = baseResp as WXLaunchMiniProgram.Resp
             //小程序返回的支付结果
             var extMsg = resp.extMsg;
@@ -97,8 +97,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
                 Logger.e("=======>${extraData}")
                 //跳转到欢迎启动页再跳转到指定页面
                 startActivity(Intent(this,WelcomeActivity::class.java))
-                try {
                     Handler().postDelayed({
+                try {
                         var bindbean: Web2AndroidBean = GsonUtils.fromJson<Web2AndroidBean>(extraData, Web2AndroidBean::class.java)
                         if (bindbean.android!!.name!!.contains("MainActivity")) {
                             bindbean.android!!.data!!.forEach {
@@ -119,10 +119,10 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
 
                         }
 
-                    }, 3000)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                    }, 3000)
             }
         }
         finish()
