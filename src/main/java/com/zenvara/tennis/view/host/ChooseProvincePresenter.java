@@ -95,6 +95,7 @@ public class ChooseProvincePresenter implements ChooseProvinceContract.Presenter
                         if (StringUtils.isErrorNetWork(e.getMessage())) {
                             view.showErrorNotify();
                         }
+                        view.dismissWaitingDialog();
                     }
 
                     @Override
