@@ -2,6 +2,7 @@ package com.zenvara.tennis.wxapi;
 
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
+import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.content.Intent;
 
 import com.syvolio.main.entity.bean.WXSmalPayBean;
 import com.syvolio.man.utils.SharedPreferencesUtil;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
@@ -70,6 +72,14 @@ public class WXEntryActivityTest {
         } finally {
             EventBus.getDefault().unregister(events);
         }
+    }
+
+    @Test
+    public void closingTheMiniProgramWithoutPayingSaysCancelled() {
+        WXLaunchMiniProgram.Resp closed = new WXLaunchMiniProgram.Resp();
+        closed.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        open().onResp(closed);
+        assertEquals("发送取消", toast());
     }
 
     @Test
