@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.information.FeatureDetailActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,5 +60,11 @@ public class MinePageFragmentTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.rlChangguan).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.rlJiaolian).getVisibility());
         assertTrue(server.awaitCalls("user!updateCid", 1, 5000));
+    }
+
+    @Test
+    public void tappingMyRowOpensMyPage() {
+        JobSupport.logIn();
+        MineTab.tap(MineTab.open(server), R.id.llUser, FeatureDetailActivity.class);
     }
 }
