@@ -494,7 +494,6 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
         list.add("欺诈、不实信息、谣言")
         list.add("暴力、色情、人身攻击")
         list.add("广告内容、诱导关注分享加好友")
-        list.add("盗版，侵权")
         dynamicWareDialog?.setSelectData(list, false)
         dynamicWareDialog?.show()
     }
