@@ -1666,7 +1666,6 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         titles.add("欺诈、不实信息、谣言")
         titles.add("暴力、色情、人身攻击")
         titles.add("广告内容、诱导关注分享加好友")
-        titles.add("盗版，侵权")
         dynamicWareDialog?.setSelectData(titles, false)
         dynamicWareDialog?.show()
     }
