@@ -436,7 +436,6 @@ class VenuesArticleListFragment(val venuesId: String, val type: Int) : BaseFragm
         mData.add("欺诈、不实信息、谣言")
         mData.add("暴力、色情、人身攻击")
         mData.add("广告内容、诱导关注分享加好友")
-        mData.add("盗版，侵权")
         dynamicWareDialog?.setSelectData(mData, false)
         dynamicWareDialog?.show()
 
