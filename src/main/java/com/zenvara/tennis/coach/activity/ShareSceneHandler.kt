@@ -5,6 +5,7 @@ import com.syvolio.main.entity.ShareEntity
 import com.syvolio.main.entity.bean.AdviceEntity
 import com.syvolio.man.constant.ThirdInfoConstant
 import com.syvolio.man.utils.WxShareUtils
+import java.net.URLEncoder
 
 internal class ShareSceneHandler(private val item: AdviceEntity,
                                  private val activity: NewVenuesDetailsActivity) : (Int) -> Unit {
@@ -26,7 +27,7 @@ internal class ShareSceneHandler(private val item: AdviceEntity,
         sharedEntity.thumbData = item.photo
         sharedEntity.scene = scene
         // Venue id and name are added only when venuesSimpleVo is present.
-        sharedEntity.webpageUrl = "${ThirdInfoConstant.wxWebShareUrl}/appshare/spaceshare?id=${item.id}&${if (item.venuesSimpleVo != null) "venuesId=${item.venuesSimpleVo.id}&venuesName=${item.venuesSimpleVo.name}" else ""}"
+        sharedEntity.webpageUrl = "${ThirdInfoConstant.wxWebShareUrl}/appshare/spaceshare?id=${item.id}&${if (item.venuesSimpleVo != null) "venuesId=${item.venuesSimpleVo.id}&venuesName=${URLEncoder.encode(item.venuesSimpleVo.name, "UTF-8")}" else ""}"
         sharedEntity.shareType = 3
         WxShareUtils.startToShareMiniProgram(activity, sharedEntity)
     }
