@@ -243,6 +243,8 @@ final class Community {
             JsonObject r = answer.get("data") != null && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : null;
             if (r != null && resource.equals("article")) {
                 byAuthor(s, r);
+                // Whether the caller may delete it (its author), as a feed row tells.
+                StandInServer.canDelete(r, me);
                 // Whether the caller may read it whole: the caller's platform membership (3 a member, 1 not).
                 r.addProperty("platformMemberState", me == null ? 1 : StandInServer.intOr(StandInServer.str(me.get("platformMemberState")), 1));
             } else if (r != null && resource.equals("tag")) {
