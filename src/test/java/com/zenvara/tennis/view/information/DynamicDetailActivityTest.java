@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -110,5 +111,24 @@ public class DynamicDetailActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
         await("my new comment deleted", () -> server.records("article-comment").stream()
                 .noneMatch(c -> "Count me in".equals(c.get("content").getAsString())));
+    }
+
+    /** The author deletes the post from the title bar's more menu: it is gone from the server and the page closes. */
+    @Test
+    public void authorDeletesThePostFromTheMoreMenu() {
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"article\":[{\"id\":\"d3\",\"userId\":\"" + me + "\",\"type\":1,\"content\":\"Selling my old racket\"}]}");
+        JobSupport.logIn();
+        Bundle bundle = new Bundle();
+        bundle.putString("dynamicID", "d3");
+        DynamicDetailActivity post = JobSupport.launch(DynamicDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), DynamicDetailActivity.class).putExtras(bundle));
+        await("the post", () -> texts(post.findViewById(R.id.dynamic_view)).contains("Selling my old racket"));
+
+        post.findViewById(R.id.title_view).findViewById(R.id.iv_right).performClick();
+        MainTabs.clickRow(ShadowDialog.getLatestDialog().findViewById(R.id.rv_action), "删除");
+        ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
+        await("the post deleted", () -> server.records("article").stream()
+                .noneMatch(a -> "d3".equals(a.get("id").getAsString())) && post.isFinishing());
     }
 }
