@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -24,6 +25,8 @@ import com.zenvara.tennis.view.host.MineTab;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import com.syvolio.man.contract.presenter.QiNiuPresenterImp;
 import org.junit.AfterClass;
@@ -83,6 +86,37 @@ public class AddDynamicActivityTest {
         assertEquals("Morning serve practice", post.get("content").getAsString());
         assertEquals(server.baseUrl() + "qiniu/" + server.uploadKeys().get(0), post.get("pictures").getAsString());
         assertTrue(add.isFinishing());
+    }
+
+    /** A full grid: eight pictures (the ninth cell is the add button) all go up, in order, and the post is saved. */
+    @Test
+    public void postsADynamicWithEightPictures() throws IOException, ReflectiveOperationException {
+        JobSupport.logIn();
+        // The feed's add button opens the screen with the poster's level.
+        Bundle bundle = new Bundle();
+        bundle.putInt("level", 1);
+        AddDynamicActivity add = JobSupport.launch(AddDynamicActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AddDynamicActivity.class).putExtras(bundle));
+        QiNiuPresenterImp tokens = (QiNiuPresenterImp) field(add, "qiNiuPresenter");
+        await("the upload token", () -> !tokens.getQiNiuToken().isEmpty());
+        for (int i = 0; i < 8; i++) {
+            File picture = new File(add.getCacheDir(), "angle" + i + ".png");
+            try (FileOutputStream out = new FileOutputStream(picture)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            add.onActivityResult(1111, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        }
+        ((EditText) add.findViewById(R.id.et_description)).setText("Eight angles of the serve");
+        int before = server.uploadKeys().size();
+
+        add.findViewById(R.id.tv_create).performClick();
+        await("the post", add::isFinishing);
+        List<String> keys = server.uploadKeys().subList(before, server.uploadKeys().size());
+        assertEquals(8, keys.size());
+        JsonObject post = server.records("article").stream()
+                .filter(a -> "Eight angles of the serve".equals(a.get("content").getAsString())).findFirst().get();
+        assertEquals(keys.stream().map(k -> server.baseUrl() + "qiniu/" + k).collect(Collectors.joining(",")),
+                post.get("pictures").getAsString());
     }
 
     private static Object field(Object owner, String name) throws ReflectiveOperationException {
