@@ -3,6 +3,7 @@ package com.zenvara.tennis.view.information;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -12,8 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.activity.TrainnningCampOrderActivity;
 import com.zenvara.tennis.match.dialog.MatchCommitTipDialog;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -132,5 +135,21 @@ public class TiceReportActivityTest {
         assertEquals("300.0", ((TextView) report.findViewById(R.id.et_scoreItem4)).getText().toString());
         // Recorded when the venue saved and submitted them.
         assertTrue(((TextView) report.findViewById(R.id.tv_time)).getText().toString().startsWith("记录于" + java.time.LocalDate.now() + " "));
+    }
+
+    /** With the network gone, leaving the score entry (which saves it) says the save failed and keeps it open. */
+    @Test
+    public void aFailedSaveOfTheScoresSaysSo() {
+        JobSupport.logIn();
+        RecordResultsActivity entry = JobSupport.launch(RecordResultsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordResultsActivity.class).putExtra("VenuesId", "v1").putExtra("id", "o1"));
+        TextView child = entry.findViewById(R.id.tv_name);
+        await("the score entry", () -> "Test player".contentEquals(child.getText()));
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        entry.findViewById(R.id.ivBack).performClick();
+        await("the failure", () -> "保存失败，请检查网络后重试".equals(RecruitToasts.latest()));
+        assertFalse(entry.isFinishing());
     }
 }
