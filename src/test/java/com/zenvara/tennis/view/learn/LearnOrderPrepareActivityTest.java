@@ -3,6 +3,7 @@ package com.zenvara.tennis.view.learn;
 import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.activity.PinBanOrderCommitActivity;
 import com.zenvara.tennis.coach.activity.PinBanOrderPayActivity;
 import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
@@ -32,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -175,5 +178,30 @@ public class LearnOrderPrepareActivityTest {
         table.findViewById(R.id.done).performClick();
         await("joined", () -> server.calls("splicing!save") == 1);
         assertEquals("co1", server.records("splicing").get(0).get("courses").getAsString());
+    }
+
+    /** With no network, my card's course order says so and stays open: the app does not stop. */
+    @Test
+    public void aFailedProductQueryShowsTheFailure() {
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        TennisApplication.getInstance().setNetComponent();
+        // An exception nothing handles stops the app; here the main thread's handler keeps it.
+        java.util.List<Throwable> stops = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> stops.add(e));
+        try {
+            // My card's 购买 (MyPinBanFragment) builds this Intent.
+            LearnOrderPrepareActivity order = JobSupport.launch(LearnOrderPrepareActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), LearnOrderPrepareActivity.class).putExtra("venuesId", "v1")
+                            .putExtra("venuesProductId", "pv1").putExtra("playType", 1).putExtra("cardType", 2).putExtra("hour", "0"));
+            await("the failure", () -> "网络不给力！".equals(JobSupport.toast()));
+            JobSupport.idleFor(100);
+            assertTrue(stops.toString(), stops.isEmpty());
+            assertFalse(order.isFinishing());
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(before);
+        }
     }
 }
