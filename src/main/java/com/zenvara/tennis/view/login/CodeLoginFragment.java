@@ -60,6 +60,7 @@ public class CodeLoginFragment extends BaseFragment implements CodeLoginContract
 
     Timer codeTime;
     TimerTask codeTimeTask;
+    private final Handler notifyHandler = new Handler();
 
     /**
      * 默认进入主页面
@@ -203,8 +204,9 @@ public class CodeLoginFragment extends BaseFragment implements CodeLoginContract
         mAnimation.setFillAfter(false);
         tvNotify.setAnimation(mAnimation);
 
-        // Each call schedules its own hide 3000 ms later.
-        new Handler().postDelayed(new Runnable() {
+        // Each call cancels the pending hide and schedules its own 3000 ms later.
+        notifyHandler.removeCallbacksAndMessages(null);
+        notifyHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 Animation animation = new TranslateAnimation(0, 0, 0, -120);
