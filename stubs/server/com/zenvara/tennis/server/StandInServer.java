@@ -688,6 +688,15 @@ public final class StandInServer implements Closeable {
             }
             return success();
         }
+        if (action.equals("checkUserSafety")) {
+            // The check before a phone change (SettingsSecurityVerifyFragmentDialog): the answer
+            // to the caller's security question.
+            if (me == null) {
+                return envelope(-9, "请先登录");
+            }
+            JsonObject safety = findBy("user-safety", "userId", str(me.get("id")));
+            return safety != null && String.valueOf(req.field("answer")).equals(str(safety.get("answer"))) ? success() : failure("密保答案错误");
+        }
         if (action.equals("bindMobile") || action.equals("updateMobile")) {
             if (me == null) {
                 return envelope(-9, "请先登录");
