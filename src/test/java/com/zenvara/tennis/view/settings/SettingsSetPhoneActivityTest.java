@@ -30,7 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * VG3: the settings' change-phone screen shows my number; a number already registered is refused,
- * a new one gets a code, a wrong code is refused, and the right one moves my account (and its login) to it.
+ * a new one gets a code, a wrong code is refused, and the right one moves my account (and its login) to it;
+ * with a security question set, its answer is asked first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsSetPhoneActivityTest {
@@ -40,7 +41,9 @@ public class SettingsSetPhoneActivityTest {
     @BeforeClass
     public static void start() {
         server = JobSupport.startServer();
-        server.seed("{\"accounts\":[{\"username\":\"13800000002\",\"password\":\"other66\",\"mobile\":\"13800000002\"}]}");
+        server.seed("{\"accounts\":[{\"username\":\"13800000002\",\"password\":\"other66\",\"mobile\":\"13800000002\"},"
+                + "{\"username\":\"13800000003\",\"password\":\"asked66\",\"mobile\":\"13800000003\"}],"
+                + "\"safety-question\":[{\"id\":\"q1\",\"title\":\"Your first coach?\"}]}");
     }
 
     @AfterClass
@@ -102,5 +105,29 @@ public class SettingsSetPhoneActivityTest {
         login.findViewById(R.id.iv_checked).performClick();
         login.findViewById(R.id.btLog).performClick();
         await("login with the new number", () -> !before.equals(UserUtils.getToken(login)));
+    }
+
+    @Test
+    public void asksMySecurityQuestionBeforeTheNewPhone() {
+        JobSupport.logIn("13800000003", "asked66");
+        String me = server.userOf(UserUtils.getToken(org.robolectric.RuntimeEnvironment.getApplication())).get("id").getAsString();
+        server.save("user-safety", "{\"userId\":\"" + me + "\",\"safetyQuestion\":{\"id\":\"q1\"},\"answer\":\"Lee\"}");
+        SettingActivity settings = MineTab.tap(MineTab.open(server), R.id.llSetting, SettingActivity.class);
+        settings.findViewById(R.id.tvChangePhone).performClick();
+        idleFor(10);
+        SettingsSetPhoneActivity change = follow(settings, SettingsSetPhoneActivity.class);
+        TextView note = change.findViewById(R.id.note);
+        await("my number", () -> note.getText().toString().contains("13800000003"));
+
+        change.findViewById(R.id.change_phone).performClick();
+        idleFor(10);
+        FragmentManager dialogs = change.getSupportFragmentManager();
+        DialogFragment verify = (DialogFragment) dialogs.findFragmentByTag("verifyFragment");
+        assertTrue("the question first", verify != null && dialogs.findFragmentByTag("phoneFragment") == null);
+        TextView question = verify.requireView().findViewById(R.id.question);
+        await("my question", () -> question.getText().toString().contains("Your first coach?"));
+        ((EditText) verify.requireView().findViewById(R.id.answer)).setText("Lee");
+        verify.requireView().findViewById(R.id.confirm).performClick();
+        await("the new phone step", () -> dialogs.findFragmentByTag("phoneFragment") != null);
     }
 }
