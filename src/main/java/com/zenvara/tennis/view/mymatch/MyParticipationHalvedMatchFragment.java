@@ -195,8 +195,7 @@ public class MyParticipationHalvedMatchFragment extends BaseFragment implements 
                         String token = getToken();
                         int page = Integer.valueOf(curPage);
                         page = page + 1;
-                        curPage = String.valueOf(page);
-                        presenter.getMyParticipation(true, token,curPage);
+                        presenter.getMyParticipation(true, token, String.valueOf(page));
                     }
                 }, 1000);
             }
@@ -239,6 +238,8 @@ public class MyParticipationHalvedMatchFragment extends BaseFragment implements 
 
     @Override
     public void dismissWaitingDialog() {
+        if (!xrefreshview.isStopLoadMore())
+            xrefreshview.stopLoadMore();
     }
 
     @Override
@@ -248,6 +249,8 @@ public class MyParticipationHalvedMatchFragment extends BaseFragment implements 
 
     @Override
     public void getMyParticipationSuccess(boolean isLoadMore, List<MineMatchSearchVosBean> data) {
+        if (isLoadMore)
+            curPage = String.valueOf(Integer.valueOf(curPage) + 1);
         if (!xrefreshview.isStopLoadMore())
             xrefreshview.stopLoadMore();
         if (!isLoadMore) {
