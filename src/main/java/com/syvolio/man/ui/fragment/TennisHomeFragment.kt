@@ -193,6 +193,7 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
             // does not.
             if (position>=0){
                 Logger.e("=======1")
+                pag=1
                 getVenues()
             }
         }
