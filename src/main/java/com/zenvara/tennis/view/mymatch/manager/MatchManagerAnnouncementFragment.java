@@ -153,6 +153,9 @@ public class MatchManagerAnnouncementFragment extends BaseFragment implements Ma
             @Override
             public void onUi(MatchAnnouncementResult result) {
                 dismissWaitingDialog();
+                if (result == null || result.getMatchnoticevo() == null) {
+                    return;
+                }
                 MatchAnnouncementDialog matchListHelpdialog = new MatchAnnouncementDialog();
                 Bundle bundle = new Bundle();
                 bundle.putString("id", id);
