@@ -4,12 +4,14 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.follow;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -18,8 +20,12 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.http.entity.MatchNoticeVo;
 import com.zenvara.tennis.http.entity.MatchUserVo;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.common.listhelper.SimpleItemEntity;
 import com.zenvara.tennis.view.common.listhelper.recycler.SimpleRecyclerModelAdapter;
+import com.zenvara.tennis.view.match.modeview.MatchParticipateAddMemberModelView;
 import com.zenvara.tennis.view.me.ProfileForm;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -100,5 +106,43 @@ public class MatchParticipateActivityTest {
         assertEquals("Aces", order.get("teamName").getAsString());
         assertEquals("mu1,mu2", order.get("ids").getAsString());
         assertTrue(order.get("teamPhoto").getAsString().endsWith(server.uploadKeys().get(0)));
+    }
+
+    /** In a team match, removing a teammate (删除, 确认删除) keeps 添加队员 to add another. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void removesATeammateAndCanAddAnother() {
+        JobSupport.logIn();
+        server.seed("{\"match\":[{\"id\":\"m2\",\"title\":\"Club Teams\",\"name\":\"Club Teams\",\"projectType\":5,\"price\":\"100\","
+                + "\"address\":\"Riverside Courts\",\"signupEndTime\":\"2099-03-25\",\"city\":{\"id\":\"c1\"}}]}");
+        MatchNoticeVo notice = new MatchNoticeVo();
+        notice.setName("Club Teams");
+        notice.setProjectType(5);
+        MatchParticipateActivity form = launch(MatchParticipateActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MatchParticipateActivity.class)
+                        .putExtra("matchId", "m2").putExtra("projectType", 5).putExtra("price", "100").putExtra("vo", notice));
+        RecyclerView rows = form.findViewById(R.id.list);
+        await("my player card", () -> rows.getAdapter().getItemCount() == 3);
+        JobSupport.idleFor(100);
+        JobSupport.dragUp(rows);
+        JobSupport.idleFor(1000);
+        JobSupport.fingerTap(rows.findViewHolderForAdapterPosition(2).itemView);
+        Dialog phone = ShadowDialog.getLatestDialog();
+        ((EditText) phone.findViewById(R.id.text)).setText("13800000002");
+        JobSupport.idleFor(100);
+        JobSupport.fingerTap(phone.findViewById(R.id.positive));
+        await("my teammate", () -> rows.getAdapter().getItemCount() == 4);
+        JobSupport.dragUp(rows);
+        JobSupport.idleFor(1000);
+
+        JobSupport.tapShown(rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.delete));
+        JobSupport.idleFor(100);
+        JobSupport.fingerTap(((DialogFragment) form.getSupportFragmentManager().findFragmentByTag("messageDialog"))
+                .getDialog().findViewById(R.id.positive));
+        JobSupport.idleFor(100);
+        List<SimpleItemEntity> left = ((SimpleRecyclerModelAdapter) rows.getAdapter()).getList();
+        assertEquals(3, left.size());
+        assertEquals(MatchParticipateAddMemberModelView.class, left.get(2).getModelView());
+        assertFalse(JobSupport.texts(rows).contains("Han Mei"));
     }
 }
