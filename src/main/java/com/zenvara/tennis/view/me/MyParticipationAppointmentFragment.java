@@ -225,13 +225,12 @@ public class MyParticipationAppointmentFragment extends BaseFragment implements 
             public void onLoadMore(boolean isSilence) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
-                        // curPage is stored as a string, so it is parsed, raised by one and
-                        // written back before the request, e.g. "2" becomes "3".
+                        // curPage is stored as a string, so it is parsed and the next page is
+                        // requested, e.g. "3" after "2"; curPage advances only when it arrives.
                         int cur = Integer.valueOf(curPage);
                         String token = getToken();
                         getUserId();
-                        curPage = (cur + 1) + "";
-                        presenter.getMyParticipation(true, token, curPage);
+                        presenter.getMyParticipation(true, token, (cur + 1) + "");
                     }
                 }, 1000); // 延时1秒进行处理
             }
@@ -253,6 +252,9 @@ public class MyParticipationAppointmentFragment extends BaseFragment implements 
 
     @Override
     public void getMyParticipationSuccess(boolean isLoadMore, List<MyAppointmentOrderResult.AppointmentMineSearchVosBean> appointmentMineSearchVos) {
+        if (isLoadMore) {
+            curPage = (Integer.valueOf(curPage) + 1) + "";
+        }
         // Stops the load-more footer whether this response is a refresh or an appended page.
         if (!xrefreshview.isStopLoadMore()) {
             xrefreshview.stopLoadMore();
