@@ -171,6 +171,12 @@ public class PayActivity extends BaseActivity implements PayContract.View, View.
         super.onStart();
     }
 
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initView() {
         llBack = (LinearLayout) findViewById(R.id.llBack);
         llBack.setVisibility(View.VISIBLE);
