@@ -4,8 +4,10 @@ import static com.zenvara.tennis.JobSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -26,11 +28,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * VE6: my profile editor shows what the server holds about me and saves an edited introduction;
  * my home page's skills editor offers the server's skills, with mine chosen, and saves a new choice;
- * its certificates editor adds a typed one.
+ * its certificates editor adds a typed one. My player profile's photo row opens the album once I
+ * allow storage, whatever I answer about location.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoEditActivityTest {
@@ -80,6 +85,27 @@ public class UserInfoEditActivityTest {
         TextView nickname = player.findViewById(R.id.tvName);
         await("my player profile", () -> "Test player".contentEquals(nickname.getText()));
         assertEquals("杭州", ((TextView) player.findViewById(R.id.tv_saiqu)).getText().toString());
+    }
+
+    @Test
+    public void opensTheAlbumWhenStorageIsAllowedAndLocationRefused() {
+        JobSupport.logIn();
+        // My player profile, with my region (赛区), as the test above gives it.
+        String me = server.userOf(UserUtils.getToken(RuntimeEnvironment.getApplication())).get("id").getAsString();
+        server.update("user", me, JsonParser.parseString("{\"cityId\":\"c9\"}").getAsJsonObject());
+        server.seed("{\"city\":[{\"id\":\"c9\",\"name\":\"杭州\",\"shortName\":\"杭州\"}]}");
+        UserHostEditUserInfoActivity player = JobSupport.launch(UserHostEditUserInfoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserHostEditUserInfoActivity.class));
+        player.findViewById(R.id.rlPhoto).performClick();
+        // Closing the album notice asks for the permissions; I allow storage and refuse the rest.
+        ShadowDialog.getLatestDialog().dismiss();
+        JobSupport.idleFor(10);
+        ShadowActivity.PermissionsRequest asked = shadowOf(player).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int no = PackageManager.PERMISSION_DENIED, yes = PackageManager.PERMISSION_GRANTED;
+        player.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{no, no, no, yes, yes});
+        assertEquals("android.intent.action.PICK", shadowOf(player).getNextStartedActivity().getAction());
     }
 
     @Test
