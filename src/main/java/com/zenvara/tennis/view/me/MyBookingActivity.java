@@ -370,7 +370,8 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
 
             @Override
             public void onFailed(Call call, IOException e) {
-
+                dismissWaitingDialog();
+                showErrorNotify();
             }
         });
     }
@@ -392,31 +393,31 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
                 dismissWaitingDialog();
                 if (res.getDownwindsimpvo() != null) {
 
-                    // The dialog and its share action are created once. Later calls reuse it and
-                    // pass the new data through updateData.
+                    // The dialog is created once. Its share action is set again on each call, so it
+                    // shares this order, and updateData passes the new data.
                     if (dialog == null) {
                         dialog = new FreeTennisDialog(MyBookingActivity.this);
-                        dialog.onShare(() -> {
-                            SmallProgramBean bean = new SmallProgramBean();
-                            bean.setTitle(res.getDownwindsimpvo().getVenuesSimpleVo().getName() + "-" + res.getDownwindsimpvo().getDatetime());
-                            bean.setPath("/passingly/pages/join-passingly-ball/join-passingly-ball?id" + "=" + id);
-                            bean.setUserName("YOUR_MINI_PROGRAM_ID");
-                            bean.setWebpageUrl("http://www.tennis-app.example");
-                            bean.setImgurl("http://cdn.tennis-app.example/Fh11WCytb6_lUNI-n9ZKf-oQtfya");
-                            ShareSmallAndWebDialog dialog1 = new ShareSmallAndWebDialog(MyBookingActivity.this, bean,
-                                    dialog.getShareEntity(res.getDownwindsimpvo().getVenuesSimpleVo().getName(),
-                                            res.getDownwindsimpvo().getPrice(),
-                                            res.getDownwindsimpvo().getDatetime(),
-                                            id,
-                                            res.getDownwindsimpvo().getMaxNum(),
-                                            res.getDownwindsimpvo().getMaxNum() - res.getDownwindsimpvo().getNowNum(),
-                                            res.getDownwindsimpvo().getVenuesSimpleVo().getId()));
-
-                            dialog1.show();
-                            dialog.dismiss();
-                            return null;
-                        });
                     }
+                    dialog.onShare(() -> {
+                        SmallProgramBean bean = new SmallProgramBean();
+                        bean.setTitle(res.getDownwindsimpvo().getVenuesSimpleVo().getName() + "-" + res.getDownwindsimpvo().getDatetime());
+                        bean.setPath("/passingly/pages/join-passingly-ball/join-passingly-ball?id" + "=" + id);
+                        bean.setUserName("YOUR_MINI_PROGRAM_ID");
+                        bean.setWebpageUrl("http://www.tennis-app.example");
+                        bean.setImgurl("http://cdn.tennis-app.example/Fh11WCytb6_lUNI-n9ZKf-oQtfya");
+                        ShareSmallAndWebDialog dialog1 = new ShareSmallAndWebDialog(MyBookingActivity.this, bean,
+                                dialog.getShareEntity(res.getDownwindsimpvo().getVenuesSimpleVo().getName(),
+                                        res.getDownwindsimpvo().getPrice(),
+                                        res.getDownwindsimpvo().getDatetime(),
+                                        id,
+                                        res.getDownwindsimpvo().getMaxNum(),
+                                        res.getDownwindsimpvo().getMaxNum() - res.getDownwindsimpvo().getNowNum(),
+                                        res.getDownwindsimpvo().getVenuesSimpleVo().getId()));
+
+                        dialog1.show();
+                        dialog.dismiss();
+                        return null;
+                    });
                     dialog.show();
                     dialog.updateData(res.getDownwindsimpvo());
                 }
@@ -483,6 +484,7 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
 
             @Override
             public void onFailed(Call call, IOException e) {
+                showErrorNotify();
             }
         });
     }
@@ -536,6 +538,7 @@ public class MyBookingActivity extends BaseActivity implements MyBookingContract
 
             @Override
             public void onFailed(Call call, IOException e) {
+                showErrorNotify();
             }
         });
     }
