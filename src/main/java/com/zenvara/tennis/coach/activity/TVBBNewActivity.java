@@ -242,7 +242,9 @@ public class TVBBNewActivity extends BaseActivity implements TVBBNewInterator.Vi
                 // When opened from MyBookingCoreInfoActivity, a successful reply also closes that
                 // screen and the order list.
                 if (!ESStrUtil.isEmpty(TAG) && TAG.equals("MyBookingCoreInfoActivity")) {
-                    MyBookingCoreInfoActivity.instance.finish();
+                    if (MyBookingCoreInfoActivity.instance != null) {
+                        MyBookingCoreInfoActivity.instance.finish();
+                    }
                     TVOrdersActivity.instance.finish();
                 }
 

@@ -169,10 +169,13 @@ public class TVBBActivity extends BaseBindingActivity
             doConfirmCourt();
         } else if (messageEvent.getEvent() == 400) {
             // When opened from the booking detail screen, that screen and the orders list are
-            // closed too. Both static instances must be set at that point.
+            // closed too. The orders list's static instance must be set at that point; the detail's
+            // is cleared once that screen is destroyed.
             if (!ESStrUtil.isEmpty(TAG)) {
                 if (TAG.equals("MyBookingCoreInfoActivity")) {
-                    MyBookingCoreInfoActivity.instance.finish();
+                    if (MyBookingCoreInfoActivity.instance != null) {
+                        MyBookingCoreInfoActivity.instance.finish();
+                    }
                     TVOrdersActivity.instance.finish();
                 }
             }

@@ -424,6 +424,8 @@ public class MyBookingCoreInfoActivity extends BaseActivity implements MyBooking
         // Pairs with the registration in onCreate, so no more events reach this activity after it
         // is destroyed.
         EventBus.getDefault().unregister(this);
-
+        if (instance == this) {
+            instance = null;
+        }
     }
 }
