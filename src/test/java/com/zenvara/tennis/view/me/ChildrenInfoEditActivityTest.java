@@ -124,6 +124,13 @@ public class ChildrenInfoEditActivityTest {
         assertEquals("北京", ((TextView) saved1.findViewById(R.id.city)).getText().toString());
         assertEquals("No.1 School", ((TextView) saved1.findViewById(R.id.school)).getText().toString());
         assertEquals("修改资料", ((TextView) submit).getText().toString());
+
+        // Its school changed and saved: the same record holds it, no second one is made.
+        edit(saved1, R.id.school, "No.2 School");
+        ProfileForm.tap(saved1, R.id.submit);
+        await("the change saved", saved1::isFinishing);
+        assertEquals(3, server.records("children-info").size());
+        assertEquals("No.2 School", server.records("children-info").get(0).get("school").getAsString());
     }
 
     private static void clickText(View root, String text) {
