@@ -176,7 +176,7 @@ class LearnBallGroupWorkActivity : BaseNewActivtiy(), CoapusListener {
         findViewById<TextView>(R.id.tvSee).setFocusableInTouchMode(true)
         findViewById<TextView>(R.id.tvSee).requestFocus()
 
-        findViewById<TextView>(R.id.tvNormalAmout).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        findViewById<TextView>(R.id.tvNormalAmout).getPaint().let { it.setFlags(it.getFlags() or Paint.STRIKE_THRU_TEXT_FLAG) }
 
     }
 
