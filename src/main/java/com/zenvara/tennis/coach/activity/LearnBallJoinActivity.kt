@@ -221,7 +221,7 @@ class LearnBallJoinActivity : BaseNewActivtiy(), CoapusListener {
         findViewById<TextView>(R.id.tvSee).setFocusable(true);
         findViewById<TextView>(R.id.tvSee).setFocusableInTouchMode(true);
         findViewById<TextView>(R.id.tvSee).requestFocus();
-        findViewById<TextView>(R.id.tvNormalAmout).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG)
+        findViewById<TextView>(R.id.tvNormalAmout).getPaint().let { it.setFlags(it.getFlags() or Paint.STRIKE_THRU_TEXT_FLAG) }
     }
 
     /**
