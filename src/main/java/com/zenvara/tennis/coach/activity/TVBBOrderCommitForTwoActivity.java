@@ -332,7 +332,7 @@ public class TVBBOrderCommitForTwoActivity extends BaseActivity implements View.
             etPhone.setText(getUser_2().getMobile());
             if (skucalvoBean.getMemberDiscountFee() > 0 || skucalvoBean.getBusinessDiscontFee() > 0) {
                 tvTicket.setText("无可用的优惠券");
-                tvAllPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                tvAllPrice.getPaint().setFlags(tvAllPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 tvAllPrice.getPaint().setAntiAlias(true);//抗锯齿
                 tvAllPrice.setVisibility(View.VISIBLE);
                 tvAllPrice.setText(Html.fromHtml("&yen").toString() + " " + NumberUtil.subZeroAndDot(orderMap.get("amount").toString()));
