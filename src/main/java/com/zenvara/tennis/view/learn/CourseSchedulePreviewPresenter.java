@@ -41,16 +41,6 @@ public class CourseSchedulePreviewPresenter implements CourseSchedulePreviewCont
                         view.showWaitingDialog();
                     }
                 })
-                .doOnError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        // Only errors that StringUtils.isErrorNetWork accepts show a notification.
-                        // Other failures only close the waiting dialog.
-                        if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                            view.showErrorNotify();
-                        }
-                    }
-                })
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
