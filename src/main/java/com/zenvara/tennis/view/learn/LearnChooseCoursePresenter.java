@@ -117,16 +117,6 @@ public class LearnChooseCoursePresenter implements LearnChooseCourseContract.Pre
                         view.showWaitingDialog();
                     }
                 })
-                .doOnError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        // Only network errors are shown; any other throwable ends the load with no
-                        // message.
-                        if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                            view.showErrorNotify();
-                        }
-                    }
-                })
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -170,14 +160,7 @@ public class LearnChooseCoursePresenter implements LearnChooseCourseContract.Pre
                     public void call() {
                         view.showWaitingDialog();
                     }
-                }).doOnError(new Action1<Throwable>() {
-            @Override
-            public void call(Throwable throwable) {
-                if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                    view.showErrorNotify();
-                }
-            }
-        })
+                })
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
