@@ -33,16 +33,6 @@ public class LearnCourseHistoryPresenter implements LearnCourseHistoryContract.P
                         view.showWaitingDialog();
                     }
                 })
-                .doOnError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        // Only network errors get a notice. Other failures end with nothing shown
-                        // apart from the queryFinish call.
-                        if (StringUtils.isErrorNetWork(throwable.getMessage())){
-                            view.showErrorNotify();
-                        }
-                    }
-                })
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
