@@ -62,25 +62,12 @@ public class LearnDetailPresenter implements LearnDetailContract.Presenter
                         view.showWaitingDialog();
                     }
                 })
-                .doOnError(new Action1<Throwable>()
-                {
-                    @Override
-                    public void call(Throwable throwable)
-                    {
-                        // Only errors that StringUtils classifies as network failures reach the
-                        // user. Other exceptions end with the dialog dismissed and nothing shown.
-                        if (StringUtils.isErrorNetWork(throwable.getMessage()))
-                        {
-                            view.showErrorNotify();
-                        }
-                    }
-                })
                 .doOnTerminate(new Action0()
                 {
                     @Override
                     public void call()
                     {
-                        // Fires on completion and on error, after doOnError and before the
+                        // Fires on completion and on error, before the
                         // subscriber's error callback, so the dialog closes whether the request
                         // succeeds or fails.
                         view.dismissWaitingDialog();
@@ -138,17 +125,6 @@ public class LearnDetailPresenter implements LearnDetailContract.Presenter
                             view.showWaitingDialog();
                         }
                     })
-                    .doOnError(new Action1<Throwable>()
-                    {
-                        @Override
-                        public void call(Throwable throwable)
-                        {
-                            if (StringUtils.isErrorNetWork(throwable.getMessage()))
-                            {
-                                view.showErrorNotify();
-                            }
-                        }
-                    })
                     .doOnTerminate(new Action0()
                     {
                         @Override
@@ -197,17 +173,6 @@ public class LearnDetailPresenter implements LearnDetailContract.Presenter
                         public void call()
                         {
                             view.showWaitingDialog();
-                        }
-                    })
-                    .doOnError(new Action1<Throwable>()
-                    {
-                        @Override
-                        public void call(Throwable throwable)
-                        {
-                            if (StringUtils.isErrorNetWork(throwable.getMessage()))
-                            {
-                                view.showErrorNotify();
-                            }
                         }
                     })
                     .doOnTerminate(new Action0()
@@ -268,17 +233,6 @@ public class LearnDetailPresenter implements LearnDetailContract.Presenter
                         view.showWaitingDialog();
                     }
                 })
-                .doOnError(new Action1<Throwable>()
-                {
-                    @Override
-                    public void call(Throwable throwable)
-                    {
-                        if (StringUtils.isErrorNetWork(throwable.getMessage()))
-                        {
-                            view.showErrorNotify();
-                        }
-                    }
-                })
                 .doOnTerminate(new Action0()
                 {
                     @Override
@@ -333,17 +287,6 @@ public class LearnDetailPresenter implements LearnDetailContract.Presenter
                         view.showWaitingDialog();
                     }
                 })
-                .doOnError(new Action1<Throwable>()
-                {
-                    @Override
-                    public void call(Throwable throwable)
-                    {
-                        if (StringUtils.isErrorNetWork(throwable.getMessage()))
-                        {
-                            view.showErrorNotify();
-                        }
-                    }
-                })
                 .doOnTerminate(new Action0()
                 {
                     @Override
@@ -396,17 +339,6 @@ public class LearnDetailPresenter implements LearnDetailContract.Presenter
                     public void call()
                     {
                         view.showWaitingDialog();
-                    }
-                })
-                .doOnError(new Action1<Throwable>()
-                {
-                    @Override
-                    public void call(Throwable throwable)
-                    {
-                        if (StringUtils.isErrorNetWork(throwable.getMessage()))
-                        {
-                            view.showErrorNotify();
-                        }
                     }
                 })
                 .doOnTerminate(new Action0()
