@@ -47,17 +47,6 @@ public class LearnEvaluatePresenter implements LearnEvaluateContract.Presenter
                         view.showWaitingDialog();
                     }
                 })
-                .doOnError(new Action1<Throwable>()
-                {
-                    @Override
-                    public void call(Throwable throwable)
-                    {
-                        if (StringUtils.isErrorNetWork(throwable.getMessage()))
-                        {
-                            view.showErrorNotify();
-                        }
-                    }
-                })
                 .doOnTerminate(new Action0()
                 {
                     @Override
@@ -116,17 +105,6 @@ public class LearnEvaluatePresenter implements LearnEvaluateContract.Presenter
                     public void call()
                     {
                         view.showWaitingDialog();
-                    }
-                })
-                .doOnError(new Action1<Throwable>()
-                {
-                    @Override
-                    public void call(Throwable throwable)
-                    {
-                        if (StringUtils.isErrorNetWork(throwable.getMessage()))
-                        {
-                            view.showErrorNotify();
-                        }
                     }
                 })
                 .doOnTerminate(new Action0()
