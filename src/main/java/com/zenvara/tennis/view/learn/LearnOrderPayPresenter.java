@@ -57,17 +57,6 @@ public class LearnOrderPayPresenter implements LearnOrderPayContract.Presenter {
                             view.showWaitingDialog();
                         }
                     })
-                    .doOnError(new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            // The user is told about a failure only when its message counts as a
-                            // network error. Any other throwable ends the call with no message.
-                            if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                                view.showErrorNotify();
-                            }
-                            return;
-                        }
-                    })
                     .doOnTerminate(new Action0() {
                         @Override
                         public void call() {
@@ -103,15 +92,6 @@ public class LearnOrderPayPresenter implements LearnOrderPayContract.Presenter {
                         @Override
                         public void call() {
                             view.showWaitingDialog();
-                        }
-                    })
-                    .doOnError(new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                                view.showErrorNotify();
-                            }
-                            return;
                         }
                     })
                     .doOnTerminate(new Action0() {
@@ -155,15 +135,6 @@ public class LearnOrderPayPresenter implements LearnOrderPayContract.Presenter {
                         view.showWaitingDialog();
                     }
                 })
-                .doOnError(new Action1<Throwable>() {
-                    @Override
-                    public void call(Throwable throwable) {
-                        if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                            view.showErrorNotify();
-                        }
-                        return;
-                    }
-                })
                 .doOnTerminate(new Action0() {
                     @Override
                     public void call() {
@@ -202,15 +173,6 @@ public class LearnOrderPayPresenter implements LearnOrderPayContract.Presenter {
                             view.showWaitingDialog();
                         }
                     })
-                    .doOnError(new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                                view.showErrorNotify();
-                            }
-                            return;
-                        }
-                    })
                     .doOnTerminate(new Action0() {
                         @Override
                         public void call() {
@@ -246,15 +208,6 @@ public class LearnOrderPayPresenter implements LearnOrderPayContract.Presenter {
                         @Override
                         public void call() {
                             view.showWaitingDialog();
-                        }
-                    })
-                    .doOnError(new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                                view.showErrorNotify();
-                            }
-                            return;
                         }
                     })
                     .doOnTerminate(new Action0() {
