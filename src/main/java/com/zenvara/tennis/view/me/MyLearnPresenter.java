@@ -38,16 +38,6 @@ public class MyLearnPresenter implements MyLearnContract.Presenter {
                         public void call() {
                         }
                     })
-                    .doOnError(new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            // Only errors recognised as network failures reach the user. Other
-                            // errors show nothing.
-                            if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                                view.showErrorNotify();
-                            }
-                        }
-                    })
                     .doOnTerminate(new Action0() {
                         @Override
                         public void call() {
@@ -84,14 +74,6 @@ public class MyLearnPresenter implements MyLearnContract.Presenter {
                     .doOnSubscribe(new Action0() {
                         @Override
                         public void call() {
-                        }
-                    })
-                    .doOnError(new Action1<Throwable>() {
-                        @Override
-                        public void call(Throwable throwable) {
-                            if (StringUtils.isErrorNetWork(throwable.getMessage())) {
-                                view.showErrorNotify();
-                            }
                         }
                     })
                     .doOnTerminate(new Action0() {
