@@ -17,14 +17,17 @@ import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** VD2: the legacy booking form shows the venue's courts, hours, price and coupons and books a court. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BookVenuesActivityTest {
     private static StandInServer server;
 
@@ -115,5 +118,21 @@ public class BookVenuesActivityTest {
         assertEquals("240", order.get("price").getAsString());
         assertTrue(order.get("skus").getAsString().contains("\"bookTime\":\"09:00-10:00\",\"type\":\"1\",\"num\":\"2\""));
         JobSupport.follow(book, BookVenuesSuccessActivity.class);
+    }
+
+    @Test
+    public void startTimesStayWhenTheirListIsClosedUnpicked() {
+        JobSupport.logIn();
+        // The venue page's 订场 (VenuesInfoActivity) builds this Intent.
+        BookVenuesActivity book = JobSupport.launch(BookVenuesActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookVenuesActivity.class)
+                .putExtra("VenuesId", "v1").putExtra("VenuesName", "Riverside Courts"));
+        await("today's hours", () -> "09:00".contentEquals(((TextView) book.findViewById(R.id.tvStart)).getText()));
+        // 09:00 and 10:00 can start an hour, each time the list opens.
+        for (int open = 0; open < 2; open++) {
+            book.findViewById(R.id.rlStart).performClick();
+            Dialog starts = ShadowDialog.getLatestDialog();
+            assertEquals(2, ((ListView) starts.findViewById(R.id.list_view)).getAdapter().getCount());
+            starts.cancel();
+        }
     }
 }
