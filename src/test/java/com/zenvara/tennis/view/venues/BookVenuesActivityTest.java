@@ -25,6 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 /** VD2: the legacy booking form shows the venue's courts, hours, price and coupons and books a court. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -133,6 +136,30 @@ public class BookVenuesActivityTest {
             Dialog starts = ShadowDialog.getLatestDialog();
             assertEquals(2, ((ListView) starts.findViewById(R.id.list_view)).getAdapter().getCount());
             starts.cancel();
+        }
+    }
+
+    @Test
+    public void unpricedBookingIsNotSent() {
+        JobSupport.logIn();
+        // The app's server calls wait until the test lets them go, so the price can still be on its way.
+        TestScheduler calls = new TestScheduler();
+        RxJavaHooks.setOnIOScheduler(io -> calls);
+        try {
+            BookVenuesActivity book = JobSupport.launch(BookVenuesActivity.class, new Intent(RuntimeEnvironment.getApplication(), BookVenuesActivity.class)
+                    .putExtra("VenuesId", "v1").putExtra("VenuesName", "Riverside Courts"));
+            TextView price = book.findViewById(R.id.tvPrice);
+            calls.triggerActions();
+            await("today's hours", () -> "09:00".contentEquals(((TextView) book.findViewById(R.id.tvStart)).getText()));
+            int saved = server.calls("sku-order!save");
+            ((EditText) book.findViewById(R.id.etUserName)).setText("Li Lei");
+            book.findViewById(R.id.btnPay).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.dialog_btn_ok).performClick();
+            calls.triggerActions();
+            await("the price", () -> price.getText().toString().endsWith(" 120"));
+            assertEquals(saved, server.calls("sku-order!save"));
+        } finally {
+            RxJavaHooks.reset();
         }
     }
 }
