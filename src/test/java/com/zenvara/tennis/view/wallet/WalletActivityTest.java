@@ -132,4 +132,19 @@ public class WalletActivityTest {
         await("account added", () -> server.records("withdraw-account").size() == 1);
         assertFalse(server.records("withdraw-account").get(0).has("password"));
     }
+
+    @Test
+    public void withdrawingHalfAYuanTypedFromItsPoint() {
+        JobSupport.logIn();
+        WalletActivity wallet = MineTab.tap(MineTab.open(server), R.id.rlZhanghao, WalletActivity.class);
+        await("balance", () -> ((TextView) wallet.findViewById(R.id.amount)).getText().length() > 0);
+        wallet.findViewById(R.id.withdraw).performClick();
+        JobSupport.idleFor(10);
+        EditText sum = follow(wallet, WalletWithdrawActivity.class).findViewById(R.id.amount);
+        // A point typed first reads "0.", and the 5 typed next follows the point.
+        sum.getText().insert(0, ".");
+        await("the point as 0.", () -> "0.".equals(sum.getText().toString()));
+        sum.getText().insert(sum.getSelectionStart(), "5");
+        assertEquals("0.5", sum.getText().toString());
+    }
 }
