@@ -139,7 +139,7 @@ class CreateNewMatchActivity : BaseActivity<MatchViewModel>() {
         viewModel.competitionSave.observe(this, Observer<BaseResult<MatchSaveBean>> {
             val intent = Intent(this, NewMatchDetailActivity::class.java)
             intent.putExtra("isCreate", true)
-            val bean = it.data as MatchSaveBean
+            val bean = it.data
             intent.putExtra("MatchId", bean.id)
             val venuesId = getIntent().getStringExtra("VenuesId")
             if (!venuesId.isNullOrEmpty()) {

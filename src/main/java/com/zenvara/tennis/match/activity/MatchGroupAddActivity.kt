@@ -341,7 +341,7 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
             }
         })
         viewModel.competitionTeamView.observe(this@MatchGroupAddActivity, {
-            var data = it.data as TeamViewBean
+            var data = it.data
             GlideUtils.setImgCricle2(
                 data.photo,
                 iv_head,

@@ -157,7 +157,7 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
                 startActivity(Intent(this@RaceScheduleDetailTFActivity,RaceSchDetailEditActivity::class.java)
                     .apply {
                         putExtra("VSSearchBean",
-                                GsonUtils.toJson((mAdapter.getItem(position) as RaceDetailList).detailList[ItemPostion]))
+                                GsonUtils.toJson(mAdapter.getItem(position).detailList[ItemPostion]))
                     })
             }
 
@@ -166,22 +166,22 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
                 startActivity(Intent(this@RaceScheduleDetailTFActivity,RaceSchDetailEditActivity::class.java)
                     .apply {
                         putExtra("VSSearchBean",
-                                GsonUtils.toJson((mAdapter.getItem(position) as RaceDetailList).detailList[ItemPostion]))
+                                GsonUtils.toJson(mAdapter.getItem(position).detailList[ItemPostion]))
                     })
             }
 
             override fun doHeadAView(position: Int, itemPosition: Int) {
                 startActivity(Intent(this@RaceScheduleDetailTFActivity, MatchGroupAddActivity::class.java).apply {
                     putExtra("isViewType",2)
-                    putExtra("mMatchTeamId",((mAdapter.getItem(position) as RaceDetailList).detailList[itemPosition] as VSSearchBean).aCompetitionTurnTeamSearchVo.competitionTeamSearchVo.id)
+                    putExtra("mMatchTeamId",mAdapter.getItem(position).detailList[itemPosition].aCompetitionTurnTeamSearchVo.competitionTeamSearchVo.id)
                 })
             }
 
             override fun doHeadBView(position: Int, itemPosition: Int) {
-                if (((mAdapter.getItem(position) as RaceDetailList).detailList[itemPosition] as VSSearchBean).bCompetitionTurnTeamSearchVo.competitionTeamSearchVo==null)return
+                if (mAdapter.getItem(position).detailList[itemPosition].bCompetitionTurnTeamSearchVo.competitionTeamSearchVo==null)return
                 startActivity(Intent(this@RaceScheduleDetailTFActivity, MatchGroupAddActivity::class.java).apply {
                     putExtra("isViewType",2)
-                    putExtra("mMatchTeamId",((mAdapter.getItem(position) as RaceDetailList).detailList[itemPosition] as VSSearchBean).bCompetitionTurnTeamSearchVo.competitionTeamSearchVo.id)
+                    putExtra("mMatchTeamId",mAdapter.getItem(position).detailList[itemPosition].bCompetitionTurnTeamSearchVo.competitionTeamSearchVo.id)
                 })
             }
 
@@ -216,7 +216,7 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
                     mCurrentPosition = linearLayoutManager.findFirstVisibleItemPosition()
                     //此处需要更新悬停布局的数据
                     //更新UI
-                    if ((mAdapter.getItem(mCurrentPosition) as RaceDetailList).isOpen) {
+                    if (mAdapter.getItem(mCurrentPosition).isOpen) {
                         updateSuspensionBar()
                         //开始悬停
                         findViewById<RelativeLayout>(R.id.rl_stickView).y =  0f
@@ -283,10 +283,10 @@ class RaceScheduleDetailTFActivity : BaseActivity<MatchViewModel>() {
                 }
             }
 
-            (mAdapter.getItem(mCurrentRound) as RaceDetailList).detailList
+            mAdapter.getItem(mCurrentRound).detailList
                     .clear()
 
-            (mAdapter.getItem(mCurrentRound) as RaceDetailList).detailList
+            mAdapter.getItem(mCurrentRound).detailList
                     .addAll(it.data)
 
             // A row expands only after its matches arrive; clicks only send the request. The

@@ -163,7 +163,7 @@ class RaceScheduleDetailXZActivity : BaseActivity<MatchViewModel>() {
             override fun doHeadView(itemAdapter: RaceXZDetailItemAdapter, position: Int) {
                 startActivity(Intent(this@RaceScheduleDetailXZActivity, MatchGroupAddActivity::class.java).apply {
                     putExtra("isViewType", 2)
-                    putExtra("mMatchTeamId", (itemAdapter.personList[position] as CompetitionTeamSearchBean).id)
+                    putExtra("mMatchTeamId", itemAdapter.personList[position].id)
                 })
             }
         })
@@ -219,7 +219,7 @@ class RaceScheduleDetailXZActivity : BaseActivity<MatchViewModel>() {
 
     override fun netCallBack() {
         viewModel.competitionTGroupList.observe(this) {
-            val groupListBeans = it.data as ArrayList<GroupListBean>
+            val groupListBeans = it.data
             // Inserts an empty placeholder at position 0. One item adapter is created per element,
             // placeholder included, so itemAdapters[i] lines up with adapter position i.
             groupListBeans.add(0, GroupListBean())
