@@ -80,8 +80,8 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
             override fun doView(position: Int) {
                 // A state above 4 counts as a schedule that has started. Its rule picks the detail
                 // screen (1, 2 or 3), and any other rule opens nothing.
-                if ((mAdapter.getItem(position) as RaceSchListRow).state > 4) { //1.赛程开始了
-                    when ((mAdapter.getItem(position) as RaceSchListRow).rule) {
+                if (mAdapter.getItem(position).state > 4) { //1.赛程开始了
+                    when (mAdapter.getItem(position).rule) {
                         1 -> {
                             startActivity(
                                 Intent(
@@ -90,11 +90,11 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
                                 ).apply {
                                     putExtra(
                                         "competitionTurnId",
-                                        (mAdapter.getItem(position) as RaceSchListRow).id
+                                        mAdapter.getItem(position).id
                                     )
                                     putExtra(
                                         "competitionName",
-                                        (mAdapter.getItem(position) as RaceSchListRow).name
+                                        mAdapter.getItem(position).name
                                     )
                                     putExtra(
                                         "isOrganizer",
@@ -120,11 +120,11 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
                                 ).apply {
                                     putExtra(
                                         "competitionTurnId",
-                                        (mAdapter.getItem(position) as RaceSchListRow).id
+                                        mAdapter.getItem(position).id
                                     )
                                     putExtra(
                                         "competitionName",
-                                        ( mAdapter.getItem(position) as RaceSchListRow).name
+                                        mAdapter.getItem(position).name
                                     )
                                     putExtra(
                                         "isOrganizer",
@@ -148,11 +148,11 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
                                 ).apply {
                                     putExtra(
                                         "competitionTurnId",
-                                         (mAdapter.getItem(position) as RaceSchListRow).id
+                                         mAdapter.getItem(position).id
                                     )
                                     putExtra(
                                         "competitionName",
-                                         (mAdapter.getItem(position) as RaceSchListRow).name
+                                         mAdapter.getItem(position).name
                                     )
                                     putExtra(
                                         "isOrganizer",
@@ -186,25 +186,25 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
                                     putExtra("viewType", 1)
                                     putExtra(
                                         "competitionTurnId",
-                                         (mAdapter.getItem(position) as RaceSchListRow).id
+                                         mAdapter.getItem(position).id
                                     )
                                     putExtra(
                                         "rule",
-                                         (mAdapter.getItem(position) as RaceSchListRow).rule
+                                         mAdapter.getItem(position).rule
                                     )
                                     putExtra(
                                         "state",
-                                         (mAdapter.getItem(position) as RaceSchListRow).state
+                                         mAdapter.getItem(position).state
                                     )
                                     putExtra(
                                         "raceName",
-                                         (mAdapter.getItem(position) as RaceSchListRow).name
+                                         mAdapter.getItem(position).name
                                     )
                                     // roundNum is only passed for rule 1.
-                                    if ((mAdapter.getItem(position) as RaceSchListRow).rule == 1) {
+                                    if (mAdapter.getItem(position).rule == 1) {
                                         putExtra(
                                             "roundNum",
-                                            (mAdapter.getItem(position) as RaceSchListRow).roundNum
+                                            mAdapter.getItem(position).roundNum
                                         )
                                     }
                                 }
@@ -218,7 +218,7 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
             override fun doEdit(position: Int) {
                 // State above 4 blocks editing. Unlike doView, this path does not check
                 // isOrganizer.
-                if ((mAdapter.getItem(position) as RaceSchListRow).state > 4) {
+                if (mAdapter.getItem(position).state > 4) {
                     ToastUtils.showShort("赛程已开始无法编辑")
                 } else {
                     startActivity(
@@ -231,23 +231,23 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
                                 putExtra("viewType", 1)
                                 putExtra(
                                     "competitionTurnId",
-                                    (mAdapter.getItem(position) as RaceSchListRow).id
+                                    mAdapter.getItem(position).id
                                 )
                                 putExtra(
                                    "rule",
-                                     (mAdapter.getItem(position) as RaceSchListRow).rule
+                                     mAdapter.getItem(position).rule
                                 )
                                 putExtra(
                                     "state",
-                                    (mAdapter.getItem(position) as RaceSchListRow).state
+                                    mAdapter.getItem(position).state
                                 )
                                 putExtra(
                                     "raceName",
-                                    (mAdapter.getItem(position) as RaceSchListRow).name
+                                    mAdapter.getItem(position).name
                                 )
-                                if ((mAdapter.getItem(position) as RaceSchListRow).rule == 1) putExtra(
+                                if (mAdapter.getItem(position).rule == 1) putExtra(
                                     "roundNum",
-                                    (mAdapter.getItem(position) as RaceSchListRow).roundNum
+                                    mAdapter.getItem(position).roundNum
                                 )
                             }
                     )
@@ -268,14 +268,14 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
                             // row through lastCompetitionTurnId.
                             putExtra(
                                 "lastCompetitionTurnId",
-                                (mAdapter.getItem(position) as RaceSchListRow).id
+                                mAdapter.getItem(position).id
                             )
                         }
                 )
             }
 
             override fun doDelete(position: Int) {
-                if ((mAdapter.getItem(position) as RaceSchListRow).state > 4) {
+                if (mAdapter.getItem(position).state > 4) {
                     ToastUtils.showShort("赛程已开始无法删除")
                 } else {
                     deleteTip(position)
@@ -357,7 +357,7 @@ class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
                     if (d == "1") {
                         // The row is looked up by the position captured when the dialog opened.
                         // "1" is the confirm button.
-                        competitionTurnDelete((mAdapter.getItem(position) as RaceSchListRow).id)
+                        competitionTurnDelete(mAdapter.getItem(position).id)
 
                     }
                 }

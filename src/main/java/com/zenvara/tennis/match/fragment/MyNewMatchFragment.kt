@@ -141,16 +141,16 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
             Logger.e(GsonUtils.toJson(it))
             // Page 1 replaces the whole list; later pages append to it.
             if (mPage == 1) {
-                mAdapter.setList((it.data as MyMatchBean).rows)
+                mAdapter.setList(it.data.rows)
                 mAdapter.setEmptyView(emptyView("暂无办赛"))
             } else {
-                mAdapter.addData((it.data as MyMatchBean).rows)
+                mAdapter.addData(it.data.rows)
             }
 
 
             // When the loaded count reaches the server total, paging stops and the end footer is
             // added once, and only if the list is not empty.
-            if (mAdapter.data.size == (it.data as MyMatchBean).total) {
+            if (mAdapter.data.size == it.data.total) {
                 rl_refresh.setEnableLoadMore(false)
                 if (!mAdapter.hasFooterLayout() && !mAdapter.data.isEmpty()) {
                     mAdapter.addFooterView(endView())
@@ -294,7 +294,7 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
         MatchCommitTipDialog(requireContext(), "温馨提示", "是否立即删除?", "立即删除", "再想想", object : KotListener {
             override fun onClickBack(s: String, s1: String) {
                 if (s == "1") {
-                    competitionDelete((mAdapter.getItem(position) as MyMatchRow).id)
+                    competitionDelete(mAdapter.getItem(position).id)
                 }
             }
         }, false).show()

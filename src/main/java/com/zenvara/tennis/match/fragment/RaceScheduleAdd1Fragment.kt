@@ -155,7 +155,7 @@ class RaceScheduleAdd1Fragment(private val mMatchView: MatchSaveBean) :
             // The returned id is stored on the shared schedule data before the pager moves to page
             // 1, so the next page can read it. The refresh event is posted only after a successful
             // save.
-            mRaceScheduleData.competitionTurnId = (it.data as RaceSaveBean).id
+            mRaceScheduleData.competitionTurnId = it.data.id
             (activity as RaceScheduleActivity).changePagerItem(1)
             EventBus.getDefault().post(EventBean("REFRESH_ACTION_RACESCH_CHANGE", ""))
         }

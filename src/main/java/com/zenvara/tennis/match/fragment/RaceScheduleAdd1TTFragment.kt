@@ -248,7 +248,7 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
 
         //分组-排序
         viewModel.competitionTGroupList.observe(this, androidx.lifecycle.Observer {
-            val data = it.data as ArrayList<GroupListBean>
+            val data = it.data
             if (!data.isEmpty()) {
 
                 // Only the first group is shown, and it is only requested when the list is
@@ -263,7 +263,7 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
         //小组赛 对阵-淘汰赛-对阵
         viewModel.competitionTRoundSearch.observe(this, androidx.lifecycle.Observer {
             //淘汰赛 对阵展示
-            val data = it.data as RoundSearchBean
+            val data = it.data
             if (data.total > 0) {
                 // Only the first round row is listed. Nothing is requested when total is 0.
                 competitionVSList(data.rows[0].id)
@@ -285,7 +285,7 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
                 }
             }
 
-            initListData(it.data as MutableList<VSSearchBean>)
+            initListData(it.data)
             // The loading shown by group init, group list or exchange is only dismissed here, at
             // the end of the chain.
             dismissLoading()

@@ -77,8 +77,8 @@ class RaceScheduleAddXZFragment(private val matchData: MatchSaveBean) : BaseFrag
             val text = tv_nextStep.text
             if (text == "确认互换") {
                 competitionExchangeGroup(
-                    (mAdapter.mAdapters[mAdapter.mChangeList[0].adapterPosition].teamList[mAdapter.mChangeList[0].dataPosition] as TurnTeamRow).id,
-                    (mAdapter.mAdapters[mAdapter.mChangeList[1].adapterPosition].teamList[mAdapter.mChangeList[1].dataPosition] as TurnTeamRow).id
+                    mAdapter.mAdapters[mAdapter.mChangeList[0].adapterPosition].teamList[mAdapter.mChangeList[0].dataPosition].id,
+                    mAdapter.mAdapters[mAdapter.mChangeList[1].adapterPosition].teamList[mAdapter.mChangeList[1].dataPosition].id
                 )
             } else if (text == "已选用小组赛，预生成对阵") {
                 // The first tap only reveals the item UI. Later taps ask for confirmation before
@@ -230,12 +230,12 @@ class RaceScheduleAddXZFragment(private val matchData: MatchSaveBean) : BaseFrag
         // The swap reads both rows through mChangeList, so the list may only be cleared after both
         // rows are swapped and both item adapters are notified.
         viewModel.competitionExchangeGroup.observe(this) {
-            (mAdapter.mAdapters[mAdapter.mChangeList[0].adapterPosition].teamList[mAdapter.mChangeList[0].dataPosition] as TurnTeamRow)
+            mAdapter.mAdapters[mAdapter.mChangeList[0].adapterPosition].teamList[mAdapter.mChangeList[0].dataPosition]
                 .apply {
                     isChange = false
                 }.let {
                     val any =
-                        (mAdapter.mAdapters[mAdapter.mChangeList[1].adapterPosition].teamList[mAdapter.mChangeList[1].dataPosition] as TurnTeamRow)
+                        mAdapter.mAdapters[mAdapter.mChangeList[1].adapterPosition].teamList[mAdapter.mChangeList[1].dataPosition]
                             .apply {
                                 isChange = false
                             }
@@ -372,8 +372,8 @@ class RaceScheduleAddXZFragment(private val matchData: MatchSaveBean) : BaseFrag
                     if (d == "1") {
                         //确定
                         competitionExchangeGroup(
-                            (mAdapter.mAdapters[mAdapter.mChangeList[0].adapterPosition].teamList[mAdapter.mChangeList[0].dataPosition] as TurnTeamRow).id,
-                            (mAdapter.mAdapters[mAdapter.mChangeList[1].adapterPosition].teamList[mAdapter.mChangeList[1].dataPosition] as TurnTeamRow).id
+                            mAdapter.mAdapters[mAdapter.mChangeList[0].adapterPosition].teamList[mAdapter.mChangeList[0].dataPosition].id,
+                            mAdapter.mAdapters[mAdapter.mChangeList[1].adapterPosition].teamList[mAdapter.mChangeList[1].dataPosition].id
                         )
                     }
                 }
