@@ -79,23 +79,23 @@ class JobCollectionActivity : BaseActivity<RecruitViewModel>() {
             // Page 1 replaces the whole list and shows the empty view if no rows came back. Later
             // pages append, and their rows must be non-null.
             if (mPage == 1) {
-                mAdapter.setList((it.data as JobCollectionBean).rows)
+                mAdapter.setList(it.data.rows)
                 if (mAdapter.data.isEmpty()) {
                     mAdapter.setEmptyView(emptyView())
                 }
             } else {
-                mAdapter.addData((it.data as JobCollectionBean).rows!!)
+                mAdapter.addData(it.data.rows!!)
             }
             // Load more stays on while the list size differs from the server total. For example,
             // 20 shown of 45 keeps it on, and 45 of 45 turns it off.
             findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(
-                mAdapter.data.size != (it.data as JobCollectionBean).total
+                mAdapter.data.size != it.data.total
             )
         })
 
         //开始聊天
         viewModel.jobChatSave.observe(this, {
-            val data = (it.data as JobChartAddBean)
+            val data = it.data
             // When both side ids match, no chat screen is opened.
             if (data.providerJobSimpleVo!!.id == data.wantedJobSimpleVo!!.id) {
                 return@observe

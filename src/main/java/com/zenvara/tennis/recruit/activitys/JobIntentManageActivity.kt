@@ -79,17 +79,17 @@ class JobIntentManageActivity : BaseActivity<RecruitViewModel>() {
             // Page 1 replaces the list and shows the empty view when no rows came back. Other
             // pages append.
             if (mPage == 1) {
-                mAdapter.setList((it.data as JobPurposeSearchBean).rows)
+                mAdapter.setList(it.data.rows)
                 if (mAdapter.data.isEmpty()) {
                     mAdapter.setEmptyView(emptyView())
                 }
             } else {
-                mAdapter.addData((it.data as JobPurposeSearchBean).rows!!)
+                mAdapter.addData(it.data.rows!!)
             }
             // Load more turns off once the list reaches or passes the total. For example, 10 of 10
             // turns it off and 8 of 10 keeps it on.
             findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(
-                mAdapter.data.size < (it.data as JobPurposeSearchBean).total
+                mAdapter.data.size < it.data.total
             )
         })
     }

@@ -167,18 +167,18 @@ class JobManageActivity : BaseActivity<RecruitViewModel>() {
         viewModel.jobPositionSearch.observe(this, Observer {
             // Page 1 replaces the list; any later page is appended to what is loaded.
             if (mPage == 1) {
-                mAdapter.setList((it.data as JobSearchBean).rows)
+                mAdapter.setList(it.data.rows)
                 // The empty view is only set when the first page comes back with no rows.
                 if (mAdapter.data.isEmpty()) {
                     mAdapter.setEmptyView(emptyView())
                 }
             } else {
-                mAdapter.addData((it.data as JobSearchBean).rows)
+                mAdapter.addData(it.data.rows)
             }
 
             // Load-more stays on while the server total differs from the loaded count, e.g. total
             // 25 with 20 loaded keeps it on, 25 of 25 turns it off.
-            findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore((it.data as JobSearchBean).total != mAdapter.data.size)
+            findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(it.data.total != mAdapter.data.size)
         })
 
         viewModel.jobPositionUpDown.observe(this, Observer {
