@@ -141,7 +141,7 @@ class DateToDateDialog(val title: String, val mContext: Context, val type: Int) 
                     .setOutSideColor(0x00000000) //设置外部遮罩颜色
                     .isRestoreItem(true) //切换时是否还原，设置默认选中第一项。
         .build()
-      pvCustomOptions.setPicker(options1Items as MutableList<ChooseBean>, options2Items as MutableList<MutableList<ChooseBean>>?)
+      pvCustomOptions.setPicker(options1Items, options2Items as MutableList<MutableList<ChooseBean>>?)
     pvCustomOptions.show()
   }
 

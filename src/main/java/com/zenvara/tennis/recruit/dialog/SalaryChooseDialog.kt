@@ -130,7 +130,7 @@ class SalaryChooseDialog(val title: String, val mContext: Context, val type: Int
       .isRestoreItem(true) //切换时是否还原，设置默认选中第一项。
     .build()
     pvCustomOptions.setPicker(
-      options1Items as MutableList<ChooseBean>,
+      options1Items,
       options2Items as MutableList<MutableList<ChooseBean>>?
     )
     pvCustomOptions.show()
