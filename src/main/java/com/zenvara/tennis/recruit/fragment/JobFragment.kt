@@ -129,7 +129,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
             override fun onItemChange(position: Int) {
                 // The indicator titles in mDataList are built from this same list in the same
                 // order, so position maps straight to a JobSearchRow.
-                mCurrentId = (viewModel.jobPositionList.value!!.data as List<JobSearchRow>)[position].id
+                mCurrentId = viewModel.jobPositionList.value!!.data[position].id
                 mPage = 1
                 searchByJobPosition()
             }
@@ -189,7 +189,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
         viewModel.jobPositionList.observe(this, Observer {
             // On an empty result, the indicator and candidate list keep whatever they showed
             // before; only the empty layout is shown.
-            if ((it.data as List<JobSearchRow>).isEmpty()) {
+            if (it.data.isEmpty()) {
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.VISIBLE
             } else {
                 requireView().findViewById<LinearLayout>(R.id.ll_empty).visibility = View.GONE
@@ -211,13 +211,13 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
             // Page 1 replaces the list and any other page appends, so every refresh path must
             // reset mPage to 1 first.
             if (mPage == 1) {
-                mAdapter.setList((it.data as JobPositionBean).rows)
+                mAdapter.setList(it.data.rows)
                 // The empty view is only attached when the first page comes back empty.
                 if (mAdapter.data.isEmpty()) {
                     mAdapter.setEmptyView(emptyView())
                 }
             } else {
-                mAdapter.addData((it.data as JobPositionBean).rows)
+                mAdapter.addData(it.data.rows)
             }
             // Load-more stays on until the adapter holds exactly total rows, e.g. total 25 with
             // pages of 10, 10 and 5 turns it off after the third page.
@@ -225,7 +225,7 @@ class JobFragment : BaseFragment<RecruitViewModel>() {
         })
         viewModel.jobChatSave.observe(this, Observer {
             //找到此人,聊天的item
-            val mData = (it.data as JobChartAddBean)
+            val mData = it.data
             // When the provider and the wanted user have the same id, no chat screen is opened.
             if (mData.providerJobSimpleVo.id == mData.wantedJobSimpleVo.id) {
                 return@Observer

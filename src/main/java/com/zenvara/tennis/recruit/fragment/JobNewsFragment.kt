@@ -163,12 +163,12 @@ class JobNewsFragment : BaseFragment<RecruitViewModel>() {
     override fun netCallBack() {
         viewModel.jobChatSearch.observe(this, Observer {
             if (mPage == 1) {
-                mAdapter.setList((it.data as JobNewsBean).rows)
+                mAdapter.setList(it.data.rows)
                 if (mAdapter.data.isNullOrEmpty()) {
                     mAdapter.setEmptyView(emptyView())
                 }
             } else {
-                mAdapter.addData((it.data as JobNewsBean).rows)
+                mAdapter.addData(it.data.rows)
             }
             refreshPoint()
             startGetMsg()

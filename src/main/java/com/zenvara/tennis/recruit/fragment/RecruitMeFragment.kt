@@ -166,7 +166,7 @@ class RecruitMeFragment : BaseFragment<RecruitViewModel>() {
         // destroyed are not delivered.
         viewModel.userJobView.observe(this,
             Observer<BaseResult<JobUserBean>> { result ->
-                val bean = result.data as JobUserBean
+                val bean = result.data
                 GlideUtils.setImgCricle2(context, bean.photo, requireView().findViewById(R.id.iv_head), 400)
                 requireView().findViewById<TextView>(R.id.tv_name).text = bean.realname
 
