@@ -205,8 +205,7 @@ class MatchHomeSearchActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun endView(): View {
-        val emptyView: View = LayoutInflater.from(this).inflate(R.layout.end_view, null, false)
-        return emptyView
+        return LayoutInflater.from(this).inflate(R.layout.end_view, null, false)
 
     }
 

@@ -89,7 +89,6 @@ class VenuesMatchListActivity : BaseActivity<MatchViewModel>() {
     }
     private fun endView(): View {
         // With no parent, the layout parameters on the root of the XML are not applied.
-        val view = LayoutInflater.from(this).inflate(R.layout.end_view, null, false)
-        return view
+        return LayoutInflater.from(this).inflate(R.layout.end_view, null, false)
     }
 }
