@@ -511,8 +511,7 @@ class MatchHomeFragment : BaseFragment<MatchViewModel>() {
     }
 
     private fun endView(): View {
-        val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.end_view, null, false)
-        return inflate
+        return LayoutInflater.from(requireContext()).inflate(R.layout.end_view, null, false)
     }
     private fun moreView(): View {
         val inflate = LayoutInflater.from(requireContext()).inflate(R.layout.more_view, null, false)

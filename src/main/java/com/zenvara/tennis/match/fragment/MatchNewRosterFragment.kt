@@ -219,7 +219,6 @@ class MatchNewRosterFragment(private val mMatchData: MatchSaveBean, private val 
     }
 
     private fun endView(): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
     }
 }

@@ -308,8 +308,7 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
     }
 
     private fun endView(): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
     }
 
     override fun layoutId() = R.layout.fragment_my_new_match

@@ -258,8 +258,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
         map["accessToken"] = token
         map["id"] = s
         map["competitionOrder.channel"] = payType
-        val s1 = GsonUtils.toJson(map)
-        return s1
+        return GsonUtils.toJson(map)
     }
 
     /**
@@ -450,8 +449,7 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
     }
 
     private fun endView(): View {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
-        return inflate
+        return LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
     }
 
     override fun layoutId(): Int = R.layout.fragment_my_new_jion_match
