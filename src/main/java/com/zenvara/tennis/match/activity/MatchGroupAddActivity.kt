@@ -591,13 +591,13 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
                     data!!.data
                 )
                 // The crop uses a 1:1 aspect. Its result returns under request code 69.
-                val afterpath = UcropUtil.startUCrop(this, path, 69, 1F, 1F)
+                val afterpath = UcropUtil.startUCrop(this, path, UCrop.REQUEST_CROP, 1F, 1F)
                 LogUtils.e(javaClass.name, "afterpath $afterpath")
             } catch (e: Exception) {
                 e.printStackTrace()
                 ToastUtils.showShort("图片选择失败，请稍后再试！")
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             // Cropped image is uploaded as the new team photo
             LogUtils.e("aaaaa", "REQUEST_CROP")
             val resultUri = UCrop.getOutput(data!!)
