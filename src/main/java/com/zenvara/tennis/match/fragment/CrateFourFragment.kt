@@ -163,11 +163,11 @@ class CrateFourFragment(private val mEditMode: Boolean) : BaseFragment<MatchView
                 val imagePath = UcropUtil.getRealPathFromURI(context, data.getData())
                 // 69 is the request code for the crop screen. It must equal the value checked in
                 // onActivityResult.
-                UcropUtil.startUCrop(activity, imagePath, 69, 80f, 106f)
+                UcropUtil.startUCrop(activity, imagePath, UCrop.REQUEST_CROP, 80f, 106f)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             // Result of the crop screen started above
             val cropUri = UCrop.getOutput(data)
             if (cropUri != null) {
