@@ -96,8 +96,8 @@ class MatchGroupAddActivity : BaseActivity<MatchViewModel>() {
             mMatchTeamId = id
         }
 
-        val ex = intent.getStringExtra("MatchView")
-        if (ex != null && ex.isNotEmpty()) {
+        val matchViewJson = intent.getStringExtra("MatchView")
+        if (matchViewJson != null && matchViewJson.isNotEmpty()) {
             mMatchView = GsonUtils.fromJson<MatchSaveBean>(
                 intent.getStringExtra("MatchView"),
                 MatchSaveBean::class.java

@@ -212,9 +212,9 @@ class NewMatchDetail : BaseActivity<MatchViewModel>() {
             // Only the first line of the name is indented, by the city label's width plus 5dp, so
             // the name starts beside the label. Wrapped lines start at the left edge.
             val leadingMarginSpan: LeadingMarginSpan = LeadingMarginSpan.Standard(findViewById<TextView>(R.id.tv_city).width + SizeUtils.dp2px(5f), 0)
-            val ss = SpannableString(matchSaveBean.name)
-            ss.setSpan(leadingMarginSpan, 0, ss.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-            findViewById<TextView>(R.id.tv_matchName).text = ss
+            val spannableName = SpannableString(matchSaveBean.name)
+            spannableName.setSpan(leadingMarginSpan, 0, spannableName.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+            findViewById<TextView>(R.id.tv_matchName).text = spannableName
         }
         // Every action view is hidden first because initUI runs on every refresh. A view shown for
         // an earlier status would otherwise stay visible.

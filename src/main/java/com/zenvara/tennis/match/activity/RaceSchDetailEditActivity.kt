@@ -89,10 +89,10 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
                     "leftId"
                 )
             if (isFlip) {
-                var temp = mVSSearchBean.aCompetitionTurnTeamSearchVo
+                var teamTemp = mVSSearchBean.aCompetitionTurnTeamSearchVo
                 mVSSearchBean.aCompetitionTurnTeamSearchVo =
                     mVSSearchBean.bCompetitionTurnTeamSearchVo
-                mVSSearchBean.bCompetitionTurnTeamSearchVo = temp
+                mVSSearchBean.bCompetitionTurnTeamSearchVo = teamTemp
                 var scoreTemp = mVSSearchBean.aScore
                 mVSSearchBean.aScore = mVSSearchBean.bScore
                 mVSSearchBean.bScore = scoreTemp
@@ -119,12 +119,12 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
             // Parsed as written by competitionVSUpdate. "T##" splits into two pieces, so the
             // location becomes empty. A comment without "##" fills only the time, and three or
             // more pieces fill neither.
-            var co = mVSSearchBean.comment.split("##")
-            if (co.size == 1) {
-                tv_raceTime.text = co[0]
-            } else if (co.size == 2) {
-                tv_raceTime.text = co[0]
-                tv_raceLocation.setText(co[1])
+            var commentParts = mVSSearchBean.comment.split("##")
+            if (commentParts.size == 1) {
+                tv_raceTime.text = commentParts[0]
+            } else if (commentParts.size == 2) {
+                tv_raceTime.text = commentParts[0]
+                tv_raceLocation.setText(commentParts[1])
             }
             // Type 3 shows aTotal/bTotal; other types show aScore/bScore.
             if (mVSSearchBean.aCompetitionTurnTeamSearchVo.competitionTeamSearchVo.competitionOrderSearchVo.competitionSearchVo.ballSearchVo.competitionType == 3) {
@@ -139,15 +139,15 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
             }
             title_view.setTitle("赛果详情")
         } else {// 编辑
-            var co = mVSSearchBean.comment.split("##")
-            if (co.size == 1) {
-                tv_raceTime.text = co[0]
-            } else if (co.size == 2) {
-                tv_raceTime.text = co[0]
-                tv_raceLocation.setText(co[1])
-                lastLocation = co[1]
+            var commentParts = mVSSearchBean.comment.split("##")
+            if (commentParts.size == 1) {
+                tv_raceTime.text = commentParts[0]
+            } else if (commentParts.size == 2) {
+                tv_raceTime.text = commentParts[0]
+                tv_raceLocation.setText(commentParts[1])
+                lastLocation = commentParts[1]
             }
-            Logger.e(GsonUtils.toJson(co))
+            Logger.e(GsonUtils.toJson(commentParts))
         }
 
 
@@ -257,9 +257,9 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
             // Score rows come from the server in its own A/B order, so they get the same swap as
             // the header when isFlip is set.
             if (isFlip) it.data!!.map {
-                var temp = it.aScore
+                var scoreTemp = it.aScore
                 it.aScore = it.bScore
-                it.bScore = temp
+                it.bScore = scoreTemp
             }
             if (mVSSearchBean.state == 2) {
                 mViewAdapter.setList(it.data)
@@ -375,11 +375,11 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
         map["id"] = mVSSearchBean.id!!
         // Builds "time##location". Time only gives "T##", location only gives "##L", both give
         // "T##L", and neither gives an empty comment.
-        var c1 = if (tv_raceTime.text.length > 0) "${tv_raceTime.text}##" else ""
-        c1 = if (tv_raceLocation.text.length > 0) "##${tv_raceLocation.text}" else c1
-        c1 =
-            if (tv_raceTime.text.length > 0 && tv_raceLocation.text.length > 0) "${tv_raceTime.text}##${tv_raceLocation.text}" else c1
-        map["competitionVs.comment"] = "$c1"
+        var comment = if (tv_raceTime.text.length > 0) "${tv_raceTime.text}##" else ""
+        comment = if (tv_raceLocation.text.length > 0) "##${tv_raceLocation.text}" else comment
+        comment =
+            if (tv_raceTime.text.length > 0 && tv_raceLocation.text.length > 0) "${tv_raceTime.text}##${tv_raceLocation.text}" else comment
+        map["competitionVs.comment"] = "$comment"
         viewModel.competitionVSUpdate(map)
     }
 
@@ -475,15 +475,15 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     }
 
     private fun showDateView() {
-        var da = DateViewDialog(this)
-        da.setTimePickListener(object : DateViewDialog.ClickListenerInterface {
+        var dateDialog = DateViewDialog(this)
+        dateDialog.setTimePickListener(object : DateViewDialog.ClickListenerInterface {
             override fun doDate(time: Date) {
                 tv_raceTime.text = getTime(time)
                 competitionVSUpdate()
             }
 
         })
-        da.show()
+        dateDialog.show()
     }
 
 

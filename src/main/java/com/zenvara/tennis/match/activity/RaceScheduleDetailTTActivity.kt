@@ -100,9 +100,9 @@ class RaceScheduleDetailTTActivity : BaseActivity<MatchViewModel>() {
             competitionGroupView(it.data[0].id)
         })
         viewModel.competitionVSView.observe(this, Observer {
-            val p = Intent(this,RaceSchDetailEditActivity::class.java)
-            p.putExtra("VSSearchBean", GsonUtils.toJson(it.data))
-            startActivity(p)
+            val detailIntent = Intent(this,RaceSchDetailEditActivity::class.java)
+            detailIntent.putExtra("VSSearchBean", GsonUtils.toJson(it.data))
+            startActivity(detailIntent)
         })
         viewModel.competitionGroupView.observe(this, Observer {
             // Matches are flattened round by round, so adapter positions follow round order, which

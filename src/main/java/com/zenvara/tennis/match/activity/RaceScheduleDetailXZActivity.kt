@@ -316,10 +316,10 @@ class RaceScheduleDetailXZActivity : BaseActivity<MatchViewModel>() {
         viewModel.competitionTGroupList(map)
     }
 
-    private fun competitionTRoundSearch(s: String) {
+    private fun competitionTRoundSearch(groupId: String) {
         val map = HashMap<String, String>()
         map["accessToken"] = UserUtils.getToken(this@RaceScheduleDetailXZActivity)
-        map["query.competitionGroupId"] = s
+        map["query.competitionGroupId"] = groupId
         viewModel.competitionTRoundSearch(map, false)
     }
 
