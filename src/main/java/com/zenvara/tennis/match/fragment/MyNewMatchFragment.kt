@@ -220,18 +220,18 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
     /**
      * 删除比赛
      */
-    private fun competitionDelete(s: String) {
+    private fun competitionDelete(matchId: String) {
         val map = HashMap<String, String>()
         val token = UserUtils.getToken(context)
         map["accessToken"] = token
-        map["id"] = s
+        map["id"] = matchId
         viewModel.competitionDelete(map)
     }
 
 
     private fun showPopWindow(actionView: View, position: Int) {
         actionView.getLocationOnScreen(mLocation)
-        val height1 = actionView.height
+        val actionViewHeight = actionView.height
 
         val layout =
             layoutInflater.inflate(R.layout.item_popu_match_order, null).also {
@@ -254,7 +254,7 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
 
         // Space left below the tapped view. For example, a 2000 px screen, a view top at 1700 and
         // a height of 60 leave 240 px, so a 300 px popup is shown above instead.
-        val remainHeight = ScreenUtils.getAppScreenHeight() - mLocation[1] - height1
+        val remainHeight = ScreenUtils.getAppScreenHeight() - mLocation[1] - actionViewHeight
         if (remainHeight > layout.measuredHeight) {
             layout.tv_popuDelete.setPadding(SizeUtils.dp2px(17f), SizeUtils.dp2px(8f), 0, 0)
             layout.tv_popuDelete.setBackgroundResource(R.mipmap.popu_match_bg)

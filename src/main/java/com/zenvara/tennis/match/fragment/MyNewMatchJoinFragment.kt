@@ -230,13 +230,13 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
     /**
      * 取消订单
      */
-    private fun competitionCancelOrder(s: String, refund: Double) {
+    private fun competitionCancelOrder(orderId: String, refund: Double) {
         val map = HashMap<String, String>()
         val token = UserUtils.getToken(context)
         if (token.isNotEmpty()) {
             map["accessToken"] = UserUtils.getToken(context)
         }
-        map["id"] = s
+        map["id"] = orderId
         map["competitionOrder.refundAmount"] = refund.toString()
         viewModel.competitionCancelOrder(map)
     }
@@ -244,19 +244,19 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
     /**
      * 删除订单
      */
-    private fun competitionDeleteOrder(s: String) {
+    private fun competitionDeleteOrder(orderId: String) {
         val map = HashMap<String, String>()
         val token = UserUtils.getToken(context)
         map["accessToken"] = token
-        map["id"] = s
+        map["id"] = orderId
         viewModel.competitionDeleteOrder(map)
     }
 
-    private fun gcompetitionPayOrderParams(s: String): String {
+    private fun gcompetitionPayOrderParams(orderId: String): String {
         val map = HashMap<String, String>()
         val token = UserUtils.getToken(context)
         map["accessToken"] = token
-        map["id"] = s
+        map["id"] = orderId
         map["competitionOrder.channel"] = payType
         return GsonUtils.toJson(map)
     }
@@ -264,11 +264,11 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
     /**
      * 支付
      */
-    private fun competitionPayOrder(s: String) {
+    private fun competitionPayOrder(orderId: String) {
         val map = HashMap<String, String>()
         val token = UserUtils.getToken(context)
         map["accessToken"] = token
-        map["id"] = s
+        map["id"] = orderId
         map["competitionOrder.channel"] = payType
         viewModel.competitionPayOrder(map)
     }
@@ -442,9 +442,9 @@ class MyNewMatchJoinFragment : BaseFragment<MatchViewModel>() {
     }
 
     private val mLocation = IntArray(2)
-    private fun emptyView(s: String): View {
+    private fun emptyView(text: String): View {
         val inflate = LayoutInflater.from(context).inflate(R.layout.match_empty_view_text, null, false)
-        inflate.findViewById<TextView>(R.id.mEmptyView).text = s
+        inflate.findViewById<TextView>(R.id.mEmptyView).text = text
         return inflate
     }
 

@@ -160,16 +160,16 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
 
     override fun initListener() {
         tv_nextStep.setOnClickListener {
-            val str=  tv_nextStep.text
+            val buttonText=  tv_nextStep.text
             // The button's action is chosen by its current text. These strings must stay identical
             // to the ones set in lazyLoadData, the observers and checkChangeNum.
-            if (str=="确认互换") {
+            if (buttonText=="确认互换") {
                 //互换
                 competitionVSExchange()
-            } else if (str=="确认对阵，开始比赛") {
+            } else if (buttonText=="确认对阵，开始比赛") {
                 //开启比赛
                 openMatchTip()
-            } else if (str=="已选用淘汰赛，预生成对阵") {
+            } else if (buttonText=="已选用淘汰赛，预生成对阵") {
                 //预生成分组和对阵
                 nextTip()
             }

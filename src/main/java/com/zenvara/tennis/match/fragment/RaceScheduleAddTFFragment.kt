@@ -207,15 +207,15 @@ class RaceScheduleAddTFFragment(private val matchData: MatchSaveBean) :
     // Button states are 0 for start, 1 for pick one more, and 2 for confirm swap. The click guards
     // keep the count from going past 2.
     private fun checkChangeNum(): Int {
-        var i = 0
+        var selectedCount = 0
         mDataAdapter.data.forEach {
             if (it.aCompetitionTurnTeamSearchVo.isChange
                 || it.bCompetitionTurnTeamSearchVo.isChange
             ) {
-                i++
+                selectedCount++
             }
         }
-        when (i) {
+        when (selectedCount) {
             0 -> {
                 view!!.tv_nextStep.text = "确认对阵，开始比赛"
                 view!!.tv_nextStep.setTextColor(Color.parseColor("#ffffff"))
@@ -232,7 +232,7 @@ class RaceScheduleAddTFFragment(private val matchData: MatchSaveBean) :
                 view!!.tv_nextStep.setBackgroundResource(R.drawable.match_button_bg)
             }
         }
-        return i
+        return selectedCount
     }
 
     /**
