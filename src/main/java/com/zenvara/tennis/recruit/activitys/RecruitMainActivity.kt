@@ -28,7 +28,7 @@ class RecruitMainActivity : BaseActivity<RecruitViewModel>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         // The fragment list must be filled before the adapter is built from it.
-        vp2()
+        fillFragmentList()
         // Swiping is off, so pages change only through the bottom view.
         view_pagerMain.isUserInputEnabled = false
         view_pagerMain.orientation = ViewPager2.ORIENTATION_HORIZONTAL//横滑
@@ -40,7 +40,7 @@ class RecruitMainActivity : BaseActivity<RecruitViewModel>() {
 
     }
 
-    private fun vp2() {
+    private fun fillFragmentList() {
         // ROLE "1" (also the default when unset) builds four pages; any other role builds three.
         if (MMKV.defaultMMKV().getString("ROLE", "1") == "1") {
             mFragmentList.add(JobFragment.newInstance("1"))
