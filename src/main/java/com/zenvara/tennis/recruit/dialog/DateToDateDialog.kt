@@ -75,12 +75,12 @@ class DateToDateDialog(val title: String, val mContext: Context, val type: Int) 
       ArrayList()
     val options2Items : MutableList<MutableList<ChooseBean>> =
       ArrayList()
-    val ca = Calendar.getInstance()
-    var year = ca[Calendar.YEAR]
+    val calendar = Calendar.getInstance()
+    var year = calendar[Calendar.YEAR]
     // Calendar.MONTH is zero-based, so January gives 1 here.
-    val month = ca[Calendar.MONTH]+1
+    val month = calendar[Calendar.MONTH]+1
     Logger.e(month.toString())
-    val day = ca[Calendar.DAY_OF_MONTH]
+    val day = calendar[Calendar.DAY_OF_MONTH]
     Logger.e(day.toString())
       // Type 2 adds an extra first year entry, so each year's month list below moves down by one
       // index.
