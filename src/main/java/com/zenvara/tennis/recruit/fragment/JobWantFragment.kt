@@ -161,10 +161,10 @@ class JobWantFragment : BaseFragment<RecruitViewModel>() {
             // id.
             if (chat.providerJobSimpleVo.id == chat.wantedJobSimpleVo.id) return@Observer
 
-            var intent1 = Intent(this.context, RecruitMsgActivity::class.java)
-            intent1.putExtra("jobChatID", it.data!!.id)
-            intent1.putExtra("Viewer", 1)
-            startActivity(intent1)
+            var chatIntent = Intent(this.context, RecruitMsgActivity::class.java)
+            chatIntent.putExtra("jobChatID", it.data!!.id)
+            chatIntent.putExtra("Viewer", 1)
+            startActivity(chatIntent)
         })
     }
 
