@@ -72,7 +72,7 @@ class MineJoinMatchActivity : BaseNewActivtiy() {
         val bottomView = LoadingView(mContext)
         findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout).setBottomView(bottomView as IBottomView)
 
-        findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(mContext) as RecyclerView.LayoutManager
+        findViewById<RecyclerView>(R.id.rvList).layoutManager = LinearLayoutManager(mContext)
         adapter = MinMatchAdapter(mContext, list, 2, 1)
 
         if (adapter != null) {

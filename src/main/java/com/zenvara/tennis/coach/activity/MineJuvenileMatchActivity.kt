@@ -111,7 +111,7 @@ class MineJuvenileMatchActivity : BaseNewActivtiy() {
                 BasMesage.SUCCESS_JUP_INDEX=3
                 Constants.BASETAG="少儿比赛"
                 val payintent = Intent(mContext, PayActivity::class.java)
-                payintent.putExtra("OrderId", item.matchOrderId as String?)
+                payintent.putExtra("OrderId", item.matchOrderId)
                 payintent.putExtra("OrderType", "matchOrder")
                 payintent.putExtra("TurnLookTag", "MyHalvedMatch")
                 mContext.startActivity(payintent)
@@ -120,7 +120,7 @@ class MineJuvenileMatchActivity : BaseNewActivtiy() {
             override fun onViewListener(item: MineMatchSearchVosBean) {
                 Constants.BASETAG="少儿比赛"
                 val intent = Intent(mContext, MyMatchOrderInfoActivity::class.java)
-                intent.putExtra("OrderId", item.matchOrderId as String?)
+                intent.putExtra("OrderId", item.matchOrderId)
                 intent.putExtra("IsRelease", false)
                 intent.putExtra("time", item.dateTime)
                 mContext.startActivity(intent)

@@ -975,7 +975,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                     intent1.putExtra("venueId", venuesId)
                     // This branch reads the item as a ChildrenClass3SearchVo. Any other element
                     // type throws ClassCastException.
-                    intent1.putExtra("id", (mSixAdapter.data[position] as ChildrenClass3SearchVo).childrenClassVenuesId)
+                    intent1.putExtra("id", mSixAdapter.data[position].childrenClassVenuesId)
                     intent1.putExtra("phone", venuesInfoResultEntity?.venuesvo?.phone)
                     intent1.putExtra("cityName", cityName)
                     intent1.putExtra("OpenPony", mOpenPony)
@@ -1054,9 +1054,9 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                 if (mShopAdapter.getItem(position).type == 2) {
                     val intent = Intent(this@NewVenuesDetailsActivity, DragonBallActivity::class.java)
                     intent.putExtra("venueId", venuesId)
-                    intent.putExtra("id", (mShopAdapter.data[position] as VenuesActivityData).id)
+                    intent.putExtra("id", mShopAdapter.data[position].id)
                     intent.putExtra("cityName", cityName)
-                    intent.putExtra("intro", (mShopAdapter.data[position] as VenuesActivityData).intro)
+                    intent.putExtra("intro", mShopAdapter.data[position].intro)
                     // The venue name is read from the displayed TextView, so it passes whatever
                     // that view shows at tap time.
                     intent.putExtra("venuesName", findViewById<TextView>(R.id.tv_name).text.toString())
@@ -1067,9 +1067,9 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
                 } else {
                     val i = Intent(this@NewVenuesDetailsActivity, VenuesShopActivity::class.java)
                     i.putExtra("venueId", venuesId)
-                    i.putExtra("id", (mShopAdapter.data[position] as VenuesActivityData).id)
+                    i.putExtra("id", mShopAdapter.data[position].id)
                     i.putExtra("cityName", cityName)
-                    i.putExtra("intro", (mShopAdapter.data[position] as VenuesActivityData).intro)
+                    i.putExtra("intro", mShopAdapter.data[position].intro)
                     i.putExtra("venuesName", findViewById<TextView>(R.id.tv_name).text.toString())
                     i.putExtra("phone", venuesInfoResultEntity?.venuesvo?.phone)
                     i.putExtra("OpenPony", mOpenPony)
@@ -1081,7 +1081,7 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         mPicGlobalAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val bundle = Bundle()
-                bundle.putString("videoID", (mPicGlobalAdapter.data[position] as StudyMaterialSearchVo).studyMaterialId)
+                bundle.putString("videoID", mPicGlobalAdapter.data[position].studyMaterialId)
                 bundle.putString("type", "")
                 StartActivityUtil.toNextActivity(this@NewVenuesDetailsActivity, VideoDetailActivity::class.java, bundle)
             }

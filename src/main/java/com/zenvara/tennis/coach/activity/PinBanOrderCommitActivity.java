@@ -100,7 +100,7 @@ public class PinBanOrderCommitActivity extends BaseActivity implements View.OnCl
 
     private void assignViews() {
         tvMsg = (TextView) findViewById(R.id.tv_msg);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         ivImg = (ImageView) findViewById(R.id.iv_img);
         tvVenueName = (TextView) findViewById(R.id.tv_venueName);
         tvName = (TextView) findViewById(R.id.tv_name);

@@ -53,7 +53,7 @@ public class PinBanSendFllowersActivity extends BaseActivity implements PinBanSe
 	}
 
 	private void setData() {
-		adapter = new PinBanSendFllowersAdapter(this, (List<UserVosBean>) list);
+		adapter = new PinBanSendFllowersAdapter(this, list);
 		adapter.setChooseListener(this);
 		gvStudent.setAdapter(adapter);
 		btnSure.setOnClickListener(new View.OnClickListener() {

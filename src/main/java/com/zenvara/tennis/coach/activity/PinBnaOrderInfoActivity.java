@@ -69,7 +69,7 @@ public class PinBnaOrderInfoActivity extends BaseActivity implements PinBanOrder
         tvName = (TextView) findViewById(R.id.tv_name);
         tvType = (TextView) findViewById(R.id.tv_type);
         tvTime = (TextView) findViewById(R.id.tv_time);
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         tvState = (TextView) findViewById(R.id.tv_state);
         sl = (ScrollView) findViewById(R.id.sl);
         tvTotalPrice = (TextView) findViewById(R.id.tv_totalPrice);

@@ -180,11 +180,11 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
 
         })
         mAdapter.setOnItemChildClickListener { _, _, position ->
-            kanBanAdapter.list[(mAdapter.getItem(position) as TVBBSkuBean.SkulistvosBean.SkuVosBean).index].skuVos!![(mAdapter.getItem(
+            kanBanAdapter.list[mAdapter.getItem(position).index].skuVos!![mAdapter.getItem(
                 position
-            ) as TVBBSkuBean.SkulistvosBean.SkuVosBean).itemPosition].isChuck =
+            ).itemPosition].isChuck =
                 false
-            kanBanAdapter.notifyItemChanged((mAdapter.getItem(position) as TVBBSkuBean.SkulistvosBean.SkuVosBean).index)
+            kanBanAdapter.notifyItemChanged(mAdapter.getItem(position).index)
             mAdapter.removeAt(position)
             updateBottomUI()
         }
@@ -584,7 +584,7 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
         showWaitingDialog()
         val map = java.util.HashMap<String, String>()
         map["id"] = venueId!!
-        map["date"] = (dataAdapter!!.items[mCurrentPosition] as DateWeather).date
+        map["date"] = dataAdapter!!.items[mCurrentPosition].date
         OkHttpUtils.doPost(
             "venues!getSkuMinPrice",
             map,

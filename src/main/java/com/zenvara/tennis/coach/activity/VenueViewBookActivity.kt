@@ -205,9 +205,9 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
 
         mAdapter.setOnItemChildClickListener { adapter, view, i ->
             mChooseAdapter.getItem(
-                (mAdapter.getItem(i) as TVBBSkuBean.SkulistvosBean.SkuVosBean).itemPosition
+                mAdapter.getItem(i).itemPosition
             ).isChoose = false
-            mChooseAdapter.notifyItemChanged((mAdapter.getItem(i) as TVBBSkuBean.SkulistvosBean.SkuVosBean).itemPosition)
+            mChooseAdapter.notifyItemChanged(mAdapter.getItem(i).itemPosition)
             mAdapter.removeAt(i)
             updateButton()
         }

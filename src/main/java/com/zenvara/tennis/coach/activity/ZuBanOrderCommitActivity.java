@@ -85,7 +85,7 @@ public class ZuBanOrderCommitActivity extends BaseActivity implements View.OnCli
         tvMsg = (TextView) findViewById(com.zenvara.tennis.R.id.tv_msg);
         // The unqualified R here is com.zenvara.eshow.R from the import; every other id comes
         // from com.zenvara.tennis.R.
-        line = (View) findViewById(R.id.line);
+        line = findViewById(R.id.line);
         ivImg = (ImageView) findViewById(com.zenvara.tennis.R.id.ivImg);
         tvVenueName = (TextView) findViewById(com.zenvara.tennis.R.id.tv_venue_name);
         tvName = (TextView) findViewById(com.zenvara.tennis.R.id.tvName);

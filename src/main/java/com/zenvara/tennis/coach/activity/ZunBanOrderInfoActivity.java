@@ -98,7 +98,7 @@ public class ZunBanOrderInfoActivity extends BaseActivity implements View.OnClic
         tvName = (TextView) findViewById(R.id.tv_name);
         tvType = (TextView) findViewById(R.id.tv_type);
         tvTime = (TextView) findViewById(R.id.tv_time);
-        line = (View) findViewById(com.zenvara.eshow.R.id.line);
+        line = findViewById(com.zenvara.eshow.R.id.line);
         tvState = (TextView) findViewById(R.id.tv_state);
         sl = (ScrollView) findViewById(R.id.sl);
         tvTotalPrice = (TextView) findViewById(R.id.tv_total_price);
