@@ -137,7 +137,7 @@ public class ChangGuanTaskAdapter extends AutoRVAdapter {
         tvType = (TextView) view.findViewById(R.id.tvType);
         tvTime = (TextView) view.findViewById(R.id.tvTime);
         // This id comes from the eshow library's R, not the app's R.
-        line = (View) view.findViewById(com.zenvara.eshow.R.id.line);
+        line = view.findViewById(com.zenvara.eshow.R.id.line);
 
     }
 

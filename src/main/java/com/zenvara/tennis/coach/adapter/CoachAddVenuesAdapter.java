@@ -31,7 +31,7 @@ public class CoachAddVenuesAdapter extends AutoRVAdapter {
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         assignViews(holder.getConvertView());
-        CoachAddVenueBean.VenuesListVoBean bean = (CoachAddVenueBean.VenuesListVoBean) list.get(position);
+        CoachAddVenueBean.VenuesListVoBean bean = list.get(position);
         tvName.setText(bean.getName());
         // The checked state comes only from curPosition, so a reused row cannot keep a stale
         // check.

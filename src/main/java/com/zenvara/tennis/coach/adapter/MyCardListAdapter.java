@@ -70,7 +70,7 @@ public class MyCardListAdapter extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_my_card, null);
             item = new Item();
             item.llCardBg = (LinearLayout) convertView.findViewById(R.id.llCardBg);
-            item.viewTop = (View) convertView.findViewById(R.id.viewTop);
+            item.viewTop = convertView.findViewById(R.id.viewTop);
             item.rlLeft = (LinearLayout) convertView.findViewById(R.id.rlLeft);
             item.tvAmoutType = (TextView) convertView.findViewById(R.id.tvAmoutType);
             item.tvAmout = (TextView) convertView.findViewById(R.id.tvAmout);

@@ -38,7 +38,7 @@ public class SkuorderiAdapter extends AutoRVAdapter {
     public void onBindViewHolder(ViewHolder holder, int position) {
         assignViews(holder.getConvertView());
         // Elements must be Skuorderitemvos, or this cast throws.
-        Skuorderitemvos skuver=(Skuorderitemvos) list.get(position);
+        Skuorderitemvos skuver=list.get(position);
         ivIcon.setImageResource(R.drawable.ic_neibu_white);
         // Logs every bound item at error level through its toString.
         LogUtils.e(getClass().getName(),skuver.toString());
