@@ -97,7 +97,7 @@ public class ChooseVenueListDialog extends Dialog implements ChooseVenuesListAda
 		// height stays WRAP_CONTENT.
 		Display display = ((Activity) mContext).getWindowManager().getDefaultDisplay();
 		int width = display.getWidth();// 获取屏幕宽度
-		int params_half_height = (int) (display.getHeight());
+		int params_half_height = display.getHeight();
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
 		this.setContentView(inflater.inflate(R.layout.dialog_choose_venues_type, null), params);
 		this.getWindow().setGravity(Gravity.BOTTOM);

@@ -159,7 +159,7 @@ public class ConfirmTipsDialog extends Dialog {
         dialogLayTitle = (LinearLayout) view.findViewById(R.id.dialog_lay_title);
         dialogTitle = (TextView) view.findViewById(R.id.dialog_title);
         dialogContent = (TextView) view.findViewById(R.id.dialog_content);
-        divide = (View) view.findViewById(R.id.divide);
+        divide = view.findViewById(R.id.divide);
         dialogBtnOk = (TextView) view.findViewById(R.id.dialog_btn_ok);
         dialogBtnCancel = (TextView) view.findViewById(R.id.dialog_btn_cancel);
 
