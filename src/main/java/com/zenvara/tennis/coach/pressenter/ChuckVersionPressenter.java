@@ -22,7 +22,7 @@ public class ChuckVersionPressenter implements ChuckVerisonInterator.Pressenter 
         LogUtils.printInterface(this.getClass().getName(), "app-update!view?query.driveType=" + driveType);
         // This takes the first element of the version list for this package as a String. An empty
         // list throws before any request is sent.
-        String version = (String)
+        String version =
                 SystemUtils.getVersion(TennisApplication.getInstance().getApplicationContext(),
                         "com.zenvara.tennis").get(0);
         RxUtil.subscriber(NetWork.getApi().chuckVersion(driveType, version), new NetSilenceSubscriber<ChuckVersionBean>(view) {
