@@ -123,8 +123,8 @@ public class ShareSmallAndWebDialog extends Dialog implements View.OnClickListen
         WindowManager m = getWindow().getWindowManager();
         m.getDefaultDisplay();
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) ViewGroup.LayoutParams.MATCH_PARENT; // 设置宽度
-        p.height = (int) ViewGroup.LayoutParams.WRAP_CONTENT; // 设置高度
+        p.width = ViewGroup.LayoutParams.MATCH_PARENT; // 设置宽度
+        p.height = ViewGroup.LayoutParams.WRAP_CONTENT; // 设置高度
         dialogWindow.setAttributes(p);
         this.setCanceledOnTouchOutside(true);
         this.setCancelable(true);

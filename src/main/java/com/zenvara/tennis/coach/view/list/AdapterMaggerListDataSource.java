@@ -91,7 +91,7 @@ public class AdapterMaggerListDataSource implements IDockingAdapterDataSource {
             ImageView expand = (ImageView) convertView.findViewById(R.id.expand);
 
             final TimeTextView finalTvTimeTask = tvTimeTask;
-            MatchScheduleSearchVos searchVos = (MatchScheduleSearchVos) mGroups.get(groupPosition);
+            MatchScheduleSearchVos searchVos = mGroups.get(groupPosition);
             round.setText(searchVos.getMatchScheduleName());
             // The selected state is the inverse of isExpanded, so the indicator is selected while
             // the group is collapsed.
