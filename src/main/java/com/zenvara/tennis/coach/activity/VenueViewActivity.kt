@@ -555,7 +555,7 @@ class VenueViewActivity : BaseActivity<NoViewModel>() {
             else
                 calendarWindow!!.showAsDropDown(tvLine)
         } else {
-            val contentView = View.inflate(this, R.layout.pop_calendar, null) as View
+            val contentView = View.inflate(this, R.layout.pop_calendar, null)
 
 
             ESViewUtil.scaleContentView(contentView.findViewById(R.id.popCalendarBg))
