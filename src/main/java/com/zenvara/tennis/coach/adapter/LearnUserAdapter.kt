@@ -143,7 +143,7 @@ class LearnUserAdapter(
         var ivWarpImg: ImageView = view.findViewById<View>(R.id.ivWarpImg) as ImageView
         var tvWarpMonitor: TextView = view.findViewById<View>(R.id.tvWarpMonitor) as TextView
         var tvWarpName: TextView = view.findViewById<View>(R.id.tvWarpName) as TextView
-        var viewLeft: View = view.findViewById<View>(R.id.viewLeft) as View
-        var viewRight: View = view.findViewById<View>(R.id.viewRight) as View
+        var viewLeft: View = view.findViewById<View>(R.id.viewLeft)
+        var viewRight: View = view.findViewById<View>(R.id.viewRight)
     }
 }
