@@ -58,7 +58,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
         view?.findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout)?.setHeaderView(header)
         view?.findViewById<TwinklingRefreshLayout>(R.id.twinklingRefreshLayout)?.setBottomView(LoadingView(context))
         view?.findViewById<RecyclerView>(R.id.rvList)?.layoutManager = LinearLayoutManager(activity)
-        adapter = MyGroupWorkAdapter(requireActivity() as Context, list, object : KotAdapterItemListener {
+        adapter = MyGroupWorkAdapter(requireActivity(), list, object : KotAdapterItemListener {
             override fun onItemClick(tag: Int, position: Int) {
                 if (tag == 1) {
                     //分享
@@ -86,7 +86,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
                         }
                         3 -> {
                             //删除
-                            CommentMsgDialog(requireActivity() as Context, 1, "温馨提醒", "确认删除该订单", "再想想", "删除", object :
+                            CommentMsgDialog(requireActivity(), 1, "温馨提醒", "确认删除该订单", "再想想", "删除", object :
                                 KotListener {
                                 override fun onClickBack(d: String, e: String) {
                                     // Only a callback value of "1" deletes the order. Any other
@@ -137,7 +137,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
                                     requireActivity().startActivity(intent)
                                 } else {
                                     CommentMsgDialog(
-                                        requireActivity() as Context,
+                                        requireActivity(),
                                         1,
                                         "温馨提醒",
                                         "请提醒班长预约上课",
@@ -150,7 +150,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
                                 }
                             } else {
                                 //删除
-                                CommentMsgDialog(requireActivity() as Context, 1, "温馨提醒", "确认删除该订单", "再想想", "删除", object :
+                                CommentMsgDialog(requireActivity(), 1, "温馨提醒", "确认删除该订单", "再想想", "删除", object :
                                     KotListener {
                                     override fun onClickBack(d: String, e: String) {
                                         if (e.equals("1")) {
@@ -166,7 +166,7 @@ class MyGroupWorkGFragment : BaseNewFragment() {
                         }
                         6 -> {
                             //删除
-                            CommentMsgDialog(requireActivity() as Context, 1, "温馨提醒", "确认删除该订单", "再想想", "删除", object :
+                            CommentMsgDialog(requireActivity(), 1, "温馨提醒", "确认删除该订单", "再想想", "删除", object :
                                 KotListener {
                                 override fun onClickBack(d: String, e: String) {
                                     if (e.equals("1")) {
