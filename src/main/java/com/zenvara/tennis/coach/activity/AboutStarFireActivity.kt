@@ -212,7 +212,7 @@ class AboutStarFireActivity : BaseNewActivtiy() {
         findViewById<WebView>(R.id.webView).getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE)//不使用缓存
         findViewById<WebView>(R.id.webView).getSettings().setCacheMode(WebSettings.LOAD_DEFAULT)//先从缓存取，没有再从网存取
         // mediaPlaybackRequiresUserGesture only exists from API 17.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             findViewById<WebView>(R.id.webView).settings.mediaPlaybackRequiresUserGesture = false
         }
         findViewById<WebView>(R.id.webView).settings.domStorageEnabled = true

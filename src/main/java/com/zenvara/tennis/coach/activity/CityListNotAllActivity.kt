@@ -203,7 +203,7 @@ class CityListNotAllActivity : BaseNewActivtiy() {
 
     fun setTopTextColor(){
         // The light status bar flag needs API 23, so older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -26,7 +26,7 @@ class VideoActivity : AppCompatActivity() {
         )
 
         // Lets the video draw behind the navigation bar on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION)
         }
         // Window features must be requested before super.onCreate and setContentView, or the

@@ -431,10 +431,10 @@ class VneueTrainingCampSeeActivity:BaseNewActivtiy() {
         findViewById<WebView>(R.id.web).getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE)
         // Of the two cache modes set here, this later value of -1 (LOAD_DEFAULT) is the one in
         // effect.
-        findViewById<WebView>(R.id.web).getSettings().setCacheMode(-1)
+        findViewById<WebView>(R.id.web).getSettings().setCacheMode(WebSettings.LOAD_DEFAULT)
         // mediaPlaybackRequiresUserGesture exists from API 17. Clearing it lets page media start
         // without a tap.
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             findViewById<WebView>(R.id.web).getSettings().mediaPlaybackRequiresUserGesture = false
         }
         findViewById<WebView>(R.id.web).getSettings().domStorageEnabled = true
