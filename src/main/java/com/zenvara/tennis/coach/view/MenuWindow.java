@@ -22,7 +22,7 @@ public class MenuWindow extends PopupWindow {
     public void showAsDropDown(View anchor) {
         // From Android 7 a full-height popup would cover the anchor too: it gets the space below
         // the anchor instead.
-        if (Build.VERSION.SDK_INT >= 24 && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && getHeight() == ViewGroup.LayoutParams.MATCH_PARENT) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             setHeight(anchor.getResources().getDisplayMetrics().heightPixels - rect.bottom);
