@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
 import android.os.Handler
+import android.util.TypedValue
 import android.view.View
 
 import androidx.core.content.ContextCompat
@@ -113,7 +114,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = nameList[index]
                 // Size unit 0 is TypedValue.COMPLEX_UNIT_PX, so 28 is in raw pixels, not sp.
-                simplePagerTitleView.setTextSize(0, 28f)
+                simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28f)
                 simplePagerTitleView.normalColor = Color.parseColor("#a8a8a8")
                 simplePagerTitleView.selectedColor = Color.parseColor("#64d2d2")
                 simplePagerTitleView.setOnClickListener {
