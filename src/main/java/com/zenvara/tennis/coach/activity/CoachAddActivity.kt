@@ -432,9 +432,9 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
             val realPathFromURI = UcropUtil.getRealPathFromURI(this, data.data)
             // Opens the cropper with a 1:1 aspect ratio and result code 69, which the branch below
             // handles.
-            UcropUtil.startUCrop(this, realPathFromURI, 69, 1f, 1f)
+            UcropUtil.startUCrop(this, realPathFromURI, UCrop.REQUEST_CROP, 1f, 1f)
 
-        } else if (requestCode == 69) {
+        } else if (requestCode == UCrop.REQUEST_CROP) {
             LogUtils.e("aaaaa", "REQUEST_CROP")
 
             val resultUri = UCrop.getOutput(data)

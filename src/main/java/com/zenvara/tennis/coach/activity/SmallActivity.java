@@ -179,7 +179,7 @@ public class SmallActivity extends BaseActivity implements SeeSmallInterator.Vie
         }
 
         // Only result code 101 triggers a reload. The request code is not checked.
-        if (resultCode == 101) {
+        if (resultCode == BasMesage.BASE_LOGIN_BACK_DATA) {
             seeSmllPressenter.querySmall(getToken(), vos.getMatchVsId());
 
         }
