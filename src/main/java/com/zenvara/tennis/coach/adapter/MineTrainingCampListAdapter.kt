@@ -27,8 +27,7 @@ class MineTrainingCampListAdapter(val mContext: Context, val data: PonyUserMonth
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Item {
         var view=LayoutInflater.from(mContext).inflate(R.layout.item_mine_trainningcamp_list,parent,false)
         ESViewUtil.scaleContentView(view.findViewById(R.id.rlBg))
-        val rvSelect: Item = Item(view)
-        return rvSelect
+        return Item(view)
     }
 
     override fun getItemCount(): Int {

@@ -30,8 +30,7 @@ class VenueChildrenAdapter(val mContenxt: Context, val items: MutableList<Venues
         // RecyclerView adds the view itself.
         val view = LayoutInflater.from(mContenxt).inflate(R.layout.item_venue_children, parent, false);
         ESViewUtil.scaleContentView(view.findViewById(R.id.llBg))
-        val ll = Item(view);
-        return ll
+        return Item(view)
     }
 
     override fun getItemCount(): Int {
