@@ -53,8 +53,7 @@ abstract class BaseNewActivtiy : AppCompatActivity() {
 
 
     fun getHistoryCommonProgressDialog(context: Context): LoadingDialog {
-        var loadingDialog = LoadingDialog(context, "正在获取数据...")
-        return loadingDialog
+        return LoadingDialog(context, "正在获取数据...")
     }
 
     /**
