@@ -44,8 +44,7 @@ class PlayVideoFragment : Fragment() {
             inflater: LayoutInflater, container: ViewGroup?,
             savedInstanceState: Bundle?
     ): View? {
-        val view = inflater.inflate(R.layout.fragment_play_video, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_play_video, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
