@@ -110,8 +110,7 @@ public class PinBanTablePressenter implements PinbanTavleInterator.Presenter {
 
             @Override
             public Boolean call(Boolean aBoolean, Boolean aBoolean2, Boolean aBoolean3) {
-                boolean s = aBoolean && aBoolean2 && aBoolean3;
-                return s;
+                return aBoolean && aBoolean2 && aBoolean3;
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new Action0() {
