@@ -77,8 +77,7 @@ class WeChatShareUtil private constructor(){
         val baos = ByteArrayOutputStream()
         // PNG is lossless, so the quality value has no effect.
         bm.compress(Bitmap.CompressFormat.PNG, 100, baos)
-        val b = baos.toByteArray()
-        return b
+        return baos.toByteArray()
     }
 
     fun buildTransaction(type: String?): String {
