@@ -157,8 +157,7 @@ object SmallProgramUtils {
             bmp.compress(Bitmap.CompressFormat.JPEG, quality, baos)
             quality -= 5// 每次都减少5
         }
-        val byteArray = baos.toByteArray()
-        return byteArray
+        return baos.toByteArray()
     }
 
 }
