@@ -75,11 +75,10 @@ class IncubationShopDialog(val mContext: Context, val info: IncubationData, val 
         // A course with no time slots is marked NOT_AVAILABLE, so the click handler below ignores
         // taps on it.
         for (bean in info.data) {
-            val bean1 = bean
-            if (bean1.childrenClassVenuesViewVos.isEmpty()) {
-                bean1.buttonType = IncutionDialogAdapter.NOT_AVAILABLE
+            if (bean.childrenClassVenuesViewVos.isEmpty()) {
+                bean.buttonType = IncutionDialogAdapter.NOT_AVAILABLE
             } else {
-                bean1.buttonType = IncutionDialogAdapter.NORMAL
+                bean.buttonType = IncutionDialogAdapter.NORMAL
             }
         }
         mCourseAdapter.data.addAll(info.data)
