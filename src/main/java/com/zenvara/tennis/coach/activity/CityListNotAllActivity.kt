@@ -87,11 +87,11 @@ class CityListNotAllActivity : BaseNewActivtiy() {
                 // When isNeedBack is false, picking a city does nothing here.
                 if (isNeedBack){
                     val intent=Intent()
-                    val b=Bundle()
+                    val bundle=Bundle()
                     // The caller reads the chosen city from the "CityInfo" extra together with
                     // RESULT_OK.
-                    b.putSerializable("CityInfo", loactionCity)
-                    intent.putExtras(b)
+                    bundle.putSerializable("CityInfo", loactionCity)
+                    intent.putExtras(bundle)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
@@ -106,9 +106,9 @@ class CityListNotAllActivity : BaseNewActivtiy() {
                 if (isNeedBack){
                     if (isNeedBack){
                         val intent=Intent()
-                        val b=Bundle()
-                        b.putSerializable("CityInfo", loactionCity)
-                        intent.putExtras(b)
+                        val bundle=Bundle()
+                        bundle.putSerializable("CityInfo", loactionCity)
+                        intent.putExtras(bundle)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }

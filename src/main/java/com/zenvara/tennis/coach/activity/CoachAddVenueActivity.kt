@@ -189,9 +189,9 @@ class CoachAddVenueActivity : BaseNewActivtiy(), CoachAddVenuesInterator.View, V
                     // under "venue" with result code 4.
                     if (intent.getBooleanExtra("isEdit", false)) {
                         var intent = Intent()
-                        var b = Bundle()
-                        b.putSerializable("venue", vosBean)
-                        intent.putExtras(b)
+                        var bundle = Bundle()
+                        bundle.putSerializable("venue", vosBean)
+                        intent.putExtras(bundle)
                         setResult(4, intent)
                         finish()
                     } else {
@@ -206,11 +206,11 @@ class CoachAddVenueActivity : BaseNewActivtiy(), CoachAddVenuesInterator.View, V
             }
             R.id.btRegist -> {
                 var intent = Intent()
-                var b = Bundle()
+                var bundle = Bundle()
                 // Result code 5 carries an explicit null "venue", which tells the caller apart
                 // from a code-4 selection.
-                b.putSerializable("venue", null)
-                intent.putExtras(b)
+                bundle.putSerializable("venue", null)
+                intent.putExtras(bundle)
                 setResult(5, intent)
                 finish()
             }

@@ -80,12 +80,12 @@ class MineRecordActivity : BaseNewActivtiy() {
         // The cast throws if the "data" extra is absent, so this screen must be started with a
         // Matchvaluevo.
         matchvaluevo = intent.getSerializableExtra("data") as Matchvaluevo
-        val l = findViewById<ImageView>(R.id.ivOver).layoutParams
-        l.height = TennisApplication.width
+        val layoutParams = findViewById<ImageView>(R.id.ivOver).layoutParams
+        layoutParams.height = TennisApplication.width
         // Height is 224/720 of the app width, multiplied before dividing so integer division keeps
         // precision. For example, a width of 1080 gives 1080 * 224 / 720 = 336.
-        l.height = TennisApplication.width * 224 / 720
-        findViewById<ImageView>(R.id.ivOver).layoutParams = l
+        layoutParams.height = TennisApplication.width * 224 / 720
+        findViewById<ImageView>(R.id.ivOver).layoutParams = layoutParams
     }
 
     override fun setData() {
@@ -116,9 +116,9 @@ class MineRecordActivity : BaseNewActivtiy() {
             }
         })
         val nameList = arrayListOf("近三月", "全部")
-        val c = CommonNavigator(this@MineRecordActivity)
-        c.isAdjustMode = true
-        c.adapter = object : CommonNavigatorAdapter() {
+        val commonNavigator = CommonNavigator(this@MineRecordActivity)
+        commonNavigator.isAdjustMode = true
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
             override fun getCount(): Int {
                 return nameList.size
             }
@@ -152,7 +152,7 @@ class MineRecordActivity : BaseNewActivtiy() {
             }
         }
 
-        findViewById<MagicIndicator>(R.id.magicIndicator).navigator = c
+        findViewById<MagicIndicator>(R.id.magicIndicator).navigator = commonNavigator
         ESViewUtil.scaleContentView(findViewById<MagicIndicator>(R.id.magicIndicator))
 
 

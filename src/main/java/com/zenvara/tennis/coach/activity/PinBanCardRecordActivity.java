@@ -129,10 +129,10 @@ public class PinBanCardRecordActivity
         // delete it.
         if (type == 1) {// 去支付
             String id = list.get(position).getId();
-            Bundle b = new Bundle();
-            b.putString("id", id);
-            b.putString("type", "拼班");
-            StartActivityUtil.toNextActivity(this, PinBanOrderPayActivity.class, b);
+            Bundle bundle = new Bundle();
+            bundle.putString("id", id);
+            bundle.putString("type", "拼班");
+            StartActivityUtil.toNextActivity(this, PinBanOrderPayActivity.class, bundle);
         } else if (type == 2) {// 删除一个
             new ConfirmTipsDialog(this, "确认删除该订单", getString(R.string.confirm_delete),
                     getString(R.string.comfirm_thinkAgern), new ConfirmTipsDialog.OnCustomDialogListener() {
@@ -167,9 +167,9 @@ public class PinBanCardRecordActivity
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        Bundle b = new Bundle();
-        b.putString("id", list.get(position).getId());
-        StartActivityUtil.toNextActivity(this, PinBnaOrderInfoActivity.class, b);
+        Bundle bundle = new Bundle();
+        bundle.putString("id", list.get(position).getId());
+        StartActivityUtil.toNextActivity(this, PinBnaOrderInfoActivity.class, bundle);
     }
 
 

@@ -419,17 +419,17 @@ public class PinBanKnaBanOneHourActivity extends BaseActivity implements PinbanT
         Display display = windowManager.getDefaultDisplay();
         display.getMetrics(dm);
 
-        int w = 0;
+        int screenWidth = 0;
         // In landscape the height stands in for the width.
         if (ori == Configuration.ORIENTATION_LANDSCAPE) {
-            w = dm.heightPixels;
+            screenWidth = dm.heightPixels;
         } else {
-            w = dm.widthPixels;
+            screenWidth = dm.widthPixels;
         }
 
         // Eight equal columns with an 88:55 cell ratio, e.g. 1080 px gives cells 135 wide and 84
         // high and a top padding of 42.
-        perWidth = (int) (w / 8.0);
+        perWidth = (int) (screenWidth / 8.0);
         perHeight = (int) (perWidth / 88.0 * 55);
 
         listWeek7.setPadding(0, perHeight / 2, 0, 0);

@@ -445,20 +445,20 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
             }
             return newSkuVos
         }
-        var temp = -1
+        var lastCoveredSlot = -1
         for (i in 0 until (timeLsit.size - 1)) {
             val time = timeLsit[i].substring(0, 2).toInt()
             for (j in skuVos.indices) {
                 val start = skuVos[j].startTime.substring(0, 2).toInt()
                 val end = skuVos[j].endTime.substring(0, 2).toInt()
-                if (time == start && i > temp) {
+                if (time == start && i > lastCoveredSlot) {
                     newSkuVos.add(skuVos[j])
-                    temp = i
-                } else if (time in (start + 1) until end && i > temp) {
-                    temp = i
+                    lastCoveredSlot = i
+                } else if (time in (start + 1) until end && i > lastCoveredSlot) {
+                    lastCoveredSlot = i
                 }
             }
-            if (temp != i) {
+            if (lastCoveredSlot != i) {
                 newSkuVos.add(null)
             }
         }

@@ -315,11 +315,11 @@ class TrainingCampActivity : BaseNewActivtiy() {
         }
         if (msg.event == ComentEvenMsg.BASETASK + 2) {
             val bean = msg.data as PonyUserOnceSearchVo
-            val b2 = Bundle()
-            b2.putSerializable("data", bean)
-            b2.putString("id", msg.text)
-            b2.putString("endTime", msg.text2)
-            Jump(TrainningCampEnrolmentActivity::class.java, b2)
+            val bundle = Bundle()
+            bundle.putSerializable("data", bean)
+            bundle.putString("id", msg.text)
+            bundle.putString("endTime", msg.text2)
+            Jump(TrainningCampEnrolmentActivity::class.java, bundle)
         }
 
         if (msg.event == ComentEvenMsg.BASETASK + 3) {
@@ -333,51 +333,51 @@ class TrainingCampActivity : BaseNewActivtiy() {
         if (msg.event == ComentEvenMsg.BASETASK + 4) {
             val bean = msg.data as PonyProductVenuesOnceSearchVo
             val intent = Intent(mContext, VenueChildrenCommitActivity::class.java)
-            val b2 = Bundle()
-            b2.putString("id", bean.id)
-            b2.putString("ponyProductVenuesId", ponyProductVenuesId)
-            b2.putString("venueid", venueid)
+            val bundle = Bundle()
+            bundle.putString("id", bean.id)
+            bundle.putString("ponyProductVenuesId", ponyProductVenuesId)
+            bundle.putString("venueid", venueid)
             // The label comes from the currently selected tab, not from the event's bean.
-            b2.putString("name", if (type == 1) "基础营" else "进阶营")
-            b2.putDouble("amount", bean.amount)
-            b2.putInt("num", bean.num)
+            bundle.putString("name", if (type == 1) "基础营" else "进阶营")
+            bundle.putDouble("amount", bean.amount)
+            bundle.putInt("num", bean.num)
             // "from" is 2 in both branches; only "type" follows onceType. An onceType other than 1
             // or 2 adds neither key.
             if (onceType == 1) {
-                b2.putInt("type", 1)
-                b2.putInt("from", 2)
+                bundle.putInt("type", 1)
+                bundle.putInt("from", 2)
             } else if (onceType == 2) {
-                b2.putInt("type", 2)
-                b2.putInt("from", 2)
+                bundle.putInt("type", 2)
+                bundle.putInt("from", 2)
             }
-            b2.putString("venueName", venueName)
-            b2.putString("endtime", endTime)
-            b2.putInt("lastNum", lastNum)
-            intent.putExtras(b2)
+            bundle.putString("venueName", venueName)
+            bundle.putString("endtime", endTime)
+            bundle.putInt("lastNum", lastNum)
+            intent.putExtras(bundle)
             startActivity(intent)
         }
 
         if (msg.event == ComentEvenMsg.BASETASK + 5) {
             val bean = msg.data as PonyProductVenuesMonthSearchVo
             val intent = Intent(mContext, VenueChildrenCommitActivity::class.java)
-            val b2 = Bundle()
-            b2.putString("id", bean.id)
-            b2.putString("ponyProductVenuesId", ponyProductVenuesId)
-            b2.putString("venueid", venueid)
-            b2.putString("name", if (type == 1) "基础营" else "进阶营")
-            b2.putDouble("amount", bean.amount)
-            b2.putInt("num", bean.num)
+            val bundle = Bundle()
+            bundle.putString("id", bean.id)
+            bundle.putString("ponyProductVenuesId", ponyProductVenuesId)
+            bundle.putString("venueid", venueid)
+            bundle.putString("name", if (type == 1) "基础营" else "进阶营")
+            bundle.putDouble("amount", bean.amount)
+            bundle.putInt("num", bean.num)
             if (onceType == 1) {
-                b2.putInt("type", 1)
-                b2.putInt("from", 2)
+                bundle.putInt("type", 1)
+                bundle.putInt("from", 2)
             } else if (onceType == 2) {
-                b2.putInt("type", 2)
-                b2.putInt("from", 2)
+                bundle.putInt("type", 2)
+                bundle.putInt("from", 2)
             }
-            b2.putString("venueName", venueName)
-            b2.putString("endtime", endTime)
-            b2.putInt("lastNum", lastNum)
-            intent.putExtras(b2)
+            bundle.putString("venueName", venueName)
+            bundle.putString("endtime", endTime)
+            bundle.putInt("lastNum", lastNum)
+            intent.putExtras(bundle)
             startActivity(intent)
         }
 

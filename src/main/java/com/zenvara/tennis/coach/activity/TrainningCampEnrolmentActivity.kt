@@ -165,21 +165,21 @@ class TrainningCampEnrolmentActivity : BaseNewActivtiy() {
     }
 
     private fun checkEndTime(dateweather: List<DateWeather>){
-        var b = ArrayList<DateWeather>()
+        var keptDays = ArrayList<DateWeather>()
         for (i in 0 until dateweather.size){
             var date = dateweather[i].date
             // Dates are compared as plain strings, so endTime and each date need the same
             // fixed-width format for this to follow calendar order. With the default empty
             // endTime, every non-empty date sorts after it and no day is kept.
             if (compareVersion(date)>=0){
-                b.add(dateweather[i])
+                keptDays.add(dateweather[i])
             }
         }
-        weathers.addAll(b)
+        weathers.addAll(keptDays)
         weatherAdapter?.notifyDataSetChanged()
         // The enrolment grid gets the count of kept days, so its columns match the filtered
         // weather strip.
-        adapter?.showItemCount = b.size
+        adapter?.showItemCount = keptDays.size
     }
 
     /**

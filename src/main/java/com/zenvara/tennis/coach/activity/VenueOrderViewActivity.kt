@@ -117,14 +117,14 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
                 when (viewId) {
                     1 -> {
                         val intent = Intent(mContext, VenueTVBBScrollActivity::class.java);
-                        val b = Bundle();
-                        b.putBoolean("manage", true);
+                        val bundle = Bundle();
+                        bundle.putBoolean("manage", true);
                         // Only the first entry of skuOrderItemVos is read. An order with an empty
                         // item list throws here.
-                        b.putString("skuOrder", getString(R.string.manage_venues_info, list.get(positon).skuOrderItemVos.get(0).skuType, list.get(positon).skuOrderItemVos.get(0).skuTime))
-                        b.putString("id", venueId);
-                        b.putString("orderId", list.get(positon).id);
-                        intent.putExtras(b);
+                        bundle.putString("skuOrder", getString(R.string.manage_venues_info, list.get(positon).skuOrderItemVos.get(0).skuType, list.get(positon).skuOrderItemVos.get(0).skuTime))
+                        bundle.putString("id", venueId);
+                        bundle.putString("orderId", list.get(positon).id);
+                        intent.putExtras(bundle);
                         // This request code is matched in onActivityResult, which then reloads the
                         // booking list from page 1.
                         startActivityForResult(intent, BasMesage.BASE_LOGIN_BACK_DATA);
@@ -199,12 +199,12 @@ class VenueOrderViewActivity : BaseNewActivtiy() {
                 when (viewId) {
                     1 -> {
                         val intent = Intent(mContext, VenueTVBBScrollActivity::class.java);
-                        val b = Bundle();
-                        b.putString("skuOrder", getString(R.string.manage_venues_info, list_oter.get(positon).skuOrderItemVos.get(0).skuType, list_oter.get(positon).skuOrderItemVos.get(0).skuTime))
-                        b.putBoolean("manage", true);
-                        b.putString("id", venueId);
-                        b.putString("orderId", list_oter.get(positon).id)
-                        intent.putExtras(b);
+                        val bundle = Bundle();
+                        bundle.putString("skuOrder", getString(R.string.manage_venues_info, list_oter.get(positon).skuOrderItemVos.get(0).skuType, list_oter.get(positon).skuOrderItemVos.get(0).skuTime))
+                        bundle.putBoolean("manage", true);
+                        bundle.putString("id", venueId);
+                        bundle.putString("orderId", list_oter.get(positon).id)
+                        intent.putExtras(bundle);
                         startActivityForResult(intent, BasMesage.BASE_LOGIN_BACK_DATA);
                     }
                     2 -> {//确认订单

@@ -455,23 +455,23 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
         // then replaces a template cell only when its startTime equals the cell's startTime
         // exactly.
         for (item in data.skulistvos) {
-            var s = mutableListOf<TVBBSkuBean.SkulistvosBean.SkuVosBean>()
+            var cells = mutableListOf<TVBBSkuBean.SkulistvosBean.SkuVosBean>()
             var i = 0
             while (i < data.skulistvos[0].times.size) {
                 if (i < data.skulistvos[0].times.size - 1) {
                     var vosBean = TVBBSkuBean.SkulistvosBean.SkuVosBean()
                     vosBean.startTime = data.skulistvos[0].times[i]
                     vosBean.endTime = data.skulistvos[0].times[i + 1]
-                    s.add(vosBean)
+                    cells.add(vosBean)
                 }
                 i++
             }
             for (skuVo in item.skuVos) {
-                for (i in s.indices) {
-                    if (s[i].startTime == skuVo.startTime) s[i] = skuVo
+                for (i in cells.indices) {
+                    if (cells[i].startTime == skuVo.startTime) cells[i] = skuVo
                 }
             }
-            mChooseAdapter.data.addAll(s)
+            mChooseAdapter.data.addAll(cells)
         }
         mChooseAdapter.notifyDataSetChanged()
 
@@ -520,34 +520,34 @@ class VenueViewBookActivity : BaseActivity<NoViewModel>() {
         // Same layout as initList, but columns here are weeks or days of one court. For a page
         // after the first, they are appended after the columns already shown.
         for (item in data.skulistcourtvos) {
-            var s = mutableListOf<TVBBSkuBean.SkulistvosBean.SkuVosBean>()
+            var cells = mutableListOf<TVBBSkuBean.SkulistvosBean.SkuVosBean>()
             var i = 0
             while (i < data.skulistcourtvos[0].times.size) {
                 if (i < data.skulistcourtvos[0].times.size - 1) {
                     var vosBean = TVBBSkuBean.SkulistvosBean.SkuVosBean()
                     vosBean.startTime = data.skulistcourtvos[0].times[i]
                     vosBean.endTime = data.skulistcourtvos[0].times[i + 1]
-                    s.add(vosBean)
+                    cells.add(vosBean)
                 }
                 i++
             }
             for (skuVo in item.skuVos) {
-                for (i in s.indices) {
+                for (i in cells.indices) {
                     // Matches by containment rather than equality and copies fields into the
                     // template cell. The template's endTime is overwritten by the server value.
-                    if (skuVo.startTime.contains(s[i].startTime)) {
-                        s[i].price = skuVo.price
-                        s[i].id = skuVo.id
-                        s[i].courtId = skuVo.courtId
-                        s[i].skuInfoId = skuVo.skuInfoId
-                        s[i].skuDate = skuVo.skuDate
-                        s[i].lightPrice = skuVo.lightPrice
-                        s[i].startTime = skuVo.startTime
-                        s[i].endTime = skuVo.endTime
+                    if (skuVo.startTime.contains(cells[i].startTime)) {
+                        cells[i].price = skuVo.price
+                        cells[i].id = skuVo.id
+                        cells[i].courtId = skuVo.courtId
+                        cells[i].skuInfoId = skuVo.skuInfoId
+                        cells[i].skuDate = skuVo.skuDate
+                        cells[i].lightPrice = skuVo.lightPrice
+                        cells[i].startTime = skuVo.startTime
+                        cells[i].endTime = skuVo.endTime
                     }
                 }
             }
-            mChooseAdapter.data.addAll(s)
+            mChooseAdapter.data.addAll(cells)
         }
         mChooseAdapter.notifyDataSetChanged()
 

@@ -325,9 +325,9 @@ public class YuYueShangKeActivity extends BaseActivity implements YuYueShangKeIn
             if (i != positon) {
                 timeList.get(i).setChuck(false);
             } else {
-                boolean b = timeList.get(i).isChuck();
-                timeList.get(i).setChuck(!b);
-                if (b) {
+                boolean wasChecked = timeList.get(i).isChuck();
+                timeList.get(i).setChuck(!wasChecked);
+                if (wasChecked) {
                     startTime = "";
                     endTime = "";
                     showButtom(false);
