@@ -126,12 +126,12 @@ class FieldListAdapter(val context: Context?, val map: Map<String, String>?, val
             labelName.text = label
             // Minus stops at 0. An empty box becomes "0" without stepping.
             reduce.setOnClickListener {
-                val ss = etCount.text.toString()
-                if (ss.isEmpty()) {
+                val typed = etCount.text.toString()
+                if (typed.isEmpty()) {
                     etCount.setText("0")
                     return@setOnClickListener
                 } else {
-                    var count = ss.toInt()
+                    var count = typed.toInt()
                     if (count == 0) return@setOnClickListener
                     count -= 1
                     etCount.setText(count.toString())
@@ -139,12 +139,12 @@ class FieldListAdapter(val context: Context?, val map: Map<String, String>?, val
             }
             // Plus stops at 100, the same cap that typed input is forced under below.
             plus.setOnClickListener {
-                val ss = etCount.text.toString()
-                if (ss.isEmpty()) {
+                val typed = etCount.text.toString()
+                if (typed.isEmpty()) {
                     etCount.setText("0")
                     return@setOnClickListener
                 } else {
-                    val count = ss.toInt()
+                    val count = typed.toInt()
                     if (count >= 100) return@setOnClickListener
                     etCount.setText((count + 1).toString())
                 }

@@ -53,9 +53,9 @@ class LearnGroupWorkUserAdapter(val mContext: Context, val size: Int) : Recycler
                  CenterItem(v)
             }
             2 -> {
-                val v1 = LayoutInflater.from(parent.context).inflate(R.layout.item_learn_groupwork_user_warp, null)
-                ESViewUtil.scaleContentView(v1.findViewById(R.id.llWarpBg))
-                wrapItem(v1)
+                val v = LayoutInflater.from(parent.context).inflate(R.layout.item_learn_groupwork_user_warp, null)
+                ESViewUtil.scaleContentView(v.findViewById(R.id.llWarpBg))
+                wrapItem(v)
             }
             else -> {
                 val v: View? = null

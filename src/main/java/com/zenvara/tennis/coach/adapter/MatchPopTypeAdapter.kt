@@ -26,8 +26,8 @@ class MatchPopTypeAdapter(val mContext: Context, val items: List<String>, var li
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchPopTypeAdapter.Item {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.item_match_type, parent, false)
-        val view1: RelativeLayout = view.findViewById(R.id.rlBg)
-        ESViewUtil.scaleContentView(view1)
+        val rlBg: RelativeLayout = view.findViewById(R.id.rlBg)
+        ESViewUtil.scaleContentView(rlBg)
         return Item(view)
     }
 
