@@ -215,9 +215,9 @@ public class SeeKeChengOneHoursDialog extends Dialog implements AdapterView.OnIt
             // is empty.
             int xiaShi=Integer.parseInt(timeLsit.get(0).substring(0,2));
             int shangSHI=Integer.parseInt(timeLsit.get(timeLsit.size()-1).substring(0,2));
-            int l=shangSHI-xiaShi;
-            if(l>0){
-                for(int i=0;i<l;i++){
+            int hours=shangSHI-xiaShi;
+            if(hours>0){
+                for(int i=0;i<hours;i++){
                     chucboList.add(null);
                 }
             }

@@ -231,16 +231,16 @@ public class SeeLearnRecordOneHourDialog extends BaseFragmentDialog implements S
         if (l != null && l.size() != 0) {
             // 每个时间格放入开始于该小时的课程，没有则放 null
             for (int i = 0; i < timeLsit.size() - 1; i++) {
-                int a = Integer.parseInt(timeLsit.get(i).substring(0, 2));
+                int slotHour = Integer.parseInt(timeLsit.get(i).substring(0, 2));
                 for (int j = 0; j < l.size(); j++) {
-                    int b = Integer.parseInt(l.get(j).getStartTime().substring(0, 2));
-                    int c = Integer.parseInt(l.get(j).getEndTime().substring(0, 2));
-                    if (a == b &&
+                    int startHour = Integer.parseInt(l.get(j).getStartTime().substring(0, 2));
+                    int endHour = Integer.parseInt(l.get(j).getEndTime().substring(0, 2));
+                    if (slotHour == startHour &&
                             i > point
                     ) {//表示匹配
                         list.add(l.get(j));
                         point = i;
-                    } else if (b < a && a < c  &&
+                    } else if (startHour < slotHour && slotHour < endHour  &&
                             i > point
                     ) {//表示内部时间段
                         // A slot inside a running course is marked taken but adds nothing. With

@@ -59,9 +59,9 @@ class ShowProtocolDialog @JvmOverloads constructor(context: Activity, themeResId
         findViewById<TextView>(R.id.tv_yes).setOnClickListener(this)
         // Copies the layout text so a span can be added. Offsets 92..102 must lie within this
         // text, or setSpan throws IndexOutOfBoundsException.
-        val ss = SpannableString(findViewById<TextView>(R.id.tv_content).text.toString())
+        val protocolText = SpannableString(findViewById<TextView>(R.id.tv_content).text.toString())
         //增加点击事件以及改变颜色
-        ss.setSpan(object : ClickableSpan() {
+        protocolText.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
                 // 具体点击事件
                 val uri = Uri.parse("https://docs.getui.com/privacy/")
@@ -75,7 +75,7 @@ class ShowProtocolDialog @JvmOverloads constructor(context: Activity, themeResId
                 ds.color = Color.BLUE;
             }
         }, 92, 102, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        findViewById<TextView>(R.id.tv_content).text = ss
+        findViewById<TextView>(R.id.tv_content).text = protocolText
         // Without LinkMovementMethod the ClickableSpan never receives taps.
         findViewById<TextView>(R.id.tv_content).movementMethod = LinkMovementMethod.getInstance()
     }
