@@ -90,17 +90,17 @@ public class LearnLeftFragment extends BaseFragment {
 
         try {
             if (data != null) {
-                String s1 = "";
+                String prefix = "";
                 // Product types 1 and 2 get a prefix before the name; other types show the name
                 // alone.
                 if (data.getProductType() == 1) {
-                    s1 = "基础课";
+                    prefix = "基础课";
                 }
                 if (data.getProductType() == 2) {
-                    s1 = "进阶课";
+                    prefix = "进阶课";
                 }
                 tvNameLeft.setTextSize(SizeUtils.getInstance().getSize(14));
-                tvNameLeft.setText(s1 + data.getName());
+                tvNameLeft.setText(prefix + data.getName());
 
                 tvPriceLeft.setText("" + NumberUtil.subZeroAndDot(data.getPrice()));
 
