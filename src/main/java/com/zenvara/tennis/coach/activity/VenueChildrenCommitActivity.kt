@@ -140,7 +140,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
             val bundle=Bundle()
             bundle.putString("childrenInfoId",childrenID)
             intent.putExtras(bundle)
-            startActivityForResult(intent,1)
+            startActivityForResult(intent,IMPROVED_RESULT)
         }
 
         tvCommit.setOnClickListener {
@@ -353,7 +353,7 @@ class VenueChildrenCommitActivity : BaseNewActivtiy() {
             BasMesage.BASE_LOGIN_BACK_DATA == requestCode && BasMesage.BASE_LOGIN_BACK_DATA == resultCode -> {  //绑定返回数据
                 getChildrenView()
             }
-            requestCode==1 ->{
+            requestCode==IMPROVED_RESULT ->{
                 getChildrenView()
             }
             requestCode==Pingpp.REQUEST_CODE_PAYMENT ->{
