@@ -1170,11 +1170,11 @@ class NewVenuesDetailsActivity : BaseActivity<HomeViewModel>() {
         creatView(mOpenPony)
     }
 
-    private fun onScrollChanged(view: View, i: Int, i1: Int, i2: Int, i3: Int) {
-        // Fades the top bar in over the first 300 px of scroll. For example, i1 = 150 gives alpha
+    private fun onScrollChanged(view: View, scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
+        // Fades the top bar in over the first 300 px of scroll. For example, scrollY = 150 gives alpha
         // 0.5, and anything past 300 stays fully opaque.
-        if (i1 <= 300) {
-            findViewById<RelativeLayout>(R.id.rl_topview).setBackgroundColor(changeAlpha(resources.getColor(R.color.blue2), i1 / 300.0f))
+        if (scrollY <= 300) {
+            findViewById<RelativeLayout>(R.id.rl_topview).setBackgroundColor(changeAlpha(resources.getColor(R.color.blue2), scrollY / 300.0f))
         } else {
             findViewById<RelativeLayout>(R.id.rl_topview).setBackgroundColor(changeAlpha(resources.getColor(R.color.blue2), 1f))
         }
