@@ -234,9 +234,9 @@ public class MyPinBanCurriculumRecordFragment extends BaseFragment implements My
         // the comment, 4 deletion, 5 record details. Other codes do nothing.
         switch (type) {
             case 1:
-                Bundle b1 = new Bundle();
-                b1.putString("id", list.get(position).getId() + "");
-                StartActivityUtil.toNextActivity(getActivity(), PinBanSendFllowersActivity.class, b1);
+                Bundle bundle = new Bundle();
+                bundle.putString("id", list.get(position).getId() + "");
+                StartActivityUtil.toNextActivity(getActivity(), PinBanSendFllowersActivity.class, bundle);
                 break;
             case 2://查看场馆
                 Intent intent = new Intent(getContext(), LookVenuesActivity.class);
