@@ -136,22 +136,22 @@ public class LoactionUtils {
         }
 
         /**
-         * i1 selects which advice dialog is shown. Codes outside 1 to 7 show no dialog.
+         * diagnosticType selects which advice dialog is shown. Codes outside 1 to 7 show no dialog.
          */
-        public void onLocDiagnosticMessage(int i, int i1, String s) {
-            if (i1 == 1) {
+        public void onLocDiagnosticMessage(int locType, int diagnosticType, String diagnosticMessage) {
+            if (diagnosticType == 1) {
                 new ConfirmInfoDialog(mContext, "建议打开GPS以调高定位精准度！").show();
-            } else if (i1 == 2) {
+            } else if (diagnosticType == 2) {
                 new ConfirmInfoDialog(mContext, "建议打开wifi，这样有助于提高网络定位精度！").show();
-            } else if (i1 == 4) {
+            } else if (diagnosticType == 4) {
                 new ConfirmInfoDialog(mContext, "为提高定位准确度，请授予网球班定位权限！").show();
-            } else if (i1 == 3) {
+            } else if (diagnosticType == 3) {
                 new ConfirmInfoDialog(mContext, "当前网络不佳，请确认网络状态是否异常！").show();
-            } else if (i1 == 7) {
+            } else if (diagnosticType == 7) {
                 new ConfirmInfoDialog(mContext, "当前为飞行模式，请关闭飞行模式后再试！").show();
-            } else if (i1 == 6) {
+            } else if (diagnosticType == 6) {
                 new ConfirmInfoDialog(mContext, "为提高定位准确度，当前设备需要打开wifi或者插入sim卡！").show();
-            } else if (i1 == 5) {
+            } else if (diagnosticType == 5) {
                 new ConfirmInfoDialog(mContext, "为提高定位准确度，请到设置中开启定位开关！").show();
             }
         }
