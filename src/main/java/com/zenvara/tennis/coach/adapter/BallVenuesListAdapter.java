@@ -63,7 +63,7 @@ public class BallVenuesListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvType.setText(vosBean.getName());
-        final ViewHolder temp = holder;
+        final ViewHolder finalHolder = holder;
         final  BallVenuesListAdapter curAdapter =this;
         // The listener is set again on every bind because a reused row must report its current
         // position and bean, not the ones it showed before.
@@ -73,7 +73,7 @@ public class BallVenuesListAdapter extends BaseAdapter {
                         // Checking the box here gives instant feedback. notifyDataSetChanged then
                         // rebinds all rows so the row that was checked before gets unchecked.
                         // chooseListener must not be null.
-                        temp.cbAgree.setChecked(true);
+                        finalHolder.cbAgree.setChecked(true);
                         chooseListener.onChooseListener(vosBean);
                         selectPosition = position;
                         curAdapter.notifyDataSetChanged();

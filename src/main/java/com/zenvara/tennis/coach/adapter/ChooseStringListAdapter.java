@@ -61,7 +61,7 @@ public class ChooseStringListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvType.setText(s);
-        final ViewHolder temp = holder;
+        final ViewHolder finalHolder = holder;
         final  ChooseStringListAdapter curAdapter =this;
         // The listener is set again on every bind so a reused row reports its current position and
         // string.
@@ -71,7 +71,7 @@ public class ChooseStringListAdapter extends BaseAdapter {
 
                         // Checking here gives instant feedback. notifyDataSetChanged then unchecks
                         // the previously selected row. chooseListener must not be null.
-                        temp.cbAgree.setChecked(true);
+                        finalHolder.cbAgree.setChecked(true);
                         chooseListener.onChooseListener(s);
                         selectPosition = position;
                         curAdapter.notifyDataSetChanged();

@@ -60,7 +60,7 @@ public class ChooseVenuesListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         holder.tvType.setText(vosBean.getName());
-        final ViewHolder temp = holder;
+        final ViewHolder finalHolder = holder;
         final  ChooseVenuesListAdapter curAdapter =this;
         // The listener is set again on every bind so a reused row reports its current position and
         // bean.
@@ -71,7 +71,7 @@ public class ChooseVenuesListAdapter extends BaseAdapter {
                         // Checking here gives instant feedback. notifyDataSetChanged then rebinds
                         // the rows so the previously selected row is unchecked. chooseListener
                         // must not be null.
-                        temp.cbAgree.setChecked(true);
+                        finalHolder.cbAgree.setChecked(true);
                         chooseListener.onChooseListener(vosBean);
                         selectPosition = position;
                         curAdapter.notifyDataSetChanged();
