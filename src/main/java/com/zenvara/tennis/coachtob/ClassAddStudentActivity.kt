@@ -22,7 +22,6 @@ import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.util.SystemUtils
 import com.zenvara.tennis.coachtob.adapter.ClassAddStudentAdapter
 import com.zenvara.tennis.coachtob.adapter.PopuSearchAdapter
-import com.zenvara.tennis.coachtob.bean.DataX
 import com.zenvara.tennis.coachtob.bean.PopuBean
 import com.zenvara.tennis.coachtob.bean.UserListBean
 import com.zenvara.tennis.util.tool.ItemDecorationPowerful
@@ -129,8 +128,8 @@ class ClassAddStudentActivity : BaseActivity<HomeViewModel>() {
             }else{//详情
                 var intento= Intent(this@ClassAddStudentActivity,UserCourseActivity::class.java)
                 intento.putExtra("VenuesId",intent.getStringExtra("VenuesId"))
-                intento.putExtra("name", (mAdapter.data[position] as DataX).name)
-                intento.putExtra("id", (mAdapter.data[position] as DataX).id)
+                intento.putExtra("name", mAdapter.data[position].name)
+                intento.putExtra("id", mAdapter.data[position].id)
                 startActivity(intento)
             }
         }

@@ -25,7 +25,6 @@ import com.zenvara.tennis.coach.util.SystemUtils
 import com.zenvara.tennis.coachtob.adapter.CourseAddStudentAdapter
 import com.zenvara.tennis.coachtob.bean.AllClassBean
 import com.zenvara.tennis.coachtob.bean.AllClassDataX
-import com.zenvara.tennis.coachtob.bean.DataX
 import com.zenvara.tennis.coachtob.bean.UserListBean
 import com.zenvara.tennis.util.tool.ItemDecorationPowerful
 import com.zenvara.tennis.viewmodel.HomeViewModel
@@ -95,8 +94,8 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
             } else {
                 val intent = Intent(this@CourseAddStudentActivity, UserCourseActivity::class.java)
                 intent.putExtra("VenuesId", getIntent().getStringExtra("VenuesId"))
-                intent.putExtra("name", (mAdapter.data[position] as DataX).name)
-                intent.putExtra("id", (mAdapter.data[position] as DataX).id)
+                intent.putExtra("name", mAdapter.data[position].name)
+                intent.putExtra("id", mAdapter.data[position].id)
                 startActivity(intent)
             }
         }

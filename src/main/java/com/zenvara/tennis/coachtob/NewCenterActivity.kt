@@ -207,7 +207,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                         val intent =
                             Intent(this@NewCenterActivity, VenueOrderViewActivity::class.java)
                         intent.putExtra("id", venueId)
-                        intent.putExtra("Type", (adapter.data[position] as TableListBean).title)
+                        intent.putExtra("Type", adapter.data[position].title)
                         intent.putExtra("venueName", centerInfo?.venuesName)
                         intent.putExtra("isDingChangOrder", true)
                         intent.putExtra("logo", centerInfo?.img)
@@ -218,8 +218,8 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                         val intent =
                             Intent(this@NewCenterActivity, GreenSeedlingActivity::class.java)
                         intent.putExtra("id", venueId)
-                        intent.putExtra("Type", (adapter.data[position] as TableListBean).type)
-                        intent.putExtra("title", (adapter.data[position] as TableListBean).title)
+                        intent.putExtra("Type", adapter.data[position].type)
+                        intent.putExtra("title", adapter.data[position].title)
                         intent.putExtra("venueName", centerInfo?.venuesName)
                         intent.putExtra("isDingChangOrder", true)
                         startActivity(intent)
@@ -228,7 +228,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                         val intent =
                             Intent(this@NewCenterActivity, MyVipRecordActivity::class.java)
                         intent.putExtra("id", venueId)
-                        intent.putExtra("Type", (adapter.data[position] as TableListBean).title)
+                        intent.putExtra("Type", adapter.data[position].title)
                         intent.putExtra("venueName", centerInfo?.venuesName)
                         intent.putExtra("isDingChangOrder", true)
                         intent.putExtra("isVenues", 1)
@@ -238,7 +238,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                         val intent =
                             Intent(this@NewCenterActivity, MyInviteClassActivity::class.java)
                         intent.putExtra("id", venueId)
-                        intent.putExtra("Type", (adapter.data[position] as TableListBean).title)
+                        intent.putExtra("Type", adapter.data[position].title)
                         intent.putExtra("venueName", centerInfo?.venuesName)
                         intent.putExtra("logo", centerInfo?.img)
                         intent.putExtra("isDingChangOrder", true)
@@ -652,7 +652,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
                 findViewById<Banner>(R.id.homeBanner).setPages({
                     LocalImageHolderView()
 
-                }, imgIds as ArrayList<String>)
+                }, imgIds)
                 // Indicators and five-second auto-turning appear only with two or more images. A
                 // single image stays still, with no indicators.
                 if (imgIds!!.size > 1) {

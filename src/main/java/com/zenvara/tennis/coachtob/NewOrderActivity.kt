@@ -76,13 +76,13 @@ class NewOrderActivity : BaseActivity<HomeViewModel>() {
             try {
                 val intent = Intent(
                     this,
-                    (adapter1.data.get(i) as TableBean).aClass
+                    adapter1.data.get(i).aClass
                 )
 
                 // VenuesId is forwarded under the key "id". There is no !! here, so a missing
                 // value is passed as null.
                 intent.putExtra("id", this.getIntent().getStringExtra("VenuesId"))
-                intent.putExtra("Type", (adapter1.data.get(i) as TableBean).title)
+                intent.putExtra("Type", adapter1.data.get(i).title)
                 startActivity(intent)
             } catch (e: Exception) {
                 ToastUtils.showShort("开发中，敬请期待")
@@ -134,14 +134,14 @@ class NewOrderActivity : BaseActivity<HomeViewModel>() {
             try {
                 val intent = Intent(
                     this,
-                    (adapter.data.get(i) as TableBean).aClass
+                    adapter.data.get(i).aClass
                 )
 
                 intent.putExtra("id", this.getIntent().getStringExtra("VenuesId"))
                 intent.putExtra("venueName", this.getIntent().getStringExtra("venueName"))
                 // Set for every tile in this grid, not only 订场订单.
                 intent.putExtra("isDingChangOrder", true)
-                intent.putExtra("Type", (adapter.data.get(i) as TableBean).title)
+                intent.putExtra("Type", adapter.data.get(i).title)
                 startActivity(intent)
             } catch (e: Exception) {
                 ToastUtils.showShort("开发中，敬请期待")
