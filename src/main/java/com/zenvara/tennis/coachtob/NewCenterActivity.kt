@@ -1021,7 +1021,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
         } else {
             // 0 is RecyclerView.HORIZONTAL, so products scroll sideways, and the footer is laid
             // out horizontally to match.
-            rv_product.layoutManager = LinearLayoutManager(rv_product.context,0,false)
+            rv_product.layoutManager = LinearLayoutManager(rv_product.context,RecyclerView.HORIZONTAL,false)
             rv_product.adapter = mProductAdapter
             mProductAdapter.isShowPrice = true
             mProductAdapter.setFooterView(moreProductFootView(), orientation = LinearLayout.HORIZONTAL)
