@@ -104,10 +104,8 @@ class CourseStudentAddActivity : BaseActivity<HomeViewModel>() {
         formBody.put("accessToken", viewModel.token)
         // A missing "VenuesId" or "id" extra throws before any request is sent, because the form
         // map holds non-null values only.
-        val stringExtra = intent.getStringExtra("VenuesId")!!
-        formBody.put("venuesTopId", stringExtra)
-        val stringExtra1 = intent.getStringExtra("id")!!
-        formBody.put("query.jiaowuCourseId", stringExtra1)
+        formBody.put("venuesTopId", intent.getStringExtra("VenuesId")!!)
+        formBody.put("query.jiaowuCourseId", intent.getStringExtra("id")!!)
         // query.begin is the 1-based page; load-more raises it and refresh or resume sets it back
         // to 1.
         formBody.put("query.begin", mPage.toString())
@@ -154,8 +152,7 @@ class CourseStudentAddActivity : BaseActivity<HomeViewModel>() {
     fun deleteStudent(id: String) {
         val formBody = mutableMapOf<String, String>()
         formBody.put("accessToken", viewModel.token)
-        val stringExtra = intent.getStringExtra("VenuesId")!!
-        formBody.put("venuesTopId", stringExtra)
+        formBody.put("venuesTopId", intent.getStringExtra("VenuesId")!!)
         formBody.put("id", id)
         OkHttpUtils.doPost("jiaowu-course-student!delete", formBody, object : GsonObjectCallback<AllClassBean>() {
             override fun onUi(t: AllClassBean) {
@@ -184,8 +181,7 @@ class CourseStudentAddActivity : BaseActivity<HomeViewModel>() {
     fun absentStudent(id: String) {
         val formBody = mutableMapOf<String, String>()
         formBody.put("accessToken", viewModel.token)
-        val stringExtra = intent.getStringExtra("VenuesId")!!
-        formBody.put("venuesTopId", stringExtra)
+        formBody.put("venuesTopId", intent.getStringExtra("VenuesId")!!)
         formBody.put("id", id)
         OkHttpUtils.doPost("/jiaowu-course-student!absent", formBody, object : GsonObjectCallback<AllClassBean>() {
             override fun onUi(t: AllClassBean) {

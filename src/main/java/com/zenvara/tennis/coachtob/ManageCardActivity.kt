@@ -70,8 +70,7 @@ class ManageCardActivity : BaseActivity<HomeViewModel>() {
     override fun initListener() {
         findViewById<TitleView>(R.id.title_view).setRightTextClickListener {
             var intent = Intent(this, ManageCardAddActivity::class.java)
-            val  id = getIntent().getStringExtra("VenuesId")!!
-            intent.putExtra("VenuesId",id)
+            intent.putExtra("VenuesId",getIntent().getStringExtra("VenuesId")!!)
             startActivity(intent)
         }
 
@@ -89,8 +88,7 @@ class ManageCardActivity : BaseActivity<HomeViewModel>() {
             } else if (view.id == R.id.tv_button2) {
                 val intent = Intent(this, ManageCardAddActivity::class.java)
                 intent.putExtra("EDIT_DATA", GsonUtils.toJson(mAdapter.getItem(position)))
-                val  id = getIntent().getStringExtra("VenuesId")!!
-                intent.putExtra("VenuesId",id)
+                intent.putExtra("VenuesId",getIntent().getStringExtra("VenuesId")!!)
                 intent.putExtra("id",mAdapter.getItem(position).id)
                 startActivity(intent)
             }
@@ -145,8 +143,7 @@ class ManageCardActivity : BaseActivity<HomeViewModel>() {
     fun cardData() {
         val map = HashMap<String, String>()
         map["accessToken"] = viewModel.getToken()
-        val  id = getIntent().getStringExtra("VenuesId")!!
-        map["query.venuesId"] = id
+        map["query.venuesId"] = getIntent().getStringExtra("VenuesId")!!
         map["query.begin"] = "$mPage"
         OkHttpUtils.doPost("venues-card!searchForVenues", map, object :
             GsonObjectCallback<CardBean>() {
@@ -182,8 +179,7 @@ class ManageCardActivity : BaseActivity<HomeViewModel>() {
         showLoading()
         val map = HashMap<String, String>()
         map["accessToken"] = viewModel.getToken()
-        val  id2 = getIntent().getStringExtra("VenuesId")!!
-        map["venuesTopId"] = id2
+        map["venuesTopId"] = getIntent().getStringExtra("VenuesId")!!
         map["venuesCard.status"] = status
         map["id"] = id
         OkHttpUtils.doPost("venues-card!upDown", map, object :

@@ -457,8 +457,7 @@ class ManageZuBanAddActivity : BaseActivity<HomeViewModel>() {
                     if (info.isOK) {
                         Log.i("qiniu", "Upload Success:$res")
                         try {
-                            val s_key = res.getString("key")
-                            iconUrl = TennisApplication.qiniuUrl + s_key
+                            iconUrl = TennisApplication.qiniuUrl + res.getString("key")
                             GlideUtils.setImg(this, iconUrl, iv_choose)
                             // Once an image is uploaded, the add icon is hidden and iv_choose
                             // shows the new picture.
