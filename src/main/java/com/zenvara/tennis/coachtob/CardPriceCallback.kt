@@ -17,8 +17,8 @@ class CardPriceCallback(private val activity: ManageCardAddActivity) : IDialogCl
      */
     override fun onPositive(msg: String?) {
         try {
-            val d = msg!!.toDouble()
-            if (d < 19) {
+            val price = msg!!.toDouble()
+            if (price < 19) {
                 ToastUtils.showShort("充值卡价格不低于19元")
                 return
             }

@@ -82,14 +82,14 @@ class ClassAddStudentActivity : BaseActivity<HomeViewModel>() {
         et_search.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 SystemUtils.hintKbOne(this)
-                val s = et_search.text.toString()
+                val keyword = et_search.text.toString()
                 mName = ""
                 mPhone = ""
-                if (!ESStrUtil.isEmpty(s)) {
+                if (!ESStrUtil.isEmpty(keyword)) {
                     if (tv_search.text == "用户名") {
-                        mName = s
+                        mName = keyword
                     } else if (tv_search.text == "手机号") {
-                        mPhone = s
+                        mPhone = keyword
                     }
 
                 }

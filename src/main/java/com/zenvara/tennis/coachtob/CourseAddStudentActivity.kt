@@ -120,12 +120,12 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
             when (actionId) {
                 EditorInfo.IME_ACTION_SEARCH -> {
                     SystemUtils.hintKbOne(this@CourseAddStudentActivity)
-                    val s = findViewById<EditText>(R.id.et_search).text.toString()
+                    val keyword = findViewById<EditText>(R.id.et_search).text.toString()
                     // Cleared first so that text ESStrUtil counts as empty leaves no old filter
                     // behind.
                     mName = ""
-                    if (!ESStrUtil.isEmpty(s)) {
-                        mName = s
+                    if (!ESStrUtil.isEmpty(keyword)) {
+                        mName = keyword
                     }
                     mPage = 1
                     findViewById<SmartRefreshLayout>(R.id.rl_refresh).setEnableLoadMore(true)
@@ -248,11 +248,11 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
                         // A refresh (page 1) has already cleared the dialog's rows.
                         if (mBanzuPage == 1) mClassList.clear()
                         mClassList.addAll(t.data.dataList)
-                        val temp = arrayListOf<String>()
+                        val classNames = arrayListOf<String>()
                         t.data.dataList.forEach {
-                            temp.add(it.name)
+                            classNames.add(it.name)
                         }
-                        listDialog?.addData(temp)
+                        listDialog?.addData(classNames)
                     } else {
                         // Only the names are passed to the dialog; the full rows are kept so a
                         // pick can be mapped back to a class id.
@@ -273,11 +273,11 @@ class CourseAddStudentActivity: BaseActivity<HomeViewModel>() {
     private fun showListDialog(cortList: List<AllClassDataX>) {
         mClassList.clear()
         mClassList.addAll(cortList)
-        val temp = arrayListOf<String>()
+        val classNames = arrayListOf<String>()
         cortList.forEach {
-            temp.add(it.name)
+            classNames.add(it.name)
         }
-        listDialog = ChooseStringListMoreDialog(this@CourseAddStudentActivity, temp, object : KotMoreListener {
+        listDialog = ChooseStringListMoreDialog(this@CourseAddStudentActivity, classNames, object : KotMoreListener {
             override fun onRefreshListener() {
                 mBanzuPage = 1
                 getAllClass()

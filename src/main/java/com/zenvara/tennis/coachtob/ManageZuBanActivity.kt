@@ -121,7 +121,7 @@ class ManageZuBanActivity : BaseActivity<HomeViewModel>() {
     }
 
     private fun showTip2() {
-        val tv = CommentMsgDialog(
+        val tipDialog = CommentMsgDialog(
             this, 1, "温馨提醒", "123123", "再想想", "确定",
             object : KotListener {
                 override fun onClickBack(d: String, e: String) {
@@ -130,7 +130,7 @@ class ManageZuBanActivity : BaseActivity<HomeViewModel>() {
                 }
             }
         )
-        tv.show()
+        tipDialog.show()
     }
 
     /**
@@ -138,7 +138,7 @@ class ManageZuBanActivity : BaseActivity<HomeViewModel>() {
      * target "1" for state 0 and "0" for anything else.
      */
     private fun showTip(title: String, status: Int, id: String) {
-        val tv = CommentMsgDialog(
+        val tipDialog = CommentMsgDialog(
             this, 1, "温馨提醒", title, "再想想", "确定",
             object : KotListener {
                 override fun onClickBack(d: String, e: String) {
@@ -152,7 +152,7 @@ class ManageZuBanActivity : BaseActivity<HomeViewModel>() {
                 }
             }
         )
-        tv.show()
+        tipDialog.show()
     }
 
     /**

@@ -281,10 +281,10 @@ class ManageZuBanAddActivity : BaseActivity<HomeViewModel>() {
         showLoading()
         val map = HashMap<String, String>()
         map["accessToken"] = viewModel.token
-        val position = intent.getStringExtra("VenuesId")
+        val venuesId = intent.getStringExtra("VenuesId")
         // The "VenuesId" extra is required in every mode. Without it, the !! throws before the
         // request is sent.
-        map["venuesTopId"] = position!!
+        map["venuesTopId"] = venuesId!!
         map["productVenues.name"] = tv_cardName.text.toString()
         map["productVenues.min"] = tv_classNum.text.toString()
         map["productVenues.minutes"] = tv_cardPrice.text.toString()
@@ -333,8 +333,8 @@ class ManageZuBanAddActivity : BaseActivity<HomeViewModel>() {
         showLoading()
         val map = HashMap<String, String>()
         map["accessToken"] = viewModel.token
-        val position = intent.getStringExtra("VenuesId")
-        map["venuesTopId"] = position!!
+        val venuesId = intent.getStringExtra("VenuesId")
+        map["venuesTopId"] = venuesId!!
         // Edit and delete also need a separate "id" extra. EDIT_DATA alone is not enough.
         map["id"] = intent.getStringExtra("id")!!
         map["productVenues.name"] = tv_cardName.text.toString()
@@ -367,8 +367,8 @@ class ManageZuBanAddActivity : BaseActivity<HomeViewModel>() {
         showLoading()
         val map = HashMap<String, String>()
         map["accessToken"] = viewModel.token
-        val position = intent.getStringExtra("VenuesId")
-        map["venuesTopId"] = position!!
+        val venuesId = intent.getStringExtra("VenuesId")
+        map["venuesTopId"] = venuesId!!
         map["id"] = intent.getStringExtra("id")!!
         OkHttpUtils.doPost("product-venues!delete", map, object : GsonObjectCallback<CoachListBean>() {
             override fun onUi(info: CoachListBean) {

@@ -145,8 +145,8 @@ class ShouzhangProductAddActivity: BaseActivity<HomeViewModel>() {
         params["accessToken"] = viewModel.token
         // VenuesId is a required extra. getStringExtra returns null when it is absent, and
         // assigning that to a non-null String throws.
-        val stringExtra: String = intent.getStringExtra("VenuesId")
-        params["venuesTopId"] = stringExtra
+        val venuesId: String = intent.getStringExtra("VenuesId")
+        params["venuesTopId"] = venuesId
         params["jiaowuGoods.name"] = tv_userName.text.toString()
         params["jiaowuGoods.price"] = tv_birthday.text.toString()
         params["jiaowuGoods.type"] = userType.toString()
@@ -188,10 +188,10 @@ class ShouzhangProductAddActivity: BaseActivity<HomeViewModel>() {
     fun deleteProduct(){
         val params: MutableMap<String, String> = mutableMapOf()
         params["accessToken"] = viewModel.token
-        val stringExtra: String = intent.getStringExtra("VenuesId")
-        params["venuesTopId"] = stringExtra
-        val stringExtra2: String = intent.getStringExtra("id")
-        params["id"] = stringExtra2
+        val venuesId: String = intent.getStringExtra("VenuesId")
+        params["venuesTopId"] = venuesId
+        val goodsId: String = intent.getStringExtra("id")
+        params["id"] = goodsId
         OkHttpUtils.doPost("jiaowu-goods!delete", params,
             object : GsonObjectCallback<AddUserBean>() {
                 override fun onUi(t: AddUserBean) {
@@ -214,8 +214,8 @@ class ShouzhangProductAddActivity: BaseActivity<HomeViewModel>() {
     fun updateProduct(){
         val params: MutableMap<String, String> = mutableMapOf()
         params["accessToken"] = viewModel.token
-        val stringExtra: String = intent.getStringExtra("VenuesId")
-        params["venuesTopId"] = stringExtra
+        val venuesId: String = intent.getStringExtra("VenuesId")
+        params["venuesTopId"] = venuesId
         params["jiaowuGoods.name"] = tv_userName.text.toString()
         params["jiaowuGoods.price"] = tv_birthday.text.toString()
         params["jiaowuGoods.type"] = userType.toString()

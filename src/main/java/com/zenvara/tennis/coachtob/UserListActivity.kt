@@ -103,12 +103,12 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
         et_search.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 SystemUtils.hintKbOne(this)
-                val s = et_search.text.toString()
+                val keyword = et_search.text.toString()
                 // Cleared first so an empty search removes the name filter instead of keeping the
                 // previous one.
                 mName = ""
-                if (!ESStrUtil.isEmpty(s)) {
-                    mName = s
+                if (!ESStrUtil.isEmpty(keyword)) {
+                    mName = keyword
                 }
                 mPage = 1
                 rl_refresh.setEnableLoadMore(true)
