@@ -35,8 +35,8 @@ class PersonsAdapter(mData: MutableList<VenuesPersonRow>) :
             holder.setText(R.id.reverberate_btn,"禁言")
             holder.setTextColor(R.id.reverberate_btn,Color.WHITE)
         }
-        var ps =holder.getView<ImageView>(R.id.head_img)
-        GlideUtils.setImgCricle(context, item.userSimpVo.photo,ps)
+        var headImg =holder.getView<ImageView>(R.id.head_img)
+        GlideUtils.setImgCricle(context, item.userSimpVo.photo,headImg)
         holder.setText(R.id.tv_name,item.userSimpVo.nickname)
 
     }
