@@ -48,20 +48,20 @@ class ItemChooseDialog(val mContext: Context, val items: MutableList<String>, va
             mAdapter.notifyDataSetChanged()
         }
         findViewById<TextView>(R.id.tvSure).setOnClickListener {
-            var s = ""
+            var chosenText = ""
             // Stays -1 with empty text if nothing was chosen, so the listener receives "" and
             // "-1".
             var index = -1;
             for ((i, bean) in mAdapter.data.withIndex()) {
                 if (bean.isChecked) {
-                    s = bean.text
+                    chosenText = bean.text
                     index = i
 
                 }
 
             }
             // The index goes as a string because both listener arguments are strings.
-            listener.onClickBack(s, index.toString())
+            listener.onClickBack(chosenText, index.toString())
             dismiss()
         }
 
