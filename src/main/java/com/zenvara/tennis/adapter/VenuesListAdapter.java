@@ -97,8 +97,7 @@ public class VenuesListAdapter extends BaseAdapter {
 			viewHolder.ivHeZuo.setVisibility(View.GONE);
 			GlideUtils.setImg(mContext, bean.getLogo(), viewHolder.ivIcon);
 			viewHolder.tvName.setText(bean.getName());
-			String str = bean.getAddress();
-			viewHolder.tvAddress.setText(str);
+			viewHolder.tvAddress.setText(bean.getAddress());
 
 			// Distance is shown as given with a km suffix; an empty value hides the whole distance
 			// line.
