@@ -18,12 +18,12 @@ class BookTimeAdapter(val context: Context, val list: MutableList<String>) : Rec
     override fun onBindViewHolder(holder: BookTimeAdapter.Item, position: Int) {
         // Entries must be "HH:mm:ss" strings; seconds are dropped for display, so "18:30:00"
         // becomes "18:30".
-        val sDf = SimpleDateFormat("HH:mm", Locale.CHINA).format(ESDateUtil.getDateByFormat(list[position], "HH:mm:ss").time)
+        val time = SimpleDateFormat("HH:mm", Locale.CHINA).format(ESDateUtil.getDateByFormat(list[position], "HH:mm:ss").time)
         // Midnight is shown as 24:00, so an end-of-day time does not read as the start of the day.
-        val showTime = if (sDf == "00:00") {
+        val showTime = if (time == "00:00") {
             "24:00"
         } else {
-            sDf
+            time
         }
         holder.tvTime.text = showTime
         // Only the last time has its divider hidden.

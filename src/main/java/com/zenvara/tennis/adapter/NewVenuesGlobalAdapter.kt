@@ -17,9 +17,9 @@ class NewVenuesGlobalAdapter(mData: MutableList<StudyMaterialSearchVo>) :
      * is bound.
      */
     override fun convert(holder: BaseViewHolder, item: StudyMaterialSearchVo) {
-        val wd1 = holder.getView<ImageView>(R.id.iv_img)
-        val tv1 = holder.getView<TextView>(R.id.tv_text)
-        GlideUtils.setImgCricle2(context, item.iverticalImg, wd1, 4)
-        tv1.text = item.name
+        val ivImg = holder.getView<ImageView>(R.id.iv_img)
+        val tvName = holder.getView<TextView>(R.id.tv_text)
+        GlideUtils.setImgCricle2(context, item.iverticalImg, ivImg, 4)
+        tvName.text = item.name
     }
 }

@@ -16,8 +16,8 @@ class NewVenuesPicAdapter(mData: MutableList<String>) :
      * bind.
      */
     override fun convert(holder: BaseViewHolder, item: String) {
-        val wd1 = holder.getView<ImageView>(R.id.iv_img)
-        GlideUtils.setImgCricle(context, item, wd1, GlideRoundTransform(context, 4))
+        val ivImg = holder.getView<ImageView>(R.id.iv_img)
+        GlideUtils.setImgCricle(context, item, ivImg, GlideRoundTransform(context, 4))
 
 
     }

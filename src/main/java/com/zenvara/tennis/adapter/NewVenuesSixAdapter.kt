@@ -18,21 +18,21 @@ class NewVenuesSixAdapter(mData: MutableList<ChildrenClass3SearchVo>) :
 
     override fun convert(holder: BaseViewHolder, item: ChildrenClass3SearchVo) {
 
-        val wd1 = holder.getView<ImageView>(R.id.iv_img)
-        val tv1 = holder.getView<TextView>(R.id.tv_price)
+        val ivImg = holder.getView<ImageView>(R.id.iv_img)
+        val tvPrice = holder.getView<TextView>(R.id.tv_price)
 
         // Types 6 and 7 use the address as title and show an "N节课" tag built from max. Other types
         // hide the tag and use the name.
         if (item.type == 6 || item.type == 7) {
             holder.setText(R.id.tv_title, item.address)
-            GlideUtils.setImgCricle2(context, item.img, wd1, 4)
+            GlideUtils.setImgCricle2(context, item.img, ivImg, 4)
             // Visibility is set in both branches so a recycled row never keeps the tag from
             // another type.
             holder.setGone(R.id.tv_class_big, false)
             holder.setText(R.id.tv_class_big, "${item.max}节课")
         } else {
             holder.setGone(R.id.tv_class_big, true)
-            GlideUtils.setImgCricle2(context, item.img, wd1, 4)
+            GlideUtils.setImgCricle2(context, item.img, ivImg, 4)
 
             if (item.content.isNotEmpty()) {
                 holder.setText(R.id.tv_title, "${item.name}")
@@ -44,7 +44,7 @@ class NewVenuesSixAdapter(mData: MutableList<ChildrenClass3SearchVo>) :
 
 
         // The price is set for every type, after the branch.
-        tv1.text = VerifyUtils.isIntNum(item.price)
+        tvPrice.text = VerifyUtils.isIntNum(item.price)
 
 
     }

@@ -11,10 +11,10 @@ class NewVenuesTiCeAdapter(mData: MutableList<TiceData>) :
     BaseQuickAdapter<TiceData, BaseViewHolder>(R.layout.item_tice, mData) {
 
     override fun convert(holder: BaseViewHolder, item: TiceData) {
-        val wd1 = holder.getView<ImageView>(R.id.iv_img)
+        val ivImg = holder.getView<ImageView>(R.id.iv_img)
         // iverticalImg is an Int resource id here. It is set directly, not loaded through
         // GlideUtils.
-        wd1.setImageResource(item.iverticalImg)
+        ivImg.setImageResource(item.iverticalImg)
 
 
     }

@@ -26,8 +26,8 @@ class RecommendActivityAdapter(mData: MutableList<ActivityRow>,resLayout:Int) :
      var isShowPrice = false
 
     override fun convert(holder: BaseViewHolder, item: ActivityRow) {
-        val wd1 = holder.getView<ImageView>(R.id.iv_class_img)
-        GlideUtils.setImgCricle2(context, item.iverticalImg, wd1, 4)
+        val ivImg = holder.getView<ImageView>(R.id.iv_class_img)
+        GlideUtils.setImgCricle2(context, item.iverticalImg, ivImg, 4)
 
         holder.setGone(2131363648,!isShowPrice)
         holder.setGone(R.id.ll_edit,isShowPrice)

@@ -77,24 +77,24 @@ public class TVBBDataAdapter extends AutoRVAdapter {
         }
 
         // "星期一" becomes "一".
-        String replace = dateWeather.getWeek().replace("星期", "");
+        String week = dateWeather.getWeek().replace("星期", "");
 
 
-        tvWeek.setText(replace);
+        tvWeek.setText(week);
         String date = dateWeather.getDate();
         // Expects "yyyy-MM-dd" and keeps everything after the first '-', giving "MM-dd". With no
         // '-', indexOf returns -1 and the whole string is kept.
         int i = date.indexOf("-");
-        String substring = date.substring(i + 1);
-        tvData.setText(substring);
+        String monthDay = date.substring(i + 1);
+        tvData.setText(monthDay);
 
         String currentDate = ESDateUtil.getCurrentDate("MM-dd");
         // Today's cell shows "今" in place of the weekday. Both sides are "MM-dd", so the year is
         // not compared.
-        if(substring.equals(currentDate)){
-            replace = "今";
+        if(monthDay.equals(currentDate)){
+            week = "今";
         }
-        tvWeek.setText(replace);
+        tvWeek.setText(week);
 
         int weather = IconUtils.Companion.getWeather(dateWeather.getType());
         // -1 means the weather type has no icon.
