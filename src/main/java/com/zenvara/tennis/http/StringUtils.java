@@ -23,8 +23,7 @@ public class StringUtils {
             str2 = str2 + bstr + "=" + requestValue.get(bstr) + "&";
         }
         // Drops the trailing '&' left by the loop.
-        String str4 = str2.substring(0, str2.length() - 1);
-        return str4;
+        return str2.substring(0, str2.length() - 1);
     }
     public static boolean isErrorNetWork(String errorMsg){
         LogUtils.e("StringUtils ","isErrorNetWork---->"+errorMsg);
@@ -32,8 +31,7 @@ public class StringUtils {
             return  false;
         }
         // Case-sensitive substring match; timeouts alone do not count.
-        int key1 = errorMsg.indexOf("Failed to connect");
-        return key1> -1;
+        return errorMsg.indexOf("Failed to connect")> -1;
     }
     public static String getErrorMsg(String errorMsg){
         LogUtils.e("StringUtils ","isErrorNetWork---->"+errorMsg);
@@ -41,14 +39,12 @@ public class StringUtils {
             return  "";
         }
         String msg= "";
-        int key1 = errorMsg.indexOf("Failed to connect");
-        if(key1> -1){
+        if(errorMsg.indexOf("Failed to connect")> -1){
             msg="获取失败，请检查您的网络";
         }
         // Checked after the connect test, so a message containing both yields the timeout text;
         // neither yields an empty string.
-        int key2 = errorMsg.indexOf("timeout");
-        if(key2> -1){
+        if(errorMsg.indexOf("timeout")> -1){
             msg="链接超时，请稍后重新尝试";
         }
 
