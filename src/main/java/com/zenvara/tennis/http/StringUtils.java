@@ -18,12 +18,12 @@ public class StringUtils {
         if(requestKey.size()<1){
             return "";
         }
-        String str2 = "?";
-        for (String bstr : requestKey) { // 遍历整个参数所对应的值
-            str2 = str2 + bstr + "=" + requestValue.get(bstr) + "&";
+        String query = "?";
+        for (String key : requestKey) { // 遍历整个参数所对应的值
+            query = query + key + "=" + requestValue.get(key) + "&";
         }
         // Drops the trailing '&' left by the loop.
-        return str2.substring(0, str2.length() - 1);
+        return query.substring(0, query.length() - 1);
     }
     public static boolean isErrorNetWork(String errorMsg){
         LogUtils.e("StringUtils ","isErrorNetWork---->"+errorMsg);
