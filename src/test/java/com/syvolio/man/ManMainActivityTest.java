@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S6: the "Man" app's user tab, profile editing and, logged in, the settings; its video tab. */
+/** The "Man" app's user tab, profile editing and, logged in, the settings; its video tab. */
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S23: the bell on the home tab opens my messages (InfoActivity, behind login). */
+/** The bell on the home tab opens my messages (InfoActivity, behind login). */
 @RunWith(RobolectricTestRunner.class)
 public class InfoActivityTest {
     private static StandInServer server;

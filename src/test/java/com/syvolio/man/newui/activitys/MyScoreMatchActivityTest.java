@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S41: my match value, my match records, the scores I was given and my child's record, from the match tab's "my matches" screen. */
+/** My match value, my match records, the scores I was given and my child's record, from the match tab's "my matches" screen. */
 @RunWith(RobolectricTestRunner.class)
 public class MyScoreMatchActivityTest {
     private static StandInServer server;

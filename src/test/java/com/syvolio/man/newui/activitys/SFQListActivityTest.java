@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S19: free-tennis games of a city (the venue page's 顺风球 entry), one game's sign-up page, the
+ * Free-tennis games of a city (the venue page's 顺风球 entry), one game's sign-up page, the
  * sign-up paid through Alipay, and from its success screen my sign-ups, listing it and opening it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job S9: apply to join / open a shop in the H5 pages, opened by the Intents the home tile
+ * Apply to join / open a shop in the H5 pages, opened by the Intents the home tile
  * ("申请入驻") and the community tab's create button build; the page gets the login's token.
  */
 @RunWith(RobolectricTestRunner.class)

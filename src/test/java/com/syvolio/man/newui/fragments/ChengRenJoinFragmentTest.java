@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S42: the match I joined (my matches, first page) cancelled and its record deleted; one I run, its sign-up closed (筹备中), started. */
+/** The match I joined (my matches, first page) cancelled and its record deleted; one I run, its sign-up closed (筹备中), started. */
 @RunWith(RobolectricTestRunner.class)
 public class ChengRenJoinFragmentTest {
     private static StandInServer server;

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job S36 on a small phone: the caller's delivery addresses (a book of 15; another user's is not listed), one edited
+ * On a small phone: the caller's delivery addresses (a book of 15; another user's is not listed), one edited
  * and saved back, and one picked and handed back with 确定, which shows under the list.
  */
 @Config(qualifiers = "w360dp-h640dp")

@@ -41,7 +41,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Job S7: apply to become a certified coach from the "Man" app's user tab (教练认证, which opens the
+ * Apply to become a certified coach from the "Man" app's user tab (教练认证, which opens the
  * form while the user has not applied and says so while the application waits): the form's fields,
  * a venue from the venue list, the two photos picked, cropped and uploaded to the stand-in's Qiniu
  * host, and the application saved (identify!coach). On a small phone, 确定 shows under the 15 venues.

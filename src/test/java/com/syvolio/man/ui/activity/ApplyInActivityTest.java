@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * Job S8: apply for a venue to join (the "Man" app's native form, a screen nothing starts; on a small phone it scrolls
+ * Apply for a venue to join (the "Man" app's native form, a screen nothing starts; on a small phone it scrolls
  * above 提交申请); the old settle-in form's 确定 shows under its fields, and its 工作室 choice shows the studio form's
  * four rows.
  */

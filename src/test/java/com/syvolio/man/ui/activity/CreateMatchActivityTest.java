@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S39: the four-step "self-run match" wizard (started by the Intent the match page's "自助办赛"
+ * The four-step "self-run match" wizard (started by the Intent the match page's "自助办赛"
  * builds): group, deadline, city and name, price and poster, saved on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S16: a venue's kids product from the home list: its classes, a time slot (required; 15 of each on a small phone, 确定
+ * A venue's kids product from the home list: its classes, a time slot (required; 15 of each on a small phone, 确定
  * still under them), then paid through Alipay.
  */
 @Config(qualifiers = "w360dp-h640dp")

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S5: the "Man" app's splash, login type choice and email login (WeChat stays signed out), and a new WeChat id offered a phone to bind. */
+/** The "Man" app's splash, login type choice and email login (WeChat stays signed out), and a new WeChat id offered a phone to bind. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
     private static final String EMAIL = ManLogin.EMAIL;

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S28: a material pack from the study tab, bought through Alipay: paid only once the order is. */
+/** A material pack from the study tab, bought through Alipay: paid only once the order is. */
 @RunWith(RobolectricTestRunner.class)
 public class MaterialDetailActivityTest {
     private static StandInServer server;

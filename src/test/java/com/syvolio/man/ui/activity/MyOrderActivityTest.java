@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job S35: my goods orders, the logged-in user's own only. */
+/** My goods orders, the logged-in user's own only. */
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderActivityTest {
     private static StandInServer server;

@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S31: my courses from the home tile "教案编辑器": my lesson folders and courses (not another coach's), one course deleted;
+ * My courses from the home tile "教案编辑器": my lesson folders and courses (not another coach's), one course deleted;
  * a new course saved, and a step's "add video" opening the video library.
  */
 @RunWith(RobolectricTestRunner.class)

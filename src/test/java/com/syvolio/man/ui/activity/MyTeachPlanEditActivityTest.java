@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
-/** S30: the plan editor lists my plans, previews one and creates one (a name is required). */
+/** The plan editor lists my plans, previews one and creates one (a name is required). */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachPlanEditActivityTest {
     private static StandInServer server;

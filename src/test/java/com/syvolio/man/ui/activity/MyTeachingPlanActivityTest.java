@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** S61: the man app's own teaching plans (not reached: started by Intent), one opened on its first lesson; a member's from the user tab. */
+/** The man app's own teaching plans (not reached: started by Intent), one opened on its first lesson; a member's from the user tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyTeachingPlanActivityTest {
     private static StandInServer server;

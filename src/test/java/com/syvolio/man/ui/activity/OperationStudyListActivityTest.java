@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S38: the operation-study videos, one opened (started as the VIP introduction's list starts it). */
+/** The operation-study videos, one opened (started as the VIP introduction's list starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class OperationStudyListActivityTest {
     private static StandInServer server;

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S34: direct-supply goods listed from the server, page by page, from the study tab; one opened on its detail page. */
+/** Direct-supply goods listed from the server, page by page, from the study tab; one opened on its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProductListActivityTest {
     private static StandInServer server;
@@ -131,7 +131,7 @@ public class ProductListActivityTest {
         assertEquals("¥599", ((TextView) confirm.findViewById(R.id.tv_pay_price)).getText().toString());
     }
 
-    /** Job S34's spec sheet: a product's 15 sizes wrap onto lines, each whole on one line, and one picked is bought. */
+    /** The spec sheet: a product's 15 sizes wrap onto lines, each whole on one line, and one picked is bought. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S22: a venue's job posts (the venue page's "recruit" entry) and one post's detail. */
+/** A venue's job posts (the venue page's "recruit" entry) and one post's detail. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitListActivityTest {
     private static StandInServer server;

@@ -32,7 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S33 on a small phone: teaching aids from the home tile "教辅兑换": the list, one aid with the plan its item names (its
+ * On a small phone: teaching aids from the home tile "教辅兑换": the list, one aid with the plan its item names (its
  * tabs, 15 lessons, 立即兑换 still on screen), redeemed with growth points; a dearer one refused with the code's hint.
  */
 @Config(qualifiers = "w360dp-h640dp")

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S26: the study tab's plan library, filtered by stage, and its search. */
+/** The study tab's plan library, filtered by stage, and its search. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachResActivityTest {
     private static StandInServer server;

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S27: a teaching plan from the study tab, its lessons, its members-only gate, and buying one at its full price. */
+/** A teaching plan from the study tab, its lessons, its members-only gate, and buying one at its full price. */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingPlanDetailActivityTest {
     private static StandInServer server;

@@ -34,8 +34,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S32: study trips from the home tile "研学/活动": the list, one trip (its session lists the plan and pack it names, the
- * plan's detail offers the trip again), its order sent to the server and paid; then S35, my trip orders.
+ * Study trips from the home tile "研学/活动": the list, one trip (its session lists the plan and pack it names, the
+ * plan's detail offers the trip again), its order sent to the server and paid; then my trip orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingListActivityTest {
@@ -118,7 +118,7 @@ public class TrainingListActivityTest {
         await("paid", () -> shadowOf(confirm).peekNextStartedActivity() != null);
         SubmitOrderSuccessActivity success = follow(confirm, SubmitOrderSuccessActivity.class);
 
-        // S35: my orders open on the trips bought, each with its trip's title and place.
+        // My orders open on the trips bought, each with its trip's title and place.
         success.findViewById(R.id.tv_check_my_order).performClick();
         MyOrderActivity orders = follow(success, MyOrderActivity.class);
         RecyclerView bought = orders.getSupportFragmentManager().getFragments().stream()

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S37: the platform VIP page shows the member's price and member-only offers; buy opens the purchase. */
+/** The platform VIP page shows the member's price and member-only offers; buy opens the purchase. */
 @RunWith(RobolectricTestRunner.class)
 public class VIPIntroductionActivityTest {
     private static StandInServer server;

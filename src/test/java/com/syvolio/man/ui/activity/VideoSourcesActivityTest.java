@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S29: the training-video library lists the server's videos and filters them by category. */
+/** The training-video library lists the server's videos and filters them by category. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSourcesActivityTest {
     private static StandInServer server;

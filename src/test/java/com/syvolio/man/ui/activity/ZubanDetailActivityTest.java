@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S18: a venue's group class (租班) from the home list, its classes, and the chosen one paid through Alipay. */
+/** A venue's group class (租班) from the home list, its classes, and the chosen one paid through Alipay. */
 @RunWith(RobolectricTestRunner.class)
 public class ZubanDetailActivityTest {
     private static StandInServer server;

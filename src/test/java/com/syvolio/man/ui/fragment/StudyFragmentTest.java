@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S25: the study tab shows the server's plans, materials, tags and study trips, and opens them. */
+/** The study tab shows the server's plans, materials, tags and study trips, and opens them. */
 @RunWith(RobolectricTestRunner.class)
 public class StudyFragmentTest {
     private static StandInServer server;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** S10: the home tab lists the city's venues, filters them by tab and shows the banner. */
+/** The home tab lists the city's venues, filters them by tab and shows the banner. */
 @RunWith(RobolectricTestRunner.class)
 public class TennisHomeFragmentTest {
     private static StandInServer server;
@@ -48,7 +48,7 @@ public class TennisHomeFragmentTest {
                 + "{\"id\":\"v2\",\"name\":\"Hilltop Courts\",\"address\":\"9 Hill Street\",\"cityId\":\"21\",\"openSa\":\"0\"},"
                 + "{\"id\":\"v3\",\"name\":\"Bay Club\",\"address\":\"3 Bay Road\",\"cityId\":\"21\",\"openSa\":\"1\"},"
                 + "{\"id\":\"v4\",\"name\":\"Far Away Courts\",\"address\":\"7 North Road\",\"cityId\":\"99\",\"openSa\":\"1\"}],"
-                // S16: Riverside holds two 少儿进阶 classes (type 3), each with a session its manager saved (ManageSixAddActivity).
+                // Riverside holds two 少儿进阶 classes (type 3), each with a session its manager saved (ManageSixAddActivity).
                 + "\"children-class\":[{\"id\":\"k1\",\"venuesId\":\"v1\",\"type\":3,\"name\":\"Advanced A\"},"
                 + "{\"id\":\"k2\",\"venuesId\":\"v1\",\"type\":3,\"name\":\"Advanced B\"}],"
                 + "\"children-class-venues\":[{\"id\":\"s1\",\"venuesTopId\":\"v1\",\"childrenClass\":{\"id\":\"k1\"},\"price\":\"900\",\"time\":\"60\",\"desc\":\"Sat\",\"max\":\"10\",\"content\":\"\"},"
@@ -136,7 +136,7 @@ public class TennisHomeFragmentTest {
         assertEquals(NewVenuesDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("v3", detail.getStringExtra("venueId"));
 
-        // S16: Riverside's second 少儿进阶 class, tapped on its row, opens NewCiYueActivity at that class.
+        // Riverside's second 少儿进阶 class, tapped on its row, opens NewCiYueActivity at that class.
         venues.requestLayout();
         JobSupport.idleFor(0);
         View row = ((RecyclerView) venues.getChildAt(0).findViewById(R.id.rv_venuesList)).getChildAt(1);
