@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * S59, the star-fire page (nothing starts it: started by its Intent): its body below the top bar is dragged by finger
+ * The star-fire page (nothing starts it: started by its Intent): its body below the top bar is dragged by finger
  * past the matches and the activities to the studies, where 查看更多 opens the 精选 tab's studies and a study opens its video page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S52 for the coach's jobs: the venue's manager (a new account, whose venue centre the venue is)
+ * For the coach's tests: the venue's manager (a new account, whose venue centre the venue is)
  * assigns a venue coach to the day's lessons in the academic office (the venue centre's 教学中心,
  * EducationalCenterActivity): 分配教练, the coach ticked, 确定. The manager stays logged in.
  */

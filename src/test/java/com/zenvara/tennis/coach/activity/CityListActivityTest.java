@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S11: the home tab's city picker lists the server's cities, searches them and hands one back. */
+/** The home tab's city picker lists the server's cities, searches them and hands one back. */
 @RunWith(RobolectricTestRunner.class)
 public class CityListActivityTest {
     private static StandInServer server;

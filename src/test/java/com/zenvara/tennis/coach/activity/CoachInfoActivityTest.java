@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** S55: the coach's own profile, from its page's 认证资料, with the venues it coaches at, handed on to its edit screen; a venue added to it. */
+/** The coach's own profile, from its page's 认证资料, with the venues it coaches at, handed on to its edit screen; a venue added to it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S53: the coach workbench, the coach's venues and checking in at one (not reached: started by Intent). */
+/** The coach workbench, the coach's venues and checking in at one (not reached: started by Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class CoachManagerActivityTest {
     private static StandInServer server;
@@ -73,7 +73,7 @@ public class CoachManagerActivityTest {
         server.close();
     }
 
-    /** My tasks at East Park come from its manager making me the coach of both classes (S52), once. */
+    /** My tasks at East Park come from its manager making me the coach of both classes, once. */
     @Before
     public void assigned() {
         if (server.calls("academic-course!allocationCoach") == 0) {

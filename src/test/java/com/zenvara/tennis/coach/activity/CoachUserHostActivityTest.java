@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-/** S55: a coach's page, from the "me" tab's 教练 row and the workbench's photo; its 教学场馆 tab names the venues it teaches at. */
+/** A coach's page, from the "me" tab's 教练 row and the workbench's photo; its 教学场馆 tab names the venues it teaches at. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

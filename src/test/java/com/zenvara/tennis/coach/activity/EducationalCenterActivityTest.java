@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S52: a venue's booked lessons of the day (the academic office is not reached: started by its
+ * A venue's booked lessons of the day (the academic office is not reached: started by its
  * Intent): a coach assigned to one, a pupil checked in, one lesson cancelled for weather.
  */
 @RunWith(RobolectricTestRunner.class)

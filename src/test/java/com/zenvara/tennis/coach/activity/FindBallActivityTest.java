@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S21: games (约球) open in a city (at its venues), one of them opened and joined (the list started by Intent); mine, cancelled,
+ * Games (约球) open in a city (at its venues), one of them opened and joined (the list started by Intent); mine, cancelled,
  * is not listed; my filled one shows its court booking.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S44: the old match search (its MatchFragment is built but never shown, so the host starts the search screen). */
+/** The old match search (its MatchFragment is built but never shown, so the host starts the search screen). */
 @RunWith(RobolectricTestRunner.class)
 public class MatchSearchActivityTest {
     private static StandInServer server;

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S40: signing up for a match (alone, or with a teammate by phone), handed on to the payment screen (started as MatchDetailActivity starts it). */
+/** Signing up for a match (alone, or with a teammate by phone), handed on to the payment screen (started as MatchDetailActivity starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class MatchSignUpActivityTest {
     private static StandInServer server;

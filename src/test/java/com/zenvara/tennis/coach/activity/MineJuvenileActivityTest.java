@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S24: the kids (青苗) profile with its video categories, and the way on to my students. */
+/** The kids (青苗) profile with its video categories, and the way on to my students. */
 @RunWith(RobolectricTestRunner.class)
 public class MineJuvenileActivityTest {
     private static StandInServer server;

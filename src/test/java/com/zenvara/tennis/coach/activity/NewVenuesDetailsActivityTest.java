@@ -48,7 +48,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S12 and S13: a venue's homepage (S16: its kids classes), and applying for its membership where booking needs one. */
+/** A venue's homepage (its kids classes), and applying for its membership where booking needs one. */
 @RunWith(RobolectricTestRunner.class)
 public class NewVenuesDetailsActivityTest {
     private static StandInServer server;
@@ -126,7 +126,7 @@ public class NewVenuesDetailsActivityTest {
         assertTrue(classes.toString(), classes.get(0).containsAll(Arrays.asList("适合4-10岁网球入门阶段", "6节课", "600"))
                 && classes.get(1).containsAll(Arrays.asList("适合8-16岁网球少儿进阶", "1000")));
 
-        // S12: the corner menu's 公告 lists the venue's notice; a visitor sees no admin links.
+        // The corner menu's 公告 lists the venue's notice; a visitor sees no admin links.
         assertEquals(View.GONE, page.findViewById(R.id.tv_editCard).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_editSShop).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.tv_editShop2).getVisibility());
@@ -157,7 +157,7 @@ public class NewVenuesDetailsActivityTest {
         await("no kids classes", () -> none.findViewById(R.id.tv_shaoer).getVisibility() == View.GONE);
         assertNotEquals("网络不给力", toast());
 
-        // S16: logged in, v1's tab 少儿入门 opens its class at its session.
+        // Logged in, v1's tab 少儿入门 opens its class at its session.
         logIn();
         NewVenuesDetailsActivity mine = open("v1");
         await("kids classes", () -> ((RecyclerView) mine.findViewById(R.id.rv_six)).getAdapter().getItemCount() == 2);
@@ -170,7 +170,7 @@ public class NewVenuesDetailsActivityTest {
         JobSupport.fingerTap(tabs.getChildAt(8));
         TextView venue = JobSupport.follow(mine, NewCiYueActivity.class).findViewById(R.id.tv_venuesTitle);
         await("the advanced class", () -> "Riverside Tennis".equals(venue.getText().toString()));
-        // S12: the 体测 row 标准18项 opens the venue's type-10 test (at its session's price), the tab 专业5项 its type-8 one.
+        // The 体测 row 标准18项 opens the venue's type-10 test (at its session's price), the tab 专业5项 its type-8 one.
         RecyclerView tests = mine.findViewById(R.id.rv_tice);
         mine.findViewById(R.id.scroll_view).scrollTo(0, tests.getTop());
         JobSupport.fingerTap(tests.getChildAt(0));
@@ -188,7 +188,7 @@ public class NewVenuesDetailsActivityTest {
         await("the pro test from its picture", () -> "Pro test".equals(pictured.getText().toString()));
     }
 
-    /** S12: a 标准18项 test of 15 sessions, bought on a small phone: its buy sheet shows each whole, the last picked by finger. */
+    /** A 标准18项 test of 15 sessions, bought on a small phone: its buy sheet shows each whole, the last picked by finger. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -221,7 +221,7 @@ public class NewVenuesDetailsActivityTest {
         assertEquals("215", toPay.getStringExtra("price"));
     }
 
-    /** S16: a kids class of 15 sessions, bought on a small phone: its buy sheet lists them, the second picked by finger. */
+    /** A kids class of 15 sessions, bought on a small phone: its buy sheet lists them, the second picked by finger. */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -283,7 +283,7 @@ public class NewVenuesDetailsActivityTest {
         await("answer", () -> toast() != null);
     }
 
-    /** S16: the kids class page of a venue that holds no kids class yet opens empty, without crashing. */
+    /** The kids class page of a venue that holds no kids class yet opens empty, without crashing. */
     /** A venue the server no longer holds: its page says the load failed instead of crashing. */
     @Test
     public void aVenueNoLongerHeldShowsTheFailure() {

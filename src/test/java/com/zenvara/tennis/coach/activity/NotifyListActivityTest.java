@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * S60: the notification centre's list of match notifications, and a match message I am @-ed in,
+ * The notification centre's list of match notifications, and a match message I am @-ed in,
  * where my comment then shows below 14 others, dragged into sight (not reached: started by Intent).
  */
 @RunWith(RobolectricTestRunner.class)

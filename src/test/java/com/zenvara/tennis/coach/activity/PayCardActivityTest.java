@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S15: a venue's stored-value cards, one bought through Alipay (paid only once the order is), then the player's cards. */
+/** A venue's stored-value cards, one bought through Alipay (paid only once the order is), then the player's cards. */
 @RunWith(RobolectricTestRunner.class)
 public class PayCardActivityTest {
     private static StandInServer server;

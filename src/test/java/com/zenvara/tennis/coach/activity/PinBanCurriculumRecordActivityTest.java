@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S57: the course records (我的 → 拼班 → 上课记录, a TwinklingRefreshLayout list) show 13 lessons: pulled up, the second page. */
+/** The course records (我的 → 拼班 → 上课记录, a TwinklingRefreshLayout list) show 13 lessons: pulled up, the second page. */
 @RunWith(RobolectricTestRunner.class)
 public class PinBanCurriculumRecordActivityTest {
     private static StandInServer server;

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S3: register an account, then fill in nickname, gender and level. */
+/** Register an account, then fill in nickname, gender and level. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
     private static final String NEW_MOBILE = "13900000002";

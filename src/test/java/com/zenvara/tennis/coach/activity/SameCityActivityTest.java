@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 
 /**
- * S59: same-city activities (nothing starts the list: started by its Intent), one signed up for, its order (named
+ * Same-city activities (nothing starts the list: started by its Intent), one signed up for, its order (named
  * after the activity) listed among my orders to pay until paid; the star-fire membership charged at its fee, named after it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S43: my match, its sign-up closed, started from the matches I run: under way, its draw page offers a side's player @, a message to the opponent. */
+/** My match, its sign-up closed, started from the matches I run: under way, its draw page offers a side's player @, a message to the opponent. */
 @RunWith(RobolectricTestRunner.class)
 public class SendMsgToOpponentActivityTest {
     private static StandInServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S2: log in with an SMS code, reached from the password login screen. */
+/** Log in with an SMS code, reached from the password login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SinginActivityTest {
     private static StandInServer server;

@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S14: booking a court from a venue's page: the week, the courts' free hours, a chosen hour priced, ordered with a
+ * Booking a court from a venue's page: the week, the courts' free hours, a chosen hour priced, ordered with a
  * coupon and paid; the player's venue card is offered.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S54: the coach teaching centre's videos and plans (not reached: started by Intent). */
+/** The coach teaching centre's videos and plans (not reached: started by Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class TeachingPlanCenterActivityTest {
     private static StandInServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S17: my kids-product orders, one order's detail, and deleting it. */
+/** My kids-product orders, one order's detail, and deleting it. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainnningCampOrderActivityTest {
     private static StandInServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job S4: change the password with an SMS code (a registered screen nothing starts). */
+/** Change the password with an SMS code (a registered screen nothing starts). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdatePwActivityTest {
     private static StandInServer server;

@@ -38,7 +38,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S58: a kids training camp (nothing starts its page: started by its Intent): its venues, a period chosen, on to the enrolment form. */
+/** A kids training camp (nothing starts its page: started by its Intent): its venues, a period chosen, on to the enrolment form. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueChildrenSeeActivityTest {
     private static StandInServer server;

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * S50: the venue's court board (经营中心's 订场管理; not reached: started by Intent) opens a booked hour's detail, the
+ * The venue's court board (经营中心's 订场管理; not reached: started by Intent) opens a booked hour's detail, the
  * player's booking holding it, which the venue's manager confirms; the booker opens it too, but its 确认 and its cancel are refused.
  * The centre's occupancy board (订场看板) opens it from its booked cell too. On a small phone its 确定 stays on screen.
  */

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S50, S56: the store hub's 资格审核 (the hub as 返回经营中心 opens it) lists a player's application with its
+ * The store hub's 资格审核 (the hub as 返回经营中心 opens it) lists a player's application with its
  * name and the card applied for; the manager approves it, and the application is approved. It refuses another
  * player's, who may then apply again from the venue page (not reached: started by Intent).
  */

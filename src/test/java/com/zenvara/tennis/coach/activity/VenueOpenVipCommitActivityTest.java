@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-/** S51: a venue orders the service VIP and pays it at the cashier, where it stays unpaid (not reached: started by Intent). */
+/** A venue orders the service VIP and pays it at the cashier, where it stays unpaid (not reached: started by Intent). */
 @RunWith(RobolectricTestRunner.class)
 public class VenueOpenVipCommitActivityTest {
     private static StandInServer server;

@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S49, S50: a venue manager books an hour for the venue's own use (a lesson, at the fee it takes) on the centre's board
+ * A venue manager books an hour for the venue's own use (a lesson, at the fee it takes) on the centre's board
  * (the sheet lists the hour ticked);
  * from the success screen's 返回经营中心, the store hub's 用场记录 lists that booking (内订) and the venue's
  * court orders (订场); the booking's record names its kind and costs what it took; the venue cancels its own booking

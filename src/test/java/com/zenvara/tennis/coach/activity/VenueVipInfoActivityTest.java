@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S56: an approved member's way from the venue page (not reached: started by Intent) to its cards, and the agreement the purchase
+ * An approved member's way from the venue page (not reached: started by Intent) to its cards, and the agreement the purchase
  * waits for; the page's 订场, 约球 and 顺风球 tabs, and the old venue page's coach.
  */
 @RunWith(RobolectricTestRunner.class)

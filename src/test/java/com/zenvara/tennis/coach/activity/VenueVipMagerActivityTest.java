@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S50: a venue's member applications waiting for review (not reached: started by its Intent), one approved. */
+/** A venue's member applications waiting for review (not reached: started by its Intent), one approved. */
 @RunWith(RobolectricTestRunner.class)
 public class VenueVipMagerActivityTest {
     private static StandInServer server;

@@ -60,7 +60,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * S57: my group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
+ * My group-class cards from the "me" tab's 拼班 entry; an empty card books nothing, one with
  * lessons left opens the booking table (two-hour or one-hour): on a small phone its header stands
  * above the hour column and the seven days side by side, and a lesson tapped and 确定 books it;
  * a venue's classes link their Q&A;

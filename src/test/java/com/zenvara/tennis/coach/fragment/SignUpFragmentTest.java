@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** VD5: my free-tennis sign-ups (我的 → 我的约球, a SwipeRefreshLayout list), 13 of them: scrolled to the end, the second page. */
+/** My free-tennis sign-ups (我的 → 我的约球, a SwipeRefreshLayout list), 13 of them: scrolled to the end, the second page. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpFragmentTest {
     private static StandInServer server;

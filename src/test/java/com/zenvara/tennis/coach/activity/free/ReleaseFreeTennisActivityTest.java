@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S20: publishing free tennis on a booked court shows the booking and asks for a fee first. */
+/** Publishing free tennis on a booked court shows the booking and asks for a fee first. */
 @RunWith(RobolectricTestRunner.class)
 public class ReleaseFreeTennisActivityTest {
     private static StandInServer server;

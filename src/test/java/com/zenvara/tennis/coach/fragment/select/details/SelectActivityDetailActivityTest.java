@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S59, my orders' 活动 tab: an activity bought from its detail (city-tennis-activity-order) is listed to pay until the
+ * My orders' 活动 tab: an activity bought from its detail (city-tennis-activity-order) is listed to pay until the
  * server hears it paid (the tab offers no pay button: ActivityOrderFragment gives its list none; 同城's does). The
  * detail's entries are picked by finger, and its body (a video activity's too) is dragged up to the sign-up bar.
  */

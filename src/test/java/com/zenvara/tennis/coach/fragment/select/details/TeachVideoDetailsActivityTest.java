@@ -34,7 +34,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S59, a study opened from the star-fire page's study row: on a small phone its player leaves room for the title, 简介,
+ * A study opened from the star-fire page's study row: on a small phone its player leaves room for the title, 简介,
  * the episodes and 立即报名; a member-only study's episode, picked by a non-member, stays locked and counts a play, and
  * 立即报名 offers the membership.
  */
