@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S48: the academic office's classes (not reached: started by Intent): the classes it adds start
+ * The academic office's classes (not reached: started by Intent): the classes it adds start
  * in training, one is ended by 更改状态, the in-training filter lists the other; a student enrolled in one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** S47: a venue's coaches (from its store hub's 教练列表), searched by name, and a coach added. */
+/** A venue's coaches (from its store hub's 教练列表), searched by name, and a coach added. */
 @RunWith(RobolectricTestRunner.class)
 public class CoachListActivityTest {
     private static StandInServer server;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S46: a venue's products and trips to share, a product taken off sale, one product's price items (started as the venue homepage's "manage goods" starts it). */
+/** A venue's products and trips to share, a product taken off sale, one product's price items (started as the venue homepage's "manage goods" starts it). */
 @RunWith(RobolectricTestRunner.class)
 public class FenxiaoActivityTest {
     private static StandInServer server;

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * S45: a venue's cards, listed and put on sale (started by the Intent the venue homepage's edit
+ * A venue's cards, listed and put on sale (started by the Intent the venue homepage's edit
  * link builds), and a kids class's form filled in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * S49: the shop ledger's goods, one re-priced, and a new order's student and goods picked (not
+ * The shop ledger's goods, one re-priced, and a new order's student and goods picked (not
  * reached: started by Intent with the venue id).
  */
 @RunWith(RobolectricTestRunner.class)
