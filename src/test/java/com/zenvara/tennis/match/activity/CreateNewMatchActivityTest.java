@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB2: the match tab's "create a match" walks the four steps and saves the match on the server. */
+/** The match tab's "create a match" walks the four steps and saves the match on the server. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateNewMatchActivityTest {
     private static StandInServer server;

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VB1: searching the match list by keyword (the match tab's search box, MatchHomeFragment:121); its draw formats page. */
+/** Searching the match list by keyword (the match tab's search box, MatchHomeFragment:121); its draw formats page. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchHomeSearchActivityTest {
     private static StandInServer server;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB5: the organiser publishes a notice from a preset tag; a notice opened from the list is deleted. */
+/** The organiser publishes a notice from a preset tag; a notice opened from the list is deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchNoticeAddActivityTest {
     private static StandInServer server;

@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB4: entering a singles match: the order is placed, Alipay is handed the payment, and only a paid order succeeds. */
+/** Entering a singles match: the order is placed, Alipay is handed the payment, and only a paid order succeeds. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchOrderActivityTest {
     private static StandInServer server;

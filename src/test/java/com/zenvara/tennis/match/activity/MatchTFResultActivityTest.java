@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** VB8: a started 同分 draw's ranking lists its entrants with their place and wins. */
+/** A started 同分 draw's ranking lists its entrants with their place and wins. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchTFResultActivityTest {
     private static StandInServer server;

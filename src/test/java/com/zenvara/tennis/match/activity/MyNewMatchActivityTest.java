@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB9: my organised matches (publish the draft) and my entries (pay one from the balance, view another). */
+/** My organised matches (publish the draft) and my entries (pay one from the balance, view another). */
 @RunWith(RobolectricTestRunner.class)
 public class MyNewMatchActivityTest {
     private static StandInServer server;

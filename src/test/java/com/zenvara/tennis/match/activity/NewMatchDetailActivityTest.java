@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB3: a match's page with its roster; the organiser publishes the draft and adds a player by phone; another user sees no organiser controls. */
+/** A match's page with its roster; the organiser publishes the draft and adds a player by phone; another user sees no organiser controls. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMatchDetailActivityTest {
     private static StandInServer server;

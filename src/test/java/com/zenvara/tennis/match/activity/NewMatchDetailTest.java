@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VG13 (part): the old copy of the match page (nothing starts it; started with the "MatchId" it
+ * The old copy of the match page (nothing starts it; started with the "MatchId" it
  * reads) shows a running match I organise, and "结束比赛" ends it on the server.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** VB8: the organizer opens a pairing of a started draw, enters its set scores, time and court, and finishes it. */
+/** The organizer opens a pairing of a started draw, enters its set scores, time and court, and finishes it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp") // a screen tall enough for the score rows and the court field below them
 public class RaceSchDetailEditActivityTest {

@@ -44,7 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB7: the organiser of a match in state 2 (its sign-up over, its start to come) builds its draws: name, rule and count, players, pre-generated pairings or groups, swaps, start. */
+/** The organiser of a match in state 2 (its sign-up over, its start to come) builds its draws: name, rule and count, players, pre-generated pairings or groups, swaps, start. */
 @RunWith(RobolectricTestRunner.class)
 public class RaceScheduleActivityTest {
     private static StandInServer server;

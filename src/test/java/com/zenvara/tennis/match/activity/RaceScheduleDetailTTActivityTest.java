@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VB8: a started knockout draw shows its bracket; the organizer opens an undecided pairing to score
+ * A started knockout draw shows its bracket; the organizer opens an undecided pairing to score
  * it, anyone else only a decided one, to view its result.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VB8: a started group draw lists its groups; a group opens as a table whose pairing the organizer
+ * A started group draw lists its groups; a group opens as a table whose pairing the organizer
  * scores from the side of the entrant he picked it by.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB1: the match tab's sport filter, chosen after the list was pulled up to its second page. */
+/** The match tab's sport filter, chosen after the list was pulled up to its second page. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchHomeFragmentTest {
     private static StandInServer server;

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB6: a match's album shows the server's photos; the organiser deletes one and adds one. */
+/** A match's album shows the server's photos; the organiser deletes one and adds one. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchNewPhotoFragmentTest {
     private static StandInServer server;

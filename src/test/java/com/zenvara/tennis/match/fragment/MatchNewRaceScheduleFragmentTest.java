@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VB8: a match's schedule tab lists its draws; a started 同分 draw opens with its rounds and pairings; the organizer deletes a draw not yet started. */
+/** A match's schedule tab lists its draws; a started 同分 draw opens with its rounds and pairings; the organizer deletes a draw not yet started. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchNewRaceScheduleFragmentTest {
     private static StandInServer server;
@@ -113,7 +113,7 @@ public class MatchNewRaceScheduleFragmentTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_commit).performClick();
         await("empty schedule", () -> { layOut(races); return texts(races).contains("暂无赛程"); });
 
-        // VB3: under way (its start has passed), its organiser ends it (结束比赛): ended (4), the button goes.
+        // Under way (its start has passed), its organiser ends it (结束比赛): ended (4), the button goes.
         TextView finish = detail.findViewById(R.id.tv_finish);
         assertEquals(View.VISIBLE, finish.getVisibility());
         finish.performClick();
