@@ -44,7 +44,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** VF5: a seeker lists their job intentions, opens one and deletes it; salary before type is refused; their résumé's adds, and its certificates. */
+/** A seeker lists their job intentions, opens one and deletes it; salary before type is refused; their résumé's adds, and its certificates. */
 @RunWith(RobolectricTestRunner.class)
 public class JobIntentManageActivityTest {
     private static StandInServer server;

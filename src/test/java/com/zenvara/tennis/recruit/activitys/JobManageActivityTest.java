@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** VF2: a recruiter manages the venue's positions: takes one down, edits another; an empty form is refused. */
+/** A recruiter manages the venue's positions: takes one down, edits another; an empty form is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class JobManageActivityTest {

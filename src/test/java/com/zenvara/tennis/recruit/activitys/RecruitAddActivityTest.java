@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VF2: posting a full-time position, the salary picker offers the ranges and fills in the one picked;
+ * Posting a full-time position, the salary picker offers the ranges and fills in the one picked;
  * the position posted is online: the venue's "招聘中" list shows it. On a small phone, with 15 job types, the type
  * sheet's 确定 shows under its list.
  */

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 /**
- * VF6: a seeker opens a chat about a position from the messages tab, reads its messages, sends one
+ * A seeker opens a chat about a position from the messages tab, reads its messages, sends one
  * and asks to swap phone numbers; the recruiter accepts (接受) in the chat and can then call.
  */
 @RunWith(RobolectricTestRunner.class)

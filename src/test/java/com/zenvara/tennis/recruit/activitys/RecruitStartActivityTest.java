@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VF1: enter recruiting as recruiter (only a venue manager) or job seeker, then switch role. */
+/** Enter recruiting as recruiter (only a venue manager) or job seeker, then switch role. */
 @RunWith(RobolectricTestRunner.class)
 public class RecruitStartActivityTest {
     private static StandInServer server;

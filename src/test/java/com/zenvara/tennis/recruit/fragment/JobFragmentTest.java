@@ -41,7 +41,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * VF3: a recruiter sees the candidates for their venue's first position and the résumés they keep,
+ * A recruiter sees the candidates for their venue's first position and the résumés they keep,
  * opens one and starts a chat with the candidate.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -110,7 +110,7 @@ public class JobFragmentTest {
         assertEquals("p1", open.getStringExtra("JobIntentID"));
         assertEquals("j1", open.getStringExtra("jobPosition"));
 
-        // VF6: the candidate's chat button opens a chat holding my greeting; again, the same chat.
+        // The candidate's chat button opens a chat holding my greeting; again, the same chat.
         list.getChildAt(0).findViewById(R.id.iv_more).performClick();
         await("the chat", () -> shadowOf(main).peekNextStartedActivity() != null);
         RecyclerView msgs = follow(main, RecruitMsgActivity.class).findViewById(R.id.rv_list);

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** VF4: a job seeker sees the positions matching their intention, opens one and keeps it among their kept positions. */
+/** A job seeker sees the positions matching their intention, opens one and keeps it among their kept positions. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class JobWantFragmentTest {

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VF7: the recruit "me" page shows the seeker's profile, changes their job-seeking state and edits the profile. */
+/** The recruit "me" page shows the seeker's profile, changes their job-seeking state and edits the profile. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class RecruitMeFragmentTest {
