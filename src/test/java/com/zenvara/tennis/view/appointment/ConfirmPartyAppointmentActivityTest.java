@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VD4: joining someone's game: the confirmation shows its courts, price and my coupons, places the
+ * Joining someone's game: the confirmation shows its courts, price and my coupons, places the
  * join order on the server, and the cashier shows that order; paying through Ping++ comes back unpaid,
  * and once paid the success page offers the game to share.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VG7: the coach centre (nothing in the app starts it, so the test does) shows the coach's
+ * The coach centre (nothing in the app starts it, so the test does) shows the coach's
  * counts; its venues list the venues the coach teaches at, and signing in at one reaches the
  * server.
  */
@@ -64,7 +64,7 @@ public class CoachCenterActivityTest {
 
     @Test
     public void showsCountsVenuesAndSignsIn() {
-        // Riverside's manager makes me the coach of both lessons (S52); my tasks come from that.
+        // Riverside's manager makes me the coach of both lessons; my tasks come from that.
         AcademicOffice.assign(server, "v1", "Test player", "Kids class", "Adult class");
         JobSupport.logIn();
         CoachCenterActivity centre = launch(CoachCenterActivity.class,

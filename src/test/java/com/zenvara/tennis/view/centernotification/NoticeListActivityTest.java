@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG8: the notice list, which nothing in the app starts (started by its Intent), shows the notices
+ * The notice list, which nothing in the app starts (started by its Intent), shows the notices
  * of the kind its extras name, asks again on each pull down; its back bar closes it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VG8: the "me" tab's message row opens the notification centre; its notice page counts the
+ * The "me" tab's message row opens the notification centre; its notice page counts the
  * notices of each kind the server holds and opens the system notices, which list those of that kind.
  */
 @RunWith(RobolectricTestRunner.class)

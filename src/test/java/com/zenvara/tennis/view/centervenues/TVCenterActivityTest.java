@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG6: a venue manager's "me" tab shows the venue centre row; the centre shows the venue and its
+ * A venue manager's "me" tab shows the venue centre row; the centre shows the venue and its
  * counts, its "to confirm" orders list the orders waiting for the venue, and one confirmed
  * leaves that list; the other board's sheet lists the hour ticked.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VE9: a kids' video category lists my child's videos from the server (not another family's); deleting one removes it there. */
+/** A kids' video category lists my child's videos from the server (not another family's); deleting one removes it there. */
 @RunWith(RobolectricTestRunner.class)
 public class ChildVideoTypeDetailActivityTest {
     private static StandInServer server;

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** VG4: the "me" tab shows the signed-in user's top view from the server and reports the push id. */
+/** The "me" tab shows the signed-in user's top view from the server and reports the push id. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageFragmentTest {
     private static StandInServer server;

@@ -36,7 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE2: from the community tab, post a dynamic with a picture: the picture goes up to Qiniu, the post to the server. */
+/** From the community tab, post a dynamic with a picture: the picture goes up to Qiniu, the post to the server. */
 @RunWith(RobolectricTestRunner.class)
 public class AddDynamicActivityTest {
     private static StandInServer server;

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE4: a coaching tip shows the server's text (cut short with an offer to join to a non-member, whole to a member) and its tags, each opening its tips. */
+/** A coaching tip shows the server's text (cut short with an offer to join to a non-member, whole to a member) and its tags, each opening its tips. */
 @RunWith(RobolectricTestRunner.class)
 public class AdviceDetailActivityTest {
     private static StandInServer server;

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE10: the shop page's earnings icon lists the venue's distribution earnings from the server, page by page. */
+/** The shop page's earnings icon lists the venue's distribution earnings from the server, page by page. */
 @RunWith(RobolectricTestRunner.class)
 public class BenifitListActivityTest {
     private static StandInServer server;

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VE3: a post shows its comments from the server; deleting my own comment removes it there. */
+/** A post shows its comments from the server; deleting my own comment removes it there. */
 @RunWith(RobolectricTestRunner.class)
 public class DynamicDetailActivityTest {
     private static StandInServer server;

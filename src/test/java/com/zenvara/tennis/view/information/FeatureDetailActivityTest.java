@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VE5: a tip's author opens the coach's home page with what the server holds about them and the posts they watch; the featured people list them. */
+/** A tip's author opens the coach's home page with what the server holds about them and the posts they watch; the featured people list them. */
 @RunWith(RobolectricTestRunner.class)
 public class FeatureDetailActivityTest {
     private static StandInServer server;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG16: a venue's youth-class orders, from the store hub's 少儿 entry (the hub, which nothing
+ * A venue's youth-class orders, from the store hub's 少儿 entry (the hub, which nothing
  * reaches, is started by its Intent), list that venue's orders, and "去记卡" opens the card screen
  * for the order's user.
  */

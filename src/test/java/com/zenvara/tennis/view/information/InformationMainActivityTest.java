@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VE1: the community tab shows the feed from the server (no 设为精选 outside settings); a like and a delete reach it and hold on a reload. */
+/** The community tab shows the feed from the server (no 设为精选 outside settings); a like and a delete reach it and hold on a reload. */
 @RunWith(RobolectricTestRunner.class)
 public class InformationMainActivityTest {
     private static StandInServer server;

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VG15: coach self-registration (the coach search's empty-result button opens it; that search
+ * Coach self-registration (the coach search's empty-result button opens it; that search
  * page is hosted nowhere, so the test starts the screen by the Intent the button builds): the
  * identity is picked from the list, missing fields and a short phone give the screen's messages,
  * and a complete form is saved on the server and opens the success page.

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VE7 (its chart): a youth fitness-test report draws the server's five scores on its radar chart; the venue's score
+ * A youth fitness-test report draws the server's five scores on its radar chart; the venue's score
  * entry, on a small phone, picks a test's scores and submits them, and the report reads when they were recorded.
  */
 @RunWith(RobolectricTestRunner.class)

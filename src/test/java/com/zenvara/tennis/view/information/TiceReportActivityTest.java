@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VE7: the venue's score entry completes and submits a fitness test's scores; only then do my
+ * The venue's score entry completes and submits a fitness test's scores; only then do my
  * fitness-test orders offer its report card, which shows the scores the server holds.
  */
 @RunWith(RobolectricTestRunner.class)

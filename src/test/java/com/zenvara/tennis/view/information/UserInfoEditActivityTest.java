@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VE6: my profile editor shows what the server holds about me and saves an edited introduction;
+ * My profile editor shows what the server holds about me and saves an edited introduction;
  * my home page's skills editor offers the server's skills, with mine chosen, and saves a new choice;
  * its certificates editor adds a typed one. My player profile's photo row opens the album once I
  * allow storage, whatever I answer about location.

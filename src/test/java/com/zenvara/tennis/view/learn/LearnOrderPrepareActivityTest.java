@@ -39,7 +39,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * VG9: buying more lessons for a class card: "buy" on my card opens the course order with the
+ * Buying more lessons for a class card: "buy" on my card opens the course order with the
  * product's price, the count starts at the product's minimum, and confirming saves the order on
  * the server and opens its payment, which stays unpaid. On a small phone 立即购买 stays whole under
  * the order's rows, and the order's 课次安排 row

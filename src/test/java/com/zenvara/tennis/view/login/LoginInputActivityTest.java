@@ -40,7 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG1: the old login screen (password page, SMS-code page) and the register steps phone → code →
+ * The old login screen (password page, SMS-code page) and the register steps phone → code →
  * avatar and nickname → sex → level, and the city chosen after a code login. Nothing in the app
  * starts these screens, so the test starts them by Intent.
  */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** VC1: the match tab's older list opens a legacy match's page, which shows its notice. */
+/** The match tab's older list opens a legacy match's page, which shows its notice. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailActivityTest {
     private static StandInServer server;

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * VG12: applying to host a match (the old match tab's button opens it; that tab is hosted nowhere,
+ * Applying to host a match (the old match tab's button opens it; that tab is hosted nowhere,
  * so the test starts the screen by the Intent the button builds): the form's own checks answer a
  * missing area and a too small entry limit, the area comes back from the city list, and a complete
  * application is saved on the server and opens the success page. On a small phone the form's rows

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VD1: the home grid's "订场/培训" opens the venue list; its tabs filter what the server holds. */
+/** The home grid's "订场/培训" opens the venue list; its tabs filter what the server holds. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchListActivityTest {
     private static StandInServer server;

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VG13 (part): the old entry form of a legacy doubles match (nothing starts it, so the test does,
+ * The old entry form of a legacy doubles match (nothing starts it, so the test does,
  * with the match, project type, price and notice it reads) fills my player card from the server;
  * I name the team, upload its photo, add a teammate by phone (添加队员) and 确认报名 goes on to
  * the order, which saves the entry, on a 360x640dp phone.
@@ -100,7 +100,7 @@ public class MatchParticipateActivityTest {
         JobSupport.fingerTap(form.findViewById(R.id.done));
         MatchParticipateSubmitActivity submit = follow(form, MatchParticipateSubmitActivity.class);
         JobSupport.idleFor(400);
-        submit.findViewById(R.id.done).performClick(); // as the order's own job test (VC2) taps it
+        submit.findViewById(R.id.done).performClick(); // as the order's own test taps it
         await("the entry order", submit::isFinishing);
         JsonObject order = server.records("match-order").get(0);
         assertEquals("Aces", order.get("teamName").getAsString());

@@ -42,9 +42,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VC2: from a legacy match's page the user signs up (adult form), confirms the entry with a
+ * From a legacy match's page the user signs up (adult form), confirms the entry with a
  * coupon, and the saved entry order goes on to the cashier; a children's match takes the child form, and paid, its
- * order is listed among my children's entries (S40); a guest logs in first.
+ * order is listed among my children's entries; a guest logs in first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MatchParticipateSubmitActivityTest {

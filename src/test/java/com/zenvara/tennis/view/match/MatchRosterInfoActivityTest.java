@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG13 (part): the old entry roster of a legacy match team, and the match host's copy of it
+ * The old entry roster of a legacy match team, and the match host's copy of it
  * (nothing starts them, so the test does, with the team id they read), show the team and its
  * players from the server.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VC3 (child): from the kids' page, a parent with no child bound binds a child's profile (avatar uploaded, name, sex, birthday, city) and
+ * From the kids' page, a parent with no child bound binds a child's profile (avatar uploaded, name, sex, birthday, city) and
  * later opens a saved child's profile, which shows what the server holds.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VC7: my match value's ranking opens the city ranking of the players the server holds, then my province's; its 筛选
+ * My match value's ranking opens the city ranking of the players the server holds, then my province's; its 筛选
  * picks 女 and lists the women only; my child's ranks the children; on a small phone, their rows show on screen under
  * the filters.
  */

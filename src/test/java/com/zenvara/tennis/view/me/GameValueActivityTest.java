@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VG5: the "me" tab's match value shows my value and city, and "my ranking" lists the players around me;
+ * The "me" tab's match value shows my value and city, and "my ranking" lists the players around me;
  * the child tennis page's ranking lists the children around my child.
  */
 @RunWith(RobolectricTestRunner.class)

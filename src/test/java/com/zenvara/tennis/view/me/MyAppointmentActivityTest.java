@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * VD5: "my appointments" (its one tab, the free-tennis games I joined) lists what the server
+ * "my appointments" (its one tab, the free-tennis games I joined) lists what the server
  * holds for me; a row opens that game's detail. A game (约球) I joined opens its detail with its 15 courts, dragged into sight; cancelled, it reads 已取消.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VD3: my court bookings list what the server holds; deleting a finished one removes it; one opens its detail,
+ * My court bookings list what the server holds; deleting a finished one removes it; one opens its detail,
  * and once its venue confirms it, is released as free tennis from the list, lists its hour in its court help, and
  * booked, cancelled from its detail.
  */

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** VG10: my class cards, more than a page of them, all shown once the list is pulled up past its end (XRefreshView), on a phone's screen. */
+/** My class cards, more than a page of them, all shown once the list is pulled up past its end (XRefreshView), on a phone's screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp")
 public class MyClassCardsPagingTest {

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * VG10: the "me" tab's "my classes" lists my class cards of the first tab's course type (basic
+ * The "me" tab's "my classes" lists my class cards of the first tab's course type (basic
  * classes), with the lessons left, and a card opens its lesson records.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -172,7 +172,7 @@ public class MyLearnTennisActivityTest {
     }
 
     /**
-     * VG10: booking a lesson of a class I opened offers its venue's court hours, and a chosen hour its venue's coaches;
+     * Booking a lesson of a class I opened offers its venue's court hours, and a chosen hour its venue's coaches;
      * on a phone, with the venue's fifteen hours listed, a finger's tap on 预约 books the chosen day, hour and coach.
      */
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VC3 (adult): from "my matches" the player opens the entry profile, uploads an avatar (album,
+ * From "my matches" the player opens the entry profile, uploads an avatar (album,
  * crop, Qiniu), names it, picks the sex and saves it; "my matches" then reloads. From "my match value"
  * the saved profile opens to be changed.
  */

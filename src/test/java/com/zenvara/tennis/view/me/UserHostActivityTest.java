@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VG18: another user's home page shows their name and values, without the owner's edit entry. */
+/** Another user's home page shows their name and values, without the owner's edit entry. */
 @RunWith(RobolectricTestRunner.class)
 public class UserHostActivityTest {
     private static StandInServer server;

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VG11: the "me" tab's halved matches list the matches I entered, with their state; deleting the
+ * The "me" tab's halved matches list the matches I entered, with their state; deleting the
  * record of a match that did not take place removes it on the server and from the list. The matches I
  * organise read 决战中 once my call ends their tie-break (结束同分赛) and 已结束 once it ends all their play.
  */

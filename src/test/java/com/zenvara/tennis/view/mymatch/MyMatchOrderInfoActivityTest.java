@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VC6: from my match entries (match tab, my matches, entries) an unpaid entry order shows its
+ * From my match entries (match tab, my matches, entries) an unpaid entry order shows its
  * details and goes on to the cashier; a paid one cancelled from the list is deleted from its details page.
  */
 @RunWith(RobolectricTestRunner.class)

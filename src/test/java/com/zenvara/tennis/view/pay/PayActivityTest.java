@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VC4: the cashier for a match entry (started with the extras MatchParticipateSubmitActivity
+ * The cashier for a match entry (started with the extras MatchParticipateSubmitActivity
  * gives it once the entry order is saved) shows the order, asks for a method, is refused a
  * balance payment of an unpaid order and, once the order is paid, goes on to the success page.
  */

@@ -31,7 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * VG3: the "me" tab's settings show my phone; the security question is picked from the server's
+ * The "me" tab's settings show my phone; the security question is picked from the server's
  * list (ticked on a small phone) and saved with its answer (an empty answer gives the screen's message); WeChat is
  * unbound; logging out ends the session on the server and here.
  */

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VG3: setting a password first asks for the code sent to my phone and the answer to my security
+ * Setting a password first asks for the code sent to my phone and the answer to my security
  * question (a missing code or a wrong answer is refused), then opens the password screen, which
  * wants six characters at least; the new password is set and then logs me in.
  */

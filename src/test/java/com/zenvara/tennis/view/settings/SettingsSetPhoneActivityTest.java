@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VG3: the settings' change-phone screen shows my number; a number already registered is refused,
+ * The settings' change-phone screen shows my number; a number already registered is refused,
  * a new one gets a code, a wrong code is refused, and the right one moves my account (and its login) to it;
  * with a security question set, its answer is asked first.
  */

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import rx.plugins.RxJavaHooks;
 import rx.schedulers.TestScheduler;
 
-/** VD2: the legacy booking form shows the venue's courts, hours, price and coupons and books a court. */
+/** The legacy booking form shows the venue's courts, hours, price and coupons and books a court. */
 @RunWith(RobolectricTestRunner.class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class BookVenuesActivityTest {

@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * VG14: the old venue page (nothing starts it, so the test does, with the venue it reads) shows
+ * The old venue page (nothing starts it, so the test does, with the venue it reads) shows
  * the venue, its facilities and coaches from the server, and booking opens the court booking for
  * that venue, which a first booking opens on its guide.
  */

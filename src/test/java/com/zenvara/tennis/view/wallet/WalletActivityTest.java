@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG2: from the "me" tab's account row, the wallet shows the balance the server holds, its
+ * From the "me" tab's account row, the wallet shows the balance the server holds, its
  * statements list the bills, and a withdrawal reaches the server.
  */
 @RunWith(RobolectricTestRunner.class)

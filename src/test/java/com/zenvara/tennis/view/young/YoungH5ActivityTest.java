@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VE8: the study tab's "少儿网球" opens the youth programme page (with my token) from the server;
+ * The study tab's "少儿网球" opens the youth programme page (with my token) from the server;
  * its link to a programme opens it, and the programme's growth button shows my growth page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VG12: the old 发现 tab (no tab hosts it: the test puts it on MainActivity, which it belongs to, and
+ * The old 发现 tab (no tab hosts it: the test puts it on MainActivity, which it belongs to, and
  * shows it as a tab pager would) lists the articles with their reads; a reader opens one, its page
  * loads from the server, and shown again the list counts that read.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * VG13 (part): the old pairings tab of a legacy match. No screen holds it any more (the match page
+ * The old pairings tab of a legacy match. No screen holds it any more (the match page
  * holds the coach NewMatchAgainstFragment instead), so the test puts it on a plain activity with
  * the argument the match page gives its tabs (the match id); it lists the match's rounds.
  */

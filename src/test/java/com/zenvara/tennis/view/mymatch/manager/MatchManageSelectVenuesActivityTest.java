@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VG13 (part): the old screen where the host of a match chooses its venue finds the match and lists the city's venues by name. */
+/** The old screen where the host of a match chooses its venue finds the match and lists the city's venues by name. */
 @RunWith(RobolectricTestRunner.class)
 public class MatchManageSelectVenuesActivityTest {
     private static StandInServer server;

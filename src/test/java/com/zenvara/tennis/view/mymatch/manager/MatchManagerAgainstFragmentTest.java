@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * VG13 (part): the old pairings tab of a match I host. No screen of the app holds this fragment any
+ * The old pairings tab of a match I host. No screen of the app holds this fragment any
  * more (the manager's detail page holds its coach successor), so the test puts it on a plain
  * activity with the argument its old host gave it. It lists the rounds, and a new round goes
  * through its two dialogs to the server and is listed with its name; on a small phone fifteen rounds leave its

@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * VC5: managing a match I run, from my matches (start one, open another's manager), through its
+ * Managing a match I run, from my matches (start one, open another's manager), through its
  * notice, roster (remove a team with its refund), announcements, pairings and scores.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -366,7 +366,7 @@ public class MatchManagerDetailActivityTest {
         assertEquals(t[1], pairing.get("bId").getAsString());
     }
 
-    /** S43: a player books its pairing's court (订场) from managing its pairings (确定 on a small phone), then views that booking (查看订场). */
+    /** A player books its pairing's court (订场) from managing its pairings (确定 on a small phone), then views that booking (查看订场). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone
@@ -417,7 +417,7 @@ public class MatchManagerDetailActivityTest {
                 .getChildView(0, 0, true, null, rounds).findViewById(R.id.sku).getVisibility() == View.VISIBLE);
     }
 
-    /** S43 / VG11: I start M104, end its tie-break (结束同分赛) on its pairings tab, and back on it later all its play (结束全部比赛). */
+    /** I start M104, end its tie-break (结束同分赛) on its pairings tab, and back on it later all its play (结束全部比赛). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // text measured as on a phone

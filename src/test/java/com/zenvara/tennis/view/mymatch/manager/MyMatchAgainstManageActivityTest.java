@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * VG13 (part): the old pairings screen of a match I host (nothing starts it now; the manager's
+ * The old pairings screen of a match I host (nothing starts it now; the manager's
  * pairings tab started it with the match id) lists the match's rounds and their pairings.
  */
 @RunWith(RobolectricTestRunner.class)
