@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VA2: the main shell offers a forced update; the apk is downloaded and handed to the installer. */
+/** The main shell offers a forced update; the apk is downloaded and handed to the installer. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static StandInServer server;

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** VG17: quick-booking membership: without one its orders are refused; once one is bought and paid, its card shows with the bookings made as a member. */
+/** Quick-booking membership: without one its orders are refused; once one is bought and paid, its card shows with the bookings made as a member. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
 public class FastDCActivityTest {

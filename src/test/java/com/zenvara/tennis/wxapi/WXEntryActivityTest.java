@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** VA3: what WeChat hands back to the app (login code, mini-program pay result, a link opened from WeChat). */
+/** What WeChat hands back to the app (login code, mini-program pay result, a link opened from WeChat). */
 @RunWith(RobolectricTestRunner.class)
 public class WXEntryActivityTest {
     public static class Events {
