@@ -656,7 +656,7 @@ final class Classes {
         }
     }
 
-    /** S57's lessons and what hangs on them (see the header), or null for other paths. */
+    /** Lessons booked and what hangs on them (see the header), or null for other paths. */
     private JsonElement lessons(String callPath, StandInServer.Request req, JsonObject me) {
         String id = req.field("id");
         JsonObject lesson = id == null ? null : server.find("course-record", id);
