@@ -453,14 +453,14 @@ final class Classes {
             r.addProperty("state", 1);
         }
         JsonArray courses = new JsonArray();
-        for (String c : String.valueOf(StandInServer.str(r.get("courses"))).split(",")) {
-            JsonObject course = server.find("course", c);
+        for (String courseId : String.valueOf(StandInServer.str(r.get("courses"))).split(",")) {
+            JsonObject course = server.find("course", courseId);
             if (course != null) {
                 JsonObject item = StandInServer.clean(course);
                 JsonArray users = new JsonArray();
                 for (JsonObject s : server.table("splicing")) {
                     JsonObject user = server.find("user", StandInServer.str(s.get("userId")));
-                    if (user != null && java.util.Arrays.asList(String.valueOf(StandInServer.str(s.get("courses"))).split(",")).contains(c)) {
+                    if (user != null && java.util.Arrays.asList(String.valueOf(StandInServer.str(s.get("courses"))).split(",")).contains(courseId)) {
                         JsonObject shown = new JsonObject();
                         for (String k : new String[]{"id", "nickname", "photo"}) {
                             shown.add(k, user.get(k));
@@ -827,14 +827,14 @@ final class Classes {
         JsonObject course = id == null ? null : server.find("academic-course", id);
         List<String> coachIds = new ArrayList<>();
         if (course != null && StandInServer.str(course.get("venuesCoachJson")) != null) {
-            for (JsonElement c : com.google.gson.JsonParser.parseString(StandInServer.str(course.get("venuesCoachJson"))).getAsJsonArray()) {
-                coachIds.add(StandInServer.str(c.getAsJsonObject().get("userId")));
+            for (JsonElement entry : com.google.gson.JsonParser.parseString(StandInServer.str(course.get("venuesCoachJson"))).getAsJsonArray()) {
+                coachIds.add(StandInServer.str(entry.getAsJsonObject().get("userId")));
             }
         } else if (lesson != null) {
             coachIds.add(StandInServer.str(lesson.get("coachId")));
         }
-        for (String c : coachIds) {
-            JsonObject coach = c == null ? null : server.find("venues-coach", c);
+        for (String coachId : coachIds) {
+            JsonObject coach = coachId == null ? null : server.find("venues-coach", coachId);
             if (coach != null) {
                 rows.add(coach);
             }
