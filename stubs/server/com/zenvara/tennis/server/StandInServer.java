@@ -730,7 +730,7 @@ public final class StandInServer implements Closeable {
     // ---------------------------------------------------------------- records
 
     JsonElement records(String resource, String action, String callPath, Request req, JsonObject me) {
-        String a = action.toLowerCase(Locale.ROOT);
+        String lowerAction = action.toLowerCase(Locale.ROOT);
         JsonObject fields = storedFields(req, resource);
         String id = ownId(req, resource);
         if (verb(action, "delete", "remove", "del")) {
@@ -744,7 +744,7 @@ public final class StandInServer implements Closeable {
             }
             return n > 0 ? success("删除成功") : failure("记录不存在");
         }
-        if (resource.equals("app-update") && a.equals("view")) {
+        if (resource.equals("app-update") && lowerAction.equals("view")) {
             // The update check sends the app's own "version": it answers the newest version stored
             // for the device kind ("query.driveType") when that is newer than the one sent. With none
             // it answers no update (ManMainActivity shows any success as one), its record empty
@@ -802,7 +802,7 @@ public final class StandInServer implements Closeable {
             return ok;
         }
         boolean mark = MARKS.contains(resource) && !verb(action, "cancel");
-        if ((a.equals(resource) || mark) && id == null && fields.size() > 0) {
+        if ((lowerAction.equals(resource) || mark) && id == null && fields.size() > 0) {
             // An action named after its resource that sends what to act on ("praise!praise": like
             // an article) makes one; sending nothing ("setting!setting") it reads the caller's own;
             // its answer carries no payload (the app reads that "data" as a list).
@@ -810,22 +810,22 @@ public final class StandInServer implements Closeable {
                 fields.addProperty("userId", str(me.get("id")));
             }
             if (mark) {
-                fields.addProperty("kind", a);
+                fields.addProperty("kind", lowerAction);
             }
             JsonObject ok = success();
             ok.add("id", insert(resource, fields).get("id"));
             return ok;
         }
-        if (a.equals("pay")) {
+        if (lowerAction.equals("pay")) {
             // A payment charge ("pay!pay", "tennis-man-pay!pay"; handed to Ping++): kept as sent,
             // and never paid here.
             fields.addProperty("object", "charge");
             fields.addProperty("paid", false);
             return single(resource, action, callPath, insert("charge", fields));
         }
-        if (verb(action, "save", "add", "create", "submit") || a.equals("apply")) {
+        if (verb(action, "save", "add", "create", "submit") || lowerAction.equals("apply")) {
             JsonObject existing = id == null ? null : find(resource, id);
-            boolean order = a.contains("order") || resource.endsWith("order");
+            boolean order = lowerAction.contains("order") || resource.endsWith("order");
             if (order && existing == null && STORED_VALUE_CHANNELS.contains(req.dotted("channel")) && !matches.free(req, me)) {
                 // Placing an order paid from a balance or card would settle it here: refused
                 // ("-5", the order screens' refusal with its message), so no order is paid.
@@ -883,7 +883,7 @@ public final class StandInServer implements Closeable {
             merge(record, fields);
             return single(resource, action, callPath, record);
         }
-        if (singleKeyed(callPath) && isList(a)) {
+        if (singleKeyed(callPath) && isList(lowerAction)) {
             JsonObject record = firstMatching(resource, req, me);
             String paged = pagedQuery(req);
             if (record != null && paged != null && !paged.equals(resource)) {
@@ -900,11 +900,11 @@ public final class StandInServer implements Closeable {
             }
             return record == null ? failure("记录不存在") : single(resource, action, callPath, record);
         }
-        if (isList(a) || listKeyed(callPath)) {
+        if (isList(lowerAction) || listKeyed(callPath)) {
             return list(resource, action, callPath, req, me);
         }
-        if (a.startsWith("view") || a.endsWith("view") || a.startsWith("get") || a.startsWith("check")
-                || a.contains("info") || a.contains("detail")) {
+        if (lowerAction.startsWith("view") || lowerAction.endsWith("view") || lowerAction.startsWith("get") || lowerAction.startsWith("check")
+                || lowerAction.contains("info") || lowerAction.contains("detail")) {
             // A user read that sends what to look the user up by ("user!check": a phone) needs no
             // login; without it, it reads the caller.
             boolean caller = id == null && resource.equals("user")
@@ -933,7 +933,7 @@ public final class StandInServer implements Closeable {
         if (record == null && req.field("sn") != null) {
             record = findBy(resource, "sn", req.field("sn"));
         }
-        if (a.startsWith("pay") && STORED_VALUE_CHANNELS.contains(req.dotted("channel"))
+        if (lowerAction.startsWith("pay") && STORED_VALUE_CHANNELS.contains(req.dotted("channel"))
                 && (record == null || !paidOrders.contains(str(record.get("sn"))) && !paidOrders.contains(id))) {
             // Paying from a balance or a card would settle the order here: it stays unpaid.
             return failure("余额不足，支付未完成");
@@ -947,7 +947,7 @@ public final class StandInServer implements Closeable {
         List<JsonObject> taken = new ArrayList<>();
         for (JsonObject r : verb(action, "cancel") && id == null ? table(resource) : Collections.<JsonObject>emptyList()) {
             if (ownedBy(r, me) && holds(r, req, resource)
-                    && (a.equals("cancel") || a.substring("cancel".length()).equals(str(r.get("kind"))))) {
+                    && (lowerAction.equals("cancel") || lowerAction.substring("cancel".length()).equals(str(r.get("kind"))))) {
                 taken.add(r);
             }
         }
@@ -1334,10 +1334,10 @@ public final class StandInServer implements Closeable {
      * ("updateInfo") or its last ("infoUpdate").
      */
     static boolean verb(String action, String... verbs) {
-        String a = action.toLowerCase(Locale.ROOT);
+        String lowerAction = action.toLowerCase(Locale.ROOT);
         String last = action.replaceFirst("^.*(?=[A-Z])", "").toLowerCase(Locale.ROOT);
         for (String v : verbs) {
-            if (a.startsWith(v) || last.equals(v)) {
+            if (lowerAction.startsWith(v) || last.equals(v)) {
                 return true;
             }
         }
@@ -1430,8 +1430,8 @@ public final class StandInServer implements Closeable {
         // "list" actions ("list", "moreList", ...; and other paths given a plural reply key) answer
         // a bare array under data; searches a page of rows (MyInviteClassActivity reads
         // "invite-order!search" as data.rows beside the reply key its other reader takes).
-        String a = action.toLowerCase(Locale.ROOT);
-        ok.add("data", !a.contains("search") && (a.contains("list") || listKeyed(callPath)) ? rows : paged);
+        String lowerAction = action.toLowerCase(Locale.ROOT);
+        ok.add("data", !lowerAction.contains("search") && (lowerAction.contains("list") || listKeyed(callPath)) ? rows : paged);
         ok.add("rows", rows);
         String camel = camel(resource);
         for (String key : new String[]{camel + "Vos", camel + "SearchVos", camel + cap(action) + "Vos",
