@@ -33,7 +33,6 @@ import com.zenvara.tennis.bean.TopPicBean
 import com.zenvara.tennis.coach.activity.NewVenuesDetailsActivity
 import com.zenvara.tennis.coach.activity.SinginPwActivity
 import com.zenvara.tennis.coach.bean.SmallProgramBean
-import com.zenvara.tennis.coach.bean.ZuBanListUserSimpVo
 import com.zenvara.tennis.coach.http.GsonObjectCallback
 import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.util.GlideRoundTransform
@@ -403,7 +402,7 @@ class ZubanJoinDetailActivity : BaseActivity<HomeViewModel>() {
                     // not be empty. The remaining users go to rv_head.
                     GlideUtils.setImgCricle(
                         this@ZubanJoinDetailActivity,
-                        (info.data.userSimpVos[0] as ZuBanListUserSimpVo).photo,
+                        info.data.userSimpVos[0].photo,
                         findViewById<ImageView>(R.id.iv_header),
                         GlideRoundTransform(this@ZubanJoinDetailActivity, 1020)
                     )
