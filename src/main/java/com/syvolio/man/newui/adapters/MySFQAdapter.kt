@@ -6,7 +6,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenvara.tennis.R
 import com.zenvara.tennis.coach.util.GlideUtils
 import com.syvolio.man.bean.MySFQRow
-import com.syvolio.man.bean.SkuOrderItemVo
 
 class MySFQAdapter(mData: MutableList<MySFQRow>) :
     BaseQuickAdapter<MySFQRow, BaseViewHolder>(R.layout.item_my_sfq_list, mData) {
@@ -24,8 +23,8 @@ class MySFQAdapter(mData: MutableList<MySFQRow>) :
             holder.getView(R.id.iv_sku_venue), 4)
         holder.setText(R.id.tv_venueName, item.venuesSimpleVo.name)
         // Only the first sku item's date and time are shown, so skuOrderItemVos must not be empty.
-        holder.setText(R.id.tv_top, (item.skuOrderItemVos[0] as SkuOrderItemVo).skuDate)
-        holder.setText(R.id.tv_bottom, (item.skuOrderItemVos[0] as SkuOrderItemVo).skuTime)
+        holder.setText(R.id.tv_top, item.skuOrderItemVos[0].skuDate)
+        holder.setText(R.id.tv_bottom, item.skuOrderItemVos[0].skuTime)
         holder.setText(R.id.tv_apply_num,
             "最多" + item.maxNum + "人 已报名" + item.nowNum + "人")
         // The share button appears only for type 1 in state 1 or type 2 in state 2. In every other
