@@ -375,9 +375,9 @@ class IncubationActivity : BaseActivity<HomeViewModel>() {
                                 findViewById<TextView>(R.id.tv_address).text =
                                     s.venuesSimpleVo.address
                                 findViewById<TextView>(R.id.tv_commit).text =
-                                    "¥" + VerifyUtils.isIntNum(s.childrenClassVenuesViewVos[0].price.toDouble() as Double) + " " + "立即报名"
+                                    "¥" + VerifyUtils.isIntNum(s.childrenClassVenuesViewVos[0].price.toDouble()) + " " + "立即报名"
                                 sharePrice =
-                                    VerifyUtils.isIntNum(s.childrenClassVenuesViewVos[0].price.toDouble() as Double)
+                                    VerifyUtils.isIntNum(s.childrenClassVenuesViewVos[0].price.toDouble())
                             }
                         }
                         val type1 = intent.getStringExtra("type")

@@ -27,7 +27,6 @@ import com.orhanobut.logger.Logger
 import com.syvolio.main.entity.ShareEntity
 import com.syvolio.main.entity.bean.CourseEntity
 import com.syvolio.man.bean.CourseDetailBean
-import com.syvolio.man.bean.StudyMaterialSimpTwoVo
 import com.syvolio.man.dialog.TeachingPlanCourseListDialog
 import com.syvolio.man.minterface.IDialogClickCallback
 import com.syvolio.man.ui.adapter.MyTeachCourseEditAdapter
@@ -159,7 +158,7 @@ class MyTeachCourseDetailActivity : BaseActivity<NoViewModel>() {
                 val bundle = Bundle()
                 bundle.putString(
                     "videoID",
-                    (mAdapter.getItem(position).studyMaterialSimpTwoVos[videoPosition] as StudyMaterialSimpTwoVo).studyMaterialId
+                    mAdapter.getItem(position).studyMaterialSimpTwoVos[videoPosition].studyMaterialId
                 )
                 startActivity(Intent(this@MyTeachCourseDetailActivity, VideoDetailActivity::class.java).apply {
                     putExtras(bundle);

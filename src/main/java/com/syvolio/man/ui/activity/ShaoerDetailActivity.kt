@@ -31,7 +31,6 @@ import com.zenvara.tennis.coach.http.OkHttpUtils
 import com.zenvara.tennis.coach.view.ShareSmallAndWebDialog
 import com.zenvara.tennis.coach.weight.UserUtils
 import com.zenvara.tennis.http.entity.IncubationData
-import com.zenvara.tennis.http.entity.IncubationDataBean
 import com.zenvara.tennis.match.dialog.PhoneCallDialog
 import com.zenvara.tennis.viewmodel.HomeViewModel
 import com.google.android.material.tabs.TabLayout
@@ -344,18 +343,18 @@ class ShaoerDetailActivity : BaseActivity<HomeViewModel>() {
                     // Only data[0] is read, so a success reply must carry at least one entry.
                     if (info.status == "1") {
                         findViewById<MWebView>(R.id.wb_view).loadUrl(
-                            TennisApplication.SERVER_BASEURL + "html/content/index.jsp?id=${(info.data[0] as IncubationDataBean).id}&type=1"
+                            TennisApplication.SERVER_BASEURL + "html/content/index.jsp?id=${info.data[0].id}&type=1"
                         )
                         findViewById<TextView>(R.id.tv_venuesTitle).text =
-                            (info.data[0] as IncubationDataBean).venuesSimpleVo.name
+                            info.data[0].venuesSimpleVo.name
 
-                        venuesName = (info.data[0] as IncubationDataBean).venuesSimpleVo.name
-                        shareImg = (info.data[0] as IncubationDataBean).shareImg
+                        venuesName = info.data[0].venuesSimpleVo.name
+                        shareImg = info.data[0].shareImg
                         findViewById<TextView>(R.id.tv_address).text =
-                            (info.data[0] as IncubationDataBean).venuesSimpleVo.address
+                            info.data[0].venuesSimpleVo.address
 
                         //设置默认
-                        (info.data[0] as IncubationDataBean).childrenClassVenuesViewVos.forEach {
+                        info.data[0].childrenClassVenuesViewVos.forEach {
                             if (it.id == intent.getStringExtra("id")) {
                                 shareCourse = it.address
                                 // The price string is parsed as a double. A non-numeric price
@@ -368,7 +367,7 @@ class ShaoerDetailActivity : BaseActivity<HomeViewModel>() {
                             }
                         }
 
-                        findViewById<TextView>(R.id.tv_title).text = (info.data[0] as IncubationDataBean).name
+                        findViewById<TextView>(R.id.tv_title).text = info.data[0].name
                         dialog = ShaoerDetailDialog(this@ShaoerDetailActivity, info, intent.getStringExtra("id")!!)
                         dialog!!.setClicklistener(object :
                             ShaoerDetailDialog.ChooseListenerInterface {

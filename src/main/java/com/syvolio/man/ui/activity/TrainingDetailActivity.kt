@@ -726,7 +726,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
 
     private fun moreActivityFootView(): View {
         var inflater = LayoutInflater.from(this)
-        val rl_layout = inflater.inflate(R.layout.item_more_foot, null) as View
+        val rl_layout = inflater.inflate(R.layout.item_more_foot, null)
         rl_layout.setOnClickListener {
             // The page number is incremented before fetching, so each tap requests the next page.
             mActivityPage++
@@ -835,7 +835,7 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
 
     private fun moreProductFootView(): View {
         var inflater = LayoutInflater.from(this)
-        val rl_layout = inflater.inflate(R.layout.item_more_foot_product, null) as View
+        val rl_layout = inflater.inflate(R.layout.item_more_foot_product, null)
         rl_layout.setOnClickListener {
             mProductPage++
             getProductData()
