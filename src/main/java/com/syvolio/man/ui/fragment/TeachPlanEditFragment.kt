@@ -23,7 +23,6 @@ import com.zenvara.tennis.coach.weight.UserUtils
 import com.zenvara.tennis.util.tool.BusMessage
 import com.orhanobut.logger.Logger
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import com.syvolio.man.bean.StudyProcessSimpleVo
 import com.syvolio.man.bean.TeachPlanEditBean
 import com.syvolio.man.bean.TeachPlanEditLessonBean
 import com.syvolio.man.bean.TeachPlanEditRow
@@ -230,7 +229,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
                 // plan image, so the detail screen gets the sibling lessons too.
                 bundle.putString(
                         "courseID",
-                        (mAdapter.getItem(position).studyProcessSimpleVos[itemPosition] as StudyProcessSimpleVo).studyProcessId
+                        mAdapter.getItem(position).studyProcessSimpleVos[itemPosition].studyProcessId
                 )
                 bundle.putString(
                         "courseList",
@@ -605,10 +604,10 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
                         if (view == null) return
                         com.orhanobut.logger.Logger.e(GsonUtils.toJson(data))
                         if (data.code == "0") {
-                            (mAdapter.getItem(position) as TeachPlanEditRow).isOpen = true
-                            (mAdapter.getItem(position) as TeachPlanEditRow).studyProcessSimpleVos =
+                            mAdapter.getItem(position).isOpen = true
+                            mAdapter.getItem(position).studyProcessSimpleVos =
                                     data.data.studyProcessSimpleVos
-                            (mAdapter.getItem(position) as TeachPlanEditRow).img = data.data.img
+                            mAdapter.getItem(position).img = data.data.img
                             mAdapter.notifyItemChanged(position)
                             // Order matters: mark the row open, redraw it, bring it to the top,
                             // then show the header. showTopBar only acts if this row is now the
@@ -644,7 +643,7 @@ class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<No
         // Copies a single lesson of the plan, picked by itemPosition within that row's
         // studyProcessSimpleVos.
         map["id"] =
-                (mAdapter.getItem(position).studyProcessSimpleVos[itemPosition] as StudyProcessSimpleVo).studyProcessId
+                mAdapter.getItem(position).studyProcessSimpleVos[itemPosition].studyProcessId
 
         OkHttpUtils.doPost8555(
                 "study-process!copyStudyProcess",
