@@ -46,7 +46,6 @@ public class EmojiUtils {
         matcher.appendTail(sb);
         // The literal text backslash-267 is turned into a middle dot after the escapes are
         // decoded.
-        String result = sb.toString().replace("\\267","·");
-        return result;
+        return sb.toString().replace("\\267","·");
     }
 }
