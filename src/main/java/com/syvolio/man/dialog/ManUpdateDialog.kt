@@ -78,8 +78,7 @@ class ManUpdateDialog(context: Activity) : MBaseDialog(context) {
         }
         findViewById<TextView>(R.id.tv_cancel).text = "退出"
         findViewById<TextView>(R.id.tv_sure).visibility = View.GONE
-        var s = "https://downloads.example/app/app-release.apk"
-        startDownload(s)
+        startDownload("https://downloads.example/app/app-release.apk")
     }
 
 
