@@ -553,8 +553,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
 
     private fun getAcitivityData() {
         val hashMap: MutableMap<String, String> = LinkedHashMap()
-        val t = UserUtils.getToken(this)
-        hashMap["accessToken"] = t
+        hashMap["accessToken"] = UserUtils.getToken(this)
         hashMap["query.begin"] = mActivityPage.toString()
         hashMap["query.state"] = "1"
         hashMap["query.isShare"] = "0"
@@ -639,8 +638,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
     private fun getProductData() {
         showLoading()
         val hashMap: MutableMap<String, String> = LinkedHashMap()
-        val t = UserUtils.getToken(this)
-        hashMap["accessToken"] = t
+        hashMap["accessToken"] = UserUtils.getToken(this)
         hashMap["query.begin"] = mProductPage.toString()
         hashMap["query.isShare"] = "0"
         hashMap["query.saleChannel"] = "1"
@@ -678,8 +676,7 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
     private fun getProductAndActivityData() {
         showLoading()
         val hashMap: MutableMap<String, String> = LinkedHashMap()
-        val t = UserUtils.getToken(this)
-        hashMap["accessToken"] = t
+        hashMap["accessToken"] = UserUtils.getToken(this)
         if (venuesId.length > 0)
             hashMap["query.venuesId"] = venuesId
         OkHttpUtils.doPost8555(
