@@ -80,8 +80,7 @@ class TeachResFragment(val studyMenuId: String, val name: String) : BaseFragment
                 // non-zero code.
                 this@TeachResFragment.view?.findViewById<SmartRefreshLayout>(R.id.rl_refresh)?.finishLoadMore()
                 t.let {
-                    val s:String = GsonUtils.toJson(it)
-                    Logger.e(s)
+                    Logger.e(GsonUtils.toJson(it))
                     if(it.code == "0"){
                         videoWithMaterialAdapter?.apply {
                             // Replacing the list on page 1 keeps a reload of the first page from
