@@ -241,8 +241,8 @@ class EditCourseActivity : MBaseActivity<CourseInfoPresenterImp>(), CourseInfoCo
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // -1 is Activity.RESULT_OK. An OK result with no data reloads the course from the server.
-        if (resultCode == -1) {
+        // An OK result with no data reloads the course from the server.
+        if (resultCode == RESULT_OK) {
             if (data == null) {
                 courseID?.run {
                     getPresenter()?.loadCourseInfo(courseID!!)
