@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
@@ -74,8 +75,8 @@ public class MWebView extends WebView {
         getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
         getSettings().setDomStorageEnabled(true);
         getSettings().setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
-        // 2 is LOAD_NO_CACHE. initClient later switches the mode to LOAD_CACHE_ELSE_NETWORK.
-        getSettings().setCacheMode(2);
+        // initClient later switches the mode to LOAD_CACHE_ELSE_NETWORK.
+        getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         getSettings().setDefaultTextEncodingName("utf-8");
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             getSettings().setAllowUniversalAccessFromFileURLs(false);
@@ -198,7 +199,7 @@ public class MWebView extends WebView {
             // removed first. A check acts only if progress is still below 100 and no page has finished
             // without error.
             webHandler.removeMessages(408);
-            webHandler.sendEmptyMessageDelayed(408, 15000L);
+            webHandler.sendEmptyMessageDelayed(408, TIMEOUT);
         }
 
         @Override
@@ -224,9 +225,8 @@ public class MWebView extends WebView {
                 isError = true;
                 isSuccess = false;
             } else {
-                // 8 is GONE. onPageFinished sets the view back to VISIBLE (0) when no error has
-                // been flagged.
-                setVisibility(8);
+                // onPageFinished sets the view back to VISIBLE when no error has been flagged.
+                setVisibility(View.GONE);
                 isError = false;
                 reload();
             }
@@ -236,11 +236,11 @@ public class MWebView extends WebView {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            progressbar.setVisibility(8);
+            progressbar.setVisibility(View.GONE);
             // onPageFinished also fires after errors, so isError decides which callback runs. It
             // is then cleared so the next finish is judged fresh.
             if (!isError) {
-                setVisibility(0);
+                setVisibility(View.VISIBLE);
                 isSuccess = true;
                 if (MWebView.this.mWebViewErrListener != null) {
                     MWebView.this.mWebViewErrListener.loadWebSuccess();
@@ -264,10 +264,10 @@ public class MWebView extends WebView {
             // Once an error is flagged, progress updates stop, and only reaching 100 hides the
             // bar.
             if (newProgress == 100) {
-                progressbar.setVisibility(8);
+                progressbar.setVisibility(View.GONE);
             } else if (!isError) {
-                if (progressbar.getVisibility() == 8) {
-                    progressbar.setVisibility(0);
+                if (progressbar.getVisibility() == View.GONE) {
+                    progressbar.setVisibility(View.VISIBLE);
                 }
 
                 progressbar.setProgress(newProgress);
@@ -303,7 +303,7 @@ public class MWebView extends WebView {
                         MLogUtils.Companion.i("MWebview", "请求超时");
                         MWebView.this.isError = true;
                         MWebView.this.isSuccess = false;
-                        MWebView.this.progressbar.setVisibility(8);
+                        MWebView.this.progressbar.setVisibility(View.GONE);
                         if (MWebView.this.mWebViewErrListener != null) {
                             MWebView.this.mWebViewErrListener.loadWebErr();
                         }
