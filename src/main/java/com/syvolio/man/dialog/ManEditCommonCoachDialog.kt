@@ -175,7 +175,7 @@ class ManEditCommonCoachDialog(context: Activity) : MBaseDialog(context) {
                         // becomes "12.34".
                         try {
                             //尝试转换成数字
-                            val str: Float = s.toString().toFloat()
+                            val value: Float = s.toString().toFloat()
 
                             //数字转换成功，说明全是数字，进行下一步操作
                             if (s.toString().contains(".") && s.toString().length - s.toString().indexOf(".") > 3) {
@@ -187,10 +187,10 @@ class ManEditCommonCoachDialog(context: Activity) : MBaseDialog(context) {
                             // The range is checked against the value parsed before any trim. For
                             // example, "0.5" becomes "1". setText runs this watcher again, and
                             // since the new value is in range it stops there.
-                            if (str < 1) {
+                            if (value < 1) {
                                 findViewById<EditText>(R.id.tv_hint_content)?.setText("1")
                             }
-                            if (str > 999) {
+                            if (value > 999) {
                                 findViewById<EditText>(R.id.tv_hint_content)?.setText("999")
                             }
 

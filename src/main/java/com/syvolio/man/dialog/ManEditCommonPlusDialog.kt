@@ -144,25 +144,25 @@ class ManEditCommonPlusDialog(context: Activity) : MBaseDialog(context) {
     fun setInPutType(inputType: Int) {
         findViewById<EditText>(R.id.tv_hint_content)?.inputType = inputType
         findViewById<EditText>(R.id.tv_hint_content)?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                if (p0 == null || p0.isEmpty()) {
+            override fun afterTextChanged(s: Editable?) {
+                if (s == null || s.isEmpty()) {
                     return
                 }
                 try {
-                    val aFloat = p0.toString().toFloat()
-                    if (p0.toString().contains(".")) {
-                        if (p0.toString().length - p0.toString().indexOf(".") > 3) {
-                            p0.delete(p0.toString().length - 1, p0.toString().length)
+                    val value = s.toString().toFloat()
+                    if (s.toString().contains(".")) {
+                        if (s.toString().length - s.toString().indexOf(".") > 3) {
+                            s.delete(s.toString().length - 1, s.toString().length)
                         }
                     }
-                    if (aFloat > 1 && mCardType != 4) {
+                    if (value > 1 && mCardType != 4) {
                         findViewById<EditText>(R.id.tv_hint_content)?.setText("1")
                     }
-                    if (aFloat < 0) {
+                    if (value < 0) {
                         findViewById<EditText>(R.id.tv_hint_content)?.setText("0")
                     }
                 } catch (e: Exception) {
-                    p0.delete(p0.toString().length - 1, p0.toString().length)
+                    s.delete(s.toString().length - 1, s.toString().length)
                 }
             }
 
