@@ -165,9 +165,9 @@ class SFQListActivity : BaseActivity<HomeViewModel>() {
 
     private fun jiaoyan() {
         showLoading()
-        val tempmap2 = hashMapOf<String, String>()
-        tempmap2["accessToken"] = UserUtils.getToken(this)
-        OkHttpUtils.doPost("user!getHuifuId", tempmap2, object : GsonObjectCallback<SearchForFind>() {
+        val params = hashMapOf<String, String>()
+        params["accessToken"] = UserUtils.getToken(this)
+        OkHttpUtils.doPost("user!getHuifuId", params, object : GsonObjectCallback<SearchForFind>() {
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
             }
@@ -208,14 +208,14 @@ class SFQListActivity : BaseActivity<HomeViewModel>() {
 
     private fun fetch() {
         showLoading()
-        val tempmap = hashMapOf<String, String>()
-        tempmap["dateTimeType"] = "2"
+        val params = hashMapOf<String, String>()
+        params["dateTimeType"] = "2"
         // A missing "cityId" extra throws here; callers must always supply it.
-        tempmap["query.cityId"] = intent.getStringExtra("cityId")!!
+        params["query.cityId"] = intent.getStringExtra("cityId")!!
         // The page number goes in "query.begin", so page 3 is sent as "3".
-        tempmap["query.begin"] = mPage.toString()
+        params["query.begin"] = mPage.toString()
         OkHttpUtils.doPost("downwind!searchForFind",
-            tempmap,
+            params,
             object : GsonObjectCallback<CityFreeList>() {
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
@@ -244,10 +244,10 @@ class SFQListActivity : BaseActivity<HomeViewModel>() {
 
     private fun fetchVenueOfCities() {
         showLoading()
-        val tempmap = hashMapOf<String, String>()
-        tempmap["query.cityId"] = intent.getStringExtra("cityId")!!
+        val params = hashMapOf<String, String>()
+        params["query.cityId"] = intent.getStringExtra("cityId")!!
         OkHttpUtils.doPost("venues!listBySa",
-            tempmap,
+            params,
             object : GsonObjectCallback<SelectVenue>() {
                 override fun onFailed(call: Call, e: IOException) {
                     dismissLoading()
