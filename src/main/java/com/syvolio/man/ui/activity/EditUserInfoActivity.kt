@@ -282,9 +282,9 @@ class EditUserInfoActivity : TakePhotoActivity(), UserInfoContract.UserInfoView,
                             // The photo URL is this host plus the "key" from the upload response.
                             // If the response has no key, a JSONException leads to the failure
                             // toast and the profile is not updated.
-                            val s = TennisApplication.qiniuUrl + response.getString("key")
-                            findViewById<NetImageView>(R.id.iv_user).setCirImage(s)
-                            userInfoPresenter?.userInfo?.photo = s
+                            val photoUrl = TennisApplication.qiniuUrl + response.getString("key")
+                            findViewById<NetImageView>(R.id.iv_user).setCirImage(photoUrl)
+                            userInfoPresenter?.userInfo?.photo = photoUrl
                             updateUserInfo()
                         } catch (e: JSONException) {
                             e.printStackTrace()

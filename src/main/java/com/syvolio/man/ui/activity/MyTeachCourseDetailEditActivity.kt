@@ -287,20 +287,20 @@ class MyTeachCourseDetailEditActivity : BaseActivity<NoViewModel>() {
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
                 1121 -> {
-                    val obj = data!!.getSerializableExtra("videoObj") as VideoEntity
-                    Logger.e(GsonUtils.toJson(obj))
+                    val video = data!!.getSerializableExtra("videoObj") as VideoEntity
+                    Logger.e(GsonUtils.toJson(video))
                     // A step that already has a server id gets the video attached on the server at
                     // once. A draft step keeps it locally until addCourseStep sends it in
                     // studyMaterials.
                     if (mAdapter.getItem(mEditPosition).studyProcessDetailId.length > 0) {
-                        addVideo(obj.studyMaterialId)
+                        addVideo(video.studyMaterialId)
                     } else {
                         mAdapter.getItem(mEditPosition).studyMaterialSimpTwoVos.add(StudyMaterialSimpTwoVo(
-                                obj.discription,
-                                obj.iverticalImg,
-                                obj.name,
-                                obj.studyMaterialId,
-                                obj.studyProcessDetailMaterialId ?: ""))
+                                video.discription,
+                                video.iverticalImg,
+                                video.name,
+                                video.studyMaterialId,
+                                video.studyProcessDetailMaterialId ?: ""))
                         mAdapter.notifyItemChanged(mEditPosition)
                     }
                 }

@@ -158,15 +158,15 @@ class NewFeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Fea
         informationMainAdapter?.clickMoreListener = {
             when (it) {
                 2 -> {
-                    var b = Bundle()
-                    b.putString("featureID", featureID)
-                    b.putString("featureName", presenter?.featureBean?.getRealname())
-                    startNewActivity(AdviceWithTeachListActivity::class.java, b)
+                    var extras = Bundle()
+                    extras.putString("featureID", featureID)
+                    extras.putString("featureName", presenter?.featureBean?.getRealname())
+                    startNewActivity(AdviceWithTeachListActivity::class.java, extras)
                 }
                 4 -> {
-                    var b = Bundle()
-                    b.putString("featureID", featureID)
-                    startNewActivity(TeachingPlanListWithTeacherActivity::class.java, b)
+                    var extras = Bundle()
+                    extras.putString("featureID", featureID)
+                    startNewActivity(TeachingPlanListWithTeacherActivity::class.java, extras)
                 }
             }
 

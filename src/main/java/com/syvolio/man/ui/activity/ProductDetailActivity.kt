@@ -402,16 +402,16 @@ class ProductDetailActivity : MBaseActivity<ProductDetailPresenterImp>(), Produc
                 sp4.setSpan(AbsoluteSizeSpan(11, true), materialBean.price.length + 1, str.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
                 tv_original_price.text = sp4
 
-                var str1 =
+                var vipPriceText =
                     "¥" + materialBean.memberPrice + "\n" + resources.getString(R.string.string_vip_price)
-                var sp1 =
-                    SpannableString(str1)
+                var vipPriceSpan =
+                    SpannableString(vipPriceText)
                 // Same split as above, measured on memberPrice, so the length must be taken from
                 // the same string that was concatenated.
-                sp1.setSpan(AbsoluteSizeSpan(13, true), 0, materialBean.memberPrice.length + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                sp1.setSpan(AbsoluteSizeSpan(11, true), materialBean.memberPrice.length + 1, str1.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
-                sp1.setSpan(StyleSpan(NORMAL), 1, str1.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                tv_vipPrice.text = sp1
+                vipPriceSpan.setSpan(AbsoluteSizeSpan(13, true), 0, materialBean.memberPrice.length + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                vipPriceSpan.setSpan(AbsoluteSizeSpan(11, true), materialBean.memberPrice.length + 1, vipPriceText.length, Spannable.SPAN_EXCLUSIVE_INCLUSIVE)
+                vipPriceSpan.setSpan(StyleSpan(NORMAL), 1, vipPriceText.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+                tv_vipPrice.text = vipPriceSpan
 
                 tv_original_price.visibility = View.VISIBLE
                 tv_vipPrice.background =

@@ -417,19 +417,19 @@ class TeachResActivity : BaseActivity<NoViewModel>() {
      * equals a chosen skill title. Skill titles are distinct, so each plan is added at most once.
      */
     private fun searchTeachingPlan() {
-        val temp = arrayListOf<TagViewVo>()
+        val plans = arrayListOf<TagViewVo>()
         if (mChildTagList[0].isChoose) {
-            temp.addAll(mSearchTeachingPlan)
+            plans.addAll(mSearchTeachingPlan)
         } else {
             for (item in mSearchTeachingPlan) {
                 for (data in mChildTagList) {
                     if (data.isChoose && item.title == data.title) {
-                        temp.add(item)
+                        plans.add(item)
                     }
                 }
             }
         }
-        initJiaoAnList(temp)
+        initJiaoAnList(plans)
     }
 
 

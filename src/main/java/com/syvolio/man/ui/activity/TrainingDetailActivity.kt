@@ -389,14 +389,14 @@ class TrainingDetailActivity : MBaseActivity<TrainingDetailPresenterImp>(), Trai
         // Exactly one attachment skips the dialog and opens it directly. An empty
         // studyFootagePackId marks it as a menu. Both targets read the id under "teachingPlanID".
         if (list.size == 1) {
-            val obj = list.get(0)
-            if (TextUtils.isEmpty(obj.studyFootagePackId)) {
+            val attachment = list.get(0)
+            if (TextUtils.isEmpty(attachment.studyFootagePackId)) {
                 val bundle = Bundle()
-                bundle.putString("teachingPlanID", obj.studyMenuId)
+                bundle.putString("teachingPlanID", attachment.studyMenuId)
                 startNewActivity(TeachingPlanDetailActivity::class.java, bundle)
             } else {
                 val bundle = Bundle()
-                bundle.putString("teachingPlanID", obj.studyFootagePackId)
+                bundle.putString("teachingPlanID", attachment.studyFootagePackId)
                 startNewActivity(MaterialDetailActivity::class.java, bundle)
             }
 

@@ -471,16 +471,16 @@ class ZubanDetailActivity : BaseActivity<HomeViewModel>() {
     }
 
     private fun getShareData(): SmallProgramBean {
-        var ss = SmallProgramBean()
-        ss.title = venuesName+"-"+shareName
-        ss.path =
+        var shareData = SmallProgramBean()
+        shareData.title = venuesName+"-"+shareName
+        shareData.path =
             "/venues/pages/group-class-detail/group-class-detail?id=${shareId}&venuesid=${intent.getStringExtra(
                 "venueId"
             )}"
-        ss.userName = "MINI_PROGRAM_USER_NAME"
-        ss.webpageUrl = "http://www.tennis-app.example"
-        ss.imgurl = "http://qiniu.tennis-app.example/FhpcupG5GwtRxDYDcda9Dmrbgicy"
-        return ss
+        shareData.userName = "MINI_PROGRAM_USER_NAME"
+        shareData.webpageUrl = "http://www.tennis-app.example"
+        shareData.imgurl = "http://qiniu.tennis-app.example/FhpcupG5GwtRxDYDcda9Dmrbgicy"
+        return shareData
     }
 
     private fun getShareEntity(): ShareEntity {
