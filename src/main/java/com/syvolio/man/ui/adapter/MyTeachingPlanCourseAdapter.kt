@@ -70,13 +70,13 @@ class MyTeachingPlanCourseAdapter(mContext: Context) :
 
     override fun onBindViewHolder(holder: BaseHolder, position: Int) {
         if (isHorizontal == 1) {
-            val h1 = holder as HorizontalHolder
-            h1.tvVideoNum.text = getItem(position).num.toString()
-            h1.tvVideoNum.isSelected = selectPosition == position
+            val horizontalHolder = holder as HorizontalHolder
+            horizontalHolder.tvVideoNum.text = getItem(position).num.toString()
+            horizontalHolder.tvVideoNum.isSelected = selectPosition == position
             // Shows the tv_free label only for type 2. INVISIBLE keeps the number in the same
             // place.
-            h1.tvFree.visibility = if (getItem(position).type == 2) View.VISIBLE else View.INVISIBLE
-            h1.itemView.setOnClickListener {
+            horizontalHolder.tvFree.visibility = if (getItem(position).type == 2) View.VISIBLE else View.INVISIBLE
+            horizontalHolder.itemView.setOnClickListener {
                 selectPosition = position
                 // Full refresh so the previously selected row loses its highlight and the new one
                 // gains it.
@@ -84,20 +84,20 @@ class MyTeachingPlanCourseAdapter(mContext: Context) :
                 itemClickListener?.onItemClick(position)
             }
         } else {
-            val h2 = holder as VerticalHolder
-            h2.tvCourseIntroduction.text = getItem(position).discription
-            h2.tvCourseName.text = getItem(position).name
-            h2.ivEdit.visibility = if (isEdit) View.VISIBLE else View.INVISIBLE
-            h2.tvCopy.visibility = if (showCopyView) View.VISIBLE else View.INVISIBLE
+            val verticalHolder = holder as VerticalHolder
+            verticalHolder.tvCourseIntroduction.text = getItem(position).discription
+            verticalHolder.tvCourseName.text = getItem(position).name
+            verticalHolder.ivEdit.visibility = if (isEdit) View.VISIBLE else View.INVISIBLE
+            verticalHolder.tvCopy.visibility = if (showCopyView) View.VISIBLE else View.INVISIBLE
             // Uses the position captured at bind time to fetch the item when clicked.
-            h2.tvCopy.setOnClickListener {
+            verticalHolder.tvCopy.setOnClickListener {
                 copyClickLister?.let {
                     it(getItem(position).studyProcessId)
                 }
             }
-            h2.ivEdit.setOnClickListener {
+            verticalHolder.ivEdit.setOnClickListener {
                 moreClickLister?.let {
-                    it(position, h2.ivEdit)
+                    it(position, verticalHolder.ivEdit)
                 }
             }
         }

@@ -158,8 +158,8 @@ fun setLocationCity(cityName:String){
                     holder.viewInitial?.visibility = View.VISIBLE
                     holder.tvInitial?.text = sectionForPosition
                 } else {
-                    val s1 = getSectionForPosition(getItem(getRealPosition(position - 1)).jianpin!!)
-                    if (sectionForPosition == s1) {
+                    val previousSection = getSectionForPosition(getItem(getRealPosition(position - 1)).jianpin!!)
+                    if (sectionForPosition == previousSection) {
                         holder.tvInitial?.visibility = View.GONE
                         holder.viewInitial?.visibility = View.GONE
                     } else {
