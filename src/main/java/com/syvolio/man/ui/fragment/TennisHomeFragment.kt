@@ -599,18 +599,18 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
         val locationManager: TencentLocationManager = TencentLocationManager.getInstance(context)
         locationManager.requestSingleFreshLocation(null, object : TencentLocationListener {
             override fun onLocationChanged(
-                p0: TencentLocation?,
-                p1: Int,
-                p2: String?
+                location: TencentLocation?,
+                error: Int,
+                reason: String?
             ) {
-                Logger.e(GsonUtils.toJson(p0))
-                Logger.e(GsonUtils.toJson(p1))
-                Logger.e(GsonUtils.toJson(p2))
+                Logger.e(GsonUtils.toJson(location))
+                Logger.e(GsonUtils.toJson(error))
+                Logger.e(GsonUtils.toJson(reason))
                 // Coordinates are saved only when the reason string is "OK", but venues are
                 // fetched in both branches, so the list always loads.
-                if (p2=="OK"){
-                    SharedPrefUtil.saveLat(activity, p0!!.latitude.toString())
-                    SharedPrefUtil.saveLnt(activity, p0.longitude.toString())
+                if (reason=="OK"){
+                    SharedPrefUtil.saveLat(activity, location!!.latitude.toString())
+                    SharedPrefUtil.saveLnt(activity, location.longitude.toString())
                     Logger.e("=======6")
                     getVenues()
                 }else{
@@ -629,28 +629,28 @@ class TennisHomeFragment :BaseFragment<NoViewModel>() {
         val locationManager: TencentLocationManager = TencentLocationManager.getInstance(context)
         locationManager.requestSingleFreshLocation(null, object : TencentLocationListener {
             override fun onLocationChanged(
-                p0: TencentLocation?,
-                p1: Int,
-                p2: String?
+                location: TencentLocation?,
+                error: Int,
+                reason: String?
             ) {
-                Logger.e(GsonUtils.toJson(p0))
-                Logger.e(GsonUtils.toJson(p1))
-                Logger.e(GsonUtils.toJson(p2))
+                Logger.e(GsonUtils.toJson(location))
+                Logger.e(GsonUtils.toJson(error))
+                Logger.e(GsonUtils.toJson(reason))
 
-                if (p2=="OK"){
-                    SharedPrefUtil.saveLat(activity, p0!!.latitude.toString())
-                    SharedPrefUtil.saveLnt(activity, p0.longitude.toString())
+                if (reason=="OK"){
+                    SharedPrefUtil.saveLat(activity, location!!.latitude.toString())
+                    SharedPrefUtil.saveLnt(activity, location.longitude.toString())
                     // A fix without a city name falls back to nationwide and a search with an
                     // empty name, so getCity still picks a city.
-                    if (ESStrUtil.isEmpty(p0.city)){
+                    if (ESStrUtil.isEmpty(location.city)){
                         ESToastUtil.showToast(activity, "定位失败")
                         cityId = ""
                         cityName = "全国"
                         getCity("")
                     }else{
                         cityId = ""
-                        cityName = p0.city
-                        getCity(p0.city)
+                        cityName = location.city
+                        getCity(location.city)
                     }
                 }else{
                     // When locating fails with location providers enabled, the city is looked up
