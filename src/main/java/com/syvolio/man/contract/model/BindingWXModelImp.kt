@@ -17,26 +17,26 @@ import io.reactivex.schedulers.Schedulers
 class BindingWXModelImp : BaseModel(), BindingWXContract.BindingWXModel {
     override fun bindingWX(params: Map<String, String>, bindingWXCallback: BindingWXContract.BindingWXCallback?) {
         // strip emoji from the user name before sending
-        val p = HashMap<String, String>()
-        // p is a copy, so the caller's params map is never modified. Keys other than "username"
-        // are sent unchanged.
-        for (j in params.entries) {
-            when(j.key) {
+        val sentParams = HashMap<String, String>()
+        // sentParams is a copy, so the caller's params map is never modified. Keys other than
+        // "username" are sent unchanged.
+        for (entry in params.entries) {
+            when(entry.key) {
                 "username" -> {
                     var utils = EmojiUtils();
-                    val seq = utils.filterEmoji(j.value)
-                    p[j.key] = seq.toString()
+                    val seq = utils.filterEmoji(entry.value)
+                    sentParams[entry.key] = seq.toString()
 
                 }
                 else -> {
-                    p[j.key] = j.value
+                    sentParams[entry.key] = entry.value
                 }
 
             }
         }
         // This call goes to TennisApplication.SERVER_BASEURL, not the default base URL.
         RetrofitHelper.getApi(TennisApplication.SERVER_BASEURL)
-                .bindingWX(p)
+                .bindingWX(sentParams)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ProgressObserver<LoginBean>(){
