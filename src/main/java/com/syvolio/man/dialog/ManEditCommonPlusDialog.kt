@@ -43,8 +43,7 @@ class ManEditCommonPlusDialog(context: Activity) : MBaseDialog(context) {
         setCanceledOnTouchOutside(false)
         setCancelable(false)
         initViewListener()
-        val tv_hint_content1 = findViewById<EditText>(R.id.tv_hint_content)
-        SystemUtils.showSoftInputFromWindow(tv_hint_content1!!)
+        SystemUtils.showSoftInputFromWindow(findViewById<EditText>(R.id.tv_hint_content)!!)
         findViewById<ImageView>(R.id.ivReduce).setOnClickListener {
             val current = ((findViewById<EditText>(R.id.tv_hint_content).text.toString().toFloatOrNull() ?: return@setOnClickListener) * 100 - 1) / 100f
             findViewById<EditText>(R.id.tv_hint_content).setText(current.toString())
