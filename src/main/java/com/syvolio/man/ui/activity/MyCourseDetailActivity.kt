@@ -73,8 +73,7 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
         isCustomize = intent.getBooleanExtra("isCustomize", false)
         presenter = CourseInfoPresenterImp(this)
         val mContext: Context = this
-        val mGridLayoutManager04 = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.rv_course_step).layoutManager = mGridLayoutManager04
+        findViewById<RecyclerView>(R.id.rv_course_step).layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
         courseInfoAdapter =
             NewCourseStepAdapter(mContext) { id, type ->
                 if (type == "2") {
@@ -89,8 +88,7 @@ class MyCourseDetailActivity : MBaseActivity<CourseInfoPresenterImp>(),
         findViewById<RecyclerView>(R.id.rv_course_step).adapter = courseInfoAdapter
 
         // A single-row horizontal grid gives a sideways scrolling strip of units.
-        val mGridLayoutManager002 = GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false)
-        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = mGridLayoutManager002
+        findViewById<RecyclerView>(R.id.recyclerView).layoutManager = GridLayoutManager(mContext, 1, GridLayoutManager.HORIZONTAL, false)
         teachingPlanCourseAdapter = TeachingPlanCourseAdapter(mContext)
         findViewById<RecyclerView>(R.id.recyclerView).adapter = teachingPlanCourseAdapter
         // Pages that cannot be edited hide the edit button and reuse the more icon as a share
