@@ -94,7 +94,7 @@ public class TeachingVenuesActivity extends BaseBindingActivity implements Teach
             public void accept(Integer integer) throws Exception {
                 // Items come from getTeachingVenuesEntities, which is why the casts to
                 // SimpleItemEntity here and to CoachTeachingVenues in showSignView hold.
-                showSignView((SimpleItemEntity) adapter.getItem(integer));
+                showSignView(adapter.getItem(integer));
             }
         });
     }
