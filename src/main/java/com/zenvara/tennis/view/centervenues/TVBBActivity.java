@@ -191,7 +191,7 @@ public class TVBBActivity extends BaseBindingActivity
             // The info line uses only the first order item. With no items it keeps the layout's
             // text.
             if (vo.getSkuOrderItemVos().size() > 0) {
-                Skuorderitemvos skuorderitemvos = (Skuorderitemvos) vo.getSkuOrderItemVos().get(0);
+                Skuorderitemvos skuorderitemvos = vo.getSkuOrderItemVos().get(0);
                 binding.manageInfo.setText(getString(R.string.manage_venues_info, skuorderitemvos.getSkuType(), skuorderitemvos.getSkuTime()));
             }
 

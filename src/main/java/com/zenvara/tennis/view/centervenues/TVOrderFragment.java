@@ -12,7 +12,6 @@ import com.zenvara.tennis.databinding.CommonXrefreshListBinding;
 import com.zenvara.tennis.di.components.DaggerTVOrderComponent;
 import com.zenvara.tennis.http.entity.Result;
 import com.zenvara.tennis.http.entity.SkuOrderCenterVo;
-import com.zenvara.tennis.http.entity.Skuorderitemvos;
 import com.zenvara.tennis.util.tool.BusMessage;
 import com.zenvara.tennis.util.tool.LogUtils;
 import com.zenvara.tennis.util.tool.StartActivityUtil;
@@ -107,8 +106,8 @@ public class TVOrderFragment extends BasePagerFragment implements TVOrderContrac
         bundle.putBoolean("manage", true);
         // Only the first order item feeds the text, so an empty item list throws here.
         bundle.putString("skuOrder", getString(R.string.manage_venues_info,
-                ((Skuorderitemvos) vo.getSkuOrderItemVos().get(0)).getSkuType(),
-                ((Skuorderitemvos) vo.getSkuOrderItemVos().get(0)).getSkuTime()));
+                vo.getSkuOrderItemVos().get(0).getSkuType(),
+                vo.getSkuOrderItemVos().get(0).getSkuTime()));
         bundle.putString("id", vo.getId());
         StartActivityUtil.toNextActivity(getContext(), VenueTVBBScrollActivity.class, bundle);
     }

@@ -37,7 +37,7 @@ public class TVOrderModelView extends BaseModelView<SkuOrderCenterVo> {
         RxEvent.clicks(binding.positive).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                SkuOrderCenterVo order = (SkuOrderCenterVo) model.getContent();
+                SkuOrderCenterVo order = model.getContent();
                 if (order.getVenuesState() == 1) {
                     postEvent(225, order);
                 } else if (order.getVenuesState() == 2) {
@@ -50,7 +50,7 @@ public class TVOrderModelView extends BaseModelView<SkuOrderCenterVo> {
         RxEvent.clicks(binding.navigate).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                SkuOrderCenterVo order = (SkuOrderCenterVo) model.getContent();
+                SkuOrderCenterVo order = model.getContent();
                 if (order.getVenuesState() == 3) {
                     if (order.getState() == 3 && order.getType() == 7) {
                         postEvent(227, order.getId());
