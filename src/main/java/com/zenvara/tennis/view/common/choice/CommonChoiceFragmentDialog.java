@@ -47,7 +47,7 @@ public class CommonChoiceFragmentDialog extends BaseFragmentDialog {
         RxEvent.itemClicks(binding.list).subscribe(new Consumer<Integer>() {
             @Override
             public void accept(Integer integer) throws Exception {
-                SimpleItemEntity entity = (SimpleItemEntity)adapter.getItem(integer);
+                SimpleItemEntity entity = adapter.getItem(integer);
                 // A tap toggles the item. In single choice, tapping a checked item unchecks it,
                 // and with choice feed on that entity is still posted.
                 entity.setCheck(!entity.isCheck());
