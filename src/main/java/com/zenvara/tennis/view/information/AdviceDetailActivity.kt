@@ -1,6 +1,5 @@
 package com.zenvara.tennis.view.information
 
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
@@ -978,7 +977,7 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
             val url = data[position].resUrl
             showVideo(url)
         } else {
-            val pop = ShowImgPop(this as Activity)
+            val pop = ShowImgPop(this)
             pop.updateData(data, position)
             pop.show()
         }
@@ -987,7 +986,7 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
     private fun showVideo(url : String) {
         // One dialog is created lazily and reused for every video on this screen.
         if (videoDialog == null) {
-            videoDialog = ShowVideoDialog(this as Activity)
+            videoDialog = ShowVideoDialog(this)
         }
         videoDialog?.setData(url)
         videoDialog?.show()

@@ -79,14 +79,14 @@ class RealCoachFragment : BaseFragment<HomeViewModel>() {
             if (mPage == 1) {
                 mAdapter.data.clear()
             }
-            mAdapter.data.addAll((it.data as RealCoachBean).rows)
+            mAdapter.data.addAll(it.data.rows)
             mAdapter.notifyDataSetChanged()
 
             requireView().findViewById<SmartRefreshLayout>(R.id.rl_Refresh).finishLoadMore()
             requireView().findViewById<SmartRefreshLayout>(R.id.rl_Refresh).finishRefresh()
             // Load-more stops once the loaded count equals the server total. For example, with
             // total 25, pages of 10, 10 and 5 reach 25.
-            requireView().findViewById<SmartRefreshLayout>(R.id.rl_Refresh).setNoMoreData(mAdapter.data.size == (it.data as RealCoachBean).total)
+            requireView().findViewById<SmartRefreshLayout>(R.id.rl_Refresh).setNoMoreData(mAdapter.data.size == it.data.total)
         }
 
         mAdapter.setOnItemClickListener { adapter, view, position ->

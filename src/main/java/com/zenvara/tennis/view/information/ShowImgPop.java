@@ -150,7 +150,7 @@ public class ShowImgPop extends PopupWindow {
                 }
             });
             // Glide is tied to the activity, so loads follow its lifecycle.
-            Glide.with(((Activity) mContext)).load(data.get(position).getImg()).into(photoView);
+            Glide.with(mContext).load(data.get(position).getImg()).into(photoView);
 
             // Now just add PhotoView to ViewPager and return it
             container.addView(photoView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
