@@ -124,7 +124,7 @@ public class LearnOrderPayActivity extends BaseBindingActivity implements LearnO
 
     public void updatePayChannelState(int position) {
         for (int i = 0; i < payMethodAdapter.getList().size(); i++) {
-            SimpleItemEntity entity = (SimpleItemEntity) payMethodAdapter.getItem(i);
+            SimpleItemEntity entity = payMethodAdapter.getItem(i);
             if (position == i) {
                 entity.setCheck(true);
             } else {
