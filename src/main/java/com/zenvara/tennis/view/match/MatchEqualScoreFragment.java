@@ -16,7 +16,6 @@ import com.zenvara.tennis.util.tool.StartActivityUtil;
 import com.zenvara.tennis.view.common.base.BasePagerFragment;
 import com.zenvara.tennis.view.common.listhelper.ModelFactory;
 import com.zenvara.tennis.view.common.listhelper.SimpleEntityCreator;
-import com.zenvara.tennis.view.common.listhelper.SimpleItemEntity;
 
 import io.reactivex.functions.Consumer;
 
@@ -54,7 +53,7 @@ public class MatchEqualScoreFragment extends BasePagerFragment
                     public void accept(Integer position) throws Exception {
                         // Each item's content is cast to MatchCardInfo. queryMatchListSuccess
                         // builds every entity that way.
-                        MatchCardInfo vo=(MatchCardInfo)((SimpleItemEntity)adapter.getItem(position)).getContent();
+                        MatchCardInfo vo=(MatchCardInfo)adapter.getItem(position).getContent();
                         showParticipateView(vo);
                     }
                 });
