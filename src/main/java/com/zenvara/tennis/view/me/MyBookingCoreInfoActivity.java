@@ -18,7 +18,6 @@ import com.zenvara.tennis.di.modules.MyBookingCoreInfoModule;
 import com.zenvara.tennis.http.entity.Result;
 import com.zenvara.tennis.http.entity.SkuOrderCenterVo;
 import com.zenvara.tennis.http.entity.SkuOrderInfoResult;
-import com.zenvara.tennis.http.entity.Skuorderitemvos;
 import com.zenvara.tennis.util.tool.BusMessage;
 import com.zenvara.tennis.util.tool.LogUtils;
 import com.zenvara.tennis.util.tool.NumberUtil;
@@ -373,8 +372,8 @@ public class MyBookingCoreInfoActivity extends BaseActivity implements MyBooking
     private void showTVBBView(SkuOrderCenterVo bean) {
         Bundle bundle = new Bundle();
         bundle.putString("skuOrder", this.getString(R.string.manage_venues_info,
-                ((Skuorderitemvos) bean.getSkuOrderItemVos().get(0)).getSkuType(),
-                ((Skuorderitemvos) bean.getSkuOrderItemVos().get(0)).getSkuTime()));
+                bean.getSkuOrderItemVos().get(0).getSkuType(),
+                bean.getSkuOrderItemVos().get(0).getSkuTime()));
         bundle.putBoolean("manage", true);
         bundle.putString("id", bean.getId());
         bundle.putString("TAG", "MyBookingCoreInfoActivity");
