@@ -94,7 +94,7 @@ public class LearnClassCourseToggleModelView extends BaseRecyclerItemModelView<C
     private int getCheckedCount() {
         int sum=0;
         for (int i = 0; i<getAdapter().getList().size(); i++) {
-            SimpleItemEntity less = (SimpleItemEntity) getAdapter().getList().get(i);
+            SimpleItemEntity less = getAdapter().getList().get(i);
             if(less.isCheck()) sum++;
         }
 
