@@ -75,9 +75,9 @@ public class AmountPxView extends LinearLayout implements View.OnClickListener, 
         // Indexes are positions in R.styleable.AmountView, so reordering its attributes changes
         // what each line reads. A missing button size falls back to WRAP_CONTENT, passed on as the
         // width.
-        int buttonSize = (int) typedArray.getDimensionPixelSize(1,
+        int buttonSize = typedArray.getDimensionPixelSize(1,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int amountSize = (int) typedArray.getDimensionPixelSize(3, 100);
+        int amountSize = typedArray.getDimensionPixelSize(3, 100);
         int amountTextSize = typedArray.getDimensionPixelSize(2, 0);
         int buttonTextSize = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();

@@ -73,9 +73,9 @@ public class AmountPxViewNew extends LinearLayout implements View.OnClickListene
 
         // These indexes are positions in R.styleable.AmountView, and reordering its attributes
         // changes what is read. Without a button size the width becomes WRAP_CONTENT.
-        int buttonSize = (int) typedArray.getDimensionPixelSize(1,
+        int buttonSize = typedArray.getDimensionPixelSize(1,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int amountSize = (int) typedArray.getDimensionPixelSize(3, 100);
+        int amountSize = typedArray.getDimensionPixelSize(3, 100);
         int amountTextSize = typedArray.getDimensionPixelSize(2, 0);
         int buttonTextSize = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();

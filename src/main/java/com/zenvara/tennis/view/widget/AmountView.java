@@ -72,9 +72,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
 
         // Indexes follow the order of R.styleable.AmountView, so reordering its attributes shifts
         // them. A missing button size becomes WRAP_CONTENT for the width.
-        int buttonSize = (int) typedArray.getDimensionPixelSize(1,
+        int buttonSize = typedArray.getDimensionPixelSize(1,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int amountSize = (int) typedArray.getDimensionPixelSize(3, 100);
+        int amountSize = typedArray.getDimensionPixelSize(3, 100);
         int amountTextSize = typedArray.getDimensionPixelSize(2, 0);
         int buttonTextSize = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();
