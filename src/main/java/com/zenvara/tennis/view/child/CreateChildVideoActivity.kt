@@ -249,7 +249,7 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
     // 录制视频
     private fun videoRecording() {
         val intent = Intent(MediaStore.ACTION_VIDEO_CAPTURE)
-        intent.addFlags(1)
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         val videoPath = FileHelper.createMediaFile()
         videoPath?.let {
             val mVideoFile = File(videoPath)
