@@ -353,10 +353,10 @@ public abstract class BaseActivity extends AppCompatActivity implements SubmitVi
     private void setTranslucentStatus() {
         // API 19–20 only get a translucent status bar. On 21 and above that flag is cleared again
         // and a transparent status bar is drawn instead, with content laid out beneath it.
-        if (Build.VERSION.SDK_INT >= 19) {//使用沉浸式
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {//使用沉浸式
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             Window window = getWindow();
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             View decorView = window.getDecorView();
