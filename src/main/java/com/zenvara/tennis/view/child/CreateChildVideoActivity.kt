@@ -363,8 +363,7 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
     private fun setTime(time: Long, type: String) {
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val curDate = Date(time)
-        val str = formatter.format(curDate)
-        MLogUtils.i(type + " = " + str)
+        MLogUtils.i(type + " = " + formatter.format(curDate))
     }
 
     /**
