@@ -549,8 +549,7 @@ public class FirstPageFragment extends Fragment implements MainFirstContract.Vie
         LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
         // With no location service, GPS is treated as on.
         if (locationManager != null) {
-            boolean isOpenGPS = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
-            return isOpenGPS;
+            return locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
         }
         return true;
     }
