@@ -256,8 +256,7 @@ class AddDynamicActivity : MBaseActivity<SaveDynamicPresenterImp>(),SaveDynamicC
             }
             params["article.type"] = "1"
             params["article.refType"] = "0"
-            val string = EmojiUtils.encode(et_description.text.toString())
-            params["article.content"] = string
+            params["article.content"] = EmojiUtils.encode(et_description.text.toString())
             // One item can only be a lone video, since image lists always keep the placeholder.
             // The picture is the same URL with a frame operation that takes a jpg at offset 0 as
             // the cover.

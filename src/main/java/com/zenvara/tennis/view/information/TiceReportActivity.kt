@@ -148,16 +148,11 @@ class TiceReportActivity : BaseActivity<HomeViewModel>() {
                 et_scoreItem4.text = if (data.data.item4.score == "0.0") "" else "${data.data.item4.score}"
                 et_scoreItem5.text = if (data.data.item5.score == "0.0") "" else "${data.data.item5.score}"
                 initProgress(data.data.totalScore)
-                val view1 = tv_labelItem1
-                initlable(view1, data.data.item1.score)
-                val view2 = tv_labelItem2
-                initlable(view2, data.data.item2.score)
-                val view3 = tv_labelItem3
-                initlable(view3, data.data.item3.score)
-                val view4 = tv_labelItem4
-                initlable(view4, data.data.item4.score)
-                val view5 = tv_labelItem5
-                initlable(view5, data.data.item5.score)
+                initlable(tv_labelItem1, data.data.item1.score)
+                initlable(tv_labelItem2, data.data.item2.score)
+                initlable(tv_labelItem3, data.data.item3.score)
+                initlable(tv_labelItem4, data.data.item4.score)
+                initlable(tv_labelItem5, data.data.item5.score)
                 val totalRank = data.data.totalRank
                 if (!totalRank.isNullOrEmpty()) {
                     // INVISIBLE keeps the row's space, so layout does not shift when rank is 50 or
@@ -242,7 +237,7 @@ class TiceReportActivity : BaseActivity<HomeViewModel>() {
     private fun getShareData(): SmallProgramBean {
         // The mini program path carries the same order id, and the image comes from the loaded
         // report.
-        val mShareEntity = SmallProgramBean().apply {
+        return SmallProgramBean().apply {
             title = "有必要标记一下:国际体测 · 专业5项成绩单"
             val id = intent.getStringExtra("id")!!
             path = "venues/pages/report-card/report-card?id=$id"
@@ -250,7 +245,6 @@ class TiceReportActivity : BaseActivity<HomeViewModel>() {
             webpageUrl = "http://www.sample-club.example"
             imgurl = mShareImage
         }
-        return mShareEntity
     }
 
     private fun getShareEntity(): ShareEntity {
