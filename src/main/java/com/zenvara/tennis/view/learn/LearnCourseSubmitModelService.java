@@ -57,7 +57,6 @@ public class LearnCourseSubmitModelService {
     }
 
     public List<SimpleItemEntity> getGroupEntities(LearnGroupOrderInfoResult.Inviteordervo submitORderInfo) {
-        List<SimpleItemEntity> list = SimpleEntityCreator.create();
-        return list;
+        return SimpleEntityCreator.create();
     }
 }
