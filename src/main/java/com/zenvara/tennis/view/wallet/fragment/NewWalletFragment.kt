@@ -118,8 +118,7 @@ class NewWalletFragment : BaseFragment<HomeViewModel>() {
     }
 
     private fun endView(): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
     }
 
     companion object {
