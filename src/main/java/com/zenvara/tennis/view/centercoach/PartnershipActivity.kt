@@ -124,16 +124,16 @@ class PartnershipActivity : BaseNewActivtiy() {
         when (requestCode) {
 
             1 -> {
-                val str = data.getStringExtra("text")
+                val editedText = data.getStringExtra("text")
                 when (editType) {
                     1 -> {
-                        tvName.text = str
+                        tvName.text = editedText
                     }
                     2 -> {
-                        tvMobile.text = str
+                        tvMobile.text = editedText
                     }
                     3 -> {
-                        tvVenue.text = str
+                        tvVenue.text = editedText
                     }
                 }
 
