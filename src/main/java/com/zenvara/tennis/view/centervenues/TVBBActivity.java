@@ -336,23 +336,23 @@ public class TVBBActivity extends BaseBindingActivity
             if (i == data.size() - 1) {
                 times.add(date.getSkuVos().get(0).getEndTime());
             }
-            List<TeachingVenuesSku> temp = date.getSkuVos();
-            if (temp.size() > 0 && i == 0) {
-                for (TeachingVenuesSku sku : temp) {
+            List<TeachingVenuesSku> dateSkus = date.getSkuVos();
+            if (dateSkus.size() > 0 && i == 0) {
+                for (TeachingVenuesSku sku : dateSkus) {
                     titles.add(sku.getName() + "\n" + sku.getCourtTypeName());
                 }
-                valid = temp.size();
+                valid = dateSkus.size();
             }
-            skus.addAll(temp);
+            skus.addAll(dateSkus);
         }
 
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         // 创建时间列
         for (int i = 0; i < times.size(); i++) {
             // Times arrive as HH:mm:ss and are shown as start labels such as "08:00-".
-            String v = format.format(ESDateUtil.getDateByFormat(times.get(i), "HH:mm:ss").getTime()) + "-";
+            String timeLabel = format.format(ESDateUtil.getDateByFormat(times.get(i), "HH:mm:ss").getTime()) + "-";
             TVBBTimeModelView time = new TVBBTimeModelView(this);
-            time.setModel(SimpleEntityCreator.create(v));
+            time.setModel(SimpleEntityCreator.create(timeLabel));
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(perWidth, LinearLayout.LayoutParams.WRAP_CONTENT);
             params.gravity = Gravity.CENTER;
             binding.timeContent.addView(time, params);

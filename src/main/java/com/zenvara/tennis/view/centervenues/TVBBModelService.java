@@ -37,9 +37,9 @@ public class TVBBModelService extends BaseRecyclerModelService {
         List<SimpleItemEntity> list = SimpleEntityCreator.create();
         SimpleDateFormat format = new SimpleDateFormat("HH:mm");
         for (String item : data) {
-            String v = format.format(ESDateUtil.getDateByFormat(item, "HH:mm:ss").getTime());
+            String timeLabel = format.format(ESDateUtil.getDateByFormat(item, "HH:mm:ss").getTime());
             SimpleEntityCreator
-                    .create(v)
+                    .create(timeLabel)
                     .addAttr("width", width)
                     .addAttr("height", height)
                     .setModelView(CourseTimeModelView.class)
