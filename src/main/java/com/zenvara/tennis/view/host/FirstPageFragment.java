@@ -597,14 +597,14 @@ public class FirstPageFragment extends Fragment implements MainFirstContract.Vie
     //返回滚动的偏移值。
     private float getScrollY() {
         float scrollY = 0;
-        View c = lvVenueList.getChildAt(0);
-        if (c == null) return scrollY;
+        View firstChild = lvVenueList.getChildAt(0);
+        if (firstChild == null) return scrollY;
         int firstVisiblePosition = lvVenueList.getFirstVisiblePosition();
         if (firstVisiblePosition != 1 && firstVisiblePosition != 0) {
             return scrollY;
         }
-        int top = c.getTop();
-        scrollY = Math.abs(top) / (float) (c.getHeight() - ESViewUtil.dp2px(mContext, 48));
+        int top = firstChild.getTop();
+        scrollY = Math.abs(top) / (float) (firstChild.getHeight() - ESViewUtil.dp2px(mContext, 48));
         return scrollY;
     }
 
