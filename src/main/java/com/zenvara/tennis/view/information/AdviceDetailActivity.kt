@@ -456,10 +456,10 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                     1 -> {
                         tv_favorite_num.visibility = View.GONE
                         val vipTag = getResources().getString(R.string.free)
-                        var ss: Spannable = SpannableString(vipTag)
-                        ss.setSpan(StyleSpan(Typeface.BOLD), 0, vipTag.length,
+                        var priceText: Spannable = SpannableString(vipTag)
+                        priceText.setSpan(StyleSpan(Typeface.BOLD), 0, vipTag.length,
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                        tv_teaching_plan_price.text = ss
+                        tv_teaching_plan_price.text = priceText
                         tv_teaching_plan_vip_price.visibility = View.GONE
                         tv_teaching_plan_vip_tag.visibility = View.GONE
                     }
@@ -467,10 +467,10 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                     2 -> {
                         tv_favorite_num.visibility = View.GONE
                         val vipTag = getString(R.string.for_members_only)
-                        var ss: Spannable = SpannableString(vipTag)
-                        ss.setSpan(StyleSpan(Typeface.BOLD), 0, vipTag.length,
+                        var priceText: Spannable = SpannableString(vipTag)
+                        priceText.setSpan(StyleSpan(Typeface.BOLD), 0, vipTag.length,
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                        tv_teaching_plan_price.text = ss
+                        tv_teaching_plan_price.text = priceText
                         tv_teaching_plan_vip_price.visibility = View.GONE
                         tv_teaching_plan_vip_tag.visibility = View.GONE
                     }
@@ -480,21 +480,21 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                         if(item.manIndexSearchVo.hasBought == 1) {
                             tv_teaching_plan_vip_price.visibility = View.GONE
                             tv_teaching_plan_vip_tag.visibility = View.GONE
-                            var ss: Spannable = SpannableString("已购")
+                            var priceText: Spannable = SpannableString("已购")
                             // The bold span 0..2 matches the two characters of the literal. The
                             // span has to change if the text does.
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_teaching_plan_price.text = ss
+                            tv_teaching_plan_price.text = priceText
 
                         } else{
                             // The currency sign is drawn smaller than the amount. For example,
                             // "¥199" puts "¥" at 11dp and "199" at 18dp bold.
-                            var ss: Spannable = SpannableString("¥" + item.manIndexSearchVo.price)
-                            ss.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            ss.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.manIndexSearchVo.price).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.manIndexSearchVo.price).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_teaching_plan_price.text = ss
+                            var priceText: Spannable = SpannableString("¥" + item.manIndexSearchVo.price)
+                            priceText.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            priceText.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.manIndexSearchVo.price).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.manIndexSearchVo.price).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            tv_teaching_plan_price.text = priceText
 
 
                             // The member price uses the same split at smaller sizes: 8dp for the
@@ -518,16 +518,16 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                         if(item.manIndexSearchVo.hasBought == 1) {
                             tv_teaching_plan_vip_price.visibility = View.GONE
                             tv_teaching_plan_vip_tag.visibility = View.GONE
-                            var ss: Spannable = SpannableString("已购")
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
+                            var priceText: Spannable = SpannableString("已购")
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_teaching_plan_price.text = ss
+                            tv_teaching_plan_price.text = priceText
 
                         } else{
-                            var ss: Spannable = SpannableString("附件")
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
+                            var priceText: Spannable = SpannableString("附件")
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_teaching_plan_price.text = ss
+                            tv_teaching_plan_price.text = priceText
                             tv_teaching_plan_vip_price.visibility = View.GONE
                             tv_teaching_plan_vip_tag.visibility = View.GONE
                         }
@@ -544,10 +544,10 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                         } else {
                             tv_favorite_num.text = ""
                         }
-                        var ss: Spannable = SpannableString("青苗")
-                        ss.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
+                        var priceText: Spannable = SpannableString("青苗")
+                        priceText.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                        tv_teaching_plan_price.text = ss
+                        tv_teaching_plan_price.text = priceText
 
                     }
                 }
@@ -595,10 +595,10 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                     1 -> {
                         tv_favorite_num.visibility = View.GONE
                         val vipTag = getResources().getString(R.string.free)
-                        var ss: Spannable = SpannableString(vipTag)
-                        ss.setSpan(StyleSpan(Typeface.BOLD), 0, vipTag.length,
+                        var priceText: Spannable = SpannableString(vipTag)
+                        priceText.setSpan(StyleSpan(Typeface.BOLD), 0, vipTag.length,
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                        tv_teaching_plan_price.text = ss
+                        tv_teaching_plan_price.text = priceText
                         tv_teaching_plan_vip_price.visibility = View.GONE
                         tv_teaching_plan_vip_tag.visibility = View.GONE
                     }
@@ -606,10 +606,10 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                     2 -> {
                         tv_favorite_num.visibility = View.GONE
                         val vipTag = getString(R.string.for_members_only)
-                        var ss: Spannable = SpannableString(vipTag)
-                        ss.setSpan(StyleSpan(Typeface.BOLD), 0, vipTag.length,
+                        var priceText: Spannable = SpannableString(vipTag)
+                        priceText.setSpan(StyleSpan(Typeface.BOLD), 0, vipTag.length,
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                        tv_teaching_plan_price.text = ss
+                        tv_teaching_plan_price.text = priceText
                         tv_teaching_plan_vip_price.visibility = View.GONE
                         tv_teaching_plan_vip_tag.visibility = View.GONE
                     }
@@ -619,17 +619,17 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                         if(item.manIndexSearchVo.hasBought == 1) {
                             tv_teaching_plan_vip_price.visibility = View.GONE
                             tv_teaching_plan_vip_tag.visibility = View.GONE
-                            var ss: Spannable = SpannableString("已购")
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
+                            var priceText: Spannable = SpannableString("已购")
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_teaching_plan_price.text = ss
+                            tv_teaching_plan_price.text = priceText
 
                         } else{
-                            var ss: Spannable = SpannableString("¥" + item.manIndexSearchVo.price)
-                            ss.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            ss.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.manIndexSearchVo.price).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.manIndexSearchVo.price).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_teaching_plan_price.text = ss
+                            var priceText: Spannable = SpannableString("¥" + item.manIndexSearchVo.price)
+                            priceText.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            priceText.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.manIndexSearchVo.price).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.manIndexSearchVo.price).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            tv_teaching_plan_price.text = priceText
 
 
                             var ssVip: Spannable = SpannableString("¥" + item.manIndexSearchVo.memberPrice)
@@ -651,16 +651,16 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                         if(item.manIndexSearchVo.hasBought == 1) {
                             tv_teaching_plan_vip_price.visibility = View.GONE
                             tv_teaching_plan_vip_tag.visibility = View.GONE
-                            var ss: Spannable = SpannableString("已购")
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
+                            var priceText: Spannable = SpannableString("已购")
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_teaching_plan_price.text = ss
+                            tv_teaching_plan_price.text = priceText
 
                         } else{
-                            var ss: Spannable = SpannableString("附件")
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
+                            var priceText: Spannable = SpannableString("附件")
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
                                     Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_teaching_plan_price.text = ss
+                            tv_teaching_plan_price.text = priceText
                             tv_teaching_plan_vip_price.visibility = View.GONE
                             tv_teaching_plan_vip_tag.visibility = View.GONE
                         }
@@ -676,10 +676,10 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                         } else {
                             tv_favorite_num.text = ""
                         }
-                        var ss: Spannable = SpannableString("青苗")
-                        ss.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
+                        var priceText: Spannable = SpannableString("青苗")
+                        priceText.setSpan(StyleSpan(Typeface.BOLD), 0, 2,
                                 Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-                        tv_teaching_plan_price.text = ss
+                        tv_teaching_plan_price.text = priceText
 
                     }
                 }
@@ -755,11 +755,11 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                         iv_discount.visibility = View.VISIBLE
                         val memeberPrice = item.cityTennisProductSearchVo!!.memberPrice
                         val membPriceStr = "¥" + VerifyUtils.isIntNum(memeberPrice.toDouble())
-                        var ss: Spannable = SpannableString(membPriceStr)
-                        ss.setSpan(AbsoluteSizeSpan(8, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                        ss.setSpan(AbsoluteSizeSpan(13, true), 1, membPriceStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                        ss.setSpan(StyleSpan(Typeface.BOLD), 1, membPriceStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                        tv_price.text = ss//会员价
+                        var priceText: Spannable = SpannableString(membPriceStr)
+                        priceText.setSpan(AbsoluteSizeSpan(8, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                        priceText.setSpan(AbsoluteSizeSpan(13, true), 1, membPriceStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                        priceText.setSpan(StyleSpan(Typeface.BOLD), 1, membPriceStr.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                        tv_price.text = priceText//会员价
                     }
                 } else if (item.cityTennisProductSearchVo!!.type == 1) {//普通
                     tv_price.visibility = View.GONE
@@ -876,32 +876,32 @@ class AdviceDetailActivity : MBaseActivity<DynamicDetailPresenterImp>(), Dynamic
                             var price = item.cityTennisActivitySearchVo!!.getPrice()
                             tv_duihuan_price.text = VerifyUtils.isIntNum(price.toDouble())
                         } else if (item.cityTennisActivitySearchVo!!.getSaleChannel() == 3) {
-                            var ss: Spannable = SpannableString("¥" + item.cityTennisActivitySearchVo!!.getPrice())
-                            ss.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            ss.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_old_price.text = ss
+                            var priceText: Spannable = SpannableString("¥" + item.cityTennisActivitySearchVo!!.getPrice())
+                            priceText.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            priceText.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            tv_old_price.text = priceText
                             iv_jx.visibility = View.GONE
                             iv_rongQi.visibility = View.VISIBLE
                             tv_price_zhekou.visibility = View.GONE
                             tv_old_price.visibility = View.VISIBLE
                         } else if (item.cityTennisActivitySearchVo!!.getSaleChannel() == 5) {
                             iv_rongQi.visibility = View.GONE
-                            var ss: Spannable = SpannableString("¥" + item.cityTennisActivitySearchVo!!.getPrice())
-                            ss.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            ss.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_old_price.text = ss
+                            var priceText: Spannable = SpannableString("¥" + item.cityTennisActivitySearchVo!!.getPrice())
+                            priceText.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            priceText.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            tv_old_price.text = priceText
                             iv_jx.visibility = View.GONE
                             tv_price_zhekou.visibility = View.GONE
                             tv_old_price.visibility = View.VISIBLE
                         } else {
                             iv_rongQi.visibility = View.GONE
-                            var ss: Spannable = SpannableString("¥" + item.cityTennisActivitySearchVo!!.getPrice())
-                            ss.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                            ss.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            ss.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                            tv_old_price.text = ss
+                            var priceText: Spannable = SpannableString("¥" + item.cityTennisActivitySearchVo!!.getPrice())
+                            priceText.setSpan(AbsoluteSizeSpan(11, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+                            priceText.setSpan(AbsoluteSizeSpan(18, true), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            priceText.setSpan(StyleSpan(Typeface.BOLD), 1, ("¥" + item.cityTennisActivitySearchVo!!.getPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                            tv_old_price.text = priceText
                             var memberss: Spannable = SpannableString("¥" + item.cityTennisActivitySearchVo!!.getMemberPrice())
                             memberss.setSpan(AbsoluteSizeSpan(8, true), 0, 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                             memberss.setSpan(AbsoluteSizeSpan(14, true), 1, ("¥" + item.cityTennisActivitySearchVo!!.getMemberPrice()).length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)

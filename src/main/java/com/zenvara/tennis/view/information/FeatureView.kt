@@ -237,19 +237,19 @@ class FeatureView : LinearLayout {
             mAdapter.setOnItemClickListener { _, _, position ->
                 // 按类型打开教案详情或素材详情
                 if (mAdapter.getItem(position).type == "1") {
-                    val bundle1 = Bundle()
-                    val i = Intent(context, TeachingPlanDetailActivity::class.java)
-                    bundle1.putString("teachingPlanID", mAdapter.getItem(position).id)
-                    i.putExtras(bundle1)
-                    context.startActivity(i)
+                    val bundle = Bundle()
+                    val intent = Intent(context, TeachingPlanDetailActivity::class.java)
+                    bundle.putString("teachingPlanID", mAdapter.getItem(position).id)
+                    intent.putExtras(bundle)
+                    context.startActivity(intent)
                 }
                 else{
-                    val bundle1 = Bundle()
-                    val i = Intent(context, MaterialDetailActivity::class.java)
+                    val bundle = Bundle()
+                    val intent = Intent(context, MaterialDetailActivity::class.java)
                     // Both detail screens read the id under the key "teachingPlanID".
-                    bundle1.putString("teachingPlanID", mAdapter.getItem(position).id)
-                    i.putExtras(bundle1)
-                    context.startActivity(i)
+                    bundle.putString("teachingPlanID", mAdapter.getItem(position).id)
+                    intent.putExtras(bundle)
+                    context.startActivity(intent)
                 }
             }
         }

@@ -212,8 +212,8 @@ class TiceReportActivity : BaseActivity<HomeViewModel>() {
         rl_progress.visibility = View.VISIBLE
     }
 
-    private fun initlable(textView: TextView, s: String) {
-        val score = s.toFloat()
+    private fun initlable(textView: TextView, scoreText: String) {
+        val score = scoreText.toFloat()
         // The bands cover 0 to 300 without gaps, so only a score above 300 or below 0
         // matches none of them. In that case the label keeps its previous text and style.
         if (score in 210f..300f) {

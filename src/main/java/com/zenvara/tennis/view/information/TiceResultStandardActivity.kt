@@ -247,9 +247,9 @@ class TiceResultStandardActivity : BaseActivity<NoViewModel>() {
         // reads as not yet picked. A goal of "a/b/c" gives three entries; an empty goal still
         // gives one.
         item1.itemData = arrayListOf()
-        val str = item1.goal.split("/")
-        for (s in str) {
-            item1.itemData.add(ItemScore(s, "0"))
+        val goalParts = item1.goal.split("/")
+        for (goalPart in goalParts) {
+            item1.itemData.add(ItemScore(goalPart, "0"))
         }
         mAdapter.addData(item1)
     }
@@ -280,10 +280,10 @@ class TiceResultStandardActivity : BaseActivity<NoViewModel>() {
         pvCustomOptions = OptionsPickerBuilder(this,
             OnOptionsSelectListener { options1, option2, options3, v: View? ->
                 //返回的分别是三个级别的选中位置
-                val tx = options1Items[options1].pickerViewText
+                val pickedText = options1Items[options1].pickerViewText
                 // The picked text replaces the sub-score, then checkUpload may recompute and send
                 // the whole group.
-                mAdapter.data[position].itemData[itemPosition].score = tx
+                mAdapter.data[position].itemData[itemPosition].score = pickedText
                 mAdapter.notifyItemChanged(position)
                 checkUpload(position)
             })
