@@ -365,18 +365,18 @@ public class MatchInstanceActivity extends BaseBindingActivity implements MatchI
      * "".
      */
     public String getCategories() {
-        String c = "";
+        String categories = "";
         if (binding.categoryTeam.isSelected()) {
-            c += "," + binding.categoryTeam.getText().toString();
+            categories += "," + binding.categoryTeam.getText().toString();
         }
         if (binding.categorySingle.isSelected()) {
-            c += "," + binding.categorySingle.getText().toString();
+            categories += "," + binding.categorySingle.getText().toString();
         }
         if (binding.categoryDouble.isSelected()) {
-            c += "," + binding.categoryDouble.getText().toString();
+            categories += "," + binding.categoryDouble.getText().toString();
         }
-        c = c.replaceFirst(",", "");
-        return c;
+        categories = categories.replaceFirst(",", "");
+        return categories;
     }
 
     @Override
