@@ -97,8 +97,8 @@ public class CommonItemToggleNumberModelView extends BaseModelView<Object> {
 
         // This cast requires the divider line's parent to be a LinearLayout.
         LinearLayout.LayoutParams llp1 = (LinearLayout.LayoutParams) binding.driver.line.getLayoutParams();
-        int p = ESViewUtil.dp2px(getContext(), leftPadding);
-        llp1.setMargins(p, 0, p, 0);
+        int padding = ESViewUtil.dp2px(getContext(), leftPadding);
+        llp1.setMargins(padding, 0, padding, 0);
     }
 
 
