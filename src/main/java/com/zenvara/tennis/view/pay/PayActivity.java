@@ -471,10 +471,10 @@ public class PayActivity extends BaseActivity implements PayContract.View, View.
     public String formatTime(long time) {
         int minute = (int) (time) / 60;
         int second =(int) (time-minute*60);
-        String s = minute <= 9 ? "" + 0 + minute : "" + minute;
-        s += ":";
-        s += second <= 9 ? "0"+ second : "" + second;
-        return s;
+        String timeText = minute <= 9 ? "" + 0 + minute : "" + minute;
+        timeText += ":";
+        timeText += second <= 9 ? "0"+ second : "" + second;
+        return timeText;
     }
 
 
