@@ -108,12 +108,12 @@ public class BookVenuesActivity extends BaseActivity implements OnClickListener,
             finish();
         }
         venuesName = getIntent().getStringExtra("VenuesName");
-        String temp = getIntent().getStringExtra("OutSn");
-        if (!ESStrUtil.isEmpty(temp))
-            outSn = temp;
-        temp = getIntent().getStringExtra("BookType");
-        if (!ESStrUtil.isEmpty(temp))
-            bookType = temp;
+        String extra = getIntent().getStringExtra("OutSn");
+        if (!ESStrUtil.isEmpty(extra))
+            outSn = extra;
+        extra = getIntent().getStringExtra("BookType");
+        if (!ESStrUtil.isEmpty(extra))
+            bookType = extra;
 
         // matchId is used only for match booking ("5").
         matchId=getIntent().getStringExtra("matchId");
