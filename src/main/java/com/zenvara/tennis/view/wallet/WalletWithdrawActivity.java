@@ -94,25 +94,25 @@ public class WalletWithdrawActivity extends BaseBindingActivity implements Walle
         RxEvent.textChanges(binding.amount).subscribe(new Consumer<CharSequence>() {
             @Override
             public void accept(CharSequence charSequence) throws Exception {
-                String temp = charSequence.toString();
+                String amountText = charSequence.toString();
                 // A leading dot is replaced by "0.", with the cursor placed after the dot.
-                if (temp.startsWith(".")) {
+                if (amountText.startsWith(".")) {
                     binding.amount.setText("0.");
                     binding.amount.setSelection(2);
                 }
                 // keep at most two digits after the decimal point
-                if (temp.contains(".")) {
-                    int posDot = temp.indexOf(".");
+                if (amountText.contains(".")) {
+                    int posDot = amountText.indexOf(".");
                     // Example: "12.34" has its dot at 2 and length 5 <= 5, so it is kept; "12.345"
                     // is cut to "12.34".
-                    if (temp.length() <= posDot + 3) {
+                    if (amountText.length() <= posDot + 3) {
                         updateConfirmView();
                         return;
                     }
-                    temp = temp.substring(0, posDot + 3);
-                    binding.amount.setText(temp);
+                    amountText = amountText.substring(0, posDot + 3);
+                    binding.amount.setText(amountText);
                     // Puts the cursor back at the end after the text is shortened.
-                    binding.amount.setSelection(temp.length());
+                    binding.amount.setSelection(amountText.length());
                 }
                 updateConfirmView();
             }
