@@ -170,16 +170,16 @@ public class AmountPxView extends LinearLayout implements View.OnClickListener, 
         if (editable.toString().isEmpty()) return;
         // Text that is not an int throws NumberFormatException, e.g. setNum("abc") or a value
         // above Integer.MAX_VALUE.
-        int i = Integer.valueOf(editable.toString());
-        amount = i;
+        int typedAmount = Integer.valueOf(editable.toString());
+        amount = typedAmount;
 
         // Rewriting the text re-enters this method with the cap, which then sets amount and
         // notifies. E.g. storage 5 and setNum("8") shows 5 and reports only 5.
-        if (i > goods_storage)
+        if (typedAmount > goods_storage)
             etAmount.setText("" + goods_storage);
         else {
             if (mListener != null) {
-                mListener.onAmountChange(this, i);
+                mListener.onAmountChange(this, typedAmount);
             }
         }
 

@@ -167,16 +167,16 @@ public class AmountPxViewNew extends LinearLayout implements View.OnClickListene
     public void afterTextChanged(Editable editable) {
         if (editable.toString().isEmpty()) return;
         // Non-numeric or out-of-int-range text throws NumberFormatException here.
-        int i = Integer.valueOf(editable.toString());
-        amount = i;
+        int typedAmount = Integer.valueOf(editable.toString());
+        amount = typedAmount;
 
         // Setting the capped text calls this method again, which updates amount and notifies. E.g.
         // storage 5 with setNum("8") shows and reports 5, never 8.
-        if (i > goods_storage)
+        if (typedAmount > goods_storage)
             etAmount.setText("" + goods_storage);
         else {
             if (mListener != null) {
-                mListener.onAmountChange(this, i);
+                mListener.onAmountChange(this, typedAmount);
             }
         }
 

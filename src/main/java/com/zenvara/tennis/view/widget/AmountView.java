@@ -168,16 +168,16 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         if (editable.toString().isEmpty()) return;
         // NumberFormatException if the text is not an int, e.g. setNum("") is skipped above but
         // setNum(" ") throws.
-        int i = Integer.valueOf(editable.toString());
-        amount = i;
+        int typedAmount = Integer.valueOf(editable.toString());
+        amount = typedAmount;
 
         // The rewrite comes back through this method with the cap, which sets amount and notifies.
         // Storage 5 plus setNum("8") reports 5 only.
-        if (i > goods_storage)
+        if (typedAmount > goods_storage)
             etAmount.setText("" + goods_storage);
         else {
             if (mListener != null) {
-                mListener.onAmountChange(this, i);
+                mListener.onAmountChange(this, typedAmount);
             }
         }
 

@@ -69,7 +69,7 @@ public class PinYinSideBar extends View {
     @Override
     public boolean dispatchTouchEvent(MotionEvent event) {
         String[] letters = getLetters();
-        int c = (int) (event.getY() / getHeight() * letters.length);
+        int touchedIndex = (int) (event.getY() / getHeight() * letters.length);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
@@ -80,15 +80,15 @@ public class PinYinSideBar extends View {
                 invalidate();
                 break;
             default:
-                if (c != choose && c >= 0 && c < letters.length) {
+                if (touchedIndex != choose && touchedIndex >= 0 && touchedIndex < letters.length) {
                     if (listener != null) {
-                        listener.onTouchingLetterChanged(letters[c]);
+                        listener.onTouchingLetterChanged(letters[touchedIndex]);
                     }
                     if (textDialog != null) {
-                        textDialog.setText(letters[c]);
+                        textDialog.setText(letters[touchedIndex]);
                         textDialog.setVisibility(View.VISIBLE);
                     }
-                    choose = c;
+                    choose = touchedIndex;
                     invalidate();
                 }
                 break;
