@@ -147,10 +147,10 @@ class YoungH5Activity : MBaseActivity<BasePresenter<BaseView>>() {
                 "activity" -> {
                     // The argument is "trainingID[,selectedItemId]". selectedItemId is put in the
                     // bundle only when the second part is present.
-                    val l = list[1].split(",")
+                    val args = list[1].split(",")
                     val bundle = Bundle()
-                    if (l.size > 1) bundle.putString("selectedItemId", l[1])
-                    bundle.putString("trainingID", l[0])
+                    if (args.size > 1) bundle.putString("selectedItemId", args[1])
+                    bundle.putString("trainingID", args[0])
                     startNewActivity(TrainingDetailActivity::class.java, bundle)
                     return true
                 }
