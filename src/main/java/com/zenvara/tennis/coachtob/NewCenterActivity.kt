@@ -1019,7 +1019,7 @@ class NewCenterActivity : BaseActivity<HomeViewModel?>() {
             mProductAdapter.addData(rows)
             return
         } else {
-            // 0 is RecyclerView.HORIZONTAL, so products scroll sideways, and the footer is laid
+            // Products scroll sideways, and the footer is laid
             // out horizontally to match.
             rv_product.layoutManager = LinearLayoutManager(rv_product.context,RecyclerView.HORIZONTAL,false)
             rv_product.adapter = mProductAdapter

@@ -113,7 +113,7 @@ class JuvenlineRecordActivity : BaseNewActivtiy() {
             override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 val simplePagerTitleView = ColorTransitionPagerTitleView(context)
                 simplePagerTitleView.text = nameList[index]
-                // Size unit 0 is TypedValue.COMPLEX_UNIT_PX, so 28 is in raw pixels, not sp.
+                // 28 is in raw pixels, not sp.
                 simplePagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 28f)
                 simplePagerTitleView.normalColor = Color.parseColor("#a8a8a8")
                 simplePagerTitleView.selectedColor = Color.parseColor("#64d2d2")
