@@ -87,11 +87,11 @@ class CityListNotAllActivity : BaseNewActivtiy() {
                 // When isNeedBack is false, picking a city does nothing here.
                 if (isNeedBack){
                     val intent=Intent()
-                    val b=Bundle()
+                    val bundle=Bundle()
                     // The caller reads the chosen city from the "CityInfo" extra together with
                     // RESULT_OK.
-                    b.putSerializable("CityInfo", loactionCity)
-                    intent.putExtras(b)
+                    bundle.putSerializable("CityInfo", loactionCity)
+                    intent.putExtras(bundle)
                     setResult(Activity.RESULT_OK, intent)
                     finish()
                 }
@@ -106,9 +106,9 @@ class CityListNotAllActivity : BaseNewActivtiy() {
                 if (isNeedBack){
                     if (isNeedBack){
                         val intent=Intent()
-                        val b=Bundle()
-                        b.putSerializable("CityInfo", loactionCity)
-                        intent.putExtras(b)
+                        val bundle=Bundle()
+                        bundle.putSerializable("CityInfo", loactionCity)
+                        intent.putExtras(bundle)
                         setResult(Activity.RESULT_OK, intent)
                         finish()
                     }
@@ -203,7 +203,7 @@ class CityListNotAllActivity : BaseNewActivtiy() {
 
     fun setTopTextColor(){
         // The light status bar flag needs API 23, so older devices keep the default bar.
-        if (Build.VERSION.SDK_INT >= 23){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             val window = window
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

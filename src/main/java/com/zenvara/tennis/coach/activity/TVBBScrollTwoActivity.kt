@@ -180,11 +180,11 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
 
         })
         mAdapter.setOnItemChildClickListener { _, _, position ->
-            kanBanAdapter.list[(mAdapter.getItem(position) as TVBBSkuBean.SkulistvosBean.SkuVosBean).index].skuVos!![(mAdapter.getItem(
+            kanBanAdapter.list[mAdapter.getItem(position).index].skuVos!![mAdapter.getItem(
                 position
-            ) as TVBBSkuBean.SkulistvosBean.SkuVosBean).itemPosition].isChuck =
+            ).itemPosition].isChuck =
                 false
-            kanBanAdapter.notifyItemChanged((mAdapter.getItem(position) as TVBBSkuBean.SkulistvosBean.SkuVosBean).index)
+            kanBanAdapter.notifyItemChanged(mAdapter.getItem(position).index)
             mAdapter.removeAt(position)
             updateBottomUI()
         }
@@ -445,20 +445,20 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
             }
             return newSkuVos
         }
-        var temp = -1
+        var lastCoveredSlot = -1
         for (i in 0 until (timeLsit.size - 1)) {
             val time = timeLsit[i].substring(0, 2).toInt()
             for (j in skuVos.indices) {
                 val start = skuVos[j].startTime.substring(0, 2).toInt()
                 val end = skuVos[j].endTime.substring(0, 2).toInt()
-                if (time == start && i > temp) {
+                if (time == start && i > lastCoveredSlot) {
                     newSkuVos.add(skuVos[j])
-                    temp = i
-                } else if (time in (start + 1) until end && i > temp) {
-                    temp = i
+                    lastCoveredSlot = i
+                } else if (time in (start + 1) until end && i > lastCoveredSlot) {
+                    lastCoveredSlot = i
                 }
             }
-            if (temp != i) {
+            if (lastCoveredSlot != i) {
                 newSkuVos.add(null)
             }
         }
@@ -584,7 +584,7 @@ class TVBBScrollTwoActivity : BaseActivity(), View.OnClickListener {
         showWaitingDialog()
         val map = java.util.HashMap<String, String>()
         map["id"] = venueId!!
-        map["date"] = (dataAdapter!!.items[mCurrentPosition] as DateWeather).date
+        map["date"] = dataAdapter!!.items[mCurrentPosition].date
         OkHttpUtils.doPost(
             "venues!getSkuMinPrice",
             map,

@@ -141,16 +141,16 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
             Logger.e(GsonUtils.toJson(it))
             // Page 1 replaces the whole list; later pages append to it.
             if (mPage == 1) {
-                mAdapter.setList((it.data as MyMatchBean).rows)
+                mAdapter.setList(it.data.rows)
                 mAdapter.setEmptyView(emptyView("暂无办赛"))
             } else {
-                mAdapter.addData((it.data as MyMatchBean).rows)
+                mAdapter.addData(it.data.rows)
             }
 
 
             // When the loaded count reaches the server total, paging stops and the end footer is
             // added once, and only if the list is not empty.
-            if (mAdapter.data.size == (it.data as MyMatchBean).total) {
+            if (mAdapter.data.size == it.data.total) {
                 rl_refresh.setEnableLoadMore(false)
                 if (!mAdapter.hasFooterLayout() && !mAdapter.data.isEmpty()) {
                     mAdapter.addFooterView(endView())
@@ -220,18 +220,18 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
     /**
      * 删除比赛
      */
-    private fun competitionDelete(s: String) {
+    private fun competitionDelete(matchId: String) {
         val map = HashMap<String, String>()
         val token = UserUtils.getToken(context)
         map["accessToken"] = token
-        map["id"] = s
+        map["id"] = matchId
         viewModel.competitionDelete(map)
     }
 
 
     private fun showPopWindow(actionView: View, position: Int) {
         actionView.getLocationOnScreen(mLocation)
-        val height1 = actionView.height
+        val actionViewHeight = actionView.height
 
         val layout =
             layoutInflater.inflate(R.layout.item_popu_match_order, null).also {
@@ -254,7 +254,7 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
 
         // Space left below the tapped view. For example, a 2000 px screen, a view top at 1700 and
         // a height of 60 leave 240 px, so a 300 px popup is shown above instead.
-        val remainHeight = ScreenUtils.getAppScreenHeight() - mLocation[1] - height1
+        val remainHeight = ScreenUtils.getAppScreenHeight() - mLocation[1] - actionViewHeight
         if (remainHeight > layout.measuredHeight) {
             layout.tv_popuDelete.setPadding(SizeUtils.dp2px(17f), SizeUtils.dp2px(8f), 0, 0)
             layout.tv_popuDelete.setBackgroundResource(R.mipmap.popu_match_bg)
@@ -294,7 +294,7 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
         MatchCommitTipDialog(requireContext(), "温馨提示", "是否立即删除?", "立即删除", "再想想", object : KotListener {
             override fun onClickBack(s: String, s1: String) {
                 if (s == "1") {
-                    competitionDelete((mAdapter.getItem(position) as MyMatchRow).id)
+                    competitionDelete(mAdapter.getItem(position).id)
                 }
             }
         }, false).show()
@@ -308,8 +308,7 @@ class MyNewMatchFragment : BaseFragment<MatchViewModel>() {
     }
 
     private fun endView(): View {
-        val view = LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
-        return view
+        return LayoutInflater.from(context).inflate(R.layout.end_view, null, false)
     }
 
     override fun layoutId() = R.layout.fragment_my_new_match

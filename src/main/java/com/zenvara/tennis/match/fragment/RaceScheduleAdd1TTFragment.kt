@@ -160,16 +160,16 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
 
     override fun initListener() {
         tv_nextStep.setOnClickListener {
-            val str=  tv_nextStep.text
+            val buttonText=  tv_nextStep.text
             // The button's action is chosen by its current text. These strings must stay identical
             // to the ones set in lazyLoadData, the observers and checkChangeNum.
-            if (str=="确认互换") {
+            if (buttonText=="确认互换") {
                 //互换
                 competitionVSExchange()
-            } else if (str=="确认对阵，开始比赛") {
+            } else if (buttonText=="确认对阵，开始比赛") {
                 //开启比赛
                 openMatchTip()
-            } else if (str=="已选用淘汰赛，预生成对阵") {
+            } else if (buttonText=="已选用淘汰赛，预生成对阵") {
                 //预生成分组和对阵
                 nextTip()
             }
@@ -248,7 +248,7 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
 
         //分组-排序
         viewModel.competitionTGroupList.observe(this, androidx.lifecycle.Observer {
-            val data = it.data as ArrayList<GroupListBean>
+            val data = it.data
             if (!data.isEmpty()) {
 
                 // Only the first group is shown, and it is only requested when the list is
@@ -263,7 +263,7 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
         //小组赛 对阵-淘汰赛-对阵
         viewModel.competitionTRoundSearch.observe(this, androidx.lifecycle.Observer {
             //淘汰赛 对阵展示
-            val data = it.data as RoundSearchBean
+            val data = it.data
             if (data.total > 0) {
                 // Only the first round row is listed. Nothing is requested when total is 0.
                 competitionVSList(data.rows[0].id)
@@ -285,7 +285,7 @@ class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFra
                 }
             }
 
-            initListData(it.data as MutableList<VSSearchBean>)
+            initListData(it.data)
             // The loading shown by group init, group list or exchange is only dismissed here, at
             // the end of the chain.
             dismissLoading()

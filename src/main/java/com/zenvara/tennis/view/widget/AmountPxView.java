@@ -75,9 +75,9 @@ public class AmountPxView extends LinearLayout implements View.OnClickListener, 
         // Indexes are positions in R.styleable.AmountView, so reordering its attributes changes
         // what each line reads. A missing button size falls back to WRAP_CONTENT, passed on as the
         // width.
-        int buttonSize = (int) typedArray.getDimensionPixelSize(1,
+        int buttonSize = typedArray.getDimensionPixelSize(1,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int amountSize = (int) typedArray.getDimensionPixelSize(3, 100);
+        int amountSize = typedArray.getDimensionPixelSize(3, 100);
         int amountTextSize = typedArray.getDimensionPixelSize(2, 0);
         int buttonTextSize = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();
@@ -170,16 +170,16 @@ public class AmountPxView extends LinearLayout implements View.OnClickListener, 
         if (editable.toString().isEmpty()) return;
         // Text that is not an int throws NumberFormatException, e.g. setNum("abc") or a value
         // above Integer.MAX_VALUE.
-        int i = Integer.valueOf(editable.toString());
-        amount = i;
+        int typedAmount = Integer.valueOf(editable.toString());
+        amount = typedAmount;
 
         // Rewriting the text re-enters this method with the cap, which then sets amount and
         // notifies. E.g. storage 5 and setNum("8") shows 5 and reports only 5.
-        if (i > goods_storage)
+        if (typedAmount > goods_storage)
             etAmount.setText("" + goods_storage);
         else {
             if (mListener != null) {
-                mListener.onAmountChange(this, i);
+                mListener.onAmountChange(this, typedAmount);
             }
         }
 

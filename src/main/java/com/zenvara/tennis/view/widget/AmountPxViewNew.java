@@ -73,9 +73,9 @@ public class AmountPxViewNew extends LinearLayout implements View.OnClickListene
 
         // These indexes are positions in R.styleable.AmountView, and reordering its attributes
         // changes what is read. Without a button size the width becomes WRAP_CONTENT.
-        int buttonSize = (int) typedArray.getDimensionPixelSize(1,
+        int buttonSize = typedArray.getDimensionPixelSize(1,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int amountSize = (int) typedArray.getDimensionPixelSize(3, 100);
+        int amountSize = typedArray.getDimensionPixelSize(3, 100);
         int amountTextSize = typedArray.getDimensionPixelSize(2, 0);
         int buttonTextSize = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();
@@ -167,16 +167,16 @@ public class AmountPxViewNew extends LinearLayout implements View.OnClickListene
     public void afterTextChanged(Editable editable) {
         if (editable.toString().isEmpty()) return;
         // Non-numeric or out-of-int-range text throws NumberFormatException here.
-        int i = Integer.valueOf(editable.toString());
-        amount = i;
+        int typedAmount = Integer.valueOf(editable.toString());
+        amount = typedAmount;
 
         // Setting the capped text calls this method again, which updates amount and notifies. E.g.
         // storage 5 with setNum("8") shows and reports 5, never 8.
-        if (i > goods_storage)
+        if (typedAmount > goods_storage)
             etAmount.setText("" + goods_storage);
         else {
             if (mListener != null) {
-                mListener.onAmountChange(this, i);
+                mListener.onAmountChange(this, typedAmount);
             }
         }
 

@@ -72,9 +72,9 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
 
         // Indexes follow the order of R.styleable.AmountView, so reordering its attributes shifts
         // them. A missing button size becomes WRAP_CONTENT for the width.
-        int buttonSize = (int) typedArray.getDimensionPixelSize(1,
+        int buttonSize = typedArray.getDimensionPixelSize(1,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        int amountSize = (int) typedArray.getDimensionPixelSize(3, 100);
+        int amountSize = typedArray.getDimensionPixelSize(3, 100);
         int amountTextSize = typedArray.getDimensionPixelSize(2, 0);
         int buttonTextSize = typedArray.getDimensionPixelSize(0, 0);
         typedArray.recycle();
@@ -168,16 +168,16 @@ public class AmountView extends LinearLayout implements View.OnClickListener, Te
         if (editable.toString().isEmpty()) return;
         // NumberFormatException if the text is not an int, e.g. setNum("") is skipped above but
         // setNum(" ") throws.
-        int i = Integer.valueOf(editable.toString());
-        amount = i;
+        int typedAmount = Integer.valueOf(editable.toString());
+        amount = typedAmount;
 
         // The rewrite comes back through this method with the cap, which sets amount and notifies.
         // Storage 5 plus setNum("8") reports 5 only.
-        if (i > goods_storage)
+        if (typedAmount > goods_storage)
             etAmount.setText("" + goods_storage);
         else {
             if (mListener != null) {
-                mListener.onAmountChange(this, i);
+                mListener.onAmountChange(this, typedAmount);
             }
         }
 
