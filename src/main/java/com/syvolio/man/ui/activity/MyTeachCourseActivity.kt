@@ -269,8 +269,10 @@ class MyTeachCourseActivity : BaseActivity<NoViewModel>() {
                             )
                         })
                         getCourseBottom()
-                    } else
+                    } else {
+                        dismissLoading()
                         ToastUtils.showShort(t.msg)
+                    }
                 }
 
                 override fun onFailed(call: Call?, e: IOException?) {

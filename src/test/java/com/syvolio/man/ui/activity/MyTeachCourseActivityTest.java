@@ -22,8 +22,10 @@ import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.activitys.InputTxtActivity;
+import com.zenvara.tennis.coach.bean.AccessTokenBean;
 import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.util.tool.ObjectUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -121,6 +123,21 @@ public class MyTeachCourseActivityTest {
         RecyclerView videos = pick.findViewById(R.id.rv_videos);
         await("the videos", () -> videos.getAdapter() != null && videos.getAdapter().getItemCount() == 10);
         assertEquals("[Forehand drive]", MainTabs.rows(videos).get(0).toString());
+    }
+
+    /** With a login the server no longer knows, my courses' folders answer an error: the loading dialog closes all the same. */
+    @Test
+    public void anExpiredLoginClosesTheLoading() {
+        logIn();
+        MainActivity main = MainTabs.open(0);
+        MainTabs.clickRow(MainTabs.shown(main).requireView().findViewById(R.id.rv_top_category), "教案编辑器");
+        MyTeachPlanEditActivity plans = follow(main, MyTeachPlanEditActivity.class);
+        AccessTokenBean expired = new AccessTokenBean();
+        expired.setAccessToken("expired");
+        ObjectUtils.saveObject(RuntimeEnvironment.getApplication(), "accessTokenBean", expired);
+        plans.findViewById(R.id.tv_title_right).performClick();
+        follow(plans, MyTeachCourseActivity.class);
+        await("the loading dialog closed", () -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** On a phone, a video of the library's page is ticked and 添加视频 hands it back to the step (as the editor's "add video" opens it). */
