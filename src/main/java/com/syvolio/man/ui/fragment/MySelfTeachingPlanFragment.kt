@@ -56,11 +56,11 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 	var deletePosition = -1
 	private var deleteTeachingPlanID: String? = null
 
-	fun newInstance(isSelectCourse: Boolean): MyPlatformTeachingPlanFragment {
+	fun newInstance(isSelectCourse: Boolean): MySelfTeachingPlanFragment {
 		val bundle = Bundle()
 		this.isSelectCourse =isSelectCourse
 		bundle.putBoolean("isSelectCourse",isSelectCourse)
-		val fragment = MyPlatformTeachingPlanFragment()
+		val fragment = MySelfTeachingPlanFragment()
 		fragment.arguments = bundle
 		return fragment
 	}
@@ -69,6 +69,7 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 
 	override fun initView() {
 		super.initView()
+		arguments?.let { isSelectCourse = it.getBoolean("isSelectCourse") }
 		if(activity != null){
 			myTeachingPlanAdapter = MyTeachingPlanAdapter(activity!!)
 			//是否选择模式
