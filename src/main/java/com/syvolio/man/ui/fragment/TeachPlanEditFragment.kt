@@ -43,7 +43,16 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class TeachPlanEditFragment(val type: Int, val isVip: Boolean) : BaseFragment<NoViewModel>() {
+class TeachPlanEditFragment() : BaseFragment<NoViewModel>() {
+    constructor(type: Int, isVip: Boolean) : this() {
+        arguments = Bundle().apply {
+            putInt("type", type)
+            putBoolean("isVip", isVip)
+        }
+    }
+
+    val type: Int get() = requireArguments().getInt("type")
+    val isVip: Boolean get() = requireArguments().getBoolean("isVip")
     private val mAdapter: TeachPlanEditAdapter by lazy {
         TeachPlanEditAdapter(mData = ArrayList())
     }

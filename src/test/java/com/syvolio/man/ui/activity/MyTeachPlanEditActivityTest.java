@@ -15,9 +15,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvolio.man.ui.fragment.TeachPlanEditFragment;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.activitys.InputTxtActivity;
@@ -28,7 +31,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -140,5 +145,21 @@ public class MyTeachPlanEditActivityTest {
         thursday.findViewById(R.id.iv_moreLesson).performClick();
         // Each check lets a frame pass, so the list lays the opened row out.
         await("its lesson", () -> { JobSupport.idleFor(16); return withText(mineAgain, "Forehand basics") != null; });
+    }
+
+    /** Turned (the phone rotated), the editor comes back with its tabs' kinds of plans: 试一试, 已解锁的, 自定义的. */
+    @Test
+    public void keepsItsTabsWhenTurned() {
+        logIn();
+        MainActivity main = TeachResActivityTest.studyTile(4);
+        ActivityController<MyTeachPlanEditActivity> editor = Robolectric.buildActivity(MyTeachPlanEditActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        await("tabs", () -> withText(editor.get().findViewById(R.id.magic_indicator), "自定义的") != null);
+        editor.recreate();
+        await("tabs again", () -> withText(editor.get().findViewById(R.id.magic_indicator), "自定义的") != null);
+        StringBuilder kinds = new StringBuilder();
+        for (Fragment f : editor.get().getSupportFragmentManager().getFragments()) {
+            kinds.append(f instanceof TeachPlanEditFragment ? ((TeachPlanEditFragment) f).getType() + (((TeachPlanEditFragment) f).isVip() ? "v " : " ") : "");
+        }
+        assertEquals("4 2 3 ", kinds.toString());
     }
 }
