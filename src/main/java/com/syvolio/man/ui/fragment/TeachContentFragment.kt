@@ -28,12 +28,27 @@ import java.io.IOException
  * Lists the lessons of the study menu studyMenuId. When allowStatus is 1, every lesson can be
  * opened.
  */
-class TeachContentFragment(
-        val studyMenuId: String,
-        val isMySelf: Boolean,
-        val isCustomize: Boolean,
-        var allowStatus: Int = 1
-) : BaseFragment<NoViewModel>() {
+class TeachContentFragment() : BaseFragment<NoViewModel>() {
+    constructor(
+            studyMenuId: String,
+            isMySelf: Boolean,
+            isCustomize: Boolean,
+            allowStatus: Int = 1
+    ) : this() {
+        arguments = Bundle().apply {
+            putString("studyMenuId", studyMenuId)
+            putBoolean("isMySelf", isMySelf)
+            putBoolean("isCustomize", isCustomize)
+            putInt("allowStatus", allowStatus)
+        }
+    }
+
+    val studyMenuId: String get() = requireArguments().getString("studyMenuId")!!
+    val isMySelf: Boolean get() = requireArguments().getBoolean("isMySelf")
+    val isCustomize: Boolean get() = requireArguments().getBoolean("isCustomize")
+    var allowStatus: Int
+        get() = requireArguments().getInt("allowStatus")
+        set(value) = requireArguments().putInt("allowStatus", value)
 
     private val mAdapter by lazy { TeachContentAdapter(ArrayList()) }
     var manCommonDialog: ManCommonDialog? = null

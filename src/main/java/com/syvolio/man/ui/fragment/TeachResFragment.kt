@@ -23,7 +23,16 @@ import com.yzp.mvvmlibrary.base.NoViewModel
 import okhttp3.Call
 import java.io.IOException
 
-class TeachResFragment(val studyMenuId: String, val name: String) : BaseFragment<NoViewModel>() {
+class TeachResFragment() : BaseFragment<NoViewModel>() {
+    constructor(studyMenuId: String, name: String) : this() {
+        arguments = Bundle().apply {
+            putString("studyMenuId", studyMenuId)
+            putString("name", name)
+        }
+    }
+
+    val studyMenuId: String get() = requireArguments().getString("studyMenuId")!!
+    val name: String get() = requireArguments().getString("name")!!
     private var videoWithMaterialAdapter : VideoWithMaterialAdapter?=null
     /**
      * Pages are 1-based and sent as studyMaterialQuery.begin. Page 1 replaces the adapter

@@ -18,7 +18,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvolio.man.ui.fragment.TeachContentFragment;
 import com.syvolio.man.ui.fragment.TeachPlanEditFragment;
+import com.syvolio.man.ui.fragment.TeachResFragment;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
@@ -33,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -91,11 +94,12 @@ public class MyTeachPlanEditActivityTest {
         plans.getAdapter().bindViewHolder(row, 1);
         View monday = row.itemView;
         assertTrue(texts(monday).toString(), texts(monday).contains("Monday juniors"));
+        int previews = server.calls("study-menu!viewStudyMaterials");
         monday.findViewById(R.id.tv_preview).performClick();
         MyTeachPlanEditPreviewActivity preview = follow(editor, MyTeachPlanEditPreviewActivity.class);
         TextView previewed = preview.findViewById(R.id.tv_title);
         await("the preview", () -> "Monday juniors".contentEquals(previewed.getText())
-                && server.calls("study-menu!viewStudyMaterials") == 1);
+                && server.calls("study-menu!viewStudyMaterials") == previews + 1);
 
         TextView create = mine.findViewById(R.id.tv_bottomButton);
         assertEquals("新建教案", create.getText().toString());
@@ -161,5 +165,30 @@ public class MyTeachPlanEditActivityTest {
             kinds.append(f instanceof TeachPlanEditFragment ? ((TeachPlanEditFragment) f).getType() + (((TeachPlanEditFragment) f).isVip() ? "v " : " ") : "");
         }
         assertEquals("4 2 3 ", kinds.toString());
+    }
+
+    /** A plan's preview, turned, comes back with its two pages for that plan (its lessons, its resources). */
+    @Test
+    public void previewKeepsItsPagesWhenTurned() {
+        logIn();
+        ActivityController<MyTeachPlanEditPreviewActivity> preview = Robolectric.buildActivity(MyTeachPlanEditPreviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTeachPlanEditPreviewActivity.class)
+                        .putExtra("studyMenuId", "m1").putExtra("isCanEdit", true).putExtra("isCustomize", true)).setup();
+        await("the plan", () -> "Monday juniors".contentEquals(((TextView) preview.get().findViewById(R.id.tv_title)).getText()));
+        TeachResActivityTest.layout(preview.get().getWindow().getDecorView());
+        await("the pages", () -> preview.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof TeachContentFragment || f instanceof TeachResFragment).count() == 2);
+        preview.recreate();
+        await("the plan again", () -> "Monday juniors".contentEquals(((TextView) preview.get().findViewById(R.id.tv_title)).getText()));
+        StringBuilder pages = new StringBuilder();
+        for (Fragment f : preview.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof TeachContentFragment) {
+                TeachContentFragment c = (TeachContentFragment) f;
+                pages.append(c.getStudyMenuId() + " " + c.isMySelf() + " " + c.isCustomize() + " " + c.getAllowStatus() + "; ");
+            } else if (f instanceof TeachResFragment) {
+                pages.append(((TeachResFragment) f).getStudyMenuId() + " " + ((TeachResFragment) f).getName() + "; ");
+            }
+        }
+        assertEquals("m1 true true 1; m1 Monday juniors; ", pages.toString());
     }
 }
