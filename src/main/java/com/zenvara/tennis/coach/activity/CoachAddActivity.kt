@@ -130,7 +130,7 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
 
 
             // Only name, ID number and study route are checked here. The request carries those
-            // plus card type and venue.
+            // plus card type, education, qualifications, both photos and venue.
             R.id.btCommit -> {
                 if (ESStrUtil.isEmpty(tvRelName.text.toString())) {
                     ESToastUtil.showToast(this, "您还没有完善真实姓名")
@@ -154,7 +154,11 @@ class CoachAddActivity : BaseNewActivtiy(), View.OnClickListener {
                 // picked; a passport sends 2.
                 map.put("identify.cardType", if (isCard) "1" else "2")
                 map.put("identify.idCard", tvCardId.text.toString())
+                map.put("identify.education", eduction)
+                map.put("identify.qualifications", qualifications)
                 map.put("identify.speciality", leans)
+                map.put("identify.photo", phone_user)
+                map.put("identify.coachImg", phone_zhizhao)
                 // Sent as an empty string when no venue was chosen.
                 map.put("identify.venuesId", if (venuesVosBean != null) venuesVosBean!!.id else "")
                 submit()

@@ -7,20 +7,30 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.startServer;
 import static com.zenvara.tennis.JobSupport.texts;
+import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.yalantis.ucrop.UCropActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -147,6 +157,49 @@ public class CoachManagerActivityTest {
         RecyclerView classes = todo.findViewById(R.id.lvList);
         await("to-do classes", () -> classes.getAdapter().getItemCount() == 2);
         assertTrue(MainTabs.rows(classes).toString(), MainTabs.rows(classes).toString().contains("Adult class"));
+    }
+
+    /** 实名教练登记 from the coach centre: the education, qualifications and both uploaded photos are sent (identify!coach). */
+    @Test
+    public void registersAsACoachWithBothPhotos() throws java.io.IOException {
+        logIn();
+        AuthenticationTypeActivity types = launch(AuthenticationTypeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AuthenticationTypeActivity.class));
+        types.findViewById(R.id.ivAuthention).performClick();
+        CoachAddActivity form = follow(types, CoachAddActivity.class);
+        form.findViewById(R.id.rlName).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("text", "Li Na"));
+        form.findViewById(R.id.rlCardId).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("text", "330100199001010011"));
+        for (String[] pick : new String[][]{{"rlEducation", "本科"}, {"rlQualifications", "PTR"}, {"rlLeans", "网球专业"}}) {
+            form.findViewById(form.getResources().getIdentifier(pick[0], "id", form.getPackageName())).performClick();
+            android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+            MainTabs.row(dialog.findViewById(R.id.rvList), pick[1]).findViewById(R.id.rlBg).performClick();
+            dialog.findViewById(R.id.tvSubmit).performClick();
+        }
+        File picture = new File(form.getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        for (String[] photo : new String[][]{{"rlUserPhoto", "头像上传完毕！"}, {"rlJobPhoto", "照片上传完毕！"}}) {
+            form.findViewById(form.getResources().getIdentifier(photo[0], "id", form.getPackageName())).performClick();
+            shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+            Intent toCrop = shadowOf(form).getNextStartedActivity();
+            UCropActivity crop = launch(UCropActivity.class, toCrop);
+            shadowOf(form).receiveResult(toCrop, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
+            await("the upload", () -> photo[1].equals(toast()));
+        }
+        String base = server.baseUrl() + "qiniu/";
+        form.findViewById(R.id.btCommit).performClick();
+        await("the registration", () -> server.records("identify").size() == 1);
+        JsonObject sent = server.records("identify").get(0);
+        assertEquals("Li Na", sent.get("name").getAsString());
+        assertEquals("2", sent.get("education").getAsString());
+        assertEquals("PTR", sent.get("qualifications").getAsString());
+        assertEquals(base + server.uploadKeys().get(server.uploadKeys().size() - 2), sent.get("photo").getAsString());
+        assertEquals(base + server.uploadKeys().get(server.uploadKeys().size() - 1), sent.get("coachImg").getAsString());
     }
 
     /** The centre's "add a venue" finds a venue by its name and asks to teach there. */
