@@ -1,5 +1,6 @@
 package com.zenvara.tennis.coach.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -214,6 +215,16 @@ public class CoachMarageAddVenueActivity extends BaseActivity implements CoachAd
                 ctdDialog.show();
                 break;
             case 2131363437:
+                finish();
+                break;
+            case 2131361991:
+                Intent intent = new Intent();
+                Bundle bundle = new Bundle();
+                // Result code 5 carries an explicit null "venue", as CoachAddVenueActivity's
+                // register button does.
+                bundle.putSerializable("venue", null);
+                intent.putExtras(bundle);
+                setResult(5, intent);
                 finish();
                 break;
 

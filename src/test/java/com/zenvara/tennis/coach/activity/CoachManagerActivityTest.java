@@ -221,4 +221,19 @@ public class CoachManagerActivityTest {
         await("added", () -> add.isFinishing());
         assertEquals("v5", server.records("user-apply").get(0).getAsJsonObject("venues").get("id").getAsString());
     }
+
+    /** A search that finds no venue offers 申请入驻, which leaves the screen as its twin's (CoachAddVenueActivity) does. */
+    @Test
+    public void offersToApplyWhenNoVenueIsFound() {
+        logIn();
+        CoachManageCenterActivity centre = launch(CoachManageCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CoachManageCenterActivity.class));
+        centre.findViewById(R.id.tvAddVenue).performClick();
+        CoachMarageAddVenueActivity add = follow(centre, CoachMarageAddVenueActivity.class);
+        ((EditText) add.findViewById(R.id.etSearch)).setText("Nowhere Courts");
+        add.findViewById(R.id.tvCancle).performClick();
+        await("nothing found", () -> add.findViewById(R.id.btRegist).isShown());
+        add.findViewById(R.id.btRegist).performClick();
+        assertTrue(add.isFinishing());
+    }
 }
