@@ -323,10 +323,12 @@ class ContractBallInfoActivity : BaseNewActivtiy(), ShareListener {
 
                     rvJoin.setAdapter(ballJoinAdapter)
 
-                    // Action buttons are only set up here for the initiator.
+                    // Action buttons follow the role: the initiator's set or the participant's.
                     if (isRelease) {
                         //发起约球状态
                         setReplaceBallState()
+                    } else {
+                        setJoinBallState()
                     }
 
                 } catch (e: Exception) {

@@ -84,6 +84,17 @@ public class FindBallActivityTest {
         await("删除记录", () -> delete.isShown() && "删除记录".contentEquals(delete.getText()));
     }
 
+    /** A game I joined, closed (state 7), offers me 删除记录 too (as my joined games open it). */
+    @Test
+    public void offersAJoinerToDeleteAClosedGame() {
+        logIn();
+        server.seed("{\"appointment\":[" + game("a8", "v3", 4).replace("\"isCancel\"", "\"state\":7,\"isCancel\"") + "]}");
+        ContractBallInfoActivity joined = launch(ContractBallInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ContractBallInfoActivity.class).putExtra("OrderId", "a8").putExtra("appointmentOrderId", "o8").putExtra("IsRelease", false));
+        TextView delete = joined.findViewById(R.id.btDelCancle);
+        await("删除记录", () -> delete.isShown() && "删除记录".contentEquals(delete.getText()));
+    }
+
     @Test
     public void listsTheCitysGamesAndOpensOneToJoin() {
         logIn();
