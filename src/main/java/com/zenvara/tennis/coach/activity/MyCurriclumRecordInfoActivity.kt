@@ -52,6 +52,17 @@ class MyCurriclumRecordInfoActivity : BaseActivity(), View.OnClickListener, Curr
 
     override fun onClick(view: View) {
         when (view.id) {
+            R.id.btLeft -> {
+                val intent = Intent(this, PinBanCommentActivity::class.java)
+                intent.putExtra("id", id)
+                intent.putExtra("academicCourseId", courserecordvoBean!!.academicCourseId)
+                startActivity(intent)
+            }
+            R.id.btSend -> {
+                val intent = Intent(this, PinBanSendFllowersActivity::class.java)
+                intent.putExtra("id", id)
+                startActivityForResult(intent, 1)
+            }
             R.id.btButtom -> {
                 // The bottom button does different things by state: state 2 opens the venue view
                 // for skuOrderId, and state 5 offers to delete. getState hides it in the other

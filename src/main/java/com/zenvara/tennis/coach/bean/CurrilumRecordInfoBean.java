@@ -85,6 +85,11 @@ public class CurrilumRecordInfoBean implements Serializable {
         private String venuesCategory;
         private int isSendFlower;
         private int isAppraise;
+        private String academicCourseId;
+
+        public String getAcademicCourseId() {
+            return academicCourseId;
+        }
 
         public int getState() {
             return state;

@@ -312,6 +312,12 @@ public class MyPinBanFragmentTest {
         MainTabs.row(lessons, "East Park").findViewById(R.id.llBg).performClick();
         MyCurriclumRecordInfoActivity detail = follow(records, MyCurriclumRecordInfoActivity.class);
         await("the lesson", () -> texts(detail.getWindow().getDecorView()).contains("Coach Wang"));
+        // Its own 评论 and 送红花 open the lesson's review (with its coach) and its flowers.
+        detail.findViewById(R.id.btLeft).performClick();
+        RecyclerView reviewed = follow(detail, PinBanCommentActivity.class).findViewById(R.id.rvCoach);
+        await("its coach", () -> reviewed.getAdapter().getItemCount() == 1);
+        detail.findViewById(R.id.btSend).performClick();
+        assertEquals(lesson, follow(detail, PinBanSendFllowersActivity.class).getIntent().getStringExtra("id"));
         MainTabs.row(lessons, "East Park").findViewById(R.id.btRocordRight).performClick();
         PinBanCommentActivity review = follow(records, PinBanCommentActivity.class);
         RecyclerView coaches = review.findViewById(R.id.rvCoach);
