@@ -72,8 +72,8 @@ public class EditSaiGuoActivity extends BaseActivity implements EditSaiGuoIntera
     List<MatchVsViewScoresBean.MatchvsviewscorevoBean.MatchVsScoreSearchVosBean> list = new ArrayList<>();
     private TextView score;
     /**
-     * Stays true until the first confirmed submit, so a second confirmation finishes the screen
-     * instead of posting the scores again.
+     * Turns false on a confirmed submit, so a second confirmation finishes the screen instead of
+     * posting the scores again; a failed submit sets it back (submitScoreFild).
      */
     boolean isCanSave = true;
 
@@ -251,18 +251,20 @@ public class EditSaiGuoActivity extends BaseActivity implements EditSaiGuoIntera
             @Override
             public void onUi(NormalBean normalBean) {
                 dismissWaitingDialog();
-                // Only status 1 closes the screen. Any other status keeps it open and shows the
-                // server message.
+                // Only status 1 closes the screen. Any other status keeps it open, shows the
+                // server message and lets the scores be sent again.
                 if (normalBean.getStatus() == 1) {
                     finish();
                 } else {
                     showErrorNotify(normalBean.getMsg());
+                    submitScoreFild();
                 }
             }
 
             @Override
             public void onFailed(Call call, IOException e) {
                 dismissWaitingDialog();
+                submitScoreFild();
             }
         });
 
