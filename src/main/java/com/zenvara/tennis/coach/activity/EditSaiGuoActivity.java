@@ -108,6 +108,7 @@ public class EditSaiGuoActivity extends BaseActivity implements EditSaiGuoIntera
 
         setContentView(R.layout.activity_edit_sai_guo);
         // Needed for Event() to receive the confirm dialog's result (event 102) and event 103.
+        // Registered here and unregistered in onDestroy.
         EventBus.getDefault().register(this);
         assignViews();
         initData();
@@ -346,6 +347,12 @@ public class EditSaiGuoActivity extends BaseActivity implements EditSaiGuoIntera
             node.setVisibility(View.VISIBLE);
             more.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

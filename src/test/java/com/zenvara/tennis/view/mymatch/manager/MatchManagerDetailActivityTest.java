@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,7 @@ import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.coach.activity.EditSaiGuoActivity;
 import com.zenvara.tennis.coach.activity.MatchSeeBookingActivity;
 import com.zenvara.tennis.coach.activity.MatchTeamActivity;
 import com.zenvara.tennis.coach.activity.NewMtchAginsetManagerActivity;
@@ -364,6 +366,24 @@ public class MatchManagerDetailActivityTest {
         assertEquals("s1", pairing.get("matchScheduleId").getAsString());
         assertEquals(t[0], pairing.get("aId").getAsString());
         assertEquals(t[1], pairing.get("bId").getAsString());
+    }
+
+    /** A score editor (编辑赛果) I left by its back bar sends nothing when I later send a score from another. */
+    @Test
+    public void aLeftScoreEditorSendsNothing() throws InterruptedException {
+        MatchManagerDetailActivity manager = manage("M101", 3);
+        ExpandableListView rounds = tab(manager, NewMatchAgainstManagerFragment.class).requireView().findViewById(R.id.listview);
+        await("rounds", () -> rounds.getExpandableListAdapter().getGroupCount() == 1);
+        click(rounds.getExpandableListAdapter().getChildView(0, 1, true, null, rounds).findViewById(R.id.tvEdit));
+        click(next(manager, EditSaiGuoActivity.class).findViewById(R.id.ll_back));
+        opened.remove(opened.size() - 1).pause().stop().destroy();
+        click(rounds.getExpandableListAdapter().getChildView(0, 1, true, null, rounds).findViewById(R.id.tvEdit));
+        EditSaiGuoActivity edit = next(manager, EditSaiGuoActivity.class);
+        await("its score", () -> "6".contentEquals(((TextView) edit.findViewById(R.id.aScore)).getText()));
+        click(edit.findViewById(R.id.save));
+        confirm(R.id.positive);
+        await("score sent", edit::isFinishing);
+        assertFalse(server.awaitCalls("match-vs!updateScoreByExecutive", 2, 2000));
     }
 
     /** A player books its pairing's court (订场) from managing its pairings (确定 on a small phone), then views that booking (查看订场). */
