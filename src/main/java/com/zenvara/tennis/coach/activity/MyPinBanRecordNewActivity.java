@@ -69,13 +69,13 @@ public class MyPinBanRecordNewActivity extends BaseActivity implements MyPinBanR
 
     @Override
     public void onLoadiingMore() {
-        begin = 1;
+        begin++;
         doQuery(false);
     }
 
     @Override
     public void onRefreshing() {
-        begin++;
+        begin = 1;
         doQuery(false);
     }
 
@@ -89,11 +89,9 @@ public class MyPinBanRecordNewActivity extends BaseActivity implements MyPinBanR
             list.clear();
         }
 
-        // A page size of 10 is assumed. A short page turns load-more off, so a last page of
-        // exactly 10 costs one more empty request.
-        if (bean.getSplicingSearchVos().size() < 10) {
-            tl.setEnableLoadmore(false);
-        }
+        // A page size of 10 is assumed. A short page turns load-more off and a full one on, so a
+        // last page of exactly 10 costs one more empty request.
+        tl.setEnableLoadmore(bean.getSplicingSearchVos().size() >= 10);
 
         list.addAll(bean.getSplicingSearchVos());
         // Selects row 0 only on the first load. Later reloads keep whatever selection the new

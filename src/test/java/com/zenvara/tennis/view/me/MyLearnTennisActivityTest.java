@@ -18,6 +18,7 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.MyPinBanJiluNewActivity;
+import com.zenvara.tennis.coach.activity.MyPinBanRecordNewActivity;
 import com.zenvara.tennis.coach.activity.YuYueShangKeActivity;
 import com.zenvara.tennis.coach.fragment.MyPinBanFragment;
 import com.zenvara.tennis.coach.fragment.MyZuBanFragment;
@@ -253,6 +254,35 @@ public class MyLearnTennisActivityTest {
         assertEquals(0, coaches.getAdapter().getItemCount());
         book.findViewById(R.id.btCommit).performClick();
         assertEquals("请选择时间段", JobSupport.toast());
+    }
+
+    /** A card's records (the record list on its presenter) show its next page on a pull up, and its first again on a pull down. */
+    @Test
+    public void pagesACardsRecords() {
+        JobSupport.logIn();
+        // Li's card of the evening basics, and the twelve classes Li joined of it.
+        StringBuilder joined = new StringBuilder();
+        for (int i = 1; i <= 12; i++) {
+            joined.append(i == 1 ? "" : ",").append("{\"userId\":\"u7\",\"productVenuesId\":\"pv2\",\"sn\":\"SN-L").append(i).append("\"}");
+        }
+        server.seed("{\"splicing-card\":[{\"id\":\"sc7\",\"userId\":\"u7\",\"productVenuesId\":\"pv2\"}],\"splicing\":[" + joined + "]}");
+        MyPinBanRecordNewActivity records = JobSupport.launch(MyPinBanRecordNewActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MyPinBanRecordNewActivity.class).putExtra("splicingCardId", "sc7"));
+        RecyclerView list = records.findViewById(R.id.lvList);
+        await("the first page", () -> list.getAdapter().getItemCount() == 10);
+        await("the next page", () -> {
+            JobSupport.dragUp(records.getWindow().getDecorView());
+            JobSupport.idleFor(1000);
+            return list.getAdapter().getItemCount() == 12;
+        });
+        records.tl.startRefresh();
+        JobSupport.idleFor(1000);
+        await("the first page again", () -> list.getAdapter().getItemCount() == 10);
+        await("the next page again", () -> {
+            JobSupport.dragUp(records.getWindow().getDecorView());
+            JobSupport.idleFor(1000);
+            return list.getAdapter().getItemCount() == 12;
+        });
     }
 
     static void layout(View list) {
