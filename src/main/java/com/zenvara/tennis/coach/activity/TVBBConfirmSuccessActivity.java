@@ -85,8 +85,8 @@ public class TVBBConfirmSuccessActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         setResult( BasMesage.BASE_LOGIN_BACK_DATA, new Intent());
+        super.onBackPressed();
         finish();
     }
 }
