@@ -189,6 +189,9 @@ class VenueDetailsActvity : BaseNewActivtiy(), KotAdapterItemListener {
                             list.add(str)
                         }
                         showBanner()
+                        rlLearn.setEnabled(true)
+                        rlYue.setEnabled(true)
+                        rlBooking.setEnabled(true)
                     } else {
                         ESToastUtil.showToast(mContext, "网络不给力")
                     }

@@ -171,6 +171,10 @@ public class VenueVipInfoActivityTest {
         RecyclerView coaches = old.findViewById(R.id.rvCoach);
         await("its coach", () -> coaches.getAdapter().getItemCount() == 1);
         assertTrue(MainTabs.rows(coaches).toString(), MainTabs.rows(coaches).get(0).contains("Coach Li"));
+        // Once its venue is in, its rows take taps: 学球 opens to a finger's tap, 订场 and 约球 are on too.
+        assertTrue(old.findViewById(R.id.rlBooking).isEnabled() && old.findViewById(R.id.rlYue).isEnabled());
+        JobSupport.tapShown(old.findViewById(R.id.rlLearn));
+        assertEquals(LearnActivity.class.getName(), shadowOf(old).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
