@@ -14,7 +14,10 @@ import com.zenvara.tennis.coach.bean.NormalBean;
 import com.zenvara.tennis.coach.bean.VenuesCenterTaskBean;
 import com.zenvara.tennis.coach.http.GsonObjectCallback;
 import com.zenvara.tennis.coach.http.OkHttpUtils;
+import com.zenvara.tennis.http.entity.Result;
+import com.zenvara.tennis.http.entity.SkuOrderCenterVo;
 import com.zenvara.tennis.util.tool.LogUtils;
+import com.zenvara.tennis.view.centervenues.TVOrderContract;
 import com.zenvara.tennis.view.centervenues.TVOrderPresenter;
 import com.zenvara.tennis.view.common.base.BaseFragment;
 import com.zenvara.tennis.view.common.dialog.CommonListenerMessageDialog;
@@ -33,7 +36,7 @@ import okhttp3.Call;
 /**
  * 场馆中心任务
  */
-public class FragmentChangguancenterTask extends BaseFragment implements AutoRVAdapter.AdapterListener, CommonListenerMessageDialog.MessageListener {
+public class FragmentChangguancenterTask extends BaseFragment implements AutoRVAdapter.AdapterListener, CommonListenerMessageDialog.MessageListener, TVOrderContract.View {
 
     /**
      * Venue state used as the list filter; replaced in setupEvent by the status of the "data"
@@ -63,6 +66,7 @@ public class FragmentChangguancenterTask extends BaseFragment implements AutoRVA
 
     @Override
     protected void setupEvent() {
+        presenter = new TVOrderPresenter(this);
         initRefreshList();
 
         setRefreshListener();
@@ -142,6 +146,33 @@ public class FragmentChangguancenterTask extends BaseFragment implements AutoRVA
     public void commlistener(int type) {
 
         //刷新
+        page = 1;
+        getList(true);
+    }
+
+    @Override
+    public void queryOrdersSuccess(List<SkuOrderCenterVo> skuOrderCenterVos, int pageNo, int pageCount) {
+    }
+
+    @Override
+    public void queryFinish() {
+    }
+
+    /**
+     * A confirm or cancel sent through the presenter reloads the list from page 1.
+     */
+    @Override
+    public void doSureSuccess(Result result) {
+        page = 1;
+        getList(true);
+    }
+
+    @Override
+    public void doSureFaild() {
+    }
+
+    @Override
+    public void cancelOrderSuccess() {
         page = 1;
         getList(true);
     }
