@@ -320,8 +320,10 @@ class CourseListActivity : BaseActivity<HomeViewModel>() {
                 override fun onUi(t: CourseListBean) {
                     dismissLoading()
                     Logger.e(GsonUtils.toJson(t))
-                    // Any status other than "1" leaves the list and paging state unchanged.
+                    // Any status other than "1" leaves the list unchanged and takes back the page
+                    // asked for.
                     if (t.status != "1") {
+                        if (mPage > 1) mPage--
                         return
                     }
                     // Page 1 replaces the list and shows the empty layout when nothing came back;
@@ -345,6 +347,7 @@ class CourseListActivity : BaseActivity<HomeViewModel>() {
 
                 override fun onFailed(call: Call?, e: IOException?) {
                     dismissLoading()
+                    if (mPage > 1) mPage--
                 }
             })
     }

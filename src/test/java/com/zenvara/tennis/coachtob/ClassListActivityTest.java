@@ -25,7 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.EditActivity;
+import com.zenvara.tennis.coach.bean.AccessTokenBean;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.util.tool.ObjectUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -144,5 +146,43 @@ public class ClassListActivityTest {
         picker.findViewById(R.id.tvSubmit).performClick();
         await("joined", () -> server.records("jiaowu-class-student").stream().anyMatch(r -> r.has("jiaowuClass")
                 && "711".equals(r.getAsJsonObject("jiaowuClass").get("id").getAsString())));
+    }
+
+    /** The courses (CourseListActivity): a next page the server refuses (the session lapsed) is the one asked again. */
+    @Test
+    public void aRefusedPageOfCoursesIsAskedAgain() throws InterruptedException {
+        logIn();
+        StringBuilder courses = new StringBuilder();
+        for (int i = 1; i <= 25; i++) {
+            courses.append(i > 1 ? "," : "").append("{\"id\":\"").append(800 + i).append("\",\"name\":\"Lesson ").append(i)
+                    .append("\",\"venuesTopId\":\"7\"}");
+        }
+        server.seed("{\"jiaowu-course\":[" + courses + "]}");
+        CourseListActivity screen = launch(CourseListActivity.class, new Intent(RuntimeEnvironment.getApplication(), CourseListActivity.class)
+                .putExtra("VenuesId", "7"));
+        RecyclerView list = screen.findViewById(R.id.rv_list);
+        await("the first page", () -> list.getAdapter().getItemCount() == 10);
+        View pages = screen.getWindow().getDecorView();
+        Object session = ObjectUtils.getObject(screen, "accessTokenBean");
+        AccessTokenBean lapsed = new AccessTokenBean();
+        lapsed.setAccessToken("lapsed");
+        ObjectUtils.saveObject(screen, "accessTokenBean", lapsed);
+        pullUntilAsked(pages);
+        ObjectUtils.saveObject(screen, "accessTokenBean", session);
+        pullUntilAsked(pages);
+        await("the second page", () -> list.getAdapter().getItemCount() > 10);
+        assertEquals(20, list.getAdapter().getItemCount());
+    }
+
+    /** Pulls the list up past its end until it asks for a next page, and lets the answer in. */
+    private static void pullUntilAsked(View pages) throws InterruptedException {
+        int asked = server.calls("jiaowu-course!search");
+        for (int i = 0; i < 15 && server.calls("jiaowu-course!search") == asked; i++) {
+            dragUp(pages);
+            idleFor(600);
+            server.awaitCalls("jiaowu-course!search", asked + 1, 500);
+        }
+        Thread.sleep(300);
+        idleFor(600);
     }
 }
