@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.View;
@@ -101,14 +102,23 @@ public class ShareWebDialog extends Dialog implements View.OnClickListener, IUiL
     }
 
     /**
-     * This constructor leaves shareEntity null, while both WeChat click paths read shareEntity
-     * rather than smallProgramBean.
+     * Both WeChat click paths read shareEntity, so this constructor fills it from the bean as a
+     * mini-program share (the image URL, or the drawable when there is none, as its thumbnail).
      */
     public ShareWebDialog(Context context, SmallProgramBean smallProgramBean, String title) {
         super(context, R.style.BottomDialog);
         this.context = context;
         this.smallProgramBean = smallProgramBean;
         mShowTips = title;
+        shareEntity = new ShareEntity();
+        shareEntity.setTitle(smallProgramBean.getTitle());
+        shareEntity.setDescription(smallProgramBean.getDescription());
+        shareEntity.setWebpageUrl(smallProgramBean.getWebpageUrl());
+        shareEntity.setPath(smallProgramBean.getPath());
+        shareEntity.setMiniProgramID(smallProgramBean.getUserName());
+        shareEntity.setThumbData(smallProgramBean.getImgurl());
+        shareEntity.setLocalSource(TextUtils.isEmpty(smallProgramBean.getImgurl()) ? smallProgramBean.getDrawable() : 0);
+        shareEntity.setShareType(4);
     }
 
     public ShareWebDialog(Context context, ShareEntity shareEntity) {
