@@ -24,6 +24,6 @@ class MyVenuesCardUseAdapter(mData: MutableList<SkuOrderVo>) :
 
         holder.setText(R.id.tv_venuesName, item.venuesSimpleVo.name)
 
-        holder.setText(R.id.tv_orderTime, item.venuesSimpleVo.name)
+        holder.setText(R.id.tv_orderTime, item.addTime)
     }
 }
