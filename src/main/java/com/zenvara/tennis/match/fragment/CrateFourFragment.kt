@@ -3,6 +3,7 @@ package com.zenvara.tennis.match.fragment
 import com.zenvara.tennis.app.TennisApplication
 import android.Manifest
 import android.content.Intent
+import android.os.Bundle
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -45,7 +46,14 @@ import org.json.JSONException
  * written straight into that activity's matchEditBean. With mEditMode true, the views are
  * prefilled from that bean.
  */
-class CrateFourFragment(private val mEditMode: Boolean) : BaseFragment<MatchViewModel>() {
+class CrateFourFragment() : BaseFragment<MatchViewModel>() {
+    constructor(mEditMode: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("mEditMode", mEditMode) }
+    }
+
+    private val mEditMode: Boolean
+        get() = requireArguments().getBoolean("mEditMode")
+
 
 
     override fun layoutId(): Int {

@@ -1,5 +1,6 @@
 package com.zenvara.tennis.match.fragment
 
+import android.os.Bundle
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import com.blankj.utilcode.util.GsonUtils
@@ -15,7 +16,14 @@ import com.yzp.mvvmlibrary.base.BaseFragment
  * First step of match creation. It writes each choice into the host's matchEditBean, so it only
  * works inside CreateNewMatchActivity.
  */
-class CrateOneFragment(private val mEditMode : Boolean) : BaseFragment<MatchViewModel>() {
+class CrateOneFragment() : BaseFragment<MatchViewModel>() {
+    constructor(mEditMode: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("mEditMode", mEditMode) }
+    }
+
+    private val mEditMode: Boolean
+        get() = requireArguments().getBoolean("mEditMode")
+
     lateinit var sportEventDialog: SingleChooseDialog
     lateinit var competitionItemsDialog: SingleChooseDialog
     lateinit var competitionGroupDialog: SingleChooseDialog

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.match.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.widget.TextView
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
@@ -22,7 +23,14 @@ import java.util.Date
  * Third step of match creation. City, organizer, address and start time go into the host's
  * matchEditBean.
  */
-class CrateThreeFragment(private val mEditMode: Boolean) : BaseFragment<MatchViewModel>() {
+class CrateThreeFragment() : BaseFragment<MatchViewModel>() {
+    constructor(mEditMode: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("mEditMode", mEditMode) }
+    }
+
+    private val mEditMode: Boolean
+        get() = requireArguments().getBoolean("mEditMode")
+
 
     override fun layoutId(): Int {
         return R.layout.fragment_crate_three

@@ -1,5 +1,6 @@
 package com.zenvara.tennis.match.fragment
 
+import android.os.Bundle
 import android.widget.TextView
 import com.bigkoo.pickerview.builder.TimePickerBuilder
 import com.bigkoo.pickerview.listener.OnTimeSelectListener
@@ -18,7 +19,14 @@ import java.util.Date
  * activity's matchEditBean, so the host must be a CreateNewMatchActivity. In edit mode it first
  * loads the existing values.
  */
-class CrateTwoFragment constructor(private val mEditMode: Boolean) : BaseFragment<MatchViewModel>() {
+class CrateTwoFragment() : BaseFragment<MatchViewModel>() {
+    constructor(mEditMode: Boolean) : this() {
+        arguments = Bundle().apply { putBoolean("mEditMode", mEditMode) }
+    }
+
+    private val mEditMode: Boolean
+        get() = requireArguments().getBoolean("mEditMode")
+
 
     override fun layoutId(): Int {
         return R.layout.fragment_crate_two

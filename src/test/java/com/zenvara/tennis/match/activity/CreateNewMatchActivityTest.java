@@ -28,7 +28,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The match tab's "create a match" walks the four steps and saves the match on the server. */
@@ -67,6 +69,25 @@ public class CreateNewMatchActivityTest {
         ((EditText) screen.findViewById(R.id.et_content)).setText(text);
         screen.findViewById(R.id.tv_save).performClick();
         shadowOf(host).receiveResult(opened, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The phone turned on the first step, the wizard comes back with its steps and still offers the sports. */
+    @Test
+    public void stepsComeBackWhenTheScreenIsRecreated() {
+        JobSupport.logIn();
+        MatchHomeFragment tab = MatchTab.open(server);
+        tab.requireView().findViewById(R.id.tv_addMatch).performClick();
+        await("settlement account checked", () -> shadowOf(tab.requireActivity()).peekNextStartedActivity() != null);
+        ActivityController<CreateNewMatchActivity> turned = Robolectric.buildActivity(CreateNewMatchActivity.class,
+                shadowOf(tab.requireActivity()).getNextStartedActivity()).setup();
+        turned.recreate();
+        assertEquals(4, turned.get().getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getClass().getSimpleName().startsWith("Crate")).count());
+        await("ball list", () -> {
+            turned.get().findViewById(R.id.tv_sportEvent).performClick();
+            Dialog open = ShadowDialog.getLatestDialog();
+            return open != null && open.isShowing() && open.findViewById(R.id.rv_dialogList) != null;
+        });
     }
 
     @Test
