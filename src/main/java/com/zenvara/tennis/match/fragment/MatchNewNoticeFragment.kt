@@ -1,12 +1,14 @@
 package com.zenvara.tennis.match.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
 import com.zenvara.tennis.R
 import com.zenvara.tennis.bean.MatchSaveBean
 import com.zenvara.tennis.match.activity.MatchNoticeDetailActivity
@@ -19,10 +21,19 @@ import com.yzp.mvvmlibrary.base.BaseFragment
  * Lists the notices for competition mMatchData.id. The organizer flag and isMatchHome are passed
  * on to the detail screen.
  */
-class MatchNewNoticeFragment constructor(
-    private val mMatchData: MatchSaveBean,
+class MatchNewNoticeFragment() : BaseFragment<MatchViewModel>() {
+    constructor(mMatchData: MatchSaveBean, isMatchHome: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("mMatchData", GsonUtils.toJson(mMatchData))
+            putBoolean("isMatchHome", isMatchHome)
+        }
+    }
+
+    private val mMatchData: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("mMatchData"), MatchSaveBean::class.java)
     private val isMatchHome: Boolean
-) : BaseFragment<MatchViewModel>() {
+        get() = requireArguments().getBoolean("isMatchHome")
+
 
     private val mAdapter: MatchNoticeListAdapter by lazy {
         MatchNoticeListAdapter(arrayListOf())

@@ -1,6 +1,7 @@
 package com.zenvara.tennis.match.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -23,10 +24,19 @@ import com.yzp.mvvmlibrary.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_match_photo.*
 
 //赛事相册
-class MatchNewPhotoFragment(
-    private val mMatchData: MatchSaveBean,
+class MatchNewPhotoFragment() : BaseFragment<MatchViewModel>() {
+    constructor(mMatchData: MatchSaveBean, isMatchHome: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("mMatchData", GsonUtils.toJson(mMatchData))
+            putBoolean("isMatchHome", isMatchHome)
+        }
+    }
+
+    private val mMatchData: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("mMatchData"), MatchSaveBean::class.java)
     private val isMatchHome: Boolean
-) : BaseFragment<MatchViewModel>() {
+        get() = requireArguments().getBoolean("isMatchHome")
+
     private var isEnableRefresh = false
 
     override fun layoutId(): Int = R.layout.fragment_match_photo

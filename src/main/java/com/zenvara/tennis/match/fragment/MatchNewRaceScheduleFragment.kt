@@ -1,6 +1,7 @@
 package com.zenvara.tennis.match.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +30,14 @@ import com.syvolio.man.ui.adapter.RaceScheduleListAdapter
 import com.yzp.mvvmlibrary.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_match_shedule.*
 
-class MatchNewRaceScheduleFragment(private val matchData: MatchSaveBean) :
+class MatchNewRaceScheduleFragment() :
     BaseFragment<MatchViewModel>() {
+    constructor(matchData: MatchSaveBean) : this() {
+        arguments = Bundle().apply { putString("matchData", GsonUtils.toJson(matchData)) }
+    }
+
+    private val matchData: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("matchData"), MatchSaveBean::class.java)
     private val mAdapter: RaceScheduleListAdapter by lazy { RaceScheduleListAdapter(arrayListOf()) }
 
     private var isEnableRefresh: Boolean = false

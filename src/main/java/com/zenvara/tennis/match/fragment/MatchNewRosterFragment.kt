@@ -1,6 +1,7 @@
 package com.zenvara.tennis.match.fragment
 
 import android.content.Intent
+import android.os.Bundle
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -25,7 +26,19 @@ import com.zenvara.tennis.match.viewmodel.MatchViewModel
 import com.yzp.mvvmlibrary.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_match_roster.*
 
-class MatchNewRosterFragment(private val mMatchData: MatchSaveBean, private val isMatchHome: Boolean) : BaseFragment<MatchViewModel>() {
+class MatchNewRosterFragment() : BaseFragment<MatchViewModel>() {
+    constructor(mMatchData: MatchSaveBean, isMatchHome: Boolean) : this() {
+        arguments = Bundle().apply {
+            putString("mMatchData", GsonUtils.toJson(mMatchData))
+            putBoolean("isMatchHome", isMatchHome)
+        }
+    }
+
+    private val mMatchData: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("mMatchData"), MatchSaveBean::class.java)
+    private val isMatchHome: Boolean
+        get() = requireArguments().getBoolean("isMatchHome")
+
 
     private val mAdapter by lazy {
         MatchRosterAdapter(ArrayList<TeamItemRow>())

@@ -145,6 +145,24 @@ public class MatchNewRaceScheduleFragmentTest {
         await("the new rounds", () -> rounds.getAdapter().getItemCount() == 4);
     }
 
+    /** The phone turned, the match's page comes back with its schedule, still the organizer's. */
+    @Test
+    public void scheduleComesBackWhenTheScreenIsRecreated() {
+        JobSupport.logIn();
+        ActivityController<NewMatchDetailActivity> turned = Robolectric.buildActivity(NewMatchDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NewMatchDetailActivity.class).putExtra("MatchId", "81")).setup();
+        await("match", () -> ((ViewPager2) turned.get().findViewById(R.id.view_pager2)).getAdapter() != null);
+        ((ViewPager2) turned.get().findViewById(R.id.view_pager2)).setCurrentItem(1, false);
+        JobSupport.idleFor(500);
+        turned.recreate();
+        RecyclerView[] races = new RecyclerView[1];
+        await("draws again", () -> (races[0] = turned.get().findViewById(R.id.rv_raceList)) != null
+                && races[0].getAdapter().getItemCount() == 2);
+        layOut(races[0]);
+        assertTrue(texts(races[0]).contains("Group Day"));
+        assertEquals(View.VISIBLE, races[0].findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_moreLesson).getVisibility());
+    }
+
     @Test
     public void scheduleListsDrawsAndStartedDrawShowsPairings() {
         NewMatchDetailActivity detail = draws("81");
