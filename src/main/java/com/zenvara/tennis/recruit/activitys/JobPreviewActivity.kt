@@ -74,12 +74,11 @@ class JobPreviewActivity : BaseActivity<RecruitViewModel>() {
         }
         rl_otherJob.setOnClickListener {
             val intent = Intent(this, JobOtherActivity::class.java)
-            // If the job details have not loaded yet, JobOtherActivity starts without the
-            // "venuesData" extra.
+            // Until the job details have loaded there is no venue to list, so the tap does nothing.
             viewModel.jobPositionView.value?.let {
                 intent.putExtra("venuesData", GsonUtils.toJson(it.data.venuesSimpleVo))
+                startActivity(intent)
             }
-            startActivity(intent)
         }
     }
 

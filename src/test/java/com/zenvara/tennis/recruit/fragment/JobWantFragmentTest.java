@@ -6,7 +6,9 @@ import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +18,7 @@ import com.zenvara.tennis.R;
 import com.zenvara.tennis.recruit.RecruitEntry;
 import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.recruit.activitys.JobCollectionActivity;
+import com.zenvara.tennis.recruit.activitys.JobOtherActivity;
 import com.zenvara.tennis.recruit.activitys.JobPreviewActivity;
 import com.zenvara.tennis.recruit.activitys.RecruitMainActivity;
 import com.syvolio.man.widget.TitleView;
@@ -91,5 +94,25 @@ public class JobWantFragmentTest {
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(shown.toString(), shown.contains("Ball boy") && shown.contains("Hangzhou·Court One")
                 && shown.contains("Hangzhou·Court Two") && shown.contains("Ms Li") && shown.contains("Mr Wu"));
+    }
+
+    @Test
+    public void venuesOtherJobsWaitForThePosition() {
+        logIn();
+        RecruitMainActivity main = RecruitEntry.enter(R.id.tv_jobWanted);
+        RecyclerView list = main.findViewById(R.id.rv_list);
+        await("positions", () -> { JobSupport.idleFor(20); return texts(list).contains("Junior coach"); });
+        list.getChildAt(0).performClick();
+        JobPreviewActivity preview;
+        // The stand-in answers once let go, so the other-jobs row is tapped before the position is in.
+        synchronized (server) {
+            preview = follow(main, JobPreviewActivity.class);
+            preview.findViewById(R.id.rl_otherJob).performClick();
+        }
+        assertNull(shadowOf(preview).getNextStartedActivity());
+        await("the position", () -> texts(preview.findViewById(android.R.id.content)).contains("Ms Li"));
+        preview.findViewById(R.id.rl_otherJob).performClick();
+        JobOtherActivity other = follow(preview, JobOtherActivity.class);
+        assertTrue(texts(other.findViewById(android.R.id.content)).contains("Court One"));
     }
 }
