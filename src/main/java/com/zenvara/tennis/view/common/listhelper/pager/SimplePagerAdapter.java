@@ -100,7 +100,7 @@ public class SimplePagerAdapter<T> extends PagerAdapter {
 	public void remove(int position) {
 		list.remove(position);
 	}
-	public void remove(T object) {
+	public void remove(SimpleItemEntity<T> object) {
 		list.remove(object);
 	}
     
