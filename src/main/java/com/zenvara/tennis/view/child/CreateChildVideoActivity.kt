@@ -45,6 +45,8 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
 
     //相册视频地址
     private var VIDEOPATH: String = ""
+    //录制视频地址
+    private var recordPath: String = ""
     //视频地址
     private var videoUrl: String = ""
     //标签ID
@@ -258,6 +260,7 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
                 mVideoFile.delete()
             }
             intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mVideoFile))
+            this.recordPath = videoPath
             // Request code 55 is matched in onActivityResult as the camera recording.
             startActivityForResult(intent, 55)
         }
@@ -266,15 +269,16 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
 
-        // Cancelled results are ignored. Results with a null Intent or a null URI are also
-        // ignored, so the screen keeps its previous video.
+        // Cancelled results are ignored. A pick with a null Intent or a null URI is also
+        // ignored, so the screen keeps its previous video. The camera writes to the output file
+        // it was given and may return no Intent or URI.
         if (resultCode == Activity.RESULT_OK) {
 
-            data?.let {
+            (data ?: Intent()).let {
 
                 if (requestCode == 55) {
                     // 相机视频
-                    val uri = it.data
+                    val uri = it.data ?: Uri.fromFile(File(recordPath))
                     uri?.let { uri ->
                         MLogUtils.i("VIDEOPATH1", uri.toString())
 
@@ -294,7 +298,7 @@ class CreateChildVideoActivity : MBaseActivity<SaveChildVideoPresenterImp>(), Sa
 
                 } else if (requestCode == 66) {
                     // 选择视频
-                    val uri = data.data
+                    val uri = it.data
                     uri?.let { uri ->
                         // 视频地址
                         UriUtil.getPathBuUri(this@CreateChildVideoActivity, uri)?.let { path ->

@@ -7,7 +7,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,11 +27,17 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
-/** A kids' video category lists my child's videos from the server (not another family's); deleting one removes it there. */
+/**
+ * A kids' video category lists my child's videos from the server (not another family's); deleting one removes it there.
+ * A video the camera records shows on the form.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ChildVideoTypeDetailActivityTest {
     private static StandInServer server;
@@ -80,5 +91,39 @@ public class ChildVideoTypeDetailActivityTest {
         await("the delete", () -> server.records("user-tag-video").size() == 3 && list.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", JobSupport.toast());
         assertEquals("[2026-11-27, Crossover steps]", rows(list).toString());
+    }
+
+    /** The media store's scan, which the platform asks for the Uri of a file handed to the camera. */
+    public static class MediaScanner extends android.content.ContentProvider {
+        @Override public android.os.Bundle call(String method, String path, android.os.Bundle extras) {
+            android.os.Bundle out = new android.os.Bundle();
+            out.putParcelable(Intent.EXTRA_STREAM, Uri.fromFile(new java.io.File(path)));
+            return out;
+        }
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
+        @Override public String getType(Uri u) { return null; }
+        @Override public Uri insert(Uri u, android.content.ContentValues v) { return null; }
+        @Override public int delete(Uri u, String s, String[] a) { return 0; }
+        @Override public int update(Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void showsAVideoTheCameraRecorded() throws Exception {
+        JobSupport.logIn();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Robolectric.setupContentProvider(MediaScanner.class, MediaStore.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        CreateChildVideoActivity form = JobSupport.launch(CreateChildVideoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateChildVideoActivity.class).putExtra("videoTagID", "t1"));
+        form.findViewById(R.id.iv_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_camera).performClick();
+        // The camera writes the recording to the file it was given and returns no data.
+        ShadowActivity.IntentForResult camera = shadowOf(form).getNextStartedActivityForResult();
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        java.nio.file.Files.write(java.nio.file.Paths.get(out.getPath()), new byte[]{0});
+        shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.cl_video).getVisibility());
     }
 }
