@@ -375,7 +375,8 @@ public interface ApiService {
     Observable<String> getVenuesList(@Field(value = "query.cityId") String cityId,
                                      @Field(value = "query.begin") int begin,
                                      @Field(value = "query.lng") String lng,
-                                     @Field(value = "query.lat") String lat);
+                                     @Field(value = "query.lat") String lat,
+                                     @Field(value = "query.name") String name);
 
     /**
      * 场地详情

@@ -376,12 +376,12 @@ public class FirstPageFragment extends Fragment implements MainFirstContract.Vie
 
 
     /**
-     * Sends the stored latitude and longitude with the current city and page.
+     * Sends the stored latitude and longitude with the current city, page and searched name.
      */
     private void getList() {
         String lat = SharedPrefUtil.getLat(getActivity());
         String lnt = SharedPrefUtil.getLnt(getActivity());
-        presenter.getVenues(cityId, page, lnt, lat);
+        presenter.getVenues(cityId, page, lnt, lat, searchName);
     }
 
     @Override

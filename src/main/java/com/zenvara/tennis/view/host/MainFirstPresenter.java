@@ -26,11 +26,11 @@ public class MainFirstPresenter implements MainFirstContract.Presenter {
 
     /**
      * The request runs on the io scheduler and results arrive on the main thread. page is sent as
-     * query.begin.
+     * query.begin and the venue name as query.name.
      */
-    public void getVenues(String cityId,int page, String lnt, String lat) {
-        LogUtils.printInterface(this.getClass().getName(),"venues!searchBySql?query.cityId="+cityId+"&query.begin="+page+"&query.lng="+lnt+"&query.lat="+lat);
-        apiService.getVenuesList(cityId,page,lnt,lat)
+    public void getVenues(String cityId,int page, String lnt, String lat, String name) {
+        LogUtils.printInterface(this.getClass().getName(),"venues!searchBySql?query.cityId="+cityId+"&query.begin="+page+"&query.lng="+lnt+"&query.lat="+lat+"&query.name="+name);
+        apiService.getVenuesList(cityId,page,lnt,lat,name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<String>() {

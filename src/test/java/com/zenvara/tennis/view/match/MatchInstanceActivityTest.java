@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -20,10 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.CityListNotAllActivity;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.host.FirstPageFragment;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -127,5 +130,19 @@ public class MatchInstanceActivityTest {
         assertEquals("团体,单打", saved.get("projectType").getAsString()); // 团体 is picked from the start
         assertEquals("4", saved.get("numType").getAsString());
         assertEquals("330100", saved.getAsJsonObject("city").get("id").getAsString());
+    }
+
+    /** The old home tab (hosted nowhere; MainActivity is the host it reports to) lists the venues named as typed on 筛选. */
+    @Test
+    public void theOldHomeTabSearchesVenuesByName() {
+        server.seed("{\"venues\":[{\"id\":\"v1\",\"name\":\"Riverside Courts\"},{\"id\":\"v2\",\"name\":\"Hill Tennis Club\"}]}");
+        MainActivity main = launch(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        FirstPageFragment home = new FirstPageFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        ListView venues = home.getView().findViewById(R.id.lvVenueList);
+        await("the banner, both venues and the list's end", () -> venues.getAdapter().getCount() == 4);
+        ((EditText) home.getView().findViewById(R.id.etSearch)).setText("Hill");
+        home.getView().findViewById(R.id.tvFiltrate).performClick();
+        await("the venue named", () -> venues.getAdapter().getCount() == 3);
     }
 }
