@@ -95,12 +95,7 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
                 ToastUtils.showButtomToast(this, "最多创建9个建档视频")
                 return@setOnClickListener
             }
-            val bundle = Bundle()
-            bundle.putString("videoTagID", videoTagID)
-            bundle.putString("studentUserID", students!![studentPosition].id)
-            startNewActivityForResult(
-                CreateChildVideoActivity::class.java, bundle, 1111
-            )
+            this.toCreateVideo()
         }
 
         //点击视频
@@ -158,10 +153,6 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
         ll_user.setOnClickListener { showSelectStudentDialog() }
 
         //去发布视频
-        tv_create.setOnClickListener {
-            this.toCreateVideo()
-        }
-
         tv_create_video.setOnClickListener {
             this.toCreateVideo()
         }

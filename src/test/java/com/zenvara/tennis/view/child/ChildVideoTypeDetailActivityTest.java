@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * A kids' video category lists my child's videos from the server (not another family's); deleting one removes it there.
- * A video the camera records shows on the form.
+ * A video the camera records shows on the form; a student with nine videos gets no tenth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildVideoTypeDetailActivityTest {
@@ -46,13 +47,17 @@ public class ChildVideoTypeDetailActivityTest {
     public static void start() {
         server = JobSupport.startServer();
         String me = server.records("user").get(0).get("id").getAsString();
+        StringBuilder nine = new StringBuilder(); // a student's nine Footwork videos
+        for (int i = 1; i <= 9; i++) {
+            nine.append(",{\"userId\":\"k9\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/k").append(i).append(".mp4\",\"comment\":\"Drill ").append(i).append("\"}");
+        }
         server.seed("{\"little-horse-value\":[{\"userId\":\"" + me + "\",\"childrenInfoId\":\"k1\",\"cityId\":\"21\",\"flowerNum\":\"12\"}],"
                 + "\"tag\":[{\"id\":\"t1\",\"title\":\"Footwork\",\"img\":\"\",\"position\":2},{\"id\":\"t2\",\"title\":\"Serve\",\"img\":\"\",\"position\":2}],"
                 // My child's videos as the video form saves them, and another family's in the same category.
                 + "\"user-tag-video\":[{\"id\":\"cv1\",\"userId\":\"" + me + "\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v1.mp4\",\"comment\":\"Split step drill\",\"date\":\"2026-11-20\"},"
                 + "{\"id\":\"cv2\",\"userId\":\"" + me + "\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v2.mp4\",\"comment\":\"Crossover steps\",\"date\":\"2026-11-27\"},"
                 + "{\"id\":\"cv3\",\"userId\":\"" + me + "\",\"tagId\":\"t2\",\"url\":\"http://127.0.0.1/v3.mp4\",\"comment\":\"First serve\",\"date\":\"2026-11-28\"},"
-                + "{\"id\":\"cv4\",\"userId\":\"u9\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v4.mp4\",\"comment\":\"Another family's rally\",\"date\":\"2026-11-29\"}]}");
+                + "{\"id\":\"cv4\",\"userId\":\"u9\",\"tagId\":\"t1\",\"url\":\"http://127.0.0.1/v4.mp4\",\"comment\":\"Another family's rally\",\"date\":\"2026-11-29\"}" + nine + "]}");
     }
 
     @AfterClass
@@ -88,7 +93,7 @@ public class ChildVideoTypeDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.view_bottom).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btCommit).performClick();
-        await("the delete", () -> server.records("user-tag-video").size() == 3 && list.getAdapter().getItemCount() == 1);
+        await("the delete", () -> server.records("user-tag-video").size() == 12 && list.getAdapter().getItemCount() == 1);
         assertEquals("删除成功", JobSupport.toast());
         assertEquals("[2026-11-27, Crossover steps]", rows(list).toString());
     }
@@ -125,5 +130,19 @@ public class ChildVideoTypeDetailActivityTest {
         java.nio.file.Files.write(java.nio.file.Paths.get(out.getPath()), new byte[]{0});
         shadowOf(form).receiveResult(camera.intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, form.findViewById(R.id.cl_video).getVisibility());
+    }
+
+    @Test
+    public void aStudentsTenthVideoIsRefused() {
+        JobSupport.logIn();
+        // As MyStudentActivity opens a student's videos.
+        VideoWithChildActivity videos = JobSupport.launch(VideoWithChildActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoWithChildActivity.class)
+                        .putExtra("childStudents", "[{\"id\":\"k9\",\"nickname\":\"Kid nine\"}]"));
+        RecyclerView list = videos.findViewById(R.id.rv_student);
+        await("her nine videos", () -> list.getAdapter().getItemCount() == 9);
+        videos.findViewById(R.id.tv_create).performClick();
+        assertEquals("最多创建9个建档视频", JobSupport.toast());
+        assertNull(shadowOf(videos).getNextStartedActivity());
     }
 }
