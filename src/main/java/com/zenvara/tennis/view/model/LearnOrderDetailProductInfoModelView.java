@@ -62,9 +62,9 @@ public class LearnOrderDetailProductInfoModelView extends BaseModelView<LearnOrd
 
         binding.price.setText(getString(R.string.order_total_n_price, FormatterUtil.priceCurrency(entity.getPrice())));
 
-        binding.discount.setText(getString(R.string.order_total_n_discount, FormatterUtil.priceCurrency(entity.getPrice())));
+        binding.discount.setText(getString(R.string.order_total_n_discount, FormatterUtil.priceCurrency(entity.getPrice() - entity.getAmount())));
 
-        binding.amount.setText(getString(R.string.order_total_n_amount, FormatterUtil.priceCurrency(entity.getPrice())));
+        binding.amount.setText(getString(R.string.order_total_n_amount, FormatterUtil.priceCurrency(entity.getAmount())));
     }
 
     @Override

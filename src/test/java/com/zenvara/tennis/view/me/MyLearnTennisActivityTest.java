@@ -285,6 +285,23 @@ public class MyLearnTennisActivityTest {
         });
     }
 
+    /** A class order bought with a coupon (one lesson at 200, 180 paid) shows its total, its discount and what was paid. */
+    @Test
+    public void anOrderShowsItsDiscount() {
+        JobSupport.logIn();
+        String me = server.records("user").get(0).get("id").getAsString();
+        server.seed("{\"splicing-order\":[{\"id\":\"so2\",\"userId\":\"" + me + "\",\"productVenues\":{\"id\":\"pv2\"},\"price\":\"200\",\"num\":\"1\",\"amount\":\"180.0\",\"sn\":\"SP-2\"}]}");
+        com.zenvara.tennis.view.learn.LearnDetailActivity order = JobSupport.launch(com.zenvara.tennis.view.learn.LearnDetailActivity.class,
+                new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenvara.tennis.view.learn.LearnDetailActivity.class)
+                        .putExtra("id", "so2").putExtra("playType", 1));
+        View rows = order.findViewById(R.id.list);
+        await("the order's total", () -> {
+            layout(rows);
+            return texts(rows).contains("总价：¥200");
+        });
+        assertTrue(texts(rows).toString(), texts(rows).containsAll(java.util.Arrays.asList("优惠：¥20", "合计：¥180")));
+    }
+
     static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
