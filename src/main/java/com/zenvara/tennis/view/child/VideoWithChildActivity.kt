@@ -273,6 +273,7 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
     }
 
     override fun loadChildVideoFailed(msg: String) {
+        hideLoading()
     }
 
     override fun loadChildVideoTagSuccess(data: List<ChildVideoTypeBean>) {
