@@ -60,6 +60,7 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
     private ActivityChildrendivisionRankingBinding binding;
     private Subscription mProvinceRequest;
     private Subscription mCountryRequest, mCityRequest;
+    private Map<String, String> mLastMap; // the latest request's, the only one whose answer is shown
 
     /**
      * Page index starting at 1, sent as "query.begin". It is reset to 1 on refresh and on every
@@ -327,11 +328,14 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
         map.put("utype", uType);
         map.put("type", type);
         map.put("query.begin", pagination + "");
+        mLastMap = map;
         // Results are handled in onUi below, not through queryRankingSuccess.
         OkHttpUtils.doPost("little-horse-value!getRankingByType", map, new GsonObjectCallback<NewRankingBean>() {
 
             @Override
             public void onUi(NewRankingBean bean) {
+                // An answer for a tab, category or page left since is dropped.
+                if (map != mLastMap) return;
                 // Status "1" means success. Any other status shows the server message and leaves
                 // the list unchanged.
                 if (bean.getStatus().equals("1")) {

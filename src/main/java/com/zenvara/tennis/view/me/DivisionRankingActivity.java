@@ -66,6 +66,7 @@ public class DivisionRankingActivity extends BaseBindingActivity implements Divi
     private List<String> genderList = new ArrayList<>();
 
     private Subscription mProvinceRequest, mCityRequest, mCountryRequest;
+    private Map<String, String> mLastParams; // the latest request's, the only one whose answer is shown
     private int mChoiceAreaType = 0; // 判断是哪个选项. 默认是市级
 
     Matchvaluevo matchvaluevo;
@@ -319,12 +320,15 @@ public class DivisionRankingActivity extends BaseBindingActivity implements Divi
         params.put("type", type);
         // query.begin is the 1-based page number as text, for example "2" for the second page.
         params.put("query.begin", mPageIndex + "");
+        mLastParams = params;
 
         OkHttpUtils.doPost("match-value!getRankingByType",
                 params, new GsonObjectCallback<NewRankingBean>() {
 
                     @Override
                     public void onUi(NewRankingBean result) {
+                        // An answer for an area, filter or page left since is dropped.
+                        if (params != mLastParams) return;
                         if (result.getStatus().equals("1")) {
                             // Page 1 replaces the list and later pages append to it. Rows of a
                             // previous area or filter are dropped only when the page index was

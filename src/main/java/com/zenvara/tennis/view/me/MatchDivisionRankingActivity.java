@@ -59,6 +59,7 @@ public class MatchDivisionRankingActivity extends BaseBindingActivity implements
     private Subscription mProvinceRequest;
     private Subscription mCityRequest;
     private Subscription mCountryRequest;
+    private Map<String, String> mLastParams; // the latest request's, the only one whose answer is shown
     MyRankingAdapter adapter;
     private ChooseDialog mChooseGenderDialog;
     private List<String> genderList = new ArrayList<>();
@@ -312,10 +313,13 @@ public class MatchDivisionRankingActivity extends BaseBindingActivity implements
         params.put("type", loadType);
         // For example, page 3 is sent as "3".
         params.put("query.begin", mPageIndex + "");
+        mLastParams = params;
         OkHttpUtils.doPost("match-value!getRankingByType", params, new GsonObjectCallback<NewRankingBean>() {
 
             @Override
             public void onUi(NewRankingBean dataBean) {
+                // An answer for an area, gender or page left since is dropped.
+                if (params != mLastParams) return;
                 if (dataBean.getStatus().equals("1")) {
                     // Page 1 clears first, so a refresh replaces the list, and turns load-more back
                     // on (a new area or gender). An empty later page turns it off.
