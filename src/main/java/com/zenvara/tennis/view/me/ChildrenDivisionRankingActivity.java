@@ -372,7 +372,11 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
 
             @Override
             public void onFailed(Call call, IOException e) {
-
+                binding.refreshLayout.stopLoadMore();
+                binding.refreshLayout.stopRefresh();
+                if (pagination > 1) {
+                    pagination--;
+                }
             }
         });
     }

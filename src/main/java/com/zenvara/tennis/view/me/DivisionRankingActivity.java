@@ -376,7 +376,11 @@ public class DivisionRankingActivity extends BaseBindingActivity implements Divi
 
                     @Override
                     public void onFailed(Call call, IOException e) {
-
+                        binding.refreshLayout.stopLoadMore();
+                        binding.refreshLayout.stopRefresh();
+                        if (mPageIndex > 1) {
+                            mPageIndex--;
+                        }
                     }
                 });
     }

@@ -11,9 +11,11 @@ import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.andview.refreshview.XRefreshView;
 import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.base.ChooseDialog;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
@@ -140,5 +142,33 @@ public class DivisionRankingActivityTest {
         ChildrenDivisionRankingActivity ranking = follow(score, ChildrenDivisionRankingActivity.class);
         ListView list = ranking.findViewById(R.id.lvList);
         await("children's ranking", () -> shown(list).contains("Xiao Hong") && shown(list).contains("Xiao Ming"));
+    }
+
+    private static ChildrenDivisionRankingActivity myChildsRanking() {
+        MyScoreMatchActivity score = myScore();
+        score.findViewById(R.id.tv_change).performClick();
+        await("my child's value", () -> "Xiao Ming".contentEquals(((TextView) score.findViewById(R.id.tv_name)).getText()));
+        score.findViewById(R.id.ll_paiming).performClick();
+        ChildrenDivisionRankingActivity ranking = follow(score, ChildrenDivisionRankingActivity.class);
+        await("children's ranking", () -> shown(ranking.findViewById(R.id.lvList)).contains("Xiao Ming"));
+        return ranking;
+    }
+
+    /** A pull on my child's ranking made with the network gone ends, so the next pull asks again. */
+    @Test
+    public void aFailedPullOnMyChildsRankingEnds() {
+        ChildrenDivisionRankingActivity ranking = myChildsRanking();
+        XRefreshView pull = ranking.findViewById(R.id.refreshLayout);
+        int asked = server.calls("little-horse-value!getRankingByType");
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        pull.startRefresh(); // sent to the closed port
+        TennisApplication.SERVER_BASEURL = server.baseUrl();
+        await("the next pull asks", () -> {
+            pull.startRefresh();
+            JobSupport.idleFor(100);
+            return server.calls("little-horse-value!getRankingByType") > asked;
+        });
     }
 }
