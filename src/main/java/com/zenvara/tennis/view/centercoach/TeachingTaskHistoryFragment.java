@@ -33,8 +33,8 @@ public class TeachingTaskHistoryFragment extends BasePagerFragment implements Te
     ConfirmDialog confirmDialog;
     TeachingTaskVos vos;
     /**
-     * Blocks stacked confirm prompts. Cleared when a prompt opens, set again on cancel or after
-     * any successful page load.
+     * Blocks stacked confirm prompts. Cleared when a prompt opens and when its confirm succeeds;
+     * set again on cancel, once the confirm is sent, or after any successful page load.
      */
     boolean isCanSuere = true;
 
@@ -59,6 +59,7 @@ public class TeachingTaskHistoryFragment extends BasePagerFragment implements Te
                 // Confirms whichever task the last 222 event stored. vos is replaced on every such
                 // event, even when no prompt opens.
                 presenter.doTeachingTaskConfirm(getToken(), vos.getId());
+                isCanSuere = true;
             }
 
             @Override
@@ -116,6 +117,7 @@ public class TeachingTaskHistoryFragment extends BasePagerFragment implements Te
     @Override
     public void doTeachingTaskConfirmSuccess() {
         // Reloads from page 1 so the confirmed task comes back with its new state.
+        isCanSuere = false;
         doQuery(1);
     }
 

@@ -33,8 +33,8 @@ public class TeachingTaskOverHistoryFragment extends BasePagerFragment implement
     ConfirmDialog confirmDialog;
     TeachingTaskVos vos;
     /**
-     * Blocks stacked confirm prompts. Cleared when a prompt opens, set again on cancel or after a
-     * successful load.
+     * Blocks stacked confirm prompts. Cleared when a prompt opens and when its confirm succeeds;
+     * set again on cancel, once the confirm is sent, or after a successful load.
      */
     boolean isCanSuere = true;
 
@@ -58,6 +58,7 @@ public class TeachingTaskOverHistoryFragment extends BasePagerFragment implement
                 // Uses the task from the latest 222 event. vos changes on every such event, even
                 // when no prompt opens.
                 presenter.doTeachingTaskConfirm(getToken(), vos.getId());
+                isCanSuere = true;
             }
 
             @Override
@@ -114,6 +115,7 @@ public class TeachingTaskOverHistoryFragment extends BasePagerFragment implement
     @Override
     public void doTeachingTaskConfirmSuccess() {
         // Reloads page 1 so the confirmed task shows its updated state.
+        isCanSuere = false;
         doQuery(1);
     }
 

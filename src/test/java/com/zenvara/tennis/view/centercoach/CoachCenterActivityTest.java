@@ -8,25 +8,33 @@ import static com.zenvara.tennis.JobSupport.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.activity.AcademicOffice;
 import com.zenvara.tennis.server.StandInServer;
+import com.zenvara.tennis.view.common.listhelper.SimpleItemEntity;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
  * server.
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CoachCenterActivityTest {
     private static StandInServer server;
 
@@ -108,5 +117,46 @@ public class CoachCenterActivityTest {
         PartnershipActivity partnership = follow(venues, PartnershipActivity.class);
         partnership.findViewById(R.id.tvSubMit).performClick();
         assertEquals("请输入姓名", toast());
+    }
+
+    /**
+     * The task list page (TeachingTaskHistoryFragment, on a plain activity: no screen holds it) asks again
+     * for the task left to confirm (Adult class, after the case above) when a confirm failed for want of network.
+     */
+    @Test
+    public void taskLeftByAFailedConfirmAsksAgain() throws Exception {
+        ListView list = myTasks().requireView().findViewById(R.id.list);
+        await("my task to confirm", () -> list.getAdapter().getCount() == 1);
+        android.view.View row = list.getAdapter().getView(0, null, list);
+        JobSupport.idleFor(10);
+        row.findViewById(R.id.done).performClick();
+        JobSupport.idleFor(10);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        offline(true);
+        ask.findViewById(R.id.dialog_btn_ok).performClick();
+        await("the failure", () -> "网络不给力！".equals(toast()));
+        Thread.sleep(310); // a tap within 300 ms of the last is dropped
+        row.findViewById(R.id.done).performClick();
+        JobSupport.idleFor(10);
+        assertTrue(ask.isShowing());
+    }
+
+    private static TeachingTaskHistoryFragment myTasks() {
+        JobSupport.logIn();
+        Bundle args = new Bundle();
+        args.putSerializable("data", new SimpleItemEntity().setStatus(1));
+        TeachingTaskHistoryFragment tasks = new TeachingTaskHistoryFragment();
+        tasks.setArguments(args);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tasks).commitNow();
+        return tasks;
+    }
+
+    /** Points the app at a closed port (no network), or back at the stand-in. */
+    private static void offline(boolean gone) {
+        StandInServer closed = StandInServer.start(0);
+        closed.close();
+        TennisApplication.SERVER_BASEURL = gone ? closed.baseUrl() : server.baseUrl();
+        TennisApplication.getInstance().setNetComponent();
     }
 }
