@@ -352,11 +352,14 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
                     }
 
                     // extraData fills the pinned header with num, name, score and photo, separate
-                    // from the list rows.
-                    binding.num.setText(bean.getData().getExtraData().getNum());
-                    binding.name.setText(bean.getData().getExtraData().getMatchUserInfoName());
-                    binding.tvScore.setText(bean.getData().getExtraData().getScore() + "");
-                    GlideUtils.setImgCricle(mContext, bean.getData().getExtraData().getMatchUserInfoPhoto(), binding.icon);
+                    // from the list rows; the server sends none when my child is not in the
+                    // category ranked.
+                    if (bean.getData().getExtraData() != null) {
+                        binding.num.setText(bean.getData().getExtraData().getNum());
+                        binding.name.setText(bean.getData().getExtraData().getMatchUserInfoName());
+                        binding.tvScore.setText(bean.getData().getExtraData().getScore() + "");
+                        GlideUtils.setImgCricle(mContext, bean.getData().getExtraData().getMatchUserInfoPhoto(), binding.icon);
+                    }
                     // Both indicators are stopped because this callback does not know whether a
                     // refresh or a load-more started the request.
                     binding.refreshLayout.stopLoadMore();

@@ -339,11 +339,14 @@ public class MatchDivisionRankingActivity extends BaseBindingActivity implements
                         binding.refreshLayout.setPullLoadEnable(false);
                     }
 
-                    // The header row is refilled from extraData on every page, not only the first.
-                    binding.num.setText(dataBean.getData().getExtraData().getNum());
-                    binding.name.setText(dataBean.getData().getExtraData().getMatchUserInfoName());
-                    binding.tvScore.setText("" + dataBean.getData().getExtraData().getScore());
-                    GlideUtils.setImgCricle(mContext, dataBean.getData().getExtraData().getMatchUserInfoPhoto(), binding.icon);
+                    // The header row is refilled from extraData on every page, not only the first;
+                    // the server sends none when I am not in the ranking asked.
+                    if (dataBean.getData().getExtraData() != null) {
+                        binding.num.setText(dataBean.getData().getExtraData().getNum());
+                        binding.name.setText(dataBean.getData().getExtraData().getMatchUserInfoName());
+                        binding.tvScore.setText("" + dataBean.getData().getExtraData().getScore());
+                        GlideUtils.setImgCricle(mContext, dataBean.getData().getExtraData().getMatchUserInfoPhoto(), binding.icon);
+                    }
 
                     binding.refreshLayout.stopLoadMore();
                     binding.refreshLayout.stopRefresh();

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 
 import com.andview.refreshview.XRefreshView;
 import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
@@ -170,5 +171,17 @@ public class DivisionRankingActivityTest {
             JobSupport.idleFor(100);
             return server.calls("little-horse-value!getRankingByType") > asked;
         });
+    }
+
+    /** A category my child is not in (选择类别 → U18女) ranks its children, the page staying up. */
+    @Test
+    public void aCategoryWithoutMyChildRanksItsChildren() {
+        ChildrenDivisionRankingActivity ranking = myChildsRanking();
+        ranking.findViewById(R.id.tv_adult_zone_ranking_filter).performClick();
+        JobSupport.idleFor(10);
+        ListView kinds = ((DialogFragment) ranking.getSupportFragmentManager().findFragmentByTag("choice")).getDialog().findViewById(R.id.list);
+        kinds.performItemClick(null, 2, 2);
+        ListView list = ranking.findViewById(R.id.lvList);
+        await("the girls' ranking", () -> shown(list).contains("Xiao Hong") && !shown(list).contains("Xiao Ming"));
     }
 }
