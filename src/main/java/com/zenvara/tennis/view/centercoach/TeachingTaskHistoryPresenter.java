@@ -40,11 +40,13 @@ public class TeachingTaskHistoryPresenter implements TeachingTaskHistoryContract
                     @Override
                     public void onCompleted() {
                         super.onCompleted();
+                        mView.queryFinish();
                     }
 
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
+                        mView.queryFinish();
                     }
 
                     @Override

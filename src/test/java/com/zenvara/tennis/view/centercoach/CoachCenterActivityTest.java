@@ -141,6 +141,25 @@ public class CoachCenterActivityTest {
         assertTrue(ask.isShowing());
     }
 
+    /** A pull on that page made with the network gone ends, so the next pull asks again. */
+    @Test
+    public void taskListPullThatFailedEnds() {
+        android.view.View page = myTasks().requireView();
+        ListView list = page.findViewById(R.id.list);
+        await("my task to confirm", () -> list.getAdapter().getCount() == 1);
+        com.andview.refreshview.XRefreshView pull = page.findViewById(R.id.refresh);
+        int asked = server.calls("course-coach!search");
+        offline(true);
+        pull.startRefresh();
+        JobSupport.idleFor(1100); // the page asks a second after the pull
+        offline(false);
+        await("the next pull asks", () -> {
+            pull.startRefresh();
+            JobSupport.idleFor(1100);
+            return server.calls("course-coach!search") > asked;
+        });
+    }
+
     private static TeachingTaskHistoryFragment myTasks() {
         JobSupport.logIn();
         Bundle args = new Bundle();
