@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.Typeface
+import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.AbsoluteSizeSpan
@@ -16,6 +17,7 @@ import android.widget.TextView
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
+import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.zenvara.tennis.R
@@ -34,8 +36,14 @@ import com.yzp.mvvmlibrary.base.EventBean
 import kotlinx.android.synthetic.main.fragment_race_schedule_add.*
 import org.greenrobot.eventbus.EventBus
 
-class RaceScheduleAdd1Fragment(private val mMatchView: MatchSaveBean) :
+class RaceScheduleAdd1Fragment() :
     BaseFragment<MatchViewModel>() {
+    constructor(mMatchView: MatchSaveBean) : this() {
+        arguments = Bundle().apply { putString("mMatchView", GsonUtils.toJson(mMatchView)) }
+    }
+
+    private val mMatchView: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("mMatchView"), MatchSaveBean::class.java)
     lateinit var pvCustomOptions: OptionsPickerView<ChooseBean>
     /**
      * The host activity must be RaceScheduleActivity. This object is the one shared by all pages

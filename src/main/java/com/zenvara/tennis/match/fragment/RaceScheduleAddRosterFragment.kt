@@ -28,8 +28,14 @@ import com.yzp.mvvmlibrary.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_race_schedule_add_roster.view.*
 import kotlinx.android.synthetic.main.match_group_add.view.*
 
-class RaceScheduleAddRosterFragment(private val mMatchView: MatchSaveBean) :
+class RaceScheduleAddRosterFragment() :
     BaseFragment<MatchViewModel>() {
+    constructor(mMatchView: MatchSaveBean) : this() {
+        arguments = Bundle().apply { putString("mMatchView", GsonUtils.toJson(mMatchView)) }
+    }
+
+    private val mMatchView: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("mMatchView"), MatchSaveBean::class.java)
     private val mAdapter: RaceRosterEditAdapter by lazy { RaceRosterEditAdapter(arrayListOf()) }
     // The host activity must be RaceScheduleActivity, or this cast throws.
     private val mRaceScheduleData: RaceScheduleSaveBean by lazy {

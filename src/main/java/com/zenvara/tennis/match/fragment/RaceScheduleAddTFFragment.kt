@@ -22,8 +22,14 @@ import com.zenvara.tennis.match.viewmodel.MatchViewModel
 import com.yzp.mvvmlibrary.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_race_schedule_add_tf.view.*
 
-class RaceScheduleAddTFFragment(private val matchData: MatchSaveBean) :
+class RaceScheduleAddTFFragment() :
     BaseFragment<MatchViewModel>() {
+    constructor(matchData: MatchSaveBean) : this() {
+        arguments = Bundle().apply { putString("matchData", GsonUtils.toJson(matchData)) }
+    }
+
+    private val matchData: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("matchData"), MatchSaveBean::class.java)
 
     // This cast requires the host to be a RaceScheduleActivity. The data object is shared with
     // that activity, so changes to state are seen there too.

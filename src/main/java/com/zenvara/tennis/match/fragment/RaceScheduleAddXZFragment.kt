@@ -26,7 +26,13 @@ import com.syvolio.man.utils.VerifyUtils
 import com.yzp.mvvmlibrary.base.BaseFragment
 import kotlinx.android.synthetic.main.fragment_race_schedule_add_xz.*
 
-class RaceScheduleAddXZFragment(private val matchData: MatchSaveBean) : BaseFragment<MatchViewModel>() {
+class RaceScheduleAddXZFragment() : BaseFragment<MatchViewModel>() {
+    constructor(matchData: MatchSaveBean) : this() {
+        arguments = Bundle().apply { putString("matchData", GsonUtils.toJson(matchData)) }
+    }
+
+    private val matchData: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("matchData"), MatchSaveBean::class.java)
 
     // This is the first visible row, whose group the sticky bar shows.
     private var mCurrentPosition = 0

@@ -40,7 +40,9 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -116,6 +118,22 @@ public class RaceScheduleActivityTest {
         confirm("确定提交");
         await("started", race::isFinishing);
         assertEquals(RaceScheduleDetailTTActivity.class.getName(), shadowOf(race).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The phone turned on the first step: the five pages come back and the draw is still saved for its match. */
+    @Test
+    public void pagesComeBackWhenTheScreenIsRecreated() {
+        ActivityController<RaceScheduleActivity> turned = Robolectric.buildActivity(RaceScheduleActivity.class, newDraw().getIntent()).setup();
+        turned.recreate();
+        RaceScheduleActivity race = turned.get();
+        race.findViewById(R.id.tv_raceName).performClick();
+        shadowOf(race).receiveResult(shadowOf(race).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putExtra("inputText", "Turned Draw"));
+        race.findViewById(R.id.rb_ttMatch).performClick();
+        page(race, 0).findViewById(R.id.tv_nextStep).performClick();
+        await("roster step", () -> rows(race, 1) == 1); // the add footer
+        List<JsonObject> turns = server.records("competition-turn");
+        assertEquals("81", turns.get(turns.size() - 1).get("competition").getAsJsonObject().get("id").getAsString());
     }
 
     /** The organiser resumes a 同分 draw at its roster from the schedule tab, adds the fourth player, pre-generates, swaps two players and starts it. */
