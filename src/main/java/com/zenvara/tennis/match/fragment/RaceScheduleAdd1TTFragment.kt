@@ -27,7 +27,13 @@ import com.yzp.mvvmlibrary.base.EventBean
 import kotlinx.android.synthetic.main.fragment_race_schedule_add_tt.*
 import org.greenrobot.eventbus.EventBus
 
-class RaceScheduleAdd1TTFragment(private val matchData: MatchSaveBean) : BaseFragment<MatchViewModel>() {
+class RaceScheduleAdd1TTFragment() : BaseFragment<MatchViewModel>() {
+    constructor(matchData: MatchSaveBean) : this() {
+        arguments = Bundle().apply { putString("matchData", GsonUtils.toJson(matchData)) }
+    }
+
+    private val matchData: MatchSaveBean
+        get() = GsonUtils.fromJson(requireArguments().getString("matchData"), MatchSaveBean::class.java)
 
     /**
      * Lazy, so the host activity is only read once the fragment is attached. The host must be a
