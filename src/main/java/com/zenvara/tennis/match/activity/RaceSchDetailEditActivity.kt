@@ -49,7 +49,6 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
     private var lastLocation = ""
     private var isFlip = false
     private var isShowKey = false
-    private var mSavePosition = 0
 
 
     /**
@@ -277,6 +276,13 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
                 competitionVSScoreList()
                 return@Observer
             }
+            // Several saves may be out at once and answer in any order, so the answer goes to the
+            // sent row (no id yet, no newer edit) whose scores it carries in the server's A/B order.
+            val mSavePosition = mAdapter.data.indexOfFirst { row ->
+                row.id.isEmpty() && !row.isNeedUpload && it.data!!.aScore == (if (isFlip) row.bScore else row.aScore)
+                        && it.data!!.bScore == (if (isFlip) row.aScore else row.bScore)
+            }
+            if (mSavePosition < 0) return@Observer
             // Writes the returned id into the saved row so its next edit goes through update
             // instead of creating another row.
             mAdapter.getItem(mSavePosition).aScore = if (isFlip) it.data!!.bScore else it.data!!.aScore
@@ -393,9 +399,8 @@ class RaceSchDetailEditActivity : BaseActivity<MatchViewModel>() {
                 // row.
                 it.isNeedUpload = false
                 // An empty id means the row is not stored yet, so it is saved; otherwise it is
-                // updated. mSavePosition tells the save observer which row gets the returned id.
+                // updated. The save observer finds the row by the scores its answer carries.
                 if (it.id.isEmpty()) {
-                    mSavePosition = index
                     competitionVSScoreSave(index)
                 } else {
                     competitionVSScoreUpdate(index)

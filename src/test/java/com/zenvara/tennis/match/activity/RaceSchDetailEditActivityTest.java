@@ -6,7 +6,9 @@ import static com.zenvara.tennis.match.activity.DrawSupport.layOut;
 import static com.zenvara.tennis.match.activity.DrawSupport.sides;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -17,6 +19,9 @@ import com.google.gson.JsonObject;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.server.StandInServer;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -60,6 +65,43 @@ public class RaceSchDetailEditActivityTest {
 
     private static JsonObject record(String resource, String id) {
         return server.records(resource).stream().filter(r -> r.get("id").getAsString().equals(id)).findFirst().orElse(null);
+    }
+
+    /** The edit screen that the edit button of the first round's second pairing (Cy Wu v Di Ma) opens. */
+    private static Intent secondPairing() {
+        JobSupport.logIn();
+        RaceScheduleDetailTFActivity draw = DrawSupport.openDraw(1, 0, RaceScheduleDetailTFActivity.class);
+        RecyclerView rounds = draw.findViewById(R.id.rv_list);
+        await("rounds", () -> rounds.getAdapter().getItemCount() == 2);
+        layOut(rounds);
+        rounds.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await("pairings", () -> texts(rounds).contains("Di Ma"));
+        layOut(rounds);
+        RecyclerView pairings = rounds.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rv_itemList);
+        pairings.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_itemEdit).performClick();
+        return shadowOf(draw).getNextStartedActivity();
+    }
+
+    /** Two new sets typed before one save: each is saved once and keeps its record, so a correction updates it. */
+    @Test
+    public void eachNewSetKeepsItsOwnRecord() {
+        RaceSchDetailEditActivity edit = JobSupport.launch(RaceSchDetailEditActivity.class, secondPairing());
+        RecyclerView sets = edit.findViewById(R.id.rv_list);
+        await("sets", () -> sets.getAdapter().getItemCount() == 5);
+        List<Object> answers = new ArrayList<>();
+        edit.getViewModel().getCompetitionVSScoreSave().observeForever(answers::add);
+        int before = server.records("competition-vs-score").size();
+        score(sets, 3, R.id.et_aScore).setText("5");
+        score(sets, 3, R.id.et_bScore).setText("7");
+        score(sets, 4, R.id.et_aScore).setText("6");
+        score(sets, 4, R.id.et_bScore).setText("0");
+        score(sets, 1, R.id.et_aScore).requestFocus();
+        await("both saved", () -> answers.size() == 2);
+        score(sets, 3, R.id.et_aScore).setText("4");
+        score(sets, 2, R.id.et_aScore).requestFocus();
+        await("corrected", () -> server.records("competition-vs-score").stream()
+                .anyMatch(r -> r.get("aScore").getAsInt() == 4 && r.get("bScore").getAsInt() == 7));
+        assertEquals(before + 2, server.records("competition-vs-score").size());
     }
 
     @Test
