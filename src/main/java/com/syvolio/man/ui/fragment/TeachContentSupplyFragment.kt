@@ -28,7 +28,22 @@ import java.io.IOException
  * allowStatus defaults to 1. Any other value blocks every item whose type is not 2 and shows the
  * dialog instead.
  */
-class TeachContentSupplyFragment(val studyMenuId: String, private val isMySelf: Boolean, private val isCustomize: Boolean, var allowStatus: Int = 1) : BaseFragment<NoViewModel>() {
+class TeachContentSupplyFragment() : BaseFragment<NoViewModel>() {
+    constructor(studyMenuId: String, isMySelf: Boolean, isCustomize: Boolean, allowStatus: Int = 1) : this() {
+        arguments = Bundle().apply {
+            putString("studyMenuId", studyMenuId)
+            putBoolean("isMySelf", isMySelf)
+            putBoolean("isCustomize", isCustomize)
+            putInt("allowStatus", allowStatus)
+        }
+    }
+
+    val studyMenuId: String get() = requireArguments().getString("studyMenuId")!!
+    private val isMySelf: Boolean get() = requireArguments().getBoolean("isMySelf")
+    private val isCustomize: Boolean get() = requireArguments().getBoolean("isCustomize")
+    var allowStatus: Int
+        get() = requireArguments().getInt("allowStatus")
+        set(value) = requireArguments().putInt("allowStatus", value)
 
     var manCommonDialog: ManCommonDialog? = null
 
