@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
 import com.zenvara.tennis.R
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.syvolio.main.entity.VideoEntity
@@ -14,8 +16,19 @@ import com.syvolio.man.ui.adapter.VideoWithMaterialAdapter
 import com.yzp.mvvmlibrary.base.BaseFragment
 import com.yzp.mvvmlibrary.base.NoViewModel
 
-class MaterialResFragment(val dataList: List<VideoEntity>, val name: String, val studyFootagePackId: String) :
-    BaseFragment<NoViewModel>() {
+class MaterialResFragment() : BaseFragment<NoViewModel>() {
+    constructor(dataList: List<VideoEntity>, name: String, studyFootagePackId: String) : this() {
+        arguments = Bundle().apply {
+            putString("dataList", GsonUtils.toJson(dataList))
+            putString("name", name)
+            putString("studyFootagePackId", studyFootagePackId)
+        }
+    }
+
+    val dataList: List<VideoEntity>
+        get() = GsonUtils.fromJson(requireArguments().getString("dataList"), object : TypeToken<ArrayList<VideoEntity>>() {}.type)
+    val name: String get() = requireArguments().getString("name")!!
+    val studyFootagePackId: String get() = requireArguments().getString("studyFootagePackId")!!
 
     private var videoWithMaterialAdapter: VideoWithMaterialAdapter? = null
 

@@ -9,13 +9,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
+import com.syvolio.man.ui.fragment.MaterialResFragment;
 import com.syvolio.man.ui.fragment.TeachContentSupplyFragment;
+import com.syvolio.man.ui.fragment.TeachMoreFragment;
 import com.zenvara.tennis.MainActivity;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.JobSupport;
@@ -26,7 +30,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,9 +65,10 @@ public class SupplyActivityTest {
                 + "{\"id\":\"s1\",\"title\":\"Drill cards\",\"shareImg\":\"\",\"discription\":\"40 drills\",\"price\":\"30\",\"memberPrice\":\"30\",\"saleChannel\":\"4\",\"imgType\":1},"
                 + "{\"id\":\"s2\",\"title\":\"Coach manual\",\"discription\":\"Lesson plans\",\"price\":\"80\",\"memberPrice\":\"80\",\"saleChannel\":\"4\",\"imgType\":1,\"shareImg\":\"\"}],"
                 + "\"city-tennis-activity-item\":[{\"id\":\"si1\",\"cityTennisActivityId\":\"s1\",\"studyMenuIds\":\"m1\",\"title\":\"Drill cards set\",\"price\":\"30\",\"memberPrice\":\"30\"},"
-                + "{\"id\":\"si2\",\"cityTennisActivityId\":\"s2\",\"title\":\"Manual\",\"price\":\"80\",\"memberPrice\":\"80\"},{\"id\":\"ti1\",\"cityTennisActivityId\":\"t1\",\"title\":\"Camp week\",\"price\":\"200\",\"growth\":40}],"
+                + "{\"id\":\"si2\",\"cityTennisActivityId\":\"s2\",\"studyFootagePackIds\":\"k1\",\"title\":\"Manual\",\"price\":\"80\",\"memberPrice\":\"80\"},{\"id\":\"ti1\",\"cityTennisActivityId\":\"t1\",\"title\":\"Camp week\",\"price\":\"200\",\"growth\":40}],"
                 + "\"city-tennis-activity-order\":[{\"id\":\"o1\",\"userId\":\"" + me + "\",\"name\":\"Camp week\",\"price\":\"200\",\"num\":\"1\",\"channel\":\"1\",\"amount\":\"200\",\"cityTennisActivityItem\":{\"id\":\"ti1\"},\"userAddressId\":\"a1\"}],"
                 + "\"user-address\":[{\"id\":\"a1\",\"contactName\":\"Li\",\"contactPhone\":\"13900000009\",\"cityId\":\"2\",\"address\":\"2 West Lake Road\",\"defaultState\":1}]}");
+        server.seed("{\"study-footage-pack\":[{\"id\":\"k1\",\"name\":\"Manual clips\"}],\"study-material\":[{\"id\":\"v1\",\"studyFootagePackId\":\"k1\",\"name\":\"Serve clip\"}]}");
         server.markPaid("o1"); // the camp week paid earns the player its 40 growth points
     }
 
@@ -122,5 +130,28 @@ public class SupplyActivityTest {
         await("my redemptions", () -> spent.getAdapter().getItemCount() == 1);
         String row = MainTabs.rows(spent).toString();
         assertTrue(row, row.contains("Drill cards set") && row.contains("消耗30个成长值"));
+    }
+
+    /** Turned, an aid's detail keeps its pages: the plan's lessons, the pack's clips. */
+    @Test
+    public void detailKeepsItsPagesWhenTurned() {
+        logIn();
+        StringBuilder pages = new StringBuilder();
+        for (String aid : new String[]{"s1", "s2"}) {
+            ActivityController<SupplyDetailActivity> detail = Robolectric.buildActivity(SupplyDetailActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), SupplyDetailActivity.class).putExtra("trainingID", aid)).setup();
+            await("pages", () -> detail.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof TeachMoreFragment));
+            detail.recreate();
+            await("pages again", () -> ((ViewPager2) detail.get().findViewById(R.id.view_pager)).getAdapter() != null);
+            for (Fragment f : detail.get().getSupportFragmentManager().getFragments()) {
+                if (f instanceof TeachContentSupplyFragment) {
+                    pages.append(((TeachContentSupplyFragment) f).getStudyMenuId()).append("; ");
+                } else if (f instanceof MaterialResFragment) {
+                    MaterialResFragment m = (MaterialResFragment) f;
+                    pages.append(m.getName() + " " + m.getStudyFootagePackId() + " " + m.getDataList().get(0).getName() + "; ");
+                }
+            }
+        }
+        assertEquals("m1; Manual clips k1 Serve clip; ", pages.toString());
     }
 }
