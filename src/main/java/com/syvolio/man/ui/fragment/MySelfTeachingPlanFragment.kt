@@ -121,8 +121,10 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 				toBindingTeachingPlan(teachingPlanID)
 			}
 		})
-		// Retry calls getData(true), which re-requests the current page without advancing it.
+		// Retry calls getData(true), which re-requests the current page without advancing it; after
+		// a later page failed, the counter is back on the last page loaded, so it steps on first.
 		requireView().findViewById<MNetworkView>(R.id.network_view).setNetworkViewListener {
+			if (currentPag > 1) currentPag++
 			getData(true)
 		}
 	}
@@ -260,6 +262,8 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 	}
 
 	override fun loadTeachingPlanFailed(msg: String) {
+		// A failed later page is requested again on the next load more.
+		if (currentPag > 1) currentPag--
 		requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
 		requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
 		requireView().findViewById<MNetworkView>(R.id.network_view).setShowErr(true)

@@ -10,7 +10,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +23,7 @@ import com.syvolio.man.ui.fragment.MySelfTeachingPlanFragment;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -90,6 +93,36 @@ public class MyTeachingPlanActivityTest {
         String shown = MainTabs.rows(steps).toString();
         assertTrue(shown, shown.contains("第1课 Toss drill") && shown.contains("Toss above the head") && shown.contains("1  Ball toss"));
         assertTrue(texts(detail.findViewById(R.id.cl_parent)).containsAll(java.util.Arrays.asList("Serve clinic", "Toss and swing")));
+    }
+
+    /** A later page of my plans that fails to come is asked for again by the next pull up, none skipped. */
+    @Test
+    public void aFailedPageComesWithTheNextPullUp() {
+        String coach = server.register("13800000071", "secret71", null).get("id").getAsString();
+        for (int i = 1; i <= 11; i++) {
+            server.save("study-menu", "{\"userId\":\"" + coach + "\",\"name\":\"Plan " + i + "\"}");
+        }
+        logIn("13800000071", "secret71");
+        MyTeachingPlanActivity screen = launch(MyTeachingPlanActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyTeachingPlanActivity.class));
+        View mine = MainTabs.tab(screen, MySelfTeachingPlanFragment.class);
+        RecyclerView plans = mine.findViewById(R.id.rv_self_course);
+        await("the first page", () -> plans.getAdapter().getItemCount() == 10);
+        String live = TennisApplication.SERVER_BASEURL;
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        pullUp(screen, () -> mine.findViewById(R.id.network_view).getVisibility() == View.VISIBLE);
+        TennisApplication.SERVER_BASEURL = live;
+        pullUp(screen, () -> plans.getAdapter().getItemCount() == 11);
+    }
+
+    private static void pullUp(Activity screen, java.util.function.BooleanSupplier until) {
+        for (int i = 0; i < 8 && !until.getAsBoolean(); i++) {
+            JobSupport.dragUp(screen.getWindow().getDecorView());
+            JobSupport.idleFor(600);
+        }
+        await("the pull up", until);
     }
 
     @Test
