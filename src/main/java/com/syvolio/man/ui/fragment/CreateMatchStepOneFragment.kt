@@ -1,6 +1,5 @@
 package com.syvolio.man.ui.fragment
 
-import android.os.Bundle
 import android.widget.Button
 import android.widget.RadioButton
 import android.widget.RadioGroup
@@ -12,7 +11,6 @@ import com.syvolio.man.contract.base.BaseView
 import com.syvolio.man.dialog.CommonSelectBlueThemeDialog
 import com.syvolio.man.ui.BaseVPFragment
 import com.syvolio.man.ui.activity.CreateMatchActivity
-import com.syvolio.man.ui.activity.TrainingDetailActivity
 import com.syvolio.man.utils.toast.ToastUtils
 
 /**
@@ -35,11 +33,7 @@ class CreateMatchStepOneFragment : BaseVPFragment<BasePresenter<BaseView>>() {
 
   override fun initViewListener() {
     super.initViewListener()
-    requireView().findViewById<Button>(R.id.btnCancel).setOnClickListener {
-      val bundle = Bundle()
-      bundle.putString("trainingID", "2d4780b999ab46e297e25677abcf6e7f ")
-      startNewActivity(TrainingDetailActivity::class.java, bundle)
-    }
+    requireView().findViewById<Button>(R.id.btnCancel).setOnClickListener { activity?.finish() }
     requireView().findViewById<TextView>(R.id.tv_select_group_type).setOnClickListener { showSelectGroupType() }
     // Switching between adult and child clears the shown group and swaps the list the group dialog
     // offers.

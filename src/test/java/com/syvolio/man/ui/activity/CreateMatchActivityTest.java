@@ -148,6 +148,15 @@ public class CreateMatchActivityTest {
         await("open for entries", () -> JobSupport.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.endsWith("立即报名")));
     }
 
+    @Test
+    public void cancelOnTheFirstStepLeavesTheWizard() {
+        CreateMatchActivity wizard = launch(CreateMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CreateMatchActivity.class));
+        step(wizard, CreateMatchStepOneFragment.class).requireView().findViewById(R.id.btnCancel).performClick();
+        assertEquals(null, shadowOf(wizard).getNextStartedActivity());
+        assertEquals(true, wizard.isFinishing());
+    }
+
     private static Fragment step(CreateMatchActivity wizard, Class<? extends Fragment> type) {
         for (Fragment f : wizard.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
