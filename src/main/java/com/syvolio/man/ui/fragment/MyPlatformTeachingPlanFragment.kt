@@ -172,6 +172,7 @@ class MyPlatformTeachingPlanFragment :
     }
 
     override fun loadTeachingPlanFailed(msg: String) {
+        hideLoading()
         // A failed later page is requested again on the next load more.
         if (currentPag > 1) {
             currentPag--

@@ -262,6 +262,7 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
 	}
 
 	override fun loadTeachingPlanFailed(msg: String) {
+		hideLoading()
 		// A failed later page is requested again on the next load more.
 		if (currentPag > 1) currentPag--
 		requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
@@ -283,6 +284,7 @@ class MySelfTeachingPlanFragment : BaseVPFragment<MyTeachingPlanListPresenterImp
     }
 
     override fun deleteSelfTeachingPlanFailed(msg: String) {
+		hideLoading()
 		ToastUtils.showButtomToast(context, msg)
     }
 

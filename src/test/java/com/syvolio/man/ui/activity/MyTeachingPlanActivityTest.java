@@ -11,6 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
@@ -34,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The man app's own teaching plans (not reached: started by Intent), one opened on its first lesson; a member's from the user tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -115,6 +117,16 @@ public class MyTeachingPlanActivityTest {
         pullUp(screen, () -> mine.findViewById(R.id.network_view).getVisibility() == View.VISIBLE);
         TennisApplication.SERVER_BASEURL = live;
         pullUp(screen, () -> plans.getAdapter().getItemCount() == 11);
+    }
+
+    /** With the network gone, my plans' first load fails and leaves no loading dialog over the screen. */
+    @Test
+    public void aFailedFirstLoadLeavesNoDialogUp() {
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        launch(MyTeachingPlanActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyTeachingPlanActivity.class));
+        await("the loading closed", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
     private static void pullUp(Activity screen, java.util.function.BooleanSupplier until) {
