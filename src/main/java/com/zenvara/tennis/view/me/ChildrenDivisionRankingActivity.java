@@ -60,6 +60,7 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
     private ActivityChildrendivisionRankingBinding binding;
     private Subscription mProvinceRequest;
     private Subscription mCountryRequest, mCityRequest;
+    private Map<String, String> mLastMap; // the latest request's, the only one whose answer is shown
 
     /**
      * Page index starting at 1, sent as "query.begin". It is reset to 1 on refresh and on every
@@ -327,11 +328,14 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
         map.put("utype", uType);
         map.put("type", type);
         map.put("query.begin", pagination + "");
+        mLastMap = map;
         // Results are handled in onUi below, not through queryRankingSuccess.
         OkHttpUtils.doPost("little-horse-value!getRankingByType", map, new GsonObjectCallback<NewRankingBean>() {
 
             @Override
             public void onUi(NewRankingBean bean) {
+                // An answer for a tab, category or page left since is dropped.
+                if (map != mLastMap) return;
                 // Status "1" means success. Any other status shows the server message and leaves
                 // the list unchanged.
                 if (bean.getStatus().equals("1")) {
@@ -348,11 +352,14 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
                     }
 
                     // extraData fills the pinned header with num, name, score and photo, separate
-                    // from the list rows.
-                    binding.num.setText(bean.getData().getExtraData().getNum());
-                    binding.name.setText(bean.getData().getExtraData().getMatchUserInfoName());
-                    binding.tvScore.setText(bean.getData().getExtraData().getScore() + "");
-                    GlideUtils.setImgCricle(mContext, bean.getData().getExtraData().getMatchUserInfoPhoto(), binding.icon);
+                    // from the list rows; the server sends none when my child is not in the
+                    // category ranked.
+                    if (bean.getData().getExtraData() != null) {
+                        binding.num.setText(bean.getData().getExtraData().getNum());
+                        binding.name.setText(bean.getData().getExtraData().getMatchUserInfoName());
+                        binding.tvScore.setText(bean.getData().getExtraData().getScore() + "");
+                        GlideUtils.setImgCricle(mContext, bean.getData().getExtraData().getMatchUserInfoPhoto(), binding.icon);
+                    }
                     // Both indicators are stopped because this callback does not know whether a
                     // refresh or a load-more started the request.
                     binding.refreshLayout.stopLoadMore();
@@ -368,7 +375,11 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
 
             @Override
             public void onFailed(Call call, IOException e) {
-
+                binding.refreshLayout.stopLoadMore();
+                binding.refreshLayout.stopRefresh();
+                if (pagination > 1) {
+                    pagination--;
+                }
             }
         });
     }

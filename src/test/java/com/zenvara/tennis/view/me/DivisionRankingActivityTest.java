@@ -10,10 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
+import androidx.fragment.app.DialogFragment;
 
+import com.andview.refreshview.XRefreshView;
 import com.syvolio.man.newui.activitys.MyScoreMatchActivity;
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.base.ChooseDialog;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
@@ -140,5 +143,45 @@ public class DivisionRankingActivityTest {
         ChildrenDivisionRankingActivity ranking = follow(score, ChildrenDivisionRankingActivity.class);
         ListView list = ranking.findViewById(R.id.lvList);
         await("children's ranking", () -> shown(list).contains("Xiao Hong") && shown(list).contains("Xiao Ming"));
+    }
+
+    private static ChildrenDivisionRankingActivity myChildsRanking() {
+        MyScoreMatchActivity score = myScore();
+        score.findViewById(R.id.tv_change).performClick();
+        await("my child's value", () -> "Xiao Ming".contentEquals(((TextView) score.findViewById(R.id.tv_name)).getText()));
+        score.findViewById(R.id.ll_paiming).performClick();
+        ChildrenDivisionRankingActivity ranking = follow(score, ChildrenDivisionRankingActivity.class);
+        await("children's ranking", () -> shown(ranking.findViewById(R.id.lvList)).contains("Xiao Ming"));
+        return ranking;
+    }
+
+    /** A pull on my child's ranking made with the network gone ends, so the next pull asks again. */
+    @Test
+    public void aFailedPullOnMyChildsRankingEnds() {
+        ChildrenDivisionRankingActivity ranking = myChildsRanking();
+        XRefreshView pull = ranking.findViewById(R.id.refreshLayout);
+        int asked = server.calls("little-horse-value!getRankingByType");
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        pull.startRefresh(); // sent to the closed port
+        TennisApplication.SERVER_BASEURL = server.baseUrl();
+        await("the next pull asks", () -> {
+            pull.startRefresh();
+            JobSupport.idleFor(100);
+            return server.calls("little-horse-value!getRankingByType") > asked;
+        });
+    }
+
+    /** A category my child is not in (选择类别 → U18女) ranks its children, the page staying up. */
+    @Test
+    public void aCategoryWithoutMyChildRanksItsChildren() {
+        ChildrenDivisionRankingActivity ranking = myChildsRanking();
+        ranking.findViewById(R.id.tv_adult_zone_ranking_filter).performClick();
+        JobSupport.idleFor(10);
+        ListView kinds = ((DialogFragment) ranking.getSupportFragmentManager().findFragmentByTag("choice")).getDialog().findViewById(R.id.list);
+        kinds.performItemClick(null, 2, 2);
+        ListView list = ranking.findViewById(R.id.lvList);
+        await("the girls' ranking", () -> shown(list).contains("Xiao Hong") && !shown(list).contains("Xiao Ming"));
     }
 }
