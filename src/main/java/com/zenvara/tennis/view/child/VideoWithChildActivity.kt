@@ -174,6 +174,7 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
 
                 }.type
             )
+            setUserData(students!![studentPosition])
         }
 
         // Videos are not requested directly; they load only after tags come back, because every

@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
@@ -37,7 +38,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * A kids' video category lists my child's videos from the server (not another family's); deleting one removes it there.
- * A video the camera records shows on the form; a student with nine videos gets no tenth.
+ * A video the camera records shows on the form; a student's videos open under that student's name, and with nine there is no tenth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildVideoTypeDetailActivityTest {
@@ -133,12 +134,13 @@ public class ChildVideoTypeDetailActivityTest {
     }
 
     @Test
-    public void aStudentsTenthVideoIsRefused() {
+    public void aStudentsVideosShowTheStudentAndRefuseATenth() {
         JobSupport.logIn();
-        // As MyStudentActivity opens a student's videos.
+        // As MyStudentActivity opens the videos of the second student of its list.
         VideoWithChildActivity videos = JobSupport.launch(VideoWithChildActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoWithChildActivity.class)
-                        .putExtra("childStudents", "[{\"id\":\"k9\",\"nickname\":\"Kid nine\"}]"));
+                new Intent(RuntimeEnvironment.getApplication(), VideoWithChildActivity.class).putExtra("childStudentPosition", 1)
+                        .putExtra("childStudents", "[{\"id\":\"k1\",\"nickname\":\"Kid one\"},{\"id\":\"k9\",\"nickname\":\"Kid nine\",\"flowerNum\":7}]"));
+        assertEquals("Kid nine No.7", ((TextView) videos.findViewById(R.id.tv_user)).getText() + " " + ((TextView) videos.findViewById(R.id.tv_user_num)).getText());
         RecyclerView list = videos.findViewById(R.id.rv_student);
         await("her nine videos", () -> list.getAdapter().getItemCount() == 9);
         videos.findViewById(R.id.tv_create).performClick();
