@@ -238,7 +238,7 @@ class ClassListActivity : BaseActivity<HomeViewModel>() {
             bg.setBackgroundResource(R.mipmap.popu_bg_top)
             mPop!!.showAtLocation(
                 view,
-                Gravity.TOP,
+                Gravity.TOP or Gravity.START,
                 anchorLoc[0],
                 anchorLoc[1] - inflate.measuredHeight
             )

@@ -236,7 +236,7 @@ class CoachListActivity : BaseActivity<HomeViewModel>() {
         } else {
             mPop.showAtLocation(
                 view,
-                Gravity.TOP,
+                Gravity.TOP or Gravity.START,
                 anchorLoc[0],
                 anchorLoc[1] - content.measuredHeight
             )

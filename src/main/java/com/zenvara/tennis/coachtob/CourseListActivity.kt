@@ -299,7 +299,7 @@ class CourseListActivity : BaseActivity<HomeViewModel>() {
             rv_popu.setBackgroundResource(R.mipmap.popu_bg_top)
             // anchorLoc[1] minus the popup height puts the popup's bottom edge on the item's top
             // edge, with the upward-pointing background.
-            mPop!!.showAtLocation(v, Gravity.TOP, anchorLoc[0], anchorLoc[1] - contentView.measuredHeight)
+            mPop!!.showAtLocation(v, Gravity.TOP or Gravity.START, anchorLoc[0], anchorLoc[1] - contentView.measuredHeight)
             Logger.e("上")
         }
     }

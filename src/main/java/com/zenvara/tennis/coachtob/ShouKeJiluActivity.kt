@@ -183,7 +183,7 @@ class ShouKeJiluActivity : BaseActivity<HomeViewModel>() {
             rv_popu.setBackgroundResource(R.mipmap.popu_bg_top)
             // The y offset puts the popup's bottom edge on the anchor's top edge, e.g. an anchor
             // at y=1500 with a 300px popup gives y=1200.
-            mPop!!.showAtLocation(view, Gravity.TOP, anchorLoc[0], anchorLoc[1] - contentView.measuredHeight)
+            mPop!!.showAtLocation(view, Gravity.TOP or Gravity.START, anchorLoc[0], anchorLoc[1] - contentView.measuredHeight)
             Logger.e("上")
         }
 

@@ -270,7 +270,7 @@ class UserListActivity : BaseActivity<HomeViewModel?>() {
         } else {
             rv_popu.setBackgroundResource(R.mipmap.popu_bg_top)
             mPop!!.showAtLocation(
-                view, Gravity.TOP, anchorLoc.get(0),
+                view, Gravity.TOP or Gravity.START, anchorLoc.get(0),
                 anchorLoc.get(1) - inflate.measuredHeight
             ) //默认显示在上方
             Logger.e("上")
