@@ -2,6 +2,7 @@ package com.zenvara.tennis.view.information
 
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -47,7 +48,16 @@ import org.greenrobot.eventbus.ThreadMode
  * Order list for one venue, filtered by mType. mType also picks the adapter's card button, the
  * search bar and the activities each row action opens.
  */
-class GreenSeedlingFragment(val mType: String, val venueId: String) : BaseFragment<HomeViewModel>() {
+class GreenSeedlingFragment() : BaseFragment<HomeViewModel>() {
+    constructor(mType: String, venueId: String) : this() {
+        arguments = Bundle().apply {
+            putString("mType", mType)
+            putString("venueId", venueId)
+        }
+    }
+
+    val mType: String get() = requireArguments().getString("mType")!!
+    val venueId: String get() = requireArguments().getString("venueId")!!
     var adapter: NewMineTrainningCampOrderAdapter? = null
     private var mName = ""
     private var mStatus = ""

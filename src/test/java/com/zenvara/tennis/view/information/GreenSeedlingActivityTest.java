@@ -25,8 +25,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A venue's youth-class orders, from the store hub's 少儿 entry (the hub, which nothing
@@ -74,17 +76,7 @@ public class GreenSeedlingActivityTest {
         await("the hub's venue", () -> texts(hub.getWindow().getDecorView()).contains("Riverside Courts"));
         hub.findViewById(R.id.llJuvenile).performClick();
         GreenSeedlingActivity screen = JobSupport.follow(hub, GreenSeedlingActivity.class);
-        GreenSeedlingFragment page = null;
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof GreenSeedlingFragment) {
-                page = (GreenSeedlingFragment) f;
-            }
-        }
-        RecyclerView list = page.getView().findViewById(R.id.rv_list);
-        await("the venue's orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        RecyclerView list = orders(screen);
         List<String> shown = texts(list);
         assertTrue(shown.toString(), shown.contains("Xiao Ming") && shown.contains("Xiao Hong")
                 && shown.contains("去记卡") && shown.contains("已处理") && !shown.contains("Da Wei")
@@ -95,5 +87,37 @@ public class GreenSeedlingActivityTest {
         assertEquals(CardActivity.class.getName(), card.getComponent().getClassName());
         assertEquals("Xiao Ming", card.getStringExtra("name"));
         assertEquals("o1", card.getStringExtra("id"));
+    }
+
+    /** Turned, the screen brings its order page back with the same venue's orders. */
+    @Test
+    public void ordersComeBackWhenTheScreenIsRecreated() {
+        JobSupport.logIn();
+        VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
+        await("the hub's venue", () -> texts(hub.getWindow().getDecorView()).contains("Riverside Courts"));
+        hub.findViewById(R.id.llJuvenile).performClick();
+        ActivityController<GreenSeedlingActivity> turned = Robolectric.buildActivity(GreenSeedlingActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup();
+        turned.recreate();
+        List<String> shown = texts(orders(turned.get()));
+        assertTrue(shown.toString(), shown.contains("Xiao Ming") && shown.contains("Xiao Hong") && !shown.contains("Da Wei"));
+    }
+
+    /** The order page's list once it holds the venue's two orders, laid out. */
+    static RecyclerView orders(GreenSeedlingActivity screen) {
+        GreenSeedlingFragment[] page = new GreenSeedlingFragment[1];
+        await("the order page", () -> {
+            for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+                page[0] = f instanceof GreenSeedlingFragment && f.getView() != null ? (GreenSeedlingFragment) f : page[0];
+            }
+            return page[0] != null;
+        });
+        RecyclerView list = page[0].getView().findViewById(R.id.rv_list);
+        await("the venue's orders", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return list;
     }
 }
