@@ -223,12 +223,15 @@ public class LearnOrderSubmitActivity extends BaseBindingActivity
                 msg = choosedVenuesCoupon.getTitle();
                 color = R.color.orange;
                 updateView();
-                // A selection is kept only for a real coupon. The "不使用优惠券" entry shows its title,
-                // then clears the selection.
+                // A real coupon goes with the order: its price and id into orderMap. The "不使用优惠券"
+                // entry shows its title, then clears the selection and the order's coupon.
                 if(choosedVenuesCoupon!=null&&!choosedVenuesCoupon.getTitle().equals("不使用优惠券")){
-                    choosedVenuesCoupon.getPrice();
+                    orderMap.put("couponDiscount", choosedVenuesCoupon.getPrice());
+                    orderMap.put("couponIds", choosedVenuesCoupon.getId());
                 }else{
                     choosedVenuesCoupon = null;
+                    orderMap.put("couponDiscount", "0");
+                    orderMap.put("couponIds", "");
                 }
             }
         });
