@@ -34,12 +34,12 @@ public class LearnJoinDetailOrderInfoModelView extends BaseModelView<Splicingcla
         binding.title.title.setText(R.string.order_info);
         binding.createTime.setText(getString(R.string.create_time, model.getContent().getAddTime()));
         binding.outSn.setVisibility(View.VISIBLE);
-        // An empty sn is shown as "-" in the out-number line. The order-number line above receives
-        // the sn as it is.
-        if(ESStrUtil.isEmpty(model.getContent().getSn())){
+        // An empty out number is shown as "-" in the out-number line. The order-number line above
+        // receives the sn as it is.
+        if(ESStrUtil.isEmpty(model.getContent().getOutSn())){
             binding.outSn.setText(getString(R.string.outSn,"-"));
         }else
-            binding.outSn.setText(getString(R.string.outSn,model.getContent().getSn()));
+            binding.outSn.setText(getString(R.string.outSn,model.getContent().getOutSn()));
     }
 
 }
