@@ -82,6 +82,10 @@ class MyProductOrderFragment : BaseVPFragment<MyOrderPresenterImp>(), MyOrderCon
     }
 
     override fun loadMyOrderFailed(msg: String) {
-
+        hideLoading()
+        // A failed later page is requested again on the next load more.
+        if (currentPag > 1) currentPag--
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout).finishLoadMore()
     }
 }

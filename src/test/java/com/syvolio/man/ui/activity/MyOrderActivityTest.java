@@ -5,12 +5,17 @@ import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.ui.adapter.MyOrderProductAdapter;
+import com.syvolio.man.ui.fragment.MyProductOrderFragment;
 import com.zenvara.tennis.JobSupport;
+import com.zenvara.tennis.MainTabs;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.server.StandInServer;
 
 import org.junit.AfterClass;
@@ -59,8 +64,9 @@ public class MyOrderActivityTest {
                         .putExtra("materialProductBean", "{\"id\":\"k1\",\"name\":\"Grip 2\",\"price\":599,\"memberPrice\":550}")
                         .putExtra("productName", "Pro racket").putExtra("productNum", "1").putExtra("productId", "p1"));
         await("address", () -> JobSupport.texts(confirm.findViewById(R.id.address_view)).containsAll(java.util.Arrays.asList("Shanghai", "1 River Road")));
+        int before = server.records("city-tennis-product-order").size();
         confirm.findViewById(R.id.tv_to_pay).performClick();
-        await("order", () -> server.records("city-tennis-product-order").size() == 4);
+        await("order", () -> server.records("city-tennis-product-order").size() == before + 1);
         MyOrderActivity orders = launch(MyOrderActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("isProduct", true));
         RecyclerView rv = orders.findViewById(R.id.rv_self_course);
@@ -69,5 +75,38 @@ public class MyOrderActivityTest {
         assertEquals("SN1", adapter.getItem(0).getSn());
         assertEquals("Ball tube", adapter.getItem(1).getName());
         assertEquals("Grip 2", adapter.getItem(2).getCityTennisProductItemSearchVo().getName());
+    }
+
+    /** A later page of my goods orders that fails to come stops its spinner and is asked for again by the next pull up. */
+    @Test
+    public void aFailedPageComesWithTheNextPullUp() {
+        String buyer = server.register("13800000072", "secret72", null).get("id").getAsString();
+        for (int i = 1; i <= 11; i++) {
+            server.save("city-tennis-product-order", order("B" + i, "Item " + i, buyer));
+        }
+        JobSupport.logIn("13800000072", "secret72");
+        MyOrderActivity screen = launch(MyOrderActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class).putExtra("isProduct", true));
+        View tab = MainTabs.tab(screen, MyProductOrderFragment.class);
+        RecyclerView rows = tab.findViewById(R.id.rv_self_course);
+        await("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        String live = TennisApplication.SERVER_BASEURL;
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        // The refresh layout's load-more spinner is its last child; it shows from the pull up until the load ends.
+        ViewGroup refresh = tab.findViewById(R.id.smart_refresh_layout);
+        View spinner = refresh.getChildAt(refresh.getChildCount() - 1);
+        for (int i = 0; i < 8 && spinner.getVisibility() != View.VISIBLE; i++) {
+            JobSupport.idleFor(600);
+            JobSupport.dragUp(screen.getWindow().getDecorView());
+        }
+        await("the failed page's spinner stopped", () -> spinner.getVisibility() == View.GONE);
+        TennisApplication.SERVER_BASEURL = live;
+        for (int i = 0; i < 8 && rows.getAdapter().getItemCount() < 11; i++) {
+            JobSupport.dragUp(screen.getWindow().getDecorView());
+            JobSupport.idleFor(600);
+        }
+        await("the failed page", () -> rows.getAdapter().getItemCount() == 11);
     }
 }
