@@ -15,7 +15,7 @@ import com.syvolio.man.widget.MNetworkView
 
 /**
  * Paged list of training orders with pull-to-refresh and load-more. currentPag holds the last page
- * requested.
+ * requested, or after a failed later page the last one loaded.
  */
 class MyTrainingOrderFragment : BaseVPFragment<MyOrderPresenterImp>(), MyOrderContract.MyOrderView {
 
@@ -100,7 +100,13 @@ class MyTrainingOrderFragment : BaseVPFragment<MyOrderPresenterImp>(), MyOrderCo
     }
 
     override fun loadMyOrderFailed(msg: String) {
-
+        hideLoading()
+        // A failed later page is requested again on the next load more.
+        if (currentPag > 1) currentPag--
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+            .finishRefresh()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smart_refresh_layout)
+            .finishLoadMore()
     }
 
 }

@@ -4,6 +4,7 @@ import static com.zenvara.tennis.JobSupport.await;
 import static com.zenvara.tennis.JobSupport.launch;
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My goods orders, the logged-in user's own only. */
 @RunWith(RobolectricTestRunner.class)
@@ -108,5 +110,15 @@ public class MyOrderActivityTest {
             JobSupport.idleFor(600);
         }
         await("the failed page", () -> rows.getAdapter().getItemCount() == 11);
+    }
+
+    /** With the network gone, neither tab's first load of my orders leaves its loading dialog over the screen. */
+    @Test
+    public void aFailedFirstLoadLeavesNoDialogUp() {
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        launch(MyOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyOrderActivity.class));
+        await("the loading closed", () -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 }
