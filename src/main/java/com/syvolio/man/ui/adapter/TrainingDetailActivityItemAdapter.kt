@@ -226,9 +226,9 @@ class TrainingDetailActivityItemAdapter(mContext:Context) : BaseRecycleAdapter<T
         holder.tvActivityVipPrice.visibility = if(showPrice) View.VISIBLE else View.GONE
         holder.tvVipPriceTag.visibility = if(showPrice) View.VISIBLE else View.GONE
 
-        // This runs after the showPrice block, so isNorPrice alone decides whether the member tag
-        // and member price show.
-        if (isNorPrice){
+        // This runs after the showPrice block: isNorPrice hides the member tag and member price
+        // even where prices show, and with showPrice false they stay hidden.
+        if (isNorPrice || !showPrice){
             holder.tvVipPriceTag.visibility =View.GONE
             holder.tvActivityVipPrice.visibility =View.GONE
         }else{
