@@ -470,6 +470,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
         params["query.tag"] = ""
         OkHttpUtils.doPost8555("city-tennis-activity!search", params, object : GsonObjectCallback<StudyListBean>() {
             override fun onUi(t: StudyListBean) {
+                if (view == null) return
                 Logger.e(GsonUtils.toJson(t))
                 if (t.code == "0") {
                     // Page 1 replaces the list and turns load-more back on; later pages append.
@@ -509,6 +510,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
         params["query.position"] = "9"
         OkHttpUtils.doPost("tag!list", params, object : GsonObjectCallback<TagListBean>() {
             override fun onUi(t: TagListBean) {
+                if (view == null) return
                 Logger.e(GsonUtils.toJson(t))
                 // The non-empty check guards the mTagList[0] accesses below. An error status or an
                 // empty list leaves the previous tags and chips unchanged.
@@ -539,6 +541,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
         params["query.position"] = "4"
         OkHttpUtils.doPost("tag!list", params, object : GsonObjectCallback<TagListBean>() {
             override fun onUi(t: TagListBean) {
+                if (view == null) return
                 Logger.e(GsonUtils.toJson(t))
                 if(t.status == "1" && !t.data.isEmpty()){
                     refreshSuCaiData(t.data)
@@ -558,6 +561,7 @@ class StudyFragment : BaseFragment<com.yzp.mvvmlibrary.base.NoViewModel>(){
         params["withoutStudys"] = "9"
         OkHttpUtils.doPost("tag!view", params, object : GsonObjectCallback<TagViewBean>() {
             override fun onUi(t: TagViewBean) {
+                if (view == null) return
                 Logger.e(GsonUtils.toJson(t))
                 // refreshChildData only appends, so the list must be cleared first. Otherwise
                 // chips from the previous tag would pile up.

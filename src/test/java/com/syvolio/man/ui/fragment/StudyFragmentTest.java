@@ -1,6 +1,7 @@
 package com.syvolio.man.ui.fragment;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.texts;
@@ -27,8 +28,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** The study tab shows the server's plans, materials, tags and study trips, and opens them. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,5 +103,26 @@ public class StudyFragmentTest {
         assertEquals(1, library.getIntExtra("childTagIDPosition", -1));
         stages.getChildAt(2).performClick();
         assertEquals("暂无该类目", com.zenvara.tennis.recruit.RecruitToasts.latest());
+    }
+
+    /** The tab's answers that come after the app's screen has closed land without a crash. */
+    @Test
+    public void answersAfterTheScreenClosedLandQuietly() throws Exception {
+        logIn();
+        int tags = server.calls("tag!list");
+        int trips = server.calls("city-tennis-activity!search");
+        // The stand-in answers once let go, so the tab's answers arrive after the screen has closed.
+        synchronized (server) {
+            ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+            ESBottomTabView tabs = screen.get().findViewById(R.id.tabView);
+            tabs.getTabItemList().get(2).performClick();
+            screen.pause().stop().destroy();
+        }
+        await("tags and trips answered", () -> server.calls("tag!list") >= tags + 2
+                && server.calls("city-tennis-activity!search") > trips);
+        // The answers reach the main thread shortly after the stand-in sends them.
+        Thread.sleep(500);
+        idleFor(0);
     }
 }
