@@ -287,6 +287,7 @@ class GreenSeedlingFragment() : BaseFragment<HomeViewModel>() {
         OkHttpUtils.doPost("children-class-venues-order!search", map, object : GsonObjectCallback<OrderDetailBean>() {
             override fun onUi(t: OrderDetailBean?) {
                 dismissLoading()
+                if (view == null) return
                 if (t != null) {
                     if (t.status == "1") {
                         // Only a first-page response replaces the list. Later pages append, which
@@ -319,6 +320,7 @@ class GreenSeedlingFragment() : BaseFragment<HomeViewModel>() {
                 dismissLoading()
                 if (page == reqPage && reqPage > 1) page = reqPage - 1
                 ESToastUtil.showToast(context, "网络异常")
+                if (view == null) return
                 requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishLoadMore()
                 requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishRefresh()
             }

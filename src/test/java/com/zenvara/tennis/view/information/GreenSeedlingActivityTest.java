@@ -1,6 +1,7 @@
 package com.zenvara.tennis.view.information;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -102,6 +103,26 @@ public class GreenSeedlingActivityTest {
         turned.recreate();
         List<String> shown = texts(orders(turned.get()));
         assertTrue(shown.toString(), shown.contains("Xiao Ming") && shown.contains("Xiao Hong") && !shown.contains("Da Wei"));
+    }
+
+    /** The orders' answer that comes after the screen has closed lands without a crash. */
+    @Test
+    public void ordersAnsweredAfterTheScreenClosedLandQuietly() throws Exception {
+        JobSupport.logIn();
+        VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
+        await("the hub's venue", () -> texts(hub.getWindow().getDecorView()).contains("Riverside Courts"));
+        hub.findViewById(R.id.llJuvenile).performClick();
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        int asked = server.calls("children-class-venues-order!search");
+        // The stand-in answers once let go, so the answer arrives after the screen has closed.
+        synchronized (server) {
+            Robolectric.buildActivity(GreenSeedlingActivity.class, open).setup().pause().stop().destroy();
+        }
+        await("the orders answered", () -> server.calls("children-class-venues-order!search") > asked);
+        // The answer reaches the main thread shortly after the stand-in sends it.
+        Thread.sleep(500);
+        idleFor(0);
     }
 
     /** The order page's list once it holds the venue's two orders, laid out. */
