@@ -336,8 +336,8 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
             public void onUi(NewRankingBean bean) {
                 // An answer for a tab, category or page left since is dropped.
                 if (map != mLastMap) return;
-                // Status "1" means success. Any other status shows the server message and leaves
-                // the list unchanged.
+                // Status "1" means success. Any other status shows the server message, leaves the
+                // list unchanged and ends the pull, as a failed request does.
                 if (bean.getStatus().equals("1")) {
                     // Page 1 clears the list so refreshes and tab changes replace the rows, while
                     // later pages append.
@@ -370,6 +370,11 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
                     binding.tvTime.setText("截至  " + ESDateUtil.getCurrentDate("yyyy-MM-dd"));
                 } else {
                     ToastUtils.showShort(bean.getMsg());
+                    binding.refreshLayout.stopLoadMore();
+                    binding.refreshLayout.stopRefresh();
+                    if (pagination > 1) {
+                        pagination--;
+                    }
                 }
             }
 

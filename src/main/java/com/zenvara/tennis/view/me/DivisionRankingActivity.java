@@ -368,9 +368,14 @@ public class DivisionRankingActivity extends BaseBindingActivity implements Divi
                             String currentDate = ESDateUtil.getCurrentDate("yyyy-MM-dd");
                             binding.tvTime.setText("截至  " + currentDate);
                         } else {
-                            // Any status other than "1" only shows the server message and leaves
-                            // the list as it is.
+                            // Any status other than "1" shows the server message, leaves the list
+                            // as it is and ends the pull, as a failed request does.
                             ToastUtils.showShort(result.getMsg());
+                            binding.refreshLayout.stopLoadMore();
+                            binding.refreshLayout.stopRefresh();
+                            if (mPageIndex > 1) {
+                                mPageIndex--;
+                            }
                         }
                     }
 

@@ -354,6 +354,11 @@ public class MatchDivisionRankingActivity extends BaseBindingActivity implements
                     binding.tvTime.setText("截至  " + ESDateUtil.getCurrentDate("yyyy-MM-dd"));
                 } else {
                     ToastUtils.showShort(dataBean.getMsg());
+                    binding.refreshLayout.stopLoadMore();
+                    binding.refreshLayout.stopRefresh();
+                    if (mPageIndex > 1) {
+                        mPageIndex--;
+                    }
                 }
             }
 

@@ -18,13 +18,20 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.base.ChooseDialog;
+import com.zenvara.tennis.coach.weight.UserUtils;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -183,5 +190,23 @@ public class DivisionRankingActivityTest {
         kinds.performItemClick(null, 2, 2);
         ListView list = ranking.findViewById(R.id.lvList);
         await("the girls' ranking", () -> shown(list).contains("Xiao Hong") && !shown(list).contains("Xiao Ming"));
+    }
+
+    /** A pull on the ranking that the server refuses (my session ended) shows its word and ends, so the next pull asks again. */
+    @Test
+    public void aRefusedPullOnTheRankingEnds() throws IOException {
+        MyScoreMatchActivity score = myScore();
+        score.findViewById(R.id.ll_paiming).performClick();
+        DivisionRankingActivity ranking = follow(score, DivisionRankingActivity.class);
+        await("ranking", () -> shown(ranking.findViewById(R.id.lv_list)).contains("Wang Fei"));
+        // My session ends on the server (signed out there).
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "logout!logout")
+                .post(new FormBody.Builder().add("accessToken", UserUtils.getToken(ranking)).build()).build()).execute().close();
+        XRefreshView pull = ranking.findViewById(R.id.refresh_layout);
+        int asked = server.calls("match-value!getRankingByType");
+        pull.startRefresh();
+        await("the refusal", () -> "请先登录".equals(RecruitToasts.latest()));
+        pull.startRefresh();
+        await("the next pull asks", () -> server.calls("match-value!getRankingByType") > asked + 1);
     }
 }
