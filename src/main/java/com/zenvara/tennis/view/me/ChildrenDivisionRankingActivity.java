@@ -63,8 +63,8 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
     private Map<String, String> mLastMap; // the latest request's, the only one whose answer is shown
 
     /**
-     * Page index starting at 1, sent as "query.begin". It is reset to 1 on refresh and on every
-     * tab change.
+     * Page index starting at 1, sent as "query.begin". It is reset to 1 on refresh, on every
+     * tab change and on a category change.
      */
     private int pagination = 1;
     private boolean isRefresh = true;
@@ -301,6 +301,7 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
             uType = entity.getStatus();
             binding.headerZoneRankingChildren.tvAdultZoneRankingFilter.setText(DisplayUtil.Transform.getUType(uType));
             mRequestFrom = true;
+            pagination = 1;
             // Reloads the current tab with the newly chosen category.
             obtainDataByTag(mChoiceTag);
         }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -208,5 +209,33 @@ public class DivisionRankingActivityTest {
         await("the refusal", () -> "请先登录".equals(RecruitToasts.latest()));
         pull.startRefresh();
         await("the next pull asks", () -> server.calls("match-value!getRankingByType") > asked + 1);
+    }
+
+    /** With a second page of all the children shown, a category (选择类别 → U18女) lists its first page in their place. */
+    @Test
+    public void aCategoryAfterTheSecondPageListsItsFirst() {
+        StringBuilder kids = new StringBuilder();
+        StringBuilder values = new StringBuilder();
+        for (int i = 3; i <= 11; i++) { // nine more boys of my city, each under my child
+            kids.append(i > 3 ? "," : "").append("{\"id\":\"k").append(i).append("\",\"userId\":\"u").append(i)
+                    .append("\",\"name\":\"Boy ").append(i).append("\",\"male\":1,\"birthday\":\"2015-01-01\",\"city\":{\"id\":\"c1\"}}");
+            values.append(i > 3 ? "," : "").append("{\"id\":\"4").append(i + 10).append("\",\"userId\":\"u").append(i)
+                    .append("\",\"childrenInfoId\":\"k").append(i).append("\",\"scores\":\"").append(i * 10).append("\"}");
+        }
+        server.seed("{\"children-info\":[" + kids + "],\"little-horse-value\":[" + values + "]}");
+        ChildrenDivisionRankingActivity ranking = myChildsRanking();
+        ListView list = ranking.findViewById(R.id.lvList);
+        await("the first page", () -> list.getAdapter().getCount() == 10);
+        View pull = ranking.findViewById(R.id.refreshLayout);
+        for (int i = 0; i < 15 && list.getAdapter().getCount() == 10; i++) {
+            JobSupport.dragUp(pull);
+            JobSupport.idleFor(1100);
+        }
+        await("the second page", () -> list.getAdapter().getCount() == 11);
+        ranking.findViewById(R.id.tv_adult_zone_ranking_filter).performClick();
+        JobSupport.idleFor(10);
+        ListView kinds = ((DialogFragment) ranking.getSupportFragmentManager().findFragmentByTag("choice")).getDialog().findViewById(R.id.list);
+        kinds.performItemClick(null, 2, 2);
+        await("the girls' ranking alone", () -> list.getAdapter().getCount() == 1 && shown(list).contains("Xiao Hong"));
     }
 }
