@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
@@ -18,13 +19,20 @@ import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.base.ChooseDialog;
+import com.zenvara.tennis.coach.weight.UserUtils;
 import com.zenvara.tennis.match.MatchTab;
 import com.zenvara.tennis.match.activity.MyNewMatchActivity;
 import com.zenvara.tennis.match.fragment.MatchHomeFragment;
+import com.zenvara.tennis.recruit.RecruitToasts;
 import com.zenvara.tennis.server.StandInServer;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -183,5 +191,51 @@ public class DivisionRankingActivityTest {
         kinds.performItemClick(null, 2, 2);
         ListView list = ranking.findViewById(R.id.lvList);
         await("the girls' ranking", () -> shown(list).contains("Xiao Hong") && !shown(list).contains("Xiao Ming"));
+    }
+
+    /** A pull on the ranking that the server refuses (my session ended) shows its word and ends, so the next pull asks again. */
+    @Test
+    public void aRefusedPullOnTheRankingEnds() throws IOException {
+        MyScoreMatchActivity score = myScore();
+        score.findViewById(R.id.ll_paiming).performClick();
+        DivisionRankingActivity ranking = follow(score, DivisionRankingActivity.class);
+        await("ranking", () -> shown(ranking.findViewById(R.id.lv_list)).contains("Wang Fei"));
+        // My session ends on the server (signed out there).
+        new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "logout!logout")
+                .post(new FormBody.Builder().add("accessToken", UserUtils.getToken(ranking)).build()).build()).execute().close();
+        XRefreshView pull = ranking.findViewById(R.id.refresh_layout);
+        int asked = server.calls("match-value!getRankingByType");
+        pull.startRefresh();
+        await("the refusal", () -> "请先登录".equals(RecruitToasts.latest()));
+        pull.startRefresh();
+        await("the next pull asks", () -> server.calls("match-value!getRankingByType") > asked + 1);
+    }
+
+    /** With a second page of all the children shown, a category (选择类别 → U18女) lists its first page in their place. */
+    @Test
+    public void aCategoryAfterTheSecondPageListsItsFirst() {
+        StringBuilder kids = new StringBuilder();
+        StringBuilder values = new StringBuilder();
+        for (int i = 3; i <= 11; i++) { // nine more boys of my city, each under my child
+            kids.append(i > 3 ? "," : "").append("{\"id\":\"k").append(i).append("\",\"userId\":\"u").append(i)
+                    .append("\",\"name\":\"Boy ").append(i).append("\",\"male\":1,\"birthday\":\"2015-01-01\",\"city\":{\"id\":\"c1\"}}");
+            values.append(i > 3 ? "," : "").append("{\"id\":\"4").append(i + 10).append("\",\"userId\":\"u").append(i)
+                    .append("\",\"childrenInfoId\":\"k").append(i).append("\",\"scores\":\"").append(i * 10).append("\"}");
+        }
+        server.seed("{\"children-info\":[" + kids + "],\"little-horse-value\":[" + values + "]}");
+        ChildrenDivisionRankingActivity ranking = myChildsRanking();
+        ListView list = ranking.findViewById(R.id.lvList);
+        await("the first page", () -> list.getAdapter().getCount() == 10);
+        View pull = ranking.findViewById(R.id.refreshLayout);
+        for (int i = 0; i < 15 && list.getAdapter().getCount() == 10; i++) {
+            JobSupport.dragUp(pull);
+            JobSupport.idleFor(1100);
+        }
+        await("the second page", () -> list.getAdapter().getCount() == 11);
+        ranking.findViewById(R.id.tv_adult_zone_ranking_filter).performClick();
+        JobSupport.idleFor(10);
+        ListView kinds = ((DialogFragment) ranking.getSupportFragmentManager().findFragmentByTag("choice")).getDialog().findViewById(R.id.list);
+        kinds.performItemClick(null, 2, 2);
+        await("the girls' ranking alone", () -> list.getAdapter().getCount() == 1 && shown(list).contains("Xiao Hong"));
     }
 }
