@@ -148,12 +148,13 @@ public class MatchManagerAnnouncementFragment extends BaseFragment implements Ma
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         // This fetches the single notice outside the presenter. The waiting dialog is dismissed on
-        // both paths. A failure shows nothing more.
+        // both paths. A failure shows nothing more, nor does a notice that comes after the user
+        // left the screen (the fragment detached, or stopped and unable to show a dialog).
         OkHttpUtils.doPost("match-notice!view", map, new GsonObjectCallback<MatchAnnouncementResult>() {
             @Override
             public void onUi(MatchAnnouncementResult result) {
                 dismissWaitingDialog();
-                if (result == null || result.getMatchnoticevo() == null) {
+                if (result == null || result.getMatchnoticevo() == null || getActivity() == null || isStateSaved()) {
                     return;
                 }
                 MatchAnnouncementDialog matchListHelpdialog = new MatchAnnouncementDialog();

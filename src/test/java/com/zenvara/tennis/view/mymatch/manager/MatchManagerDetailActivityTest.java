@@ -333,6 +333,35 @@ public class MatchManagerDetailActivityTest {
         assertTrue(((TextView) posted.findViewById(R.id.msg)).getText().toString().startsWith(java.time.LocalDate.now().toString()));
     }
 
+    /**
+     * An announcement opened from the list (as an accessibility tap on its row does) whose text comes
+     * after I left: with another screen over the manager, or the manager closed, it shows nothing.
+     */
+    @Test
+    public void anAnnouncementLeftBeforeItsTextComesShowsNothing() throws InterruptedException {
+        MatchManagerDetailActivity manager = manage("M101", 2);
+        ActivityController<?> screen = opened.get(opened.size() - 1);
+        ListView list = tab(manager, MatchManagerAnnouncementFragment.class).requireView().findViewById(R.id.list);
+        await("announcements", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
+        askAndLeave(list, () -> screen.pause().stop());
+        assertNull(manager.getSupportFragmentManager().findFragmentByTag("AnnouncementDialog"));
+        screen.restart().resume();
+        Thread.sleep(350); // the list's click throttle
+        opened.remove(screen);
+        askAndLeave(list, () -> screen.pause().stop().destroy());
+    }
+
+    /** Taps the first announcement and runs {@code leave} once its text is on its way, then delivers it. */
+    private static void askAndLeave(ListView list, Runnable leave) throws InterruptedException {
+        int asked = server.calls("match-notice!view");
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        idleFor(0);
+        assertTrue(server.awaitCalls("match-notice!view", asked + 1, 5000));
+        Thread.sleep(200); // its answer waits on the main looper
+        leave.run();
+        idleFor(0);
+    }
+
     @Test
     public void pairsTwoTeamsOfARound() {
         MatchManagerDetailActivity manager = manage("M101", 3);
