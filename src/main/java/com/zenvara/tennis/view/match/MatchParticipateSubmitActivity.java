@@ -138,8 +138,11 @@ public class MatchParticipateSubmitActivity extends BaseBindingActivity implemen
             couponIds = choosedVenuesCoupon.getId();
         }
         // Price minus coupon value. For price "100" and a 20 coupon, sub receives "100" and
-        // "20.0". No floor of 1 is applied here, unlike the displayed price.
+        // "20.0". With a coupon it is floored to 1, as the displayed price is.
         double matchOrderAmount=NumberUtil.sub(strprice,""+couponDiscountFee);
+        if (choosedVenuesCoupon != null && matchOrderAmount <= 0) {
+            matchOrderAmount = 1;  //避免出现0这个出现异常。
+        }
         // This local map shadows the field, so the field is read through
         // MatchParticipateSubmitActivity.this.params.
         Map<String, String> params = new HashMap<>();
@@ -232,7 +235,7 @@ public class MatchParticipateSubmitActivity extends BaseBindingActivity implemen
                 }
                 binding.tvTicket.setText(tvTicket);// 显示优惠券可抵金额
                 // Shown price is price minus coupon, floored to 1. For example, price 30 with a 50
-                // coupon gives -20, which is shown as 1. This affects the display only.
+                // coupon gives -20, which is shown as 1; doSubmit orders the same amount.
                 double dSale=Double.valueOf(params.get("matchOrder.price"));
                 double dFace=Double.valueOf(strmatchOrderAmount);
                 double matchOrderAmount=  dSale - dFace ;

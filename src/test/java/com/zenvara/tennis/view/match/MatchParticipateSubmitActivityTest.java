@@ -69,7 +69,8 @@ public class MatchParticipateSubmitActivityTest {
                 + "\"match-user-info\":[{\"id\":\"u1\",\"userId\":\"" + me + "\",\"name\":\"Test player\",\"photo\":\"http://127.0.0.1/me.png\"}],"
                 + "\"children-info\":[{\"id\":\"c1\",\"userId\":\"" + me + "\",\"name\":\"Little player\",\"photo\":\"http://127.0.0.1/kid.png\"}],"
                 + "\"user-coupon\":[{\"id\":\"cp1\",\"userId\":\"" + me + "\",\"title\":\"Ten off\",\"price\":10,\"soule\":1},"
-                + "{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1}" + more + "]}");
+                + "{\"id\":\"cp2\",\"userId\":\"" + me + "\",\"title\":\"Twenty off\",\"price\":20,\"soule\":1},"
+                + "{\"id\":\"cp16\",\"userId\":\"" + me + "\",\"title\":\"Ninety off\",\"price\":90,\"soule\":1}" + more + "]}");
     }
 
     @AfterClass
@@ -106,17 +107,17 @@ public class MatchParticipateSubmitActivityTest {
 
         TextView coupons = submit.findViewById(R.id.tvTicket);
         TextView pay = submit.findViewById(R.id.payPrice);
-        await("entry and coupons", () -> "有15张优惠券".contentEquals(coupons.getText())
+        await("entry and coupons", () -> "有16张优惠券".contentEquals(coupons.getText())
                 && "Spring Open".contentEquals(((TextView) submit.findViewById(R.id.tvValue)).getText()));
         assertEquals("Riverside Courts", ((TextView) submit.findViewById(R.id.title)).getText().toString());
         assertEquals("¥ 120", pay.getText().toString());
 
-        // Of 15 coupons (and 不使用优惠券), the second is picked; 确定 stays on the 640dp screen under the list.
+        // Of 16 coupons (and 不使用优惠券), the second is picked; 确定 stays on the 640dp screen under the list.
         submit.findViewById(R.id.rlTicket).performClick();
         Dialog chooser = ShadowDialog.getLatestDialog();
         idleFor(0);
         ListView rows = chooser.findViewById(R.id.list_view);
-        assertEquals(16, rows.getCount());
+        assertEquals(17, rows.getCount());
         JobSupport.fingerTap(rows.getChildAt(1));
         View ok = chooser.findViewById(R.id.dialog_btn_ok);
         JobSupport.fingerTap(ok);
@@ -154,6 +155,14 @@ public class MatchParticipateSubmitActivityTest {
         assertEquals("c1", ((SerializableMap<?, ?>) submit.getIntent().getSerializableExtra("map")).getMap().get("ids"));
         assertEquals("¥ 80", ((TextView) submit.findViewById(R.id.payPrice)).getText().toString());
         assertTrue(child.isFinishing());
+        // A coupon worth more than the entry (90 off 80) leaves 1 to pay, as shown and as ordered.
+        await("coupons", () -> "有16张优惠券".contentEquals(((TextView) submit.findViewById(R.id.tvTicket)).getText()));
+        submit.findViewById(R.id.rlTicket).performClick();
+        Dialog chooser = ShadowDialog.getLatestDialog();
+        idleFor(0);
+        ((ListView) chooser.findViewById(R.id.list_view)).getChildAt(2).performClick();
+        chooser.findViewById(R.id.dialog_btn_ok).performClick();
+        assertEquals("¥ 1", ((TextView) submit.findViewById(R.id.payPrice)).getText().toString());
 
         // Paid, "查看订单" lists my children's entries: the child's, not an adult entry of mine (still to pay).
         String me = server.records("user").get(0).get("id").getAsString();
@@ -162,6 +171,7 @@ public class MatchParticipateSubmitActivityTest {
         submit.findViewById(R.id.done).performClick();
         await("the child's entry order", submit::isFinishing);
         JsonObject order = server.records("match-order").get(server.records("match-order").size() - 1);
+        assertEquals("1.0", order.get("amount").getAsString());
         PayActivity cashier = follow(submit, PayActivity.class);
         await("the order at the cashier", () -> order.get("sn").getAsString().contentEquals(((TextView) cashier.findViewById(R.id.tvOrderId)).getText()));
         server.markPaid(order.get("sn").getAsString());
