@@ -36,7 +36,7 @@ class RaceScheduleAddXZFragment() : BaseFragment<MatchViewModel>() {
 
     // This is the first visible row, whose group the sticky bar shows.
     private var mCurrentPosition = 0
-    // This is the row that the next team-list response will be written into.
+    // This is the row last asked to open, then the row whose group a team-list answer is for.
     private var mCurrentOpenPosition = 0
 
     private var mSuspensionHeight = 0
@@ -215,9 +215,12 @@ class RaceScheduleAddXZFragment() : BaseFragment<MatchViewModel>() {
             }
         }
 
-        // The list is written to whichever row mCurrentOpenPosition points at when the response
-        // arrives, so that field must be set before every competitionTurnSearch call.
+        // A header may be tapped before the last answer came, so the list is written to the row of
+        // the group it was asked for.
         viewModel.competitionTurnTeamList.observe(this) {
+            val answered = mAdapter.data.indexOfFirst { group -> group.id == viewModel.competitionTurnTeamListGroupId }
+            if (answered < 0) return@observe
+            mCurrentOpenPosition = answered
             mAdapter.getItem(mCurrentOpenPosition).teamList = it.data
             mAdapter.getItem(mCurrentOpenPosition).isOpen = true
             mAdapter.notifyItemChanged(mCurrentOpenPosition)

@@ -136,6 +136,9 @@ class MatchViewModel: BaseViewModel() {
 
     val competitionTurnTeamList = MutableLiveData<BaseResult<List<TurnTeamRow>>>()
 
+    /** The group (query.competitionGroupId) whose teams competitionTurnTeamList holds. */
+    var competitionTurnTeamListGroupId: String? = null
+
     val competitionTurnDelete = MutableLiveData<BaseResult<Any>>()
 
     val competitionTGroupInit = MutableLiveData<BaseResult<Any>>()
@@ -791,6 +794,7 @@ class MatchViewModel: BaseViewModel() {
         launchGo({
             val result = mService.competitionTurnTeamList(map)
             if (result.isSuccess()) {
+                competitionTurnTeamListGroupId = map["query.competitionGroupId"]
                 competitionTurnTeamList.value = result
             } else {
                 defUI.toastEvent.postValue(result.errorMsg)

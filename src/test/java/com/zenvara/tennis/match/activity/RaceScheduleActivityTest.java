@@ -230,6 +230,12 @@ public class RaceScheduleActivityTest {
         await("groups", () -> pager.getCurrentItem() == 3 && groups.getAdapter().getItemCount() == 2 && open(groups, 0));
         groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rl_itemTopView).performClick();
         await("group B open", () -> open(groups, 1));
+        // Closed, then both tapped open before either's teams come: each opens on its own teams.
+        for (int g = 0; g < 4; g++) {
+            layOut(groups);
+            groups.findViewHolderForAdapterPosition(g % 2).itemView.findViewById(R.id.rl_itemTopView).performClick();
+        }
+        await("both open", () -> open(groups, 0) && open(groups, 1));
         page(race, 3).findViewById(R.id.tv_nextStep).performClick(); // shows the players in their groups
         JobSupport.idleFor(1000);
         for (int g = 0; g < 2; g++) {
@@ -284,7 +290,8 @@ public class RaceScheduleActivityTest {
     private static boolean open(RecyclerView groups, int position) {
         layOut(groups);
         RecyclerView.ViewHolder row = groups.findViewHolderForAdapterPosition(position);
-        return row != null && ((RecyclerView) row.itemView.findViewById(R.id.rv_itemXZList)).getAdapter() != null;
+        return row != null && ((RecyclerView) row.itemView.findViewById(R.id.rv_itemXZList)).getAdapter() != null
+                && row.itemView.findViewById(R.id.rv_itemXZList).getVisibility() == View.VISIBLE;
     }
 
     private static NumberPicker wheel(View view) {
