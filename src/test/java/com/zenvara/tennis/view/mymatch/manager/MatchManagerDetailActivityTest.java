@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -354,8 +356,12 @@ public class MatchManagerDetailActivityTest {
     /** Taps the first announcement and runs {@code leave} once its text is on its way, then delivers it. */
     private static void askAndLeave(ListView list, Runnable leave) throws InterruptedException {
         int asked = server.calls("match-notice!view");
+        Dialog shown = ShadowDialog.getLatestDialog();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        idleFor(0);
+        // Runs the tap's handler, up to its waiting dialog and request, and nothing after it.
+        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == shown; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
         assertTrue(server.awaitCalls("match-notice!view", asked + 1, 5000));
         Thread.sleep(200); // its answer waits on the main looper
         leave.run();
