@@ -102,10 +102,11 @@ public class MatchAnnouncementFragment extends BaseFragment implements MatchAnno
             public void onUi(MatchAnnouncementResult result) {
 
                 // The waiting dialog is dismissed on both success and failure, so it never stays
-                // up after the request ends.
+                // up after the request ends. A notice that comes after the user left the screen
+                // (the fragment detached, or stopped and unable to show a dialog) shows nothing.
                 dismissWaitingDialog();
 
-                if (result == null || result.getMatchnoticevo() == null) {
+                if (result == null || result.getMatchnoticevo() == null || getActivity() == null || isStateSaved()) {
                     return;
                 }
 
