@@ -34,7 +34,14 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class BanSaiFragment(val type: String) : BaseFragment<HomeViewModel>() {
+class BanSaiFragment() : BaseFragment<HomeViewModel>() {
+    constructor(type: String) : this() {
+        arguments = Bundle().apply {
+            putString("type", type)
+        }
+    }
+
+    val type: String get() = requireArguments().getString("type")!!
     var page = 1
     var list = mutableListOf<MineMatchSearchVosBean>()
     var adapter: MinMatchAdapter? = null

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syvolio.man.newui.fragments.BanSaiFragment;
 import com.zenvara.tennis.R;
 import com.zenvara.tennis.coach.activity.JuvenlineRecordActivity;
 import com.zenvara.tennis.coach.activity.MineRakingActivity;
@@ -29,8 +30,10 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** My match value, my match records, the scores I was given and my child's record, from the match tab's "my matches" screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +119,21 @@ public class MyScoreMatchActivityTest {
         assertEquals("1 0", ((TextView) record.findViewById(R.id.tvDuiZhen)).getText() + " " + ((TextView) record.findViewById(R.id.tvFaild)).getText());
         RecyclerView rows = record.findViewById(R.id.rvList);
         await("its pairings", () -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** Turned on the matches I run, my matches comes back with my match value, and the matches I run open again. */
+    @Test
+    public void comesBackWhenTurnedOnTheMatchesIRun() {
+        logIn();
+        ActivityController<MyScoreMatchActivity> score = Robolectric.buildActivity(MyScoreMatchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyScoreMatchActivity.class)).setup();
+        score.get().findViewById(R.id.cl_bansai).performClick();
+        await("the matches I run", () -> score.get().getSupportFragmentManager().findFragmentById(R.id.fl_view) instanceof BanSaiFragment);
+        score.recreate();
+        await("my match value again", () -> "Test player".contentEquals(((TextView) score.get().findViewById(R.id.tv_name)).getText()));
+        int listed = server.calls("match!mainMatch");
+        score.get().findViewById(R.id.cl_bansai).performClick();
+        await("the matches I run again", () -> server.calls("match!mainMatch") > listed);
     }
 
     /** Logs in and opens my match value as the match tab's "my matches" does (MyNewMatchActivity, tv_MyMatch). */
