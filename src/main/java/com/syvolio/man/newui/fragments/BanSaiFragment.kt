@@ -242,12 +242,15 @@ class BanSaiFragment() : BaseFragment<HomeViewModel>() {
                         requireView()!!.findViewById<RelativeLayout>(R.id.llEmpty).visibility = View.VISIBLE
                     }
                 } else {
+                    if (page > 1) page--
                     ESToastUtil.showToast(context!!, data.msg)
                 }
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                // A failed later page is requested again on the next load more.
+                if (page > 1) page--
             }
         });
     }

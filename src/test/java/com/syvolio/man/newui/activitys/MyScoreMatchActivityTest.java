@@ -1,7 +1,9 @@
 package com.syvolio.man.newui.activitys;
 
 import static com.zenvara.tennis.JobSupport.await;
+import static com.zenvara.tennis.JobSupport.dragUp;
 import static com.zenvara.tennis.JobSupport.follow;
+import static com.zenvara.tennis.JobSupport.idleFor;
 import static com.zenvara.tennis.JobSupport.launch;
 import static com.zenvara.tennis.JobSupport.logIn;
 import static com.zenvara.tennis.JobSupport.paidEntries;
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syvolio.man.newui.fragments.BanSaiFragment;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.activity.JuvenlineRecordActivity;
 import com.zenvara.tennis.coach.activity.MineRakingActivity;
 import com.zenvara.tennis.coach.activity.MineRecordActivity;
@@ -25,6 +28,7 @@ import com.zenvara.tennis.match.activity.MyNewMatchActivity;
 import com.zenvara.tennis.server.StandInServer;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -34,6 +38,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** My match value, my match records, the scores I was given and my child's record, from the match tab's "my matches" screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -134,6 +140,43 @@ public class MyScoreMatchActivityTest {
         int listed = server.calls("match!mainMatch");
         score.get().findViewById(R.id.cl_bansai).performClick();
         await("the matches I run again", () -> server.calls("match!mainMatch") > listed);
+    }
+
+    /** A second page of the matches I run that fails to come is asked for again by the next pull up, none skipped. */
+    @Test
+    @Config(qualifiers = "w360dp-h1000dp") // the list sits below the match value's rows
+    public void aFailedPageOfTheMatchesIRunComesWithTheNextPullUp() {
+        String organiser = server.register("13800000091", "secret91", null).get("id").getAsString();
+        for (int i = 1; i <= 11; i++) {
+            server.save("match", "{\"userId\":\"" + organiser + "\",\"sn\":\"R" + i + "\",\"title\":\"Run cup " + i
+                    + "\",\"projectType\":\"1\",\"issueState\":2,\"dateTime\":\"2026-12-20 09:00\",\"city\":{\"id\":\"c1\"}}");
+        }
+        logIn("13800000091", "secret91");
+        MyScoreMatchActivity score = launch(MyScoreMatchActivity.class, new Intent(RuntimeEnvironment.getApplication(), MyScoreMatchActivity.class));
+        score.findViewById(R.id.cl_bansai).performClick();
+        await("the first page", () -> run(score) != null && run(score).getAdapter().getItemCount() == 10);
+        String live = TennisApplication.SERVER_BASEURL;
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        int shown = ShadowDialog.getShownDialogs().size();
+        pullUp(score, () -> ShadowDialog.getShownDialogs().size() > shown);
+        await("the page failed", () -> !ShadowDialog.getLatestDialog().isShowing());
+        TennisApplication.SERVER_BASEURL = live;
+        pullUp(score, () -> run(score).getAdapter().getItemCount() == 11);
+    }
+
+    private static RecyclerView run(MyScoreMatchActivity score) {
+        BanSaiFragment run = (BanSaiFragment) score.getSupportFragmentManager().findFragmentById(R.id.fl_view);
+        return run == null || run.getView() == null ? null : run.requireView().findViewById(R.id.rvList);
+    }
+
+    private static void pullUp(MyScoreMatchActivity screen, BooleanSupplier until) {
+        for (int i = 0; i < 30 && !until.getAsBoolean(); i++) {
+            dragUp(screen.getWindow().getDecorView());
+            idleFor(600);
+        }
+        await("the pull up", until);
     }
 
     /** Logs in and opens my match value as the match tab's "my matches" does (MyNewMatchActivity, tv_MyMatch). */
