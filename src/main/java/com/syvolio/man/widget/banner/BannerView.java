@@ -110,8 +110,8 @@ public class BannerView extends SimpleLinearLayout {
     }
 
     /**
-     * This overload only refreshes an existing adapter; the overload that takes options creates it
-     * and attaches it to the pager.
+     * This overload refreshes the adapter, creating it (with its default look) and attaching it to
+     * the pager when the overload that takes options has not.
      */
     public void setWelfareData(final List<BannerBean> list) {
 
@@ -128,6 +128,10 @@ public class BannerView extends SimpleLinearLayout {
             welfareList = list;
         }
 
+        if (adapter == null) {
+            adapter = new BannerAdapter(mContext);
+            viewPager.setAdapter(adapter);
+        }
         adapter.setBannerItemClickListener(bannerItemClickListener);
         adapter.setDatas(list);
 
