@@ -87,7 +87,7 @@ public class TitleView extends LinearLayout {
     private void init(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.include_title_back, this, true);
         // constraintLayout is only assigned here, so it stays null unless the attribute gave a
-        // non-zero background color; setBackAlpha depends on it.
+        // non-zero background color; without it setBackAlpha does nothing.
         if (backGroundColor != 0) {
             constraintLayout = view.findViewById(R.id.container);
             constraintLayout.setBackgroundColor(backGroundColor);
@@ -225,9 +225,10 @@ public class TitleView extends LinearLayout {
      * @param alpha 背景透明度
      */
     public void setBackAlpha(int alpha) {
-        // Only 0..255 is accepted; other values are ignored. mutate() keeps the alpha change from
-        // reaching other users of the same drawable state.
-        if (alpha <= 255 && alpha >= 0) {
+        // Only 0..255 is accepted, and only on a title with a background color; otherwise nothing
+        // changes. mutate() keeps the alpha change from reaching other users of the same drawable
+        // state.
+        if (constraintLayout != null && alpha <= 255 && alpha >= 0) {
             constraintLayout.getBackground().mutate().setAlpha(alpha);
         }
     }
