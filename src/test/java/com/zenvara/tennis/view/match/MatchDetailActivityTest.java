@@ -110,7 +110,7 @@ public class MatchDetailActivityTest {
         Dialog shown = ShadowDialog.getLatestDialog();
         list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
         // Runs the tap's handler, up to its waiting dialog and request, and nothing after it.
-        for (int i = 0; i < 20 && ShadowDialog.getLatestDialog() == shown; i++) {
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == shown; i++) {
             shadowOf(Looper.getMainLooper()).runOneTask();
         }
         assertTrue(server.awaitCalls("match-notice!view", asked + 1, 5000));
