@@ -34,7 +34,14 @@ import okhttp3.Callback
 import okhttp3.Response
 import java.io.IOException
 
-class BanSaiFragment(val type: String) : BaseFragment<HomeViewModel>() {
+class BanSaiFragment() : BaseFragment<HomeViewModel>() {
+    constructor(type: String) : this() {
+        arguments = Bundle().apply {
+            putString("type", type)
+        }
+    }
+
+    val type: String get() = requireArguments().getString("type")!!
     var page = 1
     var list = mutableListOf<MineMatchSearchVosBean>()
     var adapter: MinMatchAdapter? = null
@@ -235,12 +242,15 @@ class BanSaiFragment(val type: String) : BaseFragment<HomeViewModel>() {
                         requireView()!!.findViewById<RelativeLayout>(R.id.llEmpty).visibility = View.VISIBLE
                     }
                 } else {
+                    if (page > 1) page--
                     ESToastUtil.showToast(context!!, data.msg)
                 }
             }
 
             override fun onFailed(call: Call, e: IOException) {
                 dismissLoading()
+                // A failed later page is requested again on the next load more.
+                if (page > 1) page--
             }
         });
     }

@@ -2,6 +2,7 @@ package com.zenvara.tennis.view.information
 
 import android.content.Intent
 import android.graphics.Color
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -47,7 +48,16 @@ import org.greenrobot.eventbus.ThreadMode
  * Order list for one venue, filtered by mType. mType also picks the adapter's card button, the
  * search bar and the activities each row action opens.
  */
-class GreenSeedlingFragment(val mType: String, val venueId: String) : BaseFragment<HomeViewModel>() {
+class GreenSeedlingFragment() : BaseFragment<HomeViewModel>() {
+    constructor(mType: String, venueId: String) : this() {
+        arguments = Bundle().apply {
+            putString("mType", mType)
+            putString("venueId", venueId)
+        }
+    }
+
+    val mType: String get() = requireArguments().getString("mType")!!
+    val venueId: String get() = requireArguments().getString("venueId")!!
     var adapter: NewMineTrainningCampOrderAdapter? = null
     private var mName = ""
     private var mStatus = ""
@@ -277,6 +287,7 @@ class GreenSeedlingFragment(val mType: String, val venueId: String) : BaseFragme
         OkHttpUtils.doPost("children-class-venues-order!search", map, object : GsonObjectCallback<OrderDetailBean>() {
             override fun onUi(t: OrderDetailBean?) {
                 dismissLoading()
+                if (view == null) return
                 if (t != null) {
                     if (t.status == "1") {
                         // Only a first-page response replaces the list. Later pages append, which
@@ -309,6 +320,7 @@ class GreenSeedlingFragment(val mType: String, val venueId: String) : BaseFragme
                 dismissLoading()
                 if (page == reqPage && reqPage > 1) page = reqPage - 1
                 ESToastUtil.showToast(context, "网络异常")
+                if (view == null) return
                 requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishLoadMore()
                 requireView().findViewById<SmartRefreshLayout>(R.id.rl_refresh).finishRefresh()
             }

@@ -63,8 +63,8 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
     private Map<String, String> mLastMap; // the latest request's, the only one whose answer is shown
 
     /**
-     * Page index starting at 1, sent as "query.begin". It is reset to 1 on refresh and on every
-     * tab change.
+     * Page index starting at 1, sent as "query.begin". It is reset to 1 on refresh, on every
+     * tab change and on a category change.
      */
     private int pagination = 1;
     private boolean isRefresh = true;
@@ -301,6 +301,7 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
             uType = entity.getStatus();
             binding.headerZoneRankingChildren.tvAdultZoneRankingFilter.setText(DisplayUtil.Transform.getUType(uType));
             mRequestFrom = true;
+            pagination = 1;
             // Reloads the current tab with the newly chosen category.
             obtainDataByTag(mChoiceTag);
         }
@@ -336,8 +337,8 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
             public void onUi(NewRankingBean bean) {
                 // An answer for a tab, category or page left since is dropped.
                 if (map != mLastMap) return;
-                // Status "1" means success. Any other status shows the server message and leaves
-                // the list unchanged.
+                // Status "1" means success. Any other status shows the server message, leaves the
+                // list unchanged and ends the pull, as a failed request does.
                 if (bean.getStatus().equals("1")) {
                     // Page 1 clears the list so refreshes and tab changes replace the rows, while
                     // later pages append.
@@ -370,6 +371,11 @@ public class ChildrenDivisionRankingActivity extends BaseBindingActivity impleme
                     binding.tvTime.setText("截至  " + ESDateUtil.getCurrentDate("yyyy-MM-dd"));
                 } else {
                     ToastUtils.showShort(bean.getMsg());
+                    binding.refreshLayout.stopLoadMore();
+                    binding.refreshLayout.stopRefresh();
+                    if (pagination > 1) {
+                        pagination--;
+                    }
                 }
             }
 
