@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.zenvara.tennis.coach.activity.SinginPwActivity;
@@ -29,6 +31,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -136,6 +139,24 @@ public final class JobSupport {
     /** Advances the main looper's clock (splash delays, debounced clicks). */
     public static void idleFor(long millis) {
         ShadowLooper.idleMainLooper(millis, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /**
+     * Taps a list's first row, whose handler asks the server ({@code call}) behind a waiting
+     * dialog, runs {@code leave} once the request is on its way, then delivers its answer.
+     */
+    public static void askAndLeave(StandInServer server, String call, ListView list, Runnable leave) throws InterruptedException {
+        int asked = server.calls(call);
+        Dialog shown = ShadowDialog.getLatestDialog();
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        // Runs the tap's handler, up to its waiting dialog and request, and nothing after it.
+        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == shown; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue(server.awaitCalls(call, asked + 1, 5000));
+        Thread.sleep(200); // its answer waits on the main looper
+        leave.run();
+        idleFor(0);
     }
 
     /** The wheels (NumberPicker) shown under a view, in layout order, as a date or choice picker holds them. */

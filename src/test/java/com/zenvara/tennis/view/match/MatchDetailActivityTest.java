@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The match tab's older list opens a legacy match's page, which shows its notice. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,11 +57,7 @@ public class MatchDetailActivityTest {
     public void olderMatchOpensItsNotice() {
         JobSupport.logIn();
         MatchHomeFragment tab = MatchTab.open(server);
-        RecyclerView old = tab.requireView().findViewById(R.id.rv_oldMatchHome);
-        await("older matches", () -> old.getAdapter() != null && old.getAdapter().getItemCount() == 2);
-        old.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        old.layout(0, 0, 1080, 4000);
+        RecyclerView old = olderMatches(tab);
         assertTrue(JobSupport.texts(old).toString(), JobSupport.texts(old).contains("Junior Cup"));
         old.findViewHolderForAdapterPosition(0).itemView.performClick();
 
@@ -80,11 +73,7 @@ public class MatchDetailActivityTest {
     public void anAnnouncementLeftBeforeItsTextComesShowsNothing() throws InterruptedException {
         JobSupport.logIn();
         MatchHomeFragment tab = MatchTab.open(server);
-        RecyclerView old = tab.requireView().findViewById(R.id.rv_oldMatchHome);
-        await("older matches", () -> old.getAdapter() != null && old.getAdapter().getItemCount() == 2);
-        old.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        old.layout(0, 0, 1080, 4000);
+        RecyclerView old = olderMatches(tab);
         old.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent opened = shadowOf(tab.requireActivity()).getNextStartedActivity();
         ActivityController<MatchDetailActivity> screen = Robolectric.buildActivity(MatchDetailActivity.class, opened).setup();
@@ -97,25 +86,20 @@ public class MatchDetailActivityTest {
         }
         ListView announcements = list;
         await("announcements", () -> announcements.getAdapter() != null && announcements.getAdapter().getCount() == 1);
-        askAndLeave(announcements, () -> screen.pause().stop());
+        JobSupport.askAndLeave(server, "match-notice!view", announcements, () -> screen.pause().stop());
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("AnnouncementDialog"));
         screen.restart().resume();
         Thread.sleep(350); // the list's click throttle
-        askAndLeave(announcements, () -> screen.pause().stop().destroy());
+        JobSupport.askAndLeave(server, "match-notice!view", announcements, () -> screen.pause().stop().destroy());
     }
 
-    /** Taps the first announcement and runs {@code leave} once its text is on its way, then delivers it. */
-    private static void askAndLeave(ListView list, Runnable leave) throws InterruptedException {
-        int asked = server.calls("match-notice!view");
-        Dialog shown = ShadowDialog.getLatestDialog();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        // Runs the tap's handler, up to its waiting dialog and request, and nothing after it.
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == shown; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertTrue(server.awaitCalls("match-notice!view", asked + 1, 5000));
-        Thread.sleep(200); // its answer waits on the main looper
-        leave.run();
-        JobSupport.idleFor(0);
+    /** The match tab's older list once it holds both matches, laid out. */
+    private static RecyclerView olderMatches(MatchHomeFragment tab) {
+        RecyclerView old = tab.requireView().findViewById(R.id.rv_oldMatchHome);
+        await("older matches", () -> old.getAdapter() != null && old.getAdapter().getItemCount() == 2);
+        old.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        old.layout(0, 0, 1080, 4000);
+        return old;
     }
 }

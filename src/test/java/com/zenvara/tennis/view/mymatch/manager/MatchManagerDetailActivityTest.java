@@ -11,9 +11,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ExpandableListAdapter;
@@ -345,27 +343,12 @@ public class MatchManagerDetailActivityTest {
         ActivityController<?> screen = opened.get(opened.size() - 1);
         ListView list = tab(manager, MatchManagerAnnouncementFragment.class).requireView().findViewById(R.id.list);
         await("announcements", () -> list.getAdapter() != null && list.getAdapter().getCount() > 0);
-        askAndLeave(list, () -> screen.pause().stop());
+        JobSupport.askAndLeave(server, "match-notice!view", list, () -> screen.pause().stop());
         assertNull(manager.getSupportFragmentManager().findFragmentByTag("AnnouncementDialog"));
         screen.restart().resume();
         Thread.sleep(350); // the list's click throttle
         opened.remove(screen);
-        askAndLeave(list, () -> screen.pause().stop().destroy());
-    }
-
-    /** Taps the first announcement and runs {@code leave} once its text is on its way, then delivers it. */
-    private static void askAndLeave(ListView list, Runnable leave) throws InterruptedException {
-        int asked = server.calls("match-notice!view");
-        Dialog shown = ShadowDialog.getLatestDialog();
-        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
-        // Runs the tap's handler, up to its waiting dialog and request, and nothing after it.
-        for (int i = 0; i < 200 && ShadowDialog.getLatestDialog() == shown; i++) {
-            shadowOf(Looper.getMainLooper()).runOneTask();
-        }
-        assertTrue(server.awaitCalls("match-notice!view", asked + 1, 5000));
-        Thread.sleep(200); // its answer waits on the main looper
-        leave.run();
-        idleFor(0);
+        JobSupport.askAndLeave(server, "match-notice!view", list, () -> screen.pause().stop().destroy());
     }
 
     @Test
