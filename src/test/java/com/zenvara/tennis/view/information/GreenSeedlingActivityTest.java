@@ -72,10 +72,7 @@ public class GreenSeedlingActivityTest {
     @Test
     public void listsTheVenuesOrdersAndOpensTheCard() {
         JobSupport.logIn();
-        VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
-        await("the hub's venue", () -> texts(hub.getWindow().getDecorView()).contains("Riverside Courts"));
-        hub.findViewById(R.id.llJuvenile).performClick();
+        VenueManagementCenterActivity hub = juvenileTapped();
         GreenSeedlingActivity screen = JobSupport.follow(hub, GreenSeedlingActivity.class);
         RecyclerView list = orders(screen);
         List<String> shown = texts(list);
@@ -94,10 +91,7 @@ public class GreenSeedlingActivityTest {
     @Test
     public void ordersComeBackWhenTheScreenIsRecreated() {
         JobSupport.logIn();
-        VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
-        await("the hub's venue", () -> texts(hub.getWindow().getDecorView()).contains("Riverside Courts"));
-        hub.findViewById(R.id.llJuvenile).performClick();
+        VenueManagementCenterActivity hub = juvenileTapped();
         ActivityController<GreenSeedlingActivity> turned = Robolectric.buildActivity(GreenSeedlingActivity.class,
                 shadowOf(hub).getNextStartedActivity()).setup();
         turned.recreate();
@@ -109,10 +103,7 @@ public class GreenSeedlingActivityTest {
     @Test
     public void ordersAnsweredAfterTheScreenClosedLandQuietly() throws Exception {
         JobSupport.logIn();
-        VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
-        await("the hub's venue", () -> texts(hub.getWindow().getDecorView()).contains("Riverside Courts"));
-        hub.findViewById(R.id.llJuvenile).performClick();
+        VenueManagementCenterActivity hub = juvenileTapped();
         Intent open = shadowOf(hub).getNextStartedActivity();
         int asked = server.calls("children-class-venues-order!search");
         // The stand-in answers once let go, so the answer arrives after the screen has closed.
@@ -123,6 +114,15 @@ public class GreenSeedlingActivityTest {
         // The answer reaches the main thread shortly after the stand-in sends it.
         Thread.sleep(500);
         idleFor(0);
+    }
+
+    /** The store hub, once its 少儿 entry is tapped. */
+    private static VenueManagementCenterActivity juvenileTapped() {
+        VenueManagementCenterActivity hub = launch(VenueManagementCenterActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VenueManagementCenterActivity.class));
+        await("the hub's venue", () -> texts(hub.getWindow().getDecorView()).contains("Riverside Courts"));
+        hub.findViewById(R.id.llJuvenile).performClick();
+        return hub;
     }
 
     /** The order page's list once it holds the venue's two orders, laid out. */
