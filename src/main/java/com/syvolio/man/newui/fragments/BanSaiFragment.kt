@@ -219,6 +219,7 @@ class BanSaiFragment() : BaseFragment<HomeViewModel>() {
         OkHttpUtils.doPost("match!mainMatch", map, object : GsonObjectCallback<MyHalvedMatchResult>() {
             override fun onUi(data: MyHalvedMatchResult) {
                 dismissLoading()
+                if (view == null) return
                 if (data.status == "1") {
                     // Page 1 replaces the list and re-enables load-more; later pages append to
                     // what is already shown.

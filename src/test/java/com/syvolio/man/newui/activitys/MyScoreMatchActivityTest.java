@@ -127,15 +127,18 @@ public class MyScoreMatchActivityTest {
         await("its pairings", () -> rows.getAdapter().getItemCount() == 1);
     }
 
-    /** Turned on the matches I run, my matches comes back with my match value, and the matches I run open again. */
+    /** Turned on the matches I run before they come, my matches comes back with my match value, and the matches I run open again. */
     @Test
     public void comesBackWhenTurnedOnTheMatchesIRun() {
         logIn();
         ActivityController<MyScoreMatchActivity> score = Robolectric.buildActivity(MyScoreMatchActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyScoreMatchActivity.class)).setup();
-        score.get().findViewById(R.id.cl_bansai).performClick();
-        await("the matches I run", () -> score.get().getSupportFragmentManager().findFragmentById(R.id.fl_view) instanceof BanSaiFragment);
-        score.recreate();
+        // The stand-in answers once let go, so the list's answer comes after the screen has turned.
+        synchronized (server) {
+            score.get().findViewById(R.id.cl_bansai).performClick();
+            await("the matches I run", () -> score.get().getSupportFragmentManager().findFragmentById(R.id.fl_view) instanceof BanSaiFragment);
+            score.recreate();
+        }
         await("my match value again", () -> "Test player".contentEquals(((TextView) score.get().findViewById(R.id.tv_name)).getText()));
         int listed = server.calls("match!mainMatch");
         score.get().findViewById(R.id.cl_bansai).performClick();
