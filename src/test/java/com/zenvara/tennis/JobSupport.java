@@ -24,10 +24,12 @@ import com.zenvara.tennis.coach.activity.SinginPwActivity;
 import com.zenvara.tennis.coach.weight.UserUtils;
 import com.zenvara.tennis.server.StandInServer;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -46,8 +48,19 @@ public final class JobSupport {
     private JobSupport() {
     }
 
-    /** Starts the stand-in on a free loopback port, points the app at it, registers the test user. */
+    /**
+     * Starts the stand-in on a free loopback port, points the app at it, registers the test user.
+     * Screens that earlier test classes left open stay subscribed to the app's event bus, so the
+     * class starts with a fresh bus.
+     */
     public static StandInServer startServer() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         StandInServer server = StandInServer.start(0).pointApp();
         server.seed("{\"accounts\":[{\"username\":\"" + MOBILE + "\",\"password\":\"" + PASSWORD
                 + "\",\"mobile\":\"" + MOBILE + "\",\"nickname\":\"Test player\"}]}");
