@@ -114,7 +114,7 @@ public class TeachingPlanDetailActivityTest {
         TextView button = detail.get().findViewById(R.id.tv_vip_price);
         TextView original = detail.get().findViewById(R.id.tv_original_price);
         // Not a member: the full price beside the member price.
-        await("plan", () -> original.isShown());
+        await("plan", () -> original.isShown() && original.length() > 0);
         assertEquals("¥99\n原价", original.getText().toString());
         assertEquals("¥49\n会员价", button.getText().toString());
         original.performClick();
