@@ -273,8 +273,14 @@ class VideoWithChildActivity : MBaseActivity<ChildVideoPresenterImp>(),
         cl_no_video.visibility = if (data.isNotEmpty()) View.GONE else View.VISIBLE
     }
 
+    /**
+     * A failed load shows its message and the same empty state as an empty result, so the videos
+     * of the student or tag shown before are not left under the new one.
+     */
     override fun loadChildVideoFailed(msg: String) {
         hideLoading()
+        ToastUtils.showButtomToast(this, msg)
+        loadChildVideoSuccess(emptyList())
     }
 
     override fun loadChildVideoTagSuccess(data: List<ChildVideoTypeBean>) {

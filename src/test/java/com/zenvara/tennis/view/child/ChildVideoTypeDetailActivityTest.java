@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenvara.tennis.JobSupport;
 import com.zenvara.tennis.R;
+import com.zenvara.tennis.app.TennisApplication;
 import com.zenvara.tennis.coach.activity.MineJuvenileActivity;
 import com.zenvara.tennis.server.StandInServer;
 
@@ -38,7 +39,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * A kids' video category lists my child's videos from the server (not another family's); deleting one removes it there.
- * A video the camera records shows on the form; a student's videos open under that student's name, and with nine there is no tenth.
+ * A video the camera records shows on the form; a student's videos open under that student's name, and with nine there is no tenth;
+ * another student's failed load leaves none of them listed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChildVideoTypeDetailActivityTest {
@@ -146,5 +148,30 @@ public class ChildVideoTypeDetailActivityTest {
         videos.findViewById(R.id.tv_create).performClick();
         assertEquals("最多创建9个建档视频", JobSupport.toast());
         assertNull(shadowOf(videos).getNextStartedActivity());
+    }
+
+    /** When another student's videos fail to load, the failure shows and the first student's videos are gone. */
+    @Test
+    public void aStudentWhoseVideosFailShowsNoneOfTheOneBefore() {
+        JobSupport.logIn();
+        VideoWithChildActivity videos = JobSupport.launch(VideoWithChildActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoWithChildActivity.class).putExtra("childStudentPosition", 1)
+                        .putExtra("childStudents", "[{\"id\":\"k1\",\"nickname\":\"Kid one\"},{\"id\":\"k9\",\"nickname\":\"Kid nine\"}]"));
+        RecyclerView list = videos.findViewById(R.id.rv_student);
+        await("her nine videos", () -> list.getAdapter().getItemCount() == 9);
+        String live = TennisApplication.SERVER_BASEURL;
+        StandInServer gone = StandInServer.start(0);
+        gone.close();
+        TennisApplication.SERVER_BASEURL = gone.baseUrl();
+        try {
+            videos.findViewById(R.id.ll_user).performClick();
+            RecyclerView students = ShadowDialog.getLatestDialog().findViewById(R.id.rv_student);
+            rows(students);
+            students.getChildAt(0).performClick();
+            await("the failed load", () -> list.getAdapter().getItemCount() == 0);
+            assertEquals("加载失败", JobSupport.toast());
+        } finally {
+            TennisApplication.SERVER_BASEURL = live;
+        }
     }
 }
