@@ -135,16 +135,21 @@ public class ChildVideoTypeDetailActivityTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.cl_video).getVisibility());
     }
 
-    @Test
-    public void aStudentsVideosShowTheStudentAndRefuseATenth() {
+    /** As MyStudentActivity opens the videos of the second student of its list, once her nine have come. */
+    private static VideoWithChildActivity kidNinesVideos() {
         JobSupport.logIn();
-        // As MyStudentActivity opens the videos of the second student of its list.
         VideoWithChildActivity videos = JobSupport.launch(VideoWithChildActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), VideoWithChildActivity.class).putExtra("childStudentPosition", 1)
                         .putExtra("childStudents", "[{\"id\":\"k1\",\"nickname\":\"Kid one\"},{\"id\":\"k9\",\"nickname\":\"Kid nine\",\"flowerNum\":7}]"));
-        assertEquals("Kid nine No.7", ((TextView) videos.findViewById(R.id.tv_user)).getText() + " " + ((TextView) videos.findViewById(R.id.tv_user_num)).getText());
         RecyclerView list = videos.findViewById(R.id.rv_student);
         await("her nine videos", () -> list.getAdapter().getItemCount() == 9);
+        return videos;
+    }
+
+    @Test
+    public void aStudentsVideosShowTheStudentAndRefuseATenth() {
+        VideoWithChildActivity videos = kidNinesVideos();
+        assertEquals("Kid nine No.7", ((TextView) videos.findViewById(R.id.tv_user)).getText() + " " + ((TextView) videos.findViewById(R.id.tv_user_num)).getText());
         videos.findViewById(R.id.tv_create).performClick();
         assertEquals("最多创建9个建档视频", JobSupport.toast());
         assertNull(shadowOf(videos).getNextStartedActivity());
@@ -153,12 +158,8 @@ public class ChildVideoTypeDetailActivityTest {
     /** When another student's videos fail to load, the failure shows and the first student's videos are gone. */
     @Test
     public void aStudentWhoseVideosFailShowsNoneOfTheOneBefore() {
-        JobSupport.logIn();
-        VideoWithChildActivity videos = JobSupport.launch(VideoWithChildActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), VideoWithChildActivity.class).putExtra("childStudentPosition", 1)
-                        .putExtra("childStudents", "[{\"id\":\"k1\",\"nickname\":\"Kid one\"},{\"id\":\"k9\",\"nickname\":\"Kid nine\"}]"));
+        VideoWithChildActivity videos = kidNinesVideos();
         RecyclerView list = videos.findViewById(R.id.rv_student);
-        await("her nine videos", () -> list.getAdapter().getItemCount() == 9);
         String live = TennisApplication.SERVER_BASEURL;
         StandInServer gone = StandInServer.start(0);
         gone.close();
