@@ -549,6 +549,10 @@ final class Community {
         r.add("article1List", paged(s, "article", articles(s, id, 2), "1", me).get("rows"));
         r.add("studySearchVos", paged(s, "study-menu", rows(s, "study-menu", m -> owns(m, id)), "1", me).get("rows"));
         r.addProperty("platformMemberStatus", Study.memberStatus(me));
+        // Its certificates and skills, "" where it holds none (as a user registered through the app): FeatureView reads both as text.
+        for (String k : new String[]{"achieve", "skill"}) {
+            r.add(k, StandInServer.first(r.get(k), new JsonPrimitive("")));
+        }
         return r;
     }
 

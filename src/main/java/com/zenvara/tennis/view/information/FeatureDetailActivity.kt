@@ -385,7 +385,7 @@ class FeatureDetailActivity : MBaseActivity<FeatureDetailPresenterImp>(), Featur
 
     override fun initData() {
         super.initData()
-        getBundle()?.let {
+        (getBundle() ?: Bundle()).let {
             // A missing or empty featureID falls back to the logged-in user, so the screen then
             // shows the user's own page.
             featureID = it.getString("featureID", "")

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The "me" tab shows the signed-in user's top view from the server and reports the push id. */
+/** The "me" tab shows the signed-in user's top view from the server and reports the push id; my row opens my page. */
 @RunWith(RobolectricTestRunner.class)
 public class MinePageFragmentTest {
     private static StandInServer server;
@@ -62,9 +62,15 @@ public class MinePageFragmentTest {
         assertTrue(server.awaitCalls("user!updateCid", 1, 5000));
     }
 
+    /** My row opens my own page (which I may edit), with my wins counted. */
     @Test
     public void tappingMyRowOpensMyPage() {
         JobSupport.logIn();
-        MineTab.tap(MineTab.open(server), R.id.llUser, FeatureDetailActivity.class);
+        int looks = server.calls("praise!search");
+        FeatureDetailActivity page = MineTab.tap(MineTab.open(server), R.id.llUser, FeatureDetailActivity.class);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.tv_edit_info).getVisibility());
+        // The page asks for the list under it once its top is shown.
+        await("my page and wins", () -> server.calls("praise!search") > looks
+                && "0".equals(((TextView) page.findViewById(R.id.tv_shengChang)).getText().toString()));
     }
 }
